@@ -1,0 +1,50 @@
+package app.dialog2;
+
+import android.content.Context;
+import android.view.View;
+
+public class DialogManager {
+    private static DialogManager instance;
+
+    private CustomDialog dialog;
+
+    /**
+     * Created on first call; every later call returns the same manager, so all callers share one
+     * held dialog.
+     */
+    public static DialogManager getInstance() {
+        if (instance == null) {
+            instance = new DialogManager();
+        }
+        return instance;
+    }
+
+    public void dismissDialog() {
+        // A dialog that is not showing keeps its reference here; only a visible one is dismissed
+        // and released.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+            dialog = null;
+        }
+    }
+
+    public void showConfirmDialog(Context context, View.OnClickListener positiveListener, View.OnClickListener negativeListener) {
+        // Replaces the held dialog without dismissing the previous one, so dismissDialog reaches
+        // only the latest.
+        dialog = new CustomDialog(context, 2132017465, 2131493369);
+        dialog.setTitle(context.getString(2131952095));
+        dialog.setMessage(context.getString(2131952094));
+        dialog.setPositiveListener(positiveListener);
+        dialog.setNegativeListener(negativeListener);
+        dialog.show();
+    }
+
+    public void showAlertDialog(Context context, View.OnClickListener positiveListener, View.OnClickListener negativeListener) {
+        dialog = new CustomDialog(context, 2132017465, 2131493369);
+        dialog.setTitle(context.getString(2131952325));
+        dialog.setMessage(context.getString(2131952094));
+        dialog.setPositiveListener(positiveListener);
+        dialog.setNegativeListener(negativeListener);
+        dialog.show();
+    }
+}

@@ -1,0 +1,38 @@
+package app.event;
+
+import ue.c_2;
+
+/**
+ * 异步请求结果反馈
+ */
+
+public class ResultEvent<T> {
+
+    public boolean isSuccess;
+
+    public int type;//type 代表请求类型码
+    public T data;//携带这次请求返回的数据
+
+    public void postSuceess(){
+        this.isSuccess=true;
+        // The plain success post always sets type to -1 and keeps any earlier data, unlike the
+        // typed posts below.
+        this.type=-1;
+        c_2.d().m(this);
+    }
+
+    public void postSuccessEvent(int type,T data){
+        this.isSuccess=true;
+        this.type=type;
+        this.data=data;
+        c_2.d().m(this);
+    }
+
+    public void postFailedEvent(int type,T data){
+        this.isSuccess=false;
+        this.type=type;
+        this.data=data;
+        c_2.d().m(this);
+    }
+
+}

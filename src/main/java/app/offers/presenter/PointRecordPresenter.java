@@ -1,0 +1,53 @@
+package app.offers.presenter;
+
+import java.util.HashMap;
+
+import net.youmi.overseas.offers.mvp.model.PointRecordListEntity;
+
+import schedulers.MainScheduler;
+import app.util2.RequestSigner;
+import functions.Consumer;
+import views.PointRecordListView;
+import rx.support.Schedulers;
+import api.ApiResponse2;
+import web.BasePresenter;
+
+/**
+ * Presenter for the user's point history list.
+ */
+public final class PointRecordPresenter extends BasePresenter<PointRecordListView> {
+
+    /**
+     * One page of 50 records per call, filtered by category. Unlike the task requests, no "os"
+     * parameter is sent.
+     */
+    public final void loadPointRecords(int page, int category) {
+        final HashMap<String, String> map = new HashMap<>();
+        map.put("page", String.valueOf(page));
+        map.put("page_size", String.valueOf(50));
+        map.put("category", String.valueOf(category));
+        final HashMap<String, String> signedParams = RequestSigner.sign(map);
+        // Schedulers are set inline instead of through RxTransformers.applySchedulers: the request
+        // runs on io and the callbacks run on the main thread.
+        addDisposable(apiService.getPointRecordList(signedParams)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new Consumer<ApiResponse2<PointRecordListEntity>>() {
+                    @Override
+                    public void accept(final ApiResponse2<PointRecordListEntity> response) throws Exception {
+                        if (response.getCode() == 0) {
+                            ((PointRecordListView) view).getRecordListSuccess(response.getData().getPointRecordEntityList());
+                        } else {
+                            // Code and message are passed through so the view can tell failures
+                            // apart.
+                            view.getRecordListError(response.getCode(), response.getMessage());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(final Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                }));
+    }
+}

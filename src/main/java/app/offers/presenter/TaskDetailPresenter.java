@@ -1,0 +1,95 @@
+package app.offers.presenter;
+
+import java.util.HashMap;
+
+import net.youmi.overseas.offers.mvp.model.GetAdSuccessEntity;
+import net.youmi.overseas.offers.mvp.model.TaskDetailEntity;
+
+import app.util2.RequestSigner;
+import app.util2.RxTransformers;
+import functions.Consumer;
+import views.TaskDetailView;
+import api.ApiResponse2;
+import web.BasePresenter;
+
+/**
+ * Presenter for one task: its detail, step completion and the ad-success data.
+ */
+public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
+
+    /**
+     * oid is a long and is sent as its decimal string.
+     */
+    public final void loadTaskDetail(long oid) {
+        final HashMap<String, String> map = new HashMap<>();
+        map.put("oid", String.valueOf(oid));
+        final HashMap<String, String> params = RequestSigner.sign(map);
+        addDisposable(apiService.getTaskDetail(params)
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response -> handleTaskDetail(response), Throwable::printStackTrace));
+    }
+
+    /**
+     * Runs on the thread chosen by RxTransformers.applySchedulers. Failures that throw never reach
+     * here; they are only printed.
+     */
+    private void handleTaskDetail(ApiResponse2<TaskDetailEntity> response) throws Exception {
+        if (response.getCode() == 0) {
+            view.onTaskDetailSuccess(response.getData());
+        } else {
+            view.onTaskDetailError();
+        }
+    }
+
+    /**
+     * Reports one step of a task as done. The response data is never read; the view is told only
+     * whether the code was 0.
+     */
+    public final void completeStep(long oid, long stepId) {
+        final HashMap<String, String> map = new HashMap<>();
+        map.put("oid", String.valueOf(oid));
+        map.put("step_id", String.valueOf(stepId));
+        final HashMap<String, String> params = RequestSigner.sign(map);
+        addDisposable(apiService.completeStep(params)
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(response -> handleStepResult(response), Throwable::printStackTrace));
+    }
+
+    /**
+     * Wildcard type because only the response code is inspected.
+     */
+    private void handleStepResult(ApiResponse2<?> response) throws Exception {
+        if (response.getCode() == 0) {
+            view.onCompleteStepSuccess();
+        } else {
+            view.onCompleteStepError();
+        }
+    }
+
+
+    /**
+     * Signed with no extra parameters. A nonzero code reaches onGetAdError, while thrown errors
+     * are only printed.
+     */
+    public final void loadAdSuccess() {
+        final HashMap<String, String> map = RequestSigner.sign(null);
+        addDisposable(apiService.getAdSuccess(map)
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new Consumer<ApiResponse2<GetAdSuccessEntity>>() {
+                    @Override
+                    public void accept(ApiResponse2<GetAdSuccessEntity> response) throws Exception {
+                        if (response.getCode() == 0) {
+                            view.onGetAdSuccess(response.getData());
+                        } else {
+                            view.onGetAdError();
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(final Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                }));
+    }
+
+}

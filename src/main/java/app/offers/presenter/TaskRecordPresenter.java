@@ -1,0 +1,44 @@
+package app.offers.presenter;
+
+import java.util.HashMap;
+
+import net.youmi.overseas.offers.mvp.model.TaskRecordListEntity;
+
+import schedulers.MainScheduler;
+import app.util2.RequestSigner;
+import views.RecordListView;
+import rx.support.Schedulers;
+import api.ApiResponse2;
+import web.BasePresenter;
+
+public final class TaskRecordPresenter extends BasePresenter<RecordListView> {
+
+    /**
+     * Loads one page of 50 task records filtered by status. Work is subscribed on io and results
+     * are observed on the main thread, so view callbacks run on the UI thread.
+     */
+    public final void loadTaskRecords(int page, int status) {
+        final HashMap<String, String> map = new HashMap<>();
+        map.put("page", String.valueOf(page));
+        map.put("page_size", String.valueOf(50));
+        map.put("os", "2");
+        map.put("status", String.valueOf(status));
+        final HashMap<String, String> signedParams = RequestSigner.sign(map);
+        addDisposable(apiService.getTaskRecordList(signedParams)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(response -> handleRecordList(response), e -> e.printStackTrace()));
+    }
+
+    /**
+     * Runs on the main thread because of the observeOn above. A nonzero code forwards both code
+     * and message to the view.
+     */
+    private void handleRecordList(ApiResponse2<TaskRecordListEntity> response) throws Exception {
+        if (response.getCode() == 0) {
+            ((RecordListView) view).getRecordListSuccess(response.getData().getTaskEntityList());
+        } else {
+            view.getRecordListError(response.getCode(), response.getMessage());
+        }
+    }
+}

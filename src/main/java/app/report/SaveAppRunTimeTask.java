@@ -1,0 +1,78 @@
+package app.report;
+
+import android.util.Log;
+
+import ads.storage.AppRunTimeCache;
+import app.entity.AppRunTimeRecord;
+import app.text.TextBuilder;
+
+/**
+ * Upserts the run-time record for one user and package. An existing row keeps its userId and
+ * packageName and has every other field overwritten; otherwise a new row is inserted.
+ */
+public final class SaveAppRunTimeTask implements Runnable {
+
+    public final String userId;
+    public final String packageName;
+    public final long duration;
+    public final long threshold;
+    public final String clickId;
+    public final long oid;
+    public final long extra;
+    public final long stepId;
+    public final int step;
+
+    /**
+     * Duration and extra always start at 0, so a saved record reports nothing until its duration
+     * is raised to the threshold.
+     */
+    public SaveAppRunTimeTask(String userId, String packageName, long threshold, String clickId, long oid, long stepId, int step) {
+        this.userId = userId;
+        this.packageName = packageName;
+        this.duration = 0;
+        this.threshold = threshold;
+        this.clickId = clickId;
+        this.oid = oid;
+        this.extra = 0;
+        this.stepId = stepId;
+        this.step = step;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Log.i("AcmeRewards", "Save app run time task: " + userId + ", " + packageName);
+
+            AppRunTimeCache cache = new AppRunTimeCache();
+            AppRunTimeRecord record = cache.find(userId, packageName);
+            // The lookup key is the pair userId plus packageName.
+            if (record != null) {
+                record.duration = duration;
+                record.threshold = threshold;
+                record.clickId = clickId;
+                record.oid = oid;
+                record.extra = extra;
+                record.stepId = stepId;
+                record.step = step;
+                cache.update(record);
+            } else {
+                record = new AppRunTimeRecord();
+                record.userId = userId;
+                record.packageName = packageName;
+                record.duration = duration;
+                record.threshold = threshold;
+                record.clickId = clickId;
+                record.oid = oid;
+                record.extra = extra;
+                record.stepId = stepId;
+                record.step = step;
+                cache.insert(record);
+            }
+        } catch (Exception e) {
+            // Failures are logged with user and package and not rethrown, so the task ends
+            // normally.
+            Log.e("AcmeRewards", TextBuilder.start("Save app run time task throw exception: ")
+                    .append(userId).append(", ").append(packageName).toString(), e);
+        }
+    }
+}

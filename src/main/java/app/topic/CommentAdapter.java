@@ -1,0 +1,882 @@
+package app.topic;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import butterknife.R;
+
+import app.helper.ClipboardUtil;
+import app.helper.NumberFormatter;
+import app.helper.ResourceUtils;
+import app.news.NewsActionManager;
+import app.network.ApiRepository2;
+import app.userprofile.UserSession;
+import app.util.DateUtils;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.me.common.bean.BaseBean;
+import com.me.common.util.CommentListUtils;
+import com.me.common.util.CommentTextUtils;
+import com.me.common.util.CommentVoteUtils;
+import com.me.common.util.ImageLoader;
+import com.me.common.util.ImageViewBinder;
+import com.me.common.util.NavigationHelper;
+import com.me.common.util.PopupDialogHelper;
+import com.me.common.util.ToastUtils;
+import com.me.common.util.UiUtils;
+import com.me.common.view.ninegrid.NineGridView;
+import com.me.common.view.textview.AutoExpandArialTextView;
+import com.me.common.view.textview.NorvanoTextView;
+import com.me.module.main.discuss.activity.NgobrolDetailActivity;
+import com.me.module.other.ad.AdCommentHolder;
+import com.me.module.other.comment.RecommentActivity;
+import com.me.module.other.comment.bean.NewsCommentBean;
+import com.me.module.other.comment.bean.NewsReCommentBean;
+import com.me.module.other.comment.view.CommentDialogFragment;
+import com.me.module.other.message.adapter.NineGridViewClickAdapter;
+import com.me.module.other.news.holder.BaseNewsHolder;
+import com.me.module.other.user.usercenter.UserCenterActivity;
+import com.me.module.other.user.userlevel.views.UserLevelHeaderView;
+import com.me.module.other.user.userlevel.views.UserMedalView;
+
+import db.DensityUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for the comment list in NgobrolDetailActivity. It mixes title rows, ad rows and comment
+ * rows, each comment showing up to two replies inline.
+ */
+public class CommentAdapter extends BaseAdapter {
+    private ArrayList<NewsCommentBean> comments = new ArrayList<>();
+    private NgobrolDetailActivity activity;
+    private int commentCount;
+    TextView titleView;
+    private int totalCount;
+    private AlertDialog dialog;
+
+    public CommentAdapter(NgobrolDetailActivity activity, int commentCount) {
+        this.activity = activity;
+        this.commentCount = commentCount;
+    }
+
+    /**
+     * Only the upper bound is checked: position must be at most getCount() - 1.
+     */
+    private boolean isValidPosition(int position) {
+        return position <= getCount() - 1;
+    }
+
+    private void openReplyActivity(NewsCommentBean newsCommentBean, View view) {
+        RecommentActivity.newInstance(activity, newsCommentBean, 2048);
+    }
+
+    private boolean onReplyLongClick(NewsReCommentBean replyItem, int commentPosition, int replyPosition,
+                                     View replyLayout) {
+        showActionDialog(replyItem, commentPosition, replyPosition);
+        return true;
+    }
+
+    private void onReplyDownClick(NewsReCommentBean replyItem, TextView textView, View view) {
+        voteDownReply(replyItem, textView);
+    }
+
+    private void onReplyUpClick(NewsReCommentBean replyItem, TextView textView, View view) {
+        voteUpReply(replyItem, textView);
+    }
+
+    private void openUserCenter(NewsCommentBean newsCommentBean, View view) {
+        Intent intent = new Intent(this.activity, UserCenterActivity.class);
+        // The user id is passed as a String extra.
+        intent.putExtra("userId", "" + newsCommentBean.getCommentUserId());
+        this.activity.startActivity(intent);
+    }
+
+    private void replyToComment(NewsCommentBean newsCommentBean, int commentPosition, View view) {
+        List<NewsReCommentBean.AtUserBean> mentionUsers = new ArrayList<>();
+        NewsReCommentBean.AtUserBean atUserBean1 = new NewsReCommentBean.AtUserBean();
+        atUserBean1.UserId = String.valueOf(newsCommentBean.getCommentUserId());
+        atUserBean1.UserName = newsCommentBean.getCommentUserName();
+        mentionUsers.add(atUserBean1);
+
+        // When a top-level comment is answered, its id is passed as both the comment and the
+        // reply-to id, with author id 0. The author is named only through the mention list.
+        openCommentDialog(commentPosition, newsCommentBean.getCommentId(), newsCommentBean.getCommentId(), 0,
+                newsCommentBean.getCommentUserName(), newsCommentBean.getCommentUserPic(),
+                newsCommentBean.getComment(), mentionUsers);
+    }
+
+    private void onCommentUpClick(NewsCommentBean newsCommentBean, TextView textView, View view) {
+        likeComment(newsCommentBean, textView);
+    }
+
+    private void reportComment(int type, int articleId, View view) {
+        // this.dialog is the one created in showActionDialog. These handlers only run from that
+        // dialog's views.
+        this.dialog.dismiss();
+        NavigationHelper.openReport(this.activity, articleId, 2048, type);
+    }
+
+    /**
+     * Copy leaves the action dialog open, unlike report, delete and reply.
+     */
+    private void copyText(boolean isReply, Object dataObject, View view) {
+        if (isReply) {
+            ClipboardUtil.copy(this.activity, ((NewsReCommentBean) dataObject).getContents());
+        } else {
+            ClipboardUtil.copy(this.activity, ((NewsCommentBean) dataObject).getComment());
+        }
+        ToastUtils.showRes(2131952187);
+    }
+
+    private void confirmDelete(boolean isReply, int commentPosition, int replyPosition, Object dataObject, View view) {
+        this.dialog.dismiss();
+        if (isReply) {
+            confirmDeleteReply(commentPosition, replyPosition, (NewsReCommentBean) dataObject);
+        } else {
+            confirmDeleteComment(commentPosition, (NewsCommentBean) dataObject);
+        }
+    }
+
+    /**
+     * A comment is answered with its author as the sole mention, the same as replyToComment. A
+     * reply goes through replyToReply.
+     */
+    private void onReplyClick(boolean isReply, Object dataObject, int commentPosition, View view) {
+        this.dialog.dismiss();
+        if (isReply) {
+            replyToReply(commentPosition, (NewsReCommentBean) dataObject);
+        } else {
+            NewsCommentBean item = (NewsCommentBean) dataObject;
+            List<NewsReCommentBean.AtUserBean> mentionUsers = new ArrayList<>();
+            NewsReCommentBean.AtUserBean atUserBean1 = new NewsReCommentBean.AtUserBean();
+            atUserBean1.UserId = String.valueOf(item.getCommentUserId());
+            atUserBean1.UserName = item.getCommentUserName();
+            mentionUsers.add(atUserBean1);
+
+            openCommentDialog(commentPosition, item.getCommentId(), item.getCommentId(), 0, item.getCommentUserName(),
+                    item.getCommentUserPic(), item.getComment(), mentionUsers);
+        }
+    }
+
+    private void deleteComment(int commentPosition, NewsCommentBean newsCommentBean, View view) {
+        this.activity.deletePost(commentPosition, newsCommentBean.getCommentId());
+    }
+
+    private void deleteReply(NewsReCommentBean replyItem, int commentPosition, int replyPosition, View view) {
+        this.activity.deleteComment(2, replyItem.getReCommentId(), commentPosition, replyPosition, 0);
+    }
+
+    /**
+     * Builds the mention list for replying to a reply. When the reply's author is not the current
+     * user, the author goes first, followed by every entry of the reply's AtUsers. When the author
+     * is the current user, the list stays empty.
+     */
+    private void replyToReply(int commentPosition, NewsReCommentBean replyItem) {
+        List<NewsReCommentBean.AtUserBean> mentionUsers = new ArrayList<>();
+        if (replyItem.UserId != UserSession.getInstance().getUserIdAsInt()) {
+            NewsReCommentBean.AtUserBean atUserBean1 = new NewsReCommentBean.AtUserBean();
+            atUserBean1.UserId = String.valueOf(replyItem.getUserId());
+            atUserBean1.UserName = replyItem.getUserName();
+            mentionUsers.add(atUserBean1);
+        }
+
+        for (NewsReCommentBean.AtUserBean mentionUser : replyItem.AtUsers) {
+            if (replyItem.UserId != UserSession.getInstance().getUserIdAsInt()) {
+                mentionUsers.add(mentionUser);
+            }
+        }
+
+        // The parent comment id stays the thread target. The reply's own id and author id identify
+        // what is being answered.
+        openCommentDialog(commentPosition, replyItem.getCommentId(), replyItem.getReCommentId(), replyItem.getUserId(),
+                replyItem.getUserName(), replyItem.getUserImage(), replyItem.getContents(), mentionUsers);
+    }
+
+    /**
+     * Builds the long-press/"more" action dialog for either a comment or a reply. Reports use type
+     * 4 for replies and 2 for comments, each with the item's CommentId. Delete and its divider are
+     * shown only when the item belongs to the current user. The dialog is kept in a field so each
+     * action can dismiss it, and each call replaces the previous reference.
+     */
+    private void showActionDialog(final Object dataObject, int commentPosition, int replyPosition) {
+        final int articleId;
+        int type;
+        final boolean isReply = dataObject instanceof NewsReCommentBean;
+        if (isReply) {
+            articleId = ((NewsReCommentBean) dataObject).CommentId;
+            type = 4;
+        } else {
+            articleId = ((NewsCommentBean) dataObject).CommentId;
+            type = 2;
+        }
+        View view = LayoutInflater.from(this.activity).inflate(2131493136, null);
+        TextView reportView = (TextView) view.findViewById(2131298618);
+        TextView deleteView = (TextView) view.findViewById(2131297035);
+        TextView copyView = (TextView) view.findViewById(2131296977);
+        View view2 = view.findViewById(2131297635);
+        final int finalCommentPosition = commentPosition;
+        final int finalReplyPosition = replyPosition;
+        final int finalType = type;
+        reportView.setOnClickListener(view1 -> reportComment(finalType, articleId, view1));
+        final Object finalDataObject = dataObject;
+        copyView.setOnClickListener(view1 -> copyText(isReply, finalDataObject, view1));
+        final Object finalDataObject2 = dataObject;
+        deleteView.setOnClickListener(view1 -> confirmDelete(isReply, finalCommentPosition, finalReplyPosition,
+                finalDataObject2, view1));
+        TextView replyView = (TextView) view.findViewById(2131298617);
+        final Object finalDataObject3 = dataObject;
+        final int finalCommentPosition1 = commentPosition;
+        replyView.setOnClickListener(view1 -> onReplyClick(isReply, finalDataObject3, finalCommentPosition1, view1));
+        if (isReply) {
+            if (((NewsReCommentBean) dataObject).UserId == UserSession.getInstance().getUserIdAsInt()) {
+                deleteView.setVisibility(View.VISIBLE);
+                view2.setVisibility(View.VISIBLE);
+            } else {
+                deleteView.setVisibility(View.GONE);
+                view2.setVisibility(View.GONE);
+            }
+        } else if (((NewsCommentBean) dataObject).getCommentUserId() == UserSession.getInstance().getUserIdAsInt()) {
+            deleteView.setVisibility(View.VISIBLE);
+            view2.setVisibility(View.VISIBLE);
+        } else {
+            deleteView.setVisibility(View.GONE);
+            view2.setVisibility(View.GONE);
+        }
+
+        // The custom view is set on the window after show(). A view set before show() would be
+        // replaced when the dialog installs its own layout. The transparent background lets the
+        // inflated layout draw its own shape. The width is the screen width minus 66dp: on a
+        // 1080px screen at density 3 that is 1080 - 198 = 882px.
+        AlertDialog create = new AlertDialog.Builder(this.activity).create();
+        this.dialog = create;
+        create.show();
+        Window window = this.dialog.getWindow();
+        window.setContentView(view);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        layoutParams.width = DensityUtils.getScreenWidth(this.activity) - DensityUtils.dp2px(this.activity, 66.0f);
+        window.setAttributes(layoutParams);
+        window.setWindowAnimations(2132018460);
+    }
+
+    private void confirmDeleteComment(int commentPosition, NewsCommentBean newsCommentBean) {
+        final int finalCommentPosition = commentPosition;
+        final NewsCommentBean finalNewsCommentBean = newsCommentBean;
+        // Show a confirmation dialog for deleting the comment.
+        PopupDialogHelper.showConfirmDialog(this.activity, view -> deleteComment(finalCommentPosition, finalNewsCommentBean, view),
+                this.activity.getString(2131952095),
+                this.activity.getString(2131951977), this.activity.getString(2131952426));
+    }
+
+    private void confirmDeleteReply(int commentPosition, int replyPosition, NewsReCommentBean replyItem) {
+        final int finalCommentPosition = commentPosition;
+        final int finalReplyPosition = replyPosition;
+        final NewsReCommentBean finalReplyItem = replyItem;
+        PopupDialogHelper.showConfirmDialog(this.activity, view -> deleteReply(finalReplyItem, finalCommentPosition, finalReplyPosition,
+                view), this.activity.getString(2131952095),
+                this.activity.getString(2131951977), this.activity.getString(2131952426));
+    }
+
+    private void bindReplies(int commentPosition, LinearLayout replyLayoutContainer, List<NewsReCommentBean> replyItemList, NewsCommentBean item) {
+        // A recycled comment row still holds the reply rows from its last bind. They are cleared
+        // first so replies do not pile up across binds.
+        replyLayoutContainer.removeAllViewsInLayout();
+        if (replyItemList == null || replyItemList.size() <= 0) {
+            replyLayoutContainer.setVisibility(View.GONE);
+            return;
+        }
+
+        replyLayoutContainer.setVisibility(View.VISIBLE);
+        // At most two replies are drawn under a comment. For example, a comment with five replies
+        // gets two rows here, and the rest are reached through the "more" link on the second row.
+        int itemCount = Math.min(replyItemList.size(), 2);
+        for (int replyPosition = 0; replyPosition < itemCount; replyPosition++) {
+            final NewsReCommentBean replyItem = replyItemList.get(replyPosition);
+            NorvanoTextView replyText = new NorvanoTextView(replyLayoutContainer.getContext());
+            replyText.setTextColor(Color.parseColor("#333333"));
+
+            if (replyItem.AtUsers != null) {
+                if (!replyItem.AtUsers.isEmpty()) {
+                    CommentTextUtils.applyAtUsers(replyText, null, null, replyItem, replyPosition);
+                } else {
+                    replyText.setText(replyItem.Contents);
+                }
+            } else if (replyItem.ToUserId == 0) {
+                // The same "[face=...]" check applies to replies that target no user (ToUserId 0).
+                // Only the setter differs: applyContent here, applyToUser in the branch below.
+                if (TextUtils.isEmpty(replyItem.Contents) || !replyItem.Contents.startsWith("[face=")
+                        || !replyItem.Contents.endsWith("]")) {
+                    replyText = CommentTextUtils.applyContent(replyText, null, replyItem.Contents, replyPosition);
+                    replyText.setContentText(replyItem.getContents(), true);
+                } else {
+                    replyText.setText("");
+                    replyItem.setPic(replyItem.getContents());
+                    replyItem.setContents("");
+                }
+            } else if (TextUtils.isEmpty(replyItem.Contents) || !replyItem.Contents.startsWith("[face=")
+                    || !replyItem.Contents.endsWith("]")) {
+                replyText = CommentTextUtils.applyToUser(replyText, null, null, replyItem, replyPosition);
+                replyText.setContentText(replyItem.getContents(), true);
+            } else {
+                replyText.setText("");
+                replyItem.setPic(replyItem.getContents());
+                replyItem.setContents("");
+                replyText = CommentTextUtils.applyToUser(replyText, null, null, replyItem, replyPosition);
+            }
+
+            // Existing params are reused when present. Width and height are forced either way so
+            // each reply text fills the row width.
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) replyText.getLayoutParams();
+            if (params == null) {
+                params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            replyText.setLayoutParams(params);
+
+            final View replyLayout = View.inflate(this.activity, 2131493349, null);
+            LinearLayout replyContainer = replyLayout.findViewById(2131296942);
+            RoundedImageView userImage = (RoundedImageView) replyLayout.findViewById(2131299288);
+            TextView userName = (TextView) replyLayout.findViewById(2131299293);
+            TextView timeText = (TextView) replyLayout.findViewById(2131298565);
+            TextView moreText = (TextView) replyLayout.findViewById(2131298133);
+            TextView upvoteText = (TextView) replyLayout.findViewById(2131298707);
+            TextView downvoteText = (TextView) replyLayout.findViewById(2131298706);
+            ImageView replyImage = (ImageView) replyLayout.findViewById(2131298481);
+            ImageView image = (ImageView) replyLayout.findViewById(2131298135);
+            NineGridView nineGridView = (NineGridView) replyLayout.findViewById(2131297283);
+            List<String> picList = replyItem.getPics();
+            // Same priority for replies: the picture list wins, then Pic, then non-empty Contents
+            // goes to the image loader. With none of these, both image views are hidden.
+            if (picList != null && picList.size() > 0) {
+                replyImage.setVisibility(View.GONE);
+                nineGridView.setVisibility(View.VISIBLE);
+                nineGridView.setAdapter(new NineGridViewClickAdapter(this.activity, picList));
+            } else if (TextUtils.isEmpty(replyItem.getPic())) {
+                if (!TextUtils.isEmpty(replyItem.getContents())) {
+                    replyImage.setVisibility(View.VISIBLE);
+                    nineGridView.setVisibility(View.GONE);
+                    ImageViewBinder.loadImage(replyItem.getContents(), replyImage);
+                } else {
+                    replyImage.setVisibility(View.GONE);
+                    nineGridView.setVisibility(View.GONE);
+                }
+            } else {
+                replyImage.setVisibility(View.VISIBLE);
+                nineGridView.setVisibility(View.GONE);
+                ImageViewBinder.loadImage(replyItem.getPic(), replyImage);
+            }
+
+            userName.setText(replyItem.UserName);
+            ImageLoader.with(this.activity).loadInto(userImage, replyItem.UserImage, 2131689838);
+            boolean isCurrentUser = replyItem.getUserId() == UserSession.getInstance().getUserIdAsInt();
+            final int finalReplyPosition = replyPosition;
+            // The loop variable changes each pass, so a lambda cannot capture it. The listeners
+            // use this copy instead.
+            replyText.setOnLongClickListener(v -> onReplyLongClick(replyItem, commentPosition, finalReplyPosition, replyLayout));
+
+            View delimeterView = replyLayout.findViewById(2131299360);
+            TextView replyView = (TextView) replyLayout.findViewById(2131298276);
+            replyView.setText(2131952404);
+            // INVISIBLE rather than GONE keeps the row's layout the same whether or not the reply
+            // is the user's own.
+            if (isCurrentUser) {
+                replyView.setVisibility(View.INVISIBLE);
+                delimeterView.setVisibility(View.INVISIBLE);
+            } else {
+                replyView.setVisibility(View.VISIBLE);
+                delimeterView.setVisibility(View.VISIBLE);
+            }
+
+            replyView.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    replyToReply(commentPosition, replyItem);
+                }
+            });
+            image.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    showActionDialog((Object) replyItem, commentPosition, finalReplyPosition);
+                }
+            });
+
+            timeText.setText(DateUtils.formatTime(replyItem.ReCommentDate));
+            upvoteText.setText(String.valueOf(replyItem.UpCount));
+            downvoteText.setText(String.valueOf(replyItem.DownCount));
+            // Update the selected state for upvote and downvote text
+            upvoteText.setSelected(replyItem.IsUp);
+            downvoteText.setSelected(replyItem.IsDown);
+
+            upvoteText.setOnClickListener(v -> onReplyDownClick(replyItem, upvoteText, v));
+            downvoteText.setOnClickListener(v -> onReplyUpClick(replyItem, downvoteText, v));
+
+            // The "more" link can only appear on the second row. It shows when the comment's
+            // ReCommentCount is above 2. That is the bean's stored counter, not the size of the
+            // reply list, so it can differ from what was loaded.
+            if (replyPosition == 1) {
+                moreText.setOnClickListener(view -> openReplyActivity(item, view));
+                if (item.getReCommentCount() > 2) {
+                    moreText.setVisibility(View.VISIBLE);
+                } else {
+                    moreText.setVisibility(View.GONE);
+                }
+            } else {
+                moreText.setVisibility(View.GONE);
+            }
+
+            replyContainer.addView(replyText);
+            replyLayoutContainer.addView(replyLayout);
+        }
+    }
+
+    /**
+     * A comment already liked shows a toast and sends nothing. Otherwise the counter view updates
+     * before the request goes out. Unlike the dislike paths, this one has no fast-click guard.
+     */
+    private void likeComment(NewsCommentBean newsCommentBean, TextView textView) {
+        if (newsCommentBean.IsUp) {
+            ToastUtils.showRes(2131953048);
+            return;
+        }
+
+        CommentVoteUtils.likeComment(newsCommentBean, textView);
+        NewsActionManager.getInstance()
+                .likeComment(newsCommentBean.getCommentId(), 2048, null);
+    }
+
+    private void voteUpReply(NewsReCommentBean newsReCommentBean, TextView textView) {
+        if (newsReCommentBean.IsUp) {
+            ToastUtils.showRes(2131953048);
+            return;
+        }
+
+        CommentVoteUtils.likeReply(newsReCommentBean, textView);
+        // The locally shown vote stays as set. An error or an unsuccessful response only shows the
+        // message as a toast.
+        ApiRepository2.getInstance().likeReply(newsReCommentBean.getReCommentId(), 2048)
+                .subscribe(new app.rx.RequestObserver<BaseBean>() {
+
+            @Override
+            public void onError(Throwable e) {
+                ToastUtils.showText(e.getMessage());
+            }
+
+            @Override
+            public void onSuccess(BaseBean baseBean) {
+                if (!baseBean.isSuccess()) {
+                    ToastUtils.showText(baseBean.getMessage());
+                }
+            }
+        });
+    }
+
+    private void voteDownReply(NewsReCommentBean newsReCommentBean, TextView textView) {
+        // Rapid repeat taps are dropped before the state check, so a double tap sends one request.
+        if (UiUtils.isFastClick()) {
+            return;
+        }
+
+        if (newsReCommentBean.IsDown) {
+            ToastUtils.showRes(2131953049);
+            return;
+        }
+
+        CommentVoteUtils.dislikeReply(newsReCommentBean, this.activity, textView);
+        ApiRepository2.getInstance().dislikeReply(newsReCommentBean.getReCommentId(), 2048)
+                .subscribe(new app.rx.RequestObserver<BaseBean>() {
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtils.showText(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSuccess(BaseBean baseBean) {
+                        if (!baseBean.isSuccess()) {
+                            ToastUtils.showText(baseBean.getMessage());
+                        }
+                    }
+                });
+    }
+
+    private void dislikeComment(NewsCommentBean newsCommentBean, TextView textView) {
+        if (UiUtils.isFastClick()) {
+            return;
+        }
+
+        if (newsCommentBean.IsDown) {
+            ToastUtils.showRes(2131953049);
+            return;
+        }
+
+        CommentVoteUtils.dislikeComment(newsCommentBean, this.activity, textView);
+        NewsActionManager.getInstance()
+                .dislikeComment(newsCommentBean.getCommentId(), 2048, null, false);
+    }
+
+    private void openCommentDialog(int commentPosition, int commentId, int replyCommentId, int commentUserId,
+                                   String commentUserName, String commenterProfilePic, String commentText, List<NewsReCommentBean.AtUserBean> atUsers) {
+        // An analytics event is logged every time the input dialog opens, for comments and replies
+        // alike.
+        app.analytics.AnalyticsTracker.getInstance().logEvent("", "NorgolDetail", "Ngobrol Detail - RecordCommentBean");
+
+        // Show the comment dialog fragment.
+        CommentDialogFragment.showCommentDialogFragment(this.activity, commentUserName, commentUserId,
+                commenterProfilePic, commentText, 2048, commentId,
+                commentPosition, atUsers, replyCommentId);
+    }
+
+    // 'commentCount' field setter
+    public void setCommentCount(int commentCount) {
+        // Only the title view captured while binding a normal title row is updated, and no rebind
+        // happens. titleView is null until such a row has been drawn, and then only commentCount
+        // is stored.
+        this.commentCount = commentCount;
+        if (this.titleView != null) {
+            this.titleView.setText(ResourceUtils.getString(2131952158) + " (" +
+                    commentCount + ")");
+        }
+    }
+
+    // Setter for comments and their total count
+    public void setComments(int totalCount, List<NewsCommentBean> comments) {
+        // The list is replaced by a copy of the given items. The adapter keeps its own list
+        // instance.
+        this.totalCount = totalCount;
+        this.comments.clear();
+        this.comments.addAll(comments);
+        notifyDataSetChanged();
+    }
+
+    public void removeItem(int commentPosition, int commentId) {
+        if (isValidPosition(commentPosition)) {
+            this.comments.remove(commentId);
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * replyId is an index into the comment's reply list, bounded by that list's size. The stored
+     * reply counter drops by one alongside the removal.
+     */
+    public void removeReply(int commentPosition, int replyId, int dummyValue) {
+        boolean flag = isValidPosition(commentPosition) &&
+                replyId <= this.comments.get(commentPosition).getReComment().size() - 1;
+        if (flag) {
+            this.comments.get(commentPosition).getReComment().remove(replyId);
+            NewsCommentBean newsCommentBean = this.comments.get(commentPosition);
+            newsCommentBean.setReCommentCount(newsCommentBean.getReCommentCount() - 1);
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The new reply goes to index 0 so it lands among the two rows bindReplies shows. The counter
+     * goes up to match.
+     */
+    public void addReply(int commentPosition, NewsReCommentBean newsReCommentBean) {
+        if (comments == null) {
+            return;
+        }
+
+        if (commentPosition >= 0 && commentPosition < this.comments.size()) {
+            NewsCommentBean newsCommentBean = this.comments.get(commentPosition);
+            newsCommentBean.setReCommentCount(newsCommentBean.getReCommentCount() + 1);
+            newsCommentBean.getReComment().add(0, newsReCommentBean);
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The first argument is used as a list position. Removal happens only if the comment at that
+     * position still has removeCommentId, so a position that went stale after the list changed
+     * removes nothing.
+     */
+    public void removeCommentById(int commentId, int removeCommentId) {
+        boolean flag = isValidPosition(commentId) &&
+                removeCommentId == this.comments.get(commentId).getCommentId();
+        if (flag) {
+            this.comments.remove(commentId);
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return comments.size();
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    /**
+     * Title rows are type 1, and every other row, ads included, is type 0. getViewTypeCount must
+     * stay at least the number of distinct values returned here.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        if (this.comments.get(position).getItemType() != 1) {
+            return 0;
+        }
+        return 1;
+    }
+
+    @Override
+    public View getView(final int commentPosition, View view, ViewGroup container) {
+        View view2 = view;
+        final NewsCommentBean bean = comments.get(commentPosition);
+        int viewType = getItemViewType(commentPosition);
+        if (viewType == 1) {
+            // 2131951625 is the key under which the view type is tagged
+            if (view2 == null || viewType != ((Integer) view2.getTag(2131951625)).intValue()) {
+                view2 = View.inflate(this.activity, 2131493199, null);
+                view2.setTag(2131951625, Integer.valueOf(1));
+            }
+            TextView textView = (TextView) view2.findViewById(R.id.title);
+            if (bean.isShowNormalTitle()) {
+                textView.setText(ResourceUtils.getString(2131952158) + " (" + this.commentCount + ")");
+                this.titleView = textView;
+            } else {
+                textView.setText(2131952156);
+            }
+            return view2;
+        } else if (bean.getArticleType() == 200 || (bean
+                .getArticleType() >= 90 && bean.getArticleType() <= 133)) {
+            BaseNewsHolder baseNewsHolder;
+            if (view2 == null || !(view2.getTag(2131951625) instanceof AdCommentHolder)) {
+                baseNewsHolder = AdCommentHolder.createHolder(container);
+                baseNewsHolder.getItemView()
+                        .setTag(2131951625, Integer.valueOf(200));
+            } else {
+                baseNewsHolder = (AdCommentHolder) view2.getTag(2131951625);
+            }
+            baseNewsHolder.updateData(bean);
+            return baseNewsHolder.getItemView();
+        } else {
+            ViewHolder viewHolder;
+            if (view2 == null || !(view2.getTag(2131951625) instanceof ViewHolder)) {
+                view2 = View.inflate(this.activity, 2131493506, null);
+                viewHolder = new ViewHolder(view2);
+                view2.setTag(viewHolder);
+                // This listener is attached only when the row is inflated. It reads the comment
+                // from the button's tag, which every bind refreshes further down.
+                viewHolder.moreButton.setOnClickListener(v -> showActionDialog((NewsCommentBean) v.getTag(), commentPosition, 0));
+            } else {
+                viewHolder = (ViewHolder) view2.getTag();
+            }
+            ViewHolder.getAvatar(viewHolder)
+                    .setVisibility(bean.isHot() ? View.VISIBLE : View.GONE);
+            ViewHolder.getName(viewHolder).setText(bean.getCommentUserName());
+            ViewHolder.getTime(viewHolder).setText(DateUtils.formatTime(bean.getCommentTime()));
+            ViewHolder.getReplyCount(viewHolder).setText(String.valueOf(bean.getReCommentCount()));
+            // A positive count shows the formatted count in one colour. Zero falls back to the
+            // plain reply label in another colour, replacing the text set just above.
+            if (bean.getReCommentCount() > 0) {
+                ViewHolder.getReplyCount(viewHolder)
+                        .setText(view2.getContext().getString(2131952403, Integer.valueOf(bean.getReCommentCount())));
+                ViewHolder.getReplyCount(viewHolder)
+                        .setTextColor(ResourceUtils.getColor(2131099917));
+            } else {
+                ViewHolder.getReplyCount(viewHolder)
+                        .setText(2131952404);
+                ViewHolder.getReplyCount(viewHolder)
+                        .setTextColor(ResourceUtils.getColor(2131099789));
+            }
+
+            ViewHolder.getUpCount(viewHolder).setSelected(bean.IsUp);
+            ViewHolder.getUpCount(viewHolder).setText(NumberFormatter.format(bean.UpCount));
+            ViewHolder.getDownCount(viewHolder).setSelected(bean.IsDown);
+            ViewHolder.getDownCount(viewHolder)
+                    .setText(NumberFormatter.format(bean.getDownCount()));
+            ViewHolder.getLevelHeader(viewHolder)
+                    .setUserLevelDataNew(DensityUtils.dp2px(this.activity, 40.0f), DensityUtils.dp2px(this.activity, 40.0f), bean.UserLevel, bean.getCommentUserPic(), 2131689838, "comment");
+            ViewHolder.getHonor(viewHolder).setText(" · " + bean.UserHonor);
+            viewHolder.medalView.setUserMedalData(bean.getUserMedal());
+            // Only an exact empty string hides the medal. Any other value, null included, leaves
+            // the view visible.
+            if ("".equals(bean.getUserMedal())) {
+                viewHolder.medalView.setVisibility(View.GONE);
+            } else {
+                viewHolder.medalView.setVisibility(View.VISIBLE);
+            }
+
+            // The tag is refreshed on every bind so the "more" button acts on the comment now
+            // shown, not the one present at inflation.
+            viewHolder.moreButton.setTag(bean);
+            // A comment that is only a "[face=...]" token has its text emptied and hidden.
+            if (TextUtils.isEmpty(bean.getComment()) || !bean.getComment().startsWith("[face=")
+                    || !bean.getComment().endsWith("]")) {
+                ViewHolder.getContent(viewHolder).setExpandableContent(bean.getComment(), true);
+                ViewHolder.getContent(viewHolder).setVisibility(View.VISIBLE);
+            } else {
+                ViewHolder.getContent(viewHolder).setText("");
+                ViewHolder.getContent(viewHolder).setVisibility(View.GONE);
+            }
+            ViewHolder.getUpCount(viewHolder).setOnClickListener(v -> dislikeComment(bean, (TextView) v));
+            ViewHolder.getLevelHeader(viewHolder).setOnClickListener(v -> openUserCenter(bean, v));
+            ViewHolder.getContent(viewHolder).setOnLongClickListener(v -> {
+                showActionDialog((Object) bean, commentPosition, 0);
+                return true;
+            });
+            ViewHolder.getReplyCount(viewHolder).setOnClickListener(v -> replyToComment(bean, commentPosition, v));
+            TextView downCountView = ViewHolder.getDownCount(viewHolder);
+            ViewHolder.getDownCount(viewHolder)
+                    .setOnClickListener(v -> onCommentUpClick(bean, downCountView, v));
+            // A non-empty picture list takes priority over the single Pic. With neither, the grid
+            // is hidden.
+            if (bean.getPics() == null || bean.getPics().size() <= 0) {
+                if (!TextUtils.isEmpty(bean.getPic())) {
+                    ImageViewBinder.loadImage(bean.getPic(), ViewHolder.getPic(viewHolder));
+                } else {
+                    viewHolder.picGrid.setVisibility(View.GONE);
+                    viewHolder.picGrid.invalidate();
+                }
+            } else {
+                viewHolder.picGrid.setVisibility(View.VISIBLE);
+                viewHolder.picGrid.setAdapter(new NineGridViewClickAdapter(this.activity, bean.getPics()));
+            }
+
+            bindReplies(commentPosition, viewHolder.replyContainer, bean.getReComment(), bean);
+            // Marks this as a comment row under the type key so the title branch's Integer check
+            // works if this view comes back recycled.
+            view2.setTag(2131951625, Integer.valueOf(0));
+            return view2;
+        }
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    /**
+     * Like setComments, but totalCount keeps its previous value.
+     */
+    public void refreshComments(List<NewsCommentBean> comments) {
+        this.comments.clear();
+        this.comments.addAll(comments);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * CommentListUtils decides where the new comment goes in the list.
+     */
+    public void addComment(NewsCommentBean newsCommentBean) {
+        CommentListUtils.insertComment(comments, newsCommentBean);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * This returns the adapter's own list. Callers changing it must call notifyDataSetChanged
+     * themselves.
+     */
+    public List<NewsCommentBean> getComments() {
+        return comments;
+    }
+
+    @Override
+    public NewsCommentBean getItem(int i) {
+        return this.comments.get(i);
+    }
+
+
+    /**
+     * Caches the views of one comment row. The picture view starts hidden, and the content text
+     * wraps its width (-2 is WRAP_CONTENT).
+     */
+    private static class ViewHolder {
+        private final TextView nameView;
+        private final UserLevelHeaderView levelHeader;
+        private final ImageView avatarView;
+        private final TextView timeView;
+        private final TextView upCountView;
+        private final TextView replyCountView;
+        private final AutoExpandArialTextView contentView;
+        private final TextView downCountView;
+        private final View divider;
+        private final TextView honorView;
+        NineGridView picGrid;
+        LinearLayout replyContainer;
+        private final ImageView picView;
+        UserMedalView medalView;
+        ImageView moreButton;
+
+
+        ViewHolder(View view) {
+            this.nameView = (TextView) view.findViewById(2131296907);
+            this.levelHeader = (UserLevelHeaderView) view.findViewById(2131296906);
+            this.avatarView = (ImageView) view.findViewById(2131297512);
+            this.timeView = (TextView) view.findViewById(2131298275);
+            this.upCountView = (TextView) view.findViewById(2131298277);
+            this.replyCountView = (TextView) view.findViewById(2131298276);
+            this.contentView = (AutoExpandArialTextView) view.findViewById(2131296891);
+            this.picView = (ImageView) view.findViewById(2131296901);
+            picView.setVisibility(View.GONE);
+            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
+            this.contentView.getLayoutParams().width = -2;
+            this.replyContainer = (LinearLayout) view.findViewById(2131298272);
+            this.honorView = (TextView) view.findViewById(2131299287);
+            this.picGrid = (NineGridView) view.findViewById(2131297284);
+            this.downCountView = (TextView) view.findViewById(2131298274);
+            this.divider = view.findViewById(2131296898);
+            this.medalView = (UserMedalView) view.findViewById(2131297617);
+            this.moreButton = (ImageView) view.findViewById(2131298134);
+        }
+
+        static UserLevelHeaderView getLevelHeader(ViewHolder viewHolder) {
+            return viewHolder.levelHeader;
+        }
+
+        static ImageView getAvatar(ViewHolder viewHolder) {
+            return viewHolder.avatarView;
+        }
+
+        static AutoExpandArialTextView getContent(ViewHolder viewHolder) {
+            return viewHolder.contentView;
+        }
+
+        static TextView getDownCount(ViewHolder viewHolder) {
+            return viewHolder.downCountView;
+        }
+
+        static ImageView getPic(ViewHolder viewHolder) {
+            return viewHolder.picView;
+        }
+
+        static TextView getTime(ViewHolder viewHolder) {
+            return viewHolder.timeView;
+        }
+
+        static TextView getReplyCount(ViewHolder viewHolder) {
+            return viewHolder.replyCountView;
+        }
+
+        static TextView getUpCount(ViewHolder viewHolder) {
+            return viewHolder.upCountView;
+        }
+
+        static TextView getName(ViewHolder viewHolder) {
+            return viewHolder.nameView;
+        }
+
+        static TextView getHonor(ViewHolder viewHolder) {
+            return viewHolder.honorView;
+        }
+    }
+}

@@ -1,0 +1,306 @@
+package com.daldavex.norvano.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+/**
+ * Binds the vote-type-4 option row. Dirty bits: 0x1 sum, 0x2 bindData, 0x4 bindBean, 0x8 full
+ * rebind. Higher bits record which branch a condition took.
+ */
+public class ItemVoteProgress4BindingImpl extends ItemVoteProgress4Binding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    /**
+     * Starts with every bit set, so a pass that runs before invalidateAll rebinds everything.
+     */
+    private long mDirtyFlags = -1L;
+
+    public ItemVoteProgress4BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 5 is the number of bound views, which is the bindings array length.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ItemVoteProgress4BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Index 4 feeds the percent view and index 3 the selected-content view, so the indices are
+        // not in parameter order.
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[0]
+            , (android.widget.ProgressBar) bindings[1]
+            , (me.norvano.cpframe.widget.FontTextView) bindings[2]
+            , (me.norvano.cpframe.widget.FontTextView) bindings[4]
+            , (me.norvano.cpframe.widget.FontTextView) bindings[3]
+            );
+        this.mFlProgress4.setTag(null);
+        this.mProgress4.setTag(null);
+        this.mTvContent4.setTag(null);
+        this.mTvPercent4.setTag(null);
+        this.mTvSelectedContent4.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x8 is in every mask of executeBindings, so every value is recomputed.
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Ids match the setters' notifyPropertyChanged ids; other ids return false. Id 21 unboxes,
+        // so null there throws NullPointerException.
+        if (21 == variableId) {
+            setSum((int) variable);
+        }
+        else if (6 == variableId) {
+            setBindData((com.me.mvvm.data.model.bean.VoteDetailBean) variable);
+        }
+        else if (3 == variableId) {
+            setBindBean((com.me.mvvm.data.model.bean.VoteBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setSum(int Sum) {
+        this.mSum = Sum;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(21);
+        super.requestRebind();
+    }
+    @Override
+    public void setBindData(@Nullable com.me.mvvm.data.model.bean.VoteDetailBean BindData) {
+        this.mBindData = BindData;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+    @Override
+    public void setBindBean(@Nullable com.me.mvvm.data.model.bean.VoteBean BindBean) {
+        this.mBindBean = BindBean;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Read and cleared under the lock, so a setter called mid-pass schedules another pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int sum = mSum;
+        com.me.mvvm.data.model.bean.VoteDetailBean bindData = mBindData;
+        com.me.mvvm.data.model.bean.VoteBean bindBean = mBindBean;
+        boolean sumIsZero = false;
+        java.lang.String contents = null;
+        java.lang.String unContents = null;
+        int voteType = 0;
+        boolean voteTypeIs4 = false;
+        int progressFrameVisibility = 0;
+        int chooseVoteDetailId = 0;
+        boolean nothingChosen = false;
+        int contentVisibility = 0;
+        int percentVisibility = 0;
+        int bindDataNum = 0;
+        int bindDataVoteDetailsId = 0;
+        boolean isChosenDetail = false;
+        int percent = 0;
+        java.lang.String percentText = null;
+        Drawable progressDrawable = null;
+        int progress = 0;
+
+        // 0xb means sum, bindData or full rebind changed, which are the inputs of the percent
+        // text.
+        if ((dirtyFlags & 0xbL) != 0) {
+                // read sum == 0
+                sumIsZero = (sum) == (0);
+            if ((dirtyFlags & 0xbL) != 0) {
+                if (sumIsZero) {
+                        dirtyFlags |= 0x2000L;
+                }
+                else {
+                        dirtyFlags |= 0x1000L;
+                }
+            }
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+                if (bindData != null) {
+                        // read bindData.getContents()
+                        contents = bindData.getContents();
+                        // read bindData.getUnContents()
+                        unContents = bindData.getUnContents();
+                }
+        }
+        if ((dirtyFlags & 0xfL) != 0) {
+            if ((dirtyFlags & 0xcL) != 0) {
+                // A null bindBean reads as type 0 and choice 0, so the frame is hidden and the row
+                // counts as nothing chosen.
+                if (bindBean != null) {
+                        // read bindBean.getVoteType()
+                        voteType = bindBean.getVoteType();
+                }
+                // read bindBean.getVoteType() == 4
+                voteTypeIs4 = (voteType) == (4);
+                if ((dirtyFlags & 0xcL) != 0) {
+                    if (voteTypeIs4) {
+                            dirtyFlags |= 0x8000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x4000L;
+                    }
+                }
+                // Unlike the type-3 row, only type 4 shows the frame.
+                progressFrameVisibility = ((voteTypeIs4) ? (View.VISIBLE) : (View.GONE));
+            }
+                if (bindBean != null) {
+                        // read bindBean.getChooseVoteDetailId()
+                        chooseVoteDetailId = bindBean.getChooseVoteDetailId();
+                }
+                // read bindBean.getChooseVoteDetailId() == 0
+                nothingChosen = (chooseVoteDetailId) == (0);
+            if ((dirtyFlags & 0xcL) != 0) {
+                if (nothingChosen) {
+                        dirtyFlags |= 0x20L | 0x20000L;
+                }
+                else {
+                        dirtyFlags |= 0x10L | 0x10000L;
+                }
+            }
+            if ((dirtyFlags & 0xeL) != 0) {
+                if (nothingChosen) {
+                        dirtyFlags |= 0x80L;
+                }
+                else {
+                        dirtyFlags |= 0x40L;
+                }
+            }
+            if ((dirtyFlags & 0xfL) != 0) {
+                if (nothingChosen) {
+                        dirtyFlags |= 0x200L;
+                }
+                else {
+                        dirtyFlags |= 0x100L;
+                }
+            }
+            if ((dirtyFlags & 0xcL) != 0) {
+                contentVisibility = ((nothingChosen) ? (View.VISIBLE) : (View.GONE));
+                percentVisibility = ((nothingChosen) ? (View.GONE) : (View.VISIBLE));
+            }
+        }
+        // 0x1100 means the sum is nonzero or a choice exists; 0x40 means a choice exists and
+        // bindData or bindBean changed.
+        if ((dirtyFlags & 0x1140L) != 0) {
+            if ((dirtyFlags & 0x1100L) != 0) {
+                if (bindData != null) {
+                        // read bindData.getNum()
+                        bindDataNum = bindData.getNum();
+                }
+                // read bindData.getNum() * 100 / sum
+                percent = (bindDataNum) * (100) / (sum);
+                percentText = ((dirtyFlags & 0x1000L) != 0) ? ((percent) + ("%")) : (null);
+            }
+            if ((dirtyFlags & 0x40L) != 0) {
+                if (bindData != null) {
+                        // read bindData.getVoteDetailsId()
+                        bindDataVoteDetailsId = bindData.getVoteDetailsId();
+                }
+                // read this option is the one the user chose
+                isChosenDetail = (chooseVoteDetailId) == (bindDataVoteDetailsId);
+                if ((dirtyFlags & 0x40L) != 0) {
+                    if (isChosenDetail) {
+                            dirtyFlags |= 0x800L;
+                    }
+                    else {
+                            dirtyFlags |= 0x400L;
+                    }
+                }
+                // The chosen option shares the drawable used below when nothing is chosen; other
+                // options get the second one.
+                progressDrawable = AppCompatResources.getDrawable(mProgress4.getContext(), (isChosenDetail) ? (2131231957) : (2131231958));
+            }
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+                if (nothingChosen) {
+                        progressDrawable = AppCompatResources.getDrawable(mProgress4.getContext(), 2131231957);
+                }
+        }
+        else {
+                progressDrawable = null;
+        }
+        if ((dirtyFlags & 0xfL) != 0) {
+                // nothing chosen yet: the bar is shown full
+                progress = ((nothingChosen) ? (100) : (percent));
+        }
+        // A zero sum shows an empty percent text. When neither sum nor data changed, the text is
+        // not applied.
+        if ((dirtyFlags & 0xbL) != 0) {
+                if (sumIsZero) {
+                        percentText = "";
+                }
+        }
+        else {
+                percentText = null;
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.mFlProgress4.setVisibility(progressFrameVisibility);
+            // The row accepts clicks only until a choice is made.
+            this.mFlProgress4.setClickable(nothingChosen);
+            // Before a choice the plain content shows; after it, the percent and the selected
+            // content show instead.
+            this.mTvContent4.setVisibility(contentVisibility);
+            this.mTvPercent4.setVisibility(percentVisibility);
+            this.mTvSelectedContent4.setVisibility(percentVisibility);
+        }
+        if ((dirtyFlags & 0xfL) != 0) {
+            this.mProgress4.setProgress(progress);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            this.mProgress4.setProgressDrawable(progressDrawable);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            TextViewBindingAdapter.setText(this.mTvContent4, unContents);
+            TextViewBindingAdapter.setText(this.mTvSelectedContent4, contents);
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+            TextViewBindingAdapter.setText(this.mTvPercent4, percentText);
+        }
+    }
+}

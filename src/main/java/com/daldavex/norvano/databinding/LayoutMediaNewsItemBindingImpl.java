@@ -1,0 +1,128 @@
+package com.daldavex.norvano.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Declares no variables and no observable fields, so it only gives typed access to the views of
+ * this item layout and executeBindings has nothing to push.
+ */
+public class LayoutMediaNewsItemBindingImpl extends LayoutMediaNewsItemBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Keys are the layout's view ids and values are slots in the bindings array that
+        // mapBindings fills. Slot 0 is the root, so these ids cover slots 1 to 20.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131298074, 1);
+        sViewsWithIds.put(2131297072, 2);
+        sViewsWithIds.put(2131298083, 3);
+        sViewsWithIds.put(2131298048, 4);
+        sViewsWithIds.put(2131297071, 5);
+        sViewsWithIds.put(2131297074, 6);
+        sViewsWithIds.put(2131297065, 7);
+        sViewsWithIds.put(2131298072, 8);
+        sViewsWithIds.put(2131298058, 9);
+        sViewsWithIds.put(2131298067, 10);
+        sViewsWithIds.put(2131298059, 11);
+        sViewsWithIds.put(2131298060, 12);
+        sViewsWithIds.put(2131298061, 13);
+        sViewsWithIds.put(2131298066, 14);
+        sViewsWithIds.put(2131298068, 15);
+        sViewsWithIds.put(2131298065, 16);
+        sViewsWithIds.put(2131298063, 17);
+        sViewsWithIds.put(2131298064, 18);
+        sViewsWithIds.put(2131298062, 19);
+        sViewsWithIds.put(2131298073, 20);
+    }
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+
+    public LayoutMediaNewsItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 21 slots: the root at 0 plus the 20 ids above. The count must stay above the highest
+        // slot in sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    }
+    private LayoutMediaNewsItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Argument order must follow the superclass constructor's parameter order. Each cast must
+        // match the view's class in the layout, or construction fails with a ClassCastException. A
+        // value of 0 means no observable fields.
+        super(bindingComponent, root, 0
+            , (com.me.common.view.textview.FontTextView) bindings[7]
+            , (com.me.common.view.textview.FontTextView) bindings[5]
+            , (com.makeramen.roundedimageview.RoundedImageView) bindings[2]
+            , (com.me.common.view.textview.FontTextView) bindings[6]
+            , (com.me.common.view.textview.FontTextView) bindings[4]
+            , (android.widget.RelativeLayout) bindings[9]
+            , (com.makeramen.roundedimageview.RoundedImageView) bindings[11]
+            , (com.makeramen.roundedimageview.RoundedImageView) bindings[12]
+            , (com.makeramen.roundedimageview.RoundedImageView) bindings[13]
+            , (com.me.common.view.textview.FontTextView) bindings[19]
+            , (com.me.common.view.textview.FontTextView) bindings[17]
+            , (com.me.common.view.textview.FontTextView) bindings[18]
+            , (com.me.common.view.textview.FontTextView) bindings[16]
+            , (android.widget.RelativeLayout) bindings[14]
+            , (com.me.common.view.textview.FontTextView) bindings[10]
+            , (android.widget.TextView) bindings[15]
+            , (android.view.View) bindings[8]
+            , (android.view.View) bindings[20]
+            , (android.widget.LinearLayout) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[3]
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Stores this binding on the root view so a later bind on the same view finds it.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0 is the only flag. It just marks a pending pass.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Clearing the flag makes hasPendingBindings return false. There are no views to
+            // update.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

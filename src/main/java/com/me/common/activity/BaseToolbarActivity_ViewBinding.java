@@ -1,0 +1,36 @@
+package com.me.common.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.luck.picture.lib.R;
+
+import binding.ViewBindingUtils;
+
+public class BaseToolbarActivity_ViewBinding implements Unbinder {
+  private BaseToolbarActivity target;
+
+  @UiThread
+  public BaseToolbarActivity_ViewBinding(BaseToolbarActivity target, View source) {
+    this.target = target;
+
+    // Fails if the layout has no toolbar view of type Toolbar.
+    target.mToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BaseToolbarActivity target = this.target;
+    // Unbinding is allowed once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+  }
+}

@@ -1,0 +1,16 @@
+package com.me.common.eventbus;
+
+import com.me.common.entity.HumorEntity;
+
+/**
+ * The entity is fixed at construction and stored without a null check.
+ */
+public final class HumorEvent {
+
+    public final HumorEntity humorEntity;
+
+    public HumorEvent(HumorEntity humorEntity) {
+        this.humorEntity = humorEntity;
+    }
+
+}

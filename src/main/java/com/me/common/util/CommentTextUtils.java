@@ -1,0 +1,334 @@
+package com.me.common.util;
+
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.BackgroundColorSpan;
+import android.view.View;
+
+import com.me.common.view.textview.NorvanoTextView;
+import com.me.common.view.textview.ClickableContentSpan;
+import com.me.module.main.discuss.bean.TopicDetailResultCommenBean;
+import com.me.module.other.comment.bean.CommentTextBean;
+import com.me.module.other.comment.bean.NewsReCommentBean;
+import com.me.module.other.comment.bean.NgobrolReCommentBean;
+
+import emoticon.FaceGridAdapter;
+import richtext.HtmlBuilder;
+import span.CommentActionListener;
+
+public class CommentTextUtils {
+    /**
+     * AtUsers must hold at least one entry and every UserId must parse as an int, or this throws.
+     * Mentions are joined with no separator, and the content follows after one space.
+     */
+    public static NorvanoTextView bindNewsComment(NorvanoTextView norvanoTextView, CommentActionListener.ReplyItemListener replyItemListener, ClickableContentSpan.OnContentClickListener onContentClickListener, NewsReCommentBean newsReCommentBean, int i) {
+        String str = newsReCommentBean.Contents;
+        CommentActionListener commentActionListener = new CommentActionListener(replyItemListener, Integer.parseInt(newsReCommentBean.AtUsers.get(0).UserId));
+        HtmlBuilder.SpanBuilder span = HtmlBuilder.text("@" + newsReCommentBean.AtUsers.get(0).UserName).span(commentActionListener);
+        for (int i2 = 1; i2 < newsReCommentBean.AtUsers.size(); i2++) {
+            CommentActionListener commentActionListener2 = new CommentActionListener(replyItemListener, Integer.parseInt(newsReCommentBean.AtUsers.get(i2).UserId));
+            span.append("@" + newsReCommentBean.AtUsers.get(i2).UserName).span(commentActionListener2);
+        }
+        span.append(" " + str).span(new ClickableContentSpan(onContentClickListener, i, Color.parseColor("#333333")));
+        norvanoTextView.setText(span.build());
+        norvanoTextView.setMovementMethod(HtmlBuilder.ClickableMovementMethod.getInstance());
+        return norvanoTextView;
+    }
+
+    /**
+     * The CommentTextBean in the view's tag holds the builder and the spans that are reused each
+     * time the view is bound, so recycled rows do not allocate new ones.
+     */
+    public static NorvanoTextView bindNgobrolComment(NorvanoTextView norvanoTextView, ClickableContentSpan.OnContentClickListener onContentClickListener, NgobrolReCommentBean ngobrolReCommentBean, final int i) {
+        CommentTextBean commentTextBean;
+        Object tag = norvanoTextView.getTag();
+        if (tag == null) {
+            CommentTextBean commentTextBean2 = new CommentTextBean();
+            norvanoTextView.setTag(commentTextBean2);
+            commentTextBean = commentTextBean2;
+        } else {
+            commentTextBean = (CommentTextBean) tag;
+        }
+        String contents = ngobrolReCommentBean.getContents();
+        SpannableStringBuilder spannableStringBuilder = commentTextBean.text;
+        if (spannableStringBuilder == null) {
+            spannableStringBuilder = new SpannableStringBuilder();
+        }
+        spannableStringBuilder.clear();
+        final String picUrlByName = FaceGridAdapter.getPicUrlByName(contents);
+        if (TextUtils.isEmpty(picUrlByName)) {
+            spannableStringBuilder.append(contents);
+        }
+        // When the content names an emoticon, its text is left out and the picture is shown below
+        // the text. A click anywhere on the view then reports index i.
+        if (TextUtils.isEmpty(picUrlByName)) {
+            int length = contents.length();
+            ClickableContentSpan clickableContentSpan = commentTextBean.contentSpan;
+            clickableContentSpan.listener = onContentClickListener;
+            clickableContentSpan.contentIndex = i;
+            spannableStringBuilder.setSpan(clickableContentSpan, 0, length, 512);
+            // Reset for reused views: a row that last showed an emoticon would otherwise keep its
+            // picture and click listener.
+            norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            norvanoTextView.setOnClickListener(null);
+        } else {
+            norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, ImageLoader.getInstance().downloadDrawable(picUrlByName));
+            norvanoTextView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (onContentClickListener != null) {
+                        onContentClickListener.contentSpan(i);
+                    }
+                }
+            });
+        }
+        // Covers the whole text, which is empty when only an emoticon is shown.
+        spannableStringBuilder.setSpan(commentTextBean.backgroundColorSpan, 0, spannableStringBuilder.length(), 33);
+        norvanoTextView.setText(spannableStringBuilder);
+        norvanoTextView.setMovementMethod(LinkMovementMethod.getInstance());
+        return norvanoTextView;
+    }
+
+    public static NorvanoTextView bindNgobrolReply(NorvanoTextView norvanoTextView, CommentActionListener.ReplyItemListener replyItemListener, ClickableContentSpan.OnContentClickListener onContentClickListener, NgobrolReCommentBean ngobrolReCommentBean, final int i) {
+        CommentTextBean commentTextBean;
+        Object tag = norvanoTextView.getTag();
+        if (tag == null) {
+            CommentTextBean commentTextBean2 = new CommentTextBean();
+            norvanoTextView.setTag(commentTextBean2);
+            commentTextBean = commentTextBean2;
+        } else {
+            commentTextBean = (CommentTextBean) tag;
+        }
+        String toUserName = ngobrolReCommentBean.getToUserName();
+        String contents = ngobrolReCommentBean.getContents();
+        SpannableStringBuilder spannableStringBuilder = commentTextBean.text;
+        spannableStringBuilder.clear();
+        spannableStringBuilder.append("@" + toUserName);
+        spannableStringBuilder.append(" ");
+        final String picUrlByName = FaceGridAdapter.getPicUrlByName(contents);
+        if (TextUtils.isEmpty(picUrlByName)) {
+            spannableStringBuilder.append(contents);
+        }
+        int length = toUserName.length() + 1;
+        CommentActionListener commentActionListener = commentTextBean.toUserName;
+        commentActionListener.userId = ngobrolReCommentBean.getToUserId();
+        commentActionListener.replyListener = replyItemListener;
+        spannableStringBuilder.setSpan(commentActionListener, 0, length, 512);
+        if (TextUtils.isEmpty(picUrlByName)) {
+            // Contents start after the "@name " prefix
+            int start = length + 1;
+            int length2 = start + contents.length();
+            ClickableContentSpan clickableContentSpan = commentTextBean.contentSpan;
+            clickableContentSpan.listener = onContentClickListener;
+            clickableContentSpan.contentIndex = i;
+            spannableStringBuilder.setSpan(clickableContentSpan, start, length2, 512);
+            norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            norvanoTextView.setOnClickListener(null);
+        } else {
+            norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, ImageLoader.getInstance().downloadDrawable(picUrlByName));
+            norvanoTextView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (onContentClickListener != null) {
+                        onContentClickListener.contentSpan(i);
+                    }
+                }
+            });
+        }
+        spannableStringBuilder.setSpan(commentTextBean.backgroundColorSpan, 0, spannableStringBuilder.length(), 33);
+        norvanoTextView.setText(spannableStringBuilder);
+        norvanoTextView.setMovementMethod(LinkMovementMethod.getInstance());
+        return norvanoTextView;
+    }
+
+    /**
+     * Keeps no tag cache and builds new spans on each call. A null text is treated as "".
+     */
+    public static NorvanoTextView bindPlainText(NorvanoTextView norvanoTextView, ClickableContentSpan.OnContentClickListener onContentClickListener, String str, final int i) {
+        if (str == null) {
+            str = "";
+        }
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        final String picUrlByName = FaceGridAdapter.getPicUrlByName(str);
+        if (TextUtils.isEmpty(picUrlByName)) {
+            spannableStringBuilder.append(str);
+        }
+        if (TextUtils.isEmpty(picUrlByName)) {
+            spannableStringBuilder.setSpan(new ClickableContentSpan(onContentClickListener, i), 0, str.length(), 512);
+            norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            norvanoTextView.setOnClickListener(null);
+        } else {
+            norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, ImageLoader.getInstance().downloadDrawable(picUrlByName));
+            norvanoTextView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (onContentClickListener != null) {
+                        onContentClickListener.contentSpan(i);
+                    }
+                }
+            });
+        }
+        spannableStringBuilder.setSpan(new BackgroundColorSpan(0), 0, spannableStringBuilder.length(), 33);
+        norvanoTextView.setText(spannableStringBuilder);
+        norvanoTextView.setMovementMethod(LinkMovementMethod.getInstance());
+        return norvanoTextView;
+    }
+
+    /**
+     * Unlike the other binders, the emoticon is placed inline after the mention and shares the
+     * content span.
+     */
+    public static NorvanoTextView bindNewsReply(NorvanoTextView norvanoTextView, CommentActionListener.ReplyItemListener replyItemListener, ClickableContentSpan.OnContentClickListener onContentClickListener, NewsReCommentBean newsReCommentBean, int i) {
+        String str = newsReCommentBean.Contents;
+        String picUrlByName = FaceGridAdapter.getPicUrlByName(str);
+        CommentActionListener commentActionListener = new CommentActionListener(replyItemListener, newsReCommentBean.ToUserId);
+        ClickableContentSpan clickableContentSpan = new ClickableContentSpan(onContentClickListener, i);
+        HtmlBuilder.SpanBuilder span = HtmlBuilder.text("@" + newsReCommentBean.ToUserName).span(commentActionListener);
+        if (TextUtils.isEmpty(picUrlByName)) {
+            span.append(" " + str).span(clickableContentSpan);
+        } else {
+            span.append(" ").image(ImageLoader.getInstance().downloadDrawable(picUrlByName)).span(clickableContentSpan);
+        }
+        norvanoTextView.setText(span.build());
+        norvanoTextView.setMovementMethod(HtmlBuilder.ClickableMovementMethod.getInstance());
+        return norvanoTextView;
+    }
+
+    /**
+     * The text is UserName, a string resource, "@" + ToUserName, then contents, each of the first
+     * three followed by one space.
+     */
+    public static NorvanoTextView bindTopicReply(NorvanoTextView norvanoTextView, CommentActionListener.ReplyItemListener replyItemListener, ClickableContentSpan.OnContentClickListener onContentClickListener, TopicDetailResultCommenBean topicDetailResultCommenBean, final int i) {
+        CommentTextBean commentTextBean;
+        Object tag = norvanoTextView.getTag();
+        if (tag == null) {
+            CommentTextBean commentTextBean2 = new CommentTextBean();
+            norvanoTextView.setTag(commentTextBean2);
+            commentTextBean = commentTextBean2;
+        } else {
+            commentTextBean = (CommentTextBean) tag;
+        }
+        String str = topicDetailResultCommenBean.UserName;
+        String string2 = UiUtils.getString2(2131952700);
+        String str2 = topicDetailResultCommenBean.ToUserName;
+        String str3 = topicDetailResultCommenBean.Contents;
+        SpannableStringBuilder spannableStringBuilder = commentTextBean.text;
+        spannableStringBuilder.clear();
+        spannableStringBuilder.append(str);
+        spannableStringBuilder.append(" ");
+        spannableStringBuilder.append(string2);
+        spannableStringBuilder.append(" ");
+        spannableStringBuilder.append("@" + str2);
+        spannableStringBuilder.append(" ");
+        final String picUrlByName = FaceGridAdapter.getPicUrlByName(str3);
+        if (TextUtils.isEmpty(picUrlByName)) {
+            spannableStringBuilder.append(str3);
+        }
+        int length = str.length() + 0;
+        CommentActionListener commentActionListener = commentTextBean.userName;
+        commentActionListener.userId = topicDetailResultCommenBean.UserId;
+        commentActionListener.replyListener = replyItemListener;
+        spannableStringBuilder.setSpan(commentActionListener, 0, length, 512);
+        // For example, "Ann", a 5-letter word and "Bo" give "Ann xxxxx @Bo hi". The user span is
+        // 0..3, the second span is 9..13 and starts at the space before "@Bo", and the content
+        // span is 14..16.
+        int length2 = length + 1 + string2.length();
+        int length3 = length2 + str2.length() + 2;
+        CommentActionListener commentActionListener2 = commentTextBean.toUserName;
+        commentActionListener2.userId = topicDetailResultCommenBean.ToUserId;
+        commentActionListener2.replyListener = replyItemListener;
+        spannableStringBuilder.setSpan(commentActionListener2, length2, length3, 512);
+        if (TextUtils.isEmpty(picUrlByName)) {
+            int start = length3 + 1;
+            int length4 = start + str3.length();
+            ClickableContentSpan clickableContentSpan = commentTextBean.contentSpan;
+            clickableContentSpan.listener = onContentClickListener;
+            clickableContentSpan.contentIndex = i;
+            spannableStringBuilder.setSpan(clickableContentSpan, start, length4, 512);
+            norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            norvanoTextView.setOnClickListener(null);
+        } else {
+            norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, ImageLoader.getInstance().downloadDrawable(picUrlByName));
+            norvanoTextView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (onContentClickListener != null) {
+                        onContentClickListener.contentSpan(i);
+                    }
+                }
+            });
+        }
+        spannableStringBuilder.setSpan(commentTextBean.backgroundColorSpan, 0, spannableStringBuilder.length(), 33);
+        norvanoTextView.setText(spannableStringBuilder);
+        norvanoTextView.setMovementMethod(LinkMovementMethod.getInstance());
+        return norvanoTextView;
+    }
+
+    public static NorvanoTextView bindTopicComment(NorvanoTextView norvanoTextView, CommentActionListener.ReplyItemListener replyItemListener, ClickableContentSpan.OnContentClickListener onContentClickListener, TopicDetailResultCommenBean topicDetailResultCommenBean, final int i) {
+        CommentTextBean commentTextBean;
+        int length;
+        Object tag = norvanoTextView.getTag();
+        if (tag == null) {
+            CommentTextBean commentTextBean2 = new CommentTextBean();
+            norvanoTextView.setTag(commentTextBean2);
+            commentTextBean = commentTextBean2;
+        } else {
+            commentTextBean = (CommentTextBean) tag;
+        }
+        String str = topicDetailResultCommenBean.UserName;
+        String str2 = topicDetailResultCommenBean.Contents;
+        SpannableStringBuilder spannableStringBuilder = commentTextBean.text;
+        if (spannableStringBuilder == null) {
+            spannableStringBuilder = new SpannableStringBuilder();
+        }
+        spannableStringBuilder.clear();
+        // An empty UserName shows "Capinger", and the span length below must match that text if it
+        // changes. For example, "Ann hi" gives a user span at 0..3 and a content span at 4..6.
+        if (!TextUtils.isEmpty(str)) {
+            spannableStringBuilder.append(str);
+        } else {
+            spannableStringBuilder.append("Capinger");
+        }
+        spannableStringBuilder.append(" ");
+        final String picUrlByName = FaceGridAdapter.getPicUrlByName(str2);
+        if (TextUtils.isEmpty(picUrlByName)) {
+            spannableStringBuilder.append(str2);
+        }
+        if (!TextUtils.isEmpty(str)) {
+            length = str.length();
+        } else {
+            // length of the default name "Capinger"
+            length = 8;
+        }
+        CommentActionListener commentActionListener = commentTextBean.userName;
+        commentActionListener.userId = topicDetailResultCommenBean.UserId;
+        commentActionListener.replyListener = replyItemListener;
+        spannableStringBuilder.setSpan(commentActionListener, 0, length, 512);
+        if (TextUtils.isEmpty(picUrlByName)) {
+            int start = length + 1;
+            int length2 = start + str2.length();
+            ClickableContentSpan clickableContentSpan = commentTextBean.contentSpan;
+            clickableContentSpan.listener = onContentClickListener;
+            clickableContentSpan.contentIndex = i;
+            spannableStringBuilder.setSpan(clickableContentSpan, start, length2, 512);
+            norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            norvanoTextView.setOnClickListener(null);
+        } else {
+            norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, ImageLoader.getInstance().downloadDrawable(picUrlByName));
+            norvanoTextView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (onContentClickListener != null) {
+                        onContentClickListener.contentSpan(i);
+                    }
+                }
+            });
+        }
+        spannableStringBuilder.setSpan(commentTextBean.backgroundColorSpan, 0, spannableStringBuilder.length(), 33);
+        norvanoTextView.setText(spannableStringBuilder);
+        norvanoTextView.setMovementMethod(LinkMovementMethod.getInstance());
+        return norvanoTextView;
+    }
+}

@@ -1,0 +1,6 @@
+package com.me.common.util;
+
+import android.content.Intent;
+
+public class CommunicationIntent extends Intent {
+}

@@ -1,0 +1,7 @@
+package com.me.common.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,3 @@
+package com.me.common.util;
+
+public enum EventFactory$UserStateChange {LoginIn, LoginOut, ProfilSetting }

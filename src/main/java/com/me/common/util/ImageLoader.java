@@ -1,0 +1,375 @@
+package com.me.common.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.io.IOException;
+import java.net.URL;
+
+import me.norvano.cpframe.ui.BaseApplication;
+
+import prefs.PrefsHelper;
+import target.ImageTarget;
+
+/**
+ * Process-wide image loading helper over Glide. There is one instance, created lazily through
+ * getInstance.
+ */
+public class ImageLoader {
+    private static volatile ImageLoader instance;
+
+    private ImageLoader(Context context) {
+    }
+
+    private boolean isValidUrl(Context context, String str) {
+        return (TextUtils.isEmpty(str) || !(str.contains("http://") || str.contains("https://") || str.contains("file://"))) ? false : true;
+    }
+
+    /**
+     * Shared path for resource placeholders. An empty URL with a non-zero resource shows that
+     * resource and stops. A null context does nothing. Callers in this class pass only URLs that
+     * passed isValidUrl.
+     */
+    private void loadImageWithOptions(Context context, String str, @NonNull ImageView imageView, int i, @Nullable RequestOptions options, @Nullable RequestListener<Drawable> listener) {
+        RequestOptions requestOptions;
+        if (TextUtils.isEmpty(str) && i != 0) {
+            imageView.setImageResource(i);
+        } else if (context == null) {
+        } else {
+            // A finishing Activity is skipped so that no request is started for a screen that is
+            // going away.
+            if ((context instanceof Activity) && ((Activity) context).isFinishing()) {
+                return;
+            }
+            // Caller options are used as given. Defaults are built here only when none are passed.
+            if (options == null) {
+                requestOptions = RequestOptions.s0().i().k0(5000);
+            } else {
+                requestOptions = options;
+            }
+            // Resource 0 means no placeholder, so the options are left as they are.
+            if (i != 0) {
+                requestOptions = requestOptions.k(i).Y(i);
+            }
+            // Modes 1 and 2 load the image, mode 4 only shows the placeholder
+            int i2 = PrefsHelper.getInt(context, "image_load_config_key", 2);
+            // When the network is reachable, the stored mode is replaced by 1, so the preference
+            // only takes effect offline. With nothing stored the mode is 2, which still loads.
+            if (NetworkHelper.isNetworkReachable(context)) {
+                i2 = 1;
+            }
+            switch (i2) {
+                case 1:
+                case 2:
+                    if (requestOptions != null) {
+                        ((RequestBuilder) ((RequestBuilder) Glide.t(context).load(str).apply(requestOptions).E0(listener).i0(false)).h()).into(imageView);
+                        return;
+                    } else {
+                        ((RequestBuilder) ((RequestBuilder) Glide.t(context).load(str).E0(listener).i0(false)).h()).into(imageView);
+                        return;
+                    }
+                // Any mode other than 1, 2 or 4 leaves the view as it was.
+                default:
+                    return;
+                case 4:
+                    if (i != 0) {
+                        imageView.setImageResource(i);
+                        return;
+                    }
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Same flow as loadImageWithOptions, with a Drawable in place of a resource id. A null
+     * drawable means no placeholder.
+     */
+    private void loadDrawableWithOptions(Context context, String str, @NonNull ImageView imageView, Drawable drawable, @Nullable RequestOptions options, @Nullable RequestListener<Drawable> listener) {
+        RequestOptions requestOptions;
+        if (TextUtils.isEmpty(str) && drawable != null) {
+            imageView.setImageDrawable(drawable);
+        } else if (context == null) {
+        } else {
+            if ((context instanceof Activity) && ((Activity) context).isFinishing()) {
+                return;
+            }
+            if (options == null) {
+                requestOptions = RequestOptions.s0().i().k0(5000);
+            } else {
+                requestOptions = options;
+            }
+            if (drawable != null) {
+                requestOptions = requestOptions.l(drawable).Z(drawable);
+            }
+            // Same mode rule: a reachable network forces 1, and the preference matters only
+            // offline.
+            int i = PrefsHelper.getInt(context, "image_load_config_key", 2);
+            if (NetworkHelper.isNetworkReachable(context)) {
+                i = 1;
+            }
+            switch (i) {
+                case 1:
+                case 2:
+                    if (requestOptions != null) {
+                        ((RequestBuilder) ((RequestBuilder) Glide.t(context).load(str).apply(requestOptions).E0(listener).i0(false)).h()).into(imageView);
+                        return;
+                    } else {
+                        ((RequestBuilder) ((RequestBuilder) Glide.t(context).load(str).E0(listener).i0(false)).h()).into(imageView);
+                        return;
+                    }
+                default:
+                    return;
+                case 4:
+                    if (drawable != null) {
+                        imageView.setImageDrawable(drawable);
+                        return;
+                    }
+                    return;
+            }
+        }
+    }
+
+    private ImageView wrapView(ImageView imageView) {
+        return imageView;
+    }
+
+    public static ImageLoader getInstance() {
+        return getInstance(BaseApplication.getContext());
+    }
+
+    /**
+     * Only the application context is kept and handed to Glide, so the singleton holds no
+     * Activity. Double-checked locking over the volatile field makes the first caller create it
+     * once, and Glide.c runs only with that creation. A null context is passed on as null.
+     */
+    public static ImageLoader getInstance(Context context) {
+        Context applicationContext;
+        if (instance == null) {
+            if (context != null) {
+                applicationContext = context.getApplicationContext();
+            } else {
+                applicationContext = null;
+            }
+            synchronized (ImageLoader.class) {
+                if (instance == null) {
+                    instance = new ImageLoader(applicationContext);
+                    Glide.c(applicationContext);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Any exception while building or starting the request is caught and dropped, leaving the view
+     * unchanged. Resource 0 loads without a placeholder.
+     */
+    public void loadWithPlaceholder(ImageView imageView, String str, int i) {
+        try {
+            ImageView wrapView = wrapView(imageView);
+            if (i != 0) {
+                ((RequestBuilder) ((RequestBuilder) Glide.t(imageView.getContext()).j().load(str).apply(new RequestOptions().k(i).Y(i)).i0(false)).h()).into(wrapView);
+            } else {
+                ((RequestBuilder) ((RequestBuilder) Glide.t(imageView.getContext()).j().load(str).i0(false)).h()).into(wrapView);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public void loadImage(Context context, String str, ImageView imageView) {
+        if (isValidUrl(context, str)) {
+            loadImageWithResource(context, str, imageView, 0);
+        }
+    }
+
+    /**
+     * An invalid URL still calls setImageResource, also when the resource is 0.
+     */
+    public void loadImageWithResource(Context context, String str, ImageView imageView, int i) {
+        if (isValidUrl(context, str)) {
+            loadImageWithOptions(context, str, imageView, i, null, null);
+        } else {
+            imageView.setImageResource(i);
+        }
+    }
+
+    public void loadImageWithDrawable(Context context, String str, ImageView imageView, Drawable drawable) {
+        if (isValidUrl(context, str)) {
+            loadDrawableWithOptions(context, str, imageView, drawable, null, null);
+        } else {
+            imageView.setImageDrawable(drawable);
+        }
+    }
+
+    /**
+     * An invalid URL leaves the view untouched, unlike loadImageWithResource.
+     */
+    public void loadImageWithRequest(Context context, String str, ImageView imageView, RequestOptions options) {
+        if (isValidUrl(context, str)) {
+            loadImageWithOptions(context, str, imageView, 0, options, null);
+        }
+    }
+
+    /**
+     * The fresh options carry a RoundedCornersTransformation. Because they are non-null, they
+     * replace the defaults that loadImageWithOptions would otherwise build.
+     */
+    public void loadImageWithTransform(Context context, String str, ImageView imageView, int i) {
+        if (isValidUrl(context, str)) {
+            RequestOptions options = new RequestOptions();
+            options.n0(new RoundedCornersTransformation());
+            loadImageWithOptions(context, str, imageView, i, options, null);
+            return;
+        }
+        imageView.setImageResource(i);
+    }
+
+    public void loadImageWithTransform(Context context, String str, ImageView imageView, int i, int i2) {
+        if (isValidUrl(context, str)) {
+            RequestOptions options = new RequestOptions();
+            options.n0(new RoundedCornersTransformation(i2));
+            loadImageWithOptions(context, str, imageView, i, options, null);
+            return;
+        }
+        imageView.setImageResource(i);
+    }
+
+    public void loadImageWithTransform(Context context, String str, ImageView imageView, Drawable drawable) {
+        if (isValidUrl(context, str)) {
+            RequestOptions options = new RequestOptions();
+            options.n0(new RoundedCornersTransformation());
+            loadDrawableWithOptions(context, str, imageView, drawable, options, null);
+            return;
+        }
+        imageView.setImageDrawable(drawable);
+    }
+
+    /**
+     * Unlike loadImageWithOptions, this ignores the stored mode and the network state, and it
+     * delivers into the target rather than a view.
+     */
+    public void loadBitmap(Context context, String str, int i, RequestOptions options, ImageTarget imageTarget) {
+        if (isValidUrl(context, str)) {
+            if ((context instanceof Activity) && ((Activity) context).isFinishing()) {
+                return;
+            }
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.t(context).k().load(str).Y(i)).i0(true)).k0(5000)).diskCacheStrategy(DiskCacheStrategy.d)).z0(imageTarget);
+        }
+    }
+
+    /**
+     * Fetches without a view. Mode 4 and any other value skip the preload, just as they skip a
+     * load into a view.
+     */
+    public void preload(Context context, String str, @Nullable RequestOptions options, @Nullable RequestListener<Drawable> listener) {
+        if (!isValidUrl(context, str)) {
+            return;
+        }
+        if (options == null) {
+            options = RequestOptions.s0().i().k0(5000);
+        }
+        int i = PrefsHelper.getInt(context, "image_load_config_key", 2);
+        if (NetworkHelper.isNetworkReachable(context)) {
+            i = 1;
+        }
+        switch (i) {
+            case 1:
+            case 2:
+                Glide.t(context).load(str).apply(options).E0(listener).M0();
+                return;
+            default:
+                return;
+        }
+    }
+
+    public void preloadGif(Context context, String str, @Nullable RequestOptions options, @Nullable RequestListener<GifDrawable> listener) {
+        if (!isValidUrl(context, str)) {
+            return;
+        }
+        if (options == null) {
+            options = RequestOptions.v0(5000);
+        }
+        int i = PrefsHelper.getInt(context, "image_load_config_key", 2);
+        if (NetworkHelper.isNetworkReachable(context)) {
+            i = 1;
+        }
+        switch (i) {
+            case 1:
+            case 2:
+                Glide.t(context).l().apply(options).load(str).E0(listener).M0();
+                return;
+            default:
+                return;
+        }
+    }
+
+    // Loads on a background thread; the result is read right after the thread starts
+    public Drawable downloadDrawable(final String str) {
+        // A one-element array lets the anonymous Runnable write the result, since captured locals
+        // must be effectively final. An IOException leaves it null, so callers must accept a null
+        // return.
+        final Drawable[] drawableArr = {null};
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    drawableArr[0] = Drawable.createFromStream(new URL(str).openStream(), "image.jpg");
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        thread.start();
+        if (drawableArr[0] == null) {
+            Log.d("test", "null drawable");
+        } else {
+            Log.d("test", "not null drawable");
+        }
+        if (drawableArr[0] != null) {
+            thread.isInterrupted();
+        }
+        return drawableArr[0];
+    }
+
+    /**
+     * Like the two methods below, this ignores the stored mode, the network state and a finishing
+     * Activity, and it requests at HIGH priority.
+     */
+    public void loadGif(Context context, String str, RequestListener<GifDrawable> listener) {
+        if (!isValidUrl(context, str)) {
+            return;
+        }
+        Glide.t(context).l().apply(RequestOptions.priorityOf(Priority.HIGH).k0(10000)).load(str).E0(listener).M0();
+    }
+
+    public void loadBitmap(Context context, String str, ImageTarget<Bitmap> imageTarget) {
+        if (!isValidUrl(context, str)) {
+            return;
+        }
+        Glide.t(context).j().load(str).apply(RequestOptions.priorityOf(Priority.HIGH).h().i().k0(10000)).z0(imageTarget);
+    }
+
+    public void loadDrawable(Context context, String str, RequestListener<Drawable> listener) {
+        if (!isValidUrl(context, str)) {
+            return;
+        }
+        Glide.t(context).load(str).apply(RequestOptions.priorityOf(Priority.HIGH).h().i().k0(10000)).E0(listener).M0();
+    }
+}

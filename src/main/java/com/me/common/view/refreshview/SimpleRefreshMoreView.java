@@ -1,0 +1,113 @@
+package com.me.common.view.refreshview;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zaldelia.pull.AbRefreshMoreView;
+
+import resource.ResourceUtils;
+
+/**
+ * Load-more footer: a spinning icon while loading, and a text-only display once j() or i() has
+ * run.
+ */
+public class SimpleRefreshMoreView extends AbRefreshMoreView {
+
+    private TextView hintText;
+    private ImageView iconView;
+    private ValueAnimator rotateAnimator;
+
+    public SimpleRefreshMoreView(Context context) {
+        super(context);
+    }
+
+    // binds the child views and starts the loading rotation
+    @Override
+    protected void c() {
+        iconView = (ImageView) a(2131297525);
+        hintText = (TextView) a(2131299162);
+        hintText.setText(2131952241);
+        iconView.setVisibility(View.VISIBLE);
+        // The rotation starts as soon as the views are bound.
+        startRotation();
+    }
+
+    // creates the footer layout
+    @Override
+    protected View d(Context context) {
+        return LayoutInflater.from(context).inflate(2131493667, null);
+    }
+
+    @Override
+    protected void f() {
+        if (rotateAnimator != null){
+            // Listeners are removed and the reference is dropped, so endRotation and
+            // onDetachedFromWindow do nothing afterwards.
+            rotateAnimator.cancel();
+            rotateAnimator.removeAllUpdateListeners();
+            rotateAnimator = null;
+        }
+    }
+
+    @Override
+    protected void g() {
+        iconView.setVisibility(View.VISIBLE);
+        // A new animator replaces the stored reference on every call.
+        startRotation();
+        hintText.setVisibility(View.VISIBLE);
+        hintText.setText(2131952241);
+    }
+
+    @Override
+    protected void h() {
+    }
+
+    @Override
+    protected void i() {
+        endRotation();
+        hintText.setText(ResourceUtils.getString(2131952239));
+        showText();
+    }
+
+    @Override
+    protected void j() {
+        endRotation();
+        showText();
+    }
+
+    private void showText(){
+        hintText.setVisibility(View.VISIBLE);
+        iconView.setVisibility(View.GONE);
+    }
+
+    private void startRotation(){
+        // Each cycle turns 0 to 180 at constant speed and repeats without end until it is ended or
+        // cancelled.
+        rotateAnimator = ObjectAnimator.ofFloat(iconView,"rotation",0f,180f);
+        rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        rotateAnimator.setInterpolator(new LinearInterpolator());
+        rotateAnimator.start();
+    }
+
+    public void endRotation(){
+        if (rotateAnimator != null){
+            // Does nothing if no animator exists or f() has cleared it.
+            rotateAnimator.end();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Stops the endlessly repeating animator once the view leaves the window.
+        if (rotateAnimator != null){
+            rotateAnimator.cancel();
+        }
+    }
+}

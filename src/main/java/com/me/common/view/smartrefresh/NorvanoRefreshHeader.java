@@ -1,0 +1,137 @@
+package com.me.common.view.smartrefresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+
+import resource.ResourceUtils;
+
+/**
+ * SmartRefreshLayout header using the same layout as NorvanoRefreshFooter: a static image while
+ * pulling, a Lottie animation while refreshing.
+ */
+public class NorvanoRefreshHeader extends LinearLayout implements RefreshHeader {
+    // core
+    private LottieAnimationView animationView;
+    private RelativeLayout container;
+
+    // runtime
+    private boolean tintBackground;
+
+    /**
+     * tintBackground is set only after the delegated constructor has inflated the layout. It is
+     * read later, in onInitialized.
+     */
+    public NorvanoRefreshHeader(Context context,boolean tint) {
+        this(context, null, 0);
+        tintBackground = tint;
+    }
+
+    /**
+     * The XML constructors leave tintBackground false, so no background is painted.
+     */
+    public NorvanoRefreshHeader(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public NorvanoRefreshHeader(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        View view = View.inflate(context, 2131493405, this);
+        animationView = (LottieAnimationView) view.findViewById(2131297557);
+        container = (RelativeLayout) view.findViewById(2131297838);
+    }
+
+    @Override
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
+        if (tintBackground){
+            container.setBackgroundColor(ResourceUtils.getColor(2131099771));
+            // The same color is applied to the container and to the area the layout draws behind
+            // the header.
+            kernel.requestDrawBackgroundFor(this, ResourceUtils.getColor(2131099771));
+        }
+    }
+
+    /*--------------------RefreshHeader start--------------------*/
+    @NonNull
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public SpinnerStyle getSpinnerStyle() {
+        // Translate style: the header moves together with the content.
+        return SpinnerStyle.Translate;
+    }
+
+    @Override
+    public void setPrimaryColors(int... colors) {
+
+    }
+
+    @Override
+    public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    @Override
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+
+    }
+
+    @Override
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
+
+    }
+
+    @Override
+    public void onMoving(boolean isDragging, float percent, int offset, int extendHeight, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int headHeight, int extendHeight) {
+
+    }
+
+    @Override
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
+        // Stopped first so the animation does not keep playing during the delay returned below.
+        animationView.cancelAnimation();
+        return 200;  // 延迟结束请求的时间
+    }
+
+    @Override
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        // None is not matched here, so returning to idle leaves the view as onFinish left it. The
+        // static image comes back only on the next pull.
+        switch (newState) {
+            case PullDownToRefresh:
+                animationView.setImageResource(2131689793);
+                break;
+            case Refreshing:
+            case ReleaseToRefresh:
+                // The assets folder is set before setAnimation so the animation's images are
+                // looked up in it.
+                animationView.setImageAssetsFolder("raw");
+                animationView.setAnimation(2131886081);
+                animationView.playAnimation();
+                break;
+        }
+    }
+    /*---------------------RefreshHeader end--------------------*/
+}

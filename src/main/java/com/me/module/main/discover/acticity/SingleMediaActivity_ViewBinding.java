@@ -1,0 +1,110 @@
+package com.me.module.main.discover.acticity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.me.common.activity.BaseToolbarActivity_ViewBinding;
+import com.me.common.view.loading.LoadingImage;
+import com.me.common.view.textview.FontTextView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import viewbinding.ViewBindingUtils;
+
+/**
+ * Binds the view fields of SingleMediaActivity to views found in source and clears them again in
+ * unbind; the base class binds and clears its own toolbar fields.
+ */
+public class SingleMediaActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
+  /**
+   * Kept only so unbind can reach the activity; it is set to null on unbind, which marks this
+   * binding as spent.
+   */
+  private SingleMediaActivity target2;
+
+  @UiThread
+  public SingleMediaActivity_ViewBinding(SingleMediaActivity target, View source) {
+    // The base bindings run first, so the toolbar fields are bound before any of the fields below.
+    super(target, source);
+
+    this.target2 = target;
+
+    // Each field is looked up by id inside source and typed to the given class; the quoted text
+    // names the field being bound.
+    target.mRefreshLayout = ViewBindingUtils.findRequiredViewAsType(source, 2131298594, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mediaRv = ViewBindingUtils.findRequiredViewAsType(source, 2131298078, "field 'mediaRv'", RecyclerView.class);
+    target.urlRv = ViewBindingUtils.findRequiredViewAsType(source, 2131299263, "field 'urlRv'", RecyclerView.class);
+    target.loading = ViewBindingUtils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", LoadingImage.class);
+    target.imgAvatarTitle = ViewBindingUtils.findRequiredViewAsType(source, 2131297410, "field 'imgAvatarTitle'", RoundedImageView.class);
+    target.tvAvatarTitle = ViewBindingUtils.findRequiredViewAsType(source, 2131299006, "field 'tvAvatarTitle'", TextView.class);
+    target.parallax = ViewBindingUtils.findRequiredViewAsType(source, com.google.android.material.R.id.parallax, "field 'parallax'", ImageView.class);
+    target.dynamicTitle = ViewBindingUtils.findRequiredViewAsType(source, 2131297088, "field 'dynamicTitle'", TextView.class);
+    target.media_img_attention_2 = ViewBindingUtils.findRequiredViewAsType(source, 2131298054, "field 'media_img_attention_2'", ImageView.class);
+    target.media_text_attention_2 = ViewBindingUtils.findRequiredViewAsType(source, 2131298082, "field 'media_text_attention_2'", FontTextView.class);
+    target.media_layout_attention_2 = ViewBindingUtils.findRequiredViewAsType(source, 2131298071, "field 'media_layout_attention_2'", RelativeLayout.class);
+    target.mediaPic = ViewBindingUtils.findRequiredViewAsType(source, 2131298076, "field 'mediaPic'", RoundedImageView.class);
+    target.mediaPicTv = ViewBindingUtils.findRequiredViewAsType(source, 2131298077, "field 'mediaPicTv'", TextView.class);
+    target.tvMediaType = ViewBindingUtils.findRequiredViewAsType(source, 2131299082, "field 'tvMediaType'", TextView.class);
+    target.mTag = ViewBindingUtils.findRequiredViewAsType(source, 2131298080, "field 'mTag'", ImageView.class);
+    target.ivYoutubeIcon = ViewBindingUtils.findRequiredViewAsType(source, 2131297574, "field 'ivYoutubeIcon'", ImageView.class);
+    target.mMediaTitle = ViewBindingUtils.findRequiredViewAsType(source, 2131298083, "field 'mMediaTitle'", TextView.class);
+    target.mMediaDec = ViewBindingUtils.findRequiredViewAsType(source, 2131298048, "field 'mMediaDec'", TextView.class);
+    target.mediaSeeCount = ViewBindingUtils.findRequiredViewAsType(source, 2131298079, "field 'mediaSeeCount'", TextView.class);
+    target.mediaFollowCount = ViewBindingUtils.findRequiredViewAsType(source, 2131298049, "field 'mediaFollowCount'", TextView.class);
+    target.mediaIntro = ViewBindingUtils.findRequiredViewAsType(source, 2131298057, "field 'mediaIntro'", TextView.class);
+    target.shareMedia = ViewBindingUtils.findRequiredViewAsType(source, 2131298758, "field 'shareMedia'", ImageView.class);
+    target.loading2 = ViewBindingUtils.findRequiredViewAsType(source, 2131297687, "field 'loading2'", ProgressBar.class);
+    target.media_layout_attention = ViewBindingUtils.findRequiredViewAsType(source, 2131298070, "field 'media_layout_attention'", RelativeLayout.class);
+    target.rlFollow = ViewBindingUtils.findRequiredViewAsType(source, 2131298643, "field 'rlFollow'", RelativeLayout.class);
+    target.media_img_attention = ViewBindingUtils.findRequiredViewAsType(source, 2131298053, "field 'media_img_attention'", ImageView.class);
+    target.media_text_attention = ViewBindingUtils.findRequiredViewAsType(source, 2131298081, "field 'media_text_attention'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SingleMediaActivity target = this.target2;
+    // A second unbind throws instead of passing silently, so a double release shows up at once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields are released, so this instance can never unbind twice.
+    this.target2 = null;
+
+    target.mRefreshLayout = null;
+    target.mediaRv = null;
+    target.urlRv = null;
+    target.loading = null;
+    target.imgAvatarTitle = null;
+    target.tvAvatarTitle = null;
+    target.parallax = null;
+    target.dynamicTitle = null;
+    target.media_img_attention_2 = null;
+    target.media_text_attention_2 = null;
+    target.media_layout_attention_2 = null;
+    target.mediaPic = null;
+    target.mediaPicTv = null;
+    target.tvMediaType = null;
+    target.mTag = null;
+    target.ivYoutubeIcon = null;
+    target.mMediaTitle = null;
+    target.mMediaDec = null;
+    target.mediaSeeCount = null;
+    target.mediaFollowCount = null;
+    target.mediaIntro = null;
+    target.shareMedia = null;
+    target.loading2 = null;
+    target.media_layout_attention = null;
+    target.rlFollow = null;
+    target.media_img_attention = null;
+    target.media_text_attention = null;
+
+    // The base class is released last, the reverse of the constructor, so these fields go before
+    // the toolbar ones.
+    super.unbind();
+  }
+}

@@ -1,0 +1,303 @@
+package com.me.module.main.discover.fragment;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.zaldelia.pull.OnPullListener;
+import com.luck.picture.lib.R;
+import com.me.common.eventbus.NewsEvent;
+import com.me.common.util.NetworkHelper;
+import com.me.common.util.ToastUtils;
+import com.me.common.view.loading.CustomLoadingView;
+import com.me.common.view.loading.LoadingImage;
+import com.me.common.view.smartrefresh.NorvanoRefreshFooter;
+import com.me.common.view.smartrefresh.NorvanoRefreshHeader;
+import com.me.module.main.discover.adapter.DiscoverHotUserAdapter;
+import com.me.module.main.discover.bean.MyMediaBean;
+import com.me.topnews.common.fragment.BaseFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import app.network.ApiRepository2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import request.RequestObserver;
+
+import app.userprofile.UserSession;
+
+/**
+ * Lists hot users page by page: a pull-down reloads from page one and a pull-up appends the next
+ * page of PAGE_SIZE items.
+ */
+public class DiscoverHotUserFragment extends BaseFragment implements OnPullListener
+{
+    @BindView(2131298588)
+    RecyclerView recyclerView;
+    @BindView(2131298594)
+    SmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.loading)
+    LoadingImage loading;
+    
+    private DiscoverHotUserAdapter mAdapter;
+    
+    /**
+     * Stays true until a request returns a non-empty page. While it is true, failures and empty
+     * replies show the placeholder instead of leaving a blank list.
+     */
+    private boolean isFirst;
+    
+    private final int PAGE_SIZE = 10;
+    /**
+     * Holds the next page to request. Refresh resets it to 1, and it becomes 2 after a non-empty
+     * first page.
+     */
+    private int mPageNum;
+    private boolean isFromNotioncation;
+    
+    /**
+     * A type 4 NewsEvent sets this flag, and onResume clears it after redrawing the whole list
+     * once.
+     */
+    private boolean isRefresh;
+    
+    private boolean isLoad;
+
+    /**
+     * Delay in milliseconds passed to finishRefresh and finishLoadMore.
+     */
+    final int refreshTime = 500;
+
+    public DiscoverHotUserFragment()
+    {
+        isFirst = true;
+        mPageNum = 1;
+        isFromNotioncation = false;
+        isRefresh = false;
+        isLoad = false;
+    }
+    
+    @Override
+    protected int getContentLayoutId()
+    {
+        return 2131492903;
+    }
+    
+    @SuppressLint("WrongConstant")
+    @Override
+    protected void initWidget(View root)
+    {
+        super.initWidget(root);
+
+        if (NetworkHelper.isNetworkConnected(getActivity()))
+        {
+            loading.setVisibility(View.GONE);
+        }
+        else
+        {
+            loading.setVisibility(View.VISIBLE);
+            loading.setNotConnectedShow();
+        }
+        
+        // Balanced by unregister in onDestroy. EventBus throws if the same subscriber is
+        // registered twice.
+        EventBus.getDefault().register(this);
+        // The adapter starts with no data; the first page arrives through freshData.
+        mAdapter = new DiscoverHotUserAdapter(null, this, UserSession.getInstance().getUserIdAsInt());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        // A zero change duration stops changed rows from cross-fading when they are rebound.
+        recyclerView.getItemAnimator().setChangeDuration(0);
+        recyclerView.setAdapter(mAdapter);
+        
+        mRefreshLayout.setRefreshHeader(new NorvanoRefreshHeader(getActivity(), false));
+        mRefreshLayout.setRefreshFooter(new NorvanoRefreshFooter(getActivity(), false));
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout)
+            {
+                // When offline, no request is made. The spinner closes after refreshTime and a
+                // toast is shown.
+                if (NetworkHelper.isNetworkConnected(getActivity()))
+                {
+                    DiscoverHotUserFragment.this.onRefresh();
+                }
+                else
+                {
+                    mRefreshLayout.finishRefresh(refreshTime);
+                    ToastUtils.postToast(2131951628);
+                }
+            }
+        });
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout)
+            {
+                if (NetworkHelper.isNetworkConnected(getActivity()))
+                {
+                    DiscoverHotUserFragment.this.onLoadMore();
+                }
+                else
+                {
+                    mRefreshLayout.finishLoadMore(refreshTime);
+                    ToastUtils.postToast(2131951628);
+                }
+            }
+        });
+        onRefresh();
+        // This overrides the network check above. The spinner shows whenever the first load
+        // starts, and onRefresh's callbacks hide it or swap it for a placeholder.
+        loading.setVisibility(View.VISIBLE);
+        loading.setLoadingShow();
+        loading.setOnReloadListener(new CustomLoadingView.ReloadListener() {
+            @Override
+            public void onReload()
+            {
+                onRefresh();
+            }
+        });
+    }
+    
+    @Override
+    public void onDestroy()
+    {
+        // Stops the loading animation and drops the reference before the fragment is torn down.
+        if (loading != null) {
+            loading.clearAnimation();
+            loading = null;
+        }
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+    
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(NewsEvent newsEvent)
+    {
+        if (newsEvent.type == 4)
+        {
+            isRefresh = true;
+            onRefresh();
+        }
+    }
+    
+    @Override
+    public void onLoadMore()
+    {
+        // The page number advances only in onSuccess, so a failed load-more asks for the same page
+        // next time.
+        ApiRepository2.getInstance().getMediaList(mPageNum, PAGE_SIZE, UserSession.getInstance().getUserIdAsInt())
+                .compose(bindToLifecycle())
+                .subscribe(new RequestObserver<MyMediaBean>()
+                {
+                    @Override
+                    public void onError(Throwable throwable)
+                    {
+                        mRefreshLayout.finishLoadMore(refreshTime);
+                    }
+
+                    @Override
+                    public void onSuccess(MyMediaBean item)
+                    {
+                        mRefreshLayout.finishLoadMore(refreshTime);
+                        // The page number advances on any successful reply, including an empty or
+                        // null one.
+                        mPageNum++;
+                        if (item != null) {
+                            if (item.HotUserlist == null || item.HotUserlist.size() == 0)
+                            {
+                                return;
+                            }
+                            isFirst = false;
+                            mAdapter.addData(item.HotUserlist);
+                        }
+                    }
+                });
+    }
+    
+    @Override
+    public void onRefresh()
+    {
+        int userId = UserSession.getInstance().getUserIdAsInt();
+        // Restarts at page one. After a non-empty reply it becomes 2, so the next load-more
+        // fetches page two.
+        mPageNum = 1;
+        ApiRepository2.getInstance().getMediaList(mPageNum, PAGE_SIZE, userId)
+                .compose(bindToLifecycle())
+                .subscribe(new RequestObserver<MyMediaBean>()
+                {
+                    @Override
+                    public void onError(Throwable throwable)
+                    {
+                        // On failure the current rows are kept. The placeholder appears only if
+                        // nothing has loaded yet.
+                        mRefreshLayout.finishRefresh(refreshTime);
+                        if (isFirst) {
+                            loading.setVisibility(View.VISIBLE);
+                            loading.setNoContentShow();
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(MyMediaBean item)
+                    {
+                        isLoad = true;
+                        // A non-empty reply replaces the adapter contents and hides the
+                        // placeholder.
+                        if (item != null && item.list != null && item.list.size() != 0)
+                        {
+                            isFirst = false;
+                            loading.setVisibility(View.GONE);
+                            mAdapter.freshData(item.HotUserlist);
+                            mPageNum++;
+                        }
+                        else
+                        {
+                            // The placeholder is only shown while nothing has been loaded yet
+                            if (!isFirst) {
+                                mRefreshLayout.finishRefresh(refreshTime);
+                                return;
+                            }
+                            // A null body gets the not-connected view and an empty body gets the
+                            // no-content view.
+                            if (item == null) {
+                                loading.setVisibility(View.VISIBLE);
+                                loading.setNotConnectedShow();
+                            } else {
+                                loading.setVisibility(View.VISIBLE);
+                                loading.setNoContentShow();
+                            }
+                        }
+                        mRefreshLayout.finishRefresh(refreshTime);
+                    }
+                });
+    }
+    
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        // Applies a type 4 NewsEvent received earlier with a single full redraw.
+        if (isRefresh)
+        {
+            mAdapter.notifyDataSetChanged();
+            isRefresh = false;
+        }
+    }
+    
+}

@@ -1,0 +1,45 @@
+package com.me.module.main.discover.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.luck.picture.lib.R;
+import com.me.common.view.loading.LoadingImage;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the three views of DiscoverHotUserFragment by id. Binding fails if any of them is missing
+ * from the layout.
+ */
+public class DiscoverHotUserFragment_ViewBinding implements Unbinder {
+    private DiscoverHotUserFragment target;
+
+    @UiThread
+    public DiscoverHotUserFragment_ViewBinding(DiscoverHotUserFragment target, View source) {
+        this.target = target;
+
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", LoadingImage.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        DiscoverHotUserFragment target = this.target;
+        // Unbind is single-use: a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clearing these fields lets the views be collected once the fragment's view is gone.
+        target.mRefreshLayout = null;
+        target.recyclerView = null;
+        target.loading = null;
+    }
+}

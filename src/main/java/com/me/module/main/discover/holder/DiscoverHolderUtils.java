@@ -1,0 +1,6 @@
+package com.me.module.main.discover.holder;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class DiscoverHolderUtils {}

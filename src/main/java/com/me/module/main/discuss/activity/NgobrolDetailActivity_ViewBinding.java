@@ -1,0 +1,124 @@
+package com.me.module.main.discuss.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.luck.picture.lib.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.me.common.view.freshlv.XListView;
+
+import g2.b_2;
+import g2.c_2;
+
+/**
+ * Butter Knife binding for NgobrolDetailActivity that also wires four click listeners.
+ */
+public class NgobrolDetailActivity_ViewBinding implements Unbinder {
+  private NgobrolDetailActivity target;
+
+  /**
+   * The clickable views are kept here so unbind can still remove their listeners after the target
+   * fields are cleared.
+   */
+  private View humorActionCommentCountView;
+  private View humorActionShareView;
+  private View toolBarHumorContainerView;
+  private View commentUpPicView;
+
+  @UiThread
+  public NgobrolDetailActivity_ViewBinding(final NgobrolDetailActivity target, View source) {
+    this.target = target;
+
+    target.centerTitle = c_2.d(source, 2131296818, "field 'centerTitle'", TextView.class);
+    target.mListView = c_2.d(source, 2131299469, "field 'mListView'", XListView.class);
+    target.toolBarHumorShadow = c_2.c(source, 2131298908, "field 'toolBarHumorShadow'");
+    View view;
+    view = c_2.c(source, 2131297351, "field 'humorActionCommentCount' and method 'onViewClicked'");
+    target.humorActionCommentCount = c_2.a(view, 2131297351, "field 'humorActionCommentCount'", ImageView.class);
+    humorActionCommentCountView = view;
+    // Each listener captures target. All four clickable views call the same onViewClicked and pass
+    // the clicked view.
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.mTvCommentCount = c_2.d(source, 2131297352, "field 'mTvCommentCount'", TextView.class);
+    target.titleBarCollectIv = c_2.d(source, 2131298896, "field 'titleBarCollectIv'", ImageView.class);
+    view = c_2.c(source, 2131297357, "field 'humorActionShare' and method 'onViewClicked'");
+    target.humorActionShare = c_2.a(view, 2131297357, "field 'humorActionShare'", ImageView.class);
+    humorActionShareView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.mTvWriteComment = c_2.d(source, 2131296359, "field 'mTvWriteComment'", TextView.class);
+    target.myCustomDialogLayoutEmotion = c_2.d(source, 2131297532, "field 'myCustomDialogLayoutEmotion'", RoundedImageView.class);
+    view = c_2.c(source, 2131298907, "field 'toolBarHumorContainer' and method 'onViewClicked'");
+    target.toolBarHumorContainer = c_2.a(view, 2131298907, "field 'toolBarHumorContainer'", ViewGroup.class);
+    toolBarHumorContainerView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = c_2.c(source, 2131297354, "field 'comment_up_pic' and method 'onViewClicked'");
+    target.comment_up_pic = c_2.a(view, 2131297354, "field 'comment_up_pic'", ImageView.class);
+    commentUpPicView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.comment_upnum_tx = c_2.d(source, 2131297353, "field 'comment_upnum_tx'", TextView.class);
+    // This id comes from the imported library R class rather than a numeric literal, so the layout
+    // must use that id.
+    target.mToolbar = c_2.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A second call throws here, before any saved view is touched.
+    NgobrolDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.centerTitle = null;
+    target.mListView = null;
+    target.toolBarHumorShadow = null;
+    target.humorActionCommentCount = null;
+    target.mTvCommentCount = null;
+    target.titleBarCollectIv = null;
+    target.humorActionShare = null;
+    target.mTvWriteComment = null;
+    target.myCustomDialogLayoutEmotion = null;
+    target.toolBarHumorContainer = null;
+    target.comment_up_pic = null;
+    target.comment_upnum_tx = null;
+    target.mToolbar = null;
+
+    // Removing the listeners drops their captured reference to the activity.
+    humorActionCommentCountView.setOnClickListener(null);
+    humorActionCommentCountView = null;
+    humorActionShareView.setOnClickListener(null);
+    humorActionShareView = null;
+    toolBarHumorContainerView.setOnClickListener(null);
+    toolBarHumorContainerView = null;
+    commentUpPicView.setOnClickListener(null);
+    commentUpPicView = null;
+  }
+}

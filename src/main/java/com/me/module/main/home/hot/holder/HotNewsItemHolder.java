@@ -1,0 +1,84 @@
+package com.me.module.main.home.hot.holder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.me.common.entity.NewsEntity;
+import com.me.common.util.ImageLoader;
+import com.me.module.other.news.holder.BaseNewsHolder;
+
+import text.NumberFormatter;
+
+import navigation.NewsNavigator;
+
+/**
+ * Compact hot-news row bound through BaseNewsHolder. Its fields are filled by
+ * HotNewsItemHolder_ViewBinding, so renaming a field means changing that class as well.
+ */
+public class HotNewsItemHolder extends BaseNewsHolder<NewsEntity> {
+    @BindView
+    ImageView newsItemImg;
+
+    @BindView
+    TextView newsItemTitle;
+
+    @BindView
+    TextView newsItemSource;
+
+    @BindView
+    TextView itemUpNumTv;
+
+    @BindView
+    TextView itemLookNumTv;
+
+    @BindView
+    TextView itemCommentTv;
+
+    private HotNewsItemHolder(View view) {
+        super(view);
+    }
+
+    /**
+     * Passing the parent with attachToRoot false applies the parent's layout params without
+     * attaching the view. The list attaches it later.
+     */
+    public static HotNewsItemHolder createHolder(ViewGroup parent) {
+        return new HotNewsItemHolder(
+                LayoutInflater.from(parent.getContext())
+                        .inflate(2131493202, parent, false)
+        );
+    }
+
+    @Override
+    protected void bindData() {
+        // Nothing is cleared for null data, so a recycled row keeps the previous item's text and
+        // image.
+        if (mData == null) {
+            return;
+        }
+
+        newsItemTitle.setText(mData.getNewsTitle());
+        newsItemSource.setText(mData.getNewsSource());
+        itemLookNumTv.setText(NumberFormatter.formatBrowseCount(mData.getBrowseCount()));
+        itemCommentTv.setText(NumberFormatter.formatCommentCount(mData.getCommentCount()));
+
+        ImageLoader.getInstance(mContext)
+                .loadImageWithTransform(mContext, mData.getPic1(), newsItemImg, 2131689791);
+    }
+
+    @Override
+    protected void initView() {
+        // The up-count view is hidden once, at creation. bindData never makes it visible again.
+        itemUpNumTv.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onItemClick(View view) {
+        NewsNavigator.openNews(view.getContext(), pageType, 0, mData);
+    }
+}

@@ -1,0 +1,50 @@
+package com.me.module.main.home.hot.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import g2.c_2;
+
+/**
+ * Assigns every bound field of the target in one pass. The quoted names must match the holder's
+ * field names.
+ */
+public class HotNewsItemHolder_ViewBinding implements Unbinder {
+  private HotNewsItemHolder target;
+
+  @UiThread
+  public HotNewsItemHolder_ViewBinding(HotNewsItemHolder target, View source) {
+    this.target = target;
+
+    target.newsItemImg = c_2.d(source, 2131298288, "field 'newsItemImg'", ImageView.class);
+    target.newsItemTitle = c_2.d(source, 2131298290, "field 'newsItemTitle'", TextView.class);
+    target.newsItemSource = c_2.d(source, 2131298289, "field 'newsItemSource'", TextView.class);
+    target.itemUpNumTv = c_2.d(source, 2131297514, "field 'itemUpNumTv'", TextView.class);
+    target.itemLookNumTv = c_2.d(source, 2131297500, "field 'itemLookNumTv'", TextView.class);
+    target.itemCommentTv = c_2.d(source, 2131297498, "field 'itemCommentTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HotNewsItemHolder target = this.target;
+    // unbind may run only once. The target is cleared before the fields, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling each field drops the holder's references to the views, so they are not kept alive
+    // through it.
+    target.newsItemImg = null;
+    target.newsItemTitle = null;
+    target.newsItemSource = null;
+    target.itemUpNumTv = null;
+    target.itemLookNumTv = null;
+    target.itemCommentTv = null;
+  }
+}

@@ -1,0 +1,83 @@
+package com.me.module.main.profile.balance.activity;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.R;
+
+import com.google.android.material.tabs.TabLayout;
+import com.me.common.activity.BaseActivity;
+import com.me.common.view.textview.NorvanoTextView;
+import com.me.module.main.profile.balance.fragment.TopFragment;
+
+/**
+ * Two ranking tabs: TopFragment instance 0 at tab 0 and instance 1 at tab 1.
+ */
+public class TopUserActivity extends BaseActivity {
+
+    private TabLayout mTabLayout;
+    private ViewPager mViewPager;
+    private TopFragment mMonthFragment;
+    private TopFragment mWeekFragment;
+
+    @Override
+    protected int getLayoutResId() {
+        return 2131492941;
+    }
+
+    @Override
+    protected boolean hasTitle() {
+        return true;
+    }
+
+    /**
+     * Uses mTabLayout and mViewPager, so initViews must have assigned them before this runs.
+     */
+    @Override
+    protected void initVariables() {
+        mWeekFragment = TopFragment.getInstance(0);
+        mMonthFragment = TopFragment.getInstance(1);
+        mTabLayout.setupWithViewPager(mViewPager);
+
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public int getCount() {
+                return 2;
+            }
+            @Override
+            public Fragment getItem(int position) {
+                if (position == 0) {
+                    return mWeekFragment;
+                }
+                return mMonthFragment;
+            }
+
+            @Nullable
+            @Override
+            public CharSequence getPageTitle(int position) {
+                // Tab titles are fixed text, not string resources.
+                return position == 0 ? "Minggu Ini" : "Selama Ini";
+            }
+        });
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        mToolBarHelper.setNavigation(true, getResources().getColor(2131099821));
+        mToolBarHelper.getToolbar().setBackgroundColor(getResources().getColor(2131100788));
+        ImageView navi = findViewById(2131297415);
+        navi.setImageResource(2131689553);
+        final NorvanoTextView titleView = findViewById(R.id.title);
+        // The title is fixed text, unlike the resource title on the other screens.
+        titleView.setText("Top User");
+        titleView.setTextColor(getResources().getColor(2131099912));
+
+        mTabLayout = findViewById(2131298950);
+        mViewPager = findViewById(2131298951);
+    }
+}

@@ -1,0 +1,44 @@
+package com.me.module.main.profile.balance.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.me.common.view.freshlv.XListView;
+import com.me.common.view.loading.LoadingImage;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import g2.c_2;
+
+/**
+ * Fills the fragment's three view fields by id. unbind() clears them so the fragment keeps no view
+ * references after teardown.
+ */
+public class PointHistoryFragment_ViewBinding implements Unbinder {
+  private PointHistoryFragment target;
+
+  @UiThread
+  public PointHistoryFragment_ViewBinding(PointHistoryFragment target, View source) {
+    this.target = target;
+
+    target.mRefreshLayout = c_2.d(source, 2131298594, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mListView = c_2.d(source, 2131297652, "field 'mListView'", XListView.class);
+    target.loading = c_2.d(source, 2131299339, "field 'loading'", LoadingImage.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PointHistoryFragment target = this.target;
+    // Unbinding works only once. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRefreshLayout = null;
+    target.mListView = null;
+    target.loading = null;
+  }
+}

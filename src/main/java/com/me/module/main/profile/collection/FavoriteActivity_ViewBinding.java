@@ -1,0 +1,46 @@
+package com.me.module.main.profile.collection;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.luck.picture.lib.R;
+import com.me.common.activity.BaseToolbarActivity_ViewBinding;
+import com.me.common.view.tablayout.mainChannelTablayout.TabLayout;
+
+import g2.c_2;
+
+/**
+ * Binds the tab layout, pager and toolbar on top of the fields bound by the base toolbar binding.
+ */
+public class FavoriteActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
+  private FavoriteActivity target;
+
+  @UiThread
+  public FavoriteActivity_ViewBinding(FavoriteActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.mTabLayout = c_2.d(source, 2131298846, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = c_2.d(source, 2131299412, "field 'mViewPager'", ViewPager.class);
+    target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    FavoriteActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTabLayout = null;
+    target.mViewPager = null;
+    target.toolbar = null;
+
+    // This class's fields are cleared before the base fields. A repeated unbind throws above and
+    // never reaches super.
+    super.unbind();
+  }
+}

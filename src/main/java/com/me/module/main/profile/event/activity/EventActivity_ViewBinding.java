@@ -1,0 +1,46 @@
+package com.me.module.main.profile.event.activity;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.luck.picture.lib.R;
+import com.me.common.activity.BaseToolbarActivity_ViewBinding;
+import com.me.common.view.tablayout.mainChannelTablayout.TabLayout;
+
+import viewbinding.ViewBindingUtils;
+
+/**
+ * Binds the tab layout, pager and toolbar of EventActivity from the given root view, after the
+ * base binding has run.
+ */
+public class EventActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
+  private EventActivity target;
+
+  @UiThread
+  public EventActivity_ViewBinding(EventActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.tablayout = ViewBindingUtils.findViewAsType(source, R.id.events_tab, "field 'tablayout'", TabLayout.class);
+    target.viewpager = ViewBindingUtils.findViewAsType(source, R.id.events_view_pager, "field 'viewpager'", ViewPager.class);
+    target.toolbar = ViewBindingUtils.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    EventActivity target = this.target;
+    // A second unbind fails fast. The target reference is dropped before its fields are cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tablayout = null;
+    target.viewpager = null;
+    target.toolbar = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,50 @@
+package com.me.module.main.profile.event.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.zaldelia.pull.PullRecyclerView;
+import com.luck.picture.lib.R;
+import com.me.module.other.webview.WebViewInitedView;
+
+import binding.ViewBindingUtils;
+
+/**
+ * Binds the four views of CurrentEventTabFragment by resource id and clears them again in unbind.
+ */
+public class CurrentEventTabFragment_ViewBinding implements Unbinder {
+  private CurrentEventTabFragment target;
+
+  @UiThread
+  public CurrentEventTabFragment_ViewBinding(CurrentEventTabFragment target, View source) {
+    this.target = target;
+
+    target.emptyView = ViewBindingUtils.findRequiredViewAsType(source, 2131297112, "field 'emptyView'", LinearLayout.class);
+    target.webview = ViewBindingUtils.findRequiredViewAsType(source, 2131299419, "field 'webview'", WebViewInitedView.class);
+    target.loading = ViewBindingUtils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
+    target.mRecyclerView = ViewBindingUtils.findRequiredViewAsType(source, 2131298566, "field 'mRecyclerView'", PullRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CurrentEventTabFragment target = this.target;
+    // unbind works once only. A second call throws because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the fields so that a repeated call fails at the check above.
+    this.target = null;
+
+    // From here on the fragment's view fields are null, which is why onDestroyView checks webview
+    // and mRecyclerView.
+    target.emptyView = null;
+    target.webview = null;
+    target.loading = null;
+    target.mRecyclerView = null;
+  }
+}

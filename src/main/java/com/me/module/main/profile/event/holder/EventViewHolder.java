@@ -1,0 +1,163 @@
+package com.me.module.main.profile.event.holder;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+
+import com.me.common.bean.ShareBean;
+import com.me.common.entity.UserBean;
+import com.me.common.util.DateUtils;
+import com.me.common.util.ImageLoader;
+import com.me.common.util.ToastUtil;
+import com.me.module.main.profile.event.activity.ProfileEventDetailActivity;
+import com.me.module.main.profile.event.bean.EventBean;
+import com.me.module.other.news.holder.BaseNewsHolder;
+
+import util.ResourceUtils;
+
+import tracker.EventHost;
+
+import app.network.ApiRepository2;
+
+import observer.RequestObserver;
+
+import ui.dialog.ShareDialog2;
+
+import db.ContentBinder;
+
+/**
+ * List row for one event. Tapping the row opens the event detail screen.
+ */
+public class EventViewHolder extends BaseNewsHolder<EventBean> {
+
+    @BindView
+    TextView addUp;
+    @BindView
+    TextView watchCount;
+    @BindView
+    TextView commentCount;
+    @BindView
+    ImageView ic;
+    @BindView
+    TextView eventContent;
+    @BindView
+    TextView eventTitle;
+    @BindView
+    TextView mTvEndTime;
+    @BindView
+    TextView expirationSate;
+    private Activity mActivity;
+
+    public static EventViewHolder createViewHolder(ViewGroup parent) {
+        return new EventViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.event_item, parent, false));
+    }
+
+    @Override
+    protected void bindData() {
+
+        // bindData does not set the status label or the end-time visibility; setIsNew is the only
+        // method here that sets them.
+        ImageLoader.getInstance().loadImageWithResource(ic.getContext(), mData.getImg_url(), ic, R.drawable.cover_default_big);
+        eventTitle.setText(mData.getTitle());
+        ContentBinder.setText(eventContent, mData.getContent());
+        addUp.setText(DateUtils.formatCount(mData.getUp_count()));
+        String temp = ResourceUtils.formatString(R.string.end_time, mData.getEnd_time());
+        ContentBinder.setText(mTvEndTime, temp);
+        addUp.setSelected(mData.isUp());
+        watchCount.setText(DateUtils.formatCount(mData.getView_count()));
+        commentCount.setText(DateUtils.formatCount(mData.getComment_count()));
+        // A new listener is set on every bind. It reads mData when tapped, so it opens the event
+        // bound at that moment.
+        itemView.setOnClickListener(v -> ProfileEventDetailActivity.newInstance(itemView.getContext(), mData));
+    }
+
+
+    /**
+     * Row taps are handled by the itemView listener set in bindData instead.
+     */
+    @Override
+    public void onItemClick(View view) {
+    }
+
+    /**
+     * The given activity wins. Otherwise the fragment's host is used.
+     */
+    @Override
+    public void setContext(Fragment fragment, Activity activity) {
+        mActivity = activity;
+        if (mActivity == null && fragment != null) {
+            mActivity = fragment.getActivity();
+        }
+    }
+
+    private EventViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * Sends the toggled vote before flipping local state, then moves the count by one, e.g. 7
+     * becomes 8. An error only shows its message.
+     */
+    private void addUp() {
+        ApiRepository2.getInstance()
+                .setUpOperation(mData.getId(), !mData.isUp(), 32778, 1)
+                .subscribe(new RequestObserver<UserBean>() {
+                    @Override
+                    public void handleError(Throwable e) {
+                        ToastUtil.postToastText(e.getMessage());
+                    }
+
+                    @Override
+                    public void handleResult(UserBean bean) {
+                    }
+                });
+        if (mData.isUp())
+            mData.setUp_count(mData.getUp_count() - 1);
+        else
+            mData.setUp_count(mData.getUp_count() + 1);
+        mData.setUp(!mData.isUp());
+        addUp.setSelected(mData.isUp());
+        addUp.setText(DateUtils.formatCount(mData.getUp_count()));
+    }
+
+    /**
+     * The share text is the title, " . . . ", then the URL. The dialog opens only while the
+     * activity is not finishing.
+     */
+    private void shareEvent(EventBean bean) {
+        final String dataID = String.valueOf(bean.getId());
+        String url = bean.getH5_url();
+        String shareTitle = bean.getTitle();
+        String desc = bean.getContent();
+        ShareBean shareBean = new ShareBean(shareTitle, shareTitle + " . . . " + url, desc, "", url, "");
+        shareBean.articleType = 32778;
+        shareBean.articleId = bean.getId();
+        if (mActivity != null && !mActivity.isFinishing()) {
+            new ShareDialog2(mActivity,
+                    shareBean,
+                    shareChannel -> EventHost.report(2, dataID),
+                    true, false).show();
+        }
+    }
+
+    /**
+     * Puts the status views in the running look: selected, white text, end time visible. Nothing
+     * in this class reverses it, so a recycled row keeps this look.
+     */
+    public void setIsNew() {
+        expirationSate.setSelected(true);
+        mTvEndTime.setVisibility(View.VISIBLE);
+        expirationSate.setTextColor(Color.WHITE);
+        expirationSate.setText(ResourceUtils.getString(R.string.progress_is_ending));
+    }
+
+
+}

@@ -1,0 +1,314 @@
+package com.me.module.other.login.bindphone.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.me.common.activity.BaseToolbarActivity;
+import com.me.common.util.BannerDataUtils;
+import com.me.common.util.LoadingDialogUtil;
+import com.me.common.util.ToastUtils;
+import com.me.common.view.edittext.PhoneCode;
+
+import toast.MessageToast;
+
+import login.LoginView;
+
+import bindphone.BindPhonePresenter;
+
+/**
+ * Screen that binds a phone number: it collects the country code, number and SMS code, and hands
+ * them to the presenter, which reports back through the LoginView callbacks below.
+ */
+public class BindPhoneNumberActivity extends BaseToolbarActivity implements LoginView, PhoneCode.OnInputListener {
+
+    BindPhonePresenter mPresenter;
+
+    private int loginType;
+    private static final int SELECT_COUNTRY_CODE = 1111;
+    private String mCode;
+
+    @BindView(R2.id.center_title)
+    TextView  centerTitle;
+    @BindView(R2.id.tv_country_code)
+    TextView  tvCountryCode;
+    @BindView(R2.id.phone_number_et)
+    EditText  phoneNumberEt;
+    @BindView(R2.id.send_code)
+    TextView  sendCode;
+    @BindView(R2.id.layout_phone)
+    LinearLayout  layoutPhone;
+    @BindView(R2.id.phoneCode)
+    PhoneCode  phoneCode;
+    @BindView(R2.id.check_sms)
+    ImageView  checkSms;
+    @BindView(R2.id.account_password_error)
+    TextView  accountPasswordError;
+    @BindView(R2.id.login_btn)
+    Button  loginBtn;
+
+    public BindPhoneNumberActivity() {
+        // The presenter is created with the activity, so it already exists when initData calls
+        // start(). It is detached in onDestroy.
+        mPresenter = new BindPhonePresenter(this);
+    }
+
+
+    @Override
+    protected int getContentLayoutId() {
+        return 2131492894;
+    }
+
+
+    @Override
+    protected void initData() {
+        TextWatcher textWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                checkBtnSate();
+
+            }
+        };
+
+        phoneNumberEt.addTextChangedListener(textWatcher);
+        // This matches the 4-character minimum in checkBtnSate, so the button enables only on a
+        // complete code.
+        phoneCode.setMaxLength(4);
+        phoneCode.setOnInputListener(this);
+
+        mPresenter.start();
+
+
+    }
+
+    /**
+     * Login is enabled only when the number has at least 11 characters and the code has at least
+     * 4. For example, a 10-digit number keeps it disabled. Every call also hides the previous
+     * error, and INVISIBLE keeps the layout from shifting.
+     */
+    private void checkBtnSate() {
+        if (TextUtils.isEmpty(phoneNumberEt.getText()) || TextUtils.isEmpty(mCode)) {
+            loginBtn.setEnabled(false);
+        } else {
+            if (phoneNumberEt.getText().length() < 11) {
+                loginBtn.setEnabled(false);
+            } else if (mCode.length() < 4) {
+                loginBtn.setEnabled(false);
+            } else {
+                loginBtn.setEnabled(true);
+            }
+        }
+        accountPasswordError.setVisibility(View.INVISIBLE);
+
+
+    }
+
+    @Override
+    protected void initToolbar(Toolbar toolbar) {
+        super.initToolbar(toolbar);
+        getSupportActionBar().setTitle(null);
+
+    }
+
+    @Override
+    protected void initWidget() {
+        super.initWidget();
+        centerTitle.setText(2131952777);
+
+    }
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // The country code comes back from the picker started with SELECT_COUNTRY_CODE. A null
+        // intent keeps the current code.
+        if (requestCode == SELECT_COUNTRY_CODE && resultCode == RESULT_OK) {
+            if (intent != null) {
+                String tvCountryCode = intent.getStringExtra("SMS_LOGIN_COUNTRY_CODE");
+                this.tvCountryCode.setText(tvCountryCode);
+            }
+        } else if (requestCode == 1560 && resultCode == 1561) {
+            // a login started from here finished successfully
+            finish();
+        }
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // These null checks let teardown run even if creation stopped early.
+        if (mPresenter != null) {
+            mPresenter.detach();
+        }
+
+        if (null != phoneCode) {
+            phoneCode.release();
+        }
+        BannerDataUtils.getInstance().release();
+    }
+
+
+    @Override
+    public void etEmpty() {
+        ToastUtils.postToast(2131952749);
+        String str = getString(2131952749);
+        accountPasswordError.setVisibility(View.VISIBLE);
+        accountPasswordError.setText(str);
+        loginBtn.setEnabled(false);
+
+    }
+
+    public void phoneNumberInvalid() {
+        String strPhoneNumInvalid = getString(2131952757);
+        ToastUtils.postToastText(strPhoneNumInvalid);
+        accountPasswordError.setVisibility(View.VISIBLE);
+        accountPasswordError.setText(strPhoneNumInvalid);
+        loginBtn.setEnabled(false);
+
+    }
+
+    /**
+     * Started without a request code, so the caller gets no result. overridePendingTransition must
+     * follow startActivity to apply to this transition. Without an animation, both transitions are
+     * zero.
+     */
+    public static void newInstance(boolean hasAnim, Activity activity) {
+        Intent intent = new Intent(activity, BindPhoneNumberActivity.class);
+        activity.startActivity(intent);
+        if (hasAnim) {
+            activity.overridePendingTransition(2130772065, 2130772067);
+
+        } else {
+            activity.overridePendingTransition(0, 0);
+
+        }
+    }
+
+    /**
+     * Any keystroke stores the partial code and clears checkSms. onSuccess marks the code as
+     * complete.
+     */
+    @Override
+    public void onInput() {
+        mCode = phoneCode.getPhoneCode();
+        checkSms.setEnabled(false);
+        checkBtnSate();
+
+    }
+
+    @Override
+    public void onSuccess(String code) {
+        mCode = code;
+        checkSms.setEnabled(true);
+        checkBtnSate();
+    }
+
+    @Override
+    public void loading() {
+        LoadingDialogUtil.showDefaultLoading(this);
+    }
+
+    @Override
+    public void loadingFinish() {
+        LoadingDialogUtil.dismissDialogFragments(this);
+    }
+
+    @Override
+    public void loginFailed(String errorStr) {
+        // A null message shows nothing and leaves the button state unchanged.
+        if (errorStr != null) {
+            ToastUtils.postToastText(errorStr);
+            accountPasswordError.setVisibility(View.VISIBLE);
+            accountPasswordError.setText(errorStr);
+        }
+    }
+
+    @Override
+    public void loginSuccess() {
+        MessageToast.show(getString(2131952750));
+        finish();
+
+    }
+
+    @Override
+    public void startSend() {
+        sendCode.setEnabled(false);
+        // The countdown text starts at 60. codeText then receives the remaining time, and at 0 or
+        // below the send button is restored.
+        sendCode.setText(getString(2131952250, 60));
+        sendCode.setTextColor(getResources().getColor(2131099913));
+    }
+
+    @Override
+    public void codeText(int time) {
+        if (time > 0) {
+            sendCode.setText(getString(2131952250, time));
+        } else {
+            sendCode.setText(getString(2131952249));
+            sendCode.setTextColor(getResources().getColor(2131100663));
+            sendCode.setEnabled(true);
+        }
+    }
+
+    @Override
+    public void codeTooShort() {
+        String str = getString(2131952756);
+        accountPasswordError.setVisibility(View.VISIBLE);
+        accountPasswordError.setText(str);
+        loginBtn.setEnabled(false);
+    }
+
+    @Override
+    public void sendCodeSuccess() {
+        MessageToast.show(getString(2131952760));
+    }
+
+    @Override
+    public void sendCodeFailed(String msg) {
+        // A failed send re-enables the button at once, so the user can retry without waiting out
+        // the countdown.
+        ToastUtils.postToastText(msg);
+        sendCode.setText(getString(2131952249));
+        sendCode.setTextColor(getResources().getColor(2131100663));
+        sendCode.setEnabled(true);
+        accountPasswordError.setText(msg);
+        accountPasswordError.setVisibility(View.VISIBLE);
+
+    }
+
+    @OnClick({R2.id.send_code, R2.id.login_btn})
+    public void onViewClicked(View view) {
+        int i = view.getId();
+        if (i == R.id.send_code) {
+            loginType = 6;
+            mPresenter.sendCode(tvCountryCode.getText().toString(), phoneNumberEt.getText().toString());
+        } else if (i == R.id.login_btn) {
+            mPresenter.bindPhone(tvCountryCode.getText().toString(), phoneNumberEt.getText().toString(), mCode);
+        }
+    }
+}

@@ -1,0 +1,272 @@
+package com.me.module.other.login.forget.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.me.common.activity.BaseVideoActivity;
+import com.me.common.util.LoadingDialogUtil;
+import com.me.common.view.edittext.FontEditTextView;
+import com.me.common.view.textview.FontTextView;
+
+import toast.MessageToast;
+
+import resource.ResourceUtils;
+
+import app.account.SetPasswordView;
+
+import presenter.ChangePasswordPresenter;
+
+/**
+ * Last step of password recovery. It takes the mobile number and code passed in by getInstance and
+ * submits a new password through the presenter.
+ */
+public class ChangePasswordActivity extends BaseVideoActivity implements SetPasswordView {
+
+    @BindView(2131298405)
+    FontEditTextView passwordEt;
+    @BindView(2131299372)
+    ToggleButton visiblePassword1;
+    @BindView(2131296917)
+    FontEditTextView confirmPasswordEt;
+    @BindView(2131299373)
+    ToggleButton visiblePassword2;
+    @BindView(2131296824)
+    FontTextView changePSW;
+    @BindView(2131296919)
+    FontTextView confirmTitle;
+    @BindView(2131296855)
+    TextView codeError;
+    @BindView(2131297699)
+    ImageView mLoginClose;
+
+    /**
+     * Intent extra keys. getInstance writes them and initData reads them.
+     */
+    public static final String MOBILE = "mobile";
+    public static final String CODE = "code";
+    private String mobile;
+    private String code;
+    ChangePasswordPresenter mPresenter = new ChangePasswordPresenter(this);
+
+    @Override
+    protected int getContentLayoutId() {
+        return 2131492898;
+    }
+
+    @Override
+    protected void initData() {
+        // Either value is null when the activity is started without these extras.
+        mobile = getIntent().getStringExtra(MOBILE);
+        code = getIntent().getStringExtra(CODE);
+        confirmTitle.setText(ResourceUtils.getString(2131952576));
+    }
+
+    @Override
+    protected void initWidget() {
+        super.initWidget();
+        TextWatcher textWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            // Both fields share this watcher. The submit button is enabled only while both fields
+            // are non-empty, and any shown error is hidden as soon as either field changes.
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (TextUtils.isEmpty(passwordEt.getText())
+                        || TextUtils.isEmpty(confirmPasswordEt.getText())) {
+                    changePSW.setEnabled(false);
+                } else {
+                    changePSW.setEnabled(true);
+                }
+                if (codeError.getVisibility() == View.VISIBLE) {
+                    codeError.setVisibility(View.GONE);
+                }
+            }
+        };
+        passwordEt.setFocusable(true);
+        passwordEt.setFocusableInTouchMode(true);
+        passwordEt.requestFocus();
+        // Keeps the soft keyboard showing so the focused password field can be typed into at once.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+
+        passwordEt.addTextChangedListener(textWatcher);
+        confirmPasswordEt.addTextChangedListener(textWatcher);
+
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+
+        visiblePassword1.setOnCheckedChangeListener(
+                new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                        if (b) {
+                            //设置EditText文本为可见的
+                            passwordEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                        } else {
+                            //设置EditText文本为隐藏的
+                            passwordEt.setTransformationMethod(PasswordTransformationMethod
+                                    .getInstance());
+                        }
+                        // Changing the transformation method resets the cursor, so it is moved
+                        // back to the end of the text.
+                        passwordEt.setSelection(passwordEt.getText().length());
+                    }
+                });
+
+        visiblePassword2.setOnCheckedChangeListener(
+                new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                        if (b) {
+                            //设置EditText文本为可见的
+                            confirmPasswordEt
+                                    .setTransformationMethod(HideReturnsTransformationMethod
+                                            .getInstance());
+                        } else {
+                            //设置EditText文本为隐藏的
+                            confirmPasswordEt.setTransformationMethod(
+                                    PasswordTransformationMethod.getInstance());
+                        }
+                        confirmPasswordEt.setSelection(confirmPasswordEt.getText().length());
+                    }
+                });
+    }
+
+    /**
+     * The two toggle ids also reach this method but match no case. Their effect comes from the
+     * checked-change listeners.
+     */
+    @OnClick({2131299372, 2131299373, 2131296824, 2131297699})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case 2131296824:
+                String password = passwordEt.getText().toString();
+                String confirmPassword = confirmPasswordEt.getText().toString();
+                changePassword(mobile, code, password, confirmPassword);
+                break;
+            case 2131297699:
+                this.onBackPressed();
+                break;
+        }
+    }
+
+    private void changePassword(String mobile, String code, String password,
+            String confirmPassword) {
+        // Only the case where both fields are empty is reported as empty. If one field is empty,
+        // the input falls through to the length or match checks.
+        if (TextUtils.isEmpty(password) && TextUtils.isEmpty(confirmPassword)) {
+            MessageToast.show(getString(2131952755));
+            return;
+        } else {
+            // The minimum is 6 characters: "abcde" is rejected and "abcdef" passes. "abcdef" with
+            // confirmation "abcdeg" then fails the match check.
+            if (password.length() < 6) {
+                MessageToast.show(getString(2131952756));
+                return;
+            }
+
+            if (!TextUtils.equals(confirmPassword, password)) {
+                MessageToast.show(getString(2131952761));
+                return;
+            }
+        }
+        mPresenter.setPassword(mobile, code, confirmPassword, confirmPassword);
+    }
+
+    /**
+     * The presenter reports a missing phone parameter here, and the screen simply closes.
+     */
+    @Override
+    public void phoneParamsEmpty() {
+        this.onBackPressed();
+    }
+
+    @Override
+    public void passwordTooShort() {
+        showError(getString(2131952755));
+    }
+
+    @Override
+    public void passwordEmpty() {
+        showError(getString(2131952755));
+    }
+
+    @Override
+    public void passwordNotEquals() {
+        showError(getString(2131952762));
+    }
+
+    @Override
+    public void setPasswordSuccess() {
+        MessageToast.show(getString(2131952751));
+        this.onBackPressed();
+    }
+
+    @Override
+    public void setPasswordFail(String mes) {
+        showError(mes);
+    }
+
+    /**
+     * Shows the message inline and as a toast. The next edit in either field hides the inline text
+     * again.
+     */
+    private void showError(String mes) {
+        codeError.setVisibility(View.VISIBLE);
+        codeError.setText(mes);
+        MessageToast.show(mes);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Only the exit animation is set. 0 means no enter animation for the screen underneath.
+        overridePendingTransition(0, 2130772013);
+    }
+
+    @Override
+    public void loading() {
+        LoadingDialogUtil.show(this);
+    }
+
+    @Override
+    public void loadingFinish() {
+        LoadingDialogUtil.dismiss(this);
+    }
+
+    /**
+     * Starts this screen with the extras that initData reads back.
+     */
+    public static void getInstance(Activity activity, String mobile, String code) {
+        Intent intent = new Intent(activity, ChangePasswordActivity.class);
+        intent.putExtra(MOBILE, mobile);
+        intent.putExtra(CODE, code);
+        activity.startActivity(intent);
+        activity.overridePendingTransition(2130772065, 2130772067);
+    }
+}

@@ -1,0 +1,115 @@
+package com.me.module.other.login.forget.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.me.common.view.edittext.FontEditTextView;
+import com.me.common.view.textview.FontTextView;
+
+import viewbinding.ClickListener;
+import viewbinding.ViewBindingUtils;
+
+/**
+ * Binds the change-password views and sends clicks on both visibility toggles, the submit button
+ * and the close button to onViewClicked.
+ */
+public class ChangePasswordActivity_ViewBinding implements Unbinder {
+  private ChangePasswordActivity target;
+
+  /**
+   * Kept only so that unbind can detach this view's click listener.
+   */
+  private View visiblePassword1View;
+
+  private View visiblePassword2View;
+
+  private View changePswView;
+
+  private View loginCloseView;
+
+  @UiThread
+  public ChangePasswordActivity_ViewBinding(final ChangePasswordActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.passwordEt = ViewBindingUtils.findRequiredViewAsType(source, 2131298405, "field 'passwordEt'", FontEditTextView.class);
+    // The toggle also gets this click listener. onViewClicked has no case for its id, so only the
+    // activity's checked-change listener changes visibility.
+    view = ViewBindingUtils.findRequiredView(source, 2131299372, "field 'visiblePassword1' and method 'onViewClicked'");
+    target.visiblePassword1 = ViewBindingUtils.castView(view, 2131299372, "field 'visiblePassword1'", ToggleButton.class);
+    visiblePassword1View = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.confirmPasswordEt = ViewBindingUtils.findRequiredViewAsType(source, 2131296917, "field 'confirmPasswordEt'", FontEditTextView.class);
+    view = ViewBindingUtils.findRequiredView(source, 2131299373, "field 'visiblePassword2' and method 'onViewClicked'");
+    target.visiblePassword2 = ViewBindingUtils.castView(view, 2131299373, "field 'visiblePassword2'", ToggleButton.class);
+    visiblePassword2View = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewBindingUtils.findRequiredView(source, 2131296824, "field 'changePSW' and method 'onViewClicked'");
+    target.changePSW = ViewBindingUtils.castView(view, 2131296824, "field 'changePSW'", FontTextView.class);
+    changePswView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.confirmTitle = ViewBindingUtils.findRequiredViewAsType(source, 2131296919, "field 'confirmTitle'", FontTextView.class);
+    // codeError has no click handler, so it is bound as a plain field.
+    target.codeError = ViewBindingUtils.findRequiredViewAsType(source, 2131296855, "field 'codeError'", TextView.class);
+    view = ViewBindingUtils.findRequiredView(source, 2131297699, "field 'mLoginClose' and method 'onViewClicked'");
+    target.mLoginClose = ViewBindingUtils.castView(view, 2131297699, "field 'mLoginClose'", ImageView.class);
+    loginCloseView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChangePasswordActivity target = this.target;
+    // target is cleared on the first call, so a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.passwordEt = null;
+    target.visiblePassword1 = null;
+    target.confirmPasswordEt = null;
+    target.visiblePassword2 = null;
+    target.changePSW = null;
+    target.confirmTitle = null;
+    target.codeError = null;
+    target.mLoginClose = null;
+
+    // Detaching the listeners stops the views from holding the anonymous listeners, which capture
+    // the activity.
+    visiblePassword1View.setOnClickListener(null);
+    visiblePassword1View = null;
+    visiblePassword2View.setOnClickListener(null);
+    visiblePassword2View = null;
+    changePswView.setOnClickListener(null);
+    changePswView = null;
+    loginCloseView.setOnClickListener(null);
+    loginCloseView = null;
+  }
+}

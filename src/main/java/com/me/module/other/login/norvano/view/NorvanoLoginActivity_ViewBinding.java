@@ -1,0 +1,150 @@
+package com.me.module.other.login.norvano.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.me.common.view.edittext.FontEditTextView;
+import com.me.common.view.textview.AutoLinkStyleTextView;
+import com.me.common.view.textview.FontTextView;
+
+import viewbinding.ClickListener;
+import viewbinding.ViewBindingUtils;
+
+/**
+ * Binds the login screen's views into the activity's fields and sends clicks from six of them to
+ * onViewClicked. unbind undoes both.
+ */
+public class NorvanoLoginActivity_ViewBinding implements Unbinder {
+  private NorvanoLoginActivity target;
+
+  /**
+   * Each clickable view is kept here only so that unbind can remove its listener after the
+   * activity's fields are cleared.
+   */
+  private View forgetPsdView;
+
+  private View loginBtView;
+
+  private View facebookLoginView;
+
+  private View googleLoginView;
+
+  private View smsLoginView;
+
+  private View loginCloseView;
+
+  @UiThread
+  public NorvanoLoginActivity_ViewBinding(final NorvanoLoginActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredViewAsType fails when the id is missing or the view has a different type. The
+    // quoted text names the field in that failure.
+    target.mTvUsername = ViewBindingUtils.findRequiredViewAsType(source, 2131296801, "field 'mTvUsername'", FontEditTextView.class);
+    target.mTvPassword = ViewBindingUtils.findRequiredViewAsType(source, 2131296800, "field 'mTvPassword'", FontEditTextView.class);
+    // The view is looked up once and then cast, so the same View object fills the field and also
+    // gets the click listener.
+    view = ViewBindingUtils.findRequiredView(source, 2131297254, "field 'forgetPsd' and method 'onViewClicked'");
+    target.forgetPsd = ViewBindingUtils.castView(view, 2131297254, "field 'forgetPsd'", FontTextView.class);
+    forgetPsdView = view;
+    // All six clicks go to the single onViewClicked, which must tell the views apart by id.
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.mPasswordError = ViewBindingUtils.findRequiredViewAsType(source, 2131296332, "field 'mPasswordError'", TextView.class);
+    view = ViewBindingUtils.findRequiredView(source, 2131296799, "field 'mLoginBt' and method 'onViewClicked'");
+    target.mLoginBt = ViewBindingUtils.castView(view, 2131296799, "field 'mLoginBt'", FontTextView.class);
+    loginBtView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewBindingUtils.findRequiredView(source, 2131297195, "field 'mFacebookLogin' and method 'onViewClicked'");
+    target.mFacebookLogin = ViewBindingUtils.castView(view, 2131297195, "field 'mFacebookLogin'", ImageView.class);
+    facebookLoginView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewBindingUtils.findRequiredView(source, 2131297276, "field 'mGoogleLogin' and method 'onViewClicked'");
+    target.mGoogleLogin = ViewBindingUtils.castView(view, 2131297276, "field 'mGoogleLogin'", ImageView.class);
+    googleLoginView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewBindingUtils.findRequiredView(source, 2131298782, "field 'mSmsLogin' and method 'onViewClicked'");
+    target.mSmsLogin = ViewBindingUtils.castView(view, 2131298782, "field 'mSmsLogin'", ImageView.class);
+    smsLoginView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.mDeclare = ViewBindingUtils.findRequiredViewAsType(source, 2131297701, "field 'mDeclare'", AutoLinkStyleTextView.class);
+    target.mPswEyeBtn = ViewBindingUtils.findRequiredViewAsType(source, 2131297704, "field 'mPswEyeBtn'", ToggleButton.class);
+    view = ViewBindingUtils.findRequiredView(source, 2131297699, "field 'mLoginClose' and method 'onViewClicked'");
+    target.mLoginClose = ViewBindingUtils.castView(view, 2131297699, "field 'mLoginClose'", ImageView.class);
+    loginCloseView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NorvanoLoginActivity target = this.target;
+    // target is set to null on the first call, so a second unbind throws instead of clearing
+    // twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvUsername = null;
+    target.mTvPassword = null;
+    target.forgetPsd = null;
+    target.mPasswordError = null;
+    target.mLoginBt = null;
+    target.mFacebookLogin = null;
+    target.mGoogleLogin = null;
+    target.mSmsLogin = null;
+    target.mDeclare = null;
+    target.mPswEyeBtn = null;
+    target.mLoginClose = null;
+
+    // Removing the listeners stops the views from holding the anonymous listeners, which capture
+    // the activity.
+    forgetPsdView.setOnClickListener(null);
+    forgetPsdView = null;
+    loginBtView.setOnClickListener(null);
+    loginBtView = null;
+    facebookLoginView.setOnClickListener(null);
+    facebookLoginView = null;
+    googleLoginView.setOnClickListener(null);
+    googleLoginView = null;
+    smsLoginView.setOnClickListener(null);
+    smsLoginView = null;
+    loginCloseView.setOnClickListener(null);
+    loginCloseView = null;
+  }
+}

@@ -1,0 +1,42 @@
+package com.me.module.other.login.sms;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.me.common.activity.BaseActivity;
+
+import resources.ResourceUtils;
+
+public class NorvanoNoBindingActivity  extends BaseActivity {
+
+    @BindView(2131299424)
+    ImageView whitebarRightClose;
+    @BindView(2131299425)
+    TextView whitebarTitle;
+    @BindView(R2.id.icon)
+    ImageView icon;
+
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_norvano_no_binding;
+    }
+
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        // Must run first: the @BindView fields stay null until bind returns.
+        ButterKnife.bind(this);
+        whitebarTitle.setText(ResourceUtils.getString(R.string.phone_binding_1));
+    }
+
+    @OnClick(2131299424)
+    public void onViewClicked() {
+        finish();
+    }
+}

@@ -1,0 +1,62 @@
+package com.me.module.other.login.sms;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import binding.ClickListener;
+import binding.ViewBindingUtils;
+
+/**
+ * Holds the activity only until unbind. A second unbind throws because the target is cleared on
+ * the first call.
+ */
+public class NorvanoNoBindingActivity_ViewBinding implements Unbinder {
+  private NorvanoNoBindingActivity target;
+
+  private View whitebarRightCloseView;
+
+  @UiThread
+  public NorvanoNoBindingActivity_ViewBinding(final NorvanoNoBindingActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewBindingUtils.findRequiredView(source, 2131299424, "field 'whitebarRightClose' and method 'onViewClicked'");
+    target.whitebarRightClose = ViewBindingUtils.castView(view, 2131299424, "field 'whitebarRightClose'", ImageView.class);
+    // Kept apart from the target's field so unbind can still remove the click listener after that
+    // field is nulled.
+    whitebarRightCloseView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.whitebarTitle = ViewBindingUtils.findRequiredViewAsType(source, 2131299425, "field 'whitebarTitle'", TextView.class);
+    target.icon = ViewBindingUtils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NorvanoNoBindingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // The target is cleared before the fields, so any repeated unbind fails at the check above.
+    this.target = null;
+
+    target.whitebarRightClose = null;
+    target.whitebarTitle = null;
+    target.icon = null;
+
+    // Removing the listener drops the anonymous ClickListener, which holds the activity.
+    whitebarRightCloseView.setOnClickListener(null);
+    whitebarRightCloseView = null;
+  }
+}

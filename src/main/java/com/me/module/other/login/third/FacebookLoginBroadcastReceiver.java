@@ -1,0 +1,25 @@
+package com.me.module.other.login.third;
+
+import android.os.Bundle;
+
+import com.facebook.FacebookBroadcastReceiver;
+
+import logging.LogUtils;
+
+/**
+ * Only logs. The call id goes into the message, action and parameters are never read, and no
+ * result reaches the UI.
+ */
+public class FacebookLoginBroadcastReceiver extends FacebookBroadcastReceiver {
+
+    @Override
+    protected void a(String callId, String action, Bundle parameters) {
+        LogUtils.log("HelloFacebook" + String.format("Photo uploaded by call " + callId + " failed."));
+    }
+
+    @Override
+    protected void b(String callId, String action, Bundle parameters) {
+        LogUtils.log("HelloFacebook" + String.format("Photo uploaded by call " + callId + " succeeded."));
+    }
+
+}

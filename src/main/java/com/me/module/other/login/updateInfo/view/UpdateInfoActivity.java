@@ -1,0 +1,181 @@
+package com.me.module.other.login.updateInfo.view;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.me.common.activity.BaseToolbarActivity;
+import com.me.common.util.DateUtils;
+import com.me.common.util.LoadingDialogUtil;
+import com.me.common.util.ToastUtils;
+import com.me.module.other.webview.WebViewActivity;
+
+import db.ContentBinder;
+
+import app.profile.upload.ProfileUploadPresenter;
+
+import u9.ProfileUploadView;
+
+import storage.UserDataManager;
+
+/**
+ * Screen for setting nickname, gender and birth date. The presenter uploads and reports back
+ * through the ProfileUploadView callbacks below.
+ */
+public class UpdateInfoActivity extends BaseToolbarActivity implements ProfileUploadView,
+        DatePickerDialog.OnDateSetListener,
+        RadioGroup.OnCheckedChangeListener {
+
+    ProfileUploadPresenter mPresenter = new ProfileUploadPresenter(this);
+
+    @BindView(R.id.center_title)
+    TextView centerTitle;
+    @BindView(R.id.nickName_et)
+    EditText nickNameEt;
+    @BindView(R.id.gender)
+    TextView gender;
+    @BindView(R.id.birth_tx)
+    TextView birthTx;
+    @BindView(R.id.birth)
+    TextView birth;
+    @BindView(R.id.register_terms)
+    TextView registerTerms;
+    @BindView(R.id.update_info_btn)
+    Button updateInfoBtn;
+    /**
+     * Stays null until a date is picked in onDateSet, and is passed to the presenter as it is.
+     */
+    private String mDate;
+    /**
+     * Starts at 1, the value onCheckedChanged gives anything other than the female button, so
+     * submitting without touching the group sends 1.
+     */
+    private int mSex = 1;
+    @BindView(R.id.sex_group)
+    RadioGroup sexGroup;
+    @BindView(R.id.male)
+    RadioButton male;
+    @BindView(R.id.female)
+    RadioButton female;
+
+    @Override
+    protected int getContentLayoutId() {
+        return 2131492943;
+    }
+
+    @Override
+    protected void initToolbar(Toolbar toolbar) {
+        super.initToolbar(toolbar);
+        // Empties the action bar title because the visible title is set on centerTitle in
+        // initWidget.
+        getSupportActionBar().setTitle(null);
+    }
+
+    @Override
+    protected void initWidget() {
+        super.initWidget();
+        String termsUse = getString(2131952573);
+        ContentBinder.setClickableText(registerTerms, termsUse);
+        centerTitle.setText(getString(2131952783));
+        sexGroup.setOnCheckedChangeListener(this);
+    }
+
+    @OnClick({R.id.birth_tx, R.id.register_terms, R.id.update_info_btn})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.birth_tx:
+                // DatePickerDialog months are zero-based, so month 1 opens the picker on February
+                // 1, 2001.
+                DatePickerDialog dialog2 = new DatePickerDialog(
+                        this,
+                        3,
+                        this,
+                        2001,
+                        1,
+                        1
+                );
+                dialog2.setCancelable(true);
+                dialog2.setCanceledOnTouchOutside(true); // 点击对话框以外的范围会关闭
+                dialog2.show();
+                break;
+            case R.id.register_terms:
+                WebViewActivity.actionStart(this, getString(2131952542), "http://support.example/faq.html#/privacy");
+                break;
+            case R.id.update_info_btn:
+                // Sends the nickname exactly as typed. mSex and mDate hold whatever was last
+                // chosen.
+                mPresenter.uploadProfile(nickNameEt.getText().toString(), mSex, mDate);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void loading() {
+        LoadingDialogUtil.showDefaultLoading(this);
+    }
+
+
+    @Override
+    public void loadingFinish() {
+        LoadingDialogUtil.dismissDialogFragments(this);
+    }
+
+
+    @Override
+    public void userNameTooShort() {
+        ToastUtils.postToast(2131952764);
+
+    }
+
+    @Override
+    public void incompleteInfo() {
+        ToastUtils.postToast(2131952754);
+    }
+
+    @Override
+    public void uploadProfileFailed(String tip) {
+        ToastUtils.postToastText(tip);
+    }
+
+    @Override
+    public void uploadProfileSuccess(String name, int gender, String birth) {
+        // The profile is stored locally only after the presenter reports success, and then the
+        // screen closes.
+        UserDataManager.getInstance().updateProfile(name, gender, birth);
+        ToastUtils.postToast(2131952763);
+        finish();
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // Every other id, including -1 when the check is cleared, maps to 1.
+        if (checkedId == R.id.female) {
+            mSex = 0;
+            female.setTextColor(getResources().getColor(2131099820));
+            male.setTextColor(getResources().getColor(2131099741));
+        } else {
+            mSex = 1;
+            female.setTextColor(getResources().getColor(2131099741));
+            male.setTextColor(getResources().getColor(2131099820));
+        }
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+        String date = DateUtils.formatDateDmy(year, month, dayOfMonth);
+        birthTx.setText(date);
+        mDate = DateUtils.formatDateTimeFromParts(year, month, dayOfMonth);
+    }
+}

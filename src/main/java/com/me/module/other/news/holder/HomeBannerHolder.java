@@ -1,0 +1,316 @@
+package com.me.module.other.news.holder;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.me.common.entity.NewsEntity;
+import com.me.common.util.ImageLoader;
+import com.me.common.util.NavigationHelper;
+import com.me.common.util.UiUtils;
+import com.me.common.view.MyViewPagerIndicator;
+import com.me.mvvm.ui.activity.NewsDetailAty;
+
+import viewutil.ContentBinder;
+import viewutil.DensityUtils;
+
+import navigation.NewsNavigator;
+
+import analytics.AnalyticsTracker;
+
+import java.util.List;
+
+import me.norvano.cpframe.ui.ActivityTracker;
+
+/**
+ * Auto-advancing carousel of getContentDetailList entries. The pager shows 50 virtual pages per
+ * entry so swiping looks endless.
+ */
+public class HomeBannerHolder
+        extends BaseNewsHolder<NewsEntity>
+{
+
+    private List<NewsEntity> dataList;
+    /**
+     * Auto-advance delay in milliseconds, the unit postDelayed uses.
+     */
+    private int delayShowTime = 3000;
+    private Runnable delayshow;
+
+    @BindView(2131297345)
+    MyViewPagerIndicator myViewPagerIndicator;
+    private HomeBannerHolder.BannerPagerAdapter hotChannelManagerAdapter = null;
+
+    @BindView(2131297346)
+    ViewPager viewPager;
+
+    @BindView(2131299370)
+    LinearLayout viewpagerLayout;
+
+    public HomeBannerHolder(View paramView)
+    {
+        super(paramView);
+        this.delayshow = new Runnable()
+        {
+            public void run()
+            {
+                try
+                {
+                    int i = HomeBannerHolder.this.viewPager.getCurrentItem();
+                    // Moves one page forward, and the modulo wraps the last virtual page back to
+                    // 0. An empty adapter (count 0) throws ArithmeticException, which the catch
+                    // absorbs. The next tick is posted when the scroll returns to idle, not here.
+                    HomeBannerHolder.this.viewPager.setCurrentItem((i + 1) % HomeBannerHolder.this.hotChannelManagerAdapter.getCount(), true);
+                    return;
+                }
+                catch (Exception localException)
+                {
+                    localException.printStackTrace(); }}
+        };
+    }
+
+    public static HomeBannerHolder createHolder(ViewGroup paramViewGroup)
+    {
+        return new HomeBannerHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(2131493204, paramViewGroup, false));
+    }
+
+    protected void bindData()
+    {
+        // The list must be set before refresh, because the adapter recounts its pages from
+        // dataList.
+        this.dataList = ((NewsEntity)this.mData).getContentDetailList();
+        // The adapter is built once per holder. Later binds only refresh its counts.
+        if (this.hotChannelManagerAdapter == null)
+        {
+            this.hotChannelManagerAdapter = new HomeBannerHolder.BannerPagerAdapter();
+            this.viewPager.setAdapter(this.hotChannelManagerAdapter);
+        }
+        this.hotChannelManagerAdapter.refresh();
+        // The pending tick is cleared first, so rebinding never runs two timers at once. Posting
+        // and removing both go through the indicator view.
+        this.myViewPagerIndicator.removeCallbacks(this.delayshow);
+        // With a null list the indicator is not sized and no auto-advance is scheduled.
+        if (this.dataList != null)
+        {
+            this.myViewPagerIndicator.setCount(this.dataList.size());
+            this.myViewPagerIndicator.setCurrentItem(0);
+            this.myViewPagerIndicator.setBottomMArgin(DensityUtils.dpToPx(this.mContext, 2.0F));
+            // Page 0 is immediately redirected by finishUpdate to page pageCount, which is also
+            // entry 0, leaving room to swipe backward.
+            this.viewPager.setCurrentItem(0);
+            this.myViewPagerIndicator.postDelayed(this.delayshow, this.delayShowTime);
+        }
+    }
+
+    /**
+     * Maps a virtual page to an entry index. Example: 5 entries, page 12 gives 12 % 5 = 2. A null
+     * or empty list gives 0.
+     */
+    public int getIndex(int paramInt)
+    {
+        if ((this.dataList != null) && (this.dataList.size() > 0))
+        {
+            int i = this.dataList.size();
+            if (paramInt <= i - 1) {
+                return paramInt;
+            }
+            return paramInt % i;
+        }
+        return 0;
+    }
+
+    protected void initView()
+    {
+        DensityUtils.resizeView(this.mContext, this.viewPager, 60);
+        this.viewPager.setPageMargin(DensityUtils.dpToPx(this.mContext, 8.0F));
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
+        {
+            public void onPageScrollStateChanged(int paramAnonymousInt)
+            {
+                if (HomeBannerHolder.this.myViewPagerIndicator == null) {
+                    return;
+                }
+                // State 0 is idle: the countdown restarts once a scroll settles. Any drag or
+                // settle cancels it, so auto-advance never fights a touch.
+                if (paramAnonymousInt == 0)
+                {
+                    HomeBannerHolder.this.myViewPagerIndicator.removeCallbacks(HomeBannerHolder.this.delayshow);
+                    HomeBannerHolder.this.myViewPagerIndicator.postDelayed(HomeBannerHolder.this.delayshow, HomeBannerHolder.this.delayShowTime);
+                    return;
+                }
+                HomeBannerHolder.this.myViewPagerIndicator.removeCallbacks(HomeBannerHolder.this.delayshow);
+            }
+
+            public void onPageScrolled(int paramAnonymousInt1, float paramAnonymousFloat, int paramAnonymousInt2) {}
+
+            public void onPageSelected(int paramAnonymousInt)
+            {
+                // The indicator shows the real entry index, not the virtual page number.
+                paramAnonymousInt = HomeBannerHolder.this.getIndex(paramAnonymousInt);
+                if (HomeBannerHolder.this.myViewPagerIndicator != null) {
+                    HomeBannerHolder.this.myViewPagerIndicator.setCurrentItem(paramAnonymousInt);
+                }
+            }
+        });
+    }
+
+    public void onItemClick(View paramView) {}
+
+    private class BannerPagerAdapter
+            extends PagerAdapter
+    {
+
+        /**
+         * pageCount is the number of real entries, and totalCount = pageCount * 50 virtual pages.
+         * Example: 4 entries give 200 pages. Both are 0 for an empty list.
+         */
+        private int pageCount;
+        private int totalCount;
+
+        public BannerPagerAdapter()
+        {
+            if ((HomeBannerHolder.this.dataList != null) && (HomeBannerHolder.this.dataList.size() > 0))
+            {
+                this.pageCount = HomeBannerHolder.this.dataList.size();
+                this.totalCount = (this.pageCount * 50);
+                return;
+            }
+            this.pageCount = 0;
+            this.totalCount = 0;
+        }
+
+        private void handleItemClick(NewsEntity paramNewsEntity, View paramView, View paramView2)
+        {
+            // The event label carries the virtual page number, which can exceed the list size.
+            AnalyticsTracker.getInstance().logEvent("Home", "Home Event", "Home Carrousel Click_" + HomeBannerHolder.this.viewPager.getCurrentItem());
+            // Only these four article types navigate. Any other type logs the event and does
+            // nothing more.
+            if (paramNewsEntity.getArticleType() == 2048)
+            {
+                NavigationHelper.openNgobrolDetailWithEntity(HomeBannerHolder.this.mContext, paramNewsEntity.getNewsId(), 1, paramNewsEntity);
+                return;
+            }
+            if (paramNewsEntity.getArticleType() == 1)
+            {
+                NewsDetailAty.Companion.start(HomeBannerHolder.this.mContext, paramNewsEntity.getNewsId(), null);
+                return;
+            }
+            if (paramNewsEntity.getArticleType() == 512)
+            {
+                // Starts from the current top activity rather than the holder's context.
+                NavigationHelper.openVideoDetailSimple(ActivityTracker.getInstance().getLiveTopActivity(), paramNewsEntity.getNewsId(), 1, 0);
+                return;
+            }
+            if (paramNewsEntity.getArticleType() == 128)
+            {
+                NewsNavigator.openNews(paramView.getContext(), 1, 0, paramNewsEntity);
+                return;
+            }
+        }
+
+        public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+        {
+            paramViewGroup.removeView((View)paramObject);
+        }
+
+        // Keeps the endless carousel away from its first and last page
+        public void finishUpdate(ViewGroup paramViewGroup)
+        {
+            // Non-animated jumps to a page with the same entry. Example with 4 entries and 200
+            // pages: page 0 goes to 4 (entry 0), page 199 goes to 3 (entry 3).
+            int currentItem = HomeBannerHolder.this.viewPager.getCurrentItem();
+            if (currentItem == 0)
+            {
+                currentItem = this.pageCount;
+                HomeBannerHolder.this.viewPager.setCurrentItem(currentItem, false);
+                return;
+            }
+            if (currentItem == this.totalCount - 1)
+            {
+                currentItem = this.pageCount - 1;
+                HomeBannerHolder.this.viewPager.setCurrentItem(currentItem, false);
+                return;
+            }
+        }
+
+        public int getCount()
+        {
+            return this.totalCount;
+        }
+
+        @SuppressLint({"NewApi"})
+        public Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+        {
+            // Turns the virtual position into an entry index. Example: position 9 with 4 entries
+            // gives entry 1.
+            paramInt %= this.pageCount;
+            final View itemLayout = View.inflate(HomeBannerHolder.this.mContext, 2131493203, null);
+            ImageView coverView = (ImageView)itemLayout.findViewById(2131297341);
+            ImageView frameView = (ImageView)itemLayout.findViewById(2131298756);
+            TextView titleView = (TextView)itemLayout.findViewById(2131297343);
+            // The counter receives the 1-based entry number and the list size as its format
+            // arguments.
+            ContentBinder.setText((TextView)itemLayout.findViewById(2131297344), HomeBannerHolder.this.mContext.getString(2131951809, new Object[] { Integer.valueOf(paramInt + 1), Integer.valueOf(HomeBannerHolder.this.dataList.size()) }));
+            // If filling the page fails, the exception is logged and the page is still added, so
+            // the pager always gets a view for this position.
+            try
+            {
+                final NewsEntity entity = (NewsEntity)HomeBannerHolder.this.dataList.get(paramInt);
+                titleView.setText(entity.getNewsTitle());
+                // 0 is VISIBLE and 8 is GONE: this marker shows only for article type 512.
+                itemLayout.findViewById(2131297342).setVisibility(entity.getArticleType() == 512 ? 0 : 8);
+                DensityUtils.resizeView(HomeBannerHolder.this.mContext, coverView, 60);
+                DensityUtils.resizeView(HomeBannerHolder.this.mContext, frameView, 60);
+                ImageLoader.getInstance().loadImage(HomeBannerHolder.this.mContext, UiUtils.resizeImageUrl(entity.getPic1(), UiUtils.getDisplayWidth(), 0), coverView, 2131689791);
+                itemLayout.setOnClickListener(new View.OnClickListener()
+                {
+                    public void onClick(View paramAnonymousView)
+                    {
+                        HomeBannerHolder.BannerPagerAdapter.this.handleItemClick(entity, itemLayout, paramAnonymousView);
+                    }
+                });
+            }
+            catch (Exception localException)
+            {
+                localException.printStackTrace();
+            }
+            paramViewGroup.addView(itemLayout);
+            return itemLayout;
+        }
+
+        public boolean isViewFromObject(View paramView, Object paramObject)
+        {
+            // Pages are keyed by the view itself, since instantiateItem returns the view it added.
+            if (paramView == paramObject) {
+                return true;
+            }
+            return false;
+        }
+
+        public void refresh()
+        {
+            // Recomputed from the current dataList on every bind. An empty or null list drops the
+            // pager to zero pages.
+            if ((HomeBannerHolder.this.dataList != null) && (HomeBannerHolder.this.dataList.size() > 0))
+            {
+                this.pageCount = HomeBannerHolder.this.dataList.size();
+                this.totalCount = (this.pageCount * 50);
+            }
+            else
+            {
+                this.pageCount = 0;
+                this.totalCount = 0;
+            }
+            notifyDataSetChanged();
+        }
+    }
+}

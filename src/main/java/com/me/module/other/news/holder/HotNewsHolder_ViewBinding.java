@@ -1,0 +1,60 @@
+package com.me.module.other.news.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import g2.b_2;
+import g2.c_2;
+
+/**
+ * Binds the holder's views from the inflated item and routes clicks on the "more" view to
+ * onViewClicked.
+ */
+public class HotNewsHolder_ViewBinding implements Unbinder {
+    private HotNewsHolder target;
+
+    private View hotNewsMoreView;
+
+    @UiThread
+    public HotNewsHolder_ViewBinding(final HotNewsHolder target, View source) {
+        this.target = target;
+
+        View view;
+        target.hotNewsTitle = c_2.d(source, R.id.hot_news_title, "field 'hotNewsTitle'", TextView.class);
+        view = c_2.c(source, R.id.hot_news_more, "field 'hotNewsMore' and method 'onViewClicked'");
+        target.hotNewsMore = c_2.a(view, R.id.hot_news_more, "field 'hotNewsMore'", TextView.class);
+        // Kept so unbind can remove the click listener later.
+        hotNewsMoreView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View v) {
+                target.onViewClicked();
+            }
+        });
+        target.hotNewsRv = c_2.d(source, R.id.hot_news_rv, "field 'hotNewsRv'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        HotNewsHolder _holder = this.target;
+        // Target is cleared on the first call, so a second unbind throws here.
+        if (_holder == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        _holder.hotNewsTitle = null;
+        _holder.hotNewsMore = null;
+        _holder.hotNewsRv = null;
+
+        // Dropping the listener releases the anonymous class that holds the holder.
+        hotNewsMoreView.setOnClickListener(null);
+        hotNewsMoreView = null;
+
+    }
+}

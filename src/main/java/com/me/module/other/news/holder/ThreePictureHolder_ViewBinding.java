@@ -1,0 +1,80 @@
+package com.me.module.other.news.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.ClickListener;
+import binding.ViewBindingUtils;
+
+/**
+ * 三图布局
+ */
+public class ThreePictureHolder_ViewBinding implements Unbinder {
+  /**
+   * Holder whose fields this binding fills. unbind clears it, so a second unbind call throws.
+   */
+  private ThreePictureHolder target;
+
+  private View reportView;
+
+  @UiThread
+  public ThreePictureHolder_ViewBinding(final ThreePictureHolder holder, View source) {
+    this.target = holder;
+
+    holder.tv_title = ViewBindingUtils.requireViewAsType(source, 2131298290, "field 'tv_title'", TextView.class);
+    holder.imageView_1 = ViewBindingUtils.requireViewAsType(source, 2131298288, "field 'imageView_1'", ImageView.class);
+    holder.imageView_2 = ViewBindingUtils.requireViewAsType(source, 2131298221, "field 'imageView_2'", ImageView.class);
+    holder.imageView_3 = ViewBindingUtils.requireViewAsType(source, 2131298222, "field 'imageView_3'", ImageView.class);
+    holder.tvCommentCount = ViewBindingUtils.requireViewAsType(source, 2131297498, "field 'tvCommentCount'", TextView.class);
+    // The report view is looked up once and kept in reportView so that unbind can detach the click
+    // listener set below.
+    View view = ViewBindingUtils.requireView(source, 2131298223, "field 'tv_report' and method 'onViewClicked'");
+    holder.tv_report = ViewBindingUtils.castView(view, 2131298223, "field 'tv_report'", ImageView.class);
+    reportView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        holder.onViewClicked();
+      }
+    });
+    holder.tv_upNum = ViewBindingUtils.requireViewAsType(source, 2131297514, "field 'tv_upNum'", TextView.class);
+    holder.tv_tag = ViewBindingUtils.requireViewAsType(source, 2131299240, "field 'tv_tag'", TextView.class);
+    holder.mTvSource = ViewBindingUtils.requireViewAsType(source, 2131298289, "field 'mTvSource'", TextView.class);
+    holder.mTvViewCount = ViewBindingUtils.requireViewAsType(source, 2131297500, "field 'mTvViewCount'", TextView.class);
+    holder.line = ViewBindingUtils.requireView(source, 2131299368, "field 'line'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ThreePictureHolder holder = this.target;
+    // unbind may run only once. A second call throws instead of doing nothing.
+    if (holder == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    holder.tv_title = null;
+    holder.imageView_1 = null;
+    holder.imageView_2 = null;
+    holder.imageView_3 = null;
+    holder.tvCommentCount = null;
+    holder.tv_report = null;
+    holder.tv_upNum = null;
+    holder.tv_tag = null;
+    holder.mTvSource = null;
+    holder.mTvViewCount = null;
+    holder.line = null;
+
+    // The listener is removed through the separately kept reportView, because the holder field was
+    // nulled above.
+    reportView.setOnClickListener(null);
+    reportView = null;
+  }
+}

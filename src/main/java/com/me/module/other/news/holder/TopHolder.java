@@ -1,0 +1,111 @@
+package com.me.module.other.news.holder;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.me.common.entity.NewsEntity;
+import com.me.common.eventbus.NewsEvent;
+import com.me.common.view.TagSelectDialog;
+import com.me.common.view.textview.NorvanoTextView;
+import com.me.mvvm.ui.activity.NewsDetailAty;
+
+import format.NumberFormatter;
+
+/**
+ * Top news item. The title colour follows the read state, and the comment and view counts show
+ * only when they are positive.
+ */
+public class TopHolder extends BaseNewsHolder<NewsEntity> {
+    @BindView
+    TextView itemUpnum;
+    @BindView
+    NorvanoTextView myNewsItemThreePicTvReport;
+    @BindView
+    TextView newsCommentCount;
+    @BindView
+    TextView newsItemSource;
+    @BindView
+    TextView newsItemTitle;
+    @BindView
+    TextView tvViewCount;
+    @BindView
+    TextView txtTag;
+    @BindView
+    View viewline;
+
+    public TopHolder(View view) {
+        super(view);
+    }
+
+    public static TopHolder createHolder(ViewGroup viewGroup) {
+        return new TopHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493492, viewGroup, false));
+    }
+
+    private void setReadView() {
+        // Unread and read items use different title colours. onItemClick sets the flag and calls
+        // this again, so the colour changes without a rebind.
+        if (!mData.getIsRead()) {
+            newsItemTitle.setTextColor(mContext.getResources().getColor(2131099747));
+        } else {
+            newsItemTitle.setTextColor(mContext.getResources().getColor(2131099789));
+        }
+    }
+
+    @Override
+    protected void bindData() {
+        setReadView();
+        newsItemSource.setBackground(null);
+        String str = !TextUtils.isEmpty(mData.getChannelName()) ? mData.getChannelName(): null;
+        newsItemSource.setText(mData.getNewsSource());
+        newsItemTitle.setText(mData.getNewsTitle());
+
+        // A count of zero or below hides the view rather than showing a zero.
+        if (mData.getCommentCount() > 0) {
+            newsCommentCount.setVisibility(View.VISIBLE);
+            newsCommentCount.setText(NumberFormatter.formatCount(mData.getCommentCount()));
+        } else {
+            newsCommentCount.setVisibility(View.GONE);
+        }
+
+        if (mData.getBrowseCount() <= 0) {
+            tvViewCount.setVisibility(View.GONE);
+        } else {
+            tvViewCount.setVisibility(View.VISIBLE);
+            tvViewCount.setText(NumberFormatter.formatCount(mData.getBrowseCount()));
+        }
+    }
+
+    @Override
+    public void onItemClick(View view) {
+        NewsDetailAty.Companion.openNewsDetail(mContext, mData.getNewsId(), null);
+        // The item is marked read after opening the detail page, so the title recolours at once.
+        mData.setIsRead(true);
+        setReadView();
+    }
+
+    @OnClick
+    public void onViewClicked() {
+        new TagSelectDialog(mContext, myNewsItemThreePicTvReport, z -> {
+            // mData is checked because the callback runs later, once the dialog reports a choice.
+            if (mData != null) {
+                NewsEvent.build(mData.getNewsId(), 1, "refresh").postSuccessEvent(1, mData);
+            }
+        }).show();
+    }
+
+    @Override
+    public void setLineVisibility(int i) {
+        // 0 hides the divider but keeps its space (INVISIBLE, not GONE). Any other value shows it.
+        if (i == 0) {
+            viewline.setVisibility(View.INVISIBLE);
+        } else {
+            viewline.setVisibility(View.VISIBLE);
+        }
+    }
+}

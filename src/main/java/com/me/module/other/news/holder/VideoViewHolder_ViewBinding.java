@@ -1,0 +1,91 @@
+package com.me.module.other.news.holder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.norvano.video.view.NorvanoView;
+
+import binding.ClickListener;
+import binding.ViewBindingUtils;
+
+/**
+ * Binds VideoViewHolder's fields. tvTag and mSourceImgView may be absent from the inflated layout
+ * and are then null, and bindData checks for that.
+ */
+public class VideoViewHolder_ViewBinding implements Unbinder {
+  private VideoViewHolder target;
+
+  private View sourceView;
+
+  private View containerView;
+
+  @UiThread
+  public VideoViewHolder_ViewBinding(final VideoViewHolder holder, View source) {
+    this.target = holder;
+
+    holder.mNorvanoView = ViewBindingUtils.requireViewAsType(source, 2131296802, "field 'mNorvanoView'", NorvanoView.class);
+    holder.tvTitle = ViewBindingUtils.requireViewAsType(source, 2131299337, "field 'tvTitle'", TextView.class);
+    // Kept in sourceView for unbind. Both this view and the container route to onViewClicked(v),
+    // which switches on the view id.
+    View view = ViewBindingUtils.requireView(source, 2131299343, "field 'tvSource' and method 'onViewClicked'");
+    holder.tvSource = ViewBindingUtils.castView(view, 2131299343, "field 'tvSource'", TextView.class);
+    sourceView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        holder.onViewClicked(v);
+      }
+    });
+    holder.mTvComment = ViewBindingUtils.requireViewAsType(source, 2131297498, "field 'mTvComment'", TextView.class);
+    holder.mtvLookTimes = ViewBindingUtils.requireViewAsType(source, 2131297500, "field 'mtvLookTimes'", TextView.class);
+    holder.mTvLikeCount = ViewBindingUtils.requireViewAsType(source, 2131297514, "field 'mTvLikeCount'", TextView.class);
+    View view2 = ViewBindingUtils.requireView(source, 2131299335, "field 'videoFragmentListItemContainer' and method 'onViewClicked'");
+    holder.videoFragmentListItemContainer = ViewBindingUtils.castView(view2, 2131299335, "field 'videoFragmentListItemContainer'", ViewGroup.class);
+    containerView = view2;
+    view2.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        holder.onViewClicked(v);
+      }
+    });
+    // Optional lookups return null instead of failing when the id is not in this layout.
+    holder.tvTag = ViewBindingUtils.findOptionalViewAsType(source, 2131299240, "field 'tvTag'", TextView.class);
+    holder.mSourceImgView = ViewBindingUtils.findOptionalViewAsType(source, 2131298788, "field 'mSourceImgView'", ImageView.class);
+    // mSourceTv is required, so a layout without it fails the bind.
+    holder.mSourceTv = ViewBindingUtils.requireViewAsType(source, 2131298789, "field 'mSourceTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VideoViewHolder holder = this.target;
+    // unbind may run only once. The stored click views are detached after the fields are cleared.
+    if (holder == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    holder.mNorvanoView = null;
+    holder.tvTitle = null;
+    holder.tvSource = null;
+    holder.mTvComment = null;
+    holder.mtvLookTimes = null;
+    holder.mTvLikeCount = null;
+    holder.videoFragmentListItemContainer = null;
+    holder.tvTag = null;
+    holder.mSourceImgView = null;
+    holder.mSourceTv = null;
+
+    sourceView.setOnClickListener(null);
+    sourceView = null;
+    containerView.setOnClickListener(null);
+    containerView = null;
+  }
+}

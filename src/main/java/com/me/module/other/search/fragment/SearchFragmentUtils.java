@@ -1,0 +1,7 @@
+package com.me.module.other.search.fragment;
+
+/**
+ * An empty final class that declares no constructor, so the default public one still exists.
+ */
+public final class SearchFragmentUtils {
+}

@@ -1,0 +1,622 @@
+package com.me.module.other.user.usercenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSON;
+import com.google.android.material.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.me.common.activity.BaseToolbarActivity;
+import com.me.common.activity.BaseVideoActivity;
+import com.me.common.entity.UserBean;
+import com.me.common.eventbus.DownEvent;
+import com.me.common.eventbus.NewsEvent;
+import com.me.common.util.DateUtils;
+import com.me.common.util.MedalManager;
+import com.me.common.view.smartrefresh.NorvanoRefreshFooter;
+import com.me.common.view.tablayout.mainChannelTablayout.TabLayout;
+import com.me.module.main.profile.EditProfileActivity;
+import com.me.module.other.login.activity.LoginDialogActivity;
+import com.me.module.other.user.userlevel.views.HeadZoomScrollView;
+import com.me.mvvm.ui.activity.ReportActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
+import com.scwang.smartrefresh.layout.util.SmartUtil;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.norvano.cpframe.widget.FontTextView;
+
+import app.network.ApiRepository2;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import analytics.AnalyticsTracker;
+
+import app.userprofile.UserSession;
+
+/**
+ * 描述: 用户中心
+ */
+public class UserCenterActivity extends BaseToolbarActivity implements View.OnClickListener, UserCenterFragment.RefreshListener, ViewPager.OnPageChangeListener {
+    /**
+     * Request code. A RESULT_OK coming back with it refreshes the current tab.
+     */
+    public static final int USERCENTER_BACK = 0x111;
+    @BindView(2131296820)
+    ViewPager mViewPager;
+    @BindView(2131296816)
+    TabLayout mTabLayout;
+    @BindView(2131296817)
+    TabLayout mTabLayoutTitle;
+    @BindView(com.yalantis.ucrop.R.id.scrollView)
+    HeadZoomScrollView mScrollView;
+    private RoundedImageView img_avatar;
+    private RoundedImageView img_avatar_title;
+    @BindView(2131297316)
+    LinearLayout head_user_layout;//个人信息头部参数
+
+    @BindView(2131297308)
+    ConstraintLayout head_layout_user;//个人信息头部参数
+    @BindView(2131297088)
+    TextView dynamic_titile;//个人信息头部参数
+
+    @BindView(2131297199)
+    ConstraintLayout fans_num_layout;//个人信息头部参数
+    @BindView(2131297250)
+    ConstraintLayout follow_num_layout;//个人信息头部参数
+
+
+    private FontTextView user_center_name;
+    private FontTextView follow_num;
+    private FontTextView fans_num;
+    private FontTextView have_up_num;
+    private FontTextView txt_signature;
+    private FontTextView txt_level;
+    private FontTextView txt_location;
+    private ImageView img_level;
+    FontTextView tv_edit;
+    FontTextView tv_report;
+    private LinearLayout layout_guide_medal;
+    private RelativeLayout rlFollow;
+    private ImageView parallax;
+
+    FontTextView news_detail_titleBar_attention;
+    FontTextView news_detail_titleBar_attention_checked;
+    FontTextView news_detail_titleBar_attention_each;
+    FontTextView news_detail_titleBar_attention_2;
+    FontTextView news_detail_titleBar_attention_checked_2;
+    FontTextView news_detail_titleBar_attention_each_2;
+    ImageView img_edit;
+    SmartRefreshLayout smartRefreshLayout;
+    private UserCenterBean.DataBean.UserHomeBean mUserHomeBean;
+    private int page = 0;
+    private boolean isFollow = false;
+    private int mScrollY = 0;
+    private int toolBarPositionY = 0;
+    private List<UserCenterFragment> mFragments = new ArrayList<>();
+
+    /**
+     * The pager fills the screen below the toolbar and the pinned tabs. Example: 2400 - 168 - 132
+     * + 1 = 2101 px. Both heights must already be measured.
+     */
+    private void dealWithViewPager(Toolbar toolbar) {
+        toolBarPositionY = toolbar.getHeight();
+        ViewGroup.LayoutParams layoutParams = mViewPager.getLayoutParams();
+        layoutParams.height = getScreenHeightPx(getApplicationContext()) - toolBarPositionY - mTabLayout.getHeight() + 1;
+        mViewPager.setLayoutParams(layoutParams);
+    }
+
+    public int getScreenHeightPx(Context context) {
+        WindowManager wm = (WindowManager) context.getSystemService(context.WINDOW_SERVICE);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        if (wm != null) {
+            // Real metrics include the system bars, so this is the full physical height.
+            wm.getDefaultDisplay().getRealMetrics(displayMetrics);
+            return displayMetrics.heightPixels;
+        }
+        // Returns 0 when the window service is unavailable.
+        return 0;
+    }
+
+    public void OnUserListener(UserCenterBean.DataBean.UserHomeBean mUserHomeBean) {
+    }
+
+
+    @Override
+    protected int getContentLayoutId() {
+        return 2131493650;
+    }
+
+
+    @Override
+    protected void initData() {
+        super.initData();
+
+        img_avatar = head_layout_user.findViewById(2131297408);
+        img_avatar_title = findViewById(2131297410);
+
+        img_level = head_layout_user.findViewById(2131297416);
+        user_center_name = head_layout_user.findViewById(2131299276);
+
+        follow_num = head_layout_user.findViewById(2131297249);
+        fans_num = head_layout_user.findViewById(2131297198);
+        have_up_num = head_layout_user.findViewById(2131297304);
+
+        txt_level = head_layout_user.findViewById(2131299234);
+        txt_signature = head_layout_user.findViewById(2131299238);
+        txt_location = head_layout_user.findViewById(2131299235);
+
+        tv_edit = head_layout_user.findViewById(2131299043);
+        tv_report = head_layout_user.findViewById(2131299119);
+
+        layout_guide_medal = head_layout_user.findViewById(2131297589);
+
+        news_detail_titleBar_attention_checked_2 = head_layout_user.findViewById(2131298285);
+        news_detail_titleBar_attention_2 = head_layout_user.findViewById(2131298283);
+        news_detail_titleBar_attention_each_2 = head_layout_user.findViewById(2131298287);
+
+        rlFollow = head_layout_user.findViewById(2131298643);
+
+        updateLevel();
+
+        follow_num_layout.setOnClickListener(this);
+        fans_num_layout.setOnClickListener(this);
+
+        news_detail_titleBar_attention_checked.setOnClickListener(this);
+        news_detail_titleBar_attention.setOnClickListener(this);
+        news_detail_titleBar_attention_each.setOnClickListener(this);
+        news_detail_titleBar_attention_checked_2.setOnClickListener(this);
+        news_detail_titleBar_attention_2.setOnClickListener(this);
+        news_detail_titleBar_attention_each_2.setOnClickListener(this);
+        img_edit.setOnClickListener(this);
+        tv_edit.setOnClickListener(this);
+        tv_report.setOnClickListener(this);
+
+        // Edit controls appear only when the session user id equals the viewed userId. A missing
+        // user, a null id or a non-numeric id throws, and the catch hides them.
+        try {
+            int userIdFromSelf = Integer.parseInt(UserSession.getInstance().getUser().getUserId());
+            int userIdFromOthers = Integer.parseInt(userId);
+            if (userIdFromSelf == userIdFromOthers) {
+                img_edit.setVisibility(View.VISIBLE);
+                tv_edit.setVisibility(View.VISIBLE);
+            } else {
+                img_edit.setVisibility(View.GONE);
+                tv_edit.setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            img_edit.setVisibility(View.GONE);
+            tv_edit.setVisibility(View.GONE);
+        }
+        // Only load-more is used. Pull-to-refresh stays disabled.
+        smartRefreshLayout.setRefreshFooter(new NorvanoRefreshFooter(BaseVideoActivity.getActivity(), false));
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // Loads more for the selected tab. page follows onPageSelected and must stay 0 or
+                // 1.
+                UserCenterFragment userCenterFragment = mFragments.get(page);
+                userCenterFragment.setLoadMore(userId);
+            }
+        });
+
+    }
+
+
+    private String userId;
+    @Override
+    protected void initWidget() {
+        super.initWidget();
+        // userId must be set here, before initData parses it. A null value only hides the edit
+        // controls.
+        userId = this.getIntent().getStringExtra("userId");
+        parallax = (ImageView) findViewById(R.id.parallax);
+        View titleBg = findViewById(2131296786);
+        HeadZoomScrollView scrollView = (HeadZoomScrollView) findViewById(com.yalantis.ucrop.R.id.scrollView);
+        smartRefreshLayout = findViewById(2131298781);
+        smartRefreshLayout = findViewById(2131298781);
+        img_edit=findViewById(2131297414);
+        news_detail_titleBar_attention_checked=findViewById(2131298284);
+        news_detail_titleBar_attention=findViewById(2131298282);
+        news_detail_titleBar_attention_each=findViewById(2131298286);
+
+        Toolbar toolbar = (Toolbar) findViewById(com.luck.picture.lib.R.id.toolbar);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        // Posted so the toolbar is laid out first; before layout its height would be 0.
+        toolbar.post(new Runnable() {
+            @Override
+            public void run() {
+                dealWithViewPager(toolbar);
+            }
+        });
+
+
+        scrollView.setImageView(parallax);
+        smartRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Closes the header or footer after a fixed delay (3000 / 2000 ms) even if no data
+                // has arrived.
+                refreshLayout.finishRefresh(3000);
+            }
+
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(2000);
+            }
+
+            /**
+             * 头部移动
+             */
+            @Override
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging,
+                                       float percent, int offset,
+                                       int headerHeight, int maxDragHeight) {
+            }
+        });
+
+        scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+            private int lastScrollY = 0;
+            // Fade distance: the toolbar goes from transparent to opaque over the first 170 dp of
+            // scroll.
+            private int threshold = SmartUtil.dp2px(170);
+            // The alpha byte is masked off so the computed alpha can be put in its place.
+            private int titleColor = ContextCompat.getColor(getApplicationContext(), 2131100787) & 0x00ffffff;
+
+            @Override
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                int[] location = new int[2];
+                mTabLayout.getLocationOnScreen(location);
+                // The pinned tab copy shows once the tabs inside the content pass under the
+                // toolbar. toolBarPositionY stays 0 until the posted layout runs, so before that
+                // the copy is never shown.
+                if (location[1] < toolBarPositionY) {
+                    mTabLayoutTitle.setVisibility(View.VISIBLE);
+                } else {
+                    mTabLayoutTitle.setVisibility(View.GONE);
+                }
+                // Updates only while the previous position was below the threshold. A jump past it
+                // is clamped, so the bar ends fully opaque. Example with threshold 510: scrollY
+                // 255 gives alpha 255*255/510 = 127, so 0x7F000000 | rgb.
+                if (lastScrollY < threshold) {
+                    scrollY = Math.min(threshold, scrollY);
+                    mScrollY = ((scrollY > threshold) ? threshold : scrollY);
+                    titleBg.setAlpha(mScrollY * 1f / threshold);
+                    toolbar.setBackgroundColor(((255 * mScrollY / threshold) << 24) | titleColor);
+                }
+                lastScrollY = scrollY;
+            }
+        });
+
+        // Start fully transparent to match scrollY 0.
+        titleBg.setAlpha(0f);
+        toolbar.setBackgroundColor(0);
+
+        // Exactly two tabs. Each fragment gets its position and userId. The count must match
+        // getCount and the titles in getPageTitle.
+        for (int i = 0; i < 2; i++) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("position", i);
+            bundle.putString("userId", userId);
+            UserCenterFragment mNepenthesDetailFragment = UserCenterFragment.newInstance(bundle);
+            mNepenthesDetailFragment.setListener(this);
+            mFragments.add(mNepenthesDetailFragment);
+        }
+        mViewPager.setAdapter(new PageAdapter(getSupportFragmentManager(), mFragments));
+        // With two pages, a limit of 1 keeps both fragments alive while switching.
+        mViewPager.setOffscreenPageLimit(1);
+        mTabLayout.setupWithViewPager(mViewPager);
+
+        // Both tab layouts follow the same pager, so the pinned copy stays in sync.
+        mTabLayoutTitle.setupWithViewPager(mViewPager);
+    }
+
+
+    /**
+     * 显示VP的切换
+     */
+    private class PageAdapter extends FragmentPagerAdapter {
+        List<UserCenterFragment> fragments;
+        private ArrayList<String> tabList = new ArrayList<>();
+
+        /**
+         * @param fragments 显示碎片
+         */
+        PageAdapter(FragmentManager fm, List<UserCenterFragment> fragments) {
+            super(fm);
+            this.fragments = fragments;
+        }
+
+        @Override
+        public int getCount() {
+            // Fixed count. It must equal mFragments.size(), or getItem fails.
+            return 2;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Nullable
+        @Override
+
+        public CharSequence getPageTitle(int position) {
+            if (position == 0) {
+                return getString(2131952768);
+            } else if (position == 1) {
+                return getString(2131952776);
+            }
+            return null;
+
+        }
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        Intent intent;
+        intent = new Intent(this, UserFollowListActivity.class);
+        switch (v.getId()) {
+
+            case 2131298282:
+            case 2131298283:
+                AnalyticsTracker.getInstance().logEvent("User Center Attention");
+                // Guests get the login dialog and no request is sent.
+                if (UserSession.getInstance().isGuest()) {
+                    AnalyticsTracker.getInstance().logPageEvent("", "Login Page", "login_profilecoins");
+                    LoginDialogActivity.newInstance(0);
+                    return;
+                }
+                setFollow(true);
+                // Records the requested action, not the server result. onBackPressed reports
+                // RESULT_OK from it.
+                isFollow = true;
+                break;
+
+            case 2131298286:
+            case 2131298287:
+                break;
+            case 2131298284:
+            case 2131298285:
+                AnalyticsTracker.getInstance().logEvent("User Center Unsubscribe");
+                if (UserSession.getInstance().isGuest()) {
+                    AnalyticsTracker.getInstance().logPageEvent("", "Login Page", "login_profilecoins");
+                    LoginDialogActivity.newInstance(0);
+                    return;
+                }
+                setFollow(false);
+                isFollow = false;
+                break;
+
+
+            case 2131299043:
+            case 2131297414:
+                //编辑用户信息
+                if (UserSession.getInstance().isGuest()) {
+                    AnalyticsTracker.getInstance().logPageEvent("", "Login Page", "login_profilecoins");
+                    LoginDialogActivity.newInstance(0);
+                    return;
+
+                }
+                startActivity(new Intent(this, EditProfileActivity.class));
+                break;
+            case 2131299119:
+                startActivity(new Intent(mContext, ReportActivity.class));
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    private void setFollow(boolean isFollow) {
+        // The isFollow parameter shadows the field. The lambda reads the parameter.
+        ApiRepository2.getInstance().followUser(userId, isFollow, bindToLifecycle(), new Observer<String>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(String s) {
+                String message = JSON.parseObject(s).getString("message");
+                // The views change only on an "OK" message. Errors leave the buttons as they were.
+                if (message.equals("OK")) {
+                    if (isFollow) {
+                        // The toolbar buttons and the header buttons toggle together so both stay
+                        // consistent.
+                        news_detail_titleBar_attention_checked.setVisibility(View.VISIBLE);
+                        news_detail_titleBar_attention.setVisibility(View.GONE);
+                        news_detail_titleBar_attention_checked_2.setVisibility(View.VISIBLE);
+                        news_detail_titleBar_attention_2.setVisibility(View.GONE);
+                        rlFollow.setBackgroundResource(2131100787);
+                    } else {
+                        news_detail_titleBar_attention_checked.setVisibility(View.GONE);
+                        news_detail_titleBar_attention.setVisibility(View.VISIBLE);
+                        news_detail_titleBar_attention_checked_2.setVisibility(View.GONE);
+                        news_detail_titleBar_attention_2.setVisibility(View.VISIBLE);
+                        rlFollow.setBackgroundResource(2131689770);
+                    }
+
+                    //更新feed流关注数据
+                    NewsEvent.build(0, 5, "refresh").postSuccessEvent(4, null);
+
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+
+        });
+    }
+
+
+    private void updateLevel() {
+        UserBean user = UserSession.getInstance().getUser();
+        // Missing score and level are written back into the session user as 0 and 1 before the
+        // level icon lookup.
+        if (user.getUserScore() == null) {
+            user.setUserScore(0);
+        }
+        if (user.getUserLevel() == null) {
+            user.setUserLevel(1);
+        }
+        txt_level.setText(user.getUserHonor());
+        img_level.setImageResource(DateUtils.getLevelIconRes(user.getUserLevel()));
+    }
+
+    private void updateMedal(String medalIds) {
+        layout_guide_medal.removeAllViews();
+        List<Integer> ids = MedalManager.getInstance().getMedalIds();
+        List<Integer> myMedalIds = new ArrayList<>();
+        if (ids != null && ids.size() > 0) {
+            if (!TextUtils.isEmpty(medalIds)) {
+                // Empty tokens count as id 0 and non-numeric tokens throw. Owned ids move to the
+                // front of the list in place. Example: ids [1,2,3] with "3,,1" becomes [1,3,2],
+                // and icons are drawn for 1 and 3.
+                String[] split = medalIds.split(",");
+                if (split != null && split.length > 0) {
+                    for (String id : split) {
+                        if (id == null || TextUtils.isEmpty(id)) {
+                            id = "0";
+                        }
+                        Integer integer = Integer.valueOf(id);
+                        myMedalIds.add(integer);
+                        if (ids.contains(integer)) {
+                            // remove(Integer) removes by value; an int argument would remove by
+                            // index.
+                            ids.remove(integer);
+                            ids.add(0, integer);
+                        }
+                    }
+                }
+            }
+            int medalWidth = getResources().getDimensionPixelOffset(2131165860);
+            int medalMargin = getResources().getDimensionPixelOffset(2131166160);
+            for (Integer id : ids) {
+                if (id == null) {
+                    id = 0;
+                }
+                ImageView imageView = new ImageView(this);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(medalWidth, medalWidth);
+                layoutParams.setMargins(medalMargin, 0, 0, 0);
+                imageView.setLayoutParams(layoutParams);
+                Integer finalId = id;
+                // Only medals the user owns get an icon view.
+                if (myMedalIds.contains(finalId)) {
+                    MedalManager.getInstance().loadMedalIcon(mContext, finalId, myMedalIds.contains(finalId), imageView);
+                    layout_guide_medal.addView(imageView);
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void OnSmartRefreshFinishListener(boolean isFinish) {
+        // Tab fragments drive the footer state through these callbacks.
+        smartRefreshLayout.finishLoadMore(isFinish);
+    }
+
+    @Override
+    public void OnSmartRefreshLayoutListener(boolean isLoadMore) {
+        smartRefreshLayout.setEnableLoadMore(isLoadMore);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i2) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        page = position;
+    }
+
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(DownEvent event) {
+        if (event.articleType == 5) {
+            // Only this articleType and type pair refreshes the current tab.
+            if (event.type == 5) {
+                UserCenterFragment userCenterFragment = mFragments.get(page);
+                userCenterFragment.setPull();
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == USERCENTER_BACK && resultCode == RESULT_OK) {
+            UserCenterFragment userCenterFragment = mFragments.get(page);
+            userCenterFragment.setPull();
+        }
+
+
+    }
+
+  @Override
+  public void onBackPressed() {
+    // the result has to be set before finishing, otherwise it is not delivered
+    if (isFollow) {
+      setResult(RESULT_OK);
+    }
+    super.onBackPressed();
+  }
+}

@@ -1,0 +1,7 @@
+package com.me.module.other.user.usercenter;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class UserCenterUtils {
+}

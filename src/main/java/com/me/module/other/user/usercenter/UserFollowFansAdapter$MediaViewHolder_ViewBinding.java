@@ -1,0 +1,55 @@
+package com.me.module.other.user.usercenter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.luck.picture.lib.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.me.common.view.textview.FontTextView;
+
+import binding.ViewBindingUtils;
+
+/**
+ * Fills the holder's six view fields from the row view. unbind nulls them all, and a second unbind
+ * throws.
+ */
+public class UserFollowFansAdapter$MediaViewHolder_ViewBinding implements Unbinder {
+  private UserFollowFansAdapter.MediaViewHolder target;
+
+  @UiThread
+  public UserFollowFansAdapter$MediaViewHolder_ViewBinding(UserFollowFansAdapter.MediaViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.mediaIcon = ViewBindingUtils.findRequiredViewAsType(source, 2131297408, "field 'mediaIcon'", RoundedImageView.class);
+    target.followButton = ViewBindingUtils.findRequiredViewAsType(source, 2131296771, "field 'bt'", TextView.class);
+    target.img_level = ViewBindingUtils.findRequiredViewAsType(source, 2131297416, "field 'img_level'", ImageView.class);
+    target.user_center_name = ViewBindingUtils.findRequiredViewAsType(source, 2131299276, "field 'user_center_name'", FontTextView.class);
+    target.loading = ViewBindingUtils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
+    target.layout_guide_medal = ViewBindingUtils.findRequiredViewAsType(source, 2131297589, "field 'layout_guide_medal'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UserFollowFansAdapter.MediaViewHolder target = this.target;
+    // Each binding can be cleared only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mediaIcon = null;
+    target.followButton = null;
+    target.img_level = null;
+    target.user_center_name = null;
+    target.loading = null;
+    target.layout_guide_medal = null;
+  }
+}

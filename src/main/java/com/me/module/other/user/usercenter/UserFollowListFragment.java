@@ -1,0 +1,294 @@
+package com.me.module.other.user.usercenter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.zaldelia.pull.PullListener;
+import com.me.common.eventbus.NewsEvent;
+import com.me.common.util.NetworkHelper;
+import com.me.common.util.ToastUtils;
+import com.me.common.view.loading.CustomLoadingView;
+import com.me.common.view.loading.LoadingImage;
+import com.me.common.view.smartrefresh.NorvanoRefreshFooter;
+import com.me.common.view.smartrefresh.NorvanoRefreshHeader;
+import com.me.common.view.textview.NorvanoTextView;
+import com.me.module.main.discover.adapter.DiscoverHotUserAdapter;
+import com.me.module.main.discover.bean.MyMediaBean;
+import com.me.topnews.common.fragment.BaseFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import app.network.ApiRepository2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import rx.RequestObserver;
+
+/**
+ * 关注 - 粉丝 列表
+ */
+public class UserFollowListFragment extends BaseFragment implements PullListener {
+
+
+    /**
+     * Delay in milliseconds passed to finishRefresh and finishLoadMore, so the header or footer
+     * closes 500 ms after each call.
+     */
+    final int refreshTime = 500;
+
+    /**
+     * Becomes false after a refresh with users or after any successful load more, even an empty
+     * one. While true, a failed refresh shows the no-content state.
+     */
+    private boolean isFirst = true;
+    private final int PAGE_SIZE = 10;
+    /**
+     * Next page to request. It starts at 1, onRefresh resets it to 1, and each successful request
+     * advances it.
+     */
+    private int mPageNum = 1;
+
+    @BindView(2131298594)
+    SmartRefreshLayout mRefreshLayout;
+    @BindView(2131298588)
+    RecyclerView recyclerView;
+    @BindView(com.luck.picture.lib.R.id.loading)
+    LoadingImage loading;
+    @BindView(2131297248)
+    NorvanoTextView no_more;
+
+
+    private DiscoverHotUserAdapter mAdapter;
+    private boolean isFromNotioncation = false;
+    private boolean isRefresh = false;
+
+    private boolean isLoad = false;
+
+
+
+    private int status = 1;
+    private int userId;
+
+    public UserFollowListFragment() {
+    }
+
+    /**
+     * The status and userId passed here are sent with every list request.
+     */
+    @SuppressLint("ValidFragment")
+    public UserFollowListFragment(int status, int userId) {
+        this.status = status;
+        this.userId = userId;
+    }
+
+
+    @Override
+    protected int getContentLayoutId() {
+        return 2131493186;
+    }
+
+
+    /**
+     * Only valid after initWidget, because mAdapter is null until then.
+     */
+    public int getListSize() {
+        return mAdapter.getItemCount();
+    }
+
+
+    @SuppressLint("WrongConstant")
+    @Override
+    protected void initWidget(View root) {
+        super.initWidget(root);
+        if(NetworkHelper.isNetworkConnected(getActivity())){
+            loading.setVisibility(View.GONE);
+        }else{
+            loading.setVisibility(View.VISIBLE);
+            loading.setNotConnectedShow();
+        }
+
+        // Paired with the unregister call in onDestroy.
+        EventBus.getDefault().register(this);
+
+        mAdapter = new DiscoverHotUserAdapter(null, this, userId);
+        mRefreshLayout.setRefreshHeader(new NorvanoRefreshHeader(getActivity(), false));
+        mRefreshLayout.setRefreshFooter(new NorvanoRefreshFooter(getActivity(), false));
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Unlike load more, a pull-to-refresh leaves the no_more label as it is.
+                if (NetworkHelper.isNetworkConnected(getActivity())) {
+                    UserFollowListFragment.this.onRefresh();
+                } else {
+                    // With no network, the pull is only closed and a toast is shown. The list and
+                    // the page number are left unchanged.
+                    mRefreshLayout.finishRefresh(refreshTime);
+                    ToastUtils.postToast(2131951628);
+                }
+            }
+        });
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                no_more.setVisibility(View.GONE);
+                if (NetworkHelper.isNetworkConnected(getActivity())) {
+                    UserFollowListFragment.this.onLoadMore();
+                } else {
+                    mRefreshLayout.finishLoadMore(refreshTime);
+                    ToastUtils.postToast(2131951628);
+                }
+            }
+        });
+
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(manager);
+        manager.setOrientation(OrientationHelper.VERTICAL);
+        recyclerView.setAdapter(mAdapter);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        loading.setVisibility(View.VISIBLE);
+        loading.setLoadingShow();
+        loading.setOnReloadListener(new CustomLoadingView.ReloadListener() {
+            @Override
+            public void onReload() {
+                // Reload goes straight to onRefresh without the network check used by the pull
+                // listeners.
+                onRefresh();
+            }
+        });
+        onRefresh();
+
+    }
+
+
+    @Override
+    public boolean onBackPressed() {
+        // onResume clears isRefresh, so RESULT_OK is set only if back is pressed before the
+        // fragment resumes after the event.
+        if(isRefresh){
+            getActivity().setResult(Activity.RESULT_OK);
+        }
+        return super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Views may be cleared before onDestroy, so loading is checked for null first.
+        if (loading != null) {
+            loading.clearAnimation();
+            loading = null;
+        }
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(NewsEvent newsEvent) {
+        switch (newsEvent.type) {
+            // Both type 3 and type 4 reload this list.
+            case 3:
+            case 4:
+                isRefresh = true;
+                onRefresh();
+                break;
+        }
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The request is tied to the fragment lifecycle through bindToLifecycle.
+        ApiRepository2.getInstance().getFollowMediaList(mPageNum, status, userId).compose(this.bindToLifecycle()).subscribe((RequestObserver<MyMediaBean>)
+                new RequestObserver<MyMediaBean>() {
+                    @Override
+                    public void onFailure(Throwable e) {
+                        mRefreshLayout.finishLoadMore(refreshTime);
+                    }
+
+                    @Override
+                    public void onSuccess(MyMediaBean response) {
+                        mRefreshLayout.finishLoadMore(refreshTime);
+                        // The page number advances even when the page comes back empty. Each
+                        // further pull past the end therefore asks for the next page number.
+                        mPageNum++;
+
+                        if (response == null || response.users == null || response.users.size() == 0) {
+                            // Even an empty page clears isFirst, so a later failed refresh keeps
+                            // the current list.
+                            isFirst = false;
+                            return;
+                        }
+                        isFirst = false;
+                        mAdapter.addData(response.users);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void onRefresh() {
+        mPageNum = 1;
+        // Always requests page 1. After a refresh that returns users, mPageNum is 2, so the next
+        // load more asks for page 2.
+        ApiRepository2.getInstance().getFollowMediaList(mPageNum, status, userId).compose(this.bindToLifecycle()).subscribe((RequestObserver<MyMediaBean>) new RequestObserver<MyMediaBean>() {
+            @Override
+            public void onFailure(Throwable e) {
+                mRefreshLayout.finishRefresh(refreshTime);
+                if (isFirst) {
+                    loading.setVisibility(View.VISIBLE);
+                    loading.setNoContentShow(getString(2131952993));
+                }
+            }
+
+            @Override
+            public void onSuccess(MyMediaBean response) {
+                isLoad = true;
+                mRefreshLayout.finishRefresh(refreshTime);
+                if (response == null || response.users == null || response.users.size() == 0) {
+                    // When the response is empty, the adapter is not cleared. A null response
+                    // shows the not-connected state. A non-null response with no users shows the
+                    // no-content state.
+                    if (response == null) {
+                        loading.setVisibility(View.VISIBLE);
+                        loading.setNotConnectedShow();
+                    } else {
+                        loading.setVisibility(View.VISIBLE);
+                        loading.setNoContentShow(getString(2131952993));
+                    }
+                } else {
+                    isFirst = false;
+                    loading.setVisibility(View.GONE);
+                    mAdapter.freshData(response.users);
+                    mPageNum++;
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isRefresh) {
+            // Redraws the rows after an event-driven reload and clears the flag, so the redraw
+            // happens only once per event.
+            mAdapter.notifyDataSetChanged();
+            isRefresh = false;
+        }
+    }
+
+
+}

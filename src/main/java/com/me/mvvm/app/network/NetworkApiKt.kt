@@ -1,0 +1,10 @@
+@file:JvmName("NetworkApiKt")
+
+package com.me.mvvm.app.network
+
+/**
+ * Built once on first use. Paths in ApiService that are absolute URLs ignore this base URL.
+ */
+val apiService: ApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    NetworkApi.instance.createService(ApiService::class.java, "https://ai.newsapp.example")
+}

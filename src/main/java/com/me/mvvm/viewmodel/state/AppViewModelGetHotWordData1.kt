@@ -1,0 +1,12 @@
+package com.me.mvvm.viewmodel.state
+
+import com.me.mvvm.app.network.getApiService
+import com.me.mvvm.data.model.bean.SearchHotResponse
+import response.ApiResponse2
+
+/**
+ * Requests hot search words, passing count to the API unchanged.
+ */
+suspend fun getHotWordData1(count: Int): ApiResponse2<SearchHotResponse> {
+    return getApiService.getHotWord(count)
+}

@@ -1,0 +1,9 @@
+package com.me.mvvm.viewmodel.state
+
+import com.google.gson.reflect.TypeToken
+import com.me.mvvm.data.model.bean.SearchHotEntity
+
+/**
+ * Captures List<SearchHotEntity> so Gson keeps the element type despite erasure.
+ */
+class AppViewModelGetHotWordData3A : TypeToken<List<SearchHotEntity>>()

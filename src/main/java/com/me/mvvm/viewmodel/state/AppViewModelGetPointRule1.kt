@@ -1,0 +1,12 @@
+package com.me.mvvm.viewmodel.state
+
+import com.me.mvvm.app.network.getApiService
+import com.me.mvvm.data.model.bean.PointRuleBean
+import response.ApiResponse2
+
+/**
+ * Requests the point rules and returns the response without processing.
+ */
+suspend fun getPointRule1() : ApiResponse2<PointRuleBean>{
+    return getApiService.getProfilePointRule()
+}

@@ -1,0 +1,6 @@
+package com.me.mvvm.viewmodel.state
+
+/**
+ * Adds no members; all behaviour comes from NewsListViewModel.
+ */
+class DiscoverViewModel : NewsListViewModel()

@@ -1,0 +1,61 @@
+package com.me.mvvm.viewmodel.state
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.me.mvvm.app.ext.isNotEmpty
+import com.me.mvvm.app.network.getApiService
+import com.me.mvvm.data.model.bean.NewsDetailBean
+import com.me.mvvm.data.model.bean.SearchHotEntity
+import com.me.mvvm.viewmodel.room.NorvanoDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import uistate.ListUiState
+import me.norvano.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.norvano.jetpackmvvm.ext.requestNoCheck
+
+class SearchViewModel : BaseViewModel() {
+
+    val inputContent = MutableLiveData<String>()
+    val history = MutableLiveData<List<SearchHotEntity>>()
+    val fragmentContent = MutableLiveData<String>()
+    val searchRes = MutableLiveData<ListUiState<NewsDetailBean>>()
+
+    /**
+     * pageIndex 1 is the first page: it picks header over footer loading and alone can set
+     * isFirstPageEmpty. hasMore is true in every branch.
+     */
+    fun getSearchResult(pageSize: Int = 20, pageIndex: Int, keyWord: String) {
+        requestNoCheck({ getApiService().getSearchResult(pageSize, pageIndex, keyWord) }, {
+            it?.let {
+                val list=ArrayList<NewsDetailBean>()
+                // Items from ngobrolList come before newsListItems in the merged page. Either list
+                // may be null or empty and is then skipped.
+                it.ngobrolList?.takeIf { !it.isEmpty() }?.let {  list.addAll(it)}
+                it.newsListItems?.takeIf { !it.isEmpty() }?.let {  list.addAll(it)}
+                searchRes.postValue(ListUiState(isSuccess = true,showEmpty = list.isEmpty(),isFirstPageEmpty = pageIndex==1&&list.isEmpty(),showHeaderLoading = pageIndex==1,showFooterLoading = pageIndex!=1,hasMore = true,dataList = list))
+            } ?: let {
+                // A null body still counts as success, shown as an empty page.
+                searchRes.postValue(ListUiState(isSuccess = true,showEmpty = true,isFirstPageEmpty = pageIndex==1,showHeaderLoading = pageIndex==1,showFooterLoading = pageIndex!=1,hasMore = true,dataList =ArrayList()))
+            }
+        }, {
+            // On failure the page is empty and isSuccess is false.
+            searchRes.postValue(ListUiState(isSuccess = false,showEmpty = true,isFirstPageEmpty = pageIndex==1,showHeaderLoading = pageIndex==1,showFooterLoading = pageIndex!=1,hasMore = true,dataList = ArrayList<NewsDetailBean>()))
+        })
+
+
+    }
+
+    fun loadHistory() {
+        viewModelScope.launch (Dispatchers.IO){
+            val list = NorvanoDatabase.getInstance().searchHotHistoryDao().getAll()
+            // An empty table leaves the previous history value in place.
+            if (list.isNotEmpty()) {
+                // Assigning value directly must happen on the main thread, hence the switch from
+                // IO.
+                launch(Dispatchers.Main){
+                    history.value = list
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.me.mvvm.viewmodel.state
+
+import com.me.common.bean.AdPicResponseBean
+import com.me.mvvm.app.network.getApiService
+import response.ApiResponse2
+
+/**
+ * Sends no parameters; the result is typed as AdPicResponseBean.
+ */
+suspend fun visitorLoginRequest(): ApiResponse2<AdPicResponseBean> = getApiService().visitorLogin()

@@ -1,0 +1,13 @@
+package com.me.topnews.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Items is never initialized, so it stays null until assigned.
+ */
+public class GetAddChannelResponse implements Serializable {
+
+    List<ChannelBean> Items;
+
+}

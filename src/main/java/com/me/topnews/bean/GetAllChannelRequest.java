@@ -1,0 +1,8 @@
+package com.me.topnews.bean;
+
+/**
+ * userId is package-private with no accessors, so only this package can set it.
+ */
+public class GetAllChannelRequest extends BaseRequest {
+    String userId;
+}

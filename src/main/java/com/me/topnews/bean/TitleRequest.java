@@ -1,0 +1,8 @@
+package com.me.topnews.bean;
+
+/**
+ * userId is package-private and has no accessor.
+ */
+public class TitleRequest extends BaseRequest {
+	String userId;
+}

@@ -1,0 +1,6 @@
+package com.me.topnews.interfaces;
+
+public interface NetWorkStateChangeListener {
+
+	void onNetWorkChanged(boolean isOpen);
+}

@@ -1,0 +1,7 @@
+package com.me.topnews.logic;
+
+/**
+ * 分享
+ */
+public class ShareHelper {
+}

@@ -1,0 +1,42 @@
+package com.me.topnews.view;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+import com.me.topnews.util.SystemUtil;
+
+/** 使用普通字体的输入框 */
+public class GOEditTextView extends EditText {
+
+	public GOEditTextView(Context context, AttributeSet attrs) {
+		// The three-argument constructor already applies the typeface. This call sets it again.
+		this(context, attrs, 0);
+		inti(context);
+	}
+
+	public GOEditTextView(Context context) {
+		this(context, null, 0);
+		inti(context);
+	}
+
+	public GOEditTextView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		inti(context);
+	}
+
+	@TargetApi(21)
+	public GOEditTextView(Context context, AttributeSet attrs, int defStyleAttr,
+			int defStyleRes) {
+		super(context, attrs, defStyleAttr, defStyleRes);
+		inti(context);
+	}
+
+	/**
+	 * Every constructor ends here, so the normal typeface replaces any typeface set by the style.
+	 */
+	private void inti(Context context) {
+		setTypeface(SystemUtil.getNormalTypeFace());
+	}
+}

@@ -1,0 +1,23 @@
+package encoding;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.IOException;
+
+import encoding.b_2;
+
+/**
+ * Each add returns a context so that field writes can be chained. The int, long and Object
+ * overloads are chosen by the static type of the value.
+ */
+public interface ObjectEncoderContext {
+    @NonNull
+    ObjectEncoderContext add(@NonNull b_2 field, long value) throws IOException;
+
+    @NonNull
+    ObjectEncoderContext add(@NonNull b_2 field, int value) throws IOException;
+
+    @NonNull
+    ObjectEncoderContext add(@NonNull b_2 field, @Nullable Object value) throws IOException;
+}

@@ -1,0 +1,10 @@
+package mvp;
+
+import com.me.common.constant.HttpState;
+
+/**
+ * Delivers two differently typed results from one request, plus its state.
+ */
+public interface PairResultCallback<T1, T2> {
+    public void onResult(HttpState state, T1 result1, T2 result2);
+}

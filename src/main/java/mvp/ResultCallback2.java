@@ -1,0 +1,10 @@
+package mvp;
+
+import com.me.common.constant.HttpState;
+
+/**
+ * Receives the request's HttpState together with one typed result.
+ */
+public interface ResultCallback2<T> {
+    void onResult(HttpState httpState, T result);
+}

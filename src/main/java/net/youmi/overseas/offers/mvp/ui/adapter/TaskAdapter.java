@@ -1,0 +1,139 @@
+package net.youmi.overseas.offers.mvp.ui.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import config.SdkConfig;
+
+import app.util2.ImageLoader;
+
+import net.youmi.overseas.offers.R;
+import net.youmi.overseas.offers.base.YoumiBaseActivity;
+import net.youmi.overseas.offers.mvp.model.TaskEntity;
+import net.youmi.overseas.offers.mvp.ui.activity.YoumiTaskDetailActivity;
+
+import text.TextBuilder;
+
+public class TaskAdapter extends ListAdapter<TaskEntity, RecyclerView.ViewHolder> {
+    public boolean footerVisible = false;
+    public Context context;
+
+    public TaskAdapter(FragmentActivity context, TaskDiffItemCallback diffItemCallback) {
+        super(diffItemCallback);
+        this.context = context;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // The footer (type 2) takes the last position of the submitted list; it is not an extra
+        // row.
+        if (footerVisible && position == getItemCount() - 1) {
+            return 2;
+        } else {
+            return 1;
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        TaskEntity task = getItem(position);
+        if (holder instanceof TaskViewHolder) {
+            ImageLoader.load(context, task.getIcon(), ((TaskViewHolder)holder).logoImage);
+            // The config may be null. The icon loads only when set, otherwise the layout's own
+            // image stays.
+            if (SdkConfig.getInstance().getConfig() != null && !TextUtils.isEmpty(SdkConfig.getInstance().getConfig().getBtnCurrencyIcon())) {
+                ImageLoader.load(context, SdkConfig.getInstance().getConfig().getBtnCurrencyIcon(), ((TaskViewHolder)holder).coinImage);
+            }
+            // Configured colors must parse with Color.parseColor, for example "#RRGGBB", or it
+            // throws IllegalArgumentException.
+            if (SdkConfig.getInstance().getConfig() != null && !TextUtils.isEmpty(SdkConfig.getInstance().getConfig().getBtnTextColor())) {
+                ((TaskViewHolder)holder).pointText.setTextColor(Color.parseColor(SdkConfig.getInstance().getConfig().getBtnTextColor()));
+                // The cast requires the button background in item_task to be a shape drawable,
+                // otherwise it throws ClassCastException.
+                GradientDrawable shape = (GradientDrawable) ((TaskViewHolder)holder).getButton.getBackground();
+                shape.setColor(Color.parseColor(SdkConfig.getInstance().getConfig().getBtnBackgroundColor()));
+            }
+            ((TaskViewHolder)holder).nameText.setText(task.getName());
+            ((TaskViewHolder)holder).contentText.setText(task.getConversionFlow());
+            ((TaskViewHolder)holder).pointText.setText(TextBuilder.create("+").append(task.getPoint()).toString());
+        }
+        // This is attached for every view type, the footer included, because it sits outside the
+        // instanceof branch. It reads the item at the bound position.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                // The cast requires the context to be a YoumiBaseActivity, although the
+                // constructor accepts any FragmentActivity.
+                Activity activity = (YoumiBaseActivity) context;
+                long id = task.getId();
+                Intent intent = new Intent(activity, YoumiTaskDetailActivity.class);
+                intent.putExtra("oid", id);
+                intent.putExtra("fromType", 2);
+                // Request code 101 returns the result to that activity's onActivityResult.
+                activity.startActivityForResult(intent, 101);
+            }
+        });
+    }
+
+    @NonNull
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            return new TaskViewHolder(LayoutInflater.from(context).inflate(R.layout.item_task, parent, false));
+        } else {
+            return new FooterViewHolder(LayoutInflater.from(context).inflate(R.layout.item_foot, parent, false));
+        }
+    }
+
+    /**
+     * This only stores the flag and notifies nothing, so the change shows after the next rebind.
+     */
+    public final void setFooterVisible(boolean visible) {
+        this.footerVisible = visible;
+    }
+
+    public final boolean isFooterVisible() {
+        return footerVisible;
+    }
+
+    public static final class FooterViewHolder extends RecyclerView.ViewHolder {
+        public FooterViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+    }
+
+    public static final class TaskViewHolder extends RecyclerView.ViewHolder {
+        public ShapeableImageView logoImage;
+        public ImageView coinImage;
+        public TextView nameText;
+        public TextView contentText;
+        public TextView pointText;
+        public TextView getButton;
+
+        public TaskViewHolder(@NonNull View itemView) {
+            super(itemView);
+            logoImage = itemView.findViewById(R.id.iv_task_logo);
+            coinImage = itemView.findViewById(R.id.iv_point_coin);
+            nameText = itemView.findViewById(R.id.tv_task_name);
+            contentText = itemView.findViewById(R.id.tv_task_content);
+            pointText = itemView.findViewById(R.id.tv_task_point);
+            getButton = itemView.findViewById(R.id.tv_task_get);
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package net.youmi.overseas.offers.mvp.ui.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import net.youmi.overseas.offers.R;
+import net.youmi.overseas.offers.base.YoumiBaseActivity;
+import net.youmi.overseas.offers.mvp.model.TaskRecordEntity;
+import net.youmi.overseas.offers.mvp.ui.activity.YoumiTaskDetailActivity;
+
+import config.SdkConfig;
+import app.util2.ImageLoader;
+import text.TextBuilder;
+
+/**
+ * listType 1 shows open tasks (item_task). Any other listType shows completed records. View type 2
+ * is a footer row.
+ */
+public class TaskRecordAdapter extends ListAdapter<TaskRecordEntity, RecyclerView.ViewHolder> {
+    public Context context;
+    public int listType;
+    public boolean showFoot = false;
+
+    public TaskRecordAdapter(FragmentActivity context, int listType, TaskRecordDiffItemCallback callback) {
+        super(callback);
+        this.context = context;
+        this.listType = listType;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // The footer is reported at the last adapter position only while showFoot is true.
+        if (showFoot && position == (getItemCount() - 1)) {
+            return 2;
+        } else {
+            return 1;
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // The entity is read before the holder type is checked, so every bound position, the
+        // footer included, must map to a list item.
+        TaskRecordEntity entity = getItem(position);
+        if (holder instanceof TaskViewHolder) {
+            ImageLoader.load(context, entity.getIcon(), ((TaskViewHolder) holder).logo);
+            ((TaskViewHolder) holder).taskName.setText(entity.getName());
+            ((TaskViewHolder) holder).content.setText(entity.getConversionFlow());
+            ((TaskViewHolder) holder).point.setText(TextBuilder.of("+").append(entity.getPoints()).toString());
+            // This is reached only when a background color is configured. The point text color is
+            // parsed in the same branch, so a text color must be configured along with it.
+            if (SdkConfig.getInstance().getButtonStyle() != null
+                    && !TextUtils.isEmpty(SdkConfig.getInstance().getButtonStyle().getBtnBackgroundColor())) {
+                // The claim button's background must be a GradientDrawable. It is recolored in
+                // place.
+                GradientDrawable pointBg = (GradientDrawable) ((TaskViewHolder) holder).getView.getBackground();
+                pointBg.setColor(Color.parseColor(SdkConfig.getInstance().getButtonStyle().getBtnBackgroundColor()));
+                ((TaskViewHolder) holder).point.setTextColor(Color.parseColor(SdkConfig.getInstance().getButtonStyle().getBtnTextColor()));
+            }
+        } else if (holder instanceof CompletedViewHolder) {
+            ((CompletedViewHolder) holder).taskName.setText(entity.getName());
+            ((CompletedViewHolder) holder).stepNum.setText(String.valueOf(entity.getStep()));
+            ((CompletedViewHolder) holder).content.setText(entity.getConversionFlow());
+            ((CompletedViewHolder) holder).completedTime.setText(entity.getTime());
+            ((CompletedViewHolder) holder).point.setText(TextBuilder.of("+").append(entity.getPoints()).toString());
+            // Completed rows only recolor the point text and leave their background alone.
+            if (SdkConfig.getInstance().getButtonStyle() != null
+                    && !TextUtils.isEmpty(SdkConfig.getInstance().getButtonStyle().getBtnTextColor())) {
+                ((CompletedViewHolder) holder).point.setTextColor(Color.parseColor(SdkConfig.getInstance().getButtonStyle().getBtnTextColor()));
+            }
+        }
+
+        // Every row opens the detail screen for its oid, with fromType 2 and request code 101, so
+        // results come back to the hosting activity.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                // The context passed in must be a YoumiBaseActivity, or this cast throws.
+                Activity activity = (YoumiBaseActivity) context;
+                long oid = entity.getOid();
+                Intent intent = new Intent(activity, YoumiTaskDetailActivity.class);
+                intent.putExtra("oid", oid);
+                intent.putExtra("fromType", 2);
+                activity.startActivityForResult(intent, 101);
+            }
+        });
+    }
+
+    @NonNull
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Row layout depends on listType. Any view type other than 1 gets the footer layout.
+        if (viewType == 1) {
+            if (listType == 1) {
+                return new TaskViewHolder(LayoutInflater.from(context).inflate(R.layout.item_task, parent, false));
+            } else {
+                return new CompletedViewHolder(LayoutInflater.from(context).inflate(R.layout.item_completed_task, parent, false));
+            }
+        } else {
+            return new FootViewHolder(LayoutInflater.from(context).inflate(R.layout.item_foot, parent, false));
+        }
+    }
+
+    /**
+     * This does not notify the adapter, so the caller must refresh the list for the footer to
+     * appear or vanish.
+     */
+    public final void setShowFoot(boolean show) {
+        this.showFoot = show;
+    }
+
+    public final boolean isShowFoot() {
+        return showFoot;
+    }
+
+    public static final class TaskViewHolder extends RecyclerView.ViewHolder {
+
+        public ShapeableImageView logo;
+        public TextView taskName;
+        public TextView content;
+        public TextView point;
+        /**
+         * getView is the claim button whose background takes the configured color.
+         */
+        public TextView getView;
+
+        public TaskViewHolder(@NonNull View itemView) {
+            super(itemView);
+            logo = itemView.findViewById(R.id.iv_task_logo);
+            taskName = itemView.findViewById(R.id.tv_task_name);
+            content = itemView.findViewById(R.id.tv_task_content);
+            point = itemView.findViewById(R.id.tv_task_point);
+            getView = itemView.findViewById(R.id.tv_task_get);
+        }
+    }
+
+    public static final class CompletedViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView taskName;
+        public TextView stepNum;
+        public TextView content;
+        public TextView point;
+        public TextView completedTime;
+
+        public CompletedViewHolder(@NonNull View itemView) {
+            super(itemView);
+            taskName = itemView.findViewById(R.id.tv_task_name);
+            stepNum = itemView.findViewById(R.id.tv_task_step_num);
+            content = itemView.findViewById(R.id.tv_task_step_content);
+            point = itemView.findViewById(R.id.tv_task_point);
+            completedTime = itemView.findViewById(R.id.tv_task_completed_time);
+        }
+    }
+
+    public static final class FootViewHolder extends RecyclerView.ViewHolder {
+
+        public FootViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package properties
+
+import vd.OnResultCallback
+
+interface MutableProperty<V> : DelegatedProperty<V>, PropertyInfo<V> {
+    val setter: MutableProperty.PropertySetter<V>
+
+    /**
+     * Typed as a callback from V to Unit, alongside Accessor of V.
+     */
+    interface PropertySetter<V> : Accessor<V>, OnResultCallback<V, Unit>
+}

@@ -1,0 +1,6 @@
+package properties
+
+/**
+ * Marker type that adds no members beyond PropertyBase.
+ */
+interface Property : PropertyBase

@@ -1,0 +1,105 @@
+package shop;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.me.common.entity.DaoSession;
+import com.me.common.entity.OrderBean;
+import com.me.common.entity.OrderBeanDao;
+
+import java.util.List;
+
+import database.DaoManager;
+
+import me.norvano.cpframe.ui.BaseApplication;
+
+import app.userprofile.UserSession;
+
+import ze.g_2;
+
+/**
+ * 用户与订单管理类
+ */
+public class OrderManager {
+
+    private static OrderManager instance;
+
+    private final String tag = getClass().getSimpleName();
+
+    private final Context context;
+
+    private final DaoSession session;
+
+    private final OrderBeanDao orderDao;
+
+    private OrderManager() {
+        context = BaseApplication.getContext();
+        session = DaoManager.getDaoSession(context);
+        orderDao = session.getOrderBeanDao();
+    }
+
+    /**
+     * Lazily created on first call, with no locking.
+     */
+    public static OrderManager getInstance() {
+        if (instance == null) {
+            instance = new OrderManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Returns the first row matching uid, or null when nothing matches or the query throws.
+     */
+    private OrderBean findOrderByUid(String uid) {
+        try {
+            g_2<OrderBean> qb = orderDao.queryBuilder();
+            qb.o(OrderBeanDao.Properties.Uid.a(uid));
+            List<OrderBean> orderBean = qb.l();
+            if (orderBean != null && orderBean.size() > 0) {
+                return orderBean.get(0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Same lookup as findOrderByUid, keyed by the session user's id. Returns null when there is no
+     * order or on error.
+     */
+    public OrderBean getCurrentOrder() {
+        try {
+            String userId = UserSession.getInstance().getUserId();
+            g_2<OrderBean> qb = orderDao.queryBuilder();
+            qb.o(OrderBeanDao.Properties.Uid.a(userId));
+            List<OrderBean> orderBean = qb.l();
+            if (orderBean != null && orderBean.size() > 0) {
+                return orderBean.get(0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Keeps one row per uid. A null order is logged and ignored.
+     */
+    public void saveOrder(OrderBean order) {
+        if (order == null) {
+            Log.i(tag, "updatePointDate: failed  because UserPointBean==null");
+            return;
+        }
+        OrderBean orderOld = findOrderByUid(order.getUid());
+        if (orderOld != null) {
+            // Copying the stored id makes update overwrite that row instead of adding another. If
+            // the lookup failed, this falls through to insert.
+            order.setId(orderOld.getId());
+            orderDao.update(order);
+        } else {
+            orderDao.insert(order);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package ui.list;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import ui.adapter.BaseViewHolder2;
+
+/**
+ * 加载新数据的对象
+ *
+ */
+public class LoadingListItem extends BaseViewHolder2 {
+    ViewGroup progressContainer;
+
+    public LoadingListItem(Context context) {
+        super(context);
+        // Type 10 marks the loading row; keep it distinct from 8 and 11.
+        setType(10);
+    }
+
+    @Override
+    public View createView() {
+        LinearLayout linearLayout = (LinearLayout) View.inflate(context, 2131493214, null);
+        progressContainer = (ViewGroup) linearLayout.findViewById(2131296376);
+        // Forced visible on every creation, so this row always shows progress.
+        progressContainer.setVisibility(View.VISIBLE);
+        return linearLayout;
+    }
+
+    @Override
+    public void refresh() {
+
+    }
+
+    @Override
+    public void init() {
+
+    }
+
+}

@@ -1,0 +1,116 @@
+package ui.list;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.me.common.entity.NewsEntity;
+import com.me.common.util.ImageLoader;
+import com.me.common.util.IntegerStringPair;
+import com.me.common.util.ScreenUtil;
+import com.me.common.view.TagSelectDialog;
+
+import app.tools.CountFormatter;
+
+import ui.adapter.BaseViewHolder2;
+
+import ue.c_2;
+
+/**
+ * 新闻列表用
+ *
+ */
+public class NewsListItem extends BaseViewHolder2<NewsEntity> {
+    private ImageView coverImage;
+
+    private TextView titleView;
+
+    private TextView browseCountView;
+
+    private TextView commentCountView;
+
+    private TextView tagView;
+
+    private TextView shareButton;
+
+    public NewsListItem(Context context) {
+        super(context);
+        // Type 8 identifies this row among the list item types (10 loading, 11 banner).
+        setType(8);
+    }
+
+    private void bindNews(NewsEntity data) {
+        //封面
+        int width = ScreenUtil.getDisplayWidth();
+        // The cover URL is resized to the display width, matching the box set up in createView.
+        String replaceUrl = ScreenUtil.resizeNorvanoImageUrl(data.getPic1(), width, 0);
+        ImageLoader.getInstance().loadImageWithTransform(context, replaceUrl, coverImage, 2131689791, 10);
+        //标题
+        titleView.setText(data.getNewsTitle());
+        //浏览量和评论量
+        browseCountView.setText(CountFormatter.formatCompact(data.getBrowseCount()));
+        commentCountView.setText(CountFormatter.formatCommentCount(data.getCommentCount()));
+
+    }
+
+    @Override
+    public View createView() {
+        View layout = View.inflate(getContext(), 2131493273, null);
+        coverImage = (ImageView) layout.findViewById(2131297506);
+        titleView = (TextView) layout.findViewById(2131297507);
+        browseCountView = (TextView) layout.findViewById(2131297500);
+        commentCountView = (TextView) layout.findViewById(2131297498);
+        tagView = (TextView) layout.findViewById(2131297508);
+        shareButton = (TextView) layout.findViewById(2131297511);
+
+        // Adds one pixel of extra line spacing on top of the normal 1.0 multiplier.
+        titleView.setLineSpacing(1, 1);
+
+        //更新封面大小
+        ViewGroup.LayoutParams params = coverImage.getLayoutParams();
+        int width = ScreenUtil.getDisplayWidth();
+        params.width = width;
+        // The cover box is fixed at 16:9 of the display width, truncated: width 1080 gives 607.5,
+        // so height 607.
+        params.height = (int) (width * 9.0 / 16.0);
+        coverImage.setLayoutParams(params);
+
+
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TagSelectDialog tagSelectDialog = new TagSelectDialog(context, v, new TagSelectDialog.DismissCallback() {
+                    @Override
+                    public void onDismissed(boolean tagIsSelected) {
+                        // Runs on every dismissal, whether or not a tag was chosen; the news id is
+                        // read from data at that moment, not when the view is created.
+                        IntegerStringPair pair = new IntegerStringPair(data.getNewsId(), null);
+                        c_2.d().m(pair);
+                    }
+                });
+                tagSelectDialog.show();
+            }
+        });
+
+        return layout;
+    }
+
+    @Override
+    public void refresh() {
+
+    }
+
+    @Override
+    public void init() {
+        // INVISIBLE keeps the tag's space in the layout, unlike GONE.
+        tagView.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void bind(NewsEntity data) {
+        super.bind(data);
+        bindNews(data);
+    }
+}

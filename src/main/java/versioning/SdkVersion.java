@@ -1,0 +1,21 @@
+package versioning;
+
+import androidx.annotation.Nullable;
+
+import runtime.RuntimeVersion;
+
+/**
+ * Get the current runtime version name, or null if it cannot be found on the classpath.
+ */
+public final class SdkVersion {
+
+    @Nullable
+    public static String getVersionName() {
+        // A missing class raises an Error, not an Exception, so it must be caught explicitly here.
+        try {
+            return RuntimeVersion.CURRENT.toString();
+        } catch (NoClassDefFoundError e) {
+            return null;
+        }
+    }
+}
