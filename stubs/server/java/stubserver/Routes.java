@@ -1,0 +1,1821 @@
+/*
+ * Stand-in for the app's own servers (not an outside library): the endpoints of the stand-in server.
+ * Routing is by path alone (case and trailing slash ignored), since the app calls the same paths on
+ * several hosts (api.newsapp.example, api.news.example, api.example, api.topnews.example, ...).
+ * Two answer families: the v2 endpoints (/v2/...) answer {code, message, data}; the older ones
+ * (/News/..., /Record/..., /User/..., /Topic/...) answer {"Result": "success"|"fail", "Message", ...}
+ * with their lists at the top level, as the app's callers read them.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import stubserver.StubServer.Reply;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Function;
+
+final class Routes {
+    private final Store st;
+    private final Map<String, Function<Req, Object>> routes = new HashMap<>();
+
+    Routes(Store store) {
+        this.st = store;
+        // --- channels, lists, search
+        on(this::channels, "/v2/channel/all3");
+        on(this::newsList, "/v2/news/getNewsList2", "/News/getnewslist", "/News/getnewslistbychannel");
+        on(this::bestVideos, "/v2/channel/video/best/list");
+        on(this::selected, "/v2/news/selected/more");
+        on(this::discovery, "/v2/user/discovery");
+        on(this::hotNews, "/News/gethotnews", "/v2/news/hot");
+        on(this::search, "/News/newssearch", "/News/searchnews");
+        on(this::hotWords, "/v2/news/search/keywords");
+        on(this::recommendImages, "/News/getrecommendimagenews");
+        on(this::galleryDetail, "/ImageList/getimagedetail");
+        // --- article detail, comments
+        on(this::newsDetail, "/v2/news/comments/v3");
+        on(this::legacyComments, "/Record/getcomment", "/News/getcomment");
+        on(this::legacyHotComments, "/Record/gethotcomment");
+        on(this::legacyReComments, "/Record/getrecomment", "/News/getrecomment", "/Record/getcommentandrecomment");
+        on(this::addComment, "/v2/comment/addComment", "/News/addcomment", "/Record/addcomment");
+        on(this::addReComment, "/v2/comment/addReComment", "/News/addrecomment", "/Record/addrecomment");
+        on(this::deleteComment, "/News/deletecomment", "/Record/deletecomnetrecord");
+        on(this::deleteReComment, "/News/deleterecomment", "/Record/deleterecomnetrecord");
+        on(r -> voteComment(r, "up", false), "/v2/Record/addupcomment", "/News/upcomment", "/Record/addupcommentrecord");
+        on(r -> voteComment(r, "down", false), "/v2/Record/adddowncomment");
+        on(r -> voteComment(r, "up", true), "/v2/Record/adduprecomment");
+        on(r -> voteComment(r, "down", true), "/v2/Record/adddownrecomment");
+        on(this::upUsers, "/Record/getupcommentuser");
+        // --- article actions
+        on(this::newsUp, "/Record/up", "/Record/adduprecord", "/Record/adddownrecord");
+        on(this::collect, "/News/collectnews", "/Record/addcollectionrecord");
+        on(this::collection, "/User/getusercollection");
+        on(this::forward, "/Record/addforwardrecord");
+        on(this::poll, "/v2/Record/addpollrecord");
+        on(this::accuse, "/v2/news/accusenews", "/News/accusenews");
+        on(this::browse, "/Video/addBrowseCount", "/Record/adddetailsstatistics");
+        on(this::exposure, "/v2/news/exposure", "/v2/news/report/progress", "/Record/addpushbrowselog",
+                "/client/counter/addclick");
+        on(this::expressions, "/v2/config/expression");
+        on(this::uploadPics, "/Start/uploadpics");
+        // --- users, login
+        on(this::visitor, "/v2/user/login/visitor");
+        on(this::smsSend, "/v2/sms/send");
+        on(this::smsLogin, "/v2/user/login");
+        on(this::passwordLogin, "/v2/user/account/login");
+        on(this::register, "/User/userregister");
+        on(this::findPassword, "/v2/user/findPwd");
+        on(this::changePassword, "/User/updateuserpassword");
+        on(this::bindMobile, "/v2/user/bindMobile");
+        on(this::bindEmail, "/User/useremailbind");
+        on(this::thirdLogin, "/v2/user/third/login");
+        on(this::updateUser, "/v2/user/update");
+        on(this::saveUser, "/User/saveuser");
+        on(this::getUser, "/User/getuser");
+        on(this::userDynamics, "/User/getuserdynamicdetail");
+        on(this::relations, "/User/getmyrelation");
+        on(r -> followUser(r, true), "/User/addfollow");
+        on(r -> followUser(r, false), "/User/deletefollow");
+        on(this::v2FollowUser, "/v2/user/follow");
+        on(this::followList, "/v2/user/follow/list");
+        on(this::mediaFollow, "/v2/media/follow");
+        on(this::mediaInfo, "/v2/media/info");
+        on(this::mediaList, "/v2/media/list");
+        on(this::pushSetting, "/User/updateusersafe");
+        on(this::device, "/v2/statics/deviceactive2");
+        on(this::fcmToken, "/User/adddeviceregid", "/User/deletedeviceregid", "/client/gcm/addgcmregistration",
+                "/client/gcm/detelegcmregistration");
+        // --- points, tasks, sign-in, invites, store
+        on(this::coinTask, "/v2/user/coinTask");
+        on(this::rules, "/v2/rule/list");
+        on(this::functions, "/v2/user/functions");
+        on(this::signIn, "/v2/event/signin");
+        on(this::openBox, "/v2/event/random");
+        on(this::remind, "/v2/user/remind");
+        on(this::pointDetail, "/v2/user/ccsp/detail");
+        on(this::activeCcsp, "/v2/user/activeccsp");
+        on(this::coinHistory, "/v2/user/ccsp/history/coin");
+        on(this::moneyHistory, "/v2/user/ccsp/history/money");
+        on(this::rank, "/v2/user/ccsp/rank");
+        on(this::invite, "/v2/user/ccsp/invite");
+        on(this::shareEvent, "/v2/event/share/code", "/v2/event/share/click/push");
+        on(this::readReport, "/v2/event/report");
+        on(this::products, "/v2/product/list");
+        on(this::orders, "/v2/product/order/list");
+        on(this::createOrder, "/v2/product/order/create");
+        on(this::acceptPrize, "/v2/teventinfo/acceptPrize");
+        on(this::medals, "/v2/medal/list");
+        // --- events, messages, feedback, config
+        on(this::events, "/v2/active/list");
+        on(this::eventDetail, "/Eventpage/geteventpagedetail");
+        on(this::messages, "/Message/getmessage");
+        on(this::notifications, "/v2/news/notification");
+        on(this::feedbackList, "/User/getuserfeedbackdetail");
+        on(this::feedbackAdd, "/User/adduserfeedbackmessage");
+        on(this::appConfig, "/v2/config/app/list");
+        // --- topics (Ngobrol) and posts
+        on(this::topicDetail, "/Topic/gettopdetail", "/Ngobrol/getngobroldetail");
+        on(this::topicPosts, "/Topic/getalltopicposting", "/Ngobrol/getnewspostinglist", "/Ngobrol/getpostinglist");
+        on(r -> concern(r, true), "/Topic/addconcern");
+        on(r -> concern(r, false), "/Topic/deleteconcern");
+        on(this::upPost, "/Topic/uptopicposting");
+        on(this::addPost, "/FriendsCircle/addfriendscircle", "/Topic/addtopicposting");
+        on(this::deletePost, "/Topic/deletetopicposting", "/FriendsCircle/deletefriendscircle");
+        on(this::postComments, "/Topic/gettopiccommen", "/Ngobrol/getpostingcomment");
+        on(this::addPostComment, "/Topic/addtopicpostingcomment", "/Ngobrol/addpostingcomment");
+        on(this::deletePostComment, "/Topic/deletetopicpostingcomment");
+        on(this::searchTopic, "/Topic/searchtopic");
+    }
+
+    private void on(Function<Req, Object> h, String... paths) {
+        for (String p : paths) routes.put(Req.keyOf(p), h);
+    }
+
+    /** The answer to a request, or null when no route takes its path. */
+    Reply handle(Req r) {
+        Function<Req, Object> h = routes.get(r.key);
+        if (h == null) {
+            // Paths that carry an id: /v2/event/share/news/{id}, /v2/event/invite/verify/{code}
+            if (r.key.startsWith("/v2/event/share/news/")) h = this::shareEvent;
+            else if (r.key.startsWith("/v2/event/invite/verify/")) h = this::verifyInvite;
+            else if (r.key.endsWith(".html") || r.key.startsWith("/home/") || r.key.startsWith("/news/")
+                    || r.key.startsWith("/faq") || r.key.startsWith("/levelmedal")) return page(r);
+        }
+        if (h == null) return null;
+        Object out = h.apply(r);
+        if (out instanceof Reply) return (Reply) out;
+        return Reply.json((JsonElement) out);
+    }
+
+    // ------------------------------------------------------------------ answers and helpers
+
+    static JsonObject ok(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 0);
+        o.addProperty("message", "OK");
+        o.add("data", data == null ? JsonNull.INSTANCE : data);
+        return o;
+    }
+
+    static JsonObject fail(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        o.add("data", JsonNull.INSTANCE);
+        return o;
+    }
+
+    static JsonObject success(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Result", "success");
+        o.addProperty("Message", message);
+        return o;
+    }
+
+    static JsonObject failure(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Result", "fail");
+        o.addProperty("Message", message);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            String k = (String) kv[i];
+            if (v == null) o.add(k, JsonNull.INSTANCE);
+            else if (v instanceof JsonElement) o.add(k, (JsonElement) v);
+            else if (v instanceof Number) o.addProperty(k, (Number) v);
+            else if (v instanceof Boolean) o.addProperty(k, (Boolean) v);
+            else o.addProperty(k, v.toString());
+        }
+        return o;
+    }
+
+    static JsonArray arr(List<? extends JsonElement> rows) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : rows) a.add(e);
+        return a;
+    }
+
+    static int gi(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsInt() : 0;
+    }
+
+    static long gl(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsLong() : 0;
+    }
+
+    static String gs(JsonObject o, String k) {
+        return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    }
+
+    static void inc(JsonObject o, String k, int by) {
+        o.addProperty(k, Math.max(0, gi(o, k) + by));
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    static long today() {
+        return LocalDate.now(ZoneOffset.UTC).toEpochDay();
+    }
+
+    /**
+     * One page of a list. The page number counts from 1 (0 is taken as 1 too); a size of 0 or less
+     * means 10. A page past the end is empty.
+     */
+    static <T> List<T> page(List<T> all, int pageNo, int size) {
+        if (size <= 0) size = 10;
+        int p = Math.max(1, pageNo);
+        int from = (p - 1) * size;
+        if (from >= all.size()) return new ArrayList<>();
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** The signed-in (or visitor) user of the request: session token first, then the Cookie's u=. */
+    JsonObject user(Req r) {
+        String t = r.token();
+        if (t != null && st.sessions.containsKey(t)) return st.find("users", "UserId", st.sessions.get(t));
+        String u = r.cookieUser();
+        if (u != null && !u.isEmpty()) return st.find("users", "UserId", u);
+        return null;
+    }
+
+    /** The id marks are kept under: the user id, or "device:..." for a caller that has none. */
+    String who(Req r) {
+        JsonObject u = user(r);
+        if (u != null) return gs(u, "UserId");
+        String dev = r.header("cookie").replaceAll(".*n=([^;]*).*", "$1");
+        return "anon:" + (dev.isEmpty() ? "unknown" : dev);
+    }
+
+    private JsonObject needUser(Req r) {
+        JsonObject u = user(r);
+        return u != null && !gs(u, "visitor").equals("true") ? u : null;
+    }
+
+    JsonObject article(int id) {
+        return st.find("articles", "NewsId", id);
+    }
+
+    /** An article as the list and detail beans read it, with the caller's own flags. */
+    JsonObject news(JsonObject a, String who) {
+        JsonObject o = a.deepCopy();
+        int id = gi(a, "NewsId");
+        o.remove("keywords");
+        o.addProperty("IsUp", st.mark(who, "up", id));
+        o.addProperty("IsDown", st.mark(who, "down", id));
+        o.addProperty("IsCollected", st.mark(who, "collect", id));
+        o.addProperty("Follow", st.mark(who, "media", gi(a, "NewsSourceId")));
+        o.addProperty("IsRead", st.mark(who, "read", id));
+        JsonObject m = st.find("media", "id", gi(a, "NewsSourceId"));
+        o.addProperty("newsSourceAvatar", gs(m, "avatar"));
+        JsonObject poll = st.find("polls", "NewsId", id);
+        if (poll != null) {
+            int total = 0;
+            for (JsonElement e : poll.getAsJsonArray("options")) total += gi(e.getAsJsonObject(), "count");
+            o.addProperty("VoteCount", total);
+            JsonObject vote = poll.deepCopy();
+            vote.addProperty("isVoted", st.mark(who, "vote", gi(poll, "pollId")));
+            o.add("Vote", vote);
+        }
+        return o;
+    }
+
+    JsonArray newsArray(List<JsonObject> rows, String who) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : rows) a.add(news(o, who));
+        return a;
+    }
+
+    List<JsonObject> articlesSorted() {
+        List<JsonObject> all = new ArrayList<>(st.table("articles"));
+        all.sort(Comparator.comparingLong((JsonObject o) -> gl(o, "PublishTime")).reversed());
+        return all;
+    }
+
+    JsonObject userView(JsonObject u) {
+        return obj("UserId", gi(u, "UserId"), "UserName", gs(u, "UserName"), "UserPic", gs(u, "UserPic"),
+                "UserSign", gs(u, "userIntroduction"), "UserLevel", gi(u, "UserLevel"), "UserHonor", gs(u, "UserHonor"),
+                "UserScore", gi(u, "UserScore"), "UserMedal", gs(u, "userMedal"));
+    }
+
+    /** A comment as NewsCommentBean reads it, with its replies and the caller's up/down flags. */
+    JsonObject commentView(JsonObject c, String who) {
+        JsonObject o = c.deepCopy();
+        JsonObject u = st.find("users", "UserId", gi(c, "CommentUserId"));
+        int id = gi(c, "CommentId");
+        o.addProperty("id", id);
+        o.addProperty("CommentUserName", gs(u, "UserName"));
+        o.addProperty("CommentUserPic", gs(u, "UserPic"));
+        o.addProperty("UserLevel", u == null ? 0 : gi(u, "UserLevel"));
+        o.addProperty("UserHonor", gs(u, "UserHonor"));
+        o.addProperty("UserMedal", gs(u, "userMedal"));
+        o.addProperty("UserScore", u == null ? 0 : gi(u, "UserScore"));
+        o.addProperty("IsUp", st.mark(who, "cup", id));
+        o.addProperty("IsDown", st.mark(who, "cdown", id));
+        o.add("Pics", c.has("pics") ? c.get("pics") : new JsonArray());
+        o.addProperty("Hot", gi(c, "UpCount") >= 2);
+        JsonArray re = new JsonArray();
+        for (JsonObject rc : st.table("recomments")) {
+            if (gi(rc, "CommentId") == id) re.add(reCommentView(rc, who));
+        }
+        o.add("ReComment", re);
+        o.addProperty("ReCommentCount", re.size());
+        return o;
+    }
+
+    JsonObject reCommentView(JsonObject rc, String who) {
+        JsonObject o = rc.deepCopy();
+        JsonObject u = st.find("users", "UserId", gi(rc, "UserId"));
+        JsonObject to = st.find("users", "UserId", gi(rc, "ToUserId"));
+        int id = gi(rc, "ReCommentId");
+        o.addProperty("UserName", gs(u, "UserName"));
+        o.addProperty("UserImage", gs(u, "UserPic"));
+        o.addProperty("CommentUserName", gs(u, "UserName"));
+        o.addProperty("CommentUserPic", gs(u, "UserPic"));
+        o.addProperty("ToUserName", gs(to, "UserName"));
+        o.addProperty("UserLevel", u == null ? 0 : gi(u, "UserLevel"));
+        o.addProperty("UserHonor", gs(u, "UserHonor"));
+        o.addProperty("IsUp", st.mark(who, "rup", id));
+        o.addProperty("IsDown", st.mark(who, "rdown", id));
+        o.add("Pics", rc.has("pics") ? rc.get("pics") : new JsonArray());
+        return o;
+    }
+
+    List<JsonObject> commentsOf(int newsId, boolean hottest) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : st.table("comments")) if (gi(c, "NewsId") == newsId) list.add(c);
+        if (hottest) list.sort(Comparator.comparingInt((JsonObject c) -> gi(c, "UpCount")).reversed());
+        else list.sort(Comparator.comparingLong((JsonObject c) -> gl(c, "CommentTime")).reversed());
+        return list;
+    }
+
+    JsonArray commentArray(List<JsonObject> rows, String who) {
+        JsonArray a = new JsonArray();
+        for (JsonObject c : rows) a.add(commentView(c, who));
+        return a;
+    }
+
+    /** Points for a task, counted against its daily limit; returns the coins given (0 past the limit). */
+    int doTask(JsonObject user, String key) {
+        if (user == null) return 0;
+        JsonObject task = st.find("tasks", "key", key);
+        if (task == null) return 0;
+        String k = gs(user, "UserId") + "|" + key + "|" + today();
+        int done = st.taskTimes.getOrDefault(k, 0);
+        if (done >= gi(task, "actionMaxTimes")) return 0;
+        st.taskTimes.put(k, done + 1);
+        int coins = gi(task, "actionCoin");
+        st.addPoints(user, coins, key, gs(task, "title"));
+        return coins;
+    }
+
+    private JsonObject levelResult(JsonObject u) {
+        JsonObject o = success("OK");
+        o.addProperty("UserHonor", gs(u, "UserHonor"));
+        o.addProperty("UserLevel", u == null ? 0 : gi(u, "UserLevel"));
+        o.addProperty("UserScore", u == null ? 0 : gi(u, "UserScore"));
+        return o;
+    }
+
+    // ------------------------------------------------------------------ channels, lists, search
+
+    Object channels(Req r) {
+        int type = r.i(1, "channelType", "type");
+        JsonArray a = new JsonArray();
+        List<JsonObject> rows = new ArrayList<>(st.table("channels"));
+        rows.sort(Comparator.comparingInt(o -> gi(o, "Sort")));
+        for (JsonObject c : rows) {
+            boolean video = gi(c, "ChannelType") == 512;
+            if ((type == 512) == video) a.add(c);
+        }
+        return ok(a);
+    }
+
+    /** Articles of a channel: channel 1 is the latest of every kind but video, a video channel 512 all videos. */
+    List<JsonObject> channelArticles(int channelId, int articleType) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : articlesSorted()) {
+            int ch = gi(a, "ChannelId");
+            int type = gi(a, "ArticleType");
+            boolean in;
+            if (channelId <= 0) in = articleType <= 0 || type == articleType;
+            else if (channelId == 1) in = type != 512;
+            else if (channelId == 512) in = type == 512;
+            else in = ch == channelId;
+            if (in) out.add(a);
+        }
+        return out;
+    }
+
+    Object newsList(Req r) {
+        int channel = r.i(0, "channelId", "channelIds", "channelid");
+        int size = r.i(10, "count", "size", "pageSize");
+        int type = r.i(0, "articleType");
+        // currentId counts pages from 0, page and pageNo from 1.
+        int page = r.p("currentId") != null ? r.i(0, "currentId") + 1 : r.i(1, "page", "pageNo", "pageIndex");
+        List<JsonObject> rows = page(channelArticles(channel, channel == 0 ? type : 0), page, size);
+        String who = who(r);
+        JsonObject data = new JsonObject();
+        data.add("recommendList", new JsonArray());
+        data.add("topList", new JsonArray());
+        data.add("list", newsArray(rows, who));
+        data.add("cardInfo", JsonNull.INSTANCE);
+        if (r.key.startsWith("/news/")) {
+            JsonObject o = success("OK");
+            o.add("NewsListItems", newsArray(rows, who));
+            return o;
+        }
+        return ok(data);
+    }
+
+    Object bestVideos(Req r) {
+        List<JsonObject> rows = page(channelArticles(512, 0), r.i(1, "pageNum", "pageNo"), r.i(10, "pageSize"));
+        return ok(newsArray(rows, who(r)));
+    }
+
+    Object selected(Req r) {
+        List<JsonObject> sel = new ArrayList<>();
+        int channel = r.i(0, "channelId");
+        for (JsonObject a : articlesSorted()) {
+            if (a.has("Selected") && a.get("Selected").getAsBoolean() && (channel <= 1 || gi(a, "ChannelId") == channel)) sel.add(a);
+        }
+        JsonObject data = obj("recommendList", new JsonArray(), "topList", new JsonArray(),
+                "list", newsArray(page(sel, r.i(1, "pageNo", "page"), r.i(10, "pageSize", "count")), who(r)), "cardInfo", null);
+        return ok(data);
+    }
+
+    /** The discover page: media to follow first, then articles of the media the caller follows (all when none). */
+    Object discovery(Req r) {
+        String who = who(r);
+        List<String> followed = st.marked(who, "media");
+        JsonArray rec = new JsonArray();
+        for (JsonObject m : st.table("media")) {
+            rec.add(obj("id", gs(m, "id"), "avatar", gs(m, "avatar"), "nickName", gs(m, "nickName"), "type", gi(m, "type"),
+                    "level", gi(m, "level"), "intro", gs(m, "intro"), "is_follow", followed.contains(gs(m, "id")), "tag_type", 0, "slotId", ""));
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : articlesSorted()) {
+            if (followed.isEmpty() || followed.contains(String.valueOf(gi(a, "NewsSourceId")))) rows.add(a);
+        }
+        int page = r.i(1, "pageNo", "page");
+        return ok(obj("recommendList", page <= 1 ? rec : new JsonArray(), "topList", new JsonArray(),
+                "list", newsArray(page(rows, page, r.i(10, "pageSize")), who), "cardInfo", null));
+    }
+
+    Object hotNews(Req r) {
+        List<JsonObject> rows = channelArticles(1, 0);
+        rows.sort(Comparator.comparingInt((JsonObject a) -> gi(a, "BrowseCount") + 3 * gi(a, "CommentCount")).reversed());
+        return ok(obj("list", newsArray(page(rows, r.i(1, "page"), r.i(15, "count")), who(r))));
+    }
+
+    /** Keyword search over titles and keywords (every word must match); topics match by title. */
+    Object search(Req r) {
+        String q = r.s("", "keywords", "keyword", "key").toLowerCase(Locale.ROOT).trim();
+        List<JsonObject> hits = new ArrayList<>();
+        if (!q.isEmpty()) {
+            for (JsonObject a : articlesSorted()) {
+                String hay = (gs(a, "NewsTitle") + " " + gs(a, "keywords")).toLowerCase(Locale.ROOT);
+                boolean all = true;
+                for (String w : q.split("\\s+")) all &= hay.contains(w);
+                if (all) hits.add(a);
+            }
+        }
+        JsonArray topics = new JsonArray();
+        for (JsonObject t : st.table("topics")) {
+            if (!q.isEmpty() && gs(t, "TopicTitle").toLowerCase(Locale.ROOT).contains(q)) topics.add(news(topicAsNews(t), who(r)));
+        }
+        int size = r.i(10, "pagesize", "pageSize");
+        int page = r.i(1, "pageindex", "pageNo");
+        return obj("NewsListItems", newsArray(page(hits, page, size), who(r)), "NgobrolList", page <= 1 ? topics : new JsonArray(),
+                "Result", "success");
+    }
+
+    JsonObject topicAsNews(JsonObject t) {
+        return obj("NewsId", gi(t, "TopicId"), "NewsTitle", gs(t, "TopicTitle"), "Pic1", gs(t, "TopicPic"), "ArticleType", 2048,
+                "NewsContent", gs(t, "TopicContent"), "CommentCount", gi(t, "PostingCount"), "PublishTime", gl(t, "CreateTime"));
+    }
+
+    Object hotWords(Req r) {
+        int count = r.i(10, "count");
+        JsonArray words = new JsonArray();
+        for (JsonObject w : st.table("hotwords")) {
+            if (words.size() >= count) break;
+            words.add(obj("type", 0, "content", gs(w, "content"), "slotId", null, "userId", null,
+                    "isHotKey", w.has("isHotKey") && w.get("isHotKey").getAsBoolean(), "insertTime", null));
+        }
+        return ok(obj("keywords", words, "bannerAds", new JsonArray()));
+    }
+
+    Object recommendImages(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : articlesSorted()) if (gi(a, "ArticleType") == 16) rows.add(a);
+        return ok(newsArray(page(rows, r.i(1, "pageNo", "page"), r.i(10, "count", "pageSize")), who(r)));
+    }
+
+    /** The pictures of a gallery article as GalleryEntity rows (ImageNewsId, Pic, Content, counts). */
+    Object galleryDetail(Req r) {
+        JsonObject a = article(r.i(0, "imagenewsid", "newsid", "id", "articleid"));
+        if (a == null) return failure("not found");
+        String who = who(r);
+        JsonArray list = new JsonArray();
+        if (a.has("images")) {
+            for (JsonElement e : a.getAsJsonArray("images")) {
+                JsonObject img = e.getAsJsonObject();
+                list.add(obj("ImageNewsId", gi(a, "NewsId"), "Pic", gs(img, "ImageUrl"), "Content", gs(img, "Description"),
+                        "IsUp", st.mark(who, "up", gi(a, "NewsId")), "IsDown", st.mark(who, "down", gi(a, "NewsId")),
+                        "IsCollected", st.mark(who, "collect", gi(a, "NewsId")), "UpCount", gi(a, "UpCount"),
+                        "DownCount", gi(a, "DownCount"), "CommentCount", gi(a, "CommentCount"), "ImageType", 0,
+                        "ShareUrl", gs(a, "NewsShareUrl")));
+            }
+        }
+        JsonObject o = success("OK");
+        o.add("ImageListItems", list);
+        o.add("Result2", list);
+        return o;
+    }
+
+    // ------------------------------------------------------------------ detail, comments
+
+    Object newsDetail(Req r) {
+        int id = r.i(0, "newsId", "id");
+        JsonObject a = article(id);
+        if (a == null) return fail(404, "news not found");
+        String who = who(r);
+        inc(a, "BrowseCount", 1);
+        st.setMark(who, "read", id, true);
+        st.setMark(who, "history", id, true);
+        int pageNo = r.i(1, "pageNo");
+        int size = r.i(10, "pageSize");
+        // pagetype 1 orders the comments by ups, otherwise newest first.
+        List<JsonObject> all = commentsOf(id, r.i(0, "pagetype") == 1);
+        List<JsonObject> rcm = new ArrayList<>();
+        for (JsonObject o : articlesSorted()) {
+            if (gi(o, "NewsId") != id && gi(o, "ChannelId") == gi(a, "ChannelId") && rcm.size() < 5) rcm.add(o);
+        }
+        List<JsonObject> hottest = commentsOf(id, true);
+        hottest.removeIf(c -> gi(c, "UpCount") < 2);
+        JsonObject data = new JsonObject();
+        data.add("rcmNews", newsArray(rcm, who));
+        data.add("recommendTopic", new JsonArray());
+        data.add("contentDetail", news(a, who));
+        data.add("hottestList", pageNo <= 1 ? commentArray(page(hottest, 1, 3), who) : new JsonArray());
+        data.add("list", commentArray(page(all, pageNo, size), who));
+        // CommentResponseBean reads the same lists under RcmNews/RecommendTopic.
+        data.add("RcmNews", data.get("rcmNews"));
+        data.add("RecommendTopic", new JsonArray());
+        return ok(data);
+    }
+
+    Object legacyComments(Req r) {
+        int id = r.i(0, "newsid", "articleid", "mainid", "becommentid");
+        List<JsonObject> rows = page(commentsOf(id, false), r.i(1, "pageindex", "pageNo", "page"), r.i(10, "pagesize", "count"));
+        JsonObject o = success("OK");
+        o.add("CommentItems", commentArray(rows, who(r)));
+        o.addProperty("CommentCount", commentsOf(id, false).size());
+        return o;
+    }
+
+    Object legacyHotComments(Req r) {
+        int id = r.i(0, "newsid", "articleid", "mainid");
+        List<JsonObject> hot = commentsOf(id, true);
+        hot.removeIf(c -> gi(c, "UpCount") < 2);
+        JsonObject o = success("OK");
+        o.add("ltComments", commentArray(page(hot, 1, r.i(3, "count")), who(r)));
+        return o;
+    }
+
+    Object legacyReComments(Req r) {
+        int cid = r.i(0, "commentid", "id");
+        JsonObject c = st.find("comments", "CommentId", cid);
+        String who = who(r);
+        JsonArray list = new JsonArray();
+        for (JsonObject rc : st.table("recomments")) if (gi(rc, "CommentId") == cid) list.add(reCommentView(rc, who));
+        JsonObject o = success("OK");
+        o.add("ReComment", list);
+        o.add("result", list);
+        o.add("Comment", c == null ? JsonNull.INSTANCE : commentView(c, who));
+        return o;
+    }
+
+    /** A new comment on an article (beCommentId or newsId), counted on the article; needs a signed-in user. */
+    Object addComment(Req r) {
+        JsonObject u = needUser(r);
+        boolean v2 = r.key.startsWith("/v2/");
+        if (u == null) return v2 ? fail(401, "login required") : failure("login required");
+        int newsId = r.i(0, "beCommentId", "newsId", "newsid", "articleId");
+        String text = r.s("", "content", "comment").trim();
+        JsonObject a = article(newsId);
+        if (a == null) return v2 ? fail(404, "news not found") : failure("news not found");
+        if (text.isEmpty()) return v2 ? fail(400, "empty comment") : failure("empty comment");
+        JsonArray pics = new JsonArray();
+        for (String p : r.s("", "pics").split(",")) if (!p.trim().isEmpty()) pics.add(p.trim());
+        JsonObject c = obj("CommentId", st.nextId("comments", "CommentId"), "NewsId", newsId, "ArticleType", gi(a, "ArticleType"),
+                "CommentUserId", gi(u, "UserId"), "Comment", text, "CommentTime", now(), "UpCount", 0, "DownCount", 0,
+                "ReCommentCount", 0, "pics", pics);
+        st.table("comments").add(c);
+        inc(a, "CommentCount", 1);
+        doTask(u, "comment");
+        JsonObject view = commentView(c, gs(u, "UserId"));
+        if (v2) return ok(view);
+        JsonObject o = levelResult(u);
+        o.add("Comment", view);
+        return o;
+    }
+
+    Object addReComment(Req r) {
+        JsonObject u = needUser(r);
+        boolean v2 = r.key.startsWith("/v2/");
+        if (u == null) return v2 ? fail(401, "login required") : failure("login required");
+        int cid = r.i(0, "commentId", "commentid");
+        JsonObject c = st.find("comments", "CommentId", cid);
+        String text = r.s("", "content", "recomment").trim();
+        if (c == null) return v2 ? fail(404, "comment not found") : failure("comment not found");
+        if (text.isEmpty()) return v2 ? fail(400, "empty reply") : failure("empty reply");
+        JsonArray pics = new JsonArray();
+        for (String p : r.s("", "pics").split(",")) if (!p.trim().isEmpty()) pics.add(p.trim());
+        int to = r.i(gi(c, "CommentUserId"), "toUid", "touserid");
+        JsonObject rc = obj("ReCommentId", st.nextId("recomments", "ReCommentId"), "CommentId", cid, "UserId", gi(u, "UserId"),
+                "ToUserId", to, "Contents", text, "ReCommentDate", now(), "UpCount", 0, "DownCount", 0, "pics", pics,
+                "ArticleType", gi(c, "ArticleType"));
+        st.table("recomments").add(rc);
+        inc(c, "ReCommentCount", 1);
+        if (to != gi(u, "UserId")) {
+            st.table("messages").add(obj("MessageId", st.nextId("messages", "MessageId"), "UserId", to, "FromUserId", gi(u, "UserId"),
+                    "Type", 1, "Content", text, "ArticleId", gi(c, "NewsId"), "ArticleType", gi(c, "ArticleType"),
+                    "CreateTime", now(), "IsRead", false));
+        }
+        JsonObject view = reCommentView(rc, gs(u, "UserId"));
+        if (v2) return ok(view);
+        JsonObject o = levelResult(u);
+        o.add("ReComment", view);
+        return o;
+    }
+
+    Object deleteComment(Req r) {
+        JsonObject u = needUser(r);
+        int cid = r.i(0, "commentid", "commentId", "id");
+        JsonObject c = st.find("comments", "CommentId", cid);
+        boolean v2 = r.path.contains("ai.newsapp") || r.host.startsWith("ai.");
+        if (u == null || c == null || gi(c, "CommentUserId") != gi(u, "UserId")) {
+            return v2 ? fail(403, "not allowed") : failure("not allowed");
+        }
+        st.table("comments").remove(c);
+        st.table("recomments").removeIf(rc -> gi(rc, "CommentId") == cid);
+        JsonObject a = article(gi(c, "NewsId"));
+        if (a != null) inc(a, "CommentCount", -1);
+        return v2 ? ok(null) : success("deleted");
+    }
+
+    Object deleteReComment(Req r) {
+        JsonObject u = needUser(r);
+        int id = r.i(0, "recommentid", "recommentId", "id");
+        JsonObject rc = st.find("recomments", "ReCommentId", id);
+        boolean v2 = r.host.startsWith("ai.");
+        if (u == null || rc == null || gi(rc, "UserId") != gi(u, "UserId")) return v2 ? fail(403, "not allowed") : failure("not allowed");
+        st.table("recomments").remove(rc);
+        JsonObject c = st.find("comments", "CommentId", gi(rc, "CommentId"));
+        if (c != null) inc(c, "ReCommentCount", -1);
+        return v2 ? ok(null) : success("deleted");
+    }
+
+    /** Up or down on a comment (or a reply): once per user, counted on the comment. */
+    Object voteComment(Req r, String kind, boolean reply) {
+        String who = who(r);
+        int id = reply ? r.i(0, "reCommentId", "recommentid", "id") : r.i(0, "commentId", "commentid", "id", "mainid");
+        JsonObject c = reply ? st.find("recomments", "ReCommentId", id) : st.find("comments", "CommentId", id);
+        boolean v2 = r.key.startsWith("/v2/");
+        if (c == null) return v2 ? fail(404, "comment not found") : failure("comment not found");
+        String mark = (reply ? "r" : "c") + kind;
+        boolean undo = r.i(1, "operationtype", "status", "type") == 0;
+        if (st.setMark(who, mark, id, !undo)) inc(c, kind.equals("up") ? "UpCount" : "DownCount", undo ? -1 : 1);
+        if (v2) return ok(obj("UpCount", gi(c, "UpCount"), "DownCount", gi(c, "DownCount")));
+        return levelResult(user(r));
+    }
+
+    Object upUsers(Req r) {
+        int cid = r.i(0, "commentid", "id");
+        JsonArray list = new JsonArray();
+        for (String m : st.marks) {
+            String[] p = m.split("\\|");
+            if (p.length == 3 && p[1].equals("cup") && p[2].equals(String.valueOf(cid))) {
+                JsonObject u = st.find("users", "UserId", p[0]);
+                if (u != null) list.add(obj("UserId", gi(u, "UserId"), "UserPic", gs(u, "UserPic"), "UpCommentID", cid,
+                        "UserName", gs(u, "UserName"), "UserSign", gs(u, "userIntroduction")));
+            }
+        }
+        JsonObject c = st.find("comments", "CommentId", cid);
+        JsonObject o = success("OK");
+        o.add("UpUserList", list);
+        if (c != null) {
+            JsonObject cu = st.find("users", "UserId", gi(c, "CommentUserId"));
+            o.add("CommentMessage", obj("Id", cid, "CommentId", cid, "Contents", gs(c, "Comment"), "UserId", gi(c, "CommentUserId"),
+                    "UserName", gs(cu, "UserName"), "UserPic", gs(cu, "UserPic"), "UpCount", gi(c, "UpCount"),
+                    "CommentCount", gi(c, "ReCommentCount"), "PublishTime", String.valueOf(gl(c, "CommentTime")),
+                    "Type", gi(c, "ArticleType"), "TopicTypeDetailId", gi(c, "NewsId")));
+        }
+        return o;
+    }
+
+    // ------------------------------------------------------------------ article actions
+
+    /** Up (operationtype 1) or down (2) on an article; adduprecord/adddownrecord name the kind by path. */
+    Object newsUp(Req r) {
+        String who = who(r);
+        int id = r.i(0, "mainid", "newsid", "articleid", "id");
+        JsonObject a = article(id);
+        boolean v2 = r.host.startsWith("ai.");
+        if (a == null) return v2 ? fail(404, "news not found") : failure("news not found");
+        int op = r.key.endsWith("adddownrecord") ? 2 : r.key.endsWith("adduprecord") ? 1 : r.i(1, "operationtype");
+        String kind = op == 2 ? "down" : "up";
+        if (st.setMark(who, kind, id, true)) inc(a, op == 2 ? "DownCount" : "UpCount", 1);
+        String other = op == 2 ? "up" : "down";
+        if (st.setMark(who, other, id, false)) inc(a, op == 2 ? "UpCount" : "DownCount", -1);
+        if (v2) return ok(obj("UpCount", gi(a, "UpCount"), "DownCount", gi(a, "DownCount")));
+        JsonObject o = levelResult(user(r));
+        o.addProperty("UpCount", gi(a, "UpCount"));
+        o.addProperty("DownCount", gi(a, "DownCount"));
+        return o;
+    }
+
+    /**
+     * Favorites. /News/collectnews: type 0 adds, 1 removes; /Record/addcollectionrecord:
+     * operatetype 1 adds, 0 removes.
+     */
+    Object collect(Req r) {
+        String who = who(r);
+        int id = r.i(0, "newsId", "becollectedid", "id");
+        boolean add = r.key.endsWith("collectnews") ? r.i(0, "type") == 0 : r.i(1, "operatetype") == 1;
+        boolean v2 = r.host.startsWith("ai.");
+        if (article(id) == null) return v2 ? fail(404, "news not found") : failure("news not found");
+        st.setMark(who, "collect", id, add);
+        return v2 ? ok(obj("IsCollected", add)) : success(add ? "collected" : "removed");
+    }
+
+    Object collection(Req r) {
+        String who = who(r);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : articlesSorted()) if (st.mark(who, "collect", gi(a, "NewsId"))) rows.add(a);
+        JsonArray list = new JsonArray();
+        for (JsonObject a : page(rows, r.i(1, "pageindex", "pageNo"), r.i(20, "count", "pagesize"))) {
+            JsonObject f = news(a, who);
+            f.addProperty("my_user_id", who);
+            f.addProperty("Type", gi(a, "ArticleType"));
+            list.add(f);
+        }
+        JsonObject o = success("OK");
+        o.add("CollectionItems", list);
+        o.add("list", list);
+        return o;
+    }
+
+    Object forward(Req r) {
+        JsonObject u = user(r);
+        JsonObject a = article(r.i(0, "beforwardid", "articleid"));
+        if (a != null) inc(a, "ForwardCount", 1);
+        doTask(u, "share");
+        return levelResult(u);
+    }
+
+    Object poll(Req r) {
+        String who = who(r);
+        JsonObject p = st.find("polls", "pollId", r.i(0, "pollId"));
+        if (p == null) return fail(404, "poll not found");
+        if (st.mark(who, "vote", gi(p, "pollId"))) return fail(409, "already voted");
+        for (JsonElement e : p.getAsJsonArray("options")) {
+            JsonObject opt = e.getAsJsonObject();
+            if (gi(opt, "optionId") == r.i(-1, "optionId")) {
+                inc(opt, "count", 1);
+                st.setMark(who, "vote", gi(p, "pollId"), true);
+                return ok(p);
+            }
+        }
+        return fail(400, "no such option");
+    }
+
+    Object accuse(Req r) {
+        st.reports.add(obj("who", who(r), "id", r.s("", "newsid", "newsId", "id", "commentid"), "reason",
+                r.s("", "reason", "content", "type", "accusetype"), "time", now()));
+        return r.key.startsWith("/v2/") ? ok(null) : success("reported");
+    }
+
+    Object browse(Req r) {
+        JsonObject a = article(r.i(0, "videoListId", "newsid", "articleid", "id"));
+        if (a != null) inc(a, "BrowseCount", 1);
+        return r.host.startsWith("ai.") ? ok(null) : success("OK");
+    }
+
+    Object exposure(Req r) {
+        st.reports.add(obj("path", r.path, "who", who(r), "body", r.json == null ? r.params.toString() : r.json.toString()));
+        return r.key.startsWith("/v2/") ? ok(null) : success("OK");
+    }
+
+    Object expressions(Req r) {
+        JsonArray urls = new JsonArray();
+        for (JsonObject e : st.table("expressions")) urls.add(gs(e, "url"));
+        return ok(urls);
+    }
+
+    Object uploadPics(Req r) {
+        JsonArray urls = new JsonArray();
+        int n = 0;
+        for (String name : r.files.keySet()) urls.add("https://ai.newsapp.example/upload/" + now() + "-" + (++n) + "-" + name.replaceAll("[^A-Za-z0-9._-]", "") + ".png");
+        return obj("code", 0, "message", "OK", "data", urls, "Result", "success", "Message", urls);
+    }
+
+    // ------------------------------------------------------------------ users, login
+
+    JsonObject sessionFor(JsonObject u) {
+        String token = st.newToken();
+        st.sessions.put(token, gs(u, "UserId"));
+        return obj("token", token);
+    }
+
+    /** The login answer (AdPicResponseBean's fields, which UserBean shares in part). */
+    JsonObject loginBean(JsonObject u, String token) {
+        int unread = 0;
+        for (JsonObject m : st.table("messages")) if (gi(m, "UserId") == gi(u, "UserId") && !m.get("IsRead").getAsBoolean()) unread++;
+        JsonObject o = obj("token", token, "mobile", gs(u, "mobile"), "user_id", gi(u, "UserId"), "user_name", gs(u, "UserName"),
+                "user_pic", gs(u, "UserPic"), "user_level", gi(u, "UserLevel"), "user_score", gi(u, "UserScore"),
+                "nextUpgradeScore", (gi(u, "UserLevel") + 1) * 100, "user_honor", gs(u, "UserHonor"), "userMedal", gs(u, "userMedal"),
+                "notification_count", unread, "reply_count", 0, "trending_count", 0, "is_new_user", gi(u, "IsNewUser"),
+                "is_sign", st.signIns.containsKey(gs(u, "UserId")) && st.signIns.get(gs(u, "UserId"))[0] == today(),
+                "is_push", 1, "is_hub", 0, "send_news", 0, "is_news_channel", 0, "is_show_box", false,
+                "min_version", gs(st.config, "minVersionCode"), "latest_version", gs(st.config, "versionCode"),
+                "min_version_name", gs(st.config, "minVersionName"), "latest_version_name", gs(st.config, "versionName"),
+                "description", gs(st.config, "versionDetail"), "ListItems", new JsonArray());
+        // UserBean's own names, for the callers that parse the same data as UserBean.
+        JsonObject ub = userBean(u);
+        for (Map.Entry<String, JsonElement> e : ub.entrySet()) if (!o.has(e.getKey())) o.add(e.getKey(), e.getValue());
+        o.addProperty("token", token);
+        return o;
+    }
+
+    JsonObject userBean(JsonObject u) {
+        JsonObject o = u.deepCopy();
+        o.remove("password");
+        o.remove("visitor");
+        o.addProperty("userNickName", gs(u, "UserName"));
+        o.addProperty("Telphone", gs(u, "mobile"));
+        o.addProperty("IsSign", st.signIns.containsKey(gs(u, "UserId")) && st.signIns.get(gs(u, "UserId"))[0] == today());
+        o.addProperty("nextUpgradeScore", (gi(u, "UserLevel") + 1) * 100);
+        o.addProperty("UserSign", gs(u, "userIntroduction"));
+        return o;
+    }
+
+    Object visitor(Req r) {
+        String dev = r.header("cookie").replaceAll(".*n=([^;]*).*", "$1");
+        JsonObject u = null;
+        for (JsonObject x : st.table("users")) if (gs(x, "visitor").equals("true") && gs(x, "device").equals(dev)) u = x;
+        if (u == null) {
+            long id = st.nextId("users", "UserId");
+            u = obj("UserId", String.valueOf(id), "UserName", "Tamu" + id, "UserPic", "https://ai2.newsapp.example/img/avatar/guest.png",
+                    "UserScore", 0, "UserLevel", 0, "UserHonor", "", "visitor", "true", "device", dev, "IsNewUser", 1,
+                    "userLocation", r.s("", "city"));
+            st.table("users").add(u);
+        }
+        JsonObject s = sessionFor(u);
+        return ok(loginBean(u, gs(s, "token")));
+    }
+
+    /** Issues a six-digit code for the mobile number; the code is what /v2/user/login and bindMobile then check. */
+    Object smsSend(Req r) {
+        String mobile = r.s("", "mobile").replaceAll("[^0-9]", "");
+        if (mobile.length() < 8) return fail(400, "invalid mobile");
+        String code = st.newSmsCode();
+        st.smsCodes.put(mobile, code);
+        System.err.println("[stub-server] SMS code for " + mobile + ": " + code);
+        return ok(obj("mobile", mobile, "type", r.i(0, "type")));
+    }
+
+    private boolean checkSms(String mobile, String code) {
+        String m = mobile.replaceAll("[^0-9]", "");
+        String want = st.smsCodes.get(m);
+        if (want == null || code == null || !want.equals(code.trim())) return false;
+        st.smsCodes.remove(m);
+        return true;
+    }
+
+    private JsonObject userByMobile(String mobile) {
+        String m = mobile.replaceAll("[^0-9]", "");
+        for (JsonObject u : st.table("users")) {
+            String um = gs(u, "mobile").replaceAll("[^0-9]", "");
+            if (!um.isEmpty() && (um.equals(m) || um.endsWith(m) || m.endsWith(um))) return u;
+        }
+        return null;
+    }
+
+    /** SMS login: the code must be the one issued to the number; an unknown number is registered. */
+    Object smsLogin(Req r) {
+        String mobile = r.s("", "mobile");
+        if (!checkSms(mobile, r.p("code"))) return fail(1001, "Kode verifikasi salah");
+        JsonObject u = userByMobile(mobile);
+        if (u == null) {
+            long id = st.nextId("users", "UserId");
+            u = obj("UserId", String.valueOf(id), "UserName", "User" + id, "mobile", mobile.replaceAll("[^0-9]", ""),
+                    "UserPic", "https://ai2.newsapp.example/img/avatar/" + id + ".png", "UserScore", 0, "UserLevel", 1,
+                    "UserHonor", "Pemula", "IsNewUser", 1, "userLocation", r.s("", "city"), "inviteCode", "U" + id);
+            st.table("users").add(u);
+        }
+        return ok(loginBean(u, gs(sessionFor(u), "token")));
+    }
+
+    /** Password login: the user must exist (by mobile, name or e-mail) and the password must match. */
+    Object passwordLogin(Req r) {
+        String name = r.s("", "username", "mobile");
+        String pw = r.s("", "password");
+        JsonObject u = userByMobile(name);
+        if (u == null) {
+            for (JsonObject x : st.table("users")) {
+                if (!name.isEmpty() && (name.equalsIgnoreCase(gs(x, "UserName")) || name.equalsIgnoreCase(gs(x, "Email")))) u = x;
+            }
+        }
+        if (u == null) return fail(1002, "Akun tidak terdaftar");
+        if (gs(u, "password").isEmpty() || !gs(u, "password").equals(pw)) return fail(1003, "Kata sandi salah");
+        JsonObject bean = userBean(u);
+        bean.addProperty("token", gs(sessionFor(u), "token"));
+        return ok(bean);
+    }
+
+    /** Registration (multipart): mobile + SMS code + password; a number that exists fails. */
+    Object register(Req r) {
+        String mobile = r.s("", "mobile", "telphone", "usermobile");
+        String pw = r.s("", "password", "userpassword");
+        if (mobile.isEmpty() || pw.length() < 6) return failure("invalid mobile or password");
+        if (userByMobile(mobile) != null) return failure("mobile already registered");
+        String code = r.p("code", "smscode", "verifycode");
+        if (code != null && !checkSms(mobile, code)) return failure("Kode verifikasi salah");
+        long id = st.nextId("users", "UserId");
+        JsonObject u = obj("UserId", String.valueOf(id), "UserName", r.s("User" + id, "username", "nickname", "usernickname"),
+                "mobile", mobile.replaceAll("[^0-9]", ""), "password", pw,
+                "UserPic", "https://ai2.newsapp.example/img/avatar/" + id + ".png", "UserScore", 0, "UserLevel", 1,
+                "UserHonor", "Pemula", "IsNewUser", 1, "Sex", r.i(0, "sex"), "inviteCode", "U" + id);
+        st.table("users").add(u);
+        JsonObject bean = userBean(u);
+        bean.addProperty("token", gs(sessionFor(u), "token"));
+        JsonObject o = success("OK");
+        o.addProperty("Message", StubServer.GSON.toJson(bean));
+        return o;
+    }
+
+    Object findPassword(Req r) {
+        String mobile = r.s("", "mobile");
+        JsonObject u = userByMobile(mobile);
+        if (u == null) return fail(1002, "Akun tidak terdaftar");
+        if (!checkSms(mobile, r.p("code"))) return fail(1001, "Kode verifikasi salah");
+        String pw = r.s("", "password", "newPassword", "pwd");
+        if (pw.length() < 6) return fail(400, "password too short");
+        u.addProperty("password", pw);
+        return ok(null);
+    }
+
+    Object changePassword(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return failure("login required");
+        String old = r.s("", "oldpassword", "olduserpassword");
+        if (!gs(u, "password").isEmpty() && !gs(u, "password").equals(old)) return failure("Kata sandi salah");
+        String pw = r.s("", "newpassword", "userpassword", "password");
+        if (pw.length() < 6) return failure("password too short");
+        u.addProperty("password", pw);
+        return success("OK");
+    }
+
+    Object bindMobile(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) u = st.find("users", "UserId", r.p("uid"));
+        if (u == null) return fail(401, "login required");
+        String mobile = r.s("", "mobile");
+        if (!checkSms(mobile, r.p("code"))) return fail(1001, "Kode verifikasi salah");
+        JsonObject other = userByMobile(mobile);
+        if (other != null && other != u) return fail(1004, "mobile already bound");
+        u.addProperty("mobile", mobile.replaceAll("[^0-9]", ""));
+        return ok(null);
+    }
+
+    Object bindEmail(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return failure("login required");
+        String email = r.s("", "useremail");
+        boolean bind = r.i(1, "operatetype") != 0;
+        if (bind && !email.matches("[^@\\s]+@[^@\\s]+")) return failure("invalid email");
+        u.addProperty("Email", bind ? email : "");
+        u.addProperty("EmailState", bind ? 1 : 0);
+        return success("OK");
+    }
+
+    /** Third-party sign-in: a known (login type, id) pair signs in; an unknown one answers "notfound" unless it carries a name. */
+    Object thirdLogin(Req r) {
+        String fb = r.s("", "FaceBookLoginId"), tw = r.s("", "TwitterLoginId"), go = r.s("", "GoogleLoginId");
+        JsonObject u = null;
+        for (JsonObject x : st.table("users")) {
+            if ((!fb.isEmpty() && fb.equals(gs(x, "FaceBookLoginId"))) || (!tw.isEmpty() && tw.equals(gs(x, "TwitterLoginId")))
+                    || (!go.isEmpty() && go.equals(gs(x, "GoogleLoginId")))) u = x;
+        }
+        if (u == null) {
+            String name = r.s("", "UserName", "FaceBookName", "GoogleName", "TwitterName");
+            if (name.isEmpty() || (fb + tw + go).isEmpty()) return fail(1002, "notfound");
+            long id = st.nextId("users", "UserId");
+            u = obj("UserId", String.valueOf(id), "UserName", name, "FaceBookLoginId", fb, "TwitterLoginId", tw, "GoogleLoginId", go,
+                    "UserPic", r.s("https://ai2.newsapp.example/img/avatar/" + id + ".png", "UserPic"), "UserScore", 0,
+                    "UserLevel", 1, "UserHonor", "Pemula", "IsNewUser", 1, "Email", r.s("", "Email"), "inviteCode", "U" + id);
+            st.table("users").add(u);
+        }
+        JsonObject bean = userBean(u);
+        bean.addProperty("token", gs(sessionFor(u), "token"));
+        return ok(bean);
+    }
+
+    Object updateUser(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return fail(401, "login required");
+        String[][] map = {{"userNickName", "UserName"}, {"birthday", "Birthday"}, {"email", "Email"}, {"userLocation", "userLocation"},
+                {"userIntroduction", "userIntroduction"}, {"userInterest", "userInterest"}};
+        for (String[] m : map) {
+            String v = r.p(m[0]);
+            if (v != null) u.addProperty(m[1], v);
+        }
+        if (r.p("sex") != null) u.addProperty("Sex", r.i(0, "sex"));
+        return ok(userBean(u));
+    }
+
+    /** Profile save (multipart): fields and an avatar file; answers under the keys "Reslut" and "message". */
+    Object saveUser(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return obj("Reslut", "fail", "Result", "fail", "message", "login required");
+        if (!r.files.isEmpty()) u.addProperty("UserPic", "https://ai.newsapp.example/upload/avatar-" + gs(u, "UserId") + "-" + now() + ".png");
+        String name = r.p("username", "usernickname", "nickname");
+        if (name != null && !name.isEmpty()) u.addProperty("UserName", name);
+        String sign = r.p("usersign", "userintroduction");
+        if (sign != null) u.addProperty("userIntroduction", sign);
+        return obj("Reslut", "success", "Result", "success", "message", userBean(u));
+    }
+
+    /** Another user's profile page (PersonHomeBean), with follow counts and whether the caller follows. */
+    Object getUser(Req r) {
+        JsonObject u = st.find("users", "UserId", r.s("", "userid", "touserid", "uid"));
+        if (u == null) u = user(r);
+        if (u == null) return failure("user not found");
+        String id = gs(u, "UserId");
+        int followers = 0;
+        for (String m : st.marks) if (m.endsWith("|user|" + id)) followers++;
+        JsonObject o = success("OK");
+        JsonObject home = userBean(u);
+        home.addProperty("UserId", gi(u, "UserId"));
+        home.addProperty("Follow", followers);
+        home.addProperty("ToFollow", st.marked(id, "user").size());
+        home.addProperty("IsFollow", st.mark(who(r), "user", id) ? 1 : 0);
+        home.addProperty("BgPicUrl", gs(u, "bgImageUrl"));
+        o.add("UserMessage", home);
+        for (Map.Entry<String, JsonElement> e : home.entrySet()) o.add(e.getKey(), e.getValue());
+        return o;
+    }
+
+    /** A user's activity: comments and posts, newest first (PersonHomeItemBean). */
+    Object userDynamics(Req r) {
+        JsonObject u = st.find("users", "UserId", r.s("", "userid", "touserid", "uid"));
+        if (u == null) u = user(r);
+        if (u == null) return failure("user not found");
+        int uid = gi(u, "UserId");
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject c : st.table("comments")) {
+            if (gi(c, "CommentUserId") != uid) continue;
+            JsonObject a = article(gi(c, "NewsId"));
+            items.add(obj("Id", gi(c, "CommentId"), "CommentId", gi(c, "CommentId"), "Type", gi(c, "ArticleType"), "UserId", uid,
+                    "UserName", gs(u, "UserName"), "UserPic", gs(u, "UserPic"), "Contents", gs(c, "Comment"),
+                    "PublishTime", String.valueOf(gl(c, "CommentTime")), "NewsTitle", gs(a, "NewsTitle"),
+                    "TopicTypeDetailId", gi(c, "NewsId"), "UpCount", gi(c, "UpCount"), "CommentCount", gi(c, "ReCommentCount"),
+                    "UserLevel", gi(u, "UserLevel"), "UserHonor", gs(u, "UserHonor"), "Source", gs(a, "NewsSource"), "sort", gl(c, "CommentTime")));
+        }
+        for (JsonObject p : st.table("posts")) {
+            if (gi(p, "UserId") != uid) continue;
+            JsonObject t = st.find("topics", "TopicId", gi(p, "TopicId"));
+            items.add(obj("Id", gi(p, "PostingId"), "Type", 2048, "UserId", uid, "UserName", gs(u, "UserName"), "UserPic", gs(u, "UserPic"),
+                    "Contents", gs(p, "Content"), "PublishTime", String.valueOf(gl(p, "PublishTime")), "TopicTypeDetailTitle", gs(t, "TopicTitle"),
+                    "TopicTypeDetailId", gi(p, "TopicId"), "UpCount", gi(p, "UpCount"), "CommentCount", gi(p, "CommentCount"),
+                    "UserLevel", gi(u, "UserLevel"), "UserHonor", gs(u, "UserHonor"), "sort", gl(p, "PublishTime")));
+        }
+        items.sort(Comparator.comparingLong((JsonObject o) -> gl(o, "sort")).reversed());
+        JsonObject o = success("OK");
+        o.add("DynamicList", arr(page(items, r.i(1, "pageindex", "pageNo"), r.i(20, "count", "pagesize"))));
+        return o;
+    }
+
+    /** Followers (type 1) or followed users (type 0) of a user (UserRelationBean rows). */
+    Object relations(Req r) {
+        String uid = r.s(who(r), "userid", "touserid");
+        boolean followers = r.i(0, "type", "relationtype") == 1;
+        String caller = who(r);
+        JsonArray list = new JsonArray();
+        for (JsonObject u : st.table("users")) {
+            String id = gs(u, "UserId");
+            boolean in = followers ? st.mark(id, "user", uid) : st.mark(uid, "user", id);
+            if (in) list.add(obj("UserId", gi(u, "UserId"), "UserName", gs(u, "UserName"), "UserSign", gs(u, "userIntroduction"),
+                    "UserPic", gs(u, "UserPic"), "IsFollow", st.mark(caller, "user", id), "UserLevel", gi(u, "UserLevel")));
+        }
+        JsonObject o = success("OK");
+        o.add("UserList", list);
+        return o;
+    }
+
+    Object followUser(Req r, boolean on) {
+        JsonObject me = needUser(r);
+        JsonObject to = st.find("users", "UserId", r.s("", "touserid", "userid", "to_user", "followuserid"));
+        if (me == null) return failure("login required");
+        if (to == null || to == me) return failure("user not found");
+        st.setMark(gs(me, "UserId"), "user", gs(to, "UserId"), on);
+        return success(on ? "followed" : "unfollowed");
+    }
+
+    Object v2FollowUser(Req r) {
+        JsonObject me = needUser(r);
+        JsonObject to = st.find("users", "UserId", r.s("", "to_user", "uid", "userId"));
+        if (me == null) return fail(401, "login required");
+        if (to == null || to == me) return fail(404, "user not found");
+        st.setMark(gs(me, "UserId"), "user", gs(to, "UserId"), r.b(true, "status"));
+        return ok(obj("is_follow", st.mark(gs(me, "UserId"), "user", gs(to, "UserId"))));
+    }
+
+    Object followList(Req r) {
+        String who = who(r);
+        JsonArray list = new JsonArray();
+        for (JsonObject m : st.table("media")) {
+            if (st.mark(who, "media", gs(m, "id"))) list.add(mediaBean(m, who));
+        }
+        JsonArray users = new JsonArray();
+        for (JsonObject u : st.table("users")) {
+            if (st.mark(who, "user", gs(u, "UserId"))) users.add(hotUser(u, who));
+        }
+        return ok(obj("list", list, "users", users, "HotUserlist", new JsonArray()));
+    }
+
+    JsonObject mediaBean(JsonObject m, String who) {
+        int count = 0;
+        for (JsonObject a : st.table("articles")) if (gi(a, "NewsSourceId") == gi(m, "id")) count++;
+        return obj("id", gi(m, "id"), "name", gs(m, "nickName"), "avatar", gs(m, "avatar"), "intro", gs(m, "intro"),
+                "background", "", "link", "", "article_count", count, "article_type", "1", "attention_count", gi(m, "followers"),
+                "is_follow", st.mark(who, "media", gs(m, "id")), "tag_type", 0);
+    }
+
+    JsonObject hotUser(JsonObject u, String who) {
+        return obj("uid", gi(u, "UserId"), "nickName", gs(u, "UserName"), "avatar", gs(u, "UserPic"), "honor", gs(u, "UserHonor"),
+                "level", gi(u, "UserLevel"), "medals", gs(u, "userMedal"), "type", 2, "state", 1, "article_type", "2048",
+                "isAttention", st.mark(who, "user", gs(u, "UserId")), "is_follow", st.mark(who, "user", gs(u, "UserId")));
+    }
+
+    /** Follow or unfollow a media source (status true/false); its follower count moves with it. */
+    Object mediaFollow(Req r) {
+        String who = who(r);
+        JsonObject m = st.find("media", "id", r.s("", "mediaId", "media_id", "id", "to_media"));
+        if (m == null) return fail(404, "media not found");
+        boolean on = r.b(true, "status", "is_follow", "follow");
+        if (st.setMark(who, "media", gs(m, "id"), on)) inc(m, "followers", on ? 1 : -1);
+        return ok(obj("is_follow", on, "attention_count", gi(m, "followers")));
+    }
+
+    Object mediaInfo(Req r) {
+        String who = who(r);
+        JsonObject m = st.find("media", "id", r.s("", "mediaId", "media_id", "id"));
+        if (m == null) return fail(404, "media not found");
+        JsonArray news = new JsonArray();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : articlesSorted()) if (gi(a, "NewsSourceId") == gi(m, "id")) rows.add(a);
+        for (JsonObject a : page(rows, r.i(1, "pageNo", "page"), r.i(10, "pageSize"))) {
+            JsonArray imgs = new JsonArray();
+            for (String k : new String[]{"Pic1", "Pic2", "Pic3"}) if (!gs(a, k).isEmpty()) imgs.add(gs(a, k));
+            news.add(obj("id", gi(a, "NewsId"), "articleType", gi(a, "ArticleType"), "title", gs(a, "NewsTitle"),
+                    "description", gs(a, "NewsTitle"), "source", gs(a, "NewsSource"), "newsContent", gs(a, "NewsContent"),
+                    "commentCount", gi(a, "CommentCount"), "viewCount", gi(a, "BrowseCount"), "UpCount", gi(a, "UpCount"),
+                    "isLargePic", a.has("IsLargePic") && a.get("IsLargePic").getAsBoolean(), "SlotId", null, "images", imgs));
+        }
+        return ok(obj("info", mediaBean(m, who), "newsList", news));
+    }
+
+    Object mediaList(Req r) {
+        String who = who(r);
+        JsonArray list = new JsonArray();
+        for (JsonObject m : page(st.table("media"), r.i(1, "pageNo", "page"), r.i(20, "pageSize"))) list.add(mediaBean(m, who));
+        JsonArray hot = new JsonArray();
+        for (JsonObject u : st.table("users")) if (!gs(u, "visitor").equals("true")) hot.add(hotUser(u, who));
+        return ok(obj("list", list, "HotUserlist", hot, "users", hot));
+    }
+
+    Object pushSetting(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return failure("login required");
+        u.addProperty("IsPush", r.b(true, "ispush", "open_push", "pushstate"));
+        return success("OK");
+    }
+
+    /** Device registration (the encrypted device report): kept as sent; answers the start-up data (channels, config). */
+    Object device(Req r) {
+        st.devices.add(obj("time", now(), "bytes", r.body.length, "cookie", r.header("cookie")));
+        JsonArray news = new JsonArray(), video = new JsonArray();
+        for (JsonObject c : st.table("channels")) (gi(c, "ChannelType") == 512 ? video : news).add(c);
+        JsonObject data = obj("slotId", "", "splashlist", new JsonArray(), "configlist", configBean(),
+                "newsChannelList", news, "videoChannelList", video, "newschannellist", news);
+        return ok(data);
+    }
+
+    Object fcmToken(Req r) {
+        String id = r.s("", "deviceregid", "registrationid");
+        boolean add = r.key.contains("add");
+        if (add) st.devices.add(obj("regid", id, "cookie", r.header("cookie")));
+        else st.devices.removeIf(d -> gs(d, "regid").equals(id));
+        return obj("code", 0, "message", "OK", "data", id, "Result", "success");
+    }
+
+    // ------------------------------------------------------------------ points, tasks, store
+
+    Object coinTask(Req r) {
+        JsonObject u = user(r);
+        String uid = u == null ? "" : gs(u, "UserId");
+        JsonArray tasks = new JsonArray();
+        for (JsonObject t : st.table("tasks")) {
+            int done = st.taskTimes.getOrDefault(uid + "|" + gs(t, "key") + "|" + today(), 0);
+            tasks.add(obj("id", gi(t, "id"), "key", gs(t, "key"), "title", gs(t, "title"), "detail", gs(t, "detail"),
+                    "actionCoin", gi(t, "actionCoin"), "actionTimes", done, "actionMaxTimes", gi(t, "actionMaxTimes"),
+                    "deepLink", gs(t, "deepLink"), "icon", gs(t, "icon")));
+        }
+        return ok(obj("coin", u == null ? 0 : gi(u, "UserScore"), "money", u == null || !u.has("money") ? 0.0 : u.get("money").getAsDouble(),
+                "taskComment", "Kumpulkan poin setiap hari", "categoryUserTasks", tasks));
+    }
+
+    Object rules(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject t : st.table("tasks")) {
+            list.add(obj("id", gi(t, "id"), "type", gi(t, "type"), "key", gs(t, "key"), "comment", gs(t, "comment"),
+                    "action_coin", gi(t, "actionCoin"), "action_max_times", gi(t, "actionMaxTimes"), "random_coin", "10-30",
+                    "sign_in_coin", "10,15,20,25,30,35,40", "invite_coin", gi(st.config, "inviteCoin"),
+                    "invite_active_min_coin", gi(st.config, "activeCoin"), "invite_give_coin_daily", 0,
+                    "random_min_interval_time", 3600, "random_max_times", 6, "is_showing_mobile", 1,
+                    "detail", gs(t, "detail"), "title", gs(t, "title"), "daily_str", ""));
+        }
+        return ok(obj("list", list));
+    }
+
+    Object functions(Req r) {
+        JsonObject u = user(r);
+        JsonArray list = new JsonArray();
+        String[][] rows = {{"Poin saya", "norvano://?type=3001"}, {"Pusat tugas", "norvano://?type=3002"}, {"Tukar kode", "norvano://?type=3003"},
+                {"Toko", "norvano://?type=3004"}, {"Favorit", "norvano://?type=3005"}, {"Pengaturan", "norvano://?type=3006"},
+                {"Pesan", "norvano://?type=3007"}, {"Bantuan", "norvano://?type=3008"}, {"Undang teman", "norvano://?type=3009"},
+                {"Acara", "norvano://?type=3010"}};
+        int i = 0;
+        for (String[] row : rows) {
+            list.add(obj("id", ++i, "title", row[0], "name", row[0], "link", row[1], "deepLink", row[1],
+                    "icon", "https://ai2.newsapp.example/img/icon/f" + i + ".png"));
+        }
+        JsonObject data = obj("list", list, "coin", u == null ? 0 : gi(u, "UserScore"),
+                "money", u == null || !u.has("money") ? 0.0 : u.get("money").getAsDouble());
+        JsonObject o = ok(data);
+        o.add("list", list);
+        return o;
+    }
+
+    /** Daily sign-in: once a day; the run grows on consecutive days and the reward with it (10, 15, ... 40). */
+    Object signIn(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return fail(401, "login required");
+        String uid = gs(u, "UserId");
+        long[] s = st.signIns.get(uid);
+        long day = today();
+        if (s != null && s[0] == day) return fail(1010, "Sudah absen hari ini");
+        long run = s != null && s[0] == day - 1 ? s[1] + 1 : 1;
+        st.signIns.put(uid, new long[]{day, run});
+        int coins = (int) Math.min(40, 10 + 5 * (run - 1));
+        st.addPoints(u, coins, "sign_in", "Absen hari ke-" + run);
+        st.taskTimes.merge(uid + "|sign_in|" + day, 1, Integer::sum);
+        long next = (day + 1) * 86400;
+        return ok(obj("get_coin", coins, "total_coin", gi(u, "UserScore"), "continue_count", run, "next_timestamp", next));
+    }
+
+    /** The hourly chest: at most the task's daily times, an hour apart; 10 to 30 points. */
+    Object openBox(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return fail(401, "login required");
+        String uid = gs(u, "UserId");
+        long last = st.signIns.containsKey(uid + "|box") ? st.signIns.get(uid + "|box")[0] : 0;
+        long now = now();
+        if (now - last < 3600) return fail(1011, "Belum waktunya");
+        String k = uid + "|random|" + today();
+        int done = st.taskTimes.getOrDefault(k, 0);
+        JsonObject task = st.find("tasks", "key", "random");
+        if (task != null && done >= gi(task, "actionMaxTimes")) return fail(1012, "Batas harian tercapai");
+        st.taskTimes.put(k, done + 1);
+        st.signIns.put(uid + "|box", new long[]{now, done + 1});
+        int coins = 10 + (int) (now % 21);
+        st.addPoints(u, coins, "random", "Kotak hadiah");
+        return ok(obj("get_coin", coins, "total_coin", gi(u, "UserScore"), "continue_count", done + 1, "next_timestamp", now + 3600));
+    }
+
+    Object remind(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return fail(401, "login required");
+        if (r.p("signRemind") != null) u.addProperty("signRemind", r.b(false, "signRemind"));
+        if (r.p("randomRemind") != null) u.addProperty("randomRemind", r.b(false, "randomRemind"));
+        if (r.p("status") != null) u.addProperty("signRemind", r.b(false, "status"));
+        return ok(null);
+    }
+
+    Object pointDetail(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return fail(401, "login required");
+        long[] s = st.signIns.get(gs(u, "UserId"));
+        return ok(obj("coin", gi(u, "UserScore"), "money", u.has("money") ? u.get("money").getAsDouble() : 0.0,
+                "continue_count", s == null ? 0 : s[1], "is_sign", s != null && s[0] == today(), "invite_code", gs(u, "inviteCode"),
+                "level", gi(u, "UserLevel"), "honor", gs(u, "UserHonor")));
+    }
+
+    /** Activates the points account once: the first call gives the start bonus. */
+    Object activeCcsp(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return fail(401, "login required");
+        if (u.has("active") && u.get("active").getAsBoolean()) return fail(1013, "already active");
+        u.addProperty("active", true);
+        st.addPoints(u, gi(st.config, "activeCoin"), "active", "Aktivasi akun");
+        return ok(obj("coin", gi(u, "UserScore")));
+    }
+
+    Object coinHistory(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return fail(401, "login required");
+        List<JsonObject> all = st.pointHistory.getOrDefault(gs(u, "UserId"), new ArrayList<>());
+        int offset = Math.max(0, r.i(0, "offset"));
+        int limit = r.i(20, "limit");
+        List<JsonObject> rows = offset >= all.size() ? new ArrayList<>() : all.subList(offset, Math.min(all.size(), offset + limit));
+        return ok(obj("list", arr(rows)));
+    }
+
+    Object moneyHistory(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return fail(401, "login required");
+        JsonArray list = new JsonArray();
+        for (JsonObject o : st.table("orders")) {
+            if (gs(o, "uid").equals(gs(u, "UserId"))) {
+                list.add(obj("content", gs(o, "product_name"), "history_type", 2, "money", "-" + gi(o, "price"),
+                        "timestamp", gs(o, "timestamp"), "title", "Tukar poin"));
+            }
+        }
+        return ok(obj("list", list));
+    }
+
+    Object rank(Req r) {
+        List<JsonObject> users = new ArrayList<>();
+        for (JsonObject u : st.table("users")) if (!gs(u, "visitor").equals("true")) users.add(u);
+        users.sort(Comparator.comparingInt((JsonObject u) -> gi(u, "UserScore")).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject u : users) {
+            list.add(obj("uid", gl(u, "UserId"), "nick_name", gs(u, "UserName"), "user_image", gs(u, "UserPic"),
+                    "money", r.i(0, "type") == 1 ? (u.has("money") ? u.get("money").getAsDouble() : 0.0) : gi(u, "UserScore")));
+        }
+        return ok(obj("list", list));
+    }
+
+    /** The friends who signed up with the caller's invite code. */
+    Object invite(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return fail(401, "login required");
+        JsonArray list = new JsonArray();
+        for (JsonObject x : st.table("users")) {
+            if (gs(x, "invitedBy").equals(gs(u, "UserId"))) list.add(obj("nick_name", gs(x, "UserName"), "user_image", gs(x, "UserPic")));
+        }
+        return ok(obj("list", list, "invite_code", gs(u, "inviteCode"), "count", list.size()));
+    }
+
+    /**
+     * An invite code or CD-key: another user's invite code pays both once; a CD-key pays its points
+     * once per user (or once at all when marked so).
+     */
+    Object verifyInvite(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return fail(401, "login required");
+        String code = r.path.substring(r.path.lastIndexOf('/') + 1).trim();
+        JsonObject key = st.find("cdkeys", "code", code);
+        if (key != null) {
+            JsonArray used = key.getAsJsonArray("usedBy");
+            boolean once = key.has("once") && key.get("once").getAsBoolean();
+            if ((once && used.size() > 0) || used.contains(new JsonPrimitive(gs(u, "UserId")))) return fail(1020, "Kode sudah dipakai");
+            used.add(gs(u, "UserId"));
+            st.addPoints(u, gi(key, "coins"), "cdkey", "Kode " + code);
+            return ok(obj("get_coin", gi(key, "coins"), "total_coin", gi(u, "UserScore"), "continue_count", 0, "next_timestamp", 0));
+        }
+        JsonObject inviter = st.find("users", "inviteCode", code);
+        if (inviter == null) return fail(1021, "Kode tidak valid");
+        if (inviter == u) return fail(1022, "Tidak bisa memakai kode sendiri");
+        if (!gs(u, "invitedBy").isEmpty()) return fail(1023, "Sudah diundang");
+        u.addProperty("invitedBy", gs(inviter, "UserId"));
+        int coins = gi(st.config, "inviteCoin");
+        st.addPoints(u, coins, "invited", "Kode undangan");
+        doTask(inviter, "invite");
+        return ok(obj("get_coin", coins, "total_coin", gi(u, "UserScore"), "continue_count", 0, "next_timestamp", 0));
+    }
+
+    /** Share and push-click rewards: the share task, counted against its daily limit. */
+    Object shareEvent(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return fail(401, "login required");
+        int coins = doTask(u, "share");
+        return ok(obj("get_coin", coins, "total_coin", gi(u, "UserScore")));
+    }
+
+    /** Read and watch reports: points per reported article or video, within the task's daily limit. */
+    Object readReport(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return fail(401, "login required");
+        int coins = 0;
+        JsonArray reports = r.object().has("reports") ? r.object().getAsJsonArray("reports") : new JsonArray();
+        for (JsonElement e : reports) {
+            JsonObject rep = e.getAsJsonObject();
+            String action = gs(rep, "action");
+            if (rep.has("list")) {
+                for (JsonElement n : rep.getAsJsonArray("list")) {
+                    JsonObject item = n.getAsJsonObject();
+                    int id = item.has("newsId") ? gi(item, "newsId") : gi(item, "NewsId");
+                    if (article(id) != null && st.setMark(gs(u, "UserId"), "reported-" + action, id, true)) coins += doTask(u, action);
+                }
+            }
+        }
+        return ok(obj("get_coin", coins, "total_coin", gi(u, "UserScore")));
+    }
+
+    JsonObject productView(JsonObject p) {
+        JsonObject o = p.deepCopy();
+        o.remove("hot");
+        return o;
+    }
+
+    Object products(Req r) {
+        JsonArray list = new JsonArray(), hot = new JsonArray(), real = new JsonArray(), virtual = new JsonArray();
+        for (JsonObject p : st.table("products")) {
+            JsonObject v = productView(p);
+            list.add(v);
+            if (p.has("hot") && p.get("hot").getAsBoolean()) hot.add(v);
+            (gi(p, "product_type") == 1 ? real : virtual).add(v);
+        }
+        return ok(obj("list", list, "hotList", hot, "realList", real, "virtualList", virtual));
+    }
+
+    Object orders(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return fail(401, "login required");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject o : st.table("orders")) if (gs(o, "uid").equals(gs(u, "UserId"))) mine.add(0, o);
+        return ok(obj("list", arr(page(mine, r.i(1, "pageNo", "page"), r.i(20, "pageSize")))));
+    }
+
+    /** An order: the product must be in stock and the user must have the points; both move. */
+    Object createOrder(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return fail(401, "login required");
+        JsonObject p = st.find("products", "id", r.i(0, "product_id", "productId", "id"));
+        if (p == null) return fail(404, "product not found");
+        if (gi(p, "current") <= 0) return fail(1030, "Stok habis");
+        int price = gi(p, "current_price");
+        int before = gi(u, "UserScore");
+        if (before < price) return fail(1031, "Poin tidak cukup");
+        st.addPoints(u, -price, "exchange", gs(p, "name"));
+        inc(p, "current", -1);
+        JsonObject o = obj("id", st.nextId("orders", "id"), "product_id", gi(p, "id"), "before_money", before, "after_money", gi(u, "UserScore"),
+                "color", r.s("", "color"), "size", r.s("", "size"), "uid", gl(u, "UserId"), "timestamp", String.valueOf(now()),
+                "mobile", r.s(gs(u, "mobile"), "mobile"), "product_type", gi(p, "product_type"), "product_category", gi(p, "product_category"),
+                "product_name", gs(p, "name"), "product_image", gs(p, "image"), "short_intro", gs(p, "short_intro"),
+                "full_intro", gs(p, "full_intro"), "terms_conditions", gs(p, "terms_conditions"), "price", price, "state", 0,
+                "delivery_state", gi(p, "product_type") == 1 ? "Diproses" : "Selesai", "address", r.s("", "address"),
+                "source_web", gs(p, "source_web"), "coupon_code", gi(p, "product_type") == 1 ? "" : "KUPON" + now(),
+                "coupon_state", "0", "end_time", gs(p, "end_time"), "user_name", r.s(gs(u, "UserName"), "user_name", "name"));
+        o.addProperty("uid", gl(u, "UserId"));
+        st.table("orders").add(o);
+        return ok(o);
+    }
+
+    /** An event prize, once per user and event. */
+    Object acceptPrize(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return fail(401, "login required");
+        JsonObject e = st.find("events", "EventsId", r.i(0, "eventId", "event_id", "id"));
+        if (e == null) return fail(404, "event not found");
+        if (!st.setMark(gs(u, "UserId"), "prize", gi(e, "EventsId"), true)) return fail(1040, "Hadiah sudah diambil");
+        JsonObject o = obj("id", st.nextId("orders", "id"), "product_id", 0, "uid", gl(u, "UserId"), "timestamp", String.valueOf(now()),
+                "product_name", gs(e, "prize"), "product_image", gs(e, "ThumbnailPic"), "price", 0, "state", 0,
+                "mobile", r.s(gs(u, "mobile"), "mobile"), "address", r.s("", "address"), "user_name", r.s(gs(u, "UserName"), "name"));
+        st.table("orders").add(o);
+        return ok(o);
+    }
+
+    Object medals(Req r) {
+        JsonObject u = user(r);
+        int comments = 0;
+        if (u != null) for (JsonObject c : st.table("comments")) if (gi(c, "CommentUserId") == gi(u, "UserId")) comments++;
+        long run = u == null || !st.signIns.containsKey(gs(u, "UserId")) ? 0 : st.signIns.get(gs(u, "UserId"))[1];
+        JsonArray list = new JsonArray();
+        for (JsonObject m : st.table("medals")) {
+            JsonObject o = m.deepCopy();
+            long have = gi(m, "type") == 1 ? run : comments;
+            o.addProperty("progress", have);
+            o.addProperty("owned", have >= gi(m, "need"));
+            list.add(o);
+        }
+        return ok(obj("list", list));
+    }
+
+    // ------------------------------------------------------------------ events, messages, feedback, config
+
+    Object events(Req r) {
+        String who = who(r);
+        List<JsonObject> rows = new ArrayList<>();
+        int type = r.i(0, "type");
+        for (JsonObject e : st.table("events")) if (type == 0 || type != 2 || gi(e, "state") <= 2) rows.add(e);
+        JsonArray list = new JsonArray();
+        for (JsonObject e : page(rows, r.i(1, "pageNum", "pageNo"), r.i(10, "pageSize"))) {
+            JsonObject o = e.deepCopy();
+            o.addProperty("IsCollection", st.mark(who, "event", gi(e, "EventsId")));
+            list.add(o);
+        }
+        return ok(obj("list", list, "total", rows.size()));
+    }
+
+    Object eventDetail(Req r) {
+        JsonObject e = st.find("events", "EventsId", r.i(0, "eventsid", "eventid", "id"));
+        if (e == null) return failure("event not found");
+        JsonObject o = success("OK");
+        o.add("EventPage", e);
+        for (Map.Entry<String, JsonElement> x : e.entrySet()) o.add(x.getKey(), x.getValue());
+        return o;
+    }
+
+    /** The caller's messages, newest first; isupquery 1 gives those newer than messageid, else older ones. */
+    Object messages(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return failure("login required");
+        int uid = gi(u, "UserId");
+        int from = r.i(0, "messageid");
+        boolean newer = r.i(0, "isupquery") == 1;
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : st.table("messages")) {
+            if (gi(m, "UserId") != uid) continue;
+            int id = gi(m, "MessageId");
+            if (from > 0 && (newer ? id <= from : id >= from)) continue;
+            rows.add(m);
+        }
+        rows.sort(Comparator.comparingInt((JsonObject m) -> gi(m, "MessageId")).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject m : page(rows, 1, r.i(20, "count"))) {
+            JsonObject f = st.find("users", "UserId", gi(m, "FromUserId"));
+            JsonObject a = article(gi(m, "ArticleId"));
+            list.add(obj("MessageId", gi(m, "MessageId"), "UserId", gi(m, "FromUserId"), "ToUserId", uid, "UserName", gs(f, "UserName"),
+                    "UserPic", gs(f, "UserPic"), "Type", gi(m, "Type"), "Content", gs(m, "Content"), "ReContent", gs(m, "Content"),
+                    "CommentContent", "", "CreateTime", gl(m, "CreateTime"), "OperationId", gi(m, "ArticleId"),
+                    "OperationType", gi(m, "ArticleType"), "Pic1", gs(a, "Pic1"), "title", gs(a, "NewsTitle"),
+                    "IsFollow", f != null && st.mark(String.valueOf(uid), "user", gs(f, "UserId")) ? 1 : 0));
+            m.addProperty("IsRead", true);
+        }
+        JsonObject o = success("OK");
+        o.add("MessageList", list);
+        o.add("Messages", list);
+        return o;
+    }
+
+    Object notifications(Req r) {
+        List<JsonObject> rows = channelArticles(1, 0);
+        JsonArray list = new JsonArray();
+        for (JsonObject a : page(rows, r.i(1, "pageNo"), 10)) {
+            list.add(obj("id", gi(a, "NewsId"), "title", gs(a, "NewsTitle"), "category", gs(a, "ChannelName"),
+                    "source", gs(a, "NewsSource"), "image", gs(a, "Pic1"), "time", gl(a, "PublishTime") * 1000));
+        }
+        return ok(obj("list", list));
+    }
+
+    Object feedbackList(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return failure("login required");
+        JsonArray list = new JsonArray();
+        for (JsonObject f : st.table("feedback")) {
+            if (gi(f, "UserId") != gi(u, "UserId")) continue;
+            list.add(obj("MessageId", gi(f, "FeedbackId"), "UserId", gi(u, "UserId"), "UserName", gs(u, "UserName"), "UserPic", gs(u, "UserPic"),
+                    "Content", gs(f, "Content"), "ReContent", gs(f, "Reply"), "CreateTime", gl(f, "CreateTime"), "Type", 1,
+                    "Pic1", f.getAsJsonArray("pics").size() > 0 ? f.getAsJsonArray("pics").get(0).getAsString() : ""));
+        }
+        JsonObject o = success("OK");
+        o.add("UserFeedBacks", list);
+        return o;
+    }
+
+    Object feedbackAdd(Req r) {
+        JsonObject u = user(r);
+        String text = r.s("", "content", "feedbackcontent", "message").trim();
+        if (text.isEmpty() && r.files.isEmpty()) return failure("empty feedback");
+        JsonArray pics = new JsonArray();
+        for (String f : r.files.keySet()) pics.add("https://ai.newsapp.example/upload/feedback-" + now() + "-" + f.replaceAll("[^A-Za-z0-9._-]", "") + ".png");
+        st.table("feedback").add(obj("FeedbackId", st.nextId("feedback", "FeedbackId"), "UserId", u == null ? 0 : gi(u, "UserId"),
+                "Content", text, "Reply", "", "CreateTime", now(), "pics", pics, "contact", r.s("", "contact", "email")));
+        return success("OK");
+    }
+
+    JsonObject configBean() {
+        JsonObject c = st.config.deepCopy();
+        JsonObject o = c.deepCopy();
+        o.add("configs", c);
+        return o;
+    }
+
+    Object appConfig(Req r) {
+        return ok(configBean());
+    }
+
+    Reply page(Req r) {
+        String title = r.key.contains("privacy") ? "Kebijakan Privasi" : r.key.contains("about") ? "Tentang" : "Halaman";
+        if (r.key.startsWith("/news/")) {
+            JsonObject a = article(r.i(0, "id", "newsid") > 0 ? r.i(0, "id", "newsid")
+                    : parseIntOr(r.key.replaceAll("[^0-9]", ""), 0));
+            if (a != null) return Reply.html("<html><head><title>" + gs(a, "NewsTitle") + "</title></head><body><h1>"
+                    + gs(a, "NewsTitle") + "</h1>" + gs(a, "NewsContent") + "</body></html>");
+        }
+        return Reply.html("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>");
+    }
+
+    static int parseIntOr(String s, int def) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    // ------------------------------------------------------------------ topics and posts
+
+    JsonObject topicBean(JsonObject t, String who) {
+        return obj("TopicTypeDetailId", gi(t, "TopicId"), "TopicTitle", gs(t, "TopicTitle"), "Contents", gs(t, "TopicContent"),
+                "BackgroundPic", gs(t, "TopicPic"), "ThumbnailPic", gs(t, "TopicPic"), "FontColor", "#FFFFFF",
+                "ConcernCount", gi(t, "ConcernCount"), "PostingCount", gi(t, "PostingCount"), "BrowseCount", gi(t, "BrowseCount"),
+                "ReplyCount", 0, "UnReadCount", 0, "HtmlUrl", "", "ShareUrl", "https://m.newsapp.example/topic/" + gi(t, "TopicId"),
+                "IsConcern", st.mark(who, "topic", gi(t, "TopicId")));
+    }
+
+    JsonObject postView(JsonObject p, String who) {
+        JsonObject u = st.find("users", "UserId", gi(p, "UserId"));
+        int id = gi(p, "PostingId");
+        JsonObject o = obj("TopicPostingId", id, "UserID", gi(p, "UserId"), "UserName", gs(u, "UserName"), "UserPic", gs(u, "UserPic"),
+                "PublicTime", String.valueOf(gl(p, "PublishTime")), "Contents", gs(p, "Content"), "IsUp", st.mark(who, "postup", id) ? 1 : 0,
+                "CommentCount", gi(p, "CommentCount"), "UpCount", gi(p, "UpCount"), "ForwardCount", 0,
+                "IsFollow", st.mark(who, "user", gs(u, "UserId")) ? 1 : 0, "IsTop", 0, "UserLevel", u == null ? 0 : gi(u, "UserLevel"),
+                "UserHonor", gs(u, "UserHonor"), "ShareUrl", "https://m.newsapp.example/post/" + id, "FristCommentCount", gi(p, "CommentCount"));
+        JsonArray pics = p.has("Pics") ? p.getAsJsonArray("Pics") : new JsonArray();
+        for (int i = 0; i < 9; i++) o.addProperty("Pic" + (i + 1), i < pics.size() ? pics.get(i).getAsString() : "");
+        JsonArray rc = new JsonArray();
+        for (JsonObject c : st.table("postComments")) if (gi(c, "PostingId") == id) rc.add(postCommentView(c));
+        o.add("ResultComment", rc);
+        return o;
+    }
+
+    JsonObject postCommentView(JsonObject c) {
+        JsonObject u = st.find("users", "UserId", gi(c, "UserId"));
+        JsonObject to = st.find("users", "UserId", gi(c, "ToUserId"));
+        return obj("CommentId", gi(c, "CommentId"), "TopicPostingReplyId", gi(c, "CommentId"), "ReCommentId", gi(c, "CommentId"),
+                "UserId", gi(c, "UserId"), "UserName", gs(u, "UserName"), "UserPic", gs(u, "UserPic"), "UserImage", gs(u, "UserPic"),
+                "ToUserId", gi(c, "ToUserId"), "ToUserName", gs(to, "UserName"), "Contents", gs(c, "Content"),
+                "PublishTime", gl(c, "CreateTime"), "ReCommentDate", gl(c, "CreateTime"), "TwoCommentCount", 0,
+                "ReCommentList", new JsonArray(), "UserLevel", u == null ? 0 : gi(u, "UserLevel"), "UserHonor", gs(u, "UserHonor"));
+    }
+
+    Object topicDetail(Req r) {
+        JsonObject t = st.find("topics", "TopicId", r.i(0, "topictypedetailid", "topicid", "ngobrolid", "id"));
+        if (t == null) return failure("topic not found");
+        inc(t, "BrowseCount", 1);
+        JsonObject o = success("OK");
+        o.add("Result", topicBean(t, who(r)));
+        o.add("VideoList", new JsonArray());
+        return o;
+    }
+
+    /** A topic's posts, newest first, paged by pageindex; without a topic id, every post. */
+    Object topicPosts(Req r) {
+        int tid = r.i(0, "topictypedetailid", "topicid", "ngobrolid", "id");
+        String who = who(r);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : st.table("posts")) if (tid == 0 || gi(p, "TopicId") == tid) rows.add(p);
+        rows.sort(Comparator.comparingLong((JsonObject p) -> gl(p, "PublishTime")).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject p : page(rows, r.i(1, "pageindex", "pageNo", "page"), r.i(10, "pagesize", "count"))) list.add(postView(p, who));
+        JsonObject o = new JsonObject();
+        o.add("Result", list);
+        o.add("HeadResult", new JsonArray());
+        return o;
+    }
+
+    Object concern(Req r, boolean on) {
+        JsonObject u = needUser(r);
+        JsonObject t = st.find("topics", "TopicId", r.i(0, "topictypedetailid", "topicid", "id"));
+        if (u == null) return failure("login required");
+        if (t == null) return failure("topic not found");
+        if (st.setMark(gs(u, "UserId"), "topic", gi(t, "TopicId"), on)) inc(t, "ConcernCount", on ? 1 : -1);
+        JsonObject o = success("OK");
+        o.addProperty("ConcernCount", gi(t, "ConcernCount"));
+        return o;
+    }
+
+    Object upPost(Req r) {
+        String who = who(r);
+        JsonObject p = st.find("posts", "PostingId", r.i(0, "topicpostingid", "postingid", "id"));
+        if (p == null) return failure("post not found");
+        boolean on = r.i(1, "operationtype", "type", "status") != 0;
+        if (st.setMark(who, "postup", gi(p, "PostingId"), on)) inc(p, "UpCount", on ? 1 : -1);
+        JsonObject o = levelResult(user(r));
+        o.addProperty("UpCount", gi(p, "UpCount"));
+        return o;
+    }
+
+    Object addPost(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return failure("login required");
+        String text = r.s("", "contents", "content").trim();
+        if (text.isEmpty() && r.files.isEmpty()) return failure("empty post");
+        int tid = r.i(0, "topictypedetailid", "topicid");
+        JsonArray pics = new JsonArray();
+        for (String f : r.files.keySet()) pics.add("https://ai.newsapp.example/upload/post-" + now() + "-" + f.replaceAll("[^A-Za-z0-9._-]", "") + ".png");
+        for (String p : r.s("", "pics").split(",")) if (!p.trim().isEmpty()) pics.add(p.trim());
+        JsonObject p = obj("PostingId", st.nextId("posts", "PostingId"), "TopicId", tid, "UserId", gi(u, "UserId"), "Content", text,
+                "Pics", pics, "PublishTime", now(), "UpCount", 0, "CommentCount", 0, "ArticleType", 2048);
+        st.table("posts").add(p);
+        JsonObject t = st.find("topics", "TopicId", tid);
+        if (t != null) inc(t, "PostingCount", 1);
+        JsonObject o = levelResult(u);
+        o.add("Posting", postView(p, gs(u, "UserId")));
+        return o;
+    }
+
+    Object deletePost(Req r) {
+        JsonObject u = needUser(r);
+        JsonObject p = st.find("posts", "PostingId", r.i(0, "topicpostingid", "friendscircleid", "postingid", "id"));
+        if (u == null || p == null || gi(p, "UserId") != gi(u, "UserId")) return failure("not allowed");
+        st.table("posts").remove(p);
+        st.table("postComments").removeIf(c -> gi(c, "PostingId") == gi(p, "PostingId"));
+        JsonObject t = st.find("topics", "TopicId", gi(p, "TopicId"));
+        if (t != null) inc(t, "PostingCount", -1);
+        return success("deleted");
+    }
+
+    Object postComments(Req r) {
+        int pid = r.i(0, "topicpostingid", "postingid", "id");
+        JsonArray list = new JsonArray();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : st.table("postComments")) if (gi(c, "PostingId") == pid) rows.add(c);
+        for (JsonObject c : page(rows, r.i(1, "pageindex", "pageNo"), r.i(20, "pagesize", "count"))) list.add(postCommentView(c));
+        JsonObject o = success("OK");
+        o.add("result", list);
+        o.add("ResultComment", list);
+        return o;
+    }
+
+    Object addPostComment(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return failure("login required");
+        JsonObject p = st.find("posts", "PostingId", r.i(0, "topicpostingid", "postingid", "id"));
+        String text = r.s("", "contents", "content").trim();
+        if (p == null) return failure("post not found");
+        if (text.isEmpty()) return failure("empty comment");
+        JsonObject c = obj("CommentId", st.nextId("postComments", "CommentId"), "PostingId", gi(p, "PostingId"), "UserId", gi(u, "UserId"),
+                "ToUserId", r.i(0, "touserid", "toUid"), "Content", text, "CreateTime", now(), "UpCount", 0);
+        st.table("postComments").add(c);
+        inc(p, "CommentCount", 1);
+        JsonObject o = levelResult(u);
+        o.add("Comment", postCommentView(c));
+        return o;
+    }
+
+    Object deletePostComment(Req r) {
+        JsonObject u = needUser(r);
+        JsonObject c = st.find("postComments", "CommentId", r.i(0, "topicpostingreplyid", "commentid", "id"));
+        if (u == null || c == null || gi(c, "UserId") != gi(u, "UserId")) return failure("not allowed");
+        st.table("postComments").remove(c);
+        JsonObject p = st.find("posts", "PostingId", gi(c, "PostingId"));
+        if (p != null) inc(p, "CommentCount", -1);
+        return success("deleted");
+    }
+
+    Object searchTopic(Req r) {
+        String q = r.s("", "keywords", "keyword", "topictitle", "title").toLowerCase(Locale.ROOT).trim();
+        String who = who(r);
+        JsonArray list = new JsonArray();
+        for (JsonObject t : st.table("topics")) {
+            if (q.isEmpty() || gs(t, "TopicTitle").toLowerCase(Locale.ROOT).contains(q)) list.add(topicBean(t, who));
+        }
+        JsonObject o = success("OK");
+        o.add("result", list);
+        return o;
+    }
+}
