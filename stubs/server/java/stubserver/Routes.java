@@ -349,6 +349,8 @@ final class Routes {
         o.addProperty("CommentUserName", gs(u, "UserName"));
         o.addProperty("CommentUserPic", gs(u, "UserPic"));
         o.addProperty("ToUserName", gs(to, "UserName"));
+        o.addProperty("PublishTime", gl(rc, "ReCommentDate"));
+        o.addProperty("UserPic", gs(u, "UserPic"));
         o.addProperty("UserLevel", u == null ? 0 : gi(u, "UserLevel"));
         o.addProperty("UserHonor", gs(u, "UserHonor"));
         o.addProperty("IsUp", st.mark(who, "rup", id));
@@ -522,13 +524,27 @@ final class Routes {
         return ok(obj("keywords", words, "bannerAds", new JsonArray()));
     }
 
+    /** Galleries to show after one (imagenewsid): the others, as GalleryEntity rows under "data". */
     Object recommendImages(Req r) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject a : articlesSorted()) if (gi(a, "ArticleType") == 16) rows.add(a);
-        return ok(newsArray(page(rows, r.i(1, "pageNo", "page"), r.i(10, "count", "pageSize")), who(r)));
+        int except = r.i(0, "imagenewsid");
+        String who = who(r);
+        JsonArray list = new JsonArray();
+        for (JsonObject a : articlesSorted()) {
+            if (gi(a, "ArticleType") != 16 || gi(a, "NewsId") == except || list.size() >= r.i(20, "count")) continue;
+            list.add(galleryEntity(a, gs(a, "Pic1"), gs(a, "NewsTitle"), who));
+        }
+        return obj("result", "success", "data", list);
     }
 
-    /** The pictures of a gallery article as GalleryEntity rows (ImageNewsId, Pic, Content, counts). */
+    JsonObject galleryEntity(JsonObject a, String pic, String text, String who) {
+        int id = gi(a, "NewsId");
+        return obj("ImageNewsId", id, "Pic", pic, "Content", text, "IsUp", st.mark(who, "up", id), "IsDown", st.mark(who, "down", id),
+                "IsCollected", st.mark(who, "collect", id), "UpCount", gi(a, "UpCount"), "DownCount", gi(a, "DownCount"),
+                "CommentCount", gi(a, "CommentCount"), "ImageType", 0, "ShareUrl", gs(a, "NewsShareUrl"), "Extra", "");
+    }
+
+
+    /** The pictures of a gallery article as GalleryEntity rows under "JokesList". */
     Object galleryDetail(Req r) {
         JsonObject a = article(r.i(0, "imagenewsid", "newsid", "id", "articleid"));
         if (a == null) return failure("not found");
@@ -537,18 +553,14 @@ final class Routes {
         if (a.has("images")) {
             for (JsonElement e : a.getAsJsonArray("images")) {
                 JsonObject img = e.getAsJsonObject();
-                list.add(obj("ImageNewsId", gi(a, "NewsId"), "Pic", gs(img, "ImageUrl"), "Content", gs(img, "Description"),
-                        "IsUp", st.mark(who, "up", gi(a, "NewsId")), "IsDown", st.mark(who, "down", gi(a, "NewsId")),
-                        "IsCollected", st.mark(who, "collect", gi(a, "NewsId")), "UpCount", gi(a, "UpCount"),
-                        "DownCount", gi(a, "DownCount"), "CommentCount", gi(a, "CommentCount"), "ImageType", 0,
-                        "ShareUrl", gs(a, "NewsShareUrl")));
+                list.add(galleryEntity(a, gs(img, "ImageUrl"), gs(img, "Description"), who));
             }
         }
         JsonObject o = success("OK");
-        o.add("ImageListItems", list);
-        o.add("Result2", list);
+        o.add("JokesList", list);
         return o;
     }
+
 
     // ------------------------------------------------------------------ detail, comments
 
@@ -582,36 +594,80 @@ final class Routes {
         return ok(data);
     }
 
+    /**
+     * An article's comments, newest first. Either paged (pageindex) or by cursor: commentid -1 (or
+     * none) is the first page, otherwise those older than commentid (isUpQuery 0) or newer (1).
+     */
     Object legacyComments(Req r) {
-        int id = r.i(0, "newsid", "articleid", "mainid", "becommentid");
-        List<JsonObject> rows = page(commentsOf(id, false), r.i(1, "pageindex", "pageNo", "page"), r.i(10, "pagesize", "count"));
+        int id = r.i(0, "becommentid", "newsid", "articleid", "mainid");
+        List<JsonObject> all = commentsOf(id, false);
+        int size = r.i(10, "count", "pagesize");
+        List<JsonObject> rows;
+        if (r.p("pageindex") != null) {
+            rows = page(all, r.i(1, "pageindex"), size);
+        } else {
+            rows = page(after(all, "CommentId", r.i(-1, "commentid"), r.i(0, "isUpQuery") == 1), 1, size);
+        }
         JsonObject o = success("OK");
         o.add("CommentItems", commentArray(rows, who(r)));
-        o.addProperty("CommentCount", commentsOf(id, false).size());
+        o.addProperty("CommentCount", all.size());
         return o;
     }
 
+
     Object legacyHotComments(Req r) {
-        int id = r.i(0, "newsid", "articleid", "mainid");
+        int id = r.i(0, "becommentid", "newsid", "articleid", "mainid");
         List<JsonObject> hot = commentsOf(id, true);
         hot.removeIf(c -> gi(c, "UpCount") < 2);
         JsonObject o = success("OK");
-        o.add("ltComments", commentArray(page(hot, 1, r.i(3, "count")), who(r)));
+        o.add("ltComments", commentArray(page(hot, r.i(1, "pageindex"), r.i(3, "pagesize", "count")), who(r)));
         return o;
     }
 
+
+    /**
+     * The replies to a comment, oldest first, by cursor (recommentid: those after it, or before it
+     * with isupquery 1). Articles answer under ItemReComments; /Record/getcommentandrecomment
+     * (article type 32) answers an article's comments under CommentList.
+     */
     Object legacyReComments(Req r) {
-        int cid = r.i(0, "commentid", "id");
-        JsonObject c = st.find("comments", "CommentId", cid);
         String who = who(r);
+        int size = r.i(20, "count", "pagesize");
+        if (r.key.endsWith("getcommentandrecomment")) {
+            int id = r.i(0, "becommentid");
+            JsonObject o = success("OK");
+            o.add("CommentList", commentArray(page(commentsOf(id, false), 1, size), who));
+            return o;
+        }
+        int cid = r.i(0, "commentid", "id");
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject rc : st.table("recomments")) if (gi(rc, "CommentId") == cid) all.add(rc);
+        all.sort(Comparator.comparingInt((JsonObject rc) -> gi(rc, "ReCommentId")));
+        int from = r.i(0, "recommentid");
+        boolean before = r.i(0, "isupquery") == 1;
         JsonArray list = new JsonArray();
-        for (JsonObject rc : st.table("recomments")) if (gi(rc, "CommentId") == cid) list.add(reCommentView(rc, who));
+        for (JsonObject rc : all) {
+            int id = gi(rc, "ReCommentId");
+            if (from > 0 && (before ? id >= from : id <= from)) continue;
+            if (list.size() >= size) break;
+            list.add(reCommentView(rc, who));
+        }
         JsonObject o = success("OK");
+        o.add("ItemReComments", list);
         o.add("ReComment", list);
-        o.add("result", list);
-        o.add("Comment", c == null ? JsonNull.INSTANCE : commentView(c, who));
         return o;
     }
+
+    /** The rows (newest first by id field) past a cursor: older than it, or newer when newer is set; a cursor of 0 or less is the start. */
+    static List<JsonObject> after(List<JsonObject> newestFirst, String idField, int cursor, boolean newer) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : newestFirst) {
+            int id = gi(o, idField);
+            if (cursor <= 0 || (newer ? id > cursor : id < cursor)) out.add(o);
+        }
+        return out;
+    }
+
 
     /** A new comment on an article (beCommentId or newsId), counted on the article; needs a signed-in user. */
     Object addComment(Req r) {
@@ -702,14 +758,14 @@ final class Routes {
         boolean v2 = r.key.startsWith("/v2/");
         if (c == null) return v2 ? fail(404, "comment not found") : failure("comment not found");
         String mark = (reply ? "r" : "c") + kind;
-        boolean undo = r.i(1, "operationtype", "status", "type") == 0;
+        boolean undo = r.i(1, "operationtype", "status") == 0;
         if (st.setMark(who, mark, id, !undo)) inc(c, kind.equals("up") ? "UpCount" : "DownCount", undo ? -1 : 1);
         if (v2) return ok(obj("UpCount", gi(c, "UpCount"), "DownCount", gi(c, "DownCount")));
         return levelResult(user(r));
     }
 
     Object upUsers(Req r) {
-        int cid = r.i(0, "commentid", "id");
+        int cid = r.i(0, "becommentid", "commentid", "id");
         JsonArray list = new JsonArray();
         for (String m : st.marks) {
             String[] p = m.split("\\|");
@@ -734,24 +790,29 @@ final class Routes {
 
     // ------------------------------------------------------------------ article actions
 
-    /** Up (operationtype 1) or down (2) on an article; adduprecord/adddownrecord name the kind by path. */
+    /**
+     * Ups and downs on an article. /Record/up: operationtype 1 ups, 2 takes the up back;
+     * /Record/adduprecord (beupid) and /Record/adddownrecord (bedownid): operationtype 0 takes it back.
+     */
     Object newsUp(Req r) {
         String who = who(r);
-        int id = r.i(0, "mainid", "newsid", "articleid", "id");
-        JsonObject a = article(id);
         boolean v2 = r.host.startsWith("ai.");
+        boolean down = r.key.endsWith("adddownrecord");
+        int id = r.i(0, "mainid", "beupid", "bedownid", "newsid", "articleid", "id");
+        JsonObject a = article(id);
         if (a == null) return v2 ? fail(404, "news not found") : failure("news not found");
-        int op = r.key.endsWith("adddownrecord") ? 2 : r.key.endsWith("adduprecord") ? 1 : r.i(1, "operationtype");
-        String kind = op == 2 ? "down" : "up";
-        if (st.setMark(who, kind, id, true)) inc(a, op == 2 ? "DownCount" : "UpCount", 1);
-        String other = op == 2 ? "up" : "down";
-        if (st.setMark(who, other, id, false)) inc(a, op == 2 ? "UpCount" : "DownCount", -1);
+        int op = r.i(1, "operationtype");
+        boolean on = r.key.endsWith("/up") ? op == 1 : op != 0;
+        String kind = down ? "down" : "up";
+        if (st.setMark(who, kind, id, on)) inc(a, down ? "DownCount" : "UpCount", on ? 1 : -1);
+        if (on && st.setMark(who, down ? "up" : "down", id, false)) inc(a, down ? "UpCount" : "DownCount", -1);
         if (v2) return ok(obj("UpCount", gi(a, "UpCount"), "DownCount", gi(a, "DownCount")));
         JsonObject o = levelResult(user(r));
         o.addProperty("UpCount", gi(a, "UpCount"));
         o.addProperty("DownCount", gi(a, "DownCount"));
         return o;
     }
+
 
     /**
      * Favorites. /News/collectnews: type 0 adds, 1 removes; /Record/addcollectionrecord:
@@ -767,22 +828,29 @@ final class Routes {
         return v2 ? ok(obj("IsCollected", add)) : success(add ? "collected" : "removed");
     }
 
+    /** The caller's favorites (FavoriteEntity rows under "message"), newest first, by publishtime cursor. */
     Object collection(Req r) {
         String who = who(r);
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject a : articlesSorted()) if (st.mark(who, "collect", gi(a, "NewsId"))) rows.add(a);
+        long from = r.l(0, "publishtime");
+        boolean newer = r.i(0, "isUpQuery") == 1;
         JsonArray list = new JsonArray();
-        for (JsonObject a : page(rows, r.i(1, "pageindex", "pageNo"), r.i(20, "count", "pagesize"))) {
+        for (JsonObject a : articlesSorted()) {
+            if (!st.mark(who, "collect", gi(a, "NewsId"))) continue;
+            long t = gl(a, "PublishTime");
+            if (from > 0 && (newer ? t <= from : t >= from)) continue;
+            if (list.size() >= r.i(20, "pagesize", "count")) break;
             JsonObject f = news(a, who);
             f.addProperty("my_user_id", who);
+            f.addProperty("PublishTime", String.valueOf(t));
             f.addProperty("Type", gi(a, "ArticleType"));
+            f.addProperty("isCollected", true);
             list.add(f);
         }
-        JsonObject o = success("OK");
-        o.add("CollectionItems", list);
-        o.add("list", list);
+        JsonObject o = new JsonObject();
+        o.add("message", list);
         return o;
     }
+
 
     Object forward(Req r) {
         JsonObject u = user(r);
@@ -973,16 +1041,26 @@ final class Routes {
         return o;
     }
 
+    /**
+     * Password reset in two steps: step 1 checks the SMS code (it stays valid), step 2 checks it
+     * again, uses it up and sets pwd, which must equal confirmPwd.
+     */
     Object findPassword(Req r) {
         String mobile = r.s("", "mobile");
         JsonObject u = userByMobile(mobile);
         if (u == null) return fail(1002, "Akun tidak terdaftar");
-        if (!checkSms(mobile, r.p("code"))) return fail(1001, "Kode verifikasi salah");
-        String pw = r.s("", "password", "newPassword", "pwd");
+        String want = st.smsCodes.get(mobile.replaceAll("[^0-9]", ""));
+        String code = r.s("", "code").trim();
+        if (want == null || !want.equals(code)) return fail(1001, "Kode verifikasi salah");
+        if (r.i(2, "step") == 1) return ok(null);
+        String pw = r.s("", "pwd", "password", "newPassword");
         if (pw.length() < 6) return fail(400, "password too short");
+        if (r.p("confirmPwd") != null && !pw.equals(r.p("confirmPwd"))) return fail(1005, "Kata sandi tidak sama");
+        st.smsCodes.remove(mobile.replaceAll("[^0-9]", ""));
         u.addProperty("password", pw);
         return ok(null);
     }
+
 
     Object changePassword(Req r) {
         JsonObject u = needUser(r);
@@ -1060,8 +1138,11 @@ final class Routes {
         if (!r.files.isEmpty()) u.addProperty("UserPic", "https://ai.newsapp.example/upload/avatar-" + gs(u, "UserId") + "-" + now() + ".png");
         String name = r.p("username", "usernickname", "nickname");
         if (name != null && !name.isEmpty()) u.addProperty("UserName", name);
-        String sign = r.p("usersign", "userintroduction");
+        String sign = r.p("sign", "usersign", "userintroduction");
         if (sign != null) u.addProperty("userIntroduction", sign);
+        String birthday = r.p("birthday");
+        if (birthday != null && !birthday.isEmpty()) u.addProperty("Birthday", birthday);
+        if (r.p("usersex") != null && !r.s("", "usersex").isEmpty()) u.addProperty("Sex", r.i(0, "usersex"));
         return obj("Reslut", "success", "Result", "success", "message", userBean(u));
     }
 
@@ -1080,14 +1161,14 @@ final class Routes {
         home.addProperty("ToFollow", st.marked(id, "user").size());
         home.addProperty("IsFollow", st.mark(who(r), "user", id) ? 1 : 0);
         home.addProperty("BgPicUrl", gs(u, "bgImageUrl"));
-        o.add("UserMessage", home);
+        o.add("result", home);
         for (Map.Entry<String, JsonElement> e : home.entrySet()) o.add(e.getKey(), e.getValue());
         return o;
     }
 
-    /** A user's activity: comments and posts, newest first (PersonHomeItemBean). */
+    /** A user's activity: comments and posts, newest first, under "UserDynamics", by publishtime cursor (isupquery 1: newer). */
     Object userDynamics(Req r) {
-        JsonObject u = st.find("users", "UserId", r.s("", "userid", "touserid", "uid"));
+        JsonObject u = st.find("users", "UserId", r.s("", "touserid", "userid", "uid"));
         if (u == null) u = user(r);
         if (u == null) return failure("user not found");
         int uid = gi(u, "UserId");
@@ -1099,38 +1180,52 @@ final class Routes {
                     "UserName", gs(u, "UserName"), "UserPic", gs(u, "UserPic"), "Contents", gs(c, "Comment"),
                     "PublishTime", String.valueOf(gl(c, "CommentTime")), "NewsTitle", gs(a, "NewsTitle"),
                     "TopicTypeDetailId", gi(c, "NewsId"), "UpCount", gi(c, "UpCount"), "CommentCount", gi(c, "ReCommentCount"),
-                    "UserLevel", gi(u, "UserLevel"), "UserHonor", gs(u, "UserHonor"), "Source", gs(a, "NewsSource"), "sort", gl(c, "CommentTime")));
+                    "UserLevel", gi(u, "UserLevel"), "UserHonor", gs(u, "UserHonor"), "Source", gs(a, "NewsSource")));
         }
         for (JsonObject p : st.table("posts")) {
             if (gi(p, "UserId") != uid) continue;
             JsonObject t = st.find("topics", "TopicId", gi(p, "TopicId"));
-            items.add(obj("Id", gi(p, "PostingId"), "Type", 2048, "UserId", uid, "UserName", gs(u, "UserName"), "UserPic", gs(u, "UserPic"),
-                    "Contents", gs(p, "Content"), "PublishTime", String.valueOf(gl(p, "PublishTime")), "TopicTypeDetailTitle", gs(t, "TopicTitle"),
-                    "TopicTypeDetailId", gi(p, "TopicId"), "UpCount", gi(p, "UpCount"), "CommentCount", gi(p, "CommentCount"),
-                    "UserLevel", gi(u, "UserLevel"), "UserHonor", gs(u, "UserHonor"), "sort", gl(p, "PublishTime")));
+            JsonObject item = obj("Id", gi(p, "PostingId"), "Type", 2048, "UserId", uid, "UserName", gs(u, "UserName"),
+                    "UserPic", gs(u, "UserPic"), "Contents", gs(p, "Content"), "PublishTime", String.valueOf(gl(p, "PublishTime")),
+                    "TopicTypeDetailTitle", gs(t, "TopicTitle"), "TopicTypeDetailId", gi(p, "TopicId"), "UpCount", gi(p, "UpCount"),
+                    "CommentCount", gi(p, "CommentCount"), "UserLevel", gi(u, "UserLevel"), "UserHonor", gs(u, "UserHonor"));
+            JsonArray pics = p.getAsJsonArray("Pics");
+            for (int i = 0; i < 9; i++) item.addProperty("Pic" + (i + 1), i < pics.size() ? pics.get(i).getAsString() : "");
+            items.add(item);
         }
-        items.sort(Comparator.comparingLong((JsonObject o) -> gl(o, "sort")).reversed());
+        items.sort(Comparator.comparingLong((JsonObject o) -> Long.parseLong(gs(o, "PublishTime"))).reversed());
+        long from = r.l(0, "publishtime");
+        boolean newer = r.i(0, "isupquery") == 1;
+        JsonArray list = new JsonArray();
+        for (JsonObject o : items) {
+            long t = Long.parseLong(gs(o, "PublishTime"));
+            if (from > 0 && (newer ? t <= from : t >= from)) continue;
+            if (list.size() >= r.i(20, "pagesize", "count")) break;
+            list.add(o);
+        }
         JsonObject o = success("OK");
-        o.add("DynamicList", arr(page(items, r.i(1, "pageindex", "pageNo"), r.i(20, "count", "pagesize"))));
+        o.add("UserDynamics", list);
         return o;
     }
 
-    /** Followers (type 1) or followed users (type 0) of a user (UserRelationBean rows). */
+
+    /** Who a user follows (type 0) or who follows the user (type 1), as {"Result": {"UserRelation": [...]}}, paged by pageindex. */
     Object relations(Req r) {
-        String uid = r.s(who(r), "userid", "touserid");
+        String uid = r.s(who(r), "touserid", "userid");
         boolean followers = r.i(0, "type", "relationtype") == 1;
         String caller = who(r);
-        JsonArray list = new JsonArray();
+        List<JsonObject> rows = new ArrayList<>();
         for (JsonObject u : st.table("users")) {
             String id = gs(u, "UserId");
             boolean in = followers ? st.mark(id, "user", uid) : st.mark(uid, "user", id);
-            if (in) list.add(obj("UserId", gi(u, "UserId"), "UserName", gs(u, "UserName"), "UserSign", gs(u, "userIntroduction"),
+            if (in) rows.add(obj("UserId", gi(u, "UserId"), "UserName", gs(u, "UserName"), "UserSign", gs(u, "userIntroduction"),
                     "UserPic", gs(u, "UserPic"), "IsFollow", st.mark(caller, "user", id), "UserLevel", gi(u, "UserLevel")));
         }
-        JsonObject o = success("OK");
-        o.add("UserList", list);
+        JsonObject o = new JsonObject();
+        o.add("Result", obj("UserRelation", arr(page(rows, r.i(1, "pageindex"), r.i(20, "pagesize")))));
         return o;
     }
+
 
     Object followUser(Req r, boolean on) {
         JsonObject me = needUser(r);
@@ -1177,19 +1272,22 @@ final class Routes {
                 "isAttention", st.mark(who, "user", gs(u, "UserId")), "is_follow", st.mark(who, "user", gs(u, "UserId")));
     }
 
-    /** Follow or unfollow a media source (status true/false); its follower count moves with it. */
+    /** Follow or unfollow a media source: status when sent, else a toggle (the app sends uid and media_id only). */
     Object mediaFollow(Req r) {
         String who = who(r);
-        JsonObject m = st.find("media", "id", r.s("", "mediaId", "media_id", "id", "to_media"));
+        JsonObject m = st.find("media", "id", r.s("", "media_id", "mediaId", "id", "to_media"));
         if (m == null) return fail(404, "media not found");
-        boolean on = r.b(true, "status", "is_follow", "follow");
+        boolean on = r.p("status") != null ? r.b(true, "status") : !st.mark(who, "media", gs(m, "id"));
         if (st.setMark(who, "media", gs(m, "id"), on)) inc(m, "followers", on ? 1 : -1);
         return ok(obj("is_follow", on, "attention_count", gi(m, "followers")));
     }
 
+
     Object mediaInfo(Req r) {
         String who = who(r);
-        JsonObject m = st.find("media", "id", r.s("", "mediaId", "media_id", "id"));
+        String source = r.s("", "source", "mediaId", "media_id", "id");
+        JsonObject m = st.find("media", "id", source);
+        if (m == null) m = st.find("media", "nickName", source);
         if (m == null) return fail(404, "media not found");
         JsonArray news = new JsonArray();
         List<JsonObject> rows = new ArrayList<>();
@@ -1217,7 +1315,8 @@ final class Routes {
     Object pushSetting(Req r) {
         JsonObject u = user(r);
         if (u == null) return failure("login required");
-        u.addProperty("IsPush", r.b(true, "ispush", "open_push", "pushstate"));
+        u.addProperty("IsPush", r.b(true, "pushstate", "ispush", "open_push"));
+        if (r.p("showpicstate") != null) u.addProperty("img_load_config", r.i(0, "showpicstate"));
         return success("OK");
     }
 
@@ -1475,8 +1574,13 @@ final class Routes {
         if (u == null) return fail(401, "login required");
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject o : st.table("orders")) if (gs(o, "uid").equals(gs(u, "UserId"))) mine.add(0, o);
-        return ok(obj("list", arr(page(mine, r.i(1, "pageNo", "page"), r.i(20, "pageSize")))));
+        int offset = Math.max(0, r.i(0, "offset"));
+        int limit = Math.max(0, r.i(20, "limit"));
+        List<JsonObject> rows = offset >= mine.size() ? new ArrayList<>()
+                : mine.subList(offset, (int) Math.min(mine.size(), (long) offset + limit));
+        return ok(obj("list", arr(rows)));
     }
+
 
     /** An order: the product must be in stock and the user must have the points; both move. */
     Object createOrder(Req r) {
@@ -1492,12 +1596,12 @@ final class Routes {
         inc(p, "current", -1);
         JsonObject o = obj("id", st.nextId("orders", "id"), "product_id", gi(p, "id"), "before_money", before, "after_money", gi(u, "UserScore"),
                 "color", r.s("", "color"), "size", r.s("", "size"), "uid", gl(u, "UserId"), "timestamp", String.valueOf(now()),
-                "mobile", r.s(gs(u, "mobile"), "mobile"), "product_type", gi(p, "product_type"), "product_category", gi(p, "product_category"),
+                "mobile", r.s(gs(u, "mobile"), "mobile"), "email", r.s("", "email"), "product_type", gi(p, "product_type"), "product_category", gi(p, "product_category"),
                 "product_name", gs(p, "name"), "product_image", gs(p, "image"), "short_intro", gs(p, "short_intro"),
                 "full_intro", gs(p, "full_intro"), "terms_conditions", gs(p, "terms_conditions"), "price", price, "state", 0,
                 "delivery_state", gi(p, "product_type") == 1 ? "Diproses" : "Selesai", "address", r.s("", "address"),
                 "source_web", gs(p, "source_web"), "coupon_code", gi(p, "product_type") == 1 ? "" : "KUPON" + now(),
-                "coupon_state", "0", "end_time", gs(p, "end_time"), "user_name", r.s(gs(u, "UserName"), "user_name", "name"));
+                "coupon_state", "0", "end_time", gs(p, "end_time"), "user_name", r.s(gs(u, "UserName"), "userName", "user_name", "name"));
         o.addProperty("uid", gl(u, "UserId"));
         st.table("orders").add(o);
         return ok(o);
@@ -1507,12 +1611,13 @@ final class Routes {
     Object acceptPrize(Req r) {
         JsonObject u = needUser(r);
         if (u == null) return fail(401, "login required");
-        JsonObject e = st.find("events", "EventsId", r.i(0, "eventId", "event_id", "id"));
+        JsonObject e = st.find("events", "EventsId", r.i(0, "lotteryId", "eventId", "event_id", "id"));
         if (e == null) return fail(404, "event not found");
         if (!st.setMark(gs(u, "UserId"), "prize", gi(e, "EventsId"), true)) return fail(1040, "Hadiah sudah diambil");
         JsonObject o = obj("id", st.nextId("orders", "id"), "product_id", 0, "uid", gl(u, "UserId"), "timestamp", String.valueOf(now()),
                 "product_name", gs(e, "prize"), "product_image", gs(e, "ThumbnailPic"), "price", 0, "state", 0,
-                "mobile", r.s(gs(u, "mobile"), "mobile"), "address", r.s("", "address"), "user_name", r.s(gs(u, "UserName"), "name"));
+                "mobile", r.s(gs(u, "mobile"), "winPhone", "mobile"), "address", r.s("", "winAddress", "address"),
+                "user_name", r.s(gs(u, "UserName"), "winNickName", "name"));
         st.table("orders").add(o);
         return ok(o);
     }
@@ -1549,14 +1654,20 @@ final class Routes {
         return ok(obj("list", list, "total", rows.size()));
     }
 
+    /** An event's page: EventEntity rows under "EventPageList". */
     Object eventDetail(Req r) {
-        JsonObject e = st.find("events", "EventsId", r.i(0, "eventsid", "eventid", "id"));
-        if (e == null) return failure("event not found");
+        JsonObject e = st.find("events", "EventsId", r.i(0, "eventpageid", "eventsid", "eventid", "id"));
         JsonObject o = success("OK");
-        o.add("EventPage", e);
-        for (Map.Entry<String, JsonElement> x : e.entrySet()) o.add(x.getKey(), x.getValue());
+        JsonArray list = new JsonArray();
+        if (e != null) {
+            JsonObject x = e.deepCopy();
+            x.addProperty("IsCollection", st.mark(who(r), "event", gi(e, "EventsId")));
+            list.add(x);
+        }
+        o.add("EventPageList", list);
         return o;
     }
+
 
     /** The caller's messages, newest first; isupquery 1 gives those newer than messageid, else older ones. */
     Object messages(Req r) {
@@ -1622,7 +1733,7 @@ final class Routes {
         JsonArray pics = new JsonArray();
         for (String f : r.files.keySet()) pics.add("https://ai.newsapp.example/upload/feedback-" + now() + "-" + f.replaceAll("[^A-Za-z0-9._-]", "") + ".png");
         st.table("feedback").add(obj("FeedbackId", st.nextId("feedback", "FeedbackId"), "UserId", u == null ? 0 : gi(u, "UserId"),
-                "Content", text, "Reply", "", "CreateTime", now(), "pics", pics, "contact", r.s("", "contact", "email")));
+                "Content", text, "Reply", "", "CreateTime", now(), "pics", pics, "contact", r.s("", "useremail", "contact", "email")));
         return success("OK");
     }
 
@@ -1698,24 +1809,44 @@ final class Routes {
         inc(t, "BrowseCount", 1);
         JsonObject o = success("OK");
         o.add("Result", topicBean(t, who(r)));
-        o.add("VideoList", new JsonArray());
+        // Videos of the topic's subject: the videos whose keywords share a word with its title.
+        JsonArray videos = new JsonArray();
+        for (JsonObject a : channelArticles(512, 0)) {
+            for (String w : gs(t, "TopicTitle").toLowerCase(Locale.ROOT).split("\\s+")) {
+                if (w.length() > 3 && gs(a, "keywords").contains(w)) {
+                    videos.add(news(a, who(r)));
+                    break;
+                }
+            }
+        }
+        o.add("RelevantResult", videos);
         return o;
     }
 
-    /** A topic's posts, newest first, paged by pageindex; without a topic id, every post. */
+    /**
+     * A topic's posts, newest first: paged by pageindex, or by cursor (topicpostingid: those older,
+     * or newer with isupquery 1). Without a topic id, every post. Pinned posts go under TopTopicPostings.
+     */
     Object topicPosts(Req r) {
-        int tid = r.i(0, "topictypedetailid", "topicid", "ngobrolid", "id");
+        int tid = r.i(0, "topictypedetailid", "topicid", "ngobrolid");
         String who = who(r);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : st.table("posts")) if (tid == 0 || gi(p, "TopicId") == tid) rows.add(p);
         rows.sort(Comparator.comparingLong((JsonObject p) -> gl(p, "PublishTime")).reversed());
+        int size = r.i(10, "pagesize", "count");
+        List<JsonObject> pageRows = r.p("topicpostingid") != null && r.p("pageindex") == null
+                ? page(after(rows, "PostingId", r.i(0, "topicpostingid"), r.i(0, "isupquery") == 1), 1, size)
+                : page(rows, r.i(1, "pageindex", "pageNo", "page"), size);
         JsonArray list = new JsonArray();
-        for (JsonObject p : page(rows, r.i(1, "pageindex", "pageNo", "page"), r.i(10, "pagesize", "count"))) list.add(postView(p, who));
+        JsonArray top = new JsonArray();
+        for (JsonObject p : pageRows) list.add(postView(p, who));
+        for (JsonObject p : rows) if (p.has("IsTop") && p.get("IsTop").getAsBoolean()) top.add(postView(p, who));
         JsonObject o = new JsonObject();
         o.add("Result", list);
-        o.add("HeadResult", new JsonArray());
+        o.add("TopTopicPostings", top);
         return o;
     }
+
 
     Object concern(Req r, boolean on) {
         JsonObject u = needUser(r);
@@ -1754,7 +1885,14 @@ final class Routes {
         JsonObject t = st.find("topics", "TopicId", tid);
         if (t != null) inc(t, "PostingCount", 1);
         JsonObject o = levelResult(u);
-        o.add("Posting", postView(p, gs(u, "UserId")));
+        JsonObject view = postView(p, gs(u, "UserId"));
+        o.add("Posting", view);
+        // The friends-circle card (TopicCardBean) of the same post.
+        JsonObject card = obj("FriendsCircleId", gi(p, "PostingId"), "TopicPostingId", gi(p, "PostingId"), "Content", text,
+                "TopicContent", text, "UserName", gs(u, "UserName"), "UserPic", gs(u, "UserPic"), "PublicTime", gl(p, "PublishTime"),
+                "TopicTime", gl(p, "PublishTime"), "ShareUrl", gs(view, "ShareUrl"), "title", "", "url", "", "Type", 32);
+        for (int i = 1; i <= 9; i++) card.add("Pic" + i, view.get("Pic" + i));
+        o.add("FriendsCircle", card);
         return o;
     }
 
@@ -1769,17 +1907,31 @@ final class Routes {
         return success("deleted");
     }
 
+    /** A post's replies, oldest first, under "result": paged by pageindex, or after the reply id topicpostingreplyid (before it with isupquery 1). */
     Object postComments(Req r) {
         int pid = r.i(0, "topicpostingid", "postingid", "id");
-        JsonArray list = new JsonArray();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : st.table("postComments")) if (gi(c, "PostingId") == pid) rows.add(c);
-        for (JsonObject c : page(rows, r.i(1, "pageindex", "pageNo"), r.i(20, "pagesize", "count"))) list.add(postCommentView(c));
+        rows.sort(Comparator.comparingInt((JsonObject c) -> gi(c, "CommentId")));
+        int size = r.i(20, "pagesize", "count");
+        JsonArray list = new JsonArray();
+        if (r.p("pageindex") != null) {
+            for (JsonObject c : page(rows, r.i(1, "pageindex"), size)) list.add(postCommentView(c));
+        } else {
+            int from = r.i(0, "topicpostingreplyid");
+            boolean before = r.i(0, "isupquery") == 1;
+            for (JsonObject c : rows) {
+                int id = gi(c, "CommentId");
+                if (from > 0 && (before ? id >= from : id <= from)) continue;
+                if (list.size() >= size) break;
+                list.add(postCommentView(c));
+            }
+        }
         JsonObject o = success("OK");
         o.add("result", list);
-        o.add("ResultComment", list);
         return o;
     }
+
 
     Object addPostComment(Req r) {
         JsonObject u = needUser(r);
