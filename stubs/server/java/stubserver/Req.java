@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-final class Req {
+class Req {
     final String method;
     final String host;
     /** The path as sent, e.g. /v2/news/getNewsList2. */
@@ -77,6 +77,19 @@ final class Req {
             parseForm(new String(body, StandardCharsets.UTF_8));
         }
         json = parsed;
+    }
+
+    /** A copy of another request (its parameters can then be changed). */
+    Req(Req base) {
+        method = base.method;
+        host = base.host;
+        path = base.path;
+        key = base.key;
+        headers.putAll(base.headers);
+        params.putAll(base.params);
+        files.putAll(base.files);
+        body = base.body;
+        json = base.json;
     }
 
     static String keyOf(String path) {

@@ -135,6 +135,7 @@ final class Routes {
         on(this::addPostComment, "/Topic/addtopicpostingcomment", "/Ngobrol/addpostingcomment");
         on(this::deletePostComment, "/Topic/deletetopicpostingcomment");
         on(this::searchTopic, "/Topic/searchtopic");
+        oldRoutes();
     }
 
     private void on(Function<Req, Object> h, String... paths) {
@@ -148,8 +149,8 @@ final class Routes {
             // Paths that carry an id: /v2/event/share/news/{id}, /v2/event/invite/verify/{code}
             if (r.key.startsWith("/v2/event/share/news/")) h = this::shareEvent;
             else if (r.key.startsWith("/v2/event/invite/verify/")) h = this::verifyInvite;
-            else if (r.key.endsWith(".html") || r.key.startsWith("/home/") || r.key.startsWith("/news/")
-                    || r.key.startsWith("/faq") || r.key.startsWith("/levelmedal")) return page(r);
+            else if (r.key.endsWith(".html") || r.key.startsWith("/home/") || r.key.startsWith("/faq")
+                    || r.key.startsWith("/levelmedal") || r.key.startsWith("/mediaparter") || r.key.startsWith("/remadan")) return page(r);
         }
         if (h == null) return null;
         Object out = h.apply(r);
@@ -1659,11 +1660,7 @@ final class Routes {
         JsonObject e = st.find("events", "EventsId", r.i(0, "eventpageid", "eventsid", "eventid", "id"));
         JsonObject o = success("OK");
         JsonArray list = new JsonArray();
-        if (e != null) {
-            JsonObject x = e.deepCopy();
-            x.addProperty("IsCollection", st.mark(who(r), "event", gi(e, "EventsId")));
-            list.add(x);
-        }
+        if (e != null) list.add(eventEntity(e, who(r)));
         o.add("EventPageList", list);
         return o;
     }
@@ -1697,7 +1694,7 @@ final class Routes {
         }
         JsonObject o = success("OK");
         o.add("MessageList", list);
-        o.add("Messages", list);
+        o.add("UserdynamicItems", list);
         return o;
     }
 
@@ -1750,9 +1747,8 @@ final class Routes {
 
     Reply page(Req r) {
         String title = r.key.contains("privacy") ? "Kebijakan Privasi" : r.key.contains("about") ? "Tentang" : "Halaman";
-        if (r.key.startsWith("/news/")) {
-            JsonObject a = article(r.i(0, "id", "newsid") > 0 ? r.i(0, "id", "newsid")
-                    : parseIntOr(r.key.replaceAll("[^0-9]", ""), 0));
+        if (r.key.startsWith("/news/") && r.key.endsWith(".html")) {
+            JsonObject a = article(parseIntOr(r.key.replaceAll("[^0-9]", ""), 0));
             if (a != null) return Reply.html("<html><head><title>" + gs(a, "NewsTitle") + "</title></head><body><h1>"
                     + gs(a, "NewsTitle") + "</h1>" + gs(a, "NewsContent") + "</body></html>");
         }
@@ -1878,7 +1874,7 @@ final class Routes {
         int tid = r.i(0, "topictypedetailid", "topicid");
         JsonArray pics = new JsonArray();
         for (String f : r.files.keySet()) pics.add("https://ai.newsapp.example/upload/post-" + now() + "-" + f.replaceAll("[^A-Za-z0-9._-]", "") + ".png");
-        for (String p : r.s("", "pics").split(",")) if (!p.trim().isEmpty()) pics.add(p.trim());
+        for (String p : r.s("", "pics", "pic").split(",")) if (!p.trim().isEmpty()) pics.add(p.trim());
         JsonObject p = obj("PostingId", st.nextId("posts", "PostingId"), "TopicId", tid, "UserId", gi(u, "UserId"), "Content", text,
                 "Pics", pics, "PublishTime", now(), "UpCount", 0, "CommentCount", 0, "ArticleType", 2048);
         st.table("posts").add(p);
@@ -1946,6 +1942,7 @@ final class Routes {
         inc(p, "CommentCount", 1);
         JsonObject o = levelResult(u);
         o.add("Comment", postCommentView(c));
+        o.addProperty("TopicPostingReplyId", gi(c, "CommentId"));
         return o;
     }
 
@@ -1969,5 +1966,570 @@ final class Routes {
         JsonObject o = success("OK");
         o.add("result", list);
         return o;
+    }
+
+    // ------------------------------------------------------------------ the old version's endpoints (com.me.topnews)
+
+    private void oldRoutes() {
+        on(this::oldLogin, "/User/userlogin");
+        on(this::oldSendCode, "/User/getverificationcode");
+        on(this::oldCheckCode, "/User/checkcode");
+        on(this::oldResetPassword, "/User/resetpassword");
+        on(r -> oldPhoneBind(r, true), "/User/updateuserphonebind");
+        on(r -> oldPhoneBind(r, false), "/User/deleteuserphonebind");
+        on(this::oldCheckThirdLogin, "/User/checkthirdlogin");
+        on(this::oldBindThird, "/User/bindorunbindthirdlogin");
+        on(this::oldUserSearch, "/User/usersearch", "/User/gethotsearchuser");
+        on(r -> obj("result", "success", "Result", "success"), "/User/updateusersafechannel", "/User/updateusersafehub");
+        on(this::exposure, "/User/commentuserdynamic", "/Misc/pushnews");
+        on(r -> {
+            exposure(r);
+            return obj("Result", "success", "message", "OK");
+        }, "/User/usercollapselog");
+        on(this::oldNewsList, "/News/getnewslist", "/News/getindex32", "/News/getindexrecommend", "/Trending/removetrendingdetalilist");
+        on(this::oldTopNews, "/News/gettopnews");
+        on(this::oldNewsDetail, "/News/getnewsdetil");
+        on(this::oldComments, "/News/getcomments");
+        on(this::oldHotComments, "/News/gethotcomment");
+        on(this::oldMyNews, "/News/getmynews");
+        on(this::newsUp, "/News/upnews");
+        on(this::oldDownNews, "/News/downNews");
+        on(r -> voteComment(r, "down", false), "/News/downcomment", "/Record/adddowncommentrecord");
+        on(this::oldAddComment, "/Record/addcommentrecord");
+        on(this::oldAddReComment, "/Record/addrecommentrecord");
+        on(this::oldKeywords, "/News/getsystemkeywords");
+        on(this::oldChannels, "/Channel/getmychannels");
+        on(this::oldSaveChannels, "/Channel/adduserchannels");
+        on(this::oldJokes, "/Jokes/getjokeslist", "/Jokes/getjokesdetail");
+        on(this::oldImageList, "/ImageList/getimagelist");
+        on(this::oldVideos, "/Video/getvideolist", "/Video/getvideodetail");
+        on(this::oldVideoChannels, "/Video/getallvideochannel");
+        on(this::oldTrending, "/Trending/gettrendinglistv1");
+        on(this::oldTrendingDetail, "/Trending/gettrendingdetaillist");
+        on(this::oldEventList, "/Eventpage/geteventpagelist");
+        on(this::oldFriendsCircle, "/FriendsCircle/getfriendscircle");
+        on(this::oldNotifications, "/Message/getnotification");
+        on(this::oldTopicTypes, "/Topic/getalltopictype");
+        on(this::oldMyTopics, "/Topic/getmytopic");
+        on(this::oldNgobrolList, "/Ngobrol/getngobrollist");
+        on(this::oldForwardPost, "/Topic/forwardtopic");
+        on(this::oldStartPic, "/Start/getstartpic");
+        on(this::oldUpdateSoft, "/Misc/updatesoft");
+        on(this::pushClientId, "/Upush/getnewclientid");
+        on(this::pushPassword, "/withoutauth/client/getpassword");
+    }
+
+    /** Old login: username (mobile, name or e-mail) and password; the user JSON comes under Message. */
+    Object oldLogin(Req r) {
+        JsonObject res = (JsonObject) passwordLogin(r);
+        if (gi(res, "code") != 0) return failure(gs(res, "message"));
+        JsonObject o = success("OK");
+        o.add("Message", res.get("data"));
+        return o;
+    }
+
+    Object oldSendCode(Req r) {
+        JsonObject res = (JsonObject) smsSend(new ParamReq(r, "mobile", r.s("", "telphone", "mobile")));
+        return gi(res, "code") == 0 ? success("sent") : failure(gs(res, "message"));
+    }
+
+    /** Checks (and uses up) the code sent to telphone. */
+    Object oldCheckCode(Req r) {
+        String mobile = r.s("", "telphone", "mobile");
+        return checkSms(mobile, r.p("codevalue", "code")) ? success("OK") : failure("Kode verifikasi salah");
+    }
+
+    Object oldResetPassword(Req r) {
+        String mobile = r.s("", "telphone", "mobile");
+        JsonObject u = userByMobile(mobile);
+        if (u == null) return failure("Akun tidak terdaftar");
+        if (!checkSms(mobile, r.p("codevalue", "code"))) return failure("Kode verifikasi salah");
+        String pw = r.s("", "newpassword");
+        if (pw.length() < 6) return failure("password too short");
+        u.addProperty("password", pw);
+        return success("OK");
+    }
+
+    Object oldPhoneBind(Req r, boolean bind) {
+        JsonObject u = needUser(r);
+        if (u == null) return failure("login required");
+        if (!bind) {
+            u.addProperty("mobile", "");
+            return success("OK");
+        }
+        String mobile = r.s("", "telphone");
+        if (!checkSms(mobile, r.p("codevalue"))) return failure("Kode verifikasi salah");
+        JsonObject other = userByMobile(mobile);
+        if (other != null && other != u) return failure("mobile already bound");
+        u.addProperty("mobile", mobile.replaceAll("[^0-9]", ""));
+        return success("OK");
+    }
+
+    private static String thirdKey(int loginType) {
+        return loginType == 2 ? "TwitterLoginId" : loginType == 3 ? "GoogleLoginId" : "FaceBookLoginId";
+    }
+
+    /** A third-party id seen before signs in (user under "Message"); an unknown one is "notfound". */
+    Object oldCheckThirdLogin(Req r) {
+        String id = r.s("", "loginid");
+        String key = thirdKey(r.i(1, "logintype"));
+        JsonObject u = id.isEmpty() ? null : st.find("users", key, id);
+        if (u == null) return obj("Result", "notfound", "Message", "notfound");
+        JsonObject bean = userBean(u);
+        bean.addProperty("token", gs(sessionFor(u), "token"));
+        JsonObject o = success("OK");
+        o.add("Message", bean);
+        return o;
+    }
+
+    Object oldBindThird(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return failure("login required");
+        String key = thirdKey(r.i(1, "Logintype", "logintype"));
+        boolean bind = r.i(1, "userthirdstate") == 1;
+        String id = r.s("", "loginid");
+        JsonObject other = id.isEmpty() ? null : st.find("users", key, id);
+        if (bind && other != null && other != u) return failure("already bound to another user");
+        u.addProperty(key, bind ? id : "");
+        u.addProperty(key.replace("LoginId", "Name"), bind ? r.s("", "thirdname") : "");
+        u.addProperty(key.replace("LoginId", "State"), bind ? 1 : 0);
+        return success("OK");
+    }
+
+    /** Users by name (keywords), or the most followed when no keyword is given. */
+    Object oldUserSearch(Req r) {
+        String q = r.s("", "keywords").toLowerCase(Locale.ROOT).trim();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject u : st.table("users")) {
+            if (gs(u, "visitor").equals("true")) continue;
+            if (q.isEmpty() || gs(u, "UserName").toLowerCase(Locale.ROOT).contains(q)) rows.add(userBean(u));
+        }
+        JsonArray list = arr(page(rows, r.i(1, "pageindex"), r.i(20, "pagesize")));
+        JsonObject o = obj("result", "success", "Result", "success", "keyWords", r.s("", "keywords"));
+        o.add("UserList", list);
+        o.add("HotSearchUserList", list);
+        return o;
+    }
+
+    /** NewsEntity rows of a channel, newest first, older than publishdate (newer with isUpQuery 1). */
+    Object oldNewsList(Req r) {
+        List<JsonObject> all = channelArticles(r.i(1, "channelId", "channelid"), 0);
+        long from = r.l(0, "publishdate", "publishtime");
+        boolean newer = r.i(0, "isUpQuery", "isupquery") == 1;
+        int count = r.i(20, "count");
+        String who = who(r);
+        JsonArray list = new JsonArray();
+        for (JsonObject a : all) {
+            long t = gl(a, "PublishTime");
+            if (from > 0 && (newer ? t <= from : t >= from)) continue;
+            if (list.size() >= count) break;
+            list.add(news(a, who));
+        }
+        JsonObject o = success("OK");
+        o.add("NewsListItems", list);
+        o.add("IndexListItems", list);
+        o.add("RecommendMessage", list);
+        return o;
+    }
+
+    Object oldTopNews(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject a : channelArticles(r.i(1, "channelid"), 0)) {
+            if (!a.has("Selected") || !a.get("Selected").getAsBoolean() || list.size() >= 5) continue;
+            list.add(obj("NewsId", gi(a, "NewsId"), "NewsTitle", gs(a, "NewsTitle"), "NewsUrl", gs(a, "NewsUrl"),
+                    "ImageUrl", gs(a, "Pic1"), "NewsSource", gs(a, "NewsSource"), "PublishTime", gl(a, "PublishTime"),
+                    "ChannelId", gi(a, "ChannelId")));
+        }
+        JsonObject o = success("OK");
+        o.add("NewsTopItems", list);
+        return o;
+    }
+
+    Object oldNewsDetail(Req r) {
+        JsonObject a = article(r.i(0, "newsid", "newsId"));
+        if (a == null) return failure("news not found");
+        inc(a, "BrowseCount", 1);
+        st.setMark(who(r), "read", gi(a, "NewsId"), true);
+        JsonObject o = news(a, who(r));
+        o.addProperty("Result", "success");
+        return o;
+    }
+
+    /** An article's comments by cursor: commentId 0 or -1 is the start, then older ones (newer with isUpQuery 1). */
+    Object oldComments(Req r) {
+        int id = r.i(0, "newsId", "newsid");
+        List<JsonObject> rows = after(commentsOf(id, false), "CommentId", r.i(-1, "commentId"), r.i(0, "isUpQuery") == 1);
+        JsonObject o = success("OK");
+        o.add("CommentItems", commentArray(page(rows, 1, r.i(20, "count")), who(r)));
+        return o;
+    }
+
+    Object oldHotComments(Req r) {
+        int id = r.i(0, "newsid", "newsId");
+        String who = who(r);
+        List<JsonObject> hot = commentsOf(id, true);
+        hot.removeIf(c -> gi(c, "UpCount") < 2);
+        JsonArray rcm = new JsonArray();
+        JsonObject a = article(id);
+        for (JsonObject x : articlesSorted()) {
+            if (a != null && gi(x, "NewsId") != id && gi(x, "ChannelId") == gi(a, "ChannelId") && rcm.size() < 5) {
+                rcm.add(obj("NewsId", gi(x, "NewsId"), "NewsTitle", gs(x, "NewsTitle"), "ChannelName", gs(x, "ChannelName"),
+                        "Pic1", gs(x, "Pic1"), "BackgroundPic", gs(x, "Pic1")));
+            }
+        }
+        JsonObject o = success("OK");
+        o.add("ltComments", commentArray(page(hot, r.i(1, "pageindex"), r.i(3, "pagesize")), who));
+        o.add("RcmNews", rcm);
+        o.add("RecommendTopic", new JsonArray());
+        return o;
+    }
+
+    /** "My news": the articles the caller has read, newest first (MyNewsEntity rows). */
+    Object oldMyNews(Req r) {
+        String who = who(r);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : articlesSorted()) {
+            if (!st.mark(who, "read", gi(a, "NewsId"))) continue;
+            JsonObject n = news(a, who);
+            n.addProperty("my_user_id", who);
+            n.addProperty("ChannelId", String.valueOf(gi(a, "ChannelId")));
+            n.addProperty("PublishTime", String.valueOf(gl(a, "PublishTime")));
+            n.addProperty("NewsType", String.valueOf(gi(a, "NewsType")));
+            n.addProperty("ReadCount", gi(a, "BrowseCount"));
+            rows.add(n);
+        }
+        JsonObject o = success("OK");
+        o.add("NewsListItems", arr(page(rows, r.i(1, "pageindex"), r.i(20, "pagesize"))));
+        return o;
+    }
+
+    Object oldDownNews(Req r) {
+        String who = who(r);
+        int id = r.i(0, "newsId", "newsid");
+        JsonObject a = article(id);
+        if (a == null) return failure("news not found");
+        boolean on = r.i(1, "operationtype") != 0;
+        if (st.setMark(who, "down", id, on)) inc(a, "DownCount", on ? 1 : -1);
+        return success("OK");
+    }
+
+    /** Old comment: becommentid + commentcontent; the new comment comes back under "info". */
+    Object oldAddComment(Req r) {
+        Object res = addComment(new ParamReq(r, "content", r.s("", "commentcontent", "comment"), "newsId", r.s("0", "becommentid", "newsId")));
+        JsonObject o = (JsonObject) res;
+        if (o.has("Comment")) o.add("info", o.get("Comment"));
+        return o;
+    }
+
+    Object oldAddReComment(Req r) {
+        JsonObject o = (JsonObject) addReComment(new ParamReq(r, "content", r.s("", "recommentcontent", "content")));
+        if (o.has("ReComment")) o.add("ReCommentId", o.getAsJsonObject("ReComment").get("ReCommentId"));
+        return o;
+    }
+
+    Object oldKeywords(Req r) {
+        JsonArray words = new JsonArray();
+        for (JsonObject w : st.table("hotwords")) if (words.size() < r.i(10, "count")) words.add(gs(w, "content"));
+        JsonObject o = obj("Result", "success", "keyWords", words);
+        JsonArray users = new JsonArray();
+        for (JsonObject u : st.table("users")) if (!gs(u, "visitor").equals("true")) users.add(userBean(u));
+        o.add("HotSearchUserList", users);
+        return o;
+    }
+
+    /** The caller's channels (ChannelBean rows): the saved choice, else every news channel with its default selection. */
+    Object oldChannels(Req r) {
+        JsonObject u = user(r);
+        List<String> mine = u == null || !u.has("channels") ? null : List.of(gs(u, "channels").split(","));
+        JsonArray list = new JsonArray();
+        for (JsonObject c : st.table("channels")) {
+            if (gi(c, "ChannelType") == 512) continue;
+            JsonObject b = obj("ChannelId", String.valueOf(gi(c, "ChannelId")), "ChannelName", gs(c, "ChannelName"), "ImageUrl", "",
+                    "ChannelType", gi(c, "ChannelType"), "OnlineState", gi(c, "OnlineState"), "UserId", u == null ? "" : gs(u, "UserId"),
+                    "OrderId", gi(c, "OrderId"), "Selected", mine == null ? gi(c, "Selected") : (mine.contains(String.valueOf(gi(c, "ChannelId"))) ? 1 : 0),
+                    "Sort", gi(c, "Sort"), "IsNewChannel", false);
+            list.add(b);
+        }
+        JsonObject o = success("OK");
+        o.add("UserChannelItems", list);
+        return o;
+    }
+
+    Object oldSaveChannels(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return failure("login required");
+        u.addProperty("channels", r.s("", "channelids"));
+        return success("OK");
+    }
+
+    /** Humor (HumorEntity rows under JokesList), newest first, by jokeslistid cursor; getjokesdetail answers the one. */
+    Object oldJokes(Req r) {
+        String who = who(r);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : articlesSorted()) if (gi(a, "ArticleType") == 8) rows.add(a);
+        int id = r.i(0, "jokeslistid");
+        if (r.key.endsWith("getjokesdetail")) rows.removeIf(a -> gi(a, "NewsId") != id);
+        else rows = page(after(rows, "NewsId", id, r.i(0, "isUpQuery") == 1), 1, r.i(20, "count"));
+        JsonArray list = new JsonArray();
+        for (JsonObject a : rows) {
+            int nid = gi(a, "NewsId");
+            list.add(obj("JokesListId", nid, "Title", gs(a, "NewsTitle"), "Content", gs(a, "NewsContent"), "ShareUrl", gs(a, "NewsShareUrl"),
+                    "UpCount", gi(a, "UpCount"), "DownCount", gi(a, "DownCount"), "CommentCount", gi(a, "CommentCount"),
+                    "IsRead", st.mark(who, "read", nid), "IsUp", st.mark(who, "up", nid), "IsDown", st.mark(who, "down", nid),
+                    "IsCollected", st.mark(who, "collect", nid), "Extra", gs(a, "Pic1")));
+        }
+        JsonObject o = success("OK");
+        o.add("JokesList", list);
+        return o;
+    }
+
+    /** Galleries (GalleryEntity rows under JokesList), by imagenewsid cursor; RecommendMessage holds the top ones. */
+    Object oldImageList(Req r) {
+        String who = who(r);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : articlesSorted()) if (gi(a, "ArticleType") == 16) rows.add(a);
+        JsonArray list = new JsonArray();
+        for (JsonObject a : page(after(rows, "NewsId", r.i(0, "imagenewsid"), r.i(0, "isUpQuery") == 1), 1, r.i(20, "count"))) {
+            list.add(galleryEntity(a, gs(a, "Pic1"), gs(a, "NewsTitle"), who));
+        }
+        JsonObject o = success("OK");
+        o.add("JokesList", list);
+        o.add("RecommendMessage", new JsonArray());
+        return o;
+    }
+
+    JsonObject videoBean(JsonObject a, String who) {
+        int id = gi(a, "NewsId");
+        return obj("VideoListId", id, "Title", gs(a, "NewsTitle"), "Source", gs(a, "NewsSource"), "VideoUrl", gs(a, "NewsUrl"),
+                "VideoPic", gs(a, "Pic1"), "PublishTime", gl(a, "PublishTime"), "VideoTime", gi(a, "VideoTime"), "VideoType", gi(a, "VideoType"),
+                "UpCount", gi(a, "UpCount"), "DownCount", gi(a, "DownCount"), "BrowseCount", gi(a, "BrowseCount"),
+                "CommentCount", gi(a, "CommentCount"), "ShareUrl", gs(a, "NewsShareUrl"), "IsUp", st.mark(who, "up", id),
+                "IsDown", st.mark(who, "down", id), "IsCollected", st.mark(who, "collect", id), "IsRead", st.mark(who, "read", id),
+                "ChannelId", gi(a, "ChannelId"), "videoChannelId", gi(a, "ChannelId"));
+    }
+
+    /** Videos (VideoBean rows under VideoList) of a video channel, older than publishtime; getvideodetail answers the one. */
+    Object oldVideos(Req r) {
+        String who = who(r);
+        JsonArray list = new JsonArray();
+        if (r.key.endsWith("getvideodetail")) {
+            JsonObject a = article(r.i(0, "videolistid"));
+            if (a != null && gi(a, "ArticleType") == 512) {
+                inc(a, "BrowseCount", 1);
+                list.add(videoBean(a, who));
+            }
+        } else {
+            int channel = r.i(512, "channelid");
+            long from = r.l(0, "publishtime");
+            boolean newer = r.i(0, "isupquery") == 1;
+            for (JsonObject a : channelArticles(channel <= 0 ? 512 : channel, 0)) {
+                if (gi(a, "ArticleType") != 512) continue;
+                long t = gl(a, "PublishTime");
+                if (from > 0 && (newer ? t <= from : t >= from)) continue;
+                if (list.size() >= r.i(20, "count")) break;
+                list.add(videoBean(a, who));
+            }
+        }
+        JsonObject o = success("OK");
+        o.add("VideoList", list);
+        o.add("EventPageList", new JsonArray());
+        return o;
+    }
+
+    Object oldVideoChannels(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : st.table("channels")) if (gi(c, "ChannelType") == 512) list.add(c);
+        JsonObject o = success("OK");
+        o.add("VideoChannelList", list);
+        o.add("result", list);
+        return o;
+    }
+
+    /** Trending: one entry per channel with its newest article (TrendingNewsEntity); the newest is current. */
+    Object oldTrending(Req r) {
+        JsonArray now = new JsonArray(), old = new JsonArray();
+        for (JsonObject c : st.table("channels")) {
+            List<JsonObject> rows = channelArticles(gi(c, "ChannelId"), 0);
+            if (rows.isEmpty() || gi(c, "ChannelId") == 1 || gi(c, "ChannelType") == 512) continue;
+            JsonObject a = rows.get(0);
+            JsonObject t = obj("TrendingId", gi(c, "ChannelId"), "Title", gs(c, "ChannelName"), "Description", gs(a, "NewsTitle"),
+                    "Pic1", gs(a, "Pic1"), "Pic2", gs(a, "Pic2"), "CretaTime", gl(a, "PublishTime"), "UserId", 0, "Sort", gi(c, "Sort"),
+                    "UnReadCount", rows.size(), "IsCurrent", now.size() == 0);
+            (now.size() == 0 ? now : old).add(t);
+        }
+        JsonObject o = success("OK");
+        o.add("NowTrendingList", now);
+        o.add("OldTrendingList", old);
+        return o;
+    }
+
+    Object oldTrendingDetail(Req r) {
+        List<JsonObject> rows = after(channelArticles(r.i(1, "trendingid"), 0), "NewsId", r.i(0, "newsid"), r.i(0, "isUpQuery") == 1);
+        JsonObject o = success("OK");
+        o.add("NewsListItems", newsArray(page(rows, 1, r.i(20, "count")), who(r)));
+        return o;
+    }
+
+    JsonObject eventEntity(JsonObject e, String who) {
+        return obj("EventPageId", gi(e, "EventsId"), "EventConfig", gi(e, "state"), "Title", gs(e, "EventsTitle"),
+                "Content", gs(e, "EventsTitle") + " - " + gs(e, "prize"), "Pic1", gs(e, "ThumbnailPic"), "Pic2", "", "Pic3", "",
+                "CretaTime", 0, "Url", gs(e, "EventsUrl"), "Address", gs(e, "EventsLocal"), "CommentCount", 0,
+                "EventDate", gs(e, "EventsTime"), "EventStartDate", gs(e, "EventsTime").split(" - ")[0],
+                "EventEndDate", gs(e, "EventsTime").contains(" - ") ? gs(e, "EventsTime").split(" - ")[1] : "",
+                "IsCollected", st.mark(who, "event", gi(e, "EventsId")), "ShareUrl", gs(e, "EventsUrl"), "imageType", 0);
+    }
+
+    Object oldEventList(Req r) {
+        String who = who(r);
+        List<JsonObject> rows = new ArrayList<>(st.table("events"));
+        rows.sort(Comparator.comparingInt((JsonObject e) -> gi(e, "EventsId")).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject e : page(after(rows, "EventsId", r.i(0, "eventpageid"), r.i(0, "isupquery") == 1), 1, r.i(20, "count"))) {
+            list.add(eventEntity(e, who));
+        }
+        JsonObject o = success("OK");
+        o.add("EventPageList", list);
+        return o;
+    }
+
+    /** The friends circle: posts of the caller and of the users the caller follows (PersonHomeItemBean under UserDynamics). */
+    Object oldFriendsCircle(Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return failure("login required");
+        String me = gs(u, "UserId");
+        List<String> follows = st.marked(me, "user");
+        long from = r.l(0, "publishtime");
+        boolean newer = r.i(0, "isupquery") == 1;
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : st.table("posts")) {
+            String uid = String.valueOf(gi(p, "UserId"));
+            if (uid.equals(me) || follows.contains(uid)) rows.add(p);
+        }
+        rows.sort(Comparator.comparingLong((JsonObject p) -> gl(p, "PublishTime")).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject p : rows) {
+            long t = gl(p, "PublishTime");
+            if (from > 0 && (newer ? t <= from : t >= from)) continue;
+            if (list.size() >= r.i(20, "pagesize")) break;
+            JsonObject pu = st.find("users", "UserId", gi(p, "UserId"));
+            JsonObject item = obj("Id", gi(p, "PostingId"), "Type", 32, "UserId", gi(p, "UserId"), "UserName", gs(pu, "UserName"),
+                    "UserPic", gs(pu, "UserPic"), "Contents", gs(p, "Content"), "PublishTime", String.valueOf(t),
+                    "UpCount", gi(p, "UpCount"), "CommentCount", gi(p, "CommentCount"), "IsUp", st.mark(me, "postup", gi(p, "PostingId")) ? 1 : 0);
+            JsonArray pics = p.getAsJsonArray("Pics");
+            for (int i = 0; i < 9; i++) item.addProperty("Pic" + (i + 1), i < pics.size() ? pics.get(i).getAsString() : "");
+            list.add(item);
+        }
+        JsonObject o = success("OK");
+        o.add("UserDynamics", list);
+        return o;
+    }
+
+    Object oldNotifications(Req r) {
+        JsonObject res = (JsonObject) messages(r);
+        JsonObject o = success("OK");
+        o.add("UserdynamicItems", res.has("MessageList") ? res.get("MessageList") : new JsonArray());
+        return o;
+    }
+
+    Object oldTopicTypes(Req r) {
+        String who = who(r);
+        JsonArray list = new JsonArray();
+        for (JsonObject t : st.table("topics")) {
+            list.add(obj("TopicType", "1", "TopicTypeId", 1, "TopicTitle", gs(t, "TopicTitle"), "TopicSort", String.valueOf(gi(t, "TopicId")),
+                    "ThumbnailPic", gs(t, "TopicPic"), "BackgroundPic", gs(t, "TopicPic"), "ConcernCount", gi(t, "ConcernCount"),
+                    "PostingCount", gi(t, "PostingCount"), "TopicTypeDetailId", gi(t, "TopicId"),
+                    "IsConcern", st.mark(who, "topic", gi(t, "TopicId")), "Contents", gs(t, "TopicContent")));
+        }
+        JsonObject o = new JsonObject();
+        o.add("Result", list);
+        o.add("result", list);
+        return o;
+    }
+
+    JsonObject topicBeanOld(JsonObject t, String who) {
+        return obj("TopicTypeDetailId", gi(t, "TopicId"), "TopicTitle", gs(t, "TopicTitle"), "ThumbnailPic", gs(t, "TopicPic"),
+                "BackgroundPic", gs(t, "TopicPic"), "UnReadCount", 0, "PostingCount", gi(t, "PostingCount"),
+                "ConcernCount", gi(t, "ConcernCount"), "IsConcern", st.mark(who, "topic", gi(t, "TopicId")), "TopicType", 1,
+                "IsTopicRecommend", 0);
+    }
+
+    /** The topics the caller follows (MyTopic) and the others (RecommentTopic). */
+    Object oldMyTopics(Req r) {
+        String who = who(r);
+        JsonArray mine = new JsonArray(), others = new JsonArray();
+        for (JsonObject t : st.table("topics")) (st.mark(who, "topic", gi(t, "TopicId")) ? mine : others).add(topicBeanOld(t, who));
+        JsonObject o = success("OK");
+        o.add("MyTopic", mine);
+        o.add("RecommentTopic", others);
+        return o;
+    }
+
+    Object oldNgobrolList(Req r) {
+        String who = who(r);
+        JsonArray list = new JsonArray();
+        for (JsonObject t : page(st.table("topics"), r.i(1, "pageindex"), r.i(20, "count"))) list.add(topicBean(t, who));
+        JsonObject o = success("OK");
+        o.add("Result", list);
+        o.add("result", list);
+        return o;
+    }
+
+    Object oldForwardPost(Req r) {
+        JsonObject p = st.find("posts", "PostingId", r.i(0, "topicpostingid"));
+        if (p == null) return failure("post not found");
+        inc(p, "ForwardCount", 1);
+        JsonObject o = success("OK");
+        o.add("TopicPosting", postView(p, who(r)));
+        return o;
+    }
+
+    /** The splash picture and version data (AdPicResponse), with the caller's counts when signed in. */
+    Object oldStartPic(Req r) {
+        JsonObject u = user(r);
+        JsonObject o = u == null ? new JsonObject() : loginBean(u, r.token());
+        o.addProperty("pic_url", gs(st.config, "splashImg"));
+        o.addProperty("path", gs(st.config, "splashUrl"));
+        o.addProperty("min_version", gs(st.config, "minVersionCode"));
+        o.addProperty("latest_version", gs(st.config, "versionCode"));
+        o.addProperty("min_version_name", gs(st.config, "minVersionName"));
+        o.addProperty("latest_version_name", gs(st.config, "versionName"));
+        o.addProperty("description", gs(st.config, "versionDetail"));
+        return o;
+    }
+
+    Object oldUpdateSoft(Req r) {
+        return obj("Result", "success", "versionCode", gs(st.config, "versionCode"), "versionName", gs(st.config, "versionName"),
+                "minVersionCode", gs(st.config, "minVersionCode"), "versionDetail", gs(st.config, "versionDetail"));
+    }
+
+    /** The push relay's client id for this device (one per Cookie device id), with its authorisation code. */
+    Object pushClientId(Req r) {
+        String dev = r.header("cookie").replaceAll(".*n=([^;]*).*", "$1");
+        JsonObject d = null;
+        for (JsonObject x : st.devices) if (gs(x, "pushDevice").equals(dev)) d = x;
+        if (d == null) {
+            d = obj("pushDevice", dev, "clientid", "c" + st.newToken().substring(0, 12), "authorization_code", st.newToken(),
+                    "password", st.newToken().substring(0, 16));
+            st.devices.add(d);
+        }
+        return obj("r", "0", "d", obj("clientid", gs(d, "clientid"), "authorization_code", gs(d, "authorization_code")));
+    }
+
+    /** The push relay's password, only for a client id with its own authorisation code. */
+    Object pushPassword(Req r) {
+        for (JsonObject x : st.devices) {
+            if (gs(x, "clientid").equals(r.s("", "clientid")) && gs(x, "authorization_code").equals(r.s("", "authorization_code"))) {
+                return obj("r", "0", "d", obj("password", gs(x, "password")));
+            }
+        }
+        return obj("r", "1", "d", new JsonObject());
+    }
+
+    /** A request with some parameters given other values (to answer an old endpoint with a current one). */
+    static final class ParamReq extends Req {
+        ParamReq(Req base, String... kv) {
+            super(base);
+            for (int i = 0; i < kv.length; i += 2) params.put(kv[i].toLowerCase(Locale.ROOT), kv[i + 1]);
+        }
     }
 }
