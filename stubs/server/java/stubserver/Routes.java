@@ -447,9 +447,21 @@ final class Routes {
         return ok(data);
     }
 
+    /** Chosen videos (SelectedVideoBeanItem rows: the VideoBean fields, also under camel-case names), paged by pageNum. */
     Object bestVideos(Req r) {
-        List<JsonObject> rows = page(channelArticles(512, 0), r.i(1, "pageNum", "pageNo"), r.i(10, "pageSize"));
-        return ok(newsArray(rows, who(r)));
+        String who = who(r);
+        JsonArray list = new JsonArray();
+        for (JsonObject a : page(channelArticles(512, 0), r.i(1, "pageNum", "pageNo"), r.i(10, "pageSize"))) {
+            JsonObject v = videoBean(a, who);
+            for (String k : new ArrayList<>(v.keySet())) {
+                String camel = Character.toLowerCase(k.charAt(0)) + k.substring(1);
+                if (!v.has(camel)) v.add(camel, v.get(k));
+            }
+            v.addProperty("title", gs(a, "NewsTitle"));
+            v.addProperty("source", gs(a, "NewsSource"));
+            list.add(v);
+        }
+        return ok(list);
     }
 
     Object selected(Req r) {
@@ -889,7 +901,9 @@ final class Routes {
         return r.host.startsWith("ai.") ? ok(null) : success("OK");
     }
 
+    /** Exposure, progress and click reports: kept (the latest 1000) for a test to look at. */
     Object exposure(Req r) {
+        if (st.reports.size() >= 1000) st.reports.remove(0);
         st.reports.add(obj("path", r.path, "who", who(r), "body", r.json == null ? r.params.toString() : r.json.toString()));
         return r.key.startsWith("/v2/") ? ok(null) : success("OK");
     }
@@ -1377,7 +1391,7 @@ final class Routes {
                 {"Acara", "norvano://?type=3010"}};
         int i = 0;
         for (String[] row : rows) {
-            list.add(obj("id", ++i, "title", row[0], "name", row[0], "link", row[1], "deepLink", row[1],
+            list.add(obj("id", ++i, "title", row[0], "name", row[0], "subtitle", "", "link", row[1], "deepLink", row[1],
                     "icon", "https://ai2.newsapp.example/img/icon/f" + i + ".png"));
         }
         JsonObject data = obj("list", list, "coin", u == null ? 0 : gi(u, "UserScore"),
