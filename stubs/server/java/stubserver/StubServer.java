@@ -106,7 +106,10 @@ public final class StubServer {
             }));
             long until = System.currentTimeMillis() + 30_000;
             while (!ping()) {
-                if (!child.isAlive() || System.currentTimeMillis() > until) {
+                // A child that could not bind (another JVM started one at the same moment) ends at
+                // once; that other server is then used if it answers within a few seconds.
+                if (!child.isAlive()) until = Math.min(until, System.currentTimeMillis() + 5_000);
+                if (System.currentTimeMillis() > until) {
                     throw new IllegalStateException("stub server did not start (see " + log + ")");
                 }
                 Thread.sleep(100);
