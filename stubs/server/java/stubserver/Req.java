@@ -195,7 +195,7 @@ class Req {
         return json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
     }
 
-    /** The session token of the caller: from "Authorization: BASIC base64(token:digest)", a token parameter or header. */
+    /** The session token of the caller: from "Authorization: BASIC base64(token:digest)" or a "token" header. */
     String token() {
         String auth = header("authorization").trim();
         if (auth.length() > 6 && auth.toLowerCase(Locale.ROOT).startsWith("basic ")) {
@@ -207,9 +207,7 @@ class Req {
                 // not Base64: fall through
             }
         }
-        String t = p("token");
-        if (t != null && !t.isEmpty()) return t;
-        t = header("token");
+        String t = header("token");
         return t.isEmpty() ? null : t;
     }
 

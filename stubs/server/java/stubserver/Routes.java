@@ -247,10 +247,14 @@ final class Routes {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
-    /** The signed-in (or visitor) user of the request: session token first, then the Cookie's u=. */
+    /**
+     * The signed-in (or visitor) user of the request: the one its session token names; a request
+     * without a token (the older clients send only the Cookie) is the Cookie's u=. An unknown token
+     * is nobody.
+     */
     JsonObject user(Req r) {
         String t = r.token();
-        if (t != null && st.sessions.containsKey(t)) return st.find("users", "UserId", st.sessions.get(t));
+        if (t != null) return st.sessions.containsKey(t) ? st.find("users", "UserId", st.sessions.get(t)) : null;
         String u = r.cookieUser();
         if (u != null && !u.isEmpty()) return st.find("users", "UserId", u);
         return null;
