@@ -111,6 +111,10 @@ public class StubServerTest {
         assertEquals("5001", ok.getAsJsonObject("data").get("UserId").getAsString());
         assertNotEquals("OK", post(url, "{\"username\":\"628111111111\",\"password\":\"rahasia2\"}").get("message").getAsString());
         assertNotEquals("OK", post(url, "{\"username\":\"628000000000\",\"password\":\"rahasia1\"}").get("message").getAsString());
+        // by user name: the password of that user, not another's
+        assertEquals("5002", post(url, "{\"username\":\"Sari\",\"password\":\"rahasia2\"}").getAsJsonObject("data")
+                .get("UserId").getAsString());
+        assertNotEquals("OK", post(url, "{\"username\":\"Sari\",\"password\":\"rahasia1\"}").get("message").getAsString());
     }
 
     interface Channels {

@@ -998,11 +998,13 @@ final class Routes {
         return true;
     }
 
+    /** The user with this mobile number; a number given without its country code (eight digits or more) matches by its end. */
     private JsonObject userByMobile(String mobile) {
         String m = mobile.replaceAll("[^0-9]", "");
+        if (m.length() < 8) return null;
         for (JsonObject u : st.table("users")) {
             String um = gs(u, "mobile").replaceAll("[^0-9]", "");
-            if (!um.isEmpty() && (um.equals(m) || um.endsWith(m) || m.endsWith(um))) return u;
+            if (um.length() >= 8 && (um.equals(m) || um.endsWith(m) || m.endsWith(um))) return u;
         }
         return null;
     }
@@ -1039,19 +1041,36 @@ final class Routes {
         return ok(bean);
     }
 
-    /** Registration (multipart): mobile + SMS code + password; a number that exists fails. */
+    /**
+     * Registration (multipart form): username and password (six or more characters), with a mobile
+     * number, an e-mail or a third-party id (loginid + logintype). A taken user name answers
+     * "usernameexist"; a taken mobile number fails; a code, when sent, must be the SMS code issued.
+     */
     Object register(Req r) {
-        String mobile = r.s("", "mobile", "telphone", "usermobile");
+        String name = r.s("", "username", "nickname").trim();
+        String mobile = r.s("", "mobile", "telphone").replaceAll("[^0-9]", "");
         String pw = r.s("", "password", "userpassword");
-        if (mobile.isEmpty() || pw.length() < 6) return failure("invalid mobile or password");
-        if (userByMobile(mobile) != null) return failure("mobile already registered");
-        String code = r.p("code", "smscode", "verifycode");
+        String third = r.s("", "loginid");
+        if (name.isEmpty()) return failure("user name required");
+        if (third.isEmpty() && pw.length() < 6) return failure("password too short");
+        for (JsonObject x : st.table("users")) {
+            if (name.equalsIgnoreCase(gs(x, "UserName"))) return obj("Result", "usernameexist", "Message", "usernameexist");
+        }
+        if (!mobile.isEmpty() && userByMobile(mobile) != null) return failure("mobile already registered");
+        String code = r.p("code", "smscode", "verifycode", "codevalue");
         if (code != null && !checkSms(mobile, code)) return failure("Kode verifikasi salah");
         long id = st.nextId("users", "UserId");
-        JsonObject u = obj("UserId", String.valueOf(id), "UserName", r.s("User" + id, "username", "nickname", "usernickname"),
-                "mobile", mobile.replaceAll("[^0-9]", ""), "password", pw,
-                "UserPic", "https://ai2.newsapp.example/img/avatar/" + id + ".png", "UserScore", 0, "UserLevel", 1,
-                "UserHonor", "Pemula", "IsNewUser", 1, "Sex", r.i(0, "sex"), "inviteCode", "U" + id);
+        JsonObject u = obj("UserId", String.valueOf(id), "UserName", name, "mobile", mobile, "password", pw,
+                "Email", r.s("", "email"), "EmailState", r.s("", "email").isEmpty() ? 0 : 1, "Birthday", r.s("", "birthday"),
+                "Sex", r.i(0, "usersex", "sex"), "UserPic", r.s("https://ai2.newsapp.example/img/avatar/" + id + ".png", "avatarurl"),
+                "UserScore", 0, "UserLevel", 1, "UserHonor", "Pemula", "IsNewUser", 1, "inviteCode", "U" + id);
+        if (!r.files.isEmpty()) u.addProperty("UserPic", "https://ai.newsapp.example/upload/avatar-" + id + "-" + now() + ".png");
+        if (!third.isEmpty()) {
+            String key = thirdKey(r.i(1, "logintype"));
+            u.addProperty(key, third);
+            u.addProperty(key.replace("LoginId", "Name"), r.s("", "thirdname"));
+            u.addProperty(key.replace("LoginId", "State"), 1);
+        }
         st.table("users").add(u);
         JsonObject bean = userBean(u);
         bean.addProperty("token", gs(sessionFor(u), "token"));
@@ -1059,6 +1078,7 @@ final class Routes {
         o.addProperty("Message", StubServer.GSON.toJson(bean));
         return o;
     }
+
 
     /**
      * Password reset in two steps: step 1 checks the SMS code (it stays valid), step 2 checks it
