@@ -1679,19 +1679,35 @@ final class Routes {
 
     // ------------------------------------------------------------------ events, messages, feedback, config
 
+    /** An event as the current screens read it (EventBean: id, title, content, h5_url, counts), with the older names too. */
+    JsonObject eventBean(JsonObject e, String who) {
+        JsonObject o = e.deepCopy();
+        int comments = 0;
+        for (JsonObject c : st.table("comments")) if (gi(c, "NewsId") == gi(e, "EventsId") && gi(c, "ArticleType") == 32) comments++;
+        o.addProperty("id", gi(e, "EventsId"));
+        o.addProperty("title", gs(e, "EventsTitle"));
+        o.addProperty("content", gs(e, "EventsTitle") + " - " + gs(e, "prize"));
+        o.addProperty("image", gs(e, "ThumbnailPic"));
+        o.addProperty("h5_url", gs(e, "EventsUrl"));
+        o.addProperty("comment_count", comments);
+        o.addProperty("IsCollection", st.mark(who, "event", gi(e, "EventsId")));
+        return o;
+    }
+
+    /** Events: type 1 answers the running event (one EventBean), otherwise the list of events (EventsBean), paged by pageNum. */
     Object events(Req r) {
         String who = who(r);
-        List<JsonObject> rows = new ArrayList<>();
-        int type = r.i(0, "type");
-        for (JsonObject e : st.table("events")) if (type == 0 || type != 2 || gi(e, "state") <= 2) rows.add(e);
-        JsonArray list = new JsonArray();
-        for (JsonObject e : page(rows, r.i(1, "pageNum", "pageNo"), r.i(10, "pageSize"))) {
-            JsonObject o = e.deepCopy();
-            o.addProperty("IsCollection", st.mark(who, "event", gi(e, "EventsId")));
-            list.add(o);
+        List<JsonObject> rows = new ArrayList<>(st.table("events"));
+        rows.sort(Comparator.comparingInt((JsonObject e) -> gi(e, "EventsId")).reversed());
+        if (r.i(2, "type") == 1) {
+            for (JsonObject e : rows) if (gi(e, "state") == 1) return ok(eventBean(e, who));
+            return fail(404, "no running event");
         }
+        JsonArray list = new JsonArray();
+        for (JsonObject e : page(rows, r.i(1, "pageNum", "pageNo"), r.i(10, "pageSize"))) list.add(eventBean(e, who));
         return ok(obj("list", list, "total", rows.size()));
     }
+
 
     /** An event's page: EventEntity rows under "EventPageList". */
     Object eventDetail(Req r) {
