@@ -694,6 +694,9 @@ final class Routes {
         int newsId = r.i(0, "beCommentId", "newsId", "newsid", "articleId");
         String text = r.s("", "content", "comment").trim();
         JsonObject a = article(newsId);
+        JsonObject event = st.find("events", "EventsId", newsId);
+        // Events (article type 32) take comments under their own id.
+        if (a == null && event != null && r.i(0, "articleType", "articletype") == 32) a = obj("NewsId", newsId, "ArticleType", 32);
         if (a == null) return v2 ? fail(404, "news not found") : failure("news not found");
         if (text.isEmpty()) return v2 ? fail(400, "empty comment") : failure("empty comment");
         JsonArray pics = new JsonArray();
