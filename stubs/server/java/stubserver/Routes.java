@@ -417,6 +417,12 @@ final class Routes {
     /** Articles of a channel: channel 1 is the latest of every kind but video, a video channel 512 all videos. */
     List<JsonObject> channelArticles(int channelId, int articleType) {
         List<JsonObject> out = new ArrayList<>();
+        if (channelId == 2048 || (channelId <= 0 && articleType == 2048)) {
+            // The Ngobrol channel lists the topics, newest first.
+            for (JsonObject t : st.table("topics")) out.add(topicAsNews(t));
+            out.sort(Comparator.comparingLong((JsonObject o) -> gl(o, "PublishTime")).reversed());
+            return out;
+        }
         for (JsonObject a : articlesSorted()) {
             int ch = gi(a, "ChannelId");
             int type = gi(a, "ArticleType");
@@ -695,8 +701,9 @@ final class Routes {
         String text = r.s("", "content", "comment").trim();
         JsonObject a = article(newsId);
         JsonObject event = st.find("events", "EventsId", newsId);
-        // Events (article type 32) take comments under their own id.
-        if (a == null && event != null && r.i(0, "articleType", "articletype") == 32) a = obj("NewsId", newsId, "ArticleType", 32);
+        // Events (article type 32, or 32778 for an event page) take comments under their own id.
+        int type = r.i(0, "articleType", "articletype");
+        if (a == null && event != null && (type == 32 || type == 32778)) a = obj("NewsId", newsId, "ArticleType", type);
         if (a == null) return v2 ? fail(404, "news not found") : failure("news not found");
         if (text.isEmpty()) return v2 ? fail(400, "empty comment") : failure("empty comment");
         JsonArray pics = new JsonArray();
