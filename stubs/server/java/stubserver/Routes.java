@@ -1693,7 +1693,7 @@ final class Routes {
     JsonObject eventBean(JsonObject e, String who) {
         JsonObject o = e.deepCopy();
         int comments = 0;
-        for (JsonObject c : st.table("comments")) if (gi(c, "NewsId") == gi(e, "EventsId") && gi(c, "ArticleType") == 32) comments++;
+        for (JsonObject c : st.table("comments")) if (gi(c, "NewsId") == gi(e, "EventsId") && (gi(c, "ArticleType") == 32 || gi(c, "ArticleType") == 32778)) comments++;
         o.addProperty("id", gi(e, "EventsId"));
         o.addProperty("title", gs(e, "EventsTitle"));
         o.addProperty("content", gs(e, "EventsTitle") + " - " + gs(e, "prize"));
