@@ -1,5 +1,6 @@
 package emoticon;
 
+import com.daldavex.norvano.R;
 import android.text.TextUtils;
 import android.widget.BaseAdapter;
 

@@ -1,5 +1,6 @@
 package feed;
 
+import com.daldavex.norvano.R;
 import android.app.Activity;
 import android.view.View;
 

@@ -1,5 +1,6 @@
 package feed;
 
+import com.daldavex.norvano.R;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;

@@ -1,5 +1,6 @@
 package news
 
+import com.daldavex.norvano.R
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View

@@ -1,5 +1,6 @@
 package notification;
 
+import com.daldavex.norvano.R;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;

@@ -1,5 +1,6 @@
 package notification;
 
+import com.daldavex.norvano.R;
 import android.content.Context;
 import android.view.View;
 

@@ -1,5 +1,6 @@
 package u8;
 
+import com.daldavex.norvano.R;
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.TextUtils;

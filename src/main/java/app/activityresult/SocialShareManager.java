@@ -1,5 +1,6 @@
 package app.activityresult;
 
+import com.daldavex.norvano.R;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import com.daldavex.norvano.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;

@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import com.daldavex.norvano.R;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.text.TextUtils;

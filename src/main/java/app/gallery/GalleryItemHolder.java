@@ -1,5 +1,6 @@
 package app.gallery;
 
+import com.daldavex.norvano.R;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;

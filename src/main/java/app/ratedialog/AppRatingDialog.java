@@ -1,5 +1,6 @@
 package app.ratedialog;
 
+import com.daldavex.norvano.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;

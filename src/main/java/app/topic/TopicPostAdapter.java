@@ -1,5 +1,6 @@
 package app.topic;
 
+import com.daldavex.norvano.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;

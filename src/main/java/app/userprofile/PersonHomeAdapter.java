@@ -1,5 +1,6 @@
 package app.userprofile;
 
+import com.daldavex.norvano.R;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;

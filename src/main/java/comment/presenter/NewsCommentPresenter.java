@@ -1,5 +1,6 @@
 package comment.presenter;
 
+import com.daldavex.norvano.R;
 import com.me.common.bean.DataResponse;
 import com.me.common.util.ToastUtils;
 import com.me.module.other.comment.bean.NewsCommentBean;

@@ -1,5 +1,6 @@
 package ui.dialog;
 
+import com.daldavex.norvano.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;

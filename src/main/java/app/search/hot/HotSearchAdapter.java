@@ -1,5 +1,6 @@
 package app.search.hot;
 
+import com.daldavex.norvano.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;

@@ -1,5 +1,6 @@
 package app.ui.itembar;
 
+import com.daldavex.norvano.R;
 import android.content.Context;
 import android.view.View;
 

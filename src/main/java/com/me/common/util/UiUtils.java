@@ -1,5 +1,6 @@
 package com.me.common.util;
 
+import com.daldavex.norvano.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

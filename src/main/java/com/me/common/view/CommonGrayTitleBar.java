@@ -1,5 +1,6 @@
 package com.me.common.view;
 
+import com.daldavex.norvano.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;

@@ -1,5 +1,6 @@
 package com.me.common.view;
 
+import com.daldavex.norvano.R;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;

@@ -1,5 +1,6 @@
 package com.me.common.view;
 
+import com.daldavex.norvano.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Handler;

@@ -1,5 +1,6 @@
 package com.me.common.view;
 
+import com.daldavex.norvano.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;

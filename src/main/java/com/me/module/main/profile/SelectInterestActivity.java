@@ -1,5 +1,6 @@
 package com.me.module.main.profile;
 
+import com.daldavex.norvano.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.me.module.main.video;
 
+import com.daldavex.norvano.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;

@@ -1,5 +1,6 @@
 package com.me.module.other.ad;
 
+import com.daldavex.norvano.R;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,6 @@
 package com.me.module.other.comment;
 
+import com.daldavex.norvano.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

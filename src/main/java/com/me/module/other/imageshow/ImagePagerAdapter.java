@@ -1,5 +1,6 @@
 package com.me.module.other.imageshow;
 
+import com.daldavex.norvano.R;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;

@@ -1,5 +1,6 @@
 package com.me.module.other.imageshow;
 
+import com.daldavex.norvano.R;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;

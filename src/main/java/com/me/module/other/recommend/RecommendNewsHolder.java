@@ -1,5 +1,6 @@
 package com.me.module.other.recommend;
 
+import com.daldavex.norvano.R;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;

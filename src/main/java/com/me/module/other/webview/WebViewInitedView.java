@@ -1,5 +1,6 @@
 package com.me.module.other.webview;
 
+import com.daldavex.norvano.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.me.module.other.writer;
 
+import com.daldavex.norvano.R;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,6 @@
 package com.me.mvvm.ui.activity
 
+import com.daldavex.norvano.R
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.compose.setContent

@@ -1,5 +1,6 @@
 package com.me.common.view.dialog.date;
 
+import com.daldavex.norvano.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;

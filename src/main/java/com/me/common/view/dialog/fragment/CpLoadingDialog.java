@@ -1,5 +1,6 @@
 package com.me.common.view.dialog.fragment;
 
+import com.daldavex.norvano.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;

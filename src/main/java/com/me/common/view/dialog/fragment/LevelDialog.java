@@ -1,5 +1,6 @@
 package com.me.common.view.dialog.fragment;
 
+import com.daldavex.norvano.R;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;

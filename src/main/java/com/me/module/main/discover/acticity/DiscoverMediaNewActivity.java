@@ -1,5 +1,6 @@
 package com.me.module.main.discover.acticity;
 
+import com.daldavex.norvano.R;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;

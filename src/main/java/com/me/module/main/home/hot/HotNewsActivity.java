@@ -1,5 +1,6 @@
 package com.me.module.main.home.hot;
 
+import com.daldavex.norvano.R;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;

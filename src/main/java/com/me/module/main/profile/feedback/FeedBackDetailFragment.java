@@ -1,5 +1,6 @@
 package com.me.module.main.profile.feedback;
 
+import com.daldavex.norvano.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;

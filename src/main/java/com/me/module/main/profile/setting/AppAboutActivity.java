@@ -1,5 +1,6 @@
 package com.me.module.main.profile.setting;
 
+import com.daldavex.norvano.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package com.me.module.other.comment.adapter;
 
+import com.daldavex.norvano.R;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,6 @@
 package com.me.module.other.comment.view;
 
+import com.daldavex.norvano.R;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;

@@ -1,5 +1,6 @@
 package com.me.module.other.comment.view;
 
+import com.daldavex.norvano.R;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.me.module.other.humor.mvp;
 
+import com.daldavex.norvano.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;

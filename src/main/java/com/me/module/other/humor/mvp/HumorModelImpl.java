@@ -1,5 +1,6 @@
 package com.me.module.other.humor.mvp;
 
+import com.daldavex.norvano.R;
 import app.network2.RequestConfig;
 import com.me.common.constant.HttpState;
 import com.me.common.entity.HumorEntity;

@@ -1,5 +1,6 @@
 package com.me.module.other.login.activity;
 
+import com.daldavex.norvano.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;

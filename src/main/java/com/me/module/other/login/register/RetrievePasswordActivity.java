@@ -1,5 +1,6 @@
 package com.me.module.other.login.register;
 
+import com.daldavex.norvano.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;

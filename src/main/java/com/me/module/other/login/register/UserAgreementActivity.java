@@ -1,5 +1,6 @@
 package com.me.module.other.login.register;
 
+import com.daldavex.norvano.R;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;

@@ -1,5 +1,6 @@
 package com.me.module.other.login.sms;
 
+import com.daldavex.norvano.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.me.module.other.login.sms;
 
+import com.daldavex.norvano.R;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;

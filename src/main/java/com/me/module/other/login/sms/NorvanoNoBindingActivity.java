@@ -1,5 +1,6 @@
 package com.me.module.other.login.sms;
 
+import com.daldavex.norvano.R;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -1,5 +1,6 @@
 package com.me.module.other.message.adapter;
 
+import com.daldavex.norvano.R;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;

@@ -1,5 +1,6 @@
 package com.me.module.other.message.adapter;
 
+import com.daldavex.norvano.R;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

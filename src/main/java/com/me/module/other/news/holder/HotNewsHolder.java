@@ -1,5 +1,6 @@
 package com.me.module.other.news.holder;
 
+import com.daldavex.norvano.R;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.me.module.other.news.holder;
 
+import com.daldavex.norvano.R;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;

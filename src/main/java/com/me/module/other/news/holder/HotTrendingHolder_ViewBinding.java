@@ -1,5 +1,6 @@
 package com.me.module.other.news.holder;
 
+import com.daldavex.norvano.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;

@@ -1,5 +1,6 @@
 package com.me.module.other.news.holder;
 
+import com.daldavex.norvano.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;

@@ -1,5 +1,6 @@
 package com.me.module.other.search.adapter;
 
+import com.daldavex.norvano.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.me.module.other.search.fragment;
 
+import com.daldavex.norvano.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;

@@ -1,5 +1,6 @@
 package com.me.module.other.user.usercenter;
 
+import com.daldavex.norvano.R;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;

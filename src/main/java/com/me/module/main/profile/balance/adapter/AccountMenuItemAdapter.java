@@ -1,5 +1,6 @@
 package com.me.module.main.profile.balance.adapter;
 
+import com.daldavex.norvano.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;

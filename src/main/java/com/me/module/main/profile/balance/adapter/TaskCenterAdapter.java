@@ -1,5 +1,6 @@
 package com.me.module.main.profile.balance.adapter;
 
+import com.daldavex.norvano.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;

@@ -1,5 +1,6 @@
 package com.me.module.main.profile.balance.fragment;
 
+import com.daldavex.norvano.R;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.me.module.main.profile.balance.fragment;
 
+import com.daldavex.norvano.R;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;

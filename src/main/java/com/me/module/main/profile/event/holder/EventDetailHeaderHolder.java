@@ -1,5 +1,6 @@
 package com.me.module.main.profile.event.holder;
 
+import com.daldavex.norvano.R;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.LayoutInflater;

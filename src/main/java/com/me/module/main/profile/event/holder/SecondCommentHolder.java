@@ -1,5 +1,6 @@
 package com.me.module.main.profile.event.holder;
 
+import com.daldavex.norvano.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;

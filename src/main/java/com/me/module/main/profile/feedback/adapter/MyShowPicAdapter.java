@@ -1,5 +1,6 @@
 package com.me.module.main.profile.feedback.adapter;
 
+import com.daldavex.norvano.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.me.module.main.profile.friends.adapter;
 
+import com.daldavex.norvano.R;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;

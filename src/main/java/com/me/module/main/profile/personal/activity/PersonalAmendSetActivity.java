@@ -1,5 +1,6 @@
 package com.me.module.main.profile.personal.activity;
 
+import com.daldavex.norvano.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;

@@ -1,5 +1,6 @@
 package com.me.module.main.profile.store.activity;
 
+import com.daldavex.norvano.R;
 import android.view.View;
 import android.widget.TextView;
 

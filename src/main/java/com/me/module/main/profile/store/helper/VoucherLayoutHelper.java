@@ -1,5 +1,6 @@
 package com.me.module.main.profile.store.helper;
 
+import com.daldavex.norvano.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.me.module.other.login.bindphone.view;
 
+import com.daldavex.norvano.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;

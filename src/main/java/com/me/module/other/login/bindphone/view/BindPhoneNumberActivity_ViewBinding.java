@@ -1,5 +1,6 @@
 package com.me.module.other.login.bindphone.view;
 
+import com.daldavex.norvano.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;

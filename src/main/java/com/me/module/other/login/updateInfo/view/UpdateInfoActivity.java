@@ -1,5 +1,6 @@
 package com.me.module.other.login.updateInfo.view;
 
+import com.daldavex.norvano.R;
 import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.Button;
