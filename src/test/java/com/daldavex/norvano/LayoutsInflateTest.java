@@ -84,6 +84,7 @@ public class LayoutsInflateTest {
             "ad_list_item", // needs com.anythink.nativead.api.ATNativeView
             "all_channle_choosetopic_list_loading_view", // needs com.me.topnews.view.CustomLoadingView
             "application_setting_fragment_layout", // needs com.me.topnews.view.SwitchButton
+            "aty_main", // needs tablayout.CommonTabLayout
             "aty_news_detail", // needs me.norvano.cpframe.widget.FontTextView
             "aty_search", // needs me.norvano.cpframe.widget.FontTextView
             "aty_select_video_list", // needs com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -138,6 +139,8 @@ public class LayoutsInflateTest {
             "frg_home", // needs me.norvano.cpframe.widget.FontTextView
             "frg_message_news_classify", // needs com.me.common.view.list.RefreshingXListView
             "frg_ngo", // needs me.norvano.cpframe.widget.FontTextView
+            "frg_search_news", // needs com.me.common.view.loading.CustomLoadingView
+            "frg_web", // needs com.scwang.smartrefresh.layout.SmartRefreshLayout
             "guide", // needs com.me.topnews.view.MyViewPagerIndicator
             "home_page_news_layout", // needs com.me.topnews.view.MyViewPagerNavigation
             "hot_fragment_page_layout", // needs com.me.topnews.view.HomePagScroll
@@ -256,6 +259,7 @@ public class LayoutsInflateTest {
             "person_home_pager_list_item_topic", // needs com.me.topnews.view.ListviewGridView
             "person_homepage_activity", // needs com.benergy.capingnews.XRefreshingListView.RefreshingXListView
             "personal_homepage_logout_hint", // needs com.me.topnews.view.CircleImageView
+            "search_news_detail_result", // needs com.scwang.smartrefresh.layout.SmartRefreshLayout
             "search_news_fragment", // needs com.me.topnews.view.CustomLoadingView
             "shuffling_figure", // needs com.me.common.view.MyViewPagerIndicator
             "tool_bar_humor", // needs com.me.topnews.view.LoadingImage
