@@ -19,7 +19,7 @@ import com.me.common.view.TagSelectDialog
 import com.me.mvvm.data.model.bean.NewsDetailBean
 import le.ResourceUtils
 import m4.TimeFormatter
-import ue.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Binds plain-text news rows as view type 1. A title equal to mNgoTitle shows layoutNgo, and a

@@ -21,7 +21,7 @@ import com.me.common.view.TagSelectDialog
 import com.me.module.other.news.adapter.NewsListAdapter
 import com.me.mvvm.data.model.bean.NewsDetailBean
 import db.DensityUtils
-import ue.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Binds three-image news rows as view type 2. The final image layout is decided afterwards by

@@ -229,7 +229,7 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
                     Log.d("loginManager", "token received");
                     UserSession.getInstance().setToken(userTokenBean.token);
                     LoginRefresher.getInstance().refresh();
-                    ue.c_2.d().m(new UserStateEvent2(EventFactory.UserStateChange.LoginIn));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new UserStateEvent2(EventFactory.UserStateChange.LoginIn));
                 } else {
                     Log.d("loginManager", "guestlogin,failed:");
                     if (isShowLoginDialog) {
@@ -555,7 +555,7 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
                 if (object != null && object instanceof UserPointBean) {
                     UserPointBean userPointBean = (UserPointBean) object;
                     UserSession.getInstance().setUserPoint(userPointBean);
-                    ue.c_2.d().m(new EmptyPlaceholder());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyPlaceholder());
                 }
             }
         });

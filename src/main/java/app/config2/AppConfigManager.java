@@ -78,7 +78,7 @@ public class AppConfigManager {
         CustomDialogManager.getInstance().enableEventDialog();
         EventDataHolder eventDataHolder = new EventDataHolder();
         eventDataHolder.setEventData(eventsBean);
-        ue.c_2.d().m(eventDataHolder);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventDataHolder);
       } else {
         MainEventManager.getInstance().clearEvents();
       }
@@ -196,7 +196,7 @@ public class AppConfigManager {
       }
       // The in-memory config is replaced even when serialization gave an empty string.
       setAppConfig(bean.configlist.configs);
-      ue.c_2.d().m(new PlaceholderUtil());
+      org.greenrobot.eventbus.EventBus.getDefault().post(new PlaceholderUtil());
     }
     List<SplashBean> mSplashList = bean.splashlist;
     if (mSplashList != null && mSplashList.size() > 0) {

@@ -158,12 +158,12 @@ public class AppDataStore {
         .subscribe(new RequestObserver() {
           @Override
           public void onError(Throwable e) {
-            ue.c_2.d().m(new PlaceholderUtil());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PlaceholderUtil());
           }
 
           @Override
           public void onFailure(Throwable e) {
-            ue.c_2.d().m(new PlaceholderUtil());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PlaceholderUtil());
           }
 
           @Override
@@ -179,7 +179,7 @@ public class AppDataStore {
               context.sendBroadcast(intent);
             }
             AppDataStore.assignConfig(AppDataStore.this, bean.configs);
-            ue.c_2.d().m(new PlaceholderUtil());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PlaceholderUtil());
           }
         });
   }
@@ -214,13 +214,13 @@ public class AppDataStore {
             user.setToken(adPicResponseBean.token);
             LoginManager2.getInstance().onLoginSuccess(user, 10);
             EventHost.getInstance().refresh();
-            ue.c_2.d().m(new UserStateEvent2(EventFactory$UserStateChange.LoginIn));
-            ue.c_2.d().m(new EmptyPlaceholder());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserStateEvent2(EventFactory$UserStateChange.LoginIn));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyPlaceholder());
           } else {
             AppDataStore.assignAdResponse(AppDataStore.this, adPicResponseBean);
           }
           // Posted in both branches. It is skipped only for a non-String result.
-          ue.c_2.d().m(new EmptyHolder());
+          org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyHolder());
         } else {
           Logger.log(this, "guest login failed:");
         }

@@ -56,7 +56,7 @@ import request.RequestObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class NewsDetailView implements View.OnClickListener {
 

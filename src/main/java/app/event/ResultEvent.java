@@ -1,6 +1,6 @@
 package app.event;
 
-import ue.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 异步请求结果反馈
@@ -18,21 +18,21 @@ public class ResultEvent<T> {
         // The plain success post always sets type to -1 and keeps any earlier data, unlike the
         // typed posts below.
         this.type=-1;
-        c_2.d().m(this);
+        EventBus.getDefault().post(this);
     }
 
     public void postSuccessEvent(int type,T data){
         this.isSuccess=true;
         this.type=type;
         this.data=data;
-        c_2.d().m(this);
+        EventBus.getDefault().post(this);
     }
 
     public void postFailedEvent(int type,T data){
         this.isSuccess=false;
         this.type=type;
         this.data=data;
-        c_2.d().m(this);
+        EventBus.getDefault().post(this);
     }
 
 }

@@ -56,7 +56,7 @@ public class UpUserRepository {
      * be null.
      */
     public void getUpUsers(int becommentId, int articletype, int isupquery, int upcommentrecordid, boolean ispush, boolean querymessage, PairResultCallback<PersonHomeItemBean, List<UpUserBean>> callback) {
-        com.loopj.android.http.a_2 client = getHttpClient();
+        com.loopj.android.http.AsyncHttpClient client = getHttpClient();
         String url = "https://api.newsfeed.example/Record/getupcommentuser";
 
         RequestParams params = new RequestParams();
@@ -75,7 +75,7 @@ public class UpUserRepository {
         params.add("count", "10");
 
 
-        client.n(
+        client.post(
                 BaseApplication.getContext(),
                 url,
                 HttpClientHelper.getCommonHeaders(BaseApplication.getContext()),
@@ -225,7 +225,7 @@ public class UpUserRepository {
     }
 
 
-    public com.loopj.android.http.a_2 getHttpClient() {
+    public com.loopj.android.http.AsyncHttpClient getHttpClient() {
         return HttpClientHelper.getClient();
     }
 
@@ -262,15 +262,15 @@ public class UpUserRepository {
                 // Decoding happens after the cache name is built, so the file name keeps the
                 // encoded form of the url.
                 url = URLDecoder.decode(url, "UTF-8");
-                HttpClientHelper.getClient().f(url, new com.loopj.android.http.c_2() {
+                HttpClientHelper.getClient().get(url, new com.loopj.android.http.AsyncHttpResponseHandler() {
 
                     @Override
-                    public void u(int statusCode, cz.msebera.android.httpclient.d_2[] headers, byte[] bytes, Throwable throwable) {
+                    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] bytes, Throwable throwable) {
                         callback.onResult(HttpState.Error, null);
                     }
 
                     @Override
-                    public void z(int statusCode, cz.msebera.android.httpclient.d_2[] headers, byte[] bytes) {
+                    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] bytes) {
                         try {
                             // The callback gets the bytes before they are written. A write failure
                             // then sends a second result, with Error.

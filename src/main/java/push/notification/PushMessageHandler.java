@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 import app.tools.LogUtils;
 
-import ue.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import me.norvano.cpframe.ui.ActivityTracker;
 
@@ -201,7 +201,7 @@ public class PushMessageHandler {
                     NewsDetailAty.Companion.start(activity, messageModel.MessageId, null);
                     return;
                 } else if (messageModel.OperationType == 1 || messageModel.OperationType == 2) {
-                    c_2.d().m(new IntPair(6, 6));
+                    EventBus.getDefault().post(new IntPair(6, 6));
                     intent.setClass(activity, MessageActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("MESSAGE_INTENT_TYPE", 1);
@@ -259,7 +259,7 @@ public class PushMessageHandler {
             case 3:
             case 7:
                 if (messageModel.OperationType == 2) {//输入意见反馈界面
-                    c_2.d().m(new IntPair(7, 2));
+                    EventBus.getDefault().post(new IntPair(7, 2));
                     intent.setClass(activity, FeedBackListActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("MESSAGE_INTENT_TYPE", 7);
@@ -371,7 +371,7 @@ public class PushMessageHandler {
      * mutates and returns the same intent and never returns null.
      */
     private static Intent openMessageList(Context context,Intent intent, int type, MessageBean messageModel) {
-        c_2.d().m(new IntPair(type, 6));
+        EventBus.getDefault().post(new IntPair(type, 6));
         intent.setClass(context, MessageActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("MESSAGE_INTENT_TYPE", type);

@@ -16,7 +16,7 @@ import app.tools.CountFormatter;
 
 import ui.adapter.BaseViewHolder2;
 
-import ue.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 新闻列表用
@@ -87,7 +87,7 @@ public class NewsListItem extends BaseViewHolder2<NewsEntity> {
                         // Runs on every dismissal, whether or not a tag was chosen; the news id is
                         // read from data at that moment, not when the view is created.
                         IntegerStringPair pair = new IntegerStringPair(data.getNewsId(), null);
-                        c_2.d().m(pair);
+                        EventBus.getDefault().post(pair);
                     }
                 });
                 tagSelectDialog.show();

@@ -26,8 +26,8 @@ import app.util.StatusBarHelper;
 
 import tools.ClipboardUtil;
 
-import ue.c_2;
-import ue.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public abstract class BaseActivity extends BaseAty {
     private LoadingProgressDialog loading;
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends BaseAty {
         Log.i("AppActivity", "onCreate : " + this.getClass().getSimpleName());
         Log.e(TAG, "onCreate: " + System.currentTimeMillis());
         // Registered here and unregistered in onDestroy; keep both calls paired.
-        c_2.d().r(this);
+        EventBus.getDefault().register(this);
         setStatusBar();
         // Read before super.onCreate so that initViews, initVariables and loadData in BaseAty
         // already see it.
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends BaseAty {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
-        c_2.d().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -99,7 +99,7 @@ public abstract class BaseActivity extends BaseAty {
         super.onPause();
     }
 
-    @l
+    @Subscribe
     public void onMainEvent(String event) {
     }
 

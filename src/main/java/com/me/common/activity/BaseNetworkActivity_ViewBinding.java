@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.luck.picture.lib.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class BaseNetworkActivity_ViewBinding implements Unbinder {
   private BaseNetworkActivity target;
@@ -20,7 +20,7 @@ public class BaseNetworkActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails if the layout has no toolbar view of type Toolbar.
-    target.mToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

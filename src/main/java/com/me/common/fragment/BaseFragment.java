@@ -28,8 +28,8 @@ import app.event.ResultEvent;
 
 import app.util.StatusBarHelper;
 
-import ue.c_2;
-import ue.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 1.fragment懒加载(1.通过hidden来判定当前界面的显示逻辑 2.通过vp的 setUserVisibleHint 来判定界面的显示逻辑 )
@@ -88,15 +88,15 @@ public abstract class BaseFragment extends RxFragment {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // Called before super.onCreate; onDestroy calls c_2.d().t(this) on the same object.
-        c_2.d().r(this);
+        // Called before super.onCreate; onDestroy calls EventBus.getDefault().unregister(this) on the same object.
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.d().t(this);
+        EventBus.getDefault().unregister(this);
         if (mHandler != null) {
             // Passing null removes every pending callback and message, so none run after
             // destruction.
@@ -116,11 +116,11 @@ public abstract class BaseFragment extends RxFragment {
     /**
      * Empty by default; subclasses override this to react.
      */
-    @l
+    @Subscribe
     public void onEvent(ResultEvent event) {
     }
 
-    @l
+    @Subscribe
     public void onMainEvent(String mainEvent) {
     }
 

@@ -363,12 +363,12 @@ public class CommonUpShareView extends LinearLayout implements View.OnClickListe
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Registered on attach and unregistered in onDetachedFromWindow, so the two stay paired.
-        ue.c_2.d().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        ue.c_2.d().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
         // Runs after the detach, on every detach.
         SocialShareManager.getInstance().clearCallback();

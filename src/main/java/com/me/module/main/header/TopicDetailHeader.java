@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
 
 import app.util.HumorManager;
 
-import ue.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.userprofile.UserSession;
 
@@ -405,7 +405,7 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
             updateCountViews(++topicDetail.ConcernCount, topicDetail.PostingCount);
             HumorManager.getInstance().onPageChanged(true, topicId, topicDetail.ConcernCount);
             //--------------------------------通知01--------------------------------
-            c_2.d().m(new TopicEvent(TopicEvent.Topic.AddTopic, new TopicBean(null, topicDetail.ThumbnailPic, topicDetail.TopicTitle, 0, this.topicDetail.PostingCount, this.topicDetail.ConcernCount, topicId, false, false, 0, null, 0, 0, this
+            EventBus.getDefault().post(new TopicEvent(TopicEvent.Topic.AddTopic, new TopicBean(null, topicDetail.ThumbnailPic, topicDetail.TopicTitle, 0, this.topicDetail.PostingCount, this.topicDetail.ConcernCount, topicId, false, false, 0, null, 0, 0, this
                     .topicDetail.BackgroundPic, false, null)));
             TopicBean topicBean = new TopicBean(null, topicDetail.ThumbnailPic, topicDetail.TopicTitle, 0, this.topicDetail.PostingCount, this.topicDetail.ConcernCount, topicId, true, true, UiUtils.currentTimeSeconds(), UserSession
                     .getInstance().getUserIdAsInt(),
@@ -435,7 +435,7 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
             updateCountViews(topicDetail.ConcernCount, topicDetail.PostingCount);
             HumorManager.getInstance().onPageChanged(false, topicId, topicDetail.ConcernCount);
             //--------------------------------通知01--------------------------------
-            c_2.d().m(new TopicEvent(TopicEvent.Topic.CancelTopic, new TopicBean(null, topicDetail.ThumbnailPic, topicDetail.TopicTitle, 0, this.topicDetail.PostingCount, this.topicDetail.ConcernCount, topicId, false, false, 0, null, 0, 0, this
+            EventBus.getDefault().post(new TopicEvent(TopicEvent.Topic.CancelTopic, new TopicBean(null, topicDetail.ThumbnailPic, topicDetail.TopicTitle, 0, this.topicDetail.PostingCount, this.topicDetail.ConcernCount, topicId, false, false, 0, null, 0, 0, this
                     .topicDetail
                     .BackgroundPic, false, null)));
             TopicBean topicBean = new TopicBean(null, topicDetail.ThumbnailPic, topicDetail.TopicTitle, 0, this.topicDetail.PostingCount, this.topicDetail.ConcernCount, topicId, false, true, 0, UserSession

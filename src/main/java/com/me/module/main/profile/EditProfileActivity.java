@@ -56,7 +56,7 @@ import tools.StringUtils;
 
 import request.RequestObserver;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Profile editing screen. It holds the nickname, sex, birthday, contact fields, interest and a

@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import bindings.ClickListener;
-import bindings.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import me.norvano.cpframe.widget.FontTextView;
 
@@ -74,16 +74,16 @@ public class ProfileNewFragment_ViewBinding implements Unbinder {
   public ProfileNewFragment_ViewBinding(final ProfileNewFragment target, View source) {
     this.target = target;
 
-    target.txtTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.imgAvatarTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.img_avatar_title, "field 'imgAvatarTitle'", RoundedImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.imgAvatarTitle = Utils.findRequiredViewAsType(source, R.id.img_avatar_title, "field 'imgAvatarTitle'", RoundedImageView.class);
     // This view is both a typed field and a click source, so it is looked up once and then cast,
     // not looked up twice.
-    View view = ViewBindingUtils.findRequiredView(source, R.id.img_avatar, "field 'imgAvatar' and method 'onViewClicked'");
-    target.imgAvatar = ViewBindingUtils.castView(view, R.id.img_avatar, "field 'imgAvatar'", RoundedImageView.class);
+    View view = Utils.findRequiredView(source, R.id.img_avatar, "field 'imgAvatar' and method 'onViewClicked'");
+    target.imgAvatar = Utils.castView(view, R.id.img_avatar, "field 'imgAvatar'", RoundedImageView.class);
     avatarView = view;
     // The listener captures the final target, so the view keeps the fragment reachable until
     // unbind removes it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         // Every clickable view calls this same method with itself, so the fragment must tell them
@@ -91,150 +91,150 @@ public class ProfileNewFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.txtName = ViewBindingUtils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
-    target.txtId = ViewBindingUtils.findRequiredViewAsType(source, R.id.txt_id, "field 'txtId'", TextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_user, "field 'layoutUser' and method 'onViewClicked'");
-    target.layoutUser = ViewBindingUtils.castView(view, R.id.layout_user, "field 'layoutUser'", LinearLayout.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtId = Utils.findRequiredViewAsType(source, R.id.txt_id, "field 'txtId'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_user, "field 'layoutUser' and method 'onViewClicked'");
+    target.layoutUser = Utils.castView(view, R.id.layout_user, "field 'layoutUser'", LinearLayout.class);
     layoutUserView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.txt_edit, "field 'txtEdit' and method 'onViewClicked'");
-    target.txtEdit = ViewBindingUtils.castView(view, R.id.txt_edit, "field 'txtEdit'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.txt_edit, "field 'txtEdit' and method 'onViewClicked'");
+    target.txtEdit = Utils.castView(view, R.id.txt_edit, "field 'txtEdit'", ImageView.class);
     txtEditView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.txtCheckinTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.txt_checkin_title, "field 'txtCheckinTitle'", FontTextView.class);
-    target.mTvTomorrowSignTips = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_tomorrow_sign_tips, "field 'mTvTomorrowSignTips'", TextView.class);
-    target.layoutCheckinTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_checkin_title, "field 'layoutCheckinTitle'", RelativeLayout.class);
-    target.mPointRuleContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_point_item, "field 'mPointRuleContainer'", LinearLayout.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.btn_checkin, "field 'btnCheckin' and method 'onViewClicked'");
-    target.btnCheckin = ViewBindingUtils.castView(view, R.id.btn_checkin, "field 'btnCheckin'", FontTextView.class);
+    target.txtCheckinTitle = Utils.findRequiredViewAsType(source, R.id.txt_checkin_title, "field 'txtCheckinTitle'", FontTextView.class);
+    target.mTvTomorrowSignTips = Utils.findRequiredViewAsType(source, R.id.tv_tomorrow_sign_tips, "field 'mTvTomorrowSignTips'", TextView.class);
+    target.layoutCheckinTitle = Utils.findRequiredViewAsType(source, R.id.layout_checkin_title, "field 'layoutCheckinTitle'", RelativeLayout.class);
+    target.mPointRuleContainer = Utils.findRequiredViewAsType(source, R.id.layout_point_item, "field 'mPointRuleContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_checkin, "field 'btnCheckin' and method 'onViewClicked'");
+    target.btnCheckin = Utils.castView(view, R.id.btn_checkin, "field 'btnCheckin'", FontTextView.class);
     btnCheckinView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     // Stored as a plain View with no cast, so any view type under this id is accepted.
-    target.cardCheckin = ViewBindingUtils.findRequiredView(source, R.id.card_checkin, "field 'cardCheckin'");
+    target.cardCheckin = Utils.findRequiredView(source, R.id.card_checkin, "field 'cardCheckin'");
     // The id img_putar feeds the field layoutPutar as a plain View with no cast, so that field's
     // declared type must accept View.
-    view = ViewBindingUtils.findRequiredView(source, R.id.img_putar, "field 'layoutPutar' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_putar, "field 'layoutPutar' and method 'onViewClicked'");
     target.layoutPutar = view;
     layoutPutarView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.img_undang, "field 'imgUndang' and method 'onViewClicked'");
-    target.imgUndang = ViewBindingUtils.castView(view, R.id.img_undang, "field 'imgUndang'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_undang, "field 'imgUndang' and method 'onViewClicked'");
+    target.imgUndang = Utils.castView(view, R.id.img_undang, "field 'imgUndang'", ImageView.class);
     imgUndangView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_login, "field 'layoutLogin' and method 'onViewClicked'");
-    target.layoutLogin = ViewBindingUtils.castView(view, R.id.layout_login, "field 'layoutLogin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_login, "field 'layoutLogin' and method 'onViewClicked'");
+    target.layoutLogin = Utils.castView(view, R.id.layout_login, "field 'layoutLogin'", LinearLayout.class);
     layoutLoginView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.notify, "field 'notify' and method 'onViewClicked'");
-    target.notify = ViewBindingUtils.castView(view, R.id.notify, "field 'notify'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.notify, "field 'notify' and method 'onViewClicked'");
+    target.notify = Utils.castView(view, R.id.notify, "field 'notify'", ImageView.class);
     notifyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.profileSetting, "field 'profileSetting' and method 'onViewClicked'");
-    target.profileSetting = ViewBindingUtils.castView(view, R.id.profileSetting, "field 'profileSetting'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.profileSetting, "field 'profileSetting' and method 'onViewClicked'");
+    target.profileSetting = Utils.castView(view, R.id.profileSetting, "field 'profileSetting'", ImageView.class);
     profileSettingView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.mScrollView = ViewBindingUtils.findRequiredViewAsType(source, R.id.scrollview, "field 'mScrollView'", NestedScrollView.class);
-    target.imgLevel = ViewBindingUtils.findRequiredViewAsType(source, R.id.img_level, "field 'imgLevel'", ImageView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_medal, "field 'layoutMedal' and method 'onViewClicked'");
-    target.layoutMedal = ViewBindingUtils.castView(view, R.id.layout_medal, "field 'layoutMedal'", LinearLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'mScrollView'", NestedScrollView.class);
+    target.imgLevel = Utils.findRequiredViewAsType(source, R.id.img_level, "field 'imgLevel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_medal, "field 'layoutMedal' and method 'onViewClicked'");
+    target.layoutMedal = Utils.castView(view, R.id.layout_medal, "field 'layoutMedal'", LinearLayout.class);
     layoutMedalView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvNotify = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_notify,"field 'tvNotify'", TextView.class);
-    target.txtLevel = ViewBindingUtils.findRequiredViewAsType(source, R.id.txt_level, "field 'txtLevel'", FontTextView.class);
-    target.mProgressBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
-    target.mTvLevel1 = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_level_1, "field 'mTvLevel1'", FontTextView.class);
-    target.mTvLevel2 = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_level_2, "field 'mTvLevel2'", FontTextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_friend, "field 'mTvFriend' and method 'onViewClicked'");
-    target.mTvFriend = ViewBindingUtils.castView(view, R.id.tv_friend, "field 'mTvFriend'", FontTextView.class);
+    target.tvNotify = Utils.findRequiredViewAsType(source, R.id.tv_notify,"field 'tvNotify'", TextView.class);
+    target.txtLevel = Utils.findRequiredViewAsType(source, R.id.txt_level, "field 'txtLevel'", FontTextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
+    target.mTvLevel1 = Utils.findRequiredViewAsType(source, R.id.tv_level_1, "field 'mTvLevel1'", FontTextView.class);
+    target.mTvLevel2 = Utils.findRequiredViewAsType(source, R.id.tv_level_2, "field 'mTvLevel2'", FontTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_friend, "field 'mTvFriend' and method 'onViewClicked'");
+    target.mTvFriend = Utils.castView(view, R.id.tv_friend, "field 'mTvFriend'", FontTextView.class);
     mTvFriendView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_wallet, "field 'mTvWallet' and method 'onViewClicked'");
-    target.mTvWallet = ViewBindingUtils.castView(view, R.id.tv_wallet, "field 'mTvWallet'", FontTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_wallet, "field 'mTvWallet' and method 'onViewClicked'");
+    target.mTvWallet = Utils.castView(view, R.id.tv_wallet, "field 'mTvWallet'", FontTextView.class);
     mTvWalletView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_point, "field 'mTvPoint' and method 'onViewClicked'");
-    target.mTvPoint = ViewBindingUtils.castView(view, R.id.tv_point, "field 'mTvPoint'", FontTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_point, "field 'mTvPoint' and method 'onViewClicked'");
+    target.mTvPoint = Utils.castView(view, R.id.tv_point, "field 'mTvPoint'", FontTextView.class);
     mTvPointView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.mTvLevel = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_level, "field 'mTvLevel'", FontTextView.class);
-    target.mTotalScore = ViewBindingUtils.findRequiredViewAsType(source, R.id.top_score, "field 'mTotalScore'", FontTextView.class);
-    target.tvSettingNew = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_setting_new, "field 'tvSettingNew'", TextView.class);
-    target.mAppBarLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mClHead = ViewBindingUtils.findRequiredViewAsType(source, R.id.cl_head_bg, "field 'mClHead'", ConstraintLayout.class);
-    target.rvMenu = ViewBindingUtils.findRequiredViewAsType(source, R.id.rv_menu, "field 'rvMenu'", RecyclerView.class);
+    target.mTvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'mTvLevel'", FontTextView.class);
+    target.mTotalScore = Utils.findRequiredViewAsType(source, R.id.top_score, "field 'mTotalScore'", FontTextView.class);
+    target.tvSettingNew = Utils.findRequiredViewAsType(source, R.id.tv_setting_new, "field 'tvSettingNew'", TextView.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mClHead = Utils.findRequiredViewAsType(source, R.id.cl_head_bg, "field 'mClHead'", ConstraintLayout.class);
+    target.rvMenu = Utils.findRequiredViewAsType(source, R.id.rv_menu, "field 'rvMenu'", RecyclerView.class);
     // cl_bg_new and topbar only forward clicks. The fragment has no field for them, so these two
     // views are held only by this binding.
-    view = ViewBindingUtils.findRequiredView(source, R.id.cl_bg_new, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cl_bg_new, "method 'onViewClicked'");
     firstClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.topbar, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.topbar, "method 'onViewClicked'");
     secondClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

@@ -17,7 +17,7 @@ import com.norvano.video.view.NorvanoView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.view.loading.LoadingImage;
 
-import g2.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import me.norvano.cpframe.widget.FontTextView;
 
@@ -39,31 +39,31 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
 
         // Field names must match the activity's declarations exactly. Renaming a field there needs
         // the same change here and in unbind.
-        target.sildingLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.videoDetailSildingLayout, "field 'sildingLayout'", SildingFinishLayout.class);
-        target.loadingImage = ViewBindingUtils.findRequiredViewAsType(source, R.id.videoDetailloadingImg, "field 'loadingImage'", LoadingImage.class);
-        target.mTvCommentCount = ViewBindingUtils.findRequiredViewAsType(source, R.id.img_count_comment, "field 'mTvCommentCount'", TextView.class);
-        target.img_Comment = ViewBindingUtils.findRequiredViewAsType(source, R.id.img_comment, "field 'img_Comment'", ImageView.class);
+        target.sildingLayout = Utils.findRequiredViewAsType(source, R.id.videoDetailSildingLayout, "field 'sildingLayout'", SildingFinishLayout.class);
+        target.loadingImage = Utils.findRequiredViewAsType(source, R.id.videoDetailloadingImg, "field 'loadingImage'", LoadingImage.class);
+        target.mTvCommentCount = Utils.findRequiredViewAsType(source, R.id.img_count_comment, "field 'mTvCommentCount'", TextView.class);
+        target.img_Comment = Utils.findRequiredViewAsType(source, R.id.img_comment, "field 'img_Comment'", ImageView.class);
         // The class passed must match how the field is declared in the activity, whatever its name
         // suggests.
-        target.img_writerComment = ViewBindingUtils.findRequiredViewAsType(source, R.id.img_writerComment, "field 'img_writerComment'", TextView.class);
-        target.img_emotion = ViewBindingUtils.findRequiredViewAsType(source, R.id.img_emotion, "field 'img_emotion'", RoundedImageView.class);
-        target.listview_Main = ViewBindingUtils.findRequiredViewAsType(source, R.id.listview_Main, "field 'listview_Main'", ListView.class);
-        target.headInfoView = ViewBindingUtils.findRequiredViewAsType(source, R.id.headInfoView, "field 'headInfoView'", RelativeLayout.class);
-        target.mTitleTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.videoDetailsTitle, "field 'mTitleTv'", TextView.class);
-        target.mPlayCountTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_play_count, "field 'mPlayCountTv'", TextView.class);
-        target.imgAvatar = ViewBindingUtils.findRequiredViewAsType(source, R.id.img_avatar, "field 'imgAvatar'", RoundedImageView.class);
-        target.tvAvatar = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_avatar, "field 'tvAvatar'", TextView.class);
-        target.mClSource = ViewBindingUtils.findRequiredViewAsType(source, R.id.cl_source, "field 'mClSource'", ConstraintLayout.class);
-        target.ivYoutubeIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_youtube_icon, "field 'ivYoutubeIcon'", ImageView.class);
-        target.mSourceTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.source_tv, "field 'mSourceTv'", FontTextView.class);
-        target.mTvTime = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", FontTextView.class);
-        target.comment_up_pic = ViewBindingUtils.findRequiredViewAsType(source, R.id.comment_up_pic, "field 'comment_up_pic'", ImageView.class);
-        target.comment_upnum_tx = ViewBindingUtils.findRequiredViewAsType(source, R.id.comment_upnum_tx, "field 'comment_upnum_tx'", TextView.class);
-        target.img_share = ViewBindingUtils.findRequiredViewAsType(source, R.id.img_share, "field 'img_share'", ImageView.class);
-        target.video_details_comment_bar = ViewBindingUtils.findRequiredViewAsType(source, R.id.video_details_comment_bar, "field 'video_details_comment_bar'", ViewGroup.class);
-        target.tv_attention = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_attention, "field 'tv_attention'", TextView.class);
-        target.tv_attention_check = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_attention_check, "field 'tv_attention_check'", FontTextView.class);
-        target.mNorvanoVideoView = ViewBindingUtils.findRequiredViewAsType(source, R.id.mNorvanoVideoView, "field 'mNorvanoVideoView'", NorvanoView.class);
+        target.img_writerComment = Utils.findRequiredViewAsType(source, R.id.img_writerComment, "field 'img_writerComment'", TextView.class);
+        target.img_emotion = Utils.findRequiredViewAsType(source, R.id.img_emotion, "field 'img_emotion'", RoundedImageView.class);
+        target.listview_Main = Utils.findRequiredViewAsType(source, R.id.listview_Main, "field 'listview_Main'", ListView.class);
+        target.headInfoView = Utils.findRequiredViewAsType(source, R.id.headInfoView, "field 'headInfoView'", RelativeLayout.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.videoDetailsTitle, "field 'mTitleTv'", TextView.class);
+        target.mPlayCountTv = Utils.findRequiredViewAsType(source, R.id.tv_play_count, "field 'mPlayCountTv'", TextView.class);
+        target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'imgAvatar'", RoundedImageView.class);
+        target.tvAvatar = Utils.findRequiredViewAsType(source, R.id.tv_avatar, "field 'tvAvatar'", TextView.class);
+        target.mClSource = Utils.findRequiredViewAsType(source, R.id.cl_source, "field 'mClSource'", ConstraintLayout.class);
+        target.ivYoutubeIcon = Utils.findRequiredViewAsType(source, R.id.iv_youtube_icon, "field 'ivYoutubeIcon'", ImageView.class);
+        target.mSourceTv = Utils.findRequiredViewAsType(source, R.id.source_tv, "field 'mSourceTv'", FontTextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", FontTextView.class);
+        target.comment_up_pic = Utils.findRequiredViewAsType(source, R.id.comment_up_pic, "field 'comment_up_pic'", ImageView.class);
+        target.comment_upnum_tx = Utils.findRequiredViewAsType(source, R.id.comment_upnum_tx, "field 'comment_upnum_tx'", TextView.class);
+        target.img_share = Utils.findRequiredViewAsType(source, R.id.img_share, "field 'img_share'", ImageView.class);
+        target.video_details_comment_bar = Utils.findRequiredViewAsType(source, R.id.video_details_comment_bar, "field 'video_details_comment_bar'", ViewGroup.class);
+        target.tv_attention = Utils.findRequiredViewAsType(source, R.id.tv_attention, "field 'tv_attention'", TextView.class);
+        target.tv_attention_check = Utils.findRequiredViewAsType(source, R.id.tv_attention_check, "field 'tv_attention_check'", FontTextView.class);
+        target.mNorvanoVideoView = Utils.findRequiredViewAsType(source, R.id.mNorvanoVideoView, "field 'mNorvanoVideoView'", NorvanoView.class);
     }
 
     @Override

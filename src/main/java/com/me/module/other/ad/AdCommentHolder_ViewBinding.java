@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.anythink.nativead.api.ATNativeAdView;
-import bindings.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class AdCommentHolder_ViewBinding implements Unbinder {
     private AdCommentHolder target;
@@ -17,7 +17,7 @@ public class AdCommentHolder_ViewBinding implements Unbinder {
     public AdCommentHolder_ViewBinding(AdCommentHolder target, View source) {
         this.target = target;
 
-        target.atNativeAdView = ViewBindingUtils.findRequiredViewAsType(source, R.id.item_native_ad_view, "field 'atNativeAdView'", ATNativeAdView.class);
+        target.atNativeAdView = Utils.findRequiredViewAsType(source, R.id.item_native_ad_view, "field 'atNativeAdView'", ATNativeAdView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.anythink.nativead.api.ATNativeView;
-import bindings.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class AdHolder_ViewBinding implements Unbinder {
     private AdHolder target;
@@ -19,9 +19,9 @@ public class AdHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Bound from ad_parent as an ATNativeView. renderAdView clears and refills it for each ad.
-        target.atNativeAdView = ViewBindingUtils.findRequiredViewAsType(source, R.id.ad_parent, "field 'atNativeAdView'", ATNativeView.class);
+        target.atNativeAdView = Utils.findRequiredViewAsType(source, R.id.ad_parent, "field 'atNativeAdView'", ATNativeView.class);
         // Container for self-rendered ad content. It is hidden for express ads.
-        target.mSelfRenderView = ViewBindingUtils.findRequiredViewAsType(source, R.id.ad_self_render_view, "field 'mSelfRenderView'", ViewGroup.class);
+        target.mSelfRenderView = Utils.findRequiredViewAsType(source, R.id.ad_self_render_view, "field 'mSelfRenderView'", ViewGroup.class);
     }
 
     @Override

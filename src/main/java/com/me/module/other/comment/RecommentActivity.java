@@ -59,7 +59,7 @@ import comment.presenter.NewsCommentPresenter;
 
 import mvp.ResultCallback2;
 
-import ue.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import score.ScoreToast;
 
@@ -390,7 +390,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
             // Net reply change sent as a negative count. Example: 5 replies, plus 1, plus
             // addDeleteCount of -2 gives 4, sent as -4.
             int futureCount = commenBean.getReCommentCount() + 1 + addDeleteCount;
-            c_2.d().m(new HotNewsProvider("refresh_data", null, commenBean.getCommentId(), -futureCount));
+            EventBus.getDefault().post(new HotNewsProvider("refresh_data", null, commenBean.getCommentId(), -futureCount));
             super.onDestroy();
         } else {
             NewsCommentBean comment = mAdapater.getData().get(0);
@@ -405,7 +405,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
                     comment.getReComment().add(mAdapater.getData().get(i).getNewsReCommentBean());
                 }
             }
-            c_2.d().m(new HotNewsProvider("refresh_data", comment, commenBean.getCommentId(), addDeleteCount));
+            EventBus.getDefault().post(new HotNewsProvider("refresh_data", comment, commenBean.getCommentId(), addDeleteCount));
             super.onDestroy();
         }
     }
@@ -490,7 +490,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
         }
         commenBean.ReCommentCount++;
         mAdapater.notifyDataSetChanged();
-        c_2.d().m(new CommentPair(commenBean, reCommentBean));
+        EventBus.getDefault().post(new CommentPair(commenBean, reCommentBean));
     }
 
     public void deleteNewsComment(int id) {

@@ -27,7 +27,7 @@ import ga.ActivityStackUtil;
 
 import le.ClipboardUtil;
 
-import ue.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 消息页面
@@ -90,7 +90,7 @@ public class MessageActivity extends BaseNetworkActivity {
         //没有未读消息数量
         SharedPrefs.putPref("feeds_news_num", 0);
 
-        c_2.d().m(new NewsProvider());
+        EventBus.getDefault().post(new NewsProvider());
         d9.AnalyticsTracker.d().a("Notification");
 
         // The adapter returns these same two instances, so they must exist before setAdapter is

@@ -45,7 +45,7 @@ import m7.PrefsHelper;
 
 import me.norvano.cpframe.ui.BaseApplication;
 
-import ue.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Turns a pushed "Message" extra into a MessageBean, sends medal, level or coin broadcasts, then
@@ -247,7 +247,7 @@ public class MQTTPushReceive extends BroadcastReceiver {
         )) {
             int count = (int) SharedPrefs.getPref("feeds_news_num", 0);
             SharedPrefs.putPref("feeds_news_num", count + 1);
-            c_2.d().m(new EmptyHolder());
+            EventBus.getDefault().post(new EmptyHolder());
         }
     }
 

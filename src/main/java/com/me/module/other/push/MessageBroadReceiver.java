@@ -8,7 +8,7 @@ import com.me.common.util.IntPair;
 
 import le.LogUtils;
 
-import ue.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MessageBroadReceiver extends BroadcastReceiver {
 
@@ -24,6 +24,6 @@ public class MessageBroadReceiver extends BroadcastReceiver {
         int pushType = intent.getIntExtra("PushType", 1);
         LogUtils.log("MessageBroadReceiverMessageType:" + type + "   pushType:" + pushType);
         IntPair intPair = new IntPair(type,pushType);
-        c_2.d().m(intPair);
+        EventBus.getDefault().post(intPair);
     }
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import g2.b_2;
-import g2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's fields from the inflated row and routes report clicks to onViewClicked.
@@ -25,27 +25,27 @@ public class RecommendNewsHolder_ViewBinding implements Unbinder {
     @UiThread
     public RecommendNewsHolder_ViewBinding(RecommendNewsHolder target, View view) {
         holderTarget = target;
-        target.layout_one_pic = c_2.d(view, R.id.layout_one_pic, "field 'layout_one_pic'", ConstraintLayout.class);
-        target.view1 = c_2.c(view, R.id.view1, "field 'view1'");
-        target.tv_title = c_2.d(view, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.source = c_2.d(view, R.id.source, "field 'source'", TextView.class);
-        target.commentCount = c_2.d(view, R.id.commentCount, "field 'commentCount'", TextView.class);
+        target.layout_one_pic = Utils.findRequiredViewAsType(view, R.id.layout_one_pic, "field 'layout_one_pic'", ConstraintLayout.class);
+        target.view1 = Utils.findRequiredView(view, R.id.view1, "field 'view1'");
+        target.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.source = Utils.findRequiredViewAsType(view, R.id.source, "field 'source'", TextView.class);
+        target.commentCount = Utils.findRequiredViewAsType(view, R.id.commentCount, "field 'commentCount'", TextView.class);
         // The report view is also kept in its own field, so unbind can still remove its listener
         // after the holder's fields are nulled.
-        View report = c_2.c(view, R.id.tv_report, "field 'tv_report' and method 'onViewClicked'");
-        target.tv_report = c_2.a(report, R.id.tv_report, "field 'tv_report'", ImageView.class);
+        View report = Utils.findRequiredView(view, R.id.tv_report, "field 'tv_report' and method 'onViewClicked'");
+        target.tv_report = Utils.castView(report, R.id.tv_report, "field 'tv_report'", ImageView.class);
         reportClickView = report;
-        report.setOnClickListener(new b_2() {
+        report.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onViewClicked();
             }
         });
-        target.mTvViewCount = c_2.d(view, R.id.tv_viewCount, "field 'mTvViewCount'", TextView.class);
-        target.imageView = c_2.d(view, R.id.imageView, "field 'imageView'", ImageView.class);
-        target.tv_upNum = c_2.d(view, R.id.tv_upNum, "field 'tv_upNum'", TextView.class);
-        target.videoFlag = c_2.c(view, R.id.videoFlag, "field 'videoFlag'");
-        target.tv_videotime = c_2.d(view, R.id.tv_videotime, "field 'tv_videotime'", TextView.class);
+        target.mTvViewCount = Utils.findRequiredViewAsType(view, R.id.tv_viewCount, "field 'mTvViewCount'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(view, R.id.imageView, "field 'imageView'", ImageView.class);
+        target.tv_upNum = Utils.findRequiredViewAsType(view, R.id.tv_upNum, "field 'tv_upNum'", TextView.class);
+        target.videoFlag = Utils.findRequiredView(view, R.id.videoFlag, "field 'videoFlag'");
+        target.tv_videotime = Utils.findRequiredViewAsType(view, R.id.tv_videotime, "field 'tv_videotime'", TextView.class);
     }
 
     @Override

@@ -46,7 +46,7 @@ import emoticon.FaceGridAdapter;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import input.ClipboardUtil;
-import ue.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for writing a new comment or a reply. It is started for a result with request code
@@ -532,7 +532,7 @@ public class WriteCommentActivity extends BaseToolbarActivity implements TextWat
         mHandler = null;
     }
 
-    @l
+    @Subscribe
     public void onUserStateChanged(UserStateEvent2 event) {
         // Resumes the post interrupted by the login prompt in publishClick.
         if (event.state == EventFactory.UserStateChange.LoginIn) {

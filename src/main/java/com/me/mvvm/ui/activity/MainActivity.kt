@@ -247,7 +247,7 @@ class MainActivity : BaseActivity<MainViewModel, AtyMainBinding>() {
         AnalyticsTracker.getInstance().trackPage("Home")
         PrefsHelper.put("OnePicTitle_TYpe", 0)
 
-        ue.c_2.d().r(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
 
         if (this!!.intent != null) {
             val bundle: Bundle? = intent!!.extras
@@ -599,7 +599,7 @@ class MainActivity : BaseActivity<MainViewModel, AtyMainBinding>() {
             mAppUpdateManager?.unregisterListener(installStateUpdatedListener)
         }
         AppConfigManager.getInstance().setHomeEvents(null)
-        ue.c_2.d().t(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         super.onDestroy()
         SocialShareManager.getInstance().clearCallback()
         AnalyticsReporter.getInstance().release()
@@ -652,7 +652,7 @@ class MainActivity : BaseActivity<MainViewModel, AtyMainBinding>() {
     /**
      * @param event 刷新底部红点
      */
-    @ue.l
+    @org.greenrobot.eventbus.Subscribe
     fun onStartInfoReceiver(event: EmptyHolder) {
         initTabBadge()
     }
@@ -784,7 +784,7 @@ class MainActivity : BaseActivity<MainViewModel, AtyMainBinding>() {
     /**
      * Being sticky, this also receives the last posted user state when the activity registers.
      */
-    @ue.l(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onUserStateChanged(userStateEvent: UserStateEvent2) {
 
         val state = userStateEvent.state
@@ -830,7 +830,7 @@ class MainActivity : BaseActivity<MainViewModel, AtyMainBinding>() {
         }
     }
 
-    @ue.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun showEvent(holder: EventDataHolder) {
 
         // 在主线程中执行显示对话框的操作

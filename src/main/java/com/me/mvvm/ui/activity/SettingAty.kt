@@ -47,7 +47,7 @@ import push.PushManager
 import push.ShareLauncher
 import request.RequestObserver
 import statusbar.StatusBarStyler
-import ue.c_2
+import org.greenrobot.eventbus.EventBus
 
 class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialogClickListener {
 
@@ -338,7 +338,7 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
                     LoginManager2.getInstance().logout(BaseVideoActivity.getActivity())
                     MessageToast.show(BaseVideoActivity.getActivity().getString(R.string.account_logout), this)
                     NewsViewCache.lastUpdateTime = 0
-                    c_2.d().m(UserStateEvent2(EventFactory.UserStateChange.LoginOut))
+                    EventBus.getDefault().post(UserStateEvent2(EventFactory.UserStateChange.LoginOut))
                     deleteToken(uid!!)
                     AppConfigManager.getInstance().refreshSession(mContext)
                     dialog!!.dismiss()

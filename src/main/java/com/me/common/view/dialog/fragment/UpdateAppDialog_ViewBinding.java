@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.daldavex.norvano.R;
 
@@ -25,15 +25,15 @@ public class UpdateAppDialog_ViewBinding implements Unbinder {
   public UpdateAppDialog_ViewBinding(UpdateAppDialog target, View source) {
     this.target = target;
 
-    target.txtUpdateTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.txt_update_title, "field 'txtUpdateTitle'", TextView.class);
-    target.txtVersion = ViewBindingUtils.findRequiredViewAsType(source, R.id.txt_version, "field 'txtVersion'", TextView.class);
-    target.txtContent = ViewBindingUtils.findRequiredViewAsType(source, R.id.txt_content, "field 'txtContent'", TextView.class);
+    target.txtUpdateTitle = Utils.findRequiredViewAsType(source, R.id.txt_update_title, "field 'txtUpdateTitle'", TextView.class);
+    target.txtVersion = Utils.findRequiredViewAsType(source, R.id.txt_version, "field 'txtVersion'", TextView.class);
+    target.txtContent = Utils.findRequiredViewAsType(source, R.id.txt_content, "field 'txtContent'", TextView.class);
     // The button is found as a plain View so the same reference can get the click listener now and
     // have it removed in unbind.
-    View view = ViewBindingUtils.findRequiredView(source, R.id.btn_update, "field 'btnUpdate' and method 'onViewClicked'");
-    target.btnUpdate = ViewBindingUtils.castView(view, R.id.btn_update, "field 'btnUpdate'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.btn_update, "field 'btnUpdate' and method 'onViewClicked'");
+    target.btnUpdate = Utils.castView(view, R.id.btn_update, "field 'btnUpdate'", TextView.class);
     clickedView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.daldavex.norvano.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the MediaViewHolder fields to their views inside the row. The quoted field names label
@@ -26,15 +26,15 @@ public class DiscoverMediaAdapter$MediaViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.mediaIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.media_icon, "field 'mediaIcon'", RoundedImageView.class);
-    target.mediaIconTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.media_icon_tv, "field 'mediaIconTv'", TextView.class);
-    target.mTag = ViewBindingUtils.findRequiredViewAsType(source, R.id.img_tag, "field 'mTag'", RoundedImageView.class);
-    target.bt = ViewBindingUtils.findRequiredViewAsType(source, R.id.follow_button, "field 'bt'", TextView.class);
-    target.mediaTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.media_title, "field 'mediaTitle'", TextView.class);
-    target.mediaCount = ViewBindingUtils.findRequiredViewAsType(source, R.id.media_count, "field 'mediaCount'", TextView.class);
+    target.mediaIcon = Utils.findRequiredViewAsType(source, R.id.media_icon, "field 'mediaIcon'", RoundedImageView.class);
+    target.mediaIconTv = Utils.findRequiredViewAsType(source, R.id.media_icon_tv, "field 'mediaIconTv'", TextView.class);
+    target.mTag = Utils.findRequiredViewAsType(source, R.id.img_tag, "field 'mTag'", RoundedImageView.class);
+    target.bt = Utils.findRequiredViewAsType(source, R.id.follow_button, "field 'bt'", TextView.class);
+    target.mediaTitle = Utils.findRequiredViewAsType(source, R.id.media_title, "field 'mediaTitle'", TextView.class);
+    target.mediaCount = Utils.findRequiredViewAsType(source, R.id.media_count, "field 'mediaCount'", TextView.class);
     // This id comes from the com.luck.picture.lib R class, not the app's R. The row layout must
     // hold a ProgressBar under that id.
-    target.loading = ViewBindingUtils.findRequiredViewAsType(source, com.luck.picture.lib.R.id.loading, "field 'loading'", ProgressBar.class);
+    target.loading = Utils.findRequiredViewAsType(source, com.luck.picture.lib.R.id.loading, "field 'loading'", ProgressBar.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.norvano.ad.NorvanoAdView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ad container from the row. unbind clears it once and throws IllegalStateException if
@@ -22,7 +22,7 @@ public class DiscoverADHolder_ViewBinding implements Unbinder {
     public DiscoverADHolder_ViewBinding(DiscoverADHolder target, View source) {
         this.target = target;
 
-        target.adContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", NorvanoAdView.class);
+        target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", NorvanoAdView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.view.AvatarImageView;
 import com.me.common.view.textview.NorvanoTextView;
 
-import g2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Butter Knife binding for NormalDiscoverViewHolder. It holds the holder only between construction
@@ -34,31 +34,31 @@ public class NormalDiscoverViewHolder_ViewBinding implements Unbinder {
   public NormalDiscoverViewHolder_ViewBinding(NormalDiscoverViewHolder target, View source) {
     this.target = target;
 
-    target.mainPic = c_2.d(source, 2131296947, "field 'mainPic'", ImageView.class);
-    target.mainTitle = c_2.d(source, 2131298044, "field 'mainTitle'", TextView.class);
-    target.mediaImg = c_2.d(source, 2131297069, "field 'mediaImg'", RoundedImageView.class);
-    target.mediaImgTv = c_2.d(source, 2131297070, "field 'mediaImgTv'", TextView.class);
-    target.media_tag = c_2.d(source, 2131298080, "field 'media_tag'", AvatarImageView.class);
-    target.mediaName = c_2.d(source, 2131297067, "field 'mediaName'", TextView.class);
-    target.mediaSource = c_2.d(source, 2131297068, "field 'mediaSource'", TextView.class);
-    target.head_media_attention = c_2.d(source, 2131297310, "field 'head_media_attention'", NorvanoTextView.class);
-    target.head_media_attention_checked = c_2.d(source, 2131297311, "field 'head_media_attention_checked'", NorvanoTextView.class);
-    target.type_three_layout = c_2.d(source, 2131296949, "field 'type_three_layout'", ConstraintLayout.class);
-    target.type_three_pic_1 = c_2.d(source, 2131296948, "field 'type_three_pic_1'", RoundedImageView.class);
-    target.type_three_pic_2 = c_2.d(source, 2131296950, "field 'type_three_pic_2'", RoundedImageView.class);
-    target.type_three_pic_3 = c_2.d(source, 2131296951, "field 'type_three_pic_3'", RoundedImageView.class);
-    target.type_video_layout = c_2.d(source, 2131296952, "field 'type_video_layout'", RelativeLayout.class);
-    target.type_video_pic = c_2.d(source, 2131296953, "field 'type_video_pic'", RoundedImageView.class);
-    target.type_video_tv_time = c_2.d(source, 2131296954, "field 'type_video_tv_time'", TextView.class);
-    target.media_content_layout_watch_num = c_2.d(source, 2131298043, "field 'media_content_layout_watch_num'", LinearLayout.class);
-    target.discoverWatchNum = c_2.d(source, 2131298046, "field 'discoverWatchNum'", TextView.class);
-    target.media_content_layout_comment_num = c_2.d(source, 2131298041, "field 'media_content_layout_comment_num'", LinearLayout.class);
-    target.discoverCommentNum = c_2.d(source, 2131298040, "field 'discoverCommentNum'", TextView.class);
-    target.media_content_layout_upnum = c_2.d(source, 2131298042, "field 'media_content_layout_upnum'", LinearLayout.class);
-    target.discover_normal_item_upnum = c_2.d(source, 2131298045, "field 'discover_normal_item_upnum'", TextView.class);
-    target.all_layout_media_item_about = c_2.d(source, 2131296393, "field 'all_layout_media_item_about'", RelativeLayout.class);
-    target.loading = c_2.d(source, 2131297312, "field 'loading'", ProgressBar.class);
-    target.publishTime = c_2.d(source, 2131298564, "field 'publishTime'", TextView.class);
+    target.mainPic = Utils.findRequiredViewAsType(source, 2131296947, "field 'mainPic'", ImageView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, 2131298044, "field 'mainTitle'", TextView.class);
+    target.mediaImg = Utils.findRequiredViewAsType(source, 2131297069, "field 'mediaImg'", RoundedImageView.class);
+    target.mediaImgTv = Utils.findRequiredViewAsType(source, 2131297070, "field 'mediaImgTv'", TextView.class);
+    target.media_tag = Utils.findRequiredViewAsType(source, 2131298080, "field 'media_tag'", AvatarImageView.class);
+    target.mediaName = Utils.findRequiredViewAsType(source, 2131297067, "field 'mediaName'", TextView.class);
+    target.mediaSource = Utils.findRequiredViewAsType(source, 2131297068, "field 'mediaSource'", TextView.class);
+    target.head_media_attention = Utils.findRequiredViewAsType(source, 2131297310, "field 'head_media_attention'", NorvanoTextView.class);
+    target.head_media_attention_checked = Utils.findRequiredViewAsType(source, 2131297311, "field 'head_media_attention_checked'", NorvanoTextView.class);
+    target.type_three_layout = Utils.findRequiredViewAsType(source, 2131296949, "field 'type_three_layout'", ConstraintLayout.class);
+    target.type_three_pic_1 = Utils.findRequiredViewAsType(source, 2131296948, "field 'type_three_pic_1'", RoundedImageView.class);
+    target.type_three_pic_2 = Utils.findRequiredViewAsType(source, 2131296950, "field 'type_three_pic_2'", RoundedImageView.class);
+    target.type_three_pic_3 = Utils.findRequiredViewAsType(source, 2131296951, "field 'type_three_pic_3'", RoundedImageView.class);
+    target.type_video_layout = Utils.findRequiredViewAsType(source, 2131296952, "field 'type_video_layout'", RelativeLayout.class);
+    target.type_video_pic = Utils.findRequiredViewAsType(source, 2131296953, "field 'type_video_pic'", RoundedImageView.class);
+    target.type_video_tv_time = Utils.findRequiredViewAsType(source, 2131296954, "field 'type_video_tv_time'", TextView.class);
+    target.media_content_layout_watch_num = Utils.findRequiredViewAsType(source, 2131298043, "field 'media_content_layout_watch_num'", LinearLayout.class);
+    target.discoverWatchNum = Utils.findRequiredViewAsType(source, 2131298046, "field 'discoverWatchNum'", TextView.class);
+    target.media_content_layout_comment_num = Utils.findRequiredViewAsType(source, 2131298041, "field 'media_content_layout_comment_num'", LinearLayout.class);
+    target.discoverCommentNum = Utils.findRequiredViewAsType(source, 2131298040, "field 'discoverCommentNum'", TextView.class);
+    target.media_content_layout_upnum = Utils.findRequiredViewAsType(source, 2131298042, "field 'media_content_layout_upnum'", LinearLayout.class);
+    target.discover_normal_item_upnum = Utils.findRequiredViewAsType(source, 2131298045, "field 'discover_normal_item_upnum'", TextView.class);
+    target.all_layout_media_item_about = Utils.findRequiredViewAsType(source, 2131296393, "field 'all_layout_media_item_about'", RelativeLayout.class);
+    target.loading = Utils.findRequiredViewAsType(source, 2131297312, "field 'loading'", ProgressBar.class);
+    target.publishTime = Utils.findRequiredViewAsType(source, 2131298564, "field 'publishTime'", TextView.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.me.module.other.news.view.FlowTagsLayout;
 
-import g2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only fl_tags. unbind works once, and a second call throws IllegalStateException because
@@ -22,7 +22,7 @@ public class RecommendTagsHolder_ViewBinding implements Unbinder {
   public RecommendTagsHolder_ViewBinding(RecommendTagsHolder target, View source) {
     this.target = target;
 
-    target.fl_tags = c_2.d(source, 2131297240, "field 'fl_tags'", FlowTagsLayout.class);
+    target.fl_tags = Utils.findRequiredViewAsType(source, 2131297240, "field 'fl_tags'", FlowTagsLayout.class);
   }
 
   @Override

@@ -15,8 +15,8 @@ import com.luck.picture.lib.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.view.freshlv.XListView;
 
-import g2.b_2;
-import g2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Butter Knife binding for NgobrolDetailActivity that also wires four click listeners.
@@ -37,56 +37,56 @@ public class NgobrolDetailActivity_ViewBinding implements Unbinder {
   public NgobrolDetailActivity_ViewBinding(final NgobrolDetailActivity target, View source) {
     this.target = target;
 
-    target.centerTitle = c_2.d(source, 2131296818, "field 'centerTitle'", TextView.class);
-    target.mListView = c_2.d(source, 2131299469, "field 'mListView'", XListView.class);
-    target.toolBarHumorShadow = c_2.c(source, 2131298908, "field 'toolBarHumorShadow'");
+    target.centerTitle = Utils.findRequiredViewAsType(source, 2131296818, "field 'centerTitle'", TextView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, 2131299469, "field 'mListView'", XListView.class);
+    target.toolBarHumorShadow = Utils.findRequiredView(source, 2131298908, "field 'toolBarHumorShadow'");
     View view;
-    view = c_2.c(source, 2131297351, "field 'humorActionCommentCount' and method 'onViewClicked'");
-    target.humorActionCommentCount = c_2.a(view, 2131297351, "field 'humorActionCommentCount'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131297351, "field 'humorActionCommentCount' and method 'onViewClicked'");
+    target.humorActionCommentCount = Utils.castView(view, 2131297351, "field 'humorActionCommentCount'", ImageView.class);
     humorActionCommentCountView = view;
     // Each listener captures target. All four clickable views call the same onViewClicked and pass
     // the clicked view.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mTvCommentCount = c_2.d(source, 2131297352, "field 'mTvCommentCount'", TextView.class);
-    target.titleBarCollectIv = c_2.d(source, 2131298896, "field 'titleBarCollectIv'", ImageView.class);
-    view = c_2.c(source, 2131297357, "field 'humorActionShare' and method 'onViewClicked'");
-    target.humorActionShare = c_2.a(view, 2131297357, "field 'humorActionShare'", ImageView.class);
+    target.mTvCommentCount = Utils.findRequiredViewAsType(source, 2131297352, "field 'mTvCommentCount'", TextView.class);
+    target.titleBarCollectIv = Utils.findRequiredViewAsType(source, 2131298896, "field 'titleBarCollectIv'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131297357, "field 'humorActionShare' and method 'onViewClicked'");
+    target.humorActionShare = Utils.castView(view, 2131297357, "field 'humorActionShare'", ImageView.class);
     humorActionShareView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mTvWriteComment = c_2.d(source, 2131296359, "field 'mTvWriteComment'", TextView.class);
-    target.myCustomDialogLayoutEmotion = c_2.d(source, 2131297532, "field 'myCustomDialogLayoutEmotion'", RoundedImageView.class);
-    view = c_2.c(source, 2131298907, "field 'toolBarHumorContainer' and method 'onViewClicked'");
-    target.toolBarHumorContainer = c_2.a(view, 2131298907, "field 'toolBarHumorContainer'", ViewGroup.class);
+    target.mTvWriteComment = Utils.findRequiredViewAsType(source, 2131296359, "field 'mTvWriteComment'", TextView.class);
+    target.myCustomDialogLayoutEmotion = Utils.findRequiredViewAsType(source, 2131297532, "field 'myCustomDialogLayoutEmotion'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, 2131298907, "field 'toolBarHumorContainer' and method 'onViewClicked'");
+    target.toolBarHumorContainer = Utils.castView(view, 2131298907, "field 'toolBarHumorContainer'", ViewGroup.class);
     toolBarHumorContainerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.c(source, 2131297354, "field 'comment_up_pic' and method 'onViewClicked'");
-    target.comment_up_pic = c_2.a(view, 2131297354, "field 'comment_up_pic'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131297354, "field 'comment_up_pic' and method 'onViewClicked'");
+    target.comment_up_pic = Utils.castView(view, 2131297354, "field 'comment_up_pic'", ImageView.class);
     commentUpPicView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.comment_upnum_tx = c_2.d(source, 2131297353, "field 'comment_upnum_tx'", TextView.class);
+    target.comment_upnum_tx = Utils.findRequiredViewAsType(source, 2131297353, "field 'comment_upnum_tx'", TextView.class);
     // This id comes from the imported library R class rather than a numeric literal, so the layout
     // must use that id.
-    target.mToolbar = c_2.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

@@ -77,7 +77,7 @@ import json.GsonUtils;
 
 import rx.support.Schedulers;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.userprofile.UserSession;
 

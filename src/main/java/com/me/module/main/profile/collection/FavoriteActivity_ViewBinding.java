@@ -10,7 +10,7 @@ import com.luck.picture.lib.R;
 import com.me.common.activity.BaseToolbarActivity_ViewBinding;
 import com.me.common.view.tablayout.mainChannelTablayout.TabLayout;
 
-import g2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab layout, pager and toolbar on top of the fields bound by the base toolbar binding.
@@ -24,9 +24,9 @@ public class FavoriteActivity_ViewBinding extends BaseToolbarActivity_ViewBindin
 
     this.target = target;
 
-    target.mTabLayout = c_2.d(source, 2131298846, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = c_2.d(source, 2131299412, "field 'mViewPager'", ViewPager.class);
-    target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131298846, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, 2131299412, "field 'mViewPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import me.norvano.cpframe.ui.BaseApplication;
 
 import adapter.FeedDetailAdapter;
 
-import ue.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one feedback conversation. The presenter set by setCallback loads data, and results come
@@ -137,7 +137,7 @@ public class FeedBackDetailFragment extends BaseAppFragment implements CustomLoa
         mFeedbackPresenter = presenter;
     }
 
-    @l
+    @Subscribe
     public void onMessageReceiver(IntPair pair) {
         // Only pairs whose second value is 2 reload this screen. Other values are ignored.
         if (pair.second == 2) {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import le.ResourceUtils;
 
-import ue.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each bean's item type picks the row: 1 is the title, 2 is the footer, anything else is a

@@ -14,7 +14,7 @@ import emoticon.AbstractFaceAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import ue.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Position 0 is the header, then one row per comment, then a footer. For example, 3 comments give

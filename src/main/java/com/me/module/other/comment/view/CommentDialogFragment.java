@@ -114,7 +114,7 @@ import mvp.LoadingRequest;
 
 import statusbar.StatusBarStyler;
 
-import ue.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ratedialog.LoadingDialogManager;
 
@@ -1039,7 +1039,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
         }
     }
 
-    @l
+    @Subscribe
     public void onUserStateChanged(UserStateEvent2 event) {//登录之后走onUserStateChanged回调
         if (event.state == EventFactory$UserStateChange.LoginIn) {
             if (send != null) {

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.me.common.view.edittext.CommentEditText;
 import com.me.common.view.textview.NorvanoTextView;
 
-import g2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife-style binder: the constructor fills the fragment's view fields from the inflated
@@ -34,31 +34,31 @@ public class CommentDialogFragment_ViewBinding implements Unbinder {
     public CommentDialogFragment_ViewBinding(CommentDialogFragment commentDialogFragment, View view) {
         this.target = commentDialogFragment;
         // The quoted text repeats the target field's name. Keep it in step if a field is renamed.
-        commentDialogFragment.send = c_2.d(view, R.id.send, "field 'send'", TextView.class);
-        commentDialogFragment.smallCommentPic = c_2.d(view, R.id.small_comment_pic, "field 'smallCommentPic'", ImageView.class);
-        commentDialogFragment.bigCommentPic = c_2.d(view, R.id.big_comment_pic, "field 'bigCommentPic'", ImageView.class);
-        commentDialogFragment.smallPicDelete = c_2.d(view, R.id.small_pic_delete, "field 'smallPicDelete'", ImageView.class);
-        commentDialogFragment.bigPicDelete = c_2.d(view, R.id.big_pic_delete, "field 'bigPicDelete'", ImageView.class);
-        commentDialogFragment.smallCommentCount = c_2.d(view, R.id.small_comment_count, "field 'smallCommentCount'", NorvanoTextView.class);
-        commentDialogFragment.bigCommentCount = c_2.d(view, R.id.big_comment_count, "field 'bigCommentCount'", NorvanoTextView.class);
-        commentDialogFragment.smallCommentEdit = c_2.d(view, R.id.small_comment_edit, "field 'smallCommentEdit'", CommentEditText.class);
-        commentDialogFragment.bigCommentEdit = c_2.d(view, R.id.big_comment_edit, "field 'bigCommentEdit'", CommentEditText.class);
+        commentDialogFragment.send = Utils.findRequiredViewAsType(view, R.id.send, "field 'send'", TextView.class);
+        commentDialogFragment.smallCommentPic = Utils.findRequiredViewAsType(view, R.id.small_comment_pic, "field 'smallCommentPic'", ImageView.class);
+        commentDialogFragment.bigCommentPic = Utils.findRequiredViewAsType(view, R.id.big_comment_pic, "field 'bigCommentPic'", ImageView.class);
+        commentDialogFragment.smallPicDelete = Utils.findRequiredViewAsType(view, R.id.small_pic_delete, "field 'smallPicDelete'", ImageView.class);
+        commentDialogFragment.bigPicDelete = Utils.findRequiredViewAsType(view, R.id.big_pic_delete, "field 'bigPicDelete'", ImageView.class);
+        commentDialogFragment.smallCommentCount = Utils.findRequiredViewAsType(view, R.id.small_comment_count, "field 'smallCommentCount'", NorvanoTextView.class);
+        commentDialogFragment.bigCommentCount = Utils.findRequiredViewAsType(view, R.id.big_comment_count, "field 'bigCommentCount'", NorvanoTextView.class);
+        commentDialogFragment.smallCommentEdit = Utils.findRequiredViewAsType(view, R.id.small_comment_edit, "field 'smallCommentEdit'", CommentEditText.class);
+        commentDialogFragment.bigCommentEdit = Utils.findRequiredViewAsType(view, R.id.big_comment_edit, "field 'bigCommentEdit'", CommentEditText.class);
         // The id and the field name differ here (small_comment_view to smallCommentLayout), so
         // rename both sides together.
-        commentDialogFragment.smallCommentLayout = c_2.d(view, R.id.small_comment_view, "field 'smallCommentLayout'", ConstraintLayout.class);
-        commentDialogFragment.bigCommentLayout = c_2.d(view, R.id.big_comment_view, "field 'bigCommentLayout'", ConstraintLayout.class);
-        commentDialogFragment.like = c_2.d(view, R.id.like, "field 'like'", ImageView.class);
-        commentDialogFragment.llLike = c_2.d(view, R.id.ll_like, "field 'llLike'", LinearLayout.class);
-        commentDialogFragment.like_tv = c_2.d(view, R.id.like_tv, "field 'like_tv'", TextView.class);
-        commentDialogFragment.emotion = c_2.d(view, R.id.emotion, "field 'emotion'", ImageView.class);
-        commentDialogFragment.pic = c_2.d(view, R.id.pic, "field 'pic'", ImageView.class);
-        commentDialogFragment.clean = c_2.d(view, R.id.clean, "field 'clean'", ImageView.class);
-        commentDialogFragment.amplification = c_2.d(view, R.id.amplification, "field 'amplification'", ImageView.class);
+        commentDialogFragment.smallCommentLayout = Utils.findRequiredViewAsType(view, R.id.small_comment_view, "field 'smallCommentLayout'", ConstraintLayout.class);
+        commentDialogFragment.bigCommentLayout = Utils.findRequiredViewAsType(view, R.id.big_comment_view, "field 'bigCommentLayout'", ConstraintLayout.class);
+        commentDialogFragment.like = Utils.findRequiredViewAsType(view, R.id.like, "field 'like'", ImageView.class);
+        commentDialogFragment.llLike = Utils.findRequiredViewAsType(view, R.id.ll_like, "field 'llLike'", LinearLayout.class);
+        commentDialogFragment.like_tv = Utils.findRequiredViewAsType(view, R.id.like_tv, "field 'like_tv'", TextView.class);
+        commentDialogFragment.emotion = Utils.findRequiredViewAsType(view, R.id.emotion, "field 'emotion'", ImageView.class);
+        commentDialogFragment.pic = Utils.findRequiredViewAsType(view, R.id.pic, "field 'pic'", ImageView.class);
+        commentDialogFragment.clean = Utils.findRequiredViewAsType(view, R.id.clean, "field 'clean'", ImageView.class);
+        commentDialogFragment.amplification = Utils.findRequiredViewAsType(view, R.id.amplification, "field 'amplification'", ImageView.class);
         // The id comment_bottom_layout is bound to commentLayout. The names do not match.
-        commentDialogFragment.commentLayout = c_2.d(view, R.id.comment_bottom_layout, "field 'commentLayout'", FrameLayout.class);
-        commentDialogFragment.emotionLayout = c_2.d(view, R.id.emotion_layout, "field 'emotionLayout'", ViewGroup.class);
-        commentDialogFragment.emotionVp = c_2.d(view, R.id.emotionVp, "field 'emotionVp'", ViewPager.class);
-        commentDialogFragment.pointContainer = c_2.d(view, R.id.pointContainer, "field 'pointContainer'", LinearLayout.class);
+        commentDialogFragment.commentLayout = Utils.findRequiredViewAsType(view, R.id.comment_bottom_layout, "field 'commentLayout'", FrameLayout.class);
+        commentDialogFragment.emotionLayout = Utils.findRequiredViewAsType(view, R.id.emotion_layout, "field 'emotionLayout'", ViewGroup.class);
+        commentDialogFragment.emotionVp = Utils.findRequiredViewAsType(view, R.id.emotionVp, "field 'emotionVp'", ViewPager.class);
+        commentDialogFragment.pointContainer = Utils.findRequiredViewAsType(view, R.id.pointContainer, "field 'pointContainer'", LinearLayout.class);
     }
 
     /**

@@ -73,7 +73,7 @@ import score.ScoreToast;
 
 import request.RequestObserver;
 
-import ue.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Renders one top-level comment and its reply rows, and routes the taps, span clicks and reply
@@ -819,7 +819,7 @@ public class NewsCommentAdapterItem extends LinearLayout
         refreshReplyCount();
     }
 
-    @l
+    @Subscribe
     public void resultL2Recomment(CommentPair commentPair) {
         if (commentPair.comment.CommentId == commentData.CommentId) {
             if (sourceType == 512 || sourceType == 8 ||

@@ -27,7 +27,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import observer.RequestObserver;
-import ue.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Full-screen list of image news recommended for one news item. Each row's vote, collect and
@@ -96,12 +96,12 @@ public class PictureGalleryActivity extends BaseActivity implements XListView.XL
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ue.c_2.d().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        ue.c_2.d().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
         SocialShareManager.getInstance().removeCallback(this);
     }
@@ -110,7 +110,7 @@ public class PictureGalleryActivity extends BaseActivity implements XListView.XL
      * ThreadMode.MAIN puts delivery on the UI thread, which this needs because it mutates adapter
      * rows and calls notifyDataSetChanged.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GalleryEvent event) {
         GalleryEntity entity = event.galleryEntity;
         if (entity == null) {

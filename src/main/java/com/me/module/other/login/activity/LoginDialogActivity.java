@@ -44,7 +44,7 @@ import app.network.ApiRepository2;
 
 import request.RequestObserver;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 统一登录入口

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.loopj.android.http.a_2;
+import com.loopj.android.http.AsyncHttpClient;
 import com.me.common.activity.BaseActivity;
 import com.me.common.util.LoadingDialogUtil;
 import com.me.common.util.NetworkHelper;
@@ -47,7 +47,7 @@ public class ToVerifyActivity extends BaseActivity {
 
     private int intentType;
     private String email;
-    private a_2 asyncHttpClient;
+    private AsyncHttpClient asyncHttpClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -246,7 +246,7 @@ public class ToVerifyActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (asyncHttpClient != null) {
-            ReportManager.getInstance().runInBackground(() -> asyncHttpClient.b(true));
+            ReportManager.getInstance().runInBackground(() -> asyncHttpClient.cancelAllRequests(true));
         }
     }
 }

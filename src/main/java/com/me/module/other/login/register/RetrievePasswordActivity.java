@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.loopj.android.http.a_2;
+import com.loopj.android.http.AsyncHttpClient;
 import com.me.common.activity.BaseActivity;
 import com.me.common.util.LoadingDialogUtil;
 import com.me.common.util.NetworkHelper;
@@ -46,7 +46,7 @@ public class RetrievePasswordActivity extends BaseActivity {
     /**
      * Kept so onDestroy can act on the request that was started.
      */
-    private a_2 asyncHttpClientEmail;
+    private AsyncHttpClient asyncHttpClientEmail;
     //HTTP请求
     private ProfileHttpRequests httpRequestLogic = new ProfileHttpRequests();
 
@@ -117,7 +117,7 @@ public class RetrievePasswordActivity extends BaseActivity {
         // Runs only when a request was started, and runs on the ReportManager executor rather than
         // the calling thread.
         if (asyncHttpClientEmail != null)
-            ReportManager.getInstance().execute(() -> asyncHttpClientEmail.b(true));
+            ReportManager.getInstance().execute(() -> asyncHttpClientEmail.cancelAllRequests(true));
     }
 
     private Handler handler = new Handler() {

@@ -26,7 +26,7 @@ import com.me.module.other.login.updateInfo.view.UpdateInfoActivity;
 
 import observer.RequestObserver;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.dialog.StatusDialog;
 

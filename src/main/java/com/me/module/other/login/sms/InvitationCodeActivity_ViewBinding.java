@@ -10,8 +10,8 @@ import com.me.common.activity.BaseToolbarActivity_ViewBinding;
 import com.me.common.view.edittext.FontEditTextView;
 import com.me.common.view.textview.FontTextView;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Extends the toolbar binding. The base class binds its views first in the constructor and
@@ -30,29 +30,29 @@ public class InvitationCodeActivity_ViewBinding extends BaseToolbarActivity_View
     this.target = target;
 
     View view;
-    target.editInputCode = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_input_code, "field 'editInputCode'", FontEditTextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.btn_skip, "field 'btnSkip' and method 'onClick'");
-    target.btnSkip = ViewBindingUtils.castView(view, R.id.btn_skip, "field 'btnSkip'", Button.class);
+    target.editInputCode = Utils.findRequiredViewAsType(source, R.id.edit_input_code, "field 'editInputCode'", FontEditTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_skip, "field 'btnSkip' and method 'onClick'");
+    target.btnSkip = Utils.castView(view, R.id.btn_skip, "field 'btnSkip'", Button.class);
     // Stored so unbind can remove the click listener after the target's field is cleared.
     skipView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Both buttons call the same onClick, and the activity tells them apart by view id.
         target.onClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = ViewBindingUtils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", FontTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", FontTextView.class);
     confirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.centerTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.center_title, "field 'centerTitle'", TextView.class);
-    target.tvInputCodeError = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_input_code_error, "field 'tvInputCodeError'", FontTextView.class);
+    target.centerTitle = Utils.findRequiredViewAsType(source, R.id.center_title, "field 'centerTitle'", TextView.class);
+    target.tvInputCodeError = Utils.findRequiredViewAsType(source, R.id.tv_input_code_error, "field 'tvInputCodeError'", FontTextView.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.R;
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Holds the activity only until unbind. A second unbind throws because the target is cleared on
@@ -27,19 +27,19 @@ public class NorvanoNoBindingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBindingUtils.findRequiredView(source, 2131299424, "field 'whitebarRightClose' and method 'onViewClicked'");
-    target.whitebarRightClose = ViewBindingUtils.castView(view, 2131299424, "field 'whitebarRightClose'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131299424, "field 'whitebarRightClose' and method 'onViewClicked'");
+    target.whitebarRightClose = Utils.castView(view, 2131299424, "field 'whitebarRightClose'", ImageView.class);
     // Kept apart from the target's field so unbind can still remove the click listener after that
     // field is nulled.
     whitebarRightCloseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.whitebarTitle = ViewBindingUtils.findRequiredViewAsType(source, 2131299425, "field 'whitebarTitle'", TextView.class);
-    target.icon = ViewBindingUtils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.whitebarTitle = Utils.findRequiredViewAsType(source, 2131299425, "field 'whitebarTitle'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
   }
 
   @Override
@@ -55,7 +55,7 @@ public class NorvanoNoBindingActivity_ViewBinding implements Unbinder {
     target.whitebarTitle = null;
     target.icon = null;
 
-    // Removing the listener drops the anonymous ClickListener, which holds the activity.
+    // Removing the listener drops the anonymous DebouncingOnClickListener, which holds the activity.
     whitebarRightCloseView.setOnClickListener(null);
     whitebarRightCloseView = null;
   }

@@ -26,7 +26,7 @@ import ui.list.NewsListItem;
 
 import app.news2.NewsItemHolder;
 
-import ue.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Adapter for one list built from three parts in order: headNews, then middleNews, then tailNews.
@@ -237,7 +237,7 @@ public static int getDetailViewType(NewsDetailBean entity) {
     /**
      * 举报帖子成功后
      */
-    @l
+    @Subscribe
     public void ReportNewsEvent(final IntegerStringPair event) {
         // The lists and notifyDataSetChanged are touched only on the UI thread, whatever thread
         // posts the event.

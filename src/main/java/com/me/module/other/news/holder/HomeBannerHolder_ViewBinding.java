@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.me.common.view.MyViewPagerIndicator;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the pager, its container and the indicator by id. unbind nulls them and may run only
@@ -27,9 +27,9 @@ public class HomeBannerHolder_ViewBinding
     public HomeBannerHolder_ViewBinding(HomeBannerHolder paramHomeBannerHolder, View paramView)
     {
         this.target = paramHomeBannerHolder;
-        paramHomeBannerHolder.viewPager = ViewBindingUtils.findViewAsType(paramView, 2131297346, "field 'viewPager'", ViewPager.class);
-        paramHomeBannerHolder.viewpagerLayout = ViewBindingUtils.findViewAsType(paramView, 2131299370, "field 'viewpagerLayout'", LinearLayout.class);
-        paramHomeBannerHolder.myViewPagerIndicator = ViewBindingUtils.findViewAsType(paramView, 2131297345, "field 'myViewPagerIndicator'", MyViewPagerIndicator.class);
+        paramHomeBannerHolder.viewPager = Utils.findRequiredViewAsType(paramView, 2131297346, "field 'viewPager'", ViewPager.class);
+        paramHomeBannerHolder.viewpagerLayout = Utils.findRequiredViewAsType(paramView, 2131299370, "field 'viewpagerLayout'", LinearLayout.class);
+        paramHomeBannerHolder.myViewPagerIndicator = Utils.findRequiredViewAsType(paramView, 2131297345, "field 'myViewPagerIndicator'", MyViewPagerIndicator.class);
     }
 
     @Override

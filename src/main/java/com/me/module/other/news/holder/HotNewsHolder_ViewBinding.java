@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import g2.b_2;
-import g2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's views from the inflated item and routes clicks on the "more" view to
@@ -26,18 +26,18 @@ public class HotNewsHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.hotNewsTitle = c_2.d(source, R.id.hot_news_title, "field 'hotNewsTitle'", TextView.class);
-        view = c_2.c(source, R.id.hot_news_more, "field 'hotNewsMore' and method 'onViewClicked'");
-        target.hotNewsMore = c_2.a(view, R.id.hot_news_more, "field 'hotNewsMore'", TextView.class);
+        target.hotNewsTitle = Utils.findRequiredViewAsType(source, R.id.hot_news_title, "field 'hotNewsTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.hot_news_more, "field 'hotNewsMore' and method 'onViewClicked'");
+        target.hotNewsMore = Utils.castView(view, R.id.hot_news_more, "field 'hotNewsMore'", TextView.class);
         // Kept so unbind can remove the click listener later.
         hotNewsMoreView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
-        target.hotNewsRv = c_2.d(source, R.id.hot_news_rv, "field 'hotNewsRv'", RecyclerView.class);
+        target.hotNewsRv = Utils.findRequiredViewAsType(source, R.id.hot_news_rv, "field 'hotNewsRv'", RecyclerView.class);
     }
 
     @Override

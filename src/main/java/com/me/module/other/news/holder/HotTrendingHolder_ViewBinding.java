@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.norvano.ad.widget.rclayout.RCRelativeLayout;
 
-import g2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the container and the divider; mBgImageView is created in bindData instead.
@@ -21,8 +21,8 @@ public class HotTrendingHolder_ViewBinding implements Unbinder {
     public HotTrendingHolder_ViewBinding(HotTrendingHolder target, View source) {
         this.target = target;
 
-        target.mLayoutContainer = c_2.d(source, R.id.item_hot_news_layout, "field 'mLayoutContainer'", RCRelativeLayout.class);
-        target.line = c_2.c(source, R.id.line, "field 'line'");
+        target.mLayoutContainer = Utils.findRequiredViewAsType(source, R.id.item_hot_news_layout, "field 'mLayoutContainer'", RCRelativeLayout.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import g2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the container; the holder inflates and manages its children.
@@ -20,7 +20,7 @@ public class MediaListViewHolder_ViewBinding implements Unbinder {
     public MediaListViewHolder_ViewBinding(MediaListViewHolder target, View source) {
         this.target = target;
 
-        target.media_container = c_2.d(source, R.id.media_container, "field 'media_container'", LinearLayout.class);
+        target.media_container = Utils.findRequiredViewAsType(source, R.id.media_container, "field 'media_container'", LinearLayout.class);
     }
 
     @Override

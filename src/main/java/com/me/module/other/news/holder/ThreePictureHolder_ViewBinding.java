@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 三图布局
@@ -27,27 +27,27 @@ public class ThreePictureHolder_ViewBinding implements Unbinder {
   public ThreePictureHolder_ViewBinding(final ThreePictureHolder holder, View source) {
     this.target = holder;
 
-    holder.tv_title = ViewBindingUtils.requireViewAsType(source, 2131298290, "field 'tv_title'", TextView.class);
-    holder.imageView_1 = ViewBindingUtils.requireViewAsType(source, 2131298288, "field 'imageView_1'", ImageView.class);
-    holder.imageView_2 = ViewBindingUtils.requireViewAsType(source, 2131298221, "field 'imageView_2'", ImageView.class);
-    holder.imageView_3 = ViewBindingUtils.requireViewAsType(source, 2131298222, "field 'imageView_3'", ImageView.class);
-    holder.tvCommentCount = ViewBindingUtils.requireViewAsType(source, 2131297498, "field 'tvCommentCount'", TextView.class);
+    holder.tv_title = Utils.findRequiredViewAsType(source, 2131298290, "field 'tv_title'", TextView.class);
+    holder.imageView_1 = Utils.findRequiredViewAsType(source, 2131298288, "field 'imageView_1'", ImageView.class);
+    holder.imageView_2 = Utils.findRequiredViewAsType(source, 2131298221, "field 'imageView_2'", ImageView.class);
+    holder.imageView_3 = Utils.findRequiredViewAsType(source, 2131298222, "field 'imageView_3'", ImageView.class);
+    holder.tvCommentCount = Utils.findRequiredViewAsType(source, 2131297498, "field 'tvCommentCount'", TextView.class);
     // The report view is looked up once and kept in reportView so that unbind can detach the click
     // listener set below.
-    View view = ViewBindingUtils.requireView(source, 2131298223, "field 'tv_report' and method 'onViewClicked'");
-    holder.tv_report = ViewBindingUtils.castView(view, 2131298223, "field 'tv_report'", ImageView.class);
+    View view = Utils.findRequiredView(source, 2131298223, "field 'tv_report' and method 'onViewClicked'");
+    holder.tv_report = Utils.castView(view, 2131298223, "field 'tv_report'", ImageView.class);
     reportView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         holder.onViewClicked();
       }
     });
-    holder.tv_upNum = ViewBindingUtils.requireViewAsType(source, 2131297514, "field 'tv_upNum'", TextView.class);
-    holder.tv_tag = ViewBindingUtils.requireViewAsType(source, 2131299240, "field 'tv_tag'", TextView.class);
-    holder.mTvSource = ViewBindingUtils.requireViewAsType(source, 2131298289, "field 'mTvSource'", TextView.class);
-    holder.mTvViewCount = ViewBindingUtils.requireViewAsType(source, 2131297500, "field 'mTvViewCount'", TextView.class);
-    holder.line = ViewBindingUtils.requireView(source, 2131299368, "field 'line'");
+    holder.tv_upNum = Utils.findRequiredViewAsType(source, 2131297514, "field 'tv_upNum'", TextView.class);
+    holder.tv_tag = Utils.findRequiredViewAsType(source, 2131299240, "field 'tv_tag'", TextView.class);
+    holder.mTvSource = Utils.findRequiredViewAsType(source, 2131298289, "field 'mTvSource'", TextView.class);
+    holder.mTvViewCount = Utils.findRequiredViewAsType(source, 2131297500, "field 'mTvViewCount'", TextView.class);
+    holder.line = Utils.findRequiredView(source, 2131299368, "field 'line'");
   }
 
   @Override

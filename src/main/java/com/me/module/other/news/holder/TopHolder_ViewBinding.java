@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.me.common.view.textview.NorvanoTextView;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TopHolder's fields to views in the inflated item layout. Wires the report view's clicks to
@@ -26,24 +26,24 @@ public class TopHolder_ViewBinding implements Unbinder {
   public TopHolder_ViewBinding(final TopHolder holder, View source) {
     this.target = holder;
 
-    holder.viewline = ViewBindingUtils.requireView(source, 2131299368, "field 'viewline'");
-    holder.newsItemTitle = ViewBindingUtils.requireViewAsType(source, 2131298290, "field 'newsItemTitle'", TextView.class);
+    holder.viewline = Utils.findRequiredView(source, 2131299368, "field 'viewline'");
+    holder.newsItemTitle = Utils.findRequiredViewAsType(source, 2131298290, "field 'newsItemTitle'", TextView.class);
     // Kept in reportView so unbind can remove this listener. The same view is also cast to
     // NorvanoTextView for the holder field.
-    View view = ViewBindingUtils.requireView(source, 2131298223, "field 'myNewsItemThreePicTvReport' and method 'onViewClicked'");
-    holder.myNewsItemThreePicTvReport = ViewBindingUtils.castView(view, 2131298223, "field 'myNewsItemThreePicTvReport'", NorvanoTextView.class);
+    View view = Utils.findRequiredView(source, 2131298223, "field 'myNewsItemThreePicTvReport' and method 'onViewClicked'");
+    holder.myNewsItemThreePicTvReport = Utils.castView(view, 2131298223, "field 'myNewsItemThreePicTvReport'", NorvanoTextView.class);
     reportView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         holder.onViewClicked();
       }
     });
-    holder.txtTag = ViewBindingUtils.requireViewAsType(source, 2131299240, "field 'txtTag'", TextView.class);
-    holder.itemUpnum = ViewBindingUtils.requireViewAsType(source, 2131297515, "field 'itemUpnum'", TextView.class);
-    holder.tvViewCount = ViewBindingUtils.requireViewAsType(source, 2131299176, "field 'tvViewCount'", TextView.class);
-    holder.newsCommentCount = ViewBindingUtils.requireViewAsType(source, 2131298268, "field 'newsCommentCount'", TextView.class);
-    holder.newsItemSource = ViewBindingUtils.requireViewAsType(source, 2131298289, "field 'newsItemSource'", TextView.class);
+    holder.txtTag = Utils.findRequiredViewAsType(source, 2131299240, "field 'txtTag'", TextView.class);
+    holder.itemUpnum = Utils.findRequiredViewAsType(source, 2131297515, "field 'itemUpnum'", TextView.class);
+    holder.tvViewCount = Utils.findRequiredViewAsType(source, 2131299176, "field 'tvViewCount'", TextView.class);
+    holder.newsCommentCount = Utils.findRequiredViewAsType(source, 2131298268, "field 'newsCommentCount'", TextView.class);
+    holder.newsItemSource = Utils.findRequiredViewAsType(source, 2131298289, "field 'newsItemSource'", TextView.class);
   }
 
   @Override

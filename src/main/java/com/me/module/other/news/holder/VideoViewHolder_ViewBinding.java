@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.norvano.video.view.NorvanoView;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds VideoViewHolder's fields. tvTag and mSourceImgView may be absent from the inflated layout
@@ -30,36 +30,36 @@ public class VideoViewHolder_ViewBinding implements Unbinder {
   public VideoViewHolder_ViewBinding(final VideoViewHolder holder, View source) {
     this.target = holder;
 
-    holder.mNorvanoView = ViewBindingUtils.requireViewAsType(source, 2131296802, "field 'mNorvanoView'", NorvanoView.class);
-    holder.tvTitle = ViewBindingUtils.requireViewAsType(source, 2131299337, "field 'tvTitle'", TextView.class);
+    holder.mNorvanoView = Utils.findRequiredViewAsType(source, 2131296802, "field 'mNorvanoView'", NorvanoView.class);
+    holder.tvTitle = Utils.findRequiredViewAsType(source, 2131299337, "field 'tvTitle'", TextView.class);
     // Kept in sourceView for unbind. Both this view and the container route to onViewClicked(v),
     // which switches on the view id.
-    View view = ViewBindingUtils.requireView(source, 2131299343, "field 'tvSource' and method 'onViewClicked'");
-    holder.tvSource = ViewBindingUtils.castView(view, 2131299343, "field 'tvSource'", TextView.class);
+    View view = Utils.findRequiredView(source, 2131299343, "field 'tvSource' and method 'onViewClicked'");
+    holder.tvSource = Utils.castView(view, 2131299343, "field 'tvSource'", TextView.class);
     sourceView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         holder.onViewClicked(v);
       }
     });
-    holder.mTvComment = ViewBindingUtils.requireViewAsType(source, 2131297498, "field 'mTvComment'", TextView.class);
-    holder.mtvLookTimes = ViewBindingUtils.requireViewAsType(source, 2131297500, "field 'mtvLookTimes'", TextView.class);
-    holder.mTvLikeCount = ViewBindingUtils.requireViewAsType(source, 2131297514, "field 'mTvLikeCount'", TextView.class);
-    View view2 = ViewBindingUtils.requireView(source, 2131299335, "field 'videoFragmentListItemContainer' and method 'onViewClicked'");
-    holder.videoFragmentListItemContainer = ViewBindingUtils.castView(view2, 2131299335, "field 'videoFragmentListItemContainer'", ViewGroup.class);
+    holder.mTvComment = Utils.findRequiredViewAsType(source, 2131297498, "field 'mTvComment'", TextView.class);
+    holder.mtvLookTimes = Utils.findRequiredViewAsType(source, 2131297500, "field 'mtvLookTimes'", TextView.class);
+    holder.mTvLikeCount = Utils.findRequiredViewAsType(source, 2131297514, "field 'mTvLikeCount'", TextView.class);
+    View view2 = Utils.findRequiredView(source, 2131299335, "field 'videoFragmentListItemContainer' and method 'onViewClicked'");
+    holder.videoFragmentListItemContainer = Utils.castView(view2, 2131299335, "field 'videoFragmentListItemContainer'", ViewGroup.class);
     containerView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         holder.onViewClicked(v);
       }
     });
     // Optional lookups return null instead of failing when the id is not in this layout.
-    holder.tvTag = ViewBindingUtils.findOptionalViewAsType(source, 2131299240, "field 'tvTag'", TextView.class);
-    holder.mSourceImgView = ViewBindingUtils.findOptionalViewAsType(source, 2131298788, "field 'mSourceImgView'", ImageView.class);
+    holder.tvTag = Utils.findOptionalViewAsType(source, 2131299240, "field 'tvTag'", TextView.class);
+    holder.mSourceImgView = Utils.findOptionalViewAsType(source, 2131298788, "field 'mSourceImgView'", ImageView.class);
     // mSourceTv is required, so a layout without it fails the bind.
-    holder.mSourceTv = ViewBindingUtils.requireViewAsType(source, 2131298789, "field 'mSourceTv'", TextView.class);
+    holder.mSourceTv = Utils.findRequiredViewAsType(source, 2131298789, "field 'mSourceTv'", TextView.class);
   }
 
   @Override

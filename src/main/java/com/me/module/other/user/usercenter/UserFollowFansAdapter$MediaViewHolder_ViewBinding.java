@@ -15,7 +15,7 @@ import com.luck.picture.lib.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.view.textview.FontTextView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's six view fields from the row view. unbind nulls them all, and a second unbind
@@ -29,12 +29,12 @@ public class UserFollowFansAdapter$MediaViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.mediaIcon = ViewBindingUtils.findRequiredViewAsType(source, 2131297408, "field 'mediaIcon'", RoundedImageView.class);
-    target.followButton = ViewBindingUtils.findRequiredViewAsType(source, 2131296771, "field 'bt'", TextView.class);
-    target.img_level = ViewBindingUtils.findRequiredViewAsType(source, 2131297416, "field 'img_level'", ImageView.class);
-    target.user_center_name = ViewBindingUtils.findRequiredViewAsType(source, 2131299276, "field 'user_center_name'", FontTextView.class);
-    target.loading = ViewBindingUtils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
-    target.layout_guide_medal = ViewBindingUtils.findRequiredViewAsType(source, 2131297589, "field 'layout_guide_medal'", LinearLayout.class);
+    target.mediaIcon = Utils.findRequiredViewAsType(source, 2131297408, "field 'mediaIcon'", RoundedImageView.class);
+    target.followButton = Utils.findRequiredViewAsType(source, 2131296771, "field 'bt'", TextView.class);
+    target.img_level = Utils.findRequiredViewAsType(source, 2131297416, "field 'img_level'", ImageView.class);
+    target.user_center_name = Utils.findRequiredViewAsType(source, 2131299276, "field 'user_center_name'", FontTextView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
+    target.layout_guide_medal = Utils.findRequiredViewAsType(source, 2131297589, "field 'layout_guide_medal'", LinearLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import g2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns every bound field of the target in one pass. The quoted names must match the holder's
@@ -22,12 +22,12 @@ public class HotNewsItemHolder_ViewBinding implements Unbinder {
   public HotNewsItemHolder_ViewBinding(HotNewsItemHolder target, View source) {
     this.target = target;
 
-    target.newsItemImg = c_2.d(source, 2131298288, "field 'newsItemImg'", ImageView.class);
-    target.newsItemTitle = c_2.d(source, 2131298290, "field 'newsItemTitle'", TextView.class);
-    target.newsItemSource = c_2.d(source, 2131298289, "field 'newsItemSource'", TextView.class);
-    target.itemUpNumTv = c_2.d(source, 2131297514, "field 'itemUpNumTv'", TextView.class);
-    target.itemLookNumTv = c_2.d(source, 2131297500, "field 'itemLookNumTv'", TextView.class);
-    target.itemCommentTv = c_2.d(source, 2131297498, "field 'itemCommentTv'", TextView.class);
+    target.newsItemImg = Utils.findRequiredViewAsType(source, 2131298288, "field 'newsItemImg'", ImageView.class);
+    target.newsItemTitle = Utils.findRequiredViewAsType(source, 2131298290, "field 'newsItemTitle'", TextView.class);
+    target.newsItemSource = Utils.findRequiredViewAsType(source, 2131298289, "field 'newsItemSource'", TextView.class);
+    target.itemUpNumTv = Utils.findRequiredViewAsType(source, 2131297514, "field 'itemUpNumTv'", TextView.class);
+    target.itemLookNumTv = Utils.findRequiredViewAsType(source, 2131297500, "field 'itemLookNumTv'", TextView.class);
+    target.itemCommentTv = Utils.findRequiredViewAsType(source, 2131297498, "field 'itemCommentTv'", TextView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.me.module.other.news.adapter.NewsListAdapter;
 
 import db.DensityUtils;
 
-import ue.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.category.CategoryIds;
 import app.config.AppConfig;
@@ -157,7 +157,7 @@ public class HotNewsMultiImageHolder extends BaseViewHolder2<NewsEntity> {
                         new TagSelectDialog.DismissCallback() {
                             @Override
                             public void onDismissed(boolean flag) {
-                                c_2.d().m(new IntegerStringPair(data.getNewsId(), null));
+                                EventBus.getDefault().post(new IntegerStringPair(data.getNewsId(), null));
                             }
                         }).show();
             }

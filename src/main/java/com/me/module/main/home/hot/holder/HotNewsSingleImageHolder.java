@@ -12,7 +12,7 @@ import com.me.common.util.IntegerStringPair;
 import com.me.common.util.ScreenUtil;
 import com.me.common.view.TagSelectDialog;
 
-import ue.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.category.CategoryIds;
 import app.config.AppConfig;
@@ -81,7 +81,7 @@ public class HotNewsSingleImageHolder extends
                     public void onDismissed(boolean selected) {
                         // Whatever was chosen in the dialog, dismissal posts this item's news id
                         // with a null string.
-                        c_2.d().m(new IntegerStringPair(data.getNewsId(), null));
+                        EventBus.getDefault().post(new IntegerStringPair(data.getNewsId(), null));
                     }
                 }).show();
             }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import g2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds RecommendMediaItemHolder's fields by view id. imgAvatar is requested as RoundedImageView,
@@ -24,13 +24,13 @@ public class RecommendMediaItemHolder_ViewBinding implements Unbinder {
   public RecommendMediaItemHolder_ViewBinding(RecommendMediaItemHolder target, View source) {
     this.target = target;
 
-    target.imgAvatar = c_2.d(source, 2131297408, "field 'imgAvatar'", RoundedImageView.class);
-    target.tvAvatar = c_2.d(source, 2131299005, "field 'tvAvatar'", TextView.class);
-    target.imgLevel = c_2.d(source, 2131297416, "field 'imgLevel'", ImageView.class);
-    target.userName = c_2.d(source, 2131299292, "field 'userName'", TextView.class);
-    target.userSignature = c_2.d(source, 2131299299, "field 'userSignature'", TextView.class);
-    target.userIkuti = c_2.d(source, 2131299289, "field 'userIkuti'", TextView.class);
-    target.userMengikuti = c_2.d(source, 2131299291, "field 'userMengikuti'", TextView.class);
+    target.imgAvatar = Utils.findRequiredViewAsType(source, 2131297408, "field 'imgAvatar'", RoundedImageView.class);
+    target.tvAvatar = Utils.findRequiredViewAsType(source, 2131299005, "field 'tvAvatar'", TextView.class);
+    target.imgLevel = Utils.findRequiredViewAsType(source, 2131297416, "field 'imgLevel'", ImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, 2131299292, "field 'userName'", TextView.class);
+    target.userSignature = Utils.findRequiredViewAsType(source, 2131299299, "field 'userSignature'", TextView.class);
+    target.userIkuti = Utils.findRequiredViewAsType(source, 2131299289, "field 'userIkuti'", TextView.class);
+    target.userMengikuti = Utils.findRequiredViewAsType(source, 2131299291, "field 'userMengikuti'", TextView.class);
   }
 
   @Override

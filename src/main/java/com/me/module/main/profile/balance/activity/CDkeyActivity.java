@@ -29,7 +29,7 @@ import db.ContentBinder;
 
 import observer.RequestObserver;
 
-import ue.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.dialog.StatusDialog;
 
@@ -143,7 +143,7 @@ public class CDkeyActivity extends BaseActivity implements TextWatcher {
                     // refetch.
                     if (bean.getCode() == 0) {
                         showSuccessDialog();
-                        c_2.d().m(new EmptyPlaceholder());
+                        EventBus.getDefault().post(new EmptyPlaceholder());
                         haveExchangeView();
                         UserPointBean userPoint = UserSession.getInstance().getUserPoint();
                         if (userPoint == null) {

@@ -25,7 +25,7 @@ import app.network.ApiRepository2;
 
 import observer.RequestObserver;
 
-import ue.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.dialog.StatusDialog;
 
@@ -177,7 +177,7 @@ public class ExchangeFeeActivity extends BaseToolbarActivity implements TextWatc
                 if (bean.code == 0) {
                     exchangeSuccessDialog();
                     MyProductBean.MyProduct myProduct = (MyProductBean.MyProduct)bean.data;
-                    c_2.d().m(new IndexedProduct(1, myProduct));
+                    EventBus.getDefault().post(new IndexedProduct(1, myProduct));
                 } else if (bean.code == 306) {
                     exchangeFailDialog();
                 } else {

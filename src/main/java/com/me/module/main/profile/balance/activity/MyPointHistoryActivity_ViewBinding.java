@@ -11,7 +11,7 @@ import com.luck.picture.lib.R;
 import com.me.common.activity.BaseToolbarActivity_ViewBinding;
 import com.me.common.view.tablayout.mainChannelTablayout.TabLayout;
 
-import g2.Utils;
+import butterknife.internal.Utils;
 
 public class MyPointHistoryActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
   private MyPointHistoryActivity target;

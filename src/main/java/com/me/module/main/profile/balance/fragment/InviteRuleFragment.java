@@ -22,7 +22,7 @@ import app.userprofile.UserSession;
 
 import analytics.AnalyticsReporter;
 
-import ue.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import ui.dialog.ShareDialog2;
 
@@ -109,7 +109,7 @@ public class InviteRuleFragment extends BaseAppFragment implements View.OnClickL
     /**
      * Re-reads the invite code from UserSession and redraws it.
      */
-    @l
+    @Subscribe
     public void onUserPointUpdate(EmptyPlaceholder event) {
         setView();
     }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class InviteRuleFragment_ViewBinding implements Unbinder {
   private InviteRuleFragment target;
@@ -17,12 +17,12 @@ public class InviteRuleFragment_ViewBinding implements Unbinder {
   public InviteRuleFragment_ViewBinding(InviteRuleFragment target, View source) {
     this.target = target;
 
-    target.invite_friend_plus = ViewBindingUtils.findViewAsType(source, R.id.invite_friend_plus, "field 'invite_friend_plus'", TextView.class);
-    target.constrain_layout2_tips1 = ViewBindingUtils.findViewAsType(source, R.id.constrain_layout2_tips1, "field 'constrain_layout2_tips1'", TextView.class);
-    target.constrain_layout2_tips2 = ViewBindingUtils.findViewAsType(source, R.id.constrain_layout2_tips2, "field 'constrain_layout2_tips2'", TextView.class);
-    target.constrain_layout2_tips3 = ViewBindingUtils.findViewAsType(source, R.id.constrain_layout2_tips3, "field 'constrain_layout2_tips3'", TextView.class);
-    target.constrain_layout3_tips = ViewBindingUtils.findViewAsType(source, R.id.constrain_layout3_tips, "field 'constrain_layout3_tips'", TextView.class);
-    target.constrain_layout4_tips = ViewBindingUtils.findViewAsType(source, R.id.constrain_layout4_tips, "field 'constrain_layout4_tips'", TextView.class);
+    target.invite_friend_plus = Utils.findRequiredViewAsType(source, R.id.invite_friend_plus, "field 'invite_friend_plus'", TextView.class);
+    target.constrain_layout2_tips1 = Utils.findRequiredViewAsType(source, R.id.constrain_layout2_tips1, "field 'constrain_layout2_tips1'", TextView.class);
+    target.constrain_layout2_tips2 = Utils.findRequiredViewAsType(source, R.id.constrain_layout2_tips2, "field 'constrain_layout2_tips2'", TextView.class);
+    target.constrain_layout2_tips3 = Utils.findRequiredViewAsType(source, R.id.constrain_layout2_tips3, "field 'constrain_layout2_tips3'", TextView.class);
+    target.constrain_layout3_tips = Utils.findRequiredViewAsType(source, R.id.constrain_layout3_tips, "field 'constrain_layout3_tips'", TextView.class);
+    target.constrain_layout4_tips = Utils.findRequiredViewAsType(source, R.id.constrain_layout4_tips, "field 'constrain_layout4_tips'", TextView.class);
   }
 
   @Override

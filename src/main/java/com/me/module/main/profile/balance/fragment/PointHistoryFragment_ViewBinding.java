@@ -11,7 +11,7 @@ import com.me.common.view.freshlv.XListView;
 import com.me.common.view.loading.LoadingImage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import g2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's three view fields by id. unbind() clears them so the fragment keeps no view
@@ -24,9 +24,9 @@ public class PointHistoryFragment_ViewBinding implements Unbinder {
   public PointHistoryFragment_ViewBinding(PointHistoryFragment target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = c_2.d(source, 2131298594, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mListView = c_2.d(source, 2131297652, "field 'mListView'", XListView.class);
-    target.loading = c_2.d(source, 2131299339, "field 'loading'", LoadingImage.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, 2131298594, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mListView = Utils.findRequiredViewAsType(source, 2131297652, "field 'mListView'", XListView.class);
+    target.loading = Utils.findRequiredViewAsType(source, 2131299339, "field 'loading'", LoadingImage.class);
   }
 
   @Override

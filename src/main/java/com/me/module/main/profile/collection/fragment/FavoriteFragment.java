@@ -59,8 +59,8 @@ import analytics.AnalyticsTracker;
 import collect.FavoriteAdapter;
 import observer.RequestObserver;
 import storage.NewsCache;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 收藏

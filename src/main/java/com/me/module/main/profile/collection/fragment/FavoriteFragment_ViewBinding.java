@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class FavoriteFragment_ViewBinding implements Unbinder {
   private FavoriteFragment target;
@@ -19,7 +19,7 @@ public class FavoriteFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The layout must contain mRefreshLayout, since this binding is required.
-    target.mRefreshLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.luck.picture.lib.R;
 import com.me.common.activity.BaseToolbarActivity_ViewBinding;
 import com.me.common.view.tablayout.mainChannelTablayout.TabLayout;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab layout, pager and toolbar of EventActivity from the given root view, after the
@@ -25,9 +25,9 @@ public class EventActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
 
     this.target = target;
 
-    target.tablayout = ViewBindingUtils.findViewAsType(source, R.id.events_tab, "field 'tablayout'", TabLayout.class);
-    target.viewpager = ViewBindingUtils.findViewAsType(source, R.id.events_view_pager, "field 'viewpager'", ViewPager.class);
-    target.toolbar = ViewBindingUtils.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.events_tab, "field 'tablayout'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.events_view_pager, "field 'viewpager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

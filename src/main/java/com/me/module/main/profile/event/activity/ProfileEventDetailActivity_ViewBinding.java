@@ -12,8 +12,8 @@ import com.luck.picture.lib.R;
 import com.me.common.activity.BaseToolbarActivity_ViewBinding;
 import com.me.common.view.textview.NorvanoTextView;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the detail screen's views. Clicks on the comment-count icon and the write-comment text
@@ -36,31 +36,31 @@ public class ProfileEventDetailActivity_ViewBinding extends BaseToolbarActivity_
 
     this.target = target;
 
-    target.toolbar = ViewBindingUtils.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
-    view = ViewBindingUtils.findView(source, R.id.humor_action_comment_count, "field 'humorActionCommentCount' and method 'onViewClicked'");
-    target.humorActionCommentCount = ViewBindingUtils.castView(view, R.id.humor_action_comment_count, "field 'humorActionCommentCount'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.humor_action_comment_count, "field 'humorActionCommentCount' and method 'onViewClicked'");
+    target.humorActionCommentCount = Utils.castView(view, R.id.humor_action_comment_count, "field 'humorActionCommentCount'", ImageView.class);
     commentCountView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.humorActionCommentTvCount = ViewBindingUtils.findViewAsType(source, R.id.humor_action_comment_tv_count, "field 'humorActionCommentTvCount'", TextView.class);
-    target.titleBarCollectIv = ViewBindingUtils.findViewAsType(source, R.id.title_bar_collect_iv, "field 'titleBarCollectIv'", ImageView.class);
-    target.humorActionShare = ViewBindingUtils.findViewAsType(source, R.id.humor_action_share, "field 'humorActionShare'", ImageView.class);
-    view = ViewBindingUtils.findView(source, R.id.action_write_comment, "field 'actionWriteComment' and method 'onViewClicked'");
-    target.actionWriteComment = ViewBindingUtils.castView(view, R.id.action_write_comment, "field 'actionWriteComment'", NorvanoTextView.class);
+    target.humorActionCommentTvCount = Utils.findRequiredViewAsType(source, R.id.humor_action_comment_tv_count, "field 'humorActionCommentTvCount'", TextView.class);
+    target.titleBarCollectIv = Utils.findRequiredViewAsType(source, R.id.title_bar_collect_iv, "field 'titleBarCollectIv'", ImageView.class);
+    target.humorActionShare = Utils.findRequiredViewAsType(source, R.id.humor_action_share, "field 'humorActionShare'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.action_write_comment, "field 'actionWriteComment' and method 'onViewClicked'");
+    target.actionWriteComment = Utils.castView(view, R.id.action_write_comment, "field 'actionWriteComment'", NorvanoTextView.class);
     actionWriteCommentView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.myCustomDialogLayoutEmotion = ViewBindingUtils.findViewAsType(source, R.id.myCustomDialogLayout_emotion, "field 'myCustomDialogLayoutEmotion'", ImageView.class);
-    target.xRvEventsDetail = ViewBindingUtils.findViewAsType(source, R.id.x_rv_events_detail, "field 'xRvEventsDetail'", PullRecyclerView.class);
+    target.myCustomDialogLayoutEmotion = Utils.findRequiredViewAsType(source, R.id.myCustomDialogLayout_emotion, "field 'myCustomDialogLayoutEmotion'", ImageView.class);
+    target.xRvEventsDetail = Utils.findRequiredViewAsType(source, R.id.x_rv_events_detail, "field 'xRvEventsDetail'", PullRecyclerView.class);
   }
 
   @Override

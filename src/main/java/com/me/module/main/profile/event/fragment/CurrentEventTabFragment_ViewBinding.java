@@ -13,7 +13,7 @@ import com.zaldelia.pull.PullRecyclerView;
 import com.luck.picture.lib.R;
 import com.me.module.other.webview.WebViewInitedView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of CurrentEventTabFragment by resource id and clears them again in unbind.
@@ -25,10 +25,10 @@ public class CurrentEventTabFragment_ViewBinding implements Unbinder {
   public CurrentEventTabFragment_ViewBinding(CurrentEventTabFragment target, View source) {
     this.target = target;
 
-    target.emptyView = ViewBindingUtils.findRequiredViewAsType(source, 2131297112, "field 'emptyView'", LinearLayout.class);
-    target.webview = ViewBindingUtils.findRequiredViewAsType(source, 2131299419, "field 'webview'", WebViewInitedView.class);
-    target.loading = ViewBindingUtils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
-    target.mRecyclerView = ViewBindingUtils.findRequiredViewAsType(source, 2131298566, "field 'mRecyclerView'", PullRecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, 2131297112, "field 'emptyView'", LinearLayout.class);
+    target.webview = Utils.findRequiredViewAsType(source, 2131299419, "field 'webview'", WebViewInitedView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298566, "field 'mRecyclerView'", PullRecyclerView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.zaldelia.pull.PullRecyclerView;
 import com.luck.picture.lib.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of EventListTabFragment by resource id and clears them again in unbind.
@@ -25,10 +25,10 @@ public class EventListTabFragment_ViewBinding implements Unbinder {
   public EventListTabFragment_ViewBinding(EventListTabFragment target, View source) {
     this.target = target;
 
-    target.pullRecycler = ViewBindingUtils.findRequiredViewAsType(source, 2131298566, "field 'pullRecycler'", PullRecyclerView.class);
-    target.loading = ViewBindingUtils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
-    target.empty_event_img = ViewBindingUtils.findRequiredViewAsType(source, 2131297111, "field 'empty_event_img'", ImageView.class);
-    target.failResult = ViewBindingUtils.findRequiredViewAsType(source, 2131297197, "field 'failResult'", TextView.class);
+    target.pullRecycler = Utils.findRequiredViewAsType(source, 2131298566, "field 'pullRecycler'", PullRecyclerView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
+    target.empty_event_img = Utils.findRequiredViewAsType(source, 2131297111, "field 'empty_event_img'", ImageView.class);
+    target.failResult = Utils.findRequiredViewAsType(source, 2131297197, "field 'failResult'", TextView.class);
   }
 
   @Override

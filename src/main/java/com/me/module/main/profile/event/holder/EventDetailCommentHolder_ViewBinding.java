@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the comment row's views by id and routes clicks on the three counters to onViewClicked.
@@ -36,45 +36,45 @@ public class EventDetailCommentHolder_ViewBinding implements Unbinder {
 
     View view;
     // Every id looked up here must exist in the inflated opinion_comment_item layout.
-    target.commentUserIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.comment_user_icon, "field 'commentUserIcon'", ImageView.class);
-    target.commentUsername = ViewBindingUtils.findRequiredViewAsType(source, R.id.comment_username, "field 'commentUsername'", TextView.class);
-    target.userHoner = ViewBindingUtils.findRequiredViewAsType(source, R.id.user_honer, "field 'userHoner'", TextView.class);
-    target.topCommentIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.top_comment_icon, "field 'topCommentIcon'", ImageView.class);
-    target.commentContent = ViewBindingUtils.findRequiredViewAsType(source, R.id.comment_content, "field 'commentContent'", TextView.class);
-    target.commentTime = ViewBindingUtils.findRequiredViewAsType(source, R.id.comment_time, "field 'commentTime'", TextView.class);
+    target.commentUserIcon = Utils.findRequiredViewAsType(source, R.id.comment_user_icon, "field 'commentUserIcon'", ImageView.class);
+    target.commentUsername = Utils.findRequiredViewAsType(source, R.id.comment_username, "field 'commentUsername'", TextView.class);
+    target.userHoner = Utils.findRequiredViewAsType(source, R.id.user_honer, "field 'userHoner'", TextView.class);
+    target.topCommentIcon = Utils.findRequiredViewAsType(source, R.id.top_comment_icon, "field 'topCommentIcon'", ImageView.class);
+    target.commentContent = Utils.findRequiredViewAsType(source, R.id.comment_content, "field 'commentContent'", TextView.class);
+    target.commentTime = Utils.findRequiredViewAsType(source, R.id.comment_time, "field 'commentTime'", TextView.class);
     // Clickable views are found once. Each is stored in the holder field and here, then given its
     // listener.
-    view = ViewBindingUtils.findRequiredView(source, R.id.comments_count, "field 'commentsCount' and method 'onViewClicked'");
-    target.commentsCount = ViewBindingUtils.castView(view, R.id.comments_count, "field 'commentsCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.comments_count, "field 'commentsCount' and method 'onViewClicked'");
+    target.commentsCount = Utils.castView(view, R.id.comments_count, "field 'commentsCount'", TextView.class);
     commentsCountView = view;
     // All three listeners forward to the same method. Which action runs depends only on the view
     // id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.comment_up_count, "field 'commentUpCount' and method 'onViewClicked'");
-    target.commentUpCount = ViewBindingUtils.castView(view, R.id.comment_up_count, "field 'commentUpCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.comment_up_count, "field 'commentUpCount' and method 'onViewClicked'");
+    target.commentUpCount = Utils.castView(view, R.id.comment_up_count, "field 'commentUpCount'", TextView.class);
     commentUpCountView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.comment_down_count, "field 'commentDownCount' and method 'onViewClicked'");
-    target.commentDownCount = ViewBindingUtils.castView(view, R.id.comment_down_count, "field 'commentDownCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.comment_down_count, "field 'commentDownCount' and method 'onViewClicked'");
+    target.commentDownCount = Utils.castView(view, R.id.comment_down_count, "field 'commentDownCount'", TextView.class);
     commentDownCountView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.headerContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.header_container, "field 'headerContainer'", RelativeLayout.class);
-    target.secondCommentsRv = ViewBindingUtils.findRequiredViewAsType(source, R.id.second_comments_rv, "field 'secondCommentsRv'", RecyclerView.class);
+    target.headerContainer = Utils.findRequiredViewAsType(source, R.id.header_container, "field 'headerContainer'", RelativeLayout.class);
+    target.secondCommentsRv = Utils.findRequiredViewAsType(source, R.id.second_comments_rv, "field 'secondCommentsRv'", RecyclerView.class);
   }
 
   @Override

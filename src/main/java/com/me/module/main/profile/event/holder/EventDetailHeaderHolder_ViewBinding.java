@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header's views by id and routes add_up and share_event clicks to onViewClicked.
@@ -30,32 +30,32 @@ public class EventDetailHeaderHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ic = ViewBindingUtils.findRequiredViewAsType(source, R.id.ic, "field 'ic'", ImageView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.add_up, "field 'addUp' and method 'onViewClicked'");
-    target.addUp = ViewBindingUtils.castView(view, R.id.add_up, "field 'addUp'", TextView.class);
+    target.ic = Utils.findRequiredViewAsType(source, R.id.ic, "field 'ic'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_up, "field 'addUp' and method 'onViewClicked'");
+    target.addUp = Utils.castView(view, R.id.add_up, "field 'addUp'", TextView.class);
     addUpView = view;
     // Both clickable views forward to the same method, which switches on the view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.watchCount = ViewBindingUtils.findRequiredViewAsType(source, R.id.watch_count, "field 'watchCount'", TextView.class);
-    target.commentCount = ViewBindingUtils.findRequiredViewAsType(source, R.id.comment_count, "field 'commentCount'", TextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.share_event, "field 'shareEvent' and method 'onViewClicked'");
-    target.shareEvent = ViewBindingUtils.castView(view, R.id.share_event, "field 'shareEvent'", TextView.class);
+    target.watchCount = Utils.findRequiredViewAsType(source, R.id.watch_count, "field 'watchCount'", TextView.class);
+    target.commentCount = Utils.findRequiredViewAsType(source, R.id.comment_count, "field 'commentCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.share_event, "field 'shareEvent' and method 'onViewClicked'");
+    target.shareEvent = Utils.castView(view, R.id.share_event, "field 'shareEvent'", TextView.class);
     shareEventView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.eventContent = ViewBindingUtils.findRequiredViewAsType(source, R.id.event_content, "field 'eventContent'", TextView.class);
-    target.eventTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.event_title, "field 'eventTitle'", TextView.class);
-    target.expirationSate = ViewBindingUtils.findRequiredViewAsType(source, R.id.expiration_sate, "field 'expirationSate'", TextView.class);
-    target.mTvEndTime = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'mTvEndTime'", TextView.class);
+    target.eventContent = Utils.findRequiredViewAsType(source, R.id.event_content, "field 'eventContent'", TextView.class);
+    target.eventTitle = Utils.findRequiredViewAsType(source, R.id.event_title, "field 'eventTitle'", TextView.class);
+    target.expirationSate = Utils.findRequiredViewAsType(source, R.id.expiration_sate, "field 'expirationSate'", TextView.class);
+    target.mTvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'mTvEndTime'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the event row's views only. No click listeners are set here, so unbind has only fields to
@@ -22,16 +22,16 @@ public class EventViewHolder_ViewBinding implements Unbinder {
   public EventViewHolder_ViewBinding(EventViewHolder target, View source) {
     this.target = target;
 
-    target.ic = ViewBindingUtils.findRequiredViewAsType(source, R.id.ic, "field 'ic'", ImageView.class);
+    target.ic = Utils.findRequiredViewAsType(source, R.id.ic, "field 'ic'", ImageView.class);
     // These three ids are raw numeric values, not R.id constants. They must equal the generated
     // ids of the event_item layout, or the lookup fails.
-    target.addUp = ViewBindingUtils.findRequiredViewAsType(source, 2131297514, "field 'addUp'", TextView.class);
-    target.watchCount = ViewBindingUtils.findRequiredViewAsType(source, 2131297500, "field 'watchCount'", TextView.class);
-    target.commentCount = ViewBindingUtils.findRequiredViewAsType(source, 2131297498, "field 'commentCount'", TextView.class);
-    target.eventContent = ViewBindingUtils.findRequiredViewAsType(source, R.id.event_content, "field 'eventContent'", TextView.class);
-    target.eventTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.event_title, "field 'eventTitle'", TextView.class);
-    target.expirationSate = ViewBindingUtils.findRequiredViewAsType(source, R.id.expiration_sate, "field 'expirationSate'", TextView.class);
-    target.mTvEndTime = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'mTvEndTime'", TextView.class);
+    target.addUp = Utils.findRequiredViewAsType(source, 2131297514, "field 'addUp'", TextView.class);
+    target.watchCount = Utils.findRequiredViewAsType(source, 2131297500, "field 'watchCount'", TextView.class);
+    target.commentCount = Utils.findRequiredViewAsType(source, 2131297498, "field 'commentCount'", TextView.class);
+    target.eventContent = Utils.findRequiredViewAsType(source, R.id.event_content, "field 'eventContent'", TextView.class);
+    target.eventTitle = Utils.findRequiredViewAsType(source, R.id.event_title, "field 'eventTitle'", TextView.class);
+    target.expirationSate = Utils.findRequiredViewAsType(source, R.id.expiration_sate, "field 'expirationSate'", TextView.class);
+    target.mTvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'mTvEndTime'", TextView.class);
   }
 
   @Override

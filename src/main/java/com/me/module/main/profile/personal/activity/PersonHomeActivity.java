@@ -60,8 +60,8 @@ import observer.RequestObserver;
 
 import storage.NewsCache;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.CommentDeleteEvent;
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.loopj.android.http.a_2;
+import com.loopj.android.http.AsyncHttpClient;
 import com.me.common.activity.BaseActivity;
 import com.me.common.util.LoadingDialogUtil;
 import com.me.common.util.NetworkHelper;
@@ -46,7 +46,7 @@ public class PersonalAmendSetActivity extends BaseActivity {
     public static final int SetPassword_ContectFailed = 2;
 
     private Handler handler;
-    private a_2 asyncHttpClient;
+    private AsyncHttpClient asyncHttpClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -227,7 +227,7 @@ public class PersonalAmendSetActivity extends BaseActivity {
             ReportManager.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    asyncHttpClient.b(true);
+                    asyncHttpClient.cancelAllRequests(true);
                 }
             });
         }

@@ -181,15 +181,15 @@ public class HttpResultLogic {
     /**
      * Posts the named values to url and reports the result to the handler.
      */
-	public com.loopj.android.http.a_2 postRequest(String[] names, String[] values, String url, final HttpResultType type) {
-		com.loopj.android.http.a_2 client = HttpClientHelper.getClient();
+	public com.loopj.android.http.AsyncHttpClient postRequest(String[] names, String[] values, String url, final HttpResultType type) {
+		com.loopj.android.http.AsyncHttpClient client = HttpClientHelper.getClient();
 		RequestParams params = new RequestParams();
 		int i=0;
 		for(String name: names) {
 			params.put(name, values[i]);
 			i++;
 		}
-		client.n(BaseApplication.getContext(), url, HttpClientHelper.getCommonHeaders(BaseApplication.getContext()), params, null, new JsonResponseHandler
+		client.post(BaseApplication.getContext(), url, HttpClientHelper.getCommonHeaders(BaseApplication.getContext()), params, null, new JsonResponseHandler
 				(url, "SyncHttp") {
 			 @Override
 	            public void onObjectSuccess(JSONObject json) {

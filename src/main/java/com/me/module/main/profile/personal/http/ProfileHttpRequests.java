@@ -6,7 +6,7 @@ package com.me.module.main.profile.personal.http;
  */
 public class ProfileHttpRequests {
 
-    public  com.loopj.android.http.a_2 updatePassword(HttpResultLogic logic, String oldPassword, String newPassword, HttpResultLogic.HttpResultType type) {
+    public  com.loopj.android.http.AsyncHttpClient updatePassword(HttpResultLogic logic, String oldPassword, String newPassword, HttpResultLogic.HttpResultType type) {
 		String[] names = new String[2];
 		names[0] = "oldpassword";
 		names[1] = "newpassword";
@@ -16,7 +16,7 @@ public class ProfileHttpRequests {
 		return logic.postRequest(names, values, "https://api.service.example/User/updateuserpassword", type);
 	}
 
-    public com.loopj.android.http.a_2 bindEmail(HttpResultLogic logic, String email, int operatetype, HttpResultLogic.HttpResultType type) {
+    public com.loopj.android.http.AsyncHttpClient bindEmail(HttpResultLogic logic, String email, int operatetype, HttpResultLogic.HttpResultType type) {
         String[] names = new String[2];
         names[0] = "useremail";
         names[1] = "operatetype";
@@ -27,7 +27,7 @@ public class ProfileHttpRequests {
         return logic.postRequest(names, values, "https://api.service.example/User/useremailbind", type);
     }
 
-    public com.loopj.android.http.a_2 saveUser(HttpResultLogic logic, String usersign,String birthday,String sex,HttpResultLogic.HttpResultType type) {
+    public com.loopj.android.http.AsyncHttpClient saveUser(HttpResultLogic logic, String usersign,String birthday,String sex,HttpResultLogic.HttpResultType type) {
         String[] names = new String[5];
         names[0] = "img1";
         names[1] = "img2";

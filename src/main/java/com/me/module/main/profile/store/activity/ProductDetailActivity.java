@@ -29,7 +29,7 @@ import analytics.AnalyticsTracker;
 import ui.dialog.StatusDialog;
 import app.network.ApiRepository2;
 import observer.RequestObserver;
-import ue.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.userprofile.UserSession;
 import widget.ContentBinder;
 
@@ -224,7 +224,7 @@ public class ProductDetailActivity extends BaseToolbarActivity implements View.O
                         if (baseBean.getCode() == 0) {
                             showSuccess();
                             MyProductBean.MyProduct myProduct = (MyProductBean.MyProduct) baseBean.getData();
-                            c_2.d().m(new IndexedProduct(1, myProduct));
+                            EventBus.getDefault().post(new IndexedProduct(1, myProduct));
                         } else if (baseBean.getCode() == 306) {
                             showFailed();
                         } else {

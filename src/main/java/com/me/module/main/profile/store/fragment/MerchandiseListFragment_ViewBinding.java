@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.luck.picture.lib.R;
 import com.me.common.view.loading.CustomLoadingView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields by id. Both views are looked up as required, so the fragment's
@@ -24,8 +24,8 @@ public class MerchandiseListFragment_ViewBinding implements Unbinder {
   public MerchandiseListFragment_ViewBinding(MerchandiseListFragment target, View source) {
     this.target = target;
 
-    target.mMerchandiseListRv = ViewBindingUtils.findRequiredViewAsType(source, R.id.merchandise_list_rv, "field 'mMerchandiseListRv'", RecyclerView.class);
-    target.mLoadingView = ViewBindingUtils.findRequiredViewAsType(source, R.id.loading, "field 'mLoadingView'", CustomLoadingView.class);
+    target.mMerchandiseListRv = Utils.findRequiredViewAsType(source, R.id.merchandise_list_rv, "field 'mMerchandiseListRv'", RecyclerView.class);
+    target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoadingView'", CustomLoadingView.class);
   }
 
   @Override

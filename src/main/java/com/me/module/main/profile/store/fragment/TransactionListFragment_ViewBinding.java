@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.luck.picture.lib.R;
 import com.me.common.view.loading.CustomLoadingView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields by id. Both views are looked up as required, so they are set
@@ -24,8 +24,8 @@ public class TransactionListFragment_ViewBinding implements Unbinder {
   public TransactionListFragment_ViewBinding(TransactionListFragment target, View source) {
     this.target = target;
 
-    target.mTransactionListRv = ViewBindingUtils.findRequiredViewAsType(source, R.id.transaction_rv, "field 'mTransactionListRv'", RecyclerView.class);
-    target.mLoadingView = ViewBindingUtils.findRequiredViewAsType(source, R.id.loading, "field 'mLoadingView'", CustomLoadingView.class);
+    target.mTransactionListRv = Utils.findRequiredViewAsType(source, R.id.transaction_rv, "field 'mTransactionListRv'", RecyclerView.class);
+    target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoadingView'", CustomLoadingView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.luck.picture.lib.R;
 import com.me.common.view.loading.CustomLoadingView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields by id. Both views are looked up as required, so they are set
@@ -24,8 +24,8 @@ public class VoucherListFragment_ViewBinding implements Unbinder {
   public VoucherListFragment_ViewBinding(VoucherListFragment target, View source) {
     this.target = target;
 
-    target.mVirtualListRv = ViewBindingUtils.findRequiredViewAsType(source, R.id.virtual_list_rv, "field 'mVirtualListRv'", RecyclerView.class);
-    target.mLoadingView = ViewBindingUtils.findRequiredViewAsType(source, R.id.loading, "field 'mLoadingView'", CustomLoadingView.class);
+    target.mVirtualListRv = Utils.findRequiredViewAsType(source, R.id.virtual_list_rv, "field 'mVirtualListRv'", RecyclerView.class);
+    target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoadingView'", CustomLoadingView.class);
   }
 
   @Override

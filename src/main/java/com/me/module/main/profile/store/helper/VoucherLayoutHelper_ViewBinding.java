@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import g2.ClickListener;
-import g2.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Puts views from source into the helper's fields and wires the exchange click. unbind reverses
@@ -24,17 +24,17 @@ public class VoucherLayoutHelper_ViewBinding implements Unbinder {
     @UiThread
     public VoucherLayoutHelper_ViewBinding(final VoucherLayoutHelper target, View source) {
         this.target = target;
-        target.productIv = ViewBindingUtils.findRequiredViewAsType(source, R.id.bst_product_iv, "field 'productIv'", ImageView.class);
-        target.productNameTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.bst_product_name_tv, "field 'productNameTv'", TextView.class);
-        target.rpTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.bst_rp_name_tv, "field 'rpTv'", TextView.class);
-        target.currentStockTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.bst_current_stock_tv, "field 'currentStockTv'", TextView.class);
-        target.totalStockTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.bst_total_stock_tv, "field 'totalStockTv'", TextView.class);
+        target.productIv = Utils.findRequiredViewAsType(source, R.id.bst_product_iv, "field 'productIv'", ImageView.class);
+        target.productNameTv = Utils.findRequiredViewAsType(source, R.id.bst_product_name_tv, "field 'productNameTv'", TextView.class);
+        target.rpTv = Utils.findRequiredViewAsType(source, R.id.bst_rp_name_tv, "field 'rpTv'", TextView.class);
+        target.currentStockTv = Utils.findRequiredViewAsType(source, R.id.bst_current_stock_tv, "field 'currentStockTv'", TextView.class);
+        target.totalStockTv = Utils.findRequiredViewAsType(source, R.id.bst_total_stock_tv, "field 'totalStockTv'", TextView.class);
         // This view backs both a field and a click handler, so it is looked up once and cast
         // separately. It is kept in exchangeView so unbind can detach the listener.
-        View view = ViewBindingUtils.findRequiredView(source, R.id.bst_exchange_tv, "field 'exchangeTv' and method 'exchange'");
-        target.exchangeTv = ViewBindingUtils.castView(view, R.id.bst_exchange_tv, "field 'exchangeTv'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.bst_exchange_tv, "field 'exchangeTv' and method 'exchange'");
+        target.exchangeTv = Utils.castView(view, R.id.bst_exchange_tv, "field 'exchangeTv'", TextView.class);
         exchangeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.exchange();

@@ -12,8 +12,8 @@ import androidx.annotation.UiThread;
 import com.me.common.activity.BaseToolbarActivity_ViewBinding;
 import com.me.common.view.edittext.PhoneCode;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and the two click handlers of BindPhoneNumberActivity. unbind reverses every
@@ -33,29 +33,29 @@ public class BindPhoneNumberActivity_ViewBinding extends BaseToolbarActivity_Vie
     this.target = target;
 
     View view;
-    target.centerTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.center_title, "field 'centerTitle'", TextView.class);
-    target.tvCountryCode = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_country_code, "field 'tvCountryCode'", TextView.class);
-    target.phoneNumberEt = ViewBindingUtils.findRequiredViewAsType(source, R.id.phone_number_et, "field 'phoneNumberEt'", EditText.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.send_code, "field 'sendCode' and method 'onViewClicked'");
-    target.sendCode = ViewBindingUtils.castView(view, R.id.send_code, "field 'sendCode'", TextView.class);
+    target.centerTitle = Utils.findRequiredViewAsType(source, R.id.center_title, "field 'centerTitle'", TextView.class);
+    target.tvCountryCode = Utils.findRequiredViewAsType(source, R.id.tv_country_code, "field 'tvCountryCode'", TextView.class);
+    target.phoneNumberEt = Utils.findRequiredViewAsType(source, R.id.phone_number_et, "field 'phoneNumberEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.send_code, "field 'sendCode' and method 'onViewClicked'");
+    target.sendCode = Utils.castView(view, R.id.send_code, "field 'sendCode'", TextView.class);
     // Each click view is kept so unbind can clear its listener after the target's fields are
     // nulled.
     sendCodeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         // Both buttons route to one method, which tells them apart by view id.
         target.onViewClicked(clicked);
       }
     });
-    target.layoutPhone = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_phone, "field 'layoutPhone'", LinearLayout.class);
-    target.phoneCode = ViewBindingUtils.findRequiredViewAsType(source, R.id.phoneCode, "field 'phoneCode'", PhoneCode.class);
-    target.checkSms = ViewBindingUtils.findRequiredViewAsType(source, R.id.check_sms, "field 'checkSms'", ImageView.class);
-    target.accountPasswordError = ViewBindingUtils.findRequiredViewAsType(source, R.id.account_password_error, "field 'accountPasswordError'", TextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'onViewClicked'");
-    target.loginBtn = ViewBindingUtils.castView(view, R.id.login_btn, "field 'loginBtn'", Button.class);
+    target.layoutPhone = Utils.findRequiredViewAsType(source, R.id.layout_phone, "field 'layoutPhone'", LinearLayout.class);
+    target.phoneCode = Utils.findRequiredViewAsType(source, R.id.phoneCode, "field 'phoneCode'", PhoneCode.class);
+    target.checkSms = Utils.findRequiredViewAsType(source, R.id.check_sms, "field 'checkSms'", ImageView.class);
+    target.accountPasswordError = Utils.findRequiredViewAsType(source, R.id.account_password_error, "field 'accountPasswordError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'onViewClicked'");
+    target.loginBtn = Utils.castView(view, R.id.login_btn, "field 'loginBtn'", Button.class);
     loginBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

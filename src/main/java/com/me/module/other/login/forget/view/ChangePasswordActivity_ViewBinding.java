@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.me.common.view.edittext.FontEditTextView;
 import com.me.common.view.textview.FontTextView;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the change-password views and sends clicks on both visibility toggles, the submit button
@@ -39,44 +39,44 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.passwordEt = ViewBindingUtils.findRequiredViewAsType(source, 2131298405, "field 'passwordEt'", FontEditTextView.class);
+    target.passwordEt = Utils.findRequiredViewAsType(source, 2131298405, "field 'passwordEt'", FontEditTextView.class);
     // The toggle also gets this click listener. onViewClicked has no case for its id, so only the
     // activity's checked-change listener changes visibility.
-    view = ViewBindingUtils.findRequiredView(source, 2131299372, "field 'visiblePassword1' and method 'onViewClicked'");
-    target.visiblePassword1 = ViewBindingUtils.castView(view, 2131299372, "field 'visiblePassword1'", ToggleButton.class);
+    view = Utils.findRequiredView(source, 2131299372, "field 'visiblePassword1' and method 'onViewClicked'");
+    target.visiblePassword1 = Utils.castView(view, 2131299372, "field 'visiblePassword1'", ToggleButton.class);
     visiblePassword1View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.confirmPasswordEt = ViewBindingUtils.findRequiredViewAsType(source, 2131296917, "field 'confirmPasswordEt'", FontEditTextView.class);
-    view = ViewBindingUtils.findRequiredView(source, 2131299373, "field 'visiblePassword2' and method 'onViewClicked'");
-    target.visiblePassword2 = ViewBindingUtils.castView(view, 2131299373, "field 'visiblePassword2'", ToggleButton.class);
+    target.confirmPasswordEt = Utils.findRequiredViewAsType(source, 2131296917, "field 'confirmPasswordEt'", FontEditTextView.class);
+    view = Utils.findRequiredView(source, 2131299373, "field 'visiblePassword2' and method 'onViewClicked'");
+    target.visiblePassword2 = Utils.castView(view, 2131299373, "field 'visiblePassword2'", ToggleButton.class);
     visiblePassword2View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131296824, "field 'changePSW' and method 'onViewClicked'");
-    target.changePSW = ViewBindingUtils.castView(view, 2131296824, "field 'changePSW'", FontTextView.class);
+    view = Utils.findRequiredView(source, 2131296824, "field 'changePSW' and method 'onViewClicked'");
+    target.changePSW = Utils.castView(view, 2131296824, "field 'changePSW'", FontTextView.class);
     changePswView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.confirmTitle = ViewBindingUtils.findRequiredViewAsType(source, 2131296919, "field 'confirmTitle'", FontTextView.class);
+    target.confirmTitle = Utils.findRequiredViewAsType(source, 2131296919, "field 'confirmTitle'", FontTextView.class);
     // codeError has no click handler, so it is bound as a plain field.
-    target.codeError = ViewBindingUtils.findRequiredViewAsType(source, 2131296855, "field 'codeError'", TextView.class);
-    view = ViewBindingUtils.findRequiredView(source, 2131297699, "field 'mLoginClose' and method 'onViewClicked'");
-    target.mLoginClose = ViewBindingUtils.castView(view, 2131297699, "field 'mLoginClose'", ImageView.class);
+    target.codeError = Utils.findRequiredViewAsType(source, 2131296855, "field 'codeError'", TextView.class);
+    view = Utils.findRequiredView(source, 2131297699, "field 'mLoginClose' and method 'onViewClicked'");
+    target.mLoginClose = Utils.castView(view, 2131297699, "field 'mLoginClose'", ImageView.class);
     loginCloseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

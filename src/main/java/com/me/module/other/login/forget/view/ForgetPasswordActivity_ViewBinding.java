@@ -12,8 +12,8 @@ import com.me.common.view.edittext.FontEditTextView;
 import com.me.common.view.edittext.PhoneNumEditText;
 import com.me.common.view.textview.FontTextView;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the forgot-password views and sends clicks on the send-code, confirm and close views to
@@ -36,33 +36,33 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.phoneNumber = ViewBindingUtils.findRequiredViewAsType(source, 2131298475, "field 'phoneNumber'", PhoneNumEditText.class);
-    view = ViewBindingUtils.findRequiredView(source, 2131298751, "field 'sendCode' and method 'onViewClicked'");
-    target.sendCode = ViewBindingUtils.castView(view, 2131298751, "field 'sendCode'", FontTextView.class);
+    target.phoneNumber = Utils.findRequiredViewAsType(source, 2131298475, "field 'phoneNumber'", PhoneNumEditText.class);
+    view = Utils.findRequiredView(source, 2131298751, "field 'sendCode' and method 'onViewClicked'");
+    target.sendCode = Utils.castView(view, 2131298751, "field 'sendCode'", FontTextView.class);
     sendCodeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.phoneCode = ViewBindingUtils.findRequiredViewAsType(source, 2131298474, "field 'phoneCode'", FontEditTextView.class);
+    target.phoneCode = Utils.findRequiredViewAsType(source, 2131298474, "field 'phoneCode'", FontEditTextView.class);
     // checkSms has no click handler, so it is bound as a plain field.
-    target.checkSms = ViewBindingUtils.findRequiredViewAsType(source, 2131296827, "field 'checkSms'", ImageView.class);
-    view = ViewBindingUtils.findRequiredView(source, 2131297698, "field 'loginBtn' and method 'onViewClicked'");
-    target.loginBtn = ViewBindingUtils.castView(view, 2131297698, "field 'loginBtn'", FontTextView.class);
+    target.checkSms = Utils.findRequiredViewAsType(source, 2131296827, "field 'checkSms'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131297698, "field 'loginBtn' and method 'onViewClicked'");
+    target.loginBtn = Utils.castView(view, 2131297698, "field 'loginBtn'", FontTextView.class);
     loginBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.errorCodeText = ViewBindingUtils.findRequiredViewAsType(source, 2131296855, "field 'errorCodeText'", FontTextView.class);
-    view = ViewBindingUtils.findRequiredView(source, 2131297699, "field 'mLoginClose' and method 'onViewClicked'");
-    target.mLoginClose = ViewBindingUtils.castView(view, 2131297699, "field 'mLoginClose'", ImageView.class);
+    target.errorCodeText = Utils.findRequiredViewAsType(source, 2131296855, "field 'errorCodeText'", FontTextView.class);
+    view = Utils.findRequiredView(source, 2131297699, "field 'mLoginClose' and method 'onViewClicked'");
+    target.mLoginClose = Utils.castView(view, 2131297699, "field 'mLoginClose'", ImageView.class);
     loginCloseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

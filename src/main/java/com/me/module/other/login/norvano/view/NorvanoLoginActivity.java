@@ -57,7 +57,7 @@ import analytics.AnalyticsTracker;
 
 import app.account2.LoginManager2;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Login screen for username/password (through the presenter), Facebook, Google (through

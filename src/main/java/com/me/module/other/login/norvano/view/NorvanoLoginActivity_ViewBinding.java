@@ -14,8 +14,8 @@ import com.me.common.view.edittext.FontEditTextView;
 import com.me.common.view.textview.AutoLinkStyleTextView;
 import com.me.common.view.textview.FontTextView;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the login screen's views into the activity's fields and sends clicks from six of them to
@@ -47,63 +47,63 @@ public class NorvanoLoginActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType fails when the id is missing or the view has a different type. The
     // quoted text names the field in that failure.
-    target.mTvUsername = ViewBindingUtils.findRequiredViewAsType(source, 2131296801, "field 'mTvUsername'", FontEditTextView.class);
-    target.mTvPassword = ViewBindingUtils.findRequiredViewAsType(source, 2131296800, "field 'mTvPassword'", FontEditTextView.class);
+    target.mTvUsername = Utils.findRequiredViewAsType(source, 2131296801, "field 'mTvUsername'", FontEditTextView.class);
+    target.mTvPassword = Utils.findRequiredViewAsType(source, 2131296800, "field 'mTvPassword'", FontEditTextView.class);
     // The view is looked up once and then cast, so the same View object fills the field and also
     // gets the click listener.
-    view = ViewBindingUtils.findRequiredView(source, 2131297254, "field 'forgetPsd' and method 'onViewClicked'");
-    target.forgetPsd = ViewBindingUtils.castView(view, 2131297254, "field 'forgetPsd'", FontTextView.class);
+    view = Utils.findRequiredView(source, 2131297254, "field 'forgetPsd' and method 'onViewClicked'");
+    target.forgetPsd = Utils.castView(view, 2131297254, "field 'forgetPsd'", FontTextView.class);
     forgetPsdView = view;
     // All six clicks go to the single onViewClicked, which must tell the views apart by id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mPasswordError = ViewBindingUtils.findRequiredViewAsType(source, 2131296332, "field 'mPasswordError'", TextView.class);
-    view = ViewBindingUtils.findRequiredView(source, 2131296799, "field 'mLoginBt' and method 'onViewClicked'");
-    target.mLoginBt = ViewBindingUtils.castView(view, 2131296799, "field 'mLoginBt'", FontTextView.class);
+    target.mPasswordError = Utils.findRequiredViewAsType(source, 2131296332, "field 'mPasswordError'", TextView.class);
+    view = Utils.findRequiredView(source, 2131296799, "field 'mLoginBt' and method 'onViewClicked'");
+    target.mLoginBt = Utils.castView(view, 2131296799, "field 'mLoginBt'", FontTextView.class);
     loginBtView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131297195, "field 'mFacebookLogin' and method 'onViewClicked'");
-    target.mFacebookLogin = ViewBindingUtils.castView(view, 2131297195, "field 'mFacebookLogin'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131297195, "field 'mFacebookLogin' and method 'onViewClicked'");
+    target.mFacebookLogin = Utils.castView(view, 2131297195, "field 'mFacebookLogin'", ImageView.class);
     facebookLoginView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131297276, "field 'mGoogleLogin' and method 'onViewClicked'");
-    target.mGoogleLogin = ViewBindingUtils.castView(view, 2131297276, "field 'mGoogleLogin'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131297276, "field 'mGoogleLogin' and method 'onViewClicked'");
+    target.mGoogleLogin = Utils.castView(view, 2131297276, "field 'mGoogleLogin'", ImageView.class);
     googleLoginView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131298782, "field 'mSmsLogin' and method 'onViewClicked'");
-    target.mSmsLogin = ViewBindingUtils.castView(view, 2131298782, "field 'mSmsLogin'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131298782, "field 'mSmsLogin' and method 'onViewClicked'");
+    target.mSmsLogin = Utils.castView(view, 2131298782, "field 'mSmsLogin'", ImageView.class);
     smsLoginView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mDeclare = ViewBindingUtils.findRequiredViewAsType(source, 2131297701, "field 'mDeclare'", AutoLinkStyleTextView.class);
-    target.mPswEyeBtn = ViewBindingUtils.findRequiredViewAsType(source, 2131297704, "field 'mPswEyeBtn'", ToggleButton.class);
-    view = ViewBindingUtils.findRequiredView(source, 2131297699, "field 'mLoginClose' and method 'onViewClicked'");
-    target.mLoginClose = ViewBindingUtils.castView(view, 2131297699, "field 'mLoginClose'", ImageView.class);
+    target.mDeclare = Utils.findRequiredViewAsType(source, 2131297701, "field 'mDeclare'", AutoLinkStyleTextView.class);
+    target.mPswEyeBtn = Utils.findRequiredViewAsType(source, 2131297704, "field 'mPswEyeBtn'", ToggleButton.class);
+    view = Utils.findRequiredView(source, 2131297699, "field 'mLoginClose' and method 'onViewClicked'");
+    target.mLoginClose = Utils.castView(view, 2131297699, "field 'mLoginClose'", ImageView.class);
     loginCloseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -49,7 +49,7 @@ import contract.SmsLoginView;
 
 import presenter.SmsLoginPresenter;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Login screen for phone number plus SMS code, with Facebook, Google and Norvano alternatives. It

@@ -14,8 +14,8 @@ import com.me.common.view.edittext.PhoneNumEditText;
 import com.me.common.view.textview.AutoLinkStyleTextView;
 import com.me.common.view.textview.FontTextView;
 
-import g2.b_2;
-import g2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the activity's fields to its views and sends every click to onViewClicked, which
@@ -45,66 +45,66 @@ public class SmsLoginActivity_ViewBinding implements Unbinder {
 
     View view;
     // Views with no click handler are looked up and assigned only.
-    target.phoneNumberEt = c_2.d(source, R.id.phone_number_et, "field 'phoneNumberEt'", PhoneNumEditText.class);
-    view = c_2.c(source, R.id.send_code, "field 'sendCode' and method 'onViewClicked'");
-    target.sendCode = c_2.a(view, R.id.send_code, "field 'sendCode'", FontTextView.class);
+    target.phoneNumberEt = Utils.findRequiredViewAsType(source, R.id.phone_number_et, "field 'phoneNumberEt'", PhoneNumEditText.class);
+    view = Utils.findRequiredView(source, R.id.send_code, "field 'sendCode' and method 'onViewClicked'");
+    target.sendCode = Utils.castView(view, R.id.send_code, "field 'sendCode'", FontTextView.class);
     sendCodeView = view;
     // The anonymous listener captures target, so the view holds the activity until the listener is
     // removed in unbind.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.phoneCode = c_2.d(source, R.id.phone_code, "field 'phoneCode'", FontEditTextView.class);
-    target.accountPasswordError = c_2.d(source, R.id.account_password_error, "field 'accountPasswordError'", TextView.class);
-    view = c_2.c(source, R.id.login_btn, "field 'loginBtn' and method 'onViewClicked'");
-    target.loginBtn = c_2.a(view, R.id.login_btn, "field 'loginBtn'", FontTextView.class);
+    target.phoneCode = Utils.findRequiredViewAsType(source, R.id.phone_code, "field 'phoneCode'", FontEditTextView.class);
+    target.accountPasswordError = Utils.findRequiredViewAsType(source, R.id.account_password_error, "field 'accountPasswordError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'onViewClicked'");
+    target.loginBtn = Utils.castView(view, R.id.login_btn, "field 'loginBtn'", FontTextView.class);
     loginBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.c(source, R.id.login_fb, "field 'loginFb' and method 'onViewClicked'");
-    target.loginFb = c_2.a(view, R.id.login_fb, "field 'loginFb'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.login_fb, "field 'loginFb' and method 'onViewClicked'");
+    target.loginFb = Utils.castView(view, R.id.login_fb, "field 'loginFb'", ImageView.class);
     loginFbView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.c(source, R.id.login_google, "field 'loginGoogle' and method 'onViewClicked'");
-    target.loginGoogle = c_2.a(view, R.id.login_google, "field 'loginGoogle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.login_google, "field 'loginGoogle' and method 'onViewClicked'");
+    target.loginGoogle = Utils.castView(view, R.id.login_google, "field 'loginGoogle'", ImageView.class);
     loginGoogleView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.c(source, R.id.login_norvano, "field 'loginNorvano' and method 'onViewClicked'");
-    target.loginNorvano = c_2.a(view, R.id.login_norvano, "field 'loginNorvano'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.login_norvano, "field 'loginNorvano' and method 'onViewClicked'");
+    target.loginNorvano = Utils.castView(view, R.id.login_norvano, "field 'loginNorvano'", ImageView.class);
     loginNorvanoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.c(source, R.id.login_close, "field 'mLoginClose' and method 'onViewClicked'");
-    target.mLoginClose = c_2.a(view, R.id.login_close, "field 'mLoginClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.login_close, "field 'mLoginClose' and method 'onViewClicked'");
+    target.mLoginClose = Utils.castView(view, R.id.login_close, "field 'mLoginClose'", ImageView.class);
     loginCloseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mDeclare = c_2.d(source, R.id.sms_declare, "field 'mDeclare'", AutoLinkStyleTextView.class);
+    target.mDeclare = Utils.findRequiredViewAsType(source, R.id.sms_declare, "field 'mDeclare'", AutoLinkStyleTextView.class);
   }
 
   @Override

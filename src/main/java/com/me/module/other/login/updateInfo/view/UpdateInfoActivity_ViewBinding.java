@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 
 import com.me.common.activity.BaseToolbarActivity_ViewBinding;
 
-import g2.b_2;
-import g2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds UpdateInfoActivity's views and click handlers from source. a() reverses every assignment
@@ -33,44 +33,44 @@ public class UpdateInfoActivity_ViewBinding extends BaseToolbarActivity_ViewBind
 
     this.target = target;
 
-    target.centerTitle = c_2.d(source, R.id.center_title, "field 'centerTitle'", TextView.class);
-    target.nickNameEt = c_2.d(source, R.id.nickName_et, "field 'nickNameEt'", EditText.class);
-    target.gender = c_2.d(source, R.id.gender, "field 'gender'", TextView.class);
+    target.centerTitle = Utils.findRequiredViewAsType(source, R.id.center_title, "field 'centerTitle'", TextView.class);
+    target.nickNameEt = Utils.findRequiredViewAsType(source, R.id.nickName_et, "field 'nickNameEt'", EditText.class);
+    target.gender = Utils.findRequiredViewAsType(source, R.id.gender, "field 'gender'", TextView.class);
     View view;
     // The three clickable views are also kept in fields so that a() can detach their listeners
     // later.
-    view = c_2.c(source, R.id.birth_tx, "field 'birthTx' and method 'onViewClicked'");
-    target.birthTx = c_2.a(view, R.id.birth_tx, "field 'birthTx'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.birth_tx, "field 'birthTx' and method 'onViewClicked'");
+    target.birthTx = Utils.castView(view, R.id.birth_tx, "field 'birthTx'", TextView.class);
     viewBirthTx = view;
     // Each listener forwards to onViewClicked, which tells the views apart by id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.birth = c_2.d(source, R.id.birth, "field 'birth'", TextView.class);
-    view = c_2.c(source, R.id.register_terms, "field 'registerTerms' and method 'onViewClicked'");
-    target.registerTerms = c_2.a(view, R.id.register_terms, "field 'registerTerms'", TextView.class);
+    target.birth = Utils.findRequiredViewAsType(source, R.id.birth, "field 'birth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.register_terms, "field 'registerTerms' and method 'onViewClicked'");
+    target.registerTerms = Utils.castView(view, R.id.register_terms, "field 'registerTerms'", TextView.class);
     viewRegisterTerms = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.c(source, R.id.update_info_btn, "field 'updateInfoBtn' and method 'onViewClicked'");
-    target.updateInfoBtn = c_2.a(view, R.id.update_info_btn, "field 'updateInfoBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.update_info_btn, "field 'updateInfoBtn' and method 'onViewClicked'");
+    target.updateInfoBtn = Utils.castView(view, R.id.update_info_btn, "field 'updateInfoBtn'", Button.class);
     viewUpdateInfoBtn = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.sexGroup = c_2.d(source, R.id.sex_group, "field 'sexGroup'", RadioGroup.class);
-    target.female = c_2.d(source, R.id.female, "field 'female'", RadioButton.class);
-    target.male = c_2.d(source, R.id.male, "field 'male'", RadioButton.class);
+    target.sexGroup = Utils.findRequiredViewAsType(source, R.id.sex_group, "field 'sexGroup'", RadioGroup.class);
+    target.female = Utils.findRequiredViewAsType(source, R.id.female, "field 'female'", RadioButton.class);
+    target.male = Utils.findRequiredViewAsType(source, R.id.male, "field 'male'", RadioButton.class);
   }
 
   @Override

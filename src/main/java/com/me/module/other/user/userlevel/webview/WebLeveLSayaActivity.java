@@ -38,7 +38,7 @@ import oa.SignHintDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ue.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.userprofile.UserSession;
 
