@@ -1,10 +1,10 @@
 package mvp;
 
-import mb.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Generic per call, so one implementer can serve any element type.
  */
 public interface LifecycleBindable {
-    <T> c_2<T> bindToLifecycle();
+    <T> LifecycleTransformer<T> bindToLifecycle();
 }

@@ -11,7 +11,7 @@ import data.DaoManager;
 
 import me.norvano.cpframe.ui.BaseApplication;
 
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.userprofile.UserSession;
 

@@ -15,7 +15,7 @@ import me.norvano.cpframe.ui.BaseApplication;
 
 import app.userprofile.UserSession;
 
-import ze.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * 用户与订单管理类
@@ -53,9 +53,9 @@ public class OrderManager {
      */
     private OrderBean findOrderByUid(String uid) {
         try {
-            g_2<OrderBean> qb = orderDao.queryBuilder();
-            qb.o(OrderBeanDao.Properties.Uid.a(uid));
-            List<OrderBean> orderBean = qb.l();
+            QueryBuilder<OrderBean> qb = orderDao.queryBuilder();
+            qb.where(OrderBeanDao.Properties.Uid.eq(uid));
+            List<OrderBean> orderBean = qb.list();
             if (orderBean != null && orderBean.size() > 0) {
                 return orderBean.get(0);
             }
@@ -72,9 +72,9 @@ public class OrderManager {
     public OrderBean getCurrentOrder() {
         try {
             String userId = UserSession.getInstance().getUserId();
-            g_2<OrderBean> qb = orderDao.queryBuilder();
-            qb.o(OrderBeanDao.Properties.Uid.a(userId));
-            List<OrderBean> orderBean = qb.l();
+            QueryBuilder<OrderBean> qb = orderDao.queryBuilder();
+            qb.where(OrderBeanDao.Properties.Uid.eq(userId));
+            List<OrderBean> orderBean = qb.list();
             if (orderBean != null && orderBean.size() > 0) {
                 return orderBean.get(0);
             }

@@ -33,7 +33,7 @@ import me.norvano.cpframe.ui.BaseApplication;
 
 import app.userprofile.UserSession;
 
-import ze.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import report.ReportManager;
 
@@ -64,9 +64,9 @@ public class NewsCache<T> {
      */
     private void deleteOldCache() {
         try {
-            g_2<CacheEntity> qb = cacheDao.queryBuilder();
-            qb.o(NewsEntityDao.Properties.SaveTime.c(UiUtils.getTimestampMinusDays()));
-            List<CacheEntity> entityList = qb.l();
+            QueryBuilder<CacheEntity> qb = cacheDao.queryBuilder();
+            qb.where(NewsEntityDao.Properties.SaveTime.lt(UiUtils.getTimestampMinusDays()));
+            List<CacheEntity> entityList = qb.list();
             if (entityList == null || entityList.size() <= 200) {
                 return;
             }
@@ -102,9 +102,9 @@ public class NewsCache<T> {
      */
     private List<NewsEntity> getExpiredNews() {
         try {
-            g_2<NewsEntity> qb = newsDao.queryBuilder();
-            qb.o(NewsEntityDao.Properties.SaveTime.c(UiUtils.getTimestampMinusDays()));
-            List<NewsEntity> newsEntities = qb.l();
+            QueryBuilder<NewsEntity> qb = newsDao.queryBuilder();
+            qb.where(NewsEntityDao.Properties.SaveTime.lt(UiUtils.getTimestampMinusDays()));
+            List<NewsEntity> newsEntities = qb.list();
             if (newsEntities == null || newsEntities.size() <= AppConfig.maxCacheSize) {
                 return null;
             } else {
@@ -120,9 +120,9 @@ public class NewsCache<T> {
      * Not wrapped in try, so errors reach the caller.
      */
     private VideoBean findVideoByListId(Integer videoListId) {
-        g_2<VideoBean> qb = videoBeanDao.queryBuilder();
-        qb.o(VideoBeanDao.Properties.VideoListId.a(videoListId));
-        List<VideoBean> exitVideo = qb.l();
+        QueryBuilder<VideoBean> qb = videoBeanDao.queryBuilder();
+        qb.where(VideoBeanDao.Properties.VideoListId.eq(videoListId));
+        List<VideoBean> exitVideo = qb.list();
         if (exitVideo != null && exitVideo.size() > 0) {
             return exitVideo.get(0);
         }
@@ -198,10 +198,10 @@ public class NewsCache<T> {
             return;
         }
         try {
-            g_2<CacheEntity> qb = cacheDao.queryBuilder();
-            qb.o(CacheEntityDao.Properties.CacheId.a(cacheId));
-            qb.k(10);
-            List<CacheEntity> logs = qb.l();
+            QueryBuilder<CacheEntity> qb = cacheDao.queryBuilder();
+            qb.where(CacheEntityDao.Properties.CacheId.eq(cacheId));
+            qb.limit(10);
+            List<CacheEntity> logs = qb.list();
             if (logs != null && logs.size() > 0) {
                 for (CacheEntity log : logs) {
                     cacheDao.delete(log);
@@ -252,13 +252,13 @@ public class NewsCache<T> {
             return null;
         }
         try {
-            g_2<CacheEntity> qb = cacheDao.queryBuilder();
+            QueryBuilder<CacheEntity> qb = cacheDao.queryBuilder();
             if (time != 0) {
-                qb.o(CacheEntityDao.Properties.SaveTIme.c(time));
+                qb.where(CacheEntityDao.Properties.SaveTIme.lt(time));
             }
-            qb.o(CacheEntityDao.Properties.CacheId.a(cacheId));
-            qb.k(10);
-            List<CacheEntity> logs = qb.l();
+            qb.where(CacheEntityDao.Properties.CacheId.eq(cacheId));
+            qb.limit(10);
+            List<CacheEntity> logs = qb.list();
             if (logs != null && logs.size() > 0) {
                 return logs.get(0).getCacheString();
             }
@@ -298,10 +298,10 @@ public class NewsCache<T> {
      */
     public GalleryEntity findGalleryEntity(int imageNewsId) {
         try {
-            g_2<GalleryEntity> qb = galleryDao.queryBuilder();
-            qb.o(GalleryEntityDao.Properties.ImageNewsId.a(imageNewsId));
-            qb.k(10);
-            List<GalleryEntity> galleryEntities = qb.l();
+            QueryBuilder<GalleryEntity> qb = galleryDao.queryBuilder();
+            qb.where(GalleryEntityDao.Properties.ImageNewsId.eq(imageNewsId));
+            qb.limit(10);
+            List<GalleryEntity> galleryEntities = qb.list();
             if (galleryEntities != null && galleryEntities.size() > 0) {
                 return galleryEntities.get(0);
             }
@@ -313,16 +313,16 @@ public class NewsCache<T> {
 
     public ArrayList<NewsEntity> getNewsListByChannel(int channelId) {
         try {
-            g_2<NewsEntity> qb = newsDao.queryBuilder();
-            qb.o(NewsEntityDao.Properties.ChannelId.a(AppConfig.minDelayMillis + channelId));
-            qb.n(NewsEntityDao.Properties.Id);
+            QueryBuilder<NewsEntity> qb = newsDao.queryBuilder();
+            qb.where(NewsEntityDao.Properties.ChannelId.eq(AppConfig.minDelayMillis + channelId));
+            qb.orderDesc(NewsEntityDao.Properties.Id);
             // A failure here is only logged, and the query still runs.
             try {
-                qb.k(AppConfig.maxPreviewCount);
+                qb.limit(AppConfig.maxPreviewCount);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            List<NewsEntity> items = qb.l();
+            List<NewsEntity> items = qb.list();
             // Returns null, not an empty list, when nothing matches.
             if (items != null && items.size() > 0) {
                 return (ArrayList<NewsEntity>) items;
@@ -338,13 +338,13 @@ public class NewsCache<T> {
      */
     public NewsEntity findNews(int newsId, int channelId) {
         try {
-            g_2<NewsEntity> qb = newsDao.queryBuilder();
-            qb.o(NewsEntityDao.Properties.NewsId.a(newsId));
+            QueryBuilder<NewsEntity> qb = newsDao.queryBuilder();
+            qb.where(NewsEntityDao.Properties.NewsId.eq(newsId));
             if (channelId != 0) {
-                qb.o(NewsEntityDao.Properties.ChannelId.a(channelId));
+                qb.where(NewsEntityDao.Properties.ChannelId.eq(channelId));
             }
 
-            List<NewsEntity> exit = qb.l();
+            List<NewsEntity> exit = qb.list();
             return (exit != null && exit.size() > 0) ? exit.get(0) : null;
         } catch (Exception e) {
             e.printStackTrace();

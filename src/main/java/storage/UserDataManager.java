@@ -18,7 +18,7 @@ import me.norvano.cpframe.ui.BaseApplication;
 
 import app.userprofile.UserSession;
 
-import ze.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Profile changes are written onto the session's user object and then saved.
@@ -152,9 +152,9 @@ public class UserDataManager {
                 DaoSession session = DaoManager.getDaoSession(context);
                 instance.userDao = session.getUserBeanDao();
             }
-            g_2<UserBean> qb = userDao.queryBuilder();
-            qb.o(UserBeanDao.Properties.UserId.a(userId));
-            List<UserBean> users = qb.l();
+            QueryBuilder<UserBean> qb = userDao.queryBuilder();
+            qb.where(UserBeanDao.Properties.UserId.eq(userId));
+            List<UserBean> users = qb.list();
             if (users != null && users.size() > 0) {
                 return users.get(0);
             }

@@ -1,14 +1,14 @@
 package web;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import repository.ConfigRepository;
-import scheduler.Scheduler;
+import io.reactivex.Scheduler;
 
 public class BasePresenter<V extends BaseView> {
     public V view;
     public Scheduler scheduler;
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     public final void initScheduler() {
         scheduler = ConfigRepository.getScheduler();
@@ -23,7 +23,7 @@ public class BasePresenter<V extends BaseView> {
             view = null;
         }
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 
@@ -32,9 +32,9 @@ public class BasePresenter<V extends BaseView> {
      */
     public final void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public final void attachView(V v) {

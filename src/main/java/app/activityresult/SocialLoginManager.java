@@ -48,7 +48,7 @@ import com.me.module.other.login.activity.LoginDialogActivity;
 import app.account2.LoginManager2;
 import app.network.ApiRepository2;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -190,7 +190,7 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
      */
     public void guestLogin(FragmentActivity activity, boolean isShowLoginDialog) {
 
-        k_2 back;
+        Observable back;
         if (activity != null) {
             LoadingDialogUtil.showDefaultLoading(activity);
             back = ApiRepository2.getInstance().visitorLogin(activity).doOnTerminate(() -> onLoginTerminated(activity));
@@ -540,7 +540,7 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
         if (UserSession.getInstance().isGuest()) {
             return;
         }
-        k_2 response = transformer == null ? ApiRepository2.getInstance().getUserPointDetail()
+        Observable response = transformer == null ? ApiRepository2.getInstance().getUserPointDetail()
                 : ApiRepository2.getInstance().getUserPointDetail().compose(transformer);
         response.subscribe(new RequestObserver<Object>(){
             @Override

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.me.common.network.NorvanoBaseService;
 import com.me.common.util.ImagePickerUtils;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,23 +34,23 @@ public abstract class ApiRepository {
         return ApiClient.getInstance().getRetrofit().create(NorvanoBaseService.class);
     }
 
-    public k_2<JSONObject> fetchJson(String apiPath) {
+    public Observable<JSONObject> fetchJson(String apiPath) {
         return getService().getJson(apiPath);
     }
 
-    public k_2<JSONObject> fetchJsonWithParams(String apiPath, Map map) {
+    public Observable<JSONObject> fetchJsonWithParams(String apiPath, Map map) {
         return getService().getJson(apiPath, map);
     }
 
-    public k_2<String> postString(String apiPath, Map body) {
+    public Observable<String> postString(String apiPath, Map body) {
         return getService().post(apiPath, body);
     }
 
-    public k_2<JSONObject> postJsonBody(String apiPath, Map body) {
+    public Observable<JSONObject> postJsonBody(String apiPath, Map body) {
         return getService().postApplicationJson(apiPath, body);
     }
 
-    public k_2<JSONObject> postJsonBodyFresh(String apiPath, Map body) {
+    public Observable<JSONObject> postJsonBodyFresh(String apiPath, Map body) {
         return createService().postApplicationJson(apiPath, body);
     }
 
@@ -58,7 +58,7 @@ public abstract class ApiRepository {
      * The multipart request is sent only when stringMap and a file with a non-null file field are
      * both given. A file without stringMap falls through to the parameterless call.
      */
-    public k_2<JSONObject> uploadImage(String apiPath, @Nullable Map<String, String> stringMap, @Nullable FileInfo file) {
+    public Observable<JSONObject> uploadImage(String apiPath, @Nullable Map<String, String> stringMap, @Nullable FileInfo file) {
         // A null stringMap leaves params null, which selects a request without form parts.
         final Map<String, RequestBody> params = stringMap != null ? new HashMap<>() : null;
         if (params != null) {
@@ -74,10 +74,10 @@ public abstract class ApiRepository {
             String mimeType = TextUtils.isEmpty(file.fileType) ? MimeUtils.getMimeType(file.file) : file.fileType;
             String fileName = !TextUtils.isEmpty(file.fileName) ? file.fileName : file.file.getName();
             // The bytes are read from fileUrl, not from file. A null result is returned as
-            // k_2.error rather than thrown.
+            // Observable.error rather than thrown.
             byte[] loadedData = ImagePickerUtils.loadCompressedImageBytes(file.fileUrl);
             if(loadedData == null)
-                return k_2.error(new NullPointerException("outStream null,in ImageUtil."));
+                return Observable.error(new NullPointerException("outStream null,in ImageUtil."));
             // fileName is used for both the form part name and the uploaded file name.
             MultipartBody.Part requestFile = MultipartBody.Part.createFormData(
                     fileName,
@@ -90,11 +90,11 @@ public abstract class ApiRepository {
         return  getService().postJson(apiPath);
     }
 
-    public k_2<JSONObject> postJson2(String apiPath, Map map) {
+    public Observable<JSONObject> postJson2(String apiPath, Map map) {
         return getService().postJson(apiPath, map);
     }
 
-    public k_2<JSONObject> postQuery(String apiPath, Map map) {
+    public Observable<JSONObject> postQuery(String apiPath, Map map) {
         return getService().postQueryJson(apiPath, map);
     }
 }

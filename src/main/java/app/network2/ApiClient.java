@@ -1,6 +1,6 @@
 package app.network2;
 
-import cd.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.alibaba.fastjson.JSONObject;
 import com.me.common.network.NorvanoBaseService;
@@ -124,11 +124,11 @@ public class ApiClient {
         if (config.isShowLoading()){
             if (config.getLifecycleProvider() != null) {
                 // The subscribeOn nearest the source decides where the request runs. The later
-                // subscribeOn(bd.a_2.a()) decides where doOnSubscribe, and with it the dialog
-                // opening, runs. Results arrive on bd.a_2.a() only in this branch.
-                observable.subscribeOn(kd.a_2.b())
-                        .unsubscribeOn(kd.a_2.b())
-                        .doOnSubscribe(new g_2<Disposable>() {
+                // subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) decides where doOnSubscribe, and with it the dialog
+                // opening, runs. Results arrive on io.reactivex.android.schedulers.AndroidSchedulers.mainThread() only in this branch.
+                observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
                                 // Saved so the termination cleanup can remove this same disposable
@@ -142,17 +142,17 @@ public class ApiClient {
                                 }
                             }
                         })
-                        .subscribeOn(bd.a_2.a())
-                        .observeOn(bd.a_2.a())
+                        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .doAfterTerminate(()->closeLoadingOnTerminate())
                         .compose(config.getLifecycleProvider().bindToLifecycle())
                         .subscribe(observer);
             } else {
                 // Without a lifecycle provider, nothing in this chain disposes the stream; it ends
                 // only when the source terminates or the registered subscription is disposed.
-                observable.subscribeOn(kd.a_2.b())
-                        .unsubscribeOn(kd.a_2.b())
-                        .doOnSubscribe(new g_2<Disposable>() {
+                observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
                                 ApiClient.this.disposable = disposable;
@@ -164,17 +164,17 @@ public class ApiClient {
                                 }
                             }
                         })
-                        .observeOn(kd.a_2.b())
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
                         .doAfterTerminate(()->closeLoadingOnTerminateAlt())
                         .subscribe(observer);
             }
         } else {
             // Branches without loading still open the dialog if one is set. Observer callbacks run
-            // on kd.a_2.b().
+            // on io.reactivex.schedulers.Schedulers.io().
             if (config.getLifecycleProvider() != null) {
-                observable.subscribeOn(kd.a_2.b())
-                        .unsubscribeOn(kd.a_2.b())
-                        .doOnSubscribe(new g_2<Disposable>() {
+                observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
                                 ApiClient.this.disposable = disposable;
@@ -186,14 +186,14 @@ public class ApiClient {
                                 }
                             }
                         })
-                        .observeOn(kd.a_2.b())
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
                         .doAfterTerminate(()->closeLoadingOnTerminateB())
                         .compose(config.getLifecycleProvider().bindToLifecycle())
                         .subscribe(observer);
             } else {
-                observable.subscribeOn(kd.a_2.b())
-                        .unsubscribeOn(kd.a_2.b())
-                        .doOnSubscribe(new g_2<Disposable>() {
+                observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
                                 ApiClient.this.disposable = disposable;
@@ -205,7 +205,7 @@ public class ApiClient {
                                 }
                             }
                         })
-                        .observeOn(kd.a_2.b())
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
                         .doAfterTerminate(()->closeLoadingOnTerminateC())
                         .subscribe(observer);
             }

@@ -15,7 +15,7 @@ import me.norvano.cpframe.ui.BaseApplication;
 
 import app.userprofile.UserSession;
 
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Keeps one record per user and news item to mark that points were already granted.

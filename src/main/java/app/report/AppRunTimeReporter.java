@@ -16,7 +16,7 @@ import app.api.ConfigRepository;
 import app.util2.DeviceUtils;
 import app.util2.RequestSigner;
 import rx.support.Schedulers;
-import rx.mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.pending.ReportFlusher;
 
 /**
@@ -100,7 +100,7 @@ public final class AppRunTimeReporter {
             subscription = ConfigRepository.getInstance()
                     .reportTaskStep(RequestSigner.sign(data))
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> onReportResult(userId, packageName, duration, clickId, response),
                             Throwable::printStackTrace);
         } catch (Exception e) {

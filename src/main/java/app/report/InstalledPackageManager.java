@@ -23,7 +23,7 @@ import app.util2.DeviceUtils;
 import app.util2.RequestSigner;
 import app.util2.InstalledPackages;
 import rx.support.Schedulers;
-import rx.mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ads.storage.ReportCache;
 import app.config.SdkConfig;
 
@@ -143,7 +143,7 @@ public final class InstalledPackageManager {
             subscription = ConfigRepository.getInstance()
                     .reportTaskStep(RequestSigner.sign(data))
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((ApiResponse2 response) -> onUploadResult(record, response),
                             Throwable::printStackTrace);
         } catch (Exception e) {

@@ -2,20 +2,20 @@ package comment.presenter;
 
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import mb.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * Base for presenters that tie requests to the activity's ActivityEvent stream through
  * getLifecycleSubject.
  */
 public class LifecyclePresenter {
-    private b_2<ActivityEvent> lifecycleSubject;
+    private LifecycleProvider<ActivityEvent> lifecycleSubject;
 
-    public LifecyclePresenter(b_2<ActivityEvent> lifecycleSubject) {
+    public LifecyclePresenter(LifecycleProvider<ActivityEvent> lifecycleSubject) {
         this.lifecycleSubject = lifecycleSubject;
     }
 
-    public b_2<ActivityEvent> getLifecycleSubject() {
+    public LifecycleProvider<ActivityEvent> getLifecycleSubject() {
         return lifecycleSubject;
     }
 }

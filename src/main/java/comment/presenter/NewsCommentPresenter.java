@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.network.ApiRepository2;
 
-import mb.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 public class NewsCommentPresenter extends  LifecyclePresenter{
 
@@ -26,7 +26,7 @@ public class NewsCommentPresenter extends  LifecyclePresenter{
     private List<NewsCommentBean> comments = new ArrayList<>();
     private NewsCommentBean comment;
 
-    public NewsCommentPresenter(CommentDialogView view,b_2<ActivityEvent> lifecycleSubject) {
+    public NewsCommentPresenter(CommentDialogView view,LifecycleProvider<ActivityEvent> lifecycleSubject) {
         super(lifecycleSubject);
         this.view = view;
     }

@@ -18,7 +18,7 @@ import app.userprofile.UserSession;
 
 import data.store.FavoriteManager;
 
-import ze.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Lazily created single helper over the humor entity DAO.
@@ -96,9 +96,9 @@ public class HumorDbHelper {
      */
     public HumorEntity findByJokeId(int jokeId) {
         try {
-            g_2<HumorEntity> builder = humorDao.queryBuilder();
-            builder.o(HumorEntityDao.Properties.JokesListId.a(jokeId));
-            List<HumorEntity> data = builder.l();
+            QueryBuilder<HumorEntity> builder = humorDao.queryBuilder();
+            builder.where(HumorEntityDao.Properties.JokesListId.eq(jokeId));
+            List<HumorEntity> data = builder.list();
             if (data != null && data.size() > 0) {
                 return data.get(0);
             }

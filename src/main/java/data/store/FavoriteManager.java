@@ -13,7 +13,7 @@ import me.norvano.cpframe.ui.BaseApplication;
 
 import app.userprofile.UserSession;
 
-import data.query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Favorites are scoped to the signed-in user: every query filters on the session user id.

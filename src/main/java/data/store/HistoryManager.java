@@ -15,7 +15,7 @@ import data.db.DaoManager;
 
 import me.norvano.cpframe.ui.BaseApplication;
 
-import data.query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * 历史纪录管理类

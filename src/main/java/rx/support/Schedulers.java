@@ -1,11 +1,11 @@
 package rx.support;
 
 import io.reactivex.Scheduler;
-import io.reactivex.internal.schedulers.i_2;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 import java.util.concurrent.Callable;
 
-import plugins.SchedulerHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Each default scheduler is built only when its init hook calls the matching callable. Until then
@@ -26,26 +26,26 @@ public final class Schedulers {
     static {
         // Hooks may replace the supplied scheduler at this point; whatever they return is stored
         // for good.
-        singleScheduler = SchedulerHooks.initSingleScheduler(new SingleCallable());
+        singleScheduler = RxJavaPlugins.initSingleScheduler(new SingleCallable());
 
-        computationScheduler = SchedulerHooks.initComputationScheduler(new ComputationCallable());
+        computationScheduler = RxJavaPlugins.initComputationScheduler(new ComputationCallable());
 
-        ioScheduler = SchedulerHooks.initIoScheduler(new IoCallable());
+        ioScheduler = RxJavaPlugins.initIoScheduler(new IoCallable());
 
         // The trampoline scheduler skips the init hooks, and trampoline() returns it without the
         // per-call hook.
-        trampolineScheduler = i_2.f();
+        trampolineScheduler = TrampolineScheduler.instance();
 
-        newThreadScheduler = SchedulerHooks.initNewThreadScheduler(new NewThreadCallable());
+        newThreadScheduler = RxJavaPlugins.initNewThreadScheduler(new NewThreadCallable());
     }
 
     public static Scheduler computation() {
         // The hook runs on every call, so a hook set after class init still applies.
-        return SchedulerHooks.onComputationScheduler(computationScheduler);
+        return RxJavaPlugins.onComputationScheduler(computationScheduler);
     }
 
     public static Scheduler io() {
-        return SchedulerHooks.onIoScheduler(ioScheduler);
+        return RxJavaPlugins.onIoScheduler(ioScheduler);
     }
 
     public static Scheduler trampoline() {
@@ -56,16 +56,16 @@ public final class Schedulers {
      * Java loads this class only on first access, which defers building the scheduler.
      */
     static final class NewThreadHolder {
-        static final Scheduler scheduler = new io.reactivex.internal.schedulers.d_2();
+        static final Scheduler scheduler = new io.reactivex.internal.schedulers.NewThreadScheduler();
     }
     static final class ComputationHolder {
-        static final Scheduler scheduler = new io.reactivex.internal.schedulers.a_2();
+        static final Scheduler scheduler = new io.reactivex.internal.schedulers.ComputationScheduler();
     }
     static final class SingleHolder {
-        static final Scheduler scheduler = new io.reactivex.internal.schedulers.h_2();
+        static final Scheduler scheduler = new io.reactivex.internal.schedulers.SingleScheduler();
     }
     static final class IoHolder {
-        static final Scheduler scheduler = new io.reactivex.internal.schedulers.c_2();
+        static final Scheduler scheduler = new io.reactivex.internal.schedulers.IoScheduler();
     }
     static final class SingleCallable implements Callable<Scheduler> {
         @Override

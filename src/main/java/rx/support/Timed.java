@@ -1,6 +1,6 @@
 package rx.support;
 
-import helper.ObjectChecks;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,7 +18,7 @@ public final class Timed<T> {
     public Timed(T t, long time, TimeUnit unit) {
         this.value = t;
         this.time = time;
-        this.unit = ObjectChecks.requireNonNull(unit, "unit is null");
+        this.unit = ObjectHelper.requireNonNull(unit, "unit is null");
     }
 
     public long getTime() {
@@ -34,9 +34,9 @@ public final class Timed<T> {
         if (o instanceof Timed) {
             Timed<?> v = (Timed<?>) o;
             // The unit takes part in equality, so 1 SECONDS and 1000 MILLISECONDS are not equal.
-            return ObjectChecks.equal(value, v.value)
+            return ObjectHelper.equals(value, v.value)
                     && time == v.time
-                    && ObjectChecks.equal(this.unit, v.unit);
+                    && ObjectHelper.equals(this.unit, v.unit);
         }
         return false;
     }

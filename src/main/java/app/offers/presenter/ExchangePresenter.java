@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 
 import app.util2.RequestSigner;
 import app.util2.RxTransformers;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import views.ExchangeSkuView;
 import api.ApiResponse2;
 import web.BasePresenter;

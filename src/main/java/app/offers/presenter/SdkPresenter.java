@@ -15,7 +15,7 @@ import app.util2.DeviceInfo;
 import app.util2.NetworkUtils;
 import app.util2.RequestSigner;
 import app.util2.RxTransformers;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import views.SdkView;
 import config.SdkConfig;
 import api.ApiResponse2;

@@ -7,7 +7,7 @@ import net.youmi.overseas.offers.mvp.model.TaskDetailEntity;
 
 import app.util2.RequestSigner;
 import app.util2.RxTransformers;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import views.TaskDetailView;
 import api.ApiResponse2;
 import web.BasePresenter;

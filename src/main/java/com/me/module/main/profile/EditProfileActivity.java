@@ -16,7 +16,7 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 
-import rx.Action;
+import io.reactivex.functions.Action;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

@@ -17,8 +17,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import cd.g_2;
-import cd.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import com.me.common.activity.CpBaseRequestDialogActivity;
 import com.me.common.util.NetworkUtils;
@@ -30,7 +30,7 @@ import app.config.AppConfig;
 import download.FileDownloader;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,7 +109,7 @@ public class ImageShowActivity extends CpBaseRequestDialogActivity {
 
     public interface ServiceApi {
         @GET
-        k_2<ResponseBody> downloadPicFromNet(@Url String fileUrl);
+        Observable<ResponseBody> downloadPicFromNet(@Url String fileUrl);
     }
 
     private void initData() {
@@ -294,8 +294,8 @@ public class ImageShowActivity extends CpBaseRequestDialogActivity {
             return;
         }
         getServiceApi().downloadPicFromNet(imageUrl)
-                .subscribeOn(kd.a_2.b())
-                .map(new o_2<ResponseBody, String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new Function<ResponseBody, String>() {
                     @Override
                     public String apply(ResponseBody responseBody) throws Exception {
                         // Any write failure returns "", which the subscriber treats as a failed
@@ -316,7 +316,7 @@ public class ImageShowActivity extends CpBaseRequestDialogActivity {
                         }
                     }
                 })
-                .doOnSubscribe(new g_2<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // The disposable and the loading dialog share the key "downloadpic".
@@ -325,14 +325,14 @@ public class ImageShowActivity extends CpBaseRequestDialogActivity {
                         openLoadingDialog(mRegisterRequestCallback, "downloadpic");
                     }
                 })
-                .subscribeOn(bd.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
                     mRegisterRequestCallback.removeRequest("downloadpic");
                     closeLoadingDialog();
                 })
                 .compose(bindToLifecycle())
-                .observeOn(bd.a_2.a())
-                .subscribe(new g_2<String>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String path) throws Exception {
                         if (!TextUtils.isEmpty(path)) {

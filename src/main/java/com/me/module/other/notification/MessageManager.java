@@ -82,13 +82,13 @@ public class MessageManager {
     }
 
     /**
-     * subscribeOn and observeOn use the same kd.a_2.b() scheduler, so events are posted from it.
+     * subscribeOn and observeOn use the same io.reactivex.schedulers.Schedulers.io() scheduler, so events are posted from it.
      * Event code 1 marks notify results and code 0 marks user dynamics.
      */
     public void loadNewsNotify(int index) {
         ApiRepository2.getInstance().getNewsNotify2(index)
-                .subscribeOn(kd.a_2.b())
-                .observeOn(kd.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<DataResponse<NewsNotifyResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -121,8 +121,8 @@ public class MessageManager {
 
     public void loadUserDynamics(int index, int userId, int pageSize) {
         ApiRepository2.getInstance().getMessages(index, userId, pageSize)
-                .subscribeOn(kd.a_2.b())
-                .observeOn(kd.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<JSONObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {

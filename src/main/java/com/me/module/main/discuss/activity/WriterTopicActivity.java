@@ -19,11 +19,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import dialog.DialogHolder;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -312,7 +312,7 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
                 getRegisterRequestCallback().addRequest("getBytesCompressed", mDisposable);
                 openLoadingDialog(getRegisterRequestCallback(), "getBytesCompressed");
             }
-        }).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread()).doAfterTerminate(() -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doAfterTerminate(() -> {
             getRegisterRequestCallback().removeRequest("getBytesCompressed", mDisposable);
             closeLoadingDialog();
         }).compose(WriterTopicActivity.this.bindToLifecycle()).subscribe(new Consumer<Map<String, RequestBody>>() {

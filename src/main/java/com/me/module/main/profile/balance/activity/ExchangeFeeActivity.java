@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cd.Action;
+import io.reactivex.functions.Action;
 
-import cd.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.me.common.activity.BaseToolbarActivity;
 import com.me.common.bean.BaseBean;

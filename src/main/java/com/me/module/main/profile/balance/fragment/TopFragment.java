@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cd.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.me.common.fragment.BaseFragment;
 import com.me.common.view.loading.CustomLoadingView;
@@ -77,7 +77,7 @@ public class TopFragment extends BaseFragment implements CustomLoadingView.Reloa
         mLoading.setLoadingShow();
         // DataType 0 requests ranking 1, and any other value requests ranking 2.
         ApiRepository2.getInstance().getRankPeople(mDataType == 0 ? 1 : 2)
-                .doOnError(new g_2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mLoading.setNotConnectedShow();

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import dialog.DialogConfig;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.me.common.activity.BaseNetworkActivity;
 import com.me.common.constant.HttpState;
@@ -57,7 +57,7 @@ import app.file.MimeUtils;
 
 import threads.BackgroundSchedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import toast.MessageToast;
 
@@ -195,21 +195,21 @@ public class FeedbackDetailActivity extends BaseNetworkActivity implements View.
             }
         }).subscribeOn(BackgroundSchedulers.io())
                 .unsubscribeOn(BackgroundSchedulers.io())
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         getRegisterRequestCallback().addDisposable("getBytesCompressed", disposable);
                         openLoadingDialog(getRegisterRequestCallback(), "getBytesCompressed");
                     }
                 })
-                .subscribeOn(MainScheduler.mainThread())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
                     getRegisterRequestCallback().removeDisposable("getBytesCompressed");
                     closeLoadingDialog();
                 })
                 .compose(this.bindToLifecycle())
-                .subscribe(new ValueConsumer<Map<String, RequestBody>>() {
+                .subscribe(new Consumer<Map<String, RequestBody>>() {
                     @Override
                     public void accept(Map<String, RequestBody> bodyMap) throws Exception {
                         sendFeedbackContent(content, bodyMap);

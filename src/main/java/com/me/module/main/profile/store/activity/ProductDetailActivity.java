@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cd.a_2;
-import cd.g_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -198,13 +198,13 @@ public class ProductDetailActivity extends BaseToolbarActivity implements View.O
         // error and completion, so it goes away however the request ends.
         ApiRepository2.getInstance().createProductOrder(UserSession.getInstance().getUserId(), String.valueOf(mProduct.getId()), null, null, null, null)
                 .compose(bindToLifecycle())
-                .doOnError(new g_2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
                         LoadingDialogUtil.dismissDialogFragments(ProductDetailActivity.this);
                     }
                 })
-                .doOnComplete(new a_2() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() {
                         LoadingDialogUtil.dismissDialogFragments(ProductDetailActivity.this);
