@@ -88,7 +88,7 @@ public class FaceGridAdapter extends BaseAdapter
         }
 
         RequestOptions requestOptions = (new RequestOptions())
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         ImageLoader.getInstance().loadImageWithRequest(context, getPicUrl(offset + position), holder.image, requestOptions );
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import o3.b_2;
+import com.bumptech.glide.load.Key;
 
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -23,7 +23,7 @@ public final class AppVersionSignature {
    * One signature per package name, built on first request and shared by all later callers in the
    * process.
    */
-  private static final ConcurrentMap<String, b_2> VERSION_SIGNATURES = new ConcurrentHashMap<>();
+  private static final ConcurrentMap<String, Key> VERSION_SIGNATURES = new ConcurrentHashMap<>();
 
   @Nullable
   private static PackageInfo getPackageInfo(@NonNull Context context) {
@@ -50,14 +50,14 @@ public final class AppVersionSignature {
   }
 
   @NonNull
-  public static b_2 getVersionSignature(@NonNull Context context) {
+  public static Key getVersionSignature(@NonNull Context context) {
     String packageName = context.getPackageName();
-    b_2 result = VERSION_SIGNATURES.get(packageName);
+    Key result = VERSION_SIGNATURES.get(packageName);
     if (result == null) {
       result = buildVersionSignature(context);
       // If two threads race, both build a signature but only the first inserted is kept. The loser
       // adopts it, so callers always share one instance.
-      b_2 alreadyInserted = VERSION_SIGNATURES.putIfAbsent(packageName, result);
+      Key alreadyInserted = VERSION_SIGNATURES.putIfAbsent(packageName, result);
       if (alreadyInserted != null) {
         result = alreadyInserted;
       }
@@ -67,7 +67,7 @@ public final class AppVersionSignature {
   }
 
   @NonNull
-  private static b_2 buildVersionSignature(@NonNull Context context) {
+  private static Key buildVersionSignature(@NonNull Context context) {
     PackageInfo packageInfo = getPackageInfo(context);
     String versionCode = getVersionString(packageInfo);
     return new ObjectKey(versionCode);

@@ -2,14 +2,14 @@ package signature;
 
 import androidx.annotation.NonNull;
 
-import f4.j_2;
+import com.bumptech.glide.util.Preconditions;
 
-import o3.b_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-/** A utility class that adapts an arbitrary object into a {@link o3.b_2}. */
-public final class ObjectKey implements b_2 {
+/** A utility class that adapts an arbitrary object into a {@link Key}. */
+public final class ObjectKey implements Key {
   private final Object object;
 
   /**
@@ -19,14 +19,14 @@ public final class ObjectKey implements b_2 {
    * @param object the object to use as the basis for the key.
    */
   public ObjectKey(@NonNull Object object) {
-    this.object = j_2.d(object);
+    this.object = Preconditions.checkNotNull(object);
   }
 
   @Override
-  public void b(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // The digest depends only on toString(), while equals and hashCode use the object's own
     // methods. Keys meant to match must agree on both.
-    messageDigest.update(object.toString().getBytes(b_2.a));
+    messageDigest.update(object.toString().getBytes(Key.CHARSET));
   }
 
   @Override

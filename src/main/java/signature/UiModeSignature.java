@@ -5,9 +5,9 @@ import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
 
-import f4.k_2;
+import com.bumptech.glide.util.Util;
 
-import o3.b_2;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -16,18 +16,18 @@ import java.security.MessageDigest;
  * Adds the night-mode bits to the app version signature, so cached results made in light and dark
  * mode get different keys.
  */
-public final class UiModeSignature implements b_2 {
-    private final b_2 wrapped;
+public final class UiModeSignature implements Key {
+    private final Key wrapped;
     private final int uiMode;
 
-    private UiModeSignature(int uiMode, b_2 wrapped) {
+    private UiModeSignature(int uiMode, Key wrapped) {
         this.uiMode = uiMode;
         this.wrapped = wrapped;
     }
 
     @NonNull
-    public static b_2 of(@NonNull Context context) {
-        b_2 signature = AppVersionSignature.getVersionSignature(context);
+    public static Key of(@NonNull Context context) {
+        Key signature = AppVersionSignature.getVersionSignature(context);
         int uiMode = context.getResources().getConfiguration().uiMode;
         // Only the night bits are kept, so other uiMode changes leave the key unchanged; e.g.
         // UI_MODE_NIGHT_YES (0x20) stays 0x20 whatever type bits are set.
@@ -36,8 +36,8 @@ public final class UiModeSignature implements b_2 {
     }
 
     @Override
-    public void b(@NonNull MessageDigest messageDigest) {
-        wrapped.b(messageDigest);
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        wrapped.updateDiskCacheKey(messageDigest);
         // The wrapped bytes go first, then uiMode as 4 big-endian bytes. equals and hashCode cover
         // the same two fields and must change together with this method.
         messageDigest.update(ByteBuffer.allocate(4).putInt(uiMode).array());
@@ -55,6 +55,6 @@ public final class UiModeSignature implements b_2 {
 
     @Override
     public int hashCode() {
-        return k_2.o(wrapped, uiMode);
+        return Util.hashCode(wrapped, uiMode);
     }
 }

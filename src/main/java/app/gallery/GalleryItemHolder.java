@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c4.j_2;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -93,7 +93,7 @@ public class GalleryItemHolder extends BaseViewHolder2<GalleryEntity> implements
         ImageLoader.getInstance().preload(context,url,null,new RequestListener<Drawable>(){
 
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, j_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // A failed static image hides the like overlay.
                 likeButton.clearAnimation();
                 likeButton.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class GalleryItemHolder extends BaseViewHolder2<GalleryEntity> implements
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, j_2<Drawable> target, DataSource dataSource,
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                                            boolean isFirstResource) {
                 if (!TextUtils.isEmpty(data.getPic())) {
                     // Results for a URL other than the current item's are ignored, since a rebound
@@ -313,7 +313,7 @@ public class GalleryItemHolder extends BaseViewHolder2<GalleryEntity> implements
     public void loadGifImage(String url) {
         ImageLoader.getInstance().preloadGif(context, url, null, new RequestListener<GifDrawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, j_2<GifDrawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                 likeButton.clearAnimation();
                 // Unlike the static path, a failed GIF keeps the overlay visible.
                 likeButton.setVisibility(View.VISIBLE);
@@ -321,7 +321,7 @@ public class GalleryItemHolder extends BaseViewHolder2<GalleryEntity> implements
             }
 
             @Override
-            public boolean onResourceReady(GifDrawable resource, Object model, j_2<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                 likeButton.clearAnimation();
                 likeButton.setVisibility(View.GONE);
 

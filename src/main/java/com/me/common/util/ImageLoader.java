@@ -25,7 +25,7 @@ import java.net.URL;
 import me.norvano.cpframe.ui.BaseApplication;
 
 import prefs.PrefsHelper;
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Process-wide image loading helper over Glide. There is one instance, created lazily through
@@ -59,13 +59,13 @@ public class ImageLoader {
             }
             // Caller options are used as given. Defaults are built here only when none are passed.
             if (options == null) {
-                requestOptions = RequestOptions.s0().i().k0(5000);
+                requestOptions = RequestOptions.centerCropTransform().dontAnimate().timeout(5000);
             } else {
                 requestOptions = options;
             }
             // Resource 0 means no placeholder, so the options are left as they are.
             if (i != 0) {
-                requestOptions = requestOptions.k(i).Y(i);
+                requestOptions = requestOptions.error(i).placeholder(i);
             }
             // Modes 1 and 2 load the image, mode 4 only shows the placeholder
             int i2 = PrefsHelper.getInt(context, "image_load_config_key", 2);
@@ -78,10 +78,10 @@ public class ImageLoader {
                 case 1:
                 case 2:
                     if (requestOptions != null) {
-                        ((RequestBuilder) ((RequestBuilder) Glide.t(context).load(str).apply(requestOptions).E0(listener).i0(false)).h()).into(imageView);
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str).apply(requestOptions).listener(listener).skipMemoryCache(false)).disallowHardwareConfig()).into(imageView);
                         return;
                     } else {
-                        ((RequestBuilder) ((RequestBuilder) Glide.t(context).load(str).E0(listener).i0(false)).h()).into(imageView);
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str).listener(listener).skipMemoryCache(false)).disallowHardwareConfig()).into(imageView);
                         return;
                     }
                 // Any mode other than 1, 2 or 4 leaves the view as it was.
@@ -111,12 +111,12 @@ public class ImageLoader {
                 return;
             }
             if (options == null) {
-                requestOptions = RequestOptions.s0().i().k0(5000);
+                requestOptions = RequestOptions.centerCropTransform().dontAnimate().timeout(5000);
             } else {
                 requestOptions = options;
             }
             if (drawable != null) {
-                requestOptions = requestOptions.l(drawable).Z(drawable);
+                requestOptions = requestOptions.error(drawable).placeholder(drawable);
             }
             // Same mode rule: a reachable network forces 1, and the preference matters only
             // offline.
@@ -128,10 +128,10 @@ public class ImageLoader {
                 case 1:
                 case 2:
                     if (requestOptions != null) {
-                        ((RequestBuilder) ((RequestBuilder) Glide.t(context).load(str).apply(requestOptions).E0(listener).i0(false)).h()).into(imageView);
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str).apply(requestOptions).listener(listener).skipMemoryCache(false)).disallowHardwareConfig()).into(imageView);
                         return;
                     } else {
-                        ((RequestBuilder) ((RequestBuilder) Glide.t(context).load(str).E0(listener).i0(false)).h()).into(imageView);
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str).listener(listener).skipMemoryCache(false)).disallowHardwareConfig()).into(imageView);
                         return;
                     }
                 default:
@@ -157,7 +157,7 @@ public class ImageLoader {
     /**
      * Only the application context is kept and handed to Glide, so the singleton holds no
      * Activity. Double-checked locking over the volatile field makes the first caller create it
-     * once, and Glide.c runs only with that creation. A null context is passed on as null.
+     * once, and Glide.get runs only with that creation. A null context is passed on as null.
      */
     public static ImageLoader getInstance(Context context) {
         Context applicationContext;
@@ -170,7 +170,7 @@ public class ImageLoader {
             synchronized (ImageLoader.class) {
                 if (instance == null) {
                     instance = new ImageLoader(applicationContext);
-                    Glide.c(applicationContext);
+                    Glide.get(applicationContext);
                 }
             }
         }
@@ -185,9 +185,9 @@ public class ImageLoader {
         try {
             ImageView wrapView = wrapView(imageView);
             if (i != 0) {
-                ((RequestBuilder) ((RequestBuilder) Glide.t(imageView.getContext()).j().load(str).apply(new RequestOptions().k(i).Y(i)).i0(false)).h()).into(wrapView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).asBitmap().load(str).apply(new RequestOptions().error(i).placeholder(i)).skipMemoryCache(false)).disallowHardwareConfig()).into(wrapView);
             } else {
-                ((RequestBuilder) ((RequestBuilder) Glide.t(imageView.getContext()).j().load(str).i0(false)).h()).into(wrapView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).asBitmap().load(str).skipMemoryCache(false)).disallowHardwareConfig()).into(wrapView);
             }
         } catch (Exception e) {
         }
@@ -234,7 +234,7 @@ public class ImageLoader {
     public void loadImageWithTransform(Context context, String str, ImageView imageView, int i) {
         if (isValidUrl(context, str)) {
             RequestOptions options = new RequestOptions();
-            options.n0(new RoundedCornersTransformation());
+            options.transform(new RoundedCornersTransformation());
             loadImageWithOptions(context, str, imageView, i, options, null);
             return;
         }
@@ -244,7 +244,7 @@ public class ImageLoader {
     public void loadImageWithTransform(Context context, String str, ImageView imageView, int i, int i2) {
         if (isValidUrl(context, str)) {
             RequestOptions options = new RequestOptions();
-            options.n0(new RoundedCornersTransformation(i2));
+            options.transform(new RoundedCornersTransformation(i2));
             loadImageWithOptions(context, str, imageView, i, options, null);
             return;
         }
@@ -254,7 +254,7 @@ public class ImageLoader {
     public void loadImageWithTransform(Context context, String str, ImageView imageView, Drawable drawable) {
         if (isValidUrl(context, str)) {
             RequestOptions options = new RequestOptions();
-            options.n0(new RoundedCornersTransformation());
+            options.transform(new RoundedCornersTransformation());
             loadDrawableWithOptions(context, str, imageView, drawable, options, null);
             return;
         }
@@ -265,12 +265,12 @@ public class ImageLoader {
      * Unlike loadImageWithOptions, this ignores the stored mode and the network state, and it
      * delivers into the target rather than a view.
      */
-    public void loadBitmap(Context context, String str, int i, RequestOptions options, ImageTarget imageTarget) {
+    public void loadBitmap(Context context, String str, int i, RequestOptions options, CustomTarget imageTarget) {
         if (isValidUrl(context, str)) {
             if ((context instanceof Activity) && ((Activity) context).isFinishing()) {
                 return;
             }
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.t(context).k().load(str).Y(i)).i0(true)).k0(5000)).diskCacheStrategy(DiskCacheStrategy.d)).z0(imageTarget);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asDrawable().load(str).placeholder(i)).skipMemoryCache(true)).timeout(5000)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(imageTarget);
         }
     }
 
@@ -283,7 +283,7 @@ public class ImageLoader {
             return;
         }
         if (options == null) {
-            options = RequestOptions.s0().i().k0(5000);
+            options = RequestOptions.centerCropTransform().dontAnimate().timeout(5000);
         }
         int i = PrefsHelper.getInt(context, "image_load_config_key", 2);
         if (NetworkHelper.isNetworkReachable(context)) {
@@ -292,7 +292,7 @@ public class ImageLoader {
         switch (i) {
             case 1:
             case 2:
-                Glide.t(context).load(str).apply(options).E0(listener).M0();
+                Glide.with(context).load(str).apply(options).listener(listener).preload();
                 return;
             default:
                 return;
@@ -304,7 +304,7 @@ public class ImageLoader {
             return;
         }
         if (options == null) {
-            options = RequestOptions.v0(5000);
+            options = RequestOptions.timeoutOf(5000);
         }
         int i = PrefsHelper.getInt(context, "image_load_config_key", 2);
         if (NetworkHelper.isNetworkReachable(context)) {
@@ -313,7 +313,7 @@ public class ImageLoader {
         switch (i) {
             case 1:
             case 2:
-                Glide.t(context).l().apply(options).load(str).E0(listener).M0();
+                Glide.with(context).asGif().apply(options).load(str).listener(listener).preload();
                 return;
             default:
                 return;
@@ -356,20 +356,20 @@ public class ImageLoader {
         if (!isValidUrl(context, str)) {
             return;
         }
-        Glide.t(context).l().apply(RequestOptions.priorityOf(Priority.HIGH).k0(10000)).load(str).E0(listener).M0();
+        Glide.with(context).asGif().apply(RequestOptions.priorityOf(Priority.HIGH).timeout(10000)).load(str).listener(listener).preload();
     }
 
-    public void loadBitmap(Context context, String str, ImageTarget<Bitmap> imageTarget) {
+    public void loadBitmap(Context context, String str, CustomTarget<Bitmap> imageTarget) {
         if (!isValidUrl(context, str)) {
             return;
         }
-        Glide.t(context).j().load(str).apply(RequestOptions.priorityOf(Priority.HIGH).h().i().k0(10000)).z0(imageTarget);
+        Glide.with(context).asBitmap().load(str).apply(RequestOptions.priorityOf(Priority.HIGH).disallowHardwareConfig().dontAnimate().timeout(10000)).into(imageTarget);
     }
 
     public void loadDrawable(Context context, String str, RequestListener<Drawable> listener) {
         if (!isValidUrl(context, str)) {
             return;
         }
-        Glide.t(context).load(str).apply(RequestOptions.priorityOf(Priority.HIGH).h().i().k0(10000)).E0(listener).M0();
+        Glide.with(context).load(str).apply(RequestOptions.priorityOf(Priority.HIGH).disallowHardwareConfig().dontAnimate().timeout(10000)).listener(listener).preload();
     }
 }

@@ -23,7 +23,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     private final String transformationId = "com.bumptech.glide.transformation.FillSpace";
 
-    private final byte[] idBytes = transformationId.getBytes(o3.b_2.a);
+    private final byte[] idBytes = transformationId.getBytes(com.bumptech.glide.load.Key.CHARSET);
 
     public RoundedCornersTransformation() {
         this(5);
@@ -41,18 +41,18 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     }
 
     @Override
-    protected Bitmap transform(q3.d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap bitmap = TransformationUtils.b(pool, toTransform, outWidth, outHeight);
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         bitmap = applyRoundedCorners(pool, bitmap);
         return bitmap;
     }
 
-    private static Bitmap applyRoundedCorners(q3.d_2 pool, Bitmap bitmap) {
+    private static Bitmap applyRoundedCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
 
-        Bitmap resultBitmap = pool.d(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap resultBitmap = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (resultBitmap == null) {
             resultBitmap =Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -77,6 +77,6 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return f4.k_2.n(1283852444, f4.k_2.l(radiusPx));
+        return com.bumptech.glide.util.Util.hashCode(1283852444, com.bumptech.glide.util.Util.hashCode(radiusPx));
     }
 }

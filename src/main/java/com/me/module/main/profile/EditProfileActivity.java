@@ -319,7 +319,7 @@ public class EditProfileActivity extends BaseVideoActivity implements View.OnCli
                 // the gif check, so a gif is not previewed but is still uploaded.
                 person_head_url = result;
                 if (!result.contains("gif")){
-                    RequestOptions options = new RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.a);
+                    RequestOptions options = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
                     Glide.with(this).load(Uri.fromFile(new File(person_head_url))).apply(options).into(mIvUserIcon);
                 }else {
                     ToastUtils.postToast(R.string.tips_gif_not_share);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 
-import c4.j_2;
+import com.bumptech.glide.request.target.Target;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.load.DataSource;
@@ -143,7 +143,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         final String requestUrl = url;
         ImageLoader.getInstance().loadDrawable(mContext, url, new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, j_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 lv.cancelAnimation();
                 iv.setVisibility(View.GONE);
                 textView.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, j_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 Bitmap bitmap = null;
                 try {
                     // A drawable that is not a BitmapDrawable throws ClassCastException here, and

@@ -276,13 +276,13 @@ public class MQTTPushReceive extends BroadcastReceiver {
             buildBigTextStyle(v, dk, w);
             return;
         }
-        ImageLoader.getInstance().loadBitmap(context, url, new c4.c_2<Bitmap>() {
+        ImageLoader.getInstance().loadBitmap(context, url, new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
-            public void f(@Nullable Drawable drawable) {
+            public void onLoadCleared(@Nullable Drawable drawable) {
             }
 
             @Override
-            public void b(@NonNull Bitmap bitmap, @Nullable d4.b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 // With the loaded bitmap, types outside this list get big-text style.
                 if (v.Type == 7
                         || v.Type == 1

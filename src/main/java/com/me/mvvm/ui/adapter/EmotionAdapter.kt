@@ -40,7 +40,7 @@ class EmotionAdapter(
         layoutParams.height = mWidth
         imageview.layoutParams = layoutParams
         val options = RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         ImageLoader.getInstance().loadImageWithRequest(context, item, imageview, options)
     }
 }

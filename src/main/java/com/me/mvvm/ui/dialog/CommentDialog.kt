@@ -303,8 +303,8 @@ class CommentDialog : BaseDialogFragment(), AvatarPickerListener {
             // Any path containing "gif" anywhere is rejected, not only a .gif extension.
             if (imageFile!!.contains("gif").not()) {
                 val options = RequestOptions()
-                    .d()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                 binding.mIvPic.visibility = View.VISIBLE
                 binding.mIvPicDelete.visibility = View.VISIBLE
                 ImageLoader.getInstance().loadImageWithRequest(

@@ -1058,8 +1058,8 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
             // Any path containing "gif", in a folder name or the file name, is refused.
             if (!imgPath.contains("gif")) {
                 RequestOptions options = new RequestOptions()
-                        .d()
-                        .diskCacheStrategy(DiskCacheStrategy.a);
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
                 getCurrentCommentPic().setVisibility(View.VISIBLE);
                 getCurrentCommentPicDelete().setVisibility(View.VISIBLE);
                 // Clearing the emotion id makes the photo the attached picture in sendComment.

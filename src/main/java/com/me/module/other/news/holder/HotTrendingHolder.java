@@ -24,9 +24,9 @@ import com.me.mvvm.ui.fragment.home.HomeFirstFrg;
 
 import analytics.AnalyticsTracker;
 
-import c4.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import d4.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import db.DensityUtils;
 import db.Logger;
@@ -274,20 +274,20 @@ public class HotTrendingHolder extends BaseNewsHolder<NewsEntity> {
                 mData.getPic1(),
                 2131689778,
                 null,
-                new c_2<Drawable>() {
+                new CustomTarget<Drawable>() {
                     @Override
-                    public void f(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                         mBgImageView.setImageDrawable(placeholder);
                     }
 
                     @Override
-                    public void h(@Nullable Drawable placeholder) {
-                        super.h(placeholder);
+                    public void onLoadFailed(@Nullable Drawable placeholder) {
+                        super.onLoadFailed(placeholder);
                         Logger.log(this, "onLoadFailed");
                     }
 
                     @Override
-                    public void b(@NonNull Drawable resource, @Nullable b_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // Reached only when style 2 or 3 fell back to the plain layout; the
                         // picture is then darkened by multiplying with black_60.
                         if(finalVisualStyle == VISUAL_STYLE2 || finalVisualStyle == VISUAL_STYLE3) {
