@@ -3,30 +3,32 @@ package qrcode;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
-import com.google.zxing.c_2;
+import com.google.zxing.Writer;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.Map;
 
-import p6.b_2;
+import com.google.zxing.common.BitMatrix;
 
-import y6.f_2;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
-public final class QRCodeWriter implements c_2 {
+public final class QRCodeWriter implements Writer {
 
     /**
      * Scales the encoded grid by a whole-number factor and centres it. Any space the factor cannot
      * fill becomes padding.
      */
-    private static b_2 renderResult(f_2 result, int width, int height, int quietZone) {
-        y6.b_2 input = result.a();
+    private static BitMatrix renderResult(QRCode result, int width, int height, int quietZone) {
+        ByteMatrix input = result.getMatrix();
         // Encoding must yield a grid. A null grid is reported as an illegal state and is never
         // rendered as a blank image.
         if (input == null) {
             throw new IllegalStateException();
         }
-        int inputWidth = input.e();
-        int inputHeight = input.d();
+        int inputWidth = input.getWidth();
+        int inputHeight = input.getHeight();
         // Doubling the quiet zone gives one margin on each side, e.g. 25 + 4 * 2 = 33.
         int qrWidth = inputWidth + (quietZone << 1);
         int qrHeight = inputHeight + (quietZone << 1);
@@ -45,15 +47,15 @@ public final class QRCodeWriter implements c_2 {
         // the 200x160 example this gives left (200 - 100) / 2 = 50 and top (160 - 100) / 2 = 30.
         int topPadding = (outputHeight - (inputHeight * multiple)) / 2;
 
-        b_2 output = new b_2(outputWidth, outputHeight);
+        BitMatrix output = new BitMatrix(outputWidth, outputHeight);
 
         for (int inputY = 0, outputY = topPadding; inputY < inputHeight; inputY++, outputY += multiple) {
             // Write the contents of this row of the barcode
             for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; inputX++, outputX += multiple) {
                 // Each input cell maps to a multiple-by-multiple block at (outputX, outputY). Only
                 // cells equal to 1 are passed on.
-                if (input.b(inputX, inputY) == 1) {
-                    output.i(outputX, outputY, multiple, multiple);
+                if (input.get(inputX, inputY) == 1) {
+                    output.setRegion(outputX, outputY, multiple, multiple);
                 }
             }
         }
@@ -61,7 +63,12 @@ public final class QRCodeWriter implements c_2 {
     }
 
     @Override
-    public b_2 a(
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
+    public BitMatrix encode(
             String contents,
             BarcodeFormat format,
             int width,
@@ -97,7 +104,7 @@ public final class QRCodeWriter implements c_2 {
             }
         }
 
-        f_2 encoded = y6.c_2.n(contents, errorCorrectionLevel, hints);
+        QRCode encoded = Encoder.encode(contents, errorCorrectionLevel, hints);
         return renderResult(encoded, width, height, quietZone);
     }
 }

@@ -9,10 +9,10 @@ import com.google.zxing.pdf417.encoder.Compaction;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import p6.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import v6.Dimensions;
-import v6.EventHost;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
 
 /**
  * Writer for PDF417 only. The result is a BitMatrix with the symbol surrounded by a blank margin
@@ -43,6 +43,11 @@ public final class Pdf417Writer implements Writer {
    *          if contents cannot be encoded in a pdf417 barcode
    */
   @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
   public BitMatrix encode(String contents, BarcodeFormat format, int width, int height,
                          Map<EncodeHintType,?> hints) throws WriterException{
 
@@ -52,7 +57,7 @@ public final class Pdf417Writer implements Writer {
       throw new IllegalArgumentException("Can only encode PDF_417, but got " + format);
     }
 
-    EventHost encoder = new EventHost();
+    PDF417 encoder = new PDF417();
 
     int margin = WHITE_SPACE;
     int errorCorrectionLevel = DEFAULT_ERROR_CORRECTION_LEVEL;
@@ -89,14 +94,14 @@ public final class Pdf417Writer implements Writer {
     return encodeLowLevel(encoder, contents, errorCorrectionLevel, width, height, margin);
   }
 
-  private static BitMatrix encodeLowLevel(EventHost encoder,
+  private static BitMatrix encodeLowLevel(PDF417 encoder,
                                           String contents,
                                           int errorCorrectionLevel,
                                           int width,
                                           int height,
                                           int margin) throws WriterException{
 
-    encoder.setContent(contents, errorCorrectionLevel);
+    encoder.generateBarcodeLogic(contents, errorCorrectionLevel);
 
     // The base matrix uses a 1:4 module aspect, and the scaled rebuild below keeps that ratio.
     byte[][] bitArray = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
