@@ -11,10 +11,10 @@ import androidx.annotation.VisibleForTesting;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.measurement.zzef;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
-import com.google.firebase.b_2;
-import com.google.firebase.e_2;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.connector.internal.ConnectorChecks;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -43,7 +43,7 @@ public class AnalyticsConnectorImpl
     @KeepForSdk
     @NonNull
     @RequiresPermission(allOf={"android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", "android.permission.WAKE_LOCK"})
-    public static AnalyticsConnector getInstance(@NonNull e_2 app, @NonNull Context context, @NonNull EventDispatcher eventDispatcher) {
+    public static AnalyticsConnector getInstance(@NonNull FirebaseApp app, @NonNull Context context, @NonNull EventDispatcher eventDispatcher) {
         Preconditions.checkNotNull(app);
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(eventDispatcher);
@@ -54,20 +54,20 @@ public class AnalyticsConnectorImpl
         if (instance == null) {
             synchronized (AnalyticsConnectorImpl.class) {
                 if (instance == null) {
-                    // Sized for the single key below. When app.v() is false, the bundle stays
+                    // Sized for the single key below. When app.isDefaultApp() is false, the bundle stays
                     // empty.
                     Bundle bundle = new Bundle(1);
-                    if (app.v()) {
+                    if (app.isDefaultApp()) {
                         // Forward changes of the data collection default to the measurement SDK
-                        eventDispatcher.subscribe(b_2.class, Runnable::run, event -> {
-                            boolean enabled = ((b_2) event.getPayload()).a;
+                        eventDispatcher.subscribe(DataCollectionDefaultChange.class, Runnable::run, event -> {
+                            boolean enabled = ((DataCollectionDefaultChange) event.getPayload()).enabled;
                             synchronized (AnalyticsConnectorImpl.class) {
-                                ((AnalyticsConnectorImpl) Preconditions.checkNotNull(instance)).measurementSdk.zza(enabled);
+                                ((AnalyticsConnectorImpl) Preconditions.checkNotNull(instance)).measurementSdk.setMeasurementEnabled(enabled);
                             }
                         });
-                        bundle.putBoolean("dataCollectionDefaultEnabled", app.u());
+                        bundle.putBoolean("dataCollectionDefaultEnabled", app.isDataCollectionDefaultEnabled());
                     }
-                    instance = new AnalyticsConnectorImpl(zzef.zzg(context, null, null, null, bundle).zzd());
+                    instance = new AnalyticsConnectorImpl(AppMeasurementSdk.getInstance(context, null, null, null, bundle));
                 }
             }
         }
@@ -82,13 +82,13 @@ public class AnalyticsConnectorImpl
             parameters = new Bundle();
         }
         // Any failed check drops the event silently, and the caller gets no error.
-        if (!com.google.firebase.analytics.connector.internal.b_2.c(origin)) {
+        if (!ConnectorChecks.isOriginAllowed(origin)) {
             return;
         }
-        if (!com.google.firebase.analytics.connector.internal.b_2.b(name, parameters)) {
+        if (!ConnectorChecks.isEventAllowed(name, parameters)) {
             return;
         }
-        if (!com.google.firebase.analytics.connector.internal.b_2.a(origin, name, parameters)) {
+        if (!ConnectorChecks.isEventParamsAllowed(origin, name, parameters)) {
             return;
         }
         // Only origin "clx" with event "_ae" gets "_r" set to 1. All other events pass through
@@ -108,10 +108,10 @@ public class AnalyticsConnectorImpl
     @KeepForSdk
     public void setUserProperty(@NonNull String origin, @NonNull String name, @NonNull Object value) {
         // The property is dropped silently if the origin or the name fails validation.
-        if (!com.google.firebase.analytics.connector.internal.b_2.c(origin)) {
+        if (!ConnectorChecks.isOriginAllowed(origin)) {
             return;
         }
-        if (!com.google.firebase.analytics.connector.internal.b_2.d(origin, name)) {
+        if (!ConnectorChecks.isUserPropertyAllowed(origin, name)) {
             return;
         }
         this.measurementSdk.setUserProperty(origin, name, value);

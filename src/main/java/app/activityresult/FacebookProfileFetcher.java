@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.facebook.HttpMethod;
-import com.facebook.internal.e0_2;
-import com.facebook.j_2;
+import com.facebook.internal.Utility;
+import com.facebook.GraphResponse;
 
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +34,7 @@ public class FacebookProfileFetcher {
         bundle.putString("access_token", accessToken);
 
         GraphRequest request = new GraphRequest(
-                AccessToken.g(),
+                AccessToken.getCurrentAccessToken(),
                 "me",
                 bundle,
                 HttpMethod.GET,
@@ -46,22 +46,22 @@ public class FacebookProfileFetcher {
     /**
      * Fetch the facebook user's profile
      */
-    public static void fetchProfile(String accessToken, final e0_2.c_2 callback) {
-        GraphRequest.e_2 callbackWrapper = new GraphRequest.e_2() {
+    public static void fetchProfile(String accessToken, final Utility.GraphMeRequestWithCacheCallback callback) {
+        GraphRequest.Callback callbackWrapper = new GraphRequest.Callback() {
             @Override
-            public void b(j_2 response) {
-                if (response.g() != null) {
-                    callback.b(response.g().f());
+            public void onCompleted(GraphResponse response) {
+                if (response.getError() != null) {
+                    callback.onFailure(response.getError().getException());
                 } else {
-                    callback.a(response.h());
+                    callback.onSuccess(response.getJSONObject());
                 }
             }
         };
 
         // The request is built fresh on each call, so every fetch sends its own token.
         GraphRequest request = buildProfileRequest(accessToken);
-        request.V(callbackWrapper);
-        request.i();
+        request.setCallback(callbackWrapper);
+        request.executeAsync();
     }
 
 }

@@ -19,7 +19,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.Profile;
 import com.facebook.ProfileTracker;
-import com.facebook.internal.e0_2;
+import com.facebook.internal.Utility;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.GoogleAuthException;
@@ -326,12 +326,12 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
      */
     public void logOutFacebook(Activity activity) {
         if (accessTokenTracker != null) {
-            accessTokenTracker.f();
+            accessTokenTracker.stopTracking();
         }
         if (profileTracker != null) {
-            profileTracker.d();
+            profileTracker.stopTracking();
         }
-        LoginManager.getInstance().n();
+        LoginManager.getInstance().logOut();
     }
 
     /**
@@ -370,23 +370,23 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
             @Override
             protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken newAccessToken) {
                 if (newAccessToken != null) {
-                    if (newAccessToken.q() != null) {
+                    if (newAccessToken.getToken() != null) {
                         AccessToken.setCurrentAccessToken(newAccessToken);
-                        Profile.b();
+                        Profile.fetchProfileForCurrentAccessToken();
                         try {
-                            FacebookProfileFetcher.fetchProfile(newAccessToken.q(), new e0_2.c_2() {
+                            FacebookProfileFetcher.fetchProfile(newAccessToken.getToken(), new Utility.GraphMeRequestWithCacheCallback() {
 
                                 @Override
-                                public void a(JSONObject object) {
+                                public void onSuccess(JSONObject object) {
                                     if (object.optString("id") != null) {
-                                        handleFacebookProfile(object, newAccessToken.q());
+                                        handleFacebookProfile(object, newAccessToken.getToken());
                                     } else {
                                         handleFacebookProfile(null, null);
                                     }
                                 }
 
                                 @Override
-                                public void b(FacebookException e) {
+                                public void onFailure(FacebookException e) {
                                     handleFacebookProfile(null, null);
                                 }
                             });
@@ -403,14 +403,14 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
             protected void onCurrentProfileChanged(Profile oldUserProfile, Profile newUserProfile) {
                 // a profile change outside of a pending login logs the Facebook account out
                 if (!loginPending) {
-                    LoginManager.getInstance().n();
+                    LoginManager.getInstance().logOut();
                 }
             }
         };
         // The login request is sent before the trackers are started.
-        LoginManager.getInstance().m(activity, FacebookProfileFetcher.readPermissions);
-        accessTokenTracker.e();
-        profileTracker.c();
+        LoginManager.getInstance().logInWithReadPermissions(activity, FacebookProfileFetcher.readPermissions);
+        accessTokenTracker.startTracking();
+        profileTracker.startTracking();
     }
 
     /**
@@ -597,7 +597,7 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
      */
     public void register(Activity activity, SocialLoginCallback callback) {
 
-        com.facebook.f_2.F(activity);
+        com.facebook.FacebookSdk.sdkInitialize(activity);
         logOutFacebook(activity);
         disconnectGoogle(activity);
         this.callback = callback;

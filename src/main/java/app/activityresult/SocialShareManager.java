@@ -10,7 +10,8 @@ import android.util.Log;
 import androidx.core.app.ShareCompat;
 
 import com.facebook.FacebookException;
-import com.facebook.e_2;
+import com.facebook.FacebookCallback;
+import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareContent;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
@@ -19,10 +20,11 @@ import com.me.common.bean.ShareBean;
 import com.me.common.entity.UserBean;
 import com.me.common.util.ToastUtils;
 import com.twitter.sdk.android.core.TwitterException;
-import com.twitter.sdk.android.core.i_2;
-import com.twitter.sdk.android.core.identity.h_2;
-import com.twitter.sdk.android.core.p_2;
-import com.twitter.sdk.android.core.r_2;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.tweetcomposer.ComposerActivity;
 
 import java.lang.ref.SoftReference;
@@ -60,8 +62,8 @@ public class SocialShareManager {
      */
     private SoftReference<ShareCallback> callbackRef;
 
-    private com.facebook.d_2 facebookCallbackManager;
-    private h_2 twitterAuthClient;
+    private com.facebook.CallbackManager facebookCallbackManager;
+    private TwitterAuthClient twitterAuthClient;
 
     private SocialShareManager() {
 
@@ -156,11 +158,11 @@ public class SocialShareManager {
         // clearCallback or removeCallback before the dialog returns therefore drops its result.
         reset();
         AnalyticsTracker.getInstance().trackEvent("FaceBook", "FaceBook", "share");
-        facebookCallbackManager = com.facebook.d_2.a_2.a();
-        com.facebook.internal.h_2<ShareContent, com.facebook.share.b_2> shareDialog = new ShareDialog(activity);
-        shareDialog.i(facebookCallbackManager, new e_2<com.facebook.share.b_2>() {
+        facebookCallbackManager = com.facebook.CallbackManager.Factory.create();
+        com.facebook.internal.FacebookDialogBase<ShareContent, Sharer.Result> shareDialog = new ShareDialog(activity);
+        shareDialog.registerCallback(facebookCallbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
-            public void a(FacebookException e) {
+            public void onError(FacebookException e) {
                 if (e != null) {
                     e.printStackTrace();
                 }
@@ -171,7 +173,7 @@ public class SocialShareManager {
             }
 
             @Override
-            public void onSuccess(com.facebook.share.b_2 result) {
+            public void onSuccess(Sharer.Result result) {
                 ToastUtils.postToast(R.string.facebook_success_tips);
                 reportShare(activity, shareBean, 1);
                 if (callbackRef != null && callbackRef.get() != null) {
@@ -189,31 +191,31 @@ public class SocialShareManager {
                 }
             }
         });
-        ShareLinkContent.b_2 shareContentBulider = new ShareLinkContent.b_2();
+        ShareLinkContent.Builder shareContentBulider = new ShareLinkContent.Builder();
 
         if (!TextUtils.isEmpty(shareBean.Pictrue)) {
             // Spaces are stripped from the picture and share URLs before parsing. Empty fields are
             // left unset.
-            shareContentBulider.u(Uri.parse(shareBean.Pictrue.replace(" ", "")));
+            shareContentBulider.setImageUrl(Uri.parse(shareBean.Pictrue.replace(" ", "")));
         }
 
 
         if (!TextUtils.isEmpty(shareBean.NewsTitle)) {
-            shareContentBulider.t(shareBean.NewsTitle);
+            shareContentBulider.setContentTitle(shareBean.NewsTitle);
         }
 
         if (!TextUtils.isEmpty(shareBean.NewsShareUrl)) {
-            shareContentBulider.h(Uri.parse(shareBean.NewsShareUrl.replace(" ", "")));
+            shareContentBulider.setContentUrl(Uri.parse(shareBean.NewsShareUrl.replace(" ", "")));
         }
         if (!TextUtils.isEmpty(shareBean.Content)) {
-            shareContentBulider.s(shareBean.Content);
+            shareContentBulider.setContentDescription(shareBean.Content);
         }
         if (!TextUtils.isEmpty(shareBean.NewsDescription)) {
-            shareContentBulider.v(shareBean.NewsDescription);
+            shareContentBulider.setQuote(shareBean.NewsDescription);
         }
 
-        ShareLinkContent content = shareContentBulider.r();
-        shareDialog.k(content);
+        ShareLinkContent content = shareContentBulider.build();
+        shareDialog.show(content);
 
     }
 
@@ -260,21 +262,21 @@ public class SocialShareManager {
         AnalyticsTracker.getInstance().trackEvent("Twitter", "Twitter", "share");
         try {
             // Any exception from this call is logged, and the share continues.
-            p_2.j().k().d();
+            TwitterCore.getInstance().getSessionManager().clearActiveSession();
         } catch (Exception e) {
             Logger.error(e);
         }
         // These are kept so that onActivityResult can report against them for request code 7080.
         currentActivity = activity;
         currentShare = share;
-        final com.twitter.sdk.android.tweetcomposer.h_2.a_2 builder
-                = new com.twitter.sdk.android.tweetcomposer.h_2.a_2(activity);
+        final com.twitter.sdk.android.tweetcomposer.TweetComposer.Builder builder
+                = new com.twitter.sdk.android.tweetcomposer.TweetComposer.Builder(activity);
         String urlString = share.NewsShareUrl;
         if (!TextUtils.isEmpty(urlString)) {
             try {
                 URL url = new URL(urlString.replace(" ", ""));
                 // A malformed URL is skipped, but the text is still built.
-                builder.b(url);
+                builder.url(url);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
@@ -304,15 +306,15 @@ public class SocialShareManager {
                 message.append(share.NotFaceBookContent);
             }
         }
-        builder.a(message.toString());
-        twitterAuthClient = new h_2();
-        twitterAuthClient.a(activity, new com.twitter.sdk.android.core.b_2<r_2>() {
+        builder.text(message.toString());
+        twitterAuthClient = new TwitterAuthClient();
+        twitterAuthClient.authorize(activity, new Callback<TwitterSession>() {
             @Override
-            public void a(TwitterException e) {
+            public void failure(TwitterException e) {
                 if (e != null) {
                     e.printStackTrace();
                 }
-                twitterAuthClient.d();
+                twitterAuthClient.cancelAuthorize();
                 ToastUtils.postToast(R.string.facebook_errors_tips);
                 if (callbackRef != null && callbackRef.get() != null) {
                     callbackRef.get().onShareError(e);
@@ -321,10 +323,10 @@ public class SocialShareManager {
 
 
             @Override
-            public void b(i_2<r_2> twitterSessionResult) {
-                p_2.j().k().c(twitterSessionResult.a);
+            public void success(Result<TwitterSession> twitterSessionResult) {
+                TwitterCore.getInstance().getSessionManager().setActiveSession(twitterSessionResult.data);
                 // The same message builder is passed on and gets the URL appended there.
-                openTwitterComposer(activity, message, share, twitterSessionResult.a);
+                openTwitterComposer(activity, message, share, twitterSessionResult.data);
 
             }
         });
@@ -333,14 +335,14 @@ public class SocialShareManager {
     /**
      * 进入分享界面
      */
-    private void openTwitterComposer(Activity activity, StringBuilder message, ShareBean shareBean, r_2 twitterSession) {
-        final ComposerActivity.a_2 builder = new ComposerActivity.a_2(activity);
-        builder.b(twitterSession);
+    private void openTwitterComposer(Activity activity, StringBuilder message, ShareBean shareBean, TwitterSession twitterSession) {
+        final ComposerActivity.Builder builder = new ComposerActivity.Builder(activity);
+        builder.session(twitterSession);
         // Appends the raw NewsShareUrl, spaces included, on a new line. This changes the builder
         // passed in.
         message.append("\n" + shareBean.NewsShareUrl);
-        builder.c(message.toString());
-        activity.startActivity(builder.a());
+        builder.text(message.toString());
+        activity.startActivity(builder.createIntent());
     }
 
     public void clearCallback() {
@@ -370,7 +372,7 @@ public class SocialShareManager {
             twitterAuthClient = null;
         }
         if (null != twitterAuthClient) {
-            twitterAuthClient.g(requestCode, resultCode, data);
+            twitterAuthClient.onActivityResult(requestCode, resultCode, data);
             facebookCallbackManager = null;
         }
         if (requestCode == 1234) {
