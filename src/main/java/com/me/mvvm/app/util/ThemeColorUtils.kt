@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
-import b7.b_2
+import com.kingja.loadsir.core.LoadService
 import com.me.mvvm.R
 import com.me.mvvm.app.weight.loadCallBack.LoadingCallback
 
@@ -32,8 +32,8 @@ object ThemeColorUtils {
     /**
      * 设置 LoadSir
      */
-    fun setupLoadSir(i:Int, loadsir: b_2<Any>) {
-        loadsir.c(LoadingCallback::class.java) { context: Context, view: View ->
+    fun setupLoadSir(i:Int, loadsir: LoadService<Any>) {
+        loadsir.setCallBack(LoadingCallback::class.java) { context: Context, view: View ->
             context
             view
         }

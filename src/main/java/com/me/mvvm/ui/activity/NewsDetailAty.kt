@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import b7.b_2
+import com.kingja.loadsir.core.LoadService
 import statusbar.StatusBarStyler
 import html.HtmlParser
 import com.anythink.core.api.AdError
@@ -77,7 +77,7 @@ import kotlin.math.min
  */
 class NewsDetailAty : BaseActivity<NewsDetailViewModel, AtyNewsDetailBinding>(), ReadingTimer.ReadingListener {
 
-    private lateinit var loadSir: b_2<Any>
+    private lateinit var loadSir: LoadService<Any>
 
     lateinit var mATNative: ATNative
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.activityresult.SocialShareManager
-import loadstate.LoadService
+import com.kingja.loadsir.core.LoadService
 import statusbar.StatusBarStyler
 import com.norvano.video.view.NorvanoView
 import com.daldavex.norvano.R

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient
 
 import androidx.appcompat.app.AlertDialog
 
-import b7.b_2
+import com.kingja.loadsir.core.LoadService
 
 import com.daldavex.norvano.R
 import com.daldavex.norvano.databinding.FrgWebBinding
@@ -36,7 +36,7 @@ class WebViewFrg(var mUrl: String = "") : BaseFragment<BaseViewModel, FrgWebBind
     //用户是否已同意在证书有误时继续加载
     private var mSslProceedAllowed = false
     //加载提示控件
-    private lateinit var loadsir: b_2<Any>
+    private lateinit var loadsir: LoadService<Any>
     private var mIsFirst = true
 
     override fun layoutId(): Int = R.layout.frg_web
@@ -86,7 +86,7 @@ class WebViewFrg(var mUrl: String = "") : BaseFragment<BaseViewModel, FrgWebBind
 
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
-                loadsir.e() //隐藏加载动画
+                loadsir.showSuccess() //隐藏加载动画
                 mBind.mRefreshLayout.finishLoadMore()//隐藏加载动画
             }
 

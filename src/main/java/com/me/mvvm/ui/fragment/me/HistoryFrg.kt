@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import b7.b_2
+import com.kingja.loadsir.core.LoadService
 
 import com.daldavex.norvano.R
 import com.daldavex.norvano.databinding.FrgHistoryBinding
@@ -32,7 +32,7 @@ class HistoryFrg : BaseFragment<HistoryViewModel, FrgHistoryBinding>() {
     val mAdapter: HistoryAdapter by lazy { HistoryAdapter() }
 
     //加载提示控件
-    private lateinit var loadsir: b_2<Any>
+    private lateinit var loadsir: LoadService<Any>
     override fun layoutId(): Int = R.layout.frg_history
 
     override fun lazyLoadData() {
@@ -48,7 +48,7 @@ class HistoryFrg : BaseFragment<HistoryViewModel, FrgHistoryBinding>() {
                 //隐藏加载中
                 mBind.mRefreshLayout.finishRefresh()
                 mBind.mRefreshLayout.finishLoadMore()
-                loadsir.e()
+                loadsir.showSuccess()
                 if (it.size == 0 || it.size < 20) {
                     mBind.mRefreshLayout.finishLoadMoreWithNoMoreData()
                     mBind.mRefreshLayout.setEnableLoadMore(false)
