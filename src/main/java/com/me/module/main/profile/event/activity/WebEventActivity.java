@@ -10,8 +10,8 @@ import com.me.common.util.NotificationRouter;
 import com.me.common.view.loading.CustomLoadingView;
 import com.me.module.other.user.userlevel.webview.BaseWebActivity;
 
-import jsbridge.BridgeHandler;
-import jsbridge.CallbackFunction;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import adconfig.AnalyticsReporter;
 
@@ -88,7 +88,7 @@ public class WebEventActivity extends BaseWebActivity {
     private void getEventState() {
         mWebView.registerHandler("getEventState", new BridgeHandler() {
             @Override
-            public void handle(String data, CallbackFunction function) {
+            public void handler(String data, CallBackFunction function) {
                 AdPicResponseBean adPicResponseBean = AnalyticsReporter.getInstance().getAdPicBean();
                 // Only clears the stored box link; nothing is passed back through the callback.
                 if (adPicResponseBean != null) {

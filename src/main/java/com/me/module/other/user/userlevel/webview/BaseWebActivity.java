@@ -16,9 +16,9 @@ import com.me.common.view.loading.CustomLoadingView;
 import com.me.module.main.profile.feedback.activity.FeedBackListActivity;
 import com.me.module.other.login.activity.LoginPlatformActivity;
 
-import i5.BridgeHandler;
-import i5.CallBackFunction;
-import i5.DefaultHandler;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.DefaultHandler;
 
 /**
  * 文件名称 BaseWebActivity webview 基类

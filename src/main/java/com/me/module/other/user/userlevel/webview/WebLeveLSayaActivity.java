@@ -24,8 +24,8 @@ import ga.ActivityStackUtil;
 
 import app.config.ConfigConstants;
 
-import i5.BridgeHandler;
-import i5.CallBackFunction;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import le.ClipboardUtil;
 import le.GsonUtils;
