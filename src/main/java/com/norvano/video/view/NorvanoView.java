@@ -341,8 +341,8 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
             mYouTubePlayerView.setPreviewImage(binding.ivPoster.getDrawable());
         }
         PlayerUiController playerUiController = mYouTubePlayerView.getPlayerUiController();
-        playerUiController.e(false);
-        playerUiController.d(false);
+        playerUiController.showYouTubeButton(false);
+        playerUiController.showVideoTitle(false);
 
         // If adding the view fails, the exception is only printed and setup continues.
         try {
@@ -362,7 +362,7 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
         //全屏或者半屏的监听
         mYouTubePlayerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
             @Override
-            public void j() {
+            public void onYouTubePlayerExitFullScreen() {
                 //半屏
                 exitFullScreen();
                 if (mNorvanoViewListener != null) {
@@ -371,7 +371,7 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
             }
 
             @Override
-            public void l() {
+            public void onYouTubePlayerEnterFullScreen() {
                 //全屏
                 goToFullScreen();
                 if (mNorvanoViewListener != null) {
@@ -385,17 +385,17 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
 
     class NorvanoYoutubePlayerListener extends AbstractYouTubePlayerListener {
         @Override
-        public void u(@NonNull com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer) {
+        public void onReady(@NonNull com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer) {
             mYouTubePlayer = youTubePlayer;
             mYouTubePlayerTracker = new YouTubePlayerTracker();
-            mYouTubePlayer.h(mYouTubePlayerTracker);
+            mYouTubePlayer.addListener(mYouTubePlayerTracker);
             if (mContext != null) {
                 if (TimeFormatter.isWifi(mContext)) {
-                    youTubePlayer.f(mVideoUrl, mCurrentTime);
+                    youTubePlayer.loadVideo(mVideoUrl, mCurrentTime);
                 } else if (TimeFormatter.isEthernet(mContext)) {
-                    youTubePlayer.f(mVideoUrl, mCurrentTime);
+                    youTubePlayer.loadVideo(mVideoUrl, mCurrentTime);
                 } else {
-                    youTubePlayer.d(mVideoUrl, mCurrentTime);
+                    youTubePlayer.cueVideo(mVideoUrl, mCurrentTime);
                 }
             }
             // The watched-seconds count starts again whenever this player callback runs.
@@ -439,7 +439,7 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
                 binding.rlTopController.bringToFront();
                 if (mNorvanoViewListener != null) {
                     // The value is cast to int, so any fraction is dropped.
-                    mNorvanoViewListener.onProgress((int) mYouTubePlayerTracker.a());
+                    mNorvanoViewListener.onProgress((int) mYouTubePlayerTracker.getCurrentSecond());
                 }
             }
             if (state == PlayerConstants.PlayerState.ENDED) {
@@ -467,8 +467,8 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
         }
 
         @Override
-        public void f(@NonNull com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer, float second) {
-            super.f(youTubePlayer, second);
+        public void onCurrentSecond(@NonNull com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer, float second) {
+            super.onCurrentSecond(youTubePlayer, second);
             // This keeps getCurrentTime() in step with the latest value delivered by this
             // callback.
             mCurrentTime = second;
@@ -482,7 +482,7 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
     @SuppressLint("SourceLockedOrientationActivity")
     public void goToFullScreen() {
         // This only works after start() with type 2, because mYouTubePlayerView must be non-null.
-        mYouTubePlayerView.getPlayerUiController().d(true);
+        mYouTubePlayerView.getPlayerUiController().showVideoTitle(true);
         screen = 1;
         mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         //设置全屏横屏
@@ -523,7 +523,7 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
 
     @SuppressLint("SourceLockedOrientationActivity")
     public void exitFullScreen() {
-        mYouTubePlayerView.getPlayerUiController().d(false);
+        mYouTubePlayerView.getPlayerUiController().showVideoTitle(false);
         screen = 2;
         mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // The parent is checked because exitFullScreen() can run when the view is not attached.
