@@ -44,7 +44,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.Task
 import com.me.common.app.getAppViewModel
 import com.me.common.manager.CustomDialogManager
 import com.me.common.util.ChatViewManager
