@@ -1,0 +1,20 @@
+// Stand-in for the TopOn (AnyThink) ad SDK (com.anythink), which no public registry serves.
+// Written from the project's callers.
+package com.anythink.splashad.api;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+
+public interface ATSplashAdListener {
+    void onAdLoaded(boolean isTimeout);
+
+    void onAdLoadTimeout();
+
+    void onNoAdError(AdError adError);
+
+    void onAdShow(ATAdInfo info);
+
+    void onAdClick(ATAdInfo info);
+
+    void onAdDismiss(ATAdInfo info, ATSplashAdExtraInfo extraInfo);
+}
