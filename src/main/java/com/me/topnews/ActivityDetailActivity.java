@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.benergy.capingnews.XRefreshingListView.RefreshingXListView;
 import com.daldavex.norvano.R;
-import com.quatalor.maindialog.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.me.topnews.adapter.ActivityDetailAdapter;
 import com.me.topnews.adapter.MyNewsListViewAdapter;
 import com.me.topnews.adapter.TopicDetailGridViewAdapter;

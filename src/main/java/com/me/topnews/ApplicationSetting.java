@@ -8,8 +8,8 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.daldavex.norvano.R;
-import com.quatalor.maindialog.DialogPlus;
-import com.quatalor.maindialog.OnClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
 import com.me.topnews.app.AppApplication;
 import com.me.topnews.base.BaseActivity;
 import com.me.topnews.bean.UpdateInfoBean;

@@ -22,7 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.daldavex.norvano.R;
-import com.quatalor.maindialog.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.loopj.android.http.RequestHandle;
 import com.me.topnews.adapter.MyNewsListViewAdapter;
 import com.me.topnews.adapter.NewsCommentAdapter;

@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.daldavex.norvano.R;
-import com.quatalor.maindialog.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestHandle;

@@ -21,8 +21,8 @@ import android.widget.TextView;
 
 import com.benergy.capingnews.XRefreshingListView.RefreshingXListView;
 import com.daldavex.norvano.R;
-import com.quatalor.maindialog.DialogPlus;
-import com.quatalor.maindialog.OnClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.me.topnews.adapter.HomePagerListAdapter;

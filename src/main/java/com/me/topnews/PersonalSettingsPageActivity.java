@@ -22,8 +22,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.daldavex.norvano.R;
-import com.quatalor.maindialog.DialogPlus;
-import com.quatalor.maindialog.OnClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
 import com.quatalor.pictrueselector.MultiImageSelectorActivity;
 import com.facebook.FacebookSdk;
 import com.loopj.android.http.AsyncHttpClient;

@@ -22,9 +22,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import app.dialog.ContentHolder;
+import com.orhanobut.dialogplus.ListHolder;
 import com.me.common.app.App;
-import com.me.topnews.common.maindialog.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import ge.ExifRotator;
 import ya.FileDownloader;
 
@@ -374,7 +374,7 @@ public class ImagePickerUtils {
     public static void showImageSourceDialog(Activity activity) {
 
         // 다이얼로그 뷰를 초기화합니다.
-        ContentHolder contentHolder = new ContentHolder();
+        ListHolder contentHolder = new ListHolder();
         // Item order matters: onImageSourceSelected treats position 0 as camera and 1 as gallery.
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
                 activity, 2131493609, new String[]{
@@ -383,13 +383,13 @@ public class ImagePickerUtils {
         });
         activity.getResources();
 
-        final DialogPlus dialog = new DialogPlus.Builder(activity)
+        final DialogPlus dialog = DialogPlus.newDialog(activity)
                 .setContentHolder(contentHolder)
-                .setBackgroundResource(2131231323)
+                .setContentBackgroundResource(2131231323)
                 .setPadding(45, 50, 45, 50)
-                .setGravity(DialogPlus.Gravity.CENTER)
+                .setGravity(android.view.Gravity.CENTER)
                 .setAdapter(adapter)
-                .setOnItemClickListener((dialog0, view, position) ->
+                .setOnItemClickListener((dialog0, item, view, position) ->
                         onImageSourceSelected(activity, dialog0, view, position))
                 .create();
         dialog.show();

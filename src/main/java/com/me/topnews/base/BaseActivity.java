@@ -19,10 +19,10 @@ import android.widget.TextView;
 
 import com.appsflyer.AppsFlyerLib;
 import com.daldavex.norvano.R;
-import com.quatalor.maindialog.DialogPlus;
-import com.quatalor.maindialog.Holder;
-import com.quatalor.maindialog.OnClickListener;
-import com.quatalor.maindialog.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.Holder;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.me.topnews.MyMainActivity;
 import com.me.topnews.NewsDetailActivity;
 import com.me.topnews.PersonHomePager;
@@ -376,10 +376,10 @@ public class BaseActivity extends FragmentActivity {
 		holder = new ViewHolder(view);
 		float margin = getResources().getDimension(
 				R.dimen.person_select_picture_margin);
-		dialogPlus = new DialogPlus.Builder(context).setContentHolder(holder)
+		dialogPlus = DialogPlus.newDialog(context).setContentHolder(holder)
 
-		.setGravity(DialogPlus.Gravity.CENTER).setCancelable(bCancelable)
-				.setMargins((int) margin, 50, (int) margin,
+		.setGravity(android.view.Gravity.CENTER).setCancelable(bCancelable)
+				.setMargin((int) margin, 50, (int) margin,
 
 				50).setOnClickListener(listener).create();
 		dialogPlus.show();

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.appsflyer.AppsFlyerLib;
 import com.daldavex.norvano.R;
-import com.quatalor.maindialog.DialogPlus;
-import com.quatalor.maindialog.Holder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.Holder;
 import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.me.topnews.constant.Constants;
 import com.me.topnews.util.ConfigManager;

@@ -17,11 +17,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.daldavex.norvano.R;
-import com.quatalor.maindialog.DialogPlus;
-import com.quatalor.maindialog.Holder;
-import com.quatalor.maindialog.OnCancelListener;
-import com.quatalor.maindialog.OnClickListener;
-import com.quatalor.maindialog.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.Holder;
+import com.orhanobut.dialogplus.OnCancelListener;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.me.topnews.AppAboutActivity;
 import com.me.topnews.ApplicationSetting;
 import com.me.topnews.UserAgreementActivity;
@@ -421,7 +421,7 @@ public class ApplicationSettingFragment extends Fragment implements View.OnClick
         radioGroup.check(id);
         TextView bt_confirmButton = (TextView) view.findViewById(R.id.application_choose_network_state_bt_confirm);
         bt_confirmButton.setOnClickListener(this);
-        dialog_choose_network = new DialogPlus.Builder(getActivity()).setContentHolder(holder).setOnClickListener(listener).setOnCancelListener(new OnCancelListener() {
+        dialog_choose_network = DialogPlus.newDialog(getActivity()).setContentHolder(holder).setOnClickListener(listener).setOnCancelListener(new OnCancelListener() {
             @Override
             public void onCancel(DialogPlus dialog) {
 
@@ -429,8 +429,8 @@ public class ApplicationSettingFragment extends Fragment implements View.OnClick
                 // stored value. Nothing is written back, so the stored setting is unchanged.
                 position = ConfigManager.getIntValue(getActivity(), "image_load_config_key", 0);
             }
-        }).setGravity(DialogPlus.Gravity.CENTER)
-                .setMargins((int) getResources().getDimension(R.dimen.person_select_picture_margin), 50, (int) getResources().getDimension(R.dimen.person_select_picture_margin), 50)
+        }).setGravity(android.view.Gravity.CENTER)
+                .setMargin((int) getResources().getDimension(R.dimen.person_select_picture_margin), 50, (int) getResources().getDimension(R.dimen.person_select_picture_margin), 50)
                 .create();
         dialog_choose_network.show();
     }
@@ -502,9 +502,9 @@ public class ApplicationSettingFragment extends Fragment implements View.OnClick
         tv_titleTextView.setText(getString(R.string.update_to_) + updateInfoBean.LatestVersionName + " Version");
         tv_desTextView.setText(updateInfoBean.Description + "");
         Holder holder = new ViewHolder(view);
-        DialogPlus dialogPlus = new DialogPlus.Builder(getActivity())
+        DialogPlus dialogPlus = DialogPlus.newDialog(getActivity())
                 .setContentHolder(holder)
-                .setGravity(DialogPlus.Gravity.CENTER).setOnClickListener(new OnClickListener() {
+                .setGravity(android.view.Gravity.CENTER).setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(DialogPlus dialog, View view) {
                         // Taps inside the short-click window are dropped, so a download cannot

@@ -14,9 +14,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.daldavex.norvano.R;
-import com.quatalor.maindialog.DialogPlus;
-import com.quatalor.maindialog.OnClickListener;
-import com.quatalor.maindialog.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.me.topnews.adapter.NorvanoEmotionGrideViewAdapter;
 import com.me.topnews.app.AppApplication;
 import com.me.topnews.bean.CommentTextBean;
@@ -462,8 +462,8 @@ public class BaseTools {
 		content.setText("当前没有登录，登录之后才能进行评论,是否现在登录？");
 
 
-		DialogPlus  dialogPlus = new DialogPlus.Builder(context).setContentHolder(holder).setOnClickListener(onClickListener)
-		.setGravity(DialogPlus.Gravity.CENTER).create();
+		DialogPlus  dialogPlus = DialogPlus.newDialog(context).setContentHolder(holder).setOnClickListener(onClickListener)
+		.setGravity(android.view.Gravity.CENTER).create();
 
 		dialogPlus.show();
 
@@ -474,8 +474,8 @@ public class BaseTools {
 		ViewHolder  holder = new ViewHolder(view);
 		TextView content = (TextView) view.findViewById(R.id.application_dialog_note_info_two_button_layout_tv_content);
 		content.setText("是否删除此评论？");
-		DialogPlus  deleteCommomDialog = new DialogPlus.Builder(context).setContentHolder(holder).setOnClickListener(onClickListener)
-				.setGravity(DialogPlus.Gravity.CENTER).create();
+		DialogPlus  deleteCommomDialog = DialogPlus.newDialog(context).setContentHolder(holder).setOnClickListener(onClickListener)
+				.setGravity(android.view.Gravity.CENTER).create();
 		deleteCommomDialog.show();
 
 	}
@@ -492,8 +492,8 @@ public class BaseTools {
 		TextView delete = (TextView) view.findViewById(R.id.topic_detail_choose_photo_source_dialgo_view_bt_cameral);
 		fuzhiTv.setText("复制到剪贴板");
 		delete.setText("删除");
-		DialogPlus  dialogPlus = new DialogPlus.Builder(context).setContentHolder(holder).setOnClickListener(onClickListener)
-				.setGravity(DialogPlus.Gravity.BOTTOM).create();
+		DialogPlus  dialogPlus = DialogPlus.newDialog(context).setContentHolder(holder).setOnClickListener(onClickListener)
+				.setGravity(android.view.Gravity.BOTTOM).create();
 
 		dialogPlus.show();
 	}
@@ -511,18 +511,18 @@ public class BaseTools {
 			follow.setText(R.string.Unsubscribe);
  		}
 
-		DialogPlus  dialogPlus = new DialogPlus.Builder(context).setContentHolder(new ViewHolder(view)).setOnClickListener(onClickListener)
-				.setGravity(DialogPlus.Gravity.BOTTOM).create();
+		DialogPlus  dialogPlus = DialogPlus.newDialog(context).setContentHolder(new ViewHolder(view)).setOnClickListener(onClickListener)
+				.setGravity(android.view.Gravity.BOTTOM).create();
 		dialogPlus.show();
 	}
 	public static void showDeleteNewsCommonDialog(OnClickListener onClickListener, Context context){
-		DialogPlus  dialogPlus = new DialogPlus.Builder(context).setContentHolder(new ViewHolder(R.layout.person_home_dialog_delete_common_dialog)).setOnClickListener(onClickListener)
-				.setGravity(DialogPlus.Gravity.BOTTOM).create();
+		DialogPlus  dialogPlus = DialogPlus.newDialog(context).setContentHolder(new ViewHolder(R.layout.person_home_dialog_delete_common_dialog)).setOnClickListener(onClickListener)
+				.setGravity(android.view.Gravity.BOTTOM).create();
 		dialogPlus.show();
 	}
  	public static void showDeleteTopicPostingCardDialog(OnClickListener onClickListener, Context context){
- 		DialogPlus  dialogPlus = new DialogPlus.Builder(context).setContentHolder(new ViewHolder(R.layout.person_home_pager_delete_copy_dialog)).setOnClickListener(onClickListener)
- 				.setGravity(DialogPlus.Gravity.BOTTOM).create();
+ 		DialogPlus  dialogPlus = DialogPlus.newDialog(context).setContentHolder(new ViewHolder(R.layout.person_home_pager_delete_copy_dialog)).setOnClickListener(onClickListener)
+ 				.setGravity(android.view.Gravity.BOTTOM).create();
  	    dialogPlus.show(); 
 	} 
 	/**
@@ -537,8 +537,8 @@ public class BaseTools {
 			follow.setText(R.string.Unsubscribe);
 		}
 
-		DialogPlus  dialogPlus = new DialogPlus.Builder(context).setContentHolder(new ViewHolder(view)).setOnClickListener(onClickListener)
-				.setGravity(DialogPlus.Gravity.BOTTOM).create();
+		DialogPlus  dialogPlus = DialogPlus.newDialog(context).setContentHolder(new ViewHolder(view)).setOnClickListener(onClickListener)
+				.setGravity(android.view.Gravity.BOTTOM).create();
 		dialogPlus.show();
 	}
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.daldavex.norvano.R;
-import com.quatalor.maindialog.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.me.topnews.ActivityDetailActivity;
 import com.me.topnews.app.AppApplication;
 import com.me.topnews.base.BaseActivity;
@@ -41,7 +41,7 @@ import com.me.topnews.util.UserData;
  * added by setCommentData sits below it. It also serves as the login dialog's click listener and
  * the comment dialog's publish listener.
  */
-public class CommonUpShareView extends LinearLayout implements View.OnClickListener,com.quatalor.maindialog.OnClickListener,MyCommentDialog.CommentDialogListener{
+public class CommonUpShareView extends LinearLayout implements View.OnClickListener,com.orhanobut.dialogplus.OnClickListener,MyCommentDialog.CommentDialogListener{
 	private TextView tvCommonCount;
 	private TextView tvUpCount;
 	private TextView tvShardCount; 

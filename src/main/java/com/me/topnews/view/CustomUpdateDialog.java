@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.daldavex.norvano.R;
-import com.quatalor.maindialog.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.me.topnews.app.AppApplication;
 import com.me.topnews.base.BaseActivity;
 import com.me.topnews.bean.AdPicResponse;

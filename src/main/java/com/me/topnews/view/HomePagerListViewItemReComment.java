@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.daldavex.norvano.R;
-import com.quatalor.maindialog.DialogPlus;
-import com.quatalor.maindialog.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.me.topnews.PersonHomePager;
 import com.me.topnews.app.AppApplication;
 import com.me.topnews.bean.UserBean;
@@ -35,7 +35,7 @@ import com.me.topnews.util.UserData;
 
 import java.util.ArrayList;
 
-public class HomePagerListViewItemReComment extends LinearLayout implements com.quatalor.maindialog.OnClickListener, NameSpan.NameSpanCLickListener, ContentSpan.ContentSpanClickListener, MyCommentDialog.CommentDialogListener {
+public class HomePagerListViewItemReComment extends LinearLayout implements com.orhanobut.dialogplus.OnClickListener, NameSpan.NameSpanCLickListener, ContentSpan.ContentSpanClickListener, MyCommentDialog.CommentDialogListener {
 	private LinearLayout layout;
 	private DialogPlus commendDialog;
 	private EditText et_content;
@@ -358,7 +358,7 @@ public class HomePagerListViewItemReComment extends LinearLayout implements com.
 			View view = View.inflate(getContext(), R.layout.topic_detail_commend_layout, null);
 			et_content = (EditText) view.findViewById(R.id.topic_detail_commend_layout_edit);
 			ViewHolder holder = new ViewHolder(view);
-			commendDialog = new DialogPlus.Builder(getContext()).setContentHolder(holder).setGravity(DialogPlus.Gravity.BOTTOM).setOnClickListener(this).setCancelable(true).create();
+			commendDialog = DialogPlus.newDialog(getContext()).setContentHolder(holder).setGravity(android.view.Gravity.BOTTOM).setOnClickListener(this).setCancelable(true).create();
 		}
 		et_content.setText("");
 		commendDialog.show();

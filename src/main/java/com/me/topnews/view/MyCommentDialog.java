@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.daldavex.norvano.R;
-import com.quatalor.maindialog.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.me.topnews.adapter.NorvanoEmotionGrideViewAdapter;
 import com.me.topnews.app.AppApplication;
 import com.me.topnews.base.BaseActivity;

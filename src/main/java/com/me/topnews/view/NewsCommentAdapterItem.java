@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.daldavex.norvano.R;
-import com.quatalor.maindialog.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.me.topnews.EventDetailActivity;
 import com.me.topnews.GalleryDetailActivity;
 import com.me.topnews.HumorDetailsActivity;

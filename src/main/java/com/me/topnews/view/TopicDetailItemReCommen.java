@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.daldavex.norvano.R;
-import com.quatalor.maindialog.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.google.gson.Gson;
 import com.me.topnews.ActivityDetailActivity;
 import com.me.topnews.TopicDetailActivity;

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.daldavex.norvano.R;
-import com.quatalor.maindialog.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.me.topnews.app.AppApplication;
 import com.me.topnews.base.BaseActivity;
 import com.me.topnews.bean.ShareBean;
@@ -26,7 +26,7 @@ import com.me.topnews.util.Tools;
  * Bottom bar of a topic item showing comment, like and share counts. Taps on the three counts go
  * to onClick. Publishing a comment goes through the comment dialog callback.
  */
-public class TopicDetailItemToolBar extends FrameLayout implements View.OnClickListener, com.quatalor.maindialog.OnClickListener,MyCommentDialog.CommentDialogListener {
+public class TopicDetailItemToolBar extends FrameLayout implements View.OnClickListener, com.orhanobut.dialogplus.OnClickListener,MyCommentDialog.CommentDialogListener {
     /**
      * Only sets the callback. setsharedInfo also replaces it, so whichever runs last wins.
      */

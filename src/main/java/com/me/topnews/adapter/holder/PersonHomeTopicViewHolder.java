@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.daldavex.norvano.R;
-import com.quatalor.maindialog.DialogPlus;
-import com.quatalor.maindialog.OnClickListener;
-import com.quatalor.maindialog.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.me.topnews.ActivityDetailActivity;
 import com.me.topnews.FeedsActivity;
 import com.me.topnews.ImageShowActivity;
@@ -264,9 +264,9 @@ public class PersonHomeTopicViewHolder extends
 			View view = View.inflate(activity, R.layout.topic_detail_commend_layout, null);
 			et_content = (EditText) view.findViewById(R.id.topic_detail_commend_layout_edit);
 			ViewHolder holder = new ViewHolder(view);
-			commendDialog = new DialogPlus.Builder(activity)
+			commendDialog = DialogPlus.newDialog(activity)
 					.setContentHolder(holder)
-					.setGravity(DialogPlus.Gravity.BOTTOM)
+					.setGravity(android.view.Gravity.BOTTOM)
 					.setOnClickListener(this)
 					.setCancelable(true)
 					.create();

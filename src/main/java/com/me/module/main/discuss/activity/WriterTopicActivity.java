@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import dialog.DialogHolder;
+import com.orhanobut.dialogplus.ListHolder;
 
 import io.reactivex.functions.Consumer;
 
@@ -43,7 +43,7 @@ import com.me.common.view.scrollview.ScrollGridView;
 import com.me.module.main.discuss.entity.TopicCardBean;
 import com.me.module.other.comment.bean.NewsCommentBean;
 import com.me.module.other.writer.ImageGridAdapter;
-import com.me.topnews.common.maindialog.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 
 import app.file.MimeUtils;
 
@@ -620,9 +620,9 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
 
     public void imagesPick(Activity activity, final int maxSelectNum) {
         String[] items = new String[]{activity.getString(2131952719), activity.getString(2131951849)};
-        final DialogHolder holder = new DialogHolder();
+        final ListHolder holder = new ListHolder();
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, 2131493609, items);
-        DialogPlus dialog = new DialogPlus.Builder(activity).setHolder(holder).setBackgroundResource(2131231323).setMargins(45, 50, 45, 50).setGravity(DialogPlus.Gravity.CENTER).setAdapter(adapter).setOnItemClickListener((dialogPlus, view, position) -> {
+        DialogPlus dialog = DialogPlus.newDialog(activity).setContentHolder(holder).setContentBackgroundResource(2131231323).setMargin(45, 50, 45, 50).setGravity(android.view.Gravity.CENTER).setAdapter(adapter).setOnItemClickListener((dialogPlus, item, view, position) -> {
             // Position 0 takes one camera shot; otherwise the gallery allows up to maxSelectNum.
             // Both return under CHOOSE_REQUEST.
             if (position == 0) {

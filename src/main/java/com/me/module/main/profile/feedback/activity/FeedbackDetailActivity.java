@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import dialog.DialogConfig;
+import com.orhanobut.dialogplus.ListHolder;
 
 import io.reactivex.functions.Consumer;
 
@@ -30,7 +30,7 @@ import com.me.common.util.NetworkHelper;
 import com.me.common.util.PopupDialogHelper;
 import com.me.common.util.ScreenUtil;
 import com.me.common.util.ToastUtil;
-import com.me.topnews.common.maindialog.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 
 import mvp.ResultCallback2;
 
@@ -430,15 +430,15 @@ public class FeedbackDetailActivity extends BaseNetworkActivity implements View.
     选取图片源，相册或者拍照
     * */
     public void imagesPick(Activity activity, int maxNum) {
-        DialogConfig config = new DialogConfig();
+        ListHolder config = new ListHolder();
         ArrayAdapter<String> mAdapter = new ArrayAdapter<String>(activity, R.layout.item_choose_popup, new String[]{activity.getString(R.string.tostu_app_dialog_camera), activity.getString(R.string.tostu_app_dialog_gallery)});
-        DialogPlus dialog = new DialogPlus.Builder(activity)
-                .setHeader(config)
-                .setBackgroundResource(R.drawable.base_dialog_bg)
+        DialogPlus dialog = DialogPlus.newDialog(activity)
+                .setContentHolder(config)
+                .setContentBackgroundResource(R.drawable.base_dialog_bg)
                 .setPadding(45, 50, 45, 50)
-                .setGravity(DialogPlus.Gravity.CENTER)
+                .setGravity(android.view.Gravity.CENTER)
                 .setAdapter(mAdapter)
-                .setOnItemClickListener((dialog1, view, position) -> {
+                .setOnItemClickListener((dialog1, item, view, position) -> {
                     // Position 0 is the first adapter entry. Any other position takes the second
                     // branch.
                     if (position == 0) {
