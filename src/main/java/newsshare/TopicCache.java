@@ -66,9 +66,9 @@ public class TopicCache {
 
     public TopicBean findTopic(int userId, int detailId) {
         QueryBuilder<TopicBean> qb = dao.queryBuilder();
-        qb.where(TopicBeanDao.Properties.TopicTypeDetailId.a(detailId));
-        qb.where(TopicBeanDao.Properties.UserId.a(userId));
-        List<TopicBean> topics = (List<TopicBean>)qb.l();
+        qb.where(TopicBeanDao.Properties.TopicTypeDetailId.eq(detailId));
+        qb.where(TopicBeanDao.Properties.UserId.eq(userId));
+        List<TopicBean> topics = (List<TopicBean>)qb.list();
         // Returns only the first match, or null when nothing matches.
         if (topics != null && topics.size() > 0) {
             return topics.get(0);

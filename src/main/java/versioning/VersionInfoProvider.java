@@ -3,9 +3,9 @@ package versioning;
 import java.util.Iterator;
 import java.util.Set;
 
-import components.Component;
-import components.ComponentContainer;
-import components.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 /** Concrete implementation of {@link VersionProvider}. */
 public class VersionInfoProvider implements VersionProvider {

@@ -51,8 +51,8 @@ public class AddPointNewsManager {
         try {
             // query by news id and user id.
             QueryBuilder<AddPointNews> qb = addPointNewsDao.queryBuilder();
-            qb.where(AddPointNewsDao.Properties.NewsId.a(newsId));
-            qb.where(AddPointNewsDao.Properties.UserId.a(UserSession.getInstance().getCurrentUserId()));
+            qb.where(AddPointNewsDao.Properties.NewsId.eq(newsId));
+            qb.where(AddPointNewsDao.Properties.UserId.eq(UserSession.getInstance().getCurrentUserId()));
             List<AddPointNews> list = qb.list();
             if (list != null && list.size() > 0) {
                 // a record for this news and user already exists.

@@ -358,7 +358,7 @@ public class MQTTPushReceive extends BroadcastReceiver {
             }
 
             @Override
-            public void h(@Nullable Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 // Falls back to the resource icon from loadIcon, with a layout picked only by
                 // OperationType.
                 chooseStyle(v, dk, w);
