@@ -2,7 +2,7 @@ package versioning;
 
 import androidx.annotation.Nullable;
 
-import runtime.RuntimeVersion;
+import kotlin.KotlinVersion;
 
 /**
  * Get the current runtime version name, or null if it cannot be found on the classpath.
@@ -13,7 +13,7 @@ public final class SdkVersion {
     public static String getVersionName() {
         // A missing class raises an Error, not an Exception, so it must be caught explicitly here.
         try {
-            return RuntimeVersion.CURRENT.toString();
+            return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

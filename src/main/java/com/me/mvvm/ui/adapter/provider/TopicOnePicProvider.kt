@@ -15,7 +15,7 @@ import com.me.common.view.TagSelectDialog
 import com.me.mvvm.data.model.bean.NewsDetailBean
 import com.me.mvvm.ui.adapter.NewsDeleteHelper
 import com.me.mvvm.viewmodel.HistoryRecord
-import me.RoundTextDrawable
+import com.amulyakhare.textdrawable.TextDrawable
 import me.norvano.cpframe.widget.FontTextView
 import navigation.NewsNavigator
 import utils.ResourceUtils
@@ -55,7 +55,7 @@ class TopicOnePicProvider : NorvanoBaseItemProvider<NewsDetailBean> {
             val hotSize = ResourceUtils.getDimensionPixelSize(R.dimen.dimen_11)
             val hotTypeface = ResourceUtils.getTypeFace("Roboto-Medium")
 
-            val tagDrawable = RoundTextDrawable.builder()
+            val tagDrawable = TextDrawable.builder()
                 .beginConfig()
                 .width((if (textWidth.toInt() > 10) (textWidth.toInt() - 10) else (textWidth.toInt() - 4)))
                 .height(hotSize)
