@@ -17,7 +17,7 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 
-import rx.Action;
+import io.reactivex.functions.Action;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -57,7 +57,7 @@ import tools.StringUtils;
 
 import request.RequestObserver;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Profile editing screen. It holds the nickname, sex, birthday, contact fields, interest and a
@@ -320,7 +320,7 @@ public class EditProfileActivity extends BaseVideoActivity implements View.OnCli
                 // the gif check, so a gif is not previewed but is still uploaded.
                 person_head_url = result;
                 if (!result.contains("gif")){
-                    RequestOptions options = new RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.a);
+                    RequestOptions options = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
                     Glide.with(this).load(Uri.fromFile(new File(person_head_url))).apply(options).into(mIvUserIcon);
                 }else {
                     ToastUtils.postToast(R.string.tips_gif_not_share);

@@ -45,7 +45,7 @@ import m7.PrefsHelper;
 
 import me.norvano.cpframe.ui.BaseApplication;
 
-import ue.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Turns a pushed "Message" extra into a MessageBean, sends medal, level or coin broadcasts, then
@@ -247,7 +247,7 @@ public class MQTTPushReceive extends BroadcastReceiver {
         )) {
             int count = (int) SharedPrefs.getPref("feeds_news_num", 0);
             SharedPrefs.putPref("feeds_news_num", count + 1);
-            c_2.d().m(new EmptyHolder());
+            EventBus.getDefault().post(new EmptyHolder());
         }
     }
 
@@ -276,13 +276,13 @@ public class MQTTPushReceive extends BroadcastReceiver {
             buildBigTextStyle(v, dk, w);
             return;
         }
-        ImageLoader.getInstance().loadBitmap(context, url, new c4.c_2<Bitmap>() {
+        ImageLoader.getInstance().loadBitmap(context, url, new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
-            public void f(@Nullable Drawable drawable) {
+            public void onLoadCleared(@Nullable Drawable drawable) {
             }
 
             @Override
-            public void b(@NonNull Bitmap bitmap, @Nullable d4.b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 // With the loaded bitmap, types outside this list get big-text style.
                 if (v.Type == 7
                         || v.Type == 1
@@ -358,7 +358,7 @@ public class MQTTPushReceive extends BroadcastReceiver {
             }
 
             @Override
-            public void h(@Nullable Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 // Falls back to the resource icon from loadIcon, with a layout picked only by
                 // OperationType.
                 chooseStyle(v, dk, w);

@@ -115,7 +115,7 @@ import mvp.LoadingRequest;
 
 import statusbar.StatusBarStyler;
 
-import ue.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ratedialog.LoadingDialogManager;
 
@@ -1040,7 +1040,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
         }
     }
 
-    @l
+    @Subscribe
     public void onUserStateChanged(UserStateEvent2 event) {//登录之后走onUserStateChanged回调
         if (event.state == EventFactory$UserStateChange.LoginIn) {
             if (send != null) {
@@ -1059,8 +1059,8 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
             // Any path containing "gif", in a folder name or the file name, is refused.
             if (!imgPath.contains("gif")) {
                 RequestOptions options = new RequestOptions()
-                        .d()
-                        .diskCacheStrategy(DiskCacheStrategy.a);
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
                 getCurrentCommentPic().setVisibility(View.VISIBLE);
                 getCurrentCommentPicDelete().setVisibility(View.VISIBLE);
                 // Clearing the emotion id makes the photo the attached picture in sendComment.

@@ -20,9 +20,9 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import dialog.DialogConfig;
+import com.orhanobut.dialogplus.ListHolder;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.me.common.activity.BaseNetworkActivity;
 import com.me.common.constant.HttpState;
@@ -31,7 +31,7 @@ import com.me.common.util.NetworkHelper;
 import com.me.common.util.PopupDialogHelper;
 import com.me.common.util.ScreenUtil;
 import com.me.common.util.ToastUtil;
-import com.me.topnews.common.maindialog.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 
 import mvp.ResultCallback2;
 
@@ -58,7 +58,7 @@ import app.file.MimeUtils;
 
 import threads.BackgroundSchedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import toast.MessageToast;
 
@@ -196,21 +196,21 @@ public class FeedbackDetailActivity extends BaseNetworkActivity implements View.
             }
         }).subscribeOn(BackgroundSchedulers.io())
                 .unsubscribeOn(BackgroundSchedulers.io())
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         getRegisterRequestCallback().addDisposable("getBytesCompressed", disposable);
                         openLoadingDialog(getRegisterRequestCallback(), "getBytesCompressed");
                     }
                 })
-                .subscribeOn(MainScheduler.mainThread())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
                     getRegisterRequestCallback().removeDisposable("getBytesCompressed");
                     closeLoadingDialog();
                 })
                 .compose(this.bindToLifecycle())
-                .subscribe(new ValueConsumer<Map<String, RequestBody>>() {
+                .subscribe(new Consumer<Map<String, RequestBody>>() {
                     @Override
                     public void accept(Map<String, RequestBody> bodyMap) throws Exception {
                         sendFeedbackContent(content, bodyMap);
@@ -431,15 +431,15 @@ public class FeedbackDetailActivity extends BaseNetworkActivity implements View.
     选取图片源，相册或者拍照
     * */
     public void imagesPick(Activity activity, int maxNum) {
-        DialogConfig config = new DialogConfig();
+        ListHolder config = new ListHolder();
         ArrayAdapter<String> mAdapter = new ArrayAdapter<String>(activity, R.layout.item_choose_popup, new String[]{activity.getString(R.string.tostu_app_dialog_camera), activity.getString(R.string.tostu_app_dialog_gallery)});
-        DialogPlus dialog = new DialogPlus.Builder(activity)
-                .setHeader(config)
-                .setBackgroundResource(R.drawable.base_dialog_bg)
+        DialogPlus dialog = DialogPlus.newDialog(activity)
+                .setContentHolder(config)
+                .setContentBackgroundResource(R.drawable.base_dialog_bg)
                 .setPadding(45, 50, 45, 50)
-                .setGravity(DialogPlus.Gravity.CENTER)
+                .setGravity(android.view.Gravity.CENTER)
                 .setAdapter(mAdapter)
-                .setOnItemClickListener((dialog1, view, position) -> {
+                .setOnItemClickListener((dialog1, item, view, position) -> {
                     // Position 0 is the first adapter entry. Any other position takes the second
                     // branch.
                     if (position == 0) {

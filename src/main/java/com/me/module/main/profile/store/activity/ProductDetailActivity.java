@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cd.a_2;
-import cd.g_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -30,7 +30,7 @@ import analytics.AnalyticsTracker;
 import ui.dialog.StatusDialog;
 import app.network.ApiRepository2;
 import observer.RequestObserver;
-import ue.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.userprofile.UserSession;
 import widget.ContentBinder;
 
@@ -199,13 +199,13 @@ public class ProductDetailActivity extends BaseToolbarActivity implements View.O
         // error and completion, so it goes away however the request ends.
         ApiRepository2.getInstance().createProductOrder(UserSession.getInstance().getUserId(), String.valueOf(mProduct.getId()), null, null, null, null)
                 .compose(bindToLifecycle())
-                .doOnError(new g_2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
                         LoadingDialogUtil.dismissDialogFragments(ProductDetailActivity.this);
                     }
                 })
-                .doOnComplete(new a_2() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() {
                         LoadingDialogUtil.dismissDialogFragments(ProductDetailActivity.this);
@@ -225,7 +225,7 @@ public class ProductDetailActivity extends BaseToolbarActivity implements View.O
                         if (baseBean.getCode() == 0) {
                             showSuccess();
                             MyProductBean.MyProduct myProduct = (MyProductBean.MyProduct) baseBean.getData();
-                            c_2.d().m(new IndexedProduct(1, myProduct));
+                            EventBus.getDefault().post(new IndexedProduct(1, myProduct));
                         } else if (baseBean.getCode() == 306) {
                             showFailed();
                         } else {
