@@ -2,7 +2,7 @@ package feedback;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.network.imitateasynchttp.RequestParams;
 import com.me.module.other.notification.bean.MessageBean;
 

@@ -1,6 +1,6 @@
 package mvp;
 
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 
 /**
  * Delivers two differently typed results from one request, plus its state.

@@ -1,6 +1,6 @@
 package mvp;
 
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 
 /**
  * Receives the request's HttpState together with one typed result.

@@ -1,6 +1,6 @@
 package mvp;
 
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 
 /**
  * Like PairResultCallback, but both results share the type T.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.util.HttpClientHelper;
 import com.me.module.main.profile.personal.http.HttpResultLogic;
 

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.me.common.activity.BaseAty;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.UserBean;
 import com.me.common.entity.VideoBean;
 import com.me.common.util.HttpClientHelper;

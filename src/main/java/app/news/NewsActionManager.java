@@ -8,7 +8,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestHandle;
 import com.me.common.activity.BaseAty;
 import com.me.common.bean.BaseBean;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.GalleryEntity;
 import com.me.common.entity.UserBean;
 import com.me.common.eventbus.DownEvent;

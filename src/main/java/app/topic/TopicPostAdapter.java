@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.util.ToastUtils;
 import com.me.common.util.UiUtils;
 import com.me.common.view.ninegrid.NineGridView;

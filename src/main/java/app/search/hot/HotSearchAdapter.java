@@ -14,7 +14,7 @@ import com.me.mvvm.data.model.bean.SearchHotEntity;
 
 import java.util.List;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 public class HotSearchAdapter extends ListBannerAdapter<SearchHotEntity> {
     /**

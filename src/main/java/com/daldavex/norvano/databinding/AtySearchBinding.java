@@ -29,7 +29,7 @@ public abstract class AtySearchBinding extends ViewDataBinding {
     public final android.widget.ImageView mIvSearchClear;
     // 搜索
     @NonNull
-    public final me.norvano.cpframe.widget.FontTextView mTvSearchGo;
+    public final com.me.common.view.textview.FontTextView mTvSearchGo;
     // 点击回调
     @Bindable
     protected SearchAty.ClickHandler mClick;
@@ -44,7 +44,7 @@ public abstract class AtySearchBinding extends ViewDataBinding {
     protected AtySearchBinding(Object component, View root, int localFieldCount,
                                android.widget.FrameLayout fragmentContent,
                                android.widget.EditText mEtContent, android.widget.ImageView mIvBack,
-                               android.widget.ImageView mIvSearchClear, me.norvano.cpframe.widget.FontTextView mTvSearchGo) {
+                               android.widget.ImageView mIvSearchClear, com.me.common.view.textview.FontTextView mTvSearchGo) {
         super(component, root, localFieldCount);
         this.fragmentContent = fragmentContent;
         this.mEtContent = mEtContent;

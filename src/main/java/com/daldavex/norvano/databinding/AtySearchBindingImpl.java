@@ -23,7 +23,7 @@ import com.me.common.util.UiUtils;
 import com.me.mvvm.ui.activity.SearchAty;
 import com.me.mvvm.viewmodel.state.SearchViewModel;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 import app.callback.IndexedClickListener;
 

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.daldavex.norvano.R;
 import com.me.mvvm.ui.activity.SettingAty;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Abstract base that exposes the views of R.layout.aty_setting. The generated subclass looks the

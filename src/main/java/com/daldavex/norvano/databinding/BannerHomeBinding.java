@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 import com.me.mvvm.ui.adapter.HomeBannerAdapter;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Holds the views of the banner item layout plus three bindable variables. Whether setting a

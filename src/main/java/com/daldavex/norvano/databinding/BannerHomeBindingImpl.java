@@ -46,8 +46,8 @@ public class  BannerHomeBindingImpl extends BannerHomeBinding implements Indexed
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[5]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[6]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[6]
+            , (com.me.common.view.textview.FontTextView) bindings[1]
             );
         // Clears the binding tags on the three tag-located views once they are mapped.
         this.mCl.setTag(null);

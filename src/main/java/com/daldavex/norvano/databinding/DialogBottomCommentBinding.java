@@ -18,7 +18,7 @@ import com.me.mvvm.viewmodel.state.NewsDetailViewModel;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Holds fourteen views of the bottom comment dialog and two bindable variables, click and

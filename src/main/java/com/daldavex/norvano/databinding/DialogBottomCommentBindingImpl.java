@@ -106,9 +106,9 @@ public class DialogBottomCommentBindingImpl extends DialogBottomCommentBinding i
             , (android.widget.ImageView) bindings[10]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[12]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[1]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[11]
+            , (com.me.common.view.textview.FontTextView) bindings[12]
+            , (com.me.common.view.textview.FontTextView) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[11]
             , (android.widget.ImageView) bindings[6]
             );
         // These tags were only needed by mapBindings to locate the views; clearing them leaves

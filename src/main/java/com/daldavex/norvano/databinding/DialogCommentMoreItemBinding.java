@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daldavex.norvano.R;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Base binding for the comment more-item layout. It holds the copy, delete, line, reply and report

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daldavex.norvano.R;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Base binding for the common dialog with three bindable inputs: content, title and

@@ -42,10 +42,10 @@ public class DialogCommonBindingImpl extends DialogCommonBinding  {
             , (android.widget.ImageButton) bindings[4]
             , (android.widget.ImageView) bindings[1]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[5]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[6]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[3]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[7]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[2]
+            , (com.me.common.view.textview.FontTextView) bindings[6]
+            , (com.me.common.view.textview.FontTextView) bindings[3]
+            , (com.me.common.view.textview.FontTextView) bindings[7]
+            , (com.me.common.view.textview.FontTextView) bindings[2]
             );
         this.mIvImage.setTag(null);
         this.mTvContent.setTag(null);

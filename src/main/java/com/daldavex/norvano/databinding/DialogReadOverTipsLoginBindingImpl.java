@@ -49,9 +49,9 @@ public class DialogReadOverTipsLoginBindingImpl extends DialogReadOverTipsLoginB
             , (android.widget.ImageView) bindings[7]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.ImageButton) bindings[2]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[4]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[6]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[5]
+            , (com.me.common.view.textview.FontTextView) bindings[4]
+            , (com.me.common.view.textview.FontTextView) bindings[6]
+            , (com.me.common.view.textview.FontTextView) bindings[5]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daldavex.norvano.R;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Holds references to the id-carrying views of R.layout.dialog_task_center_tips_login. Instances

@@ -48,8 +48,8 @@ public class DialogTaskCenterTipsLoginBindingImpl extends DialogTaskCenterTipsLo
             , (android.widget.ImageView) bindings[7]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.ImageButton) bindings[2]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[4]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[6]
+            , (com.me.common.view.textview.FontTextView) bindings[4]
+            , (com.me.common.view.textview.FontTextView) bindings[6]
             , (android.widget.Space) bindings[5]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daldavex.norvano.R;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Holds the views of R.layout.dialog_tips_open_notification plus three bindable values: content,

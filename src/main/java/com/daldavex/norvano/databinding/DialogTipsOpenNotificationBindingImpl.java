@@ -50,9 +50,9 @@ public class DialogTipsOpenNotificationBindingImpl extends DialogTipsOpenNotific
             , (android.widget.ImageButton) bindings[1]
             , (android.widget.ImageView) bindings[3]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[2]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[5]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[4]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[6]
+            , (com.me.common.view.textview.FontTextView) bindings[5]
+            , (com.me.common.view.textview.FontTextView) bindings[4]
+            , (com.me.common.view.textview.FontTextView) bindings[6]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -15,7 +15,7 @@ import com.daldavex.norvano.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Holds the views of R.layout.frg_common: an app bar with back button and title, and a

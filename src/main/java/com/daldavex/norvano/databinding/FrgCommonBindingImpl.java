@@ -45,7 +45,7 @@ public class FrgCommonBindingImpl extends FrgCommonBinding  {
             , (android.widget.ImageButton) bindings[4]
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[5]
+            , (com.me.common.view.textview.FontTextView) bindings[5]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

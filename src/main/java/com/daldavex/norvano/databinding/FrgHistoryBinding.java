@@ -16,7 +16,7 @@ import com.daldavex.norvano.R;
 import com.me.mvvm.ui.fragment.me.HistoryFrg;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Binding for R.layout.frg_history: a refresh layout, a list, and a bottom bar with select-all and

@@ -48,8 +48,8 @@ public class FrgHistoryBindingImpl extends FrgHistoryBinding implements IndexedC
             , (android.widget.LinearLayout) bindings[5]
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[2]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[2]
+            , (com.me.common.view.textview.FontTextView) bindings[1]
             );
         // Clears the tags used to locate these views while mapping.
         this.mTvDelete.setTag(null);

@@ -38,13 +38,13 @@ public abstract class ItemBottomVideoHomeBinding extends ViewDataBinding {
    * tvSource, and both display the news source.
    */
   @NonNull
-  public final me.norvano.cpframe.widget.FontTextView mTvSource;
+  public final com.me.common.view.textview.FontTextView mTvSource;
 
   @NonNull
   public final FontTextView mTvUpNum;
 
   @NonNull
-  public final me.norvano.cpframe.widget.FontTextView tvSource;
+  public final com.me.common.view.textview.FontTextView tvSource;
 
   /**
    * Holds the last value passed to setBindData. It is null until set and may be set back to null.
@@ -58,8 +58,8 @@ public abstract class ItemBottomVideoHomeBinding extends ViewDataBinding {
    */
   protected ItemBottomVideoHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout layoutBottom, RoundedImageView mIvSource, FontTextView mTvCommentNum,
-      FontTextView mTvLookNum, me.norvano.cpframe.widget.FontTextView mTvSource, FontTextView mTvUpNum,
-      me.norvano.cpframe.widget.FontTextView tvSource) {
+      FontTextView mTvLookNum, com.me.common.view.textview.FontTextView mTvSource, FontTextView mTvUpNum,
+      com.me.common.view.textview.FontTextView tvSource) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutBottom = layoutBottom;
     this.mIvSource = mIvSource;

@@ -52,9 +52,9 @@ public class ItemBottomVideoHomeBindingImpl extends ItemBottomVideoHomeBinding  
             , (RoundedImageView) bindings[1]
             , (FontTextView) bindings[5]
             , (FontTextView) bindings[4]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[2]
+            , (com.me.common.view.textview.FontTextView) bindings[2]
             , (FontTextView) bindings[6]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[3]
+            , (com.me.common.view.textview.FontTextView) bindings[3]
             );
         this.mIvSource.setTag(null);
         this.mTvCommentNum.setTag(null);

@@ -17,7 +17,7 @@ import com.me.mvvm.data.model.bean.DiscoverTopBean;
 
 import util.StringUtils;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 import adapter.ImageBindingAdapter;
 

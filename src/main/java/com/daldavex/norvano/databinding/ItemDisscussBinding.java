@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 import com.me.mvvm.data.model.bean.VoteBean;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Holds the view references and bindable variables for the discussion item layout. The concrete

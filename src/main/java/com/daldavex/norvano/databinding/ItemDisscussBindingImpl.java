@@ -85,14 +85,14 @@ public class ItemDisscussBindingImpl extends ItemDisscussBinding  {
             , new ViewStubProxy((ViewStub) bindings[2])
             , new ViewStubProxy((ViewStub) bindings[3])
             , new ViewStubProxy((ViewStub) bindings[4])
-            , (me.norvano.cpframe.widget.FontTextView) bindings[17]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[15]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[18]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[10]
+            , (com.me.common.view.textview.FontTextView) bindings[17]
+            , (com.me.common.view.textview.FontTextView) bindings[15]
+            , (com.me.common.view.textview.FontTextView) bindings[18]
+            , (com.me.common.view.textview.FontTextView) bindings[10]
             , new ViewStubProxy((ViewStub) bindings[6])
             , new ViewStubProxy((ViewStub) bindings[7])
-            , (me.norvano.cpframe.widget.FontTextView) bindings[8]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[8]
+            , (com.me.common.view.textview.FontTextView) bindings[1]
             );
         // Registering the includes lets their changes reach onFieldChange.
         setContainedBinding(this.includeProgress1);

@@ -16,7 +16,7 @@ import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.CardBean;
 import com.me.mvvm.ui.view.EpidemicView;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Binding for R.layout.item_epidemic. Views are final fields filled once from the inflated layout;

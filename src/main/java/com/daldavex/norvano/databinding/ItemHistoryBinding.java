@@ -14,7 +14,7 @@ import com.daldavex.norvano.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Binding for R.layout.item_history: picture, time, category, delete and title views, driven by a

@@ -16,7 +16,7 @@ import com.daldavex.norvano.BR;
 import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 public class ItemHotNewsChildBindingImpl extends ItemHotNewsChildBinding {
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Base binding for item_hot_news_new. mHotNewLabel shows the title of data; mHsv and mTvHotNewMore

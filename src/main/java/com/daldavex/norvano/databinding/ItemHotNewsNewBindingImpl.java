@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 public class ItemHotNewsNewBindingImpl extends ItemHotNewsNewBinding {
 

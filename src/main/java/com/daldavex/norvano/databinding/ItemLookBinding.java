@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Shows the browse count of the bound NewsDetailBean in mTvLookNum.

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import format.NumberFormatter;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 public class ItemLookBindingImpl extends ItemLookBinding {
 

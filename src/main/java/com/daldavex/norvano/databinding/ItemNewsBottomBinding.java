@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 import com.me.mvvm.ui.adapter.NewsDeleteHelper;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Bottom row of a news item: source, tag, a delete button and an included row, driven by two

@@ -53,8 +53,8 @@ public class ItemNewsBottomBindingImpl extends ItemNewsBottomBinding implements 
             , (androidx.constraintlayout.widget.Guideline) bindings[5]
             , (com.daldavex.norvano.databinding.ItemUpLookCommentBinding) bindings[4]
             , (android.widget.ImageButton) bindings[3]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[2]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[2]
+            , (com.me.common.view.textview.FontTextView) bindings[1]
             );
         this.mIbDelete.setTag(null);
         this.mTvSource.setTag(null);

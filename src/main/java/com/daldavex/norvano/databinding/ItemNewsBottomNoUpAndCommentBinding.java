@@ -16,7 +16,7 @@ import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 import com.me.mvvm.ui.adapter.NewsDeleteHelper;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Base type for item_news_bottom_no_up_and_comment. The view fields are resolved once when the

@@ -21,7 +21,7 @@ import com.me.module.other.user.userlevel.views.UserLevelHeaderView;
 import com.me.module.other.user.userlevel.views.UserMedalView;
 import com.me.mvvm.data.model.bean.NewsCommentBean;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Base type for item_news_detail_comments. Each field is a view from that layout, resolved once

@@ -54,12 +54,12 @@ public class ItemNewsDetailCommentsBindingImpl extends ItemNewsDetailCommentsBin
             , (com.me.module.other.user.userlevel.views.UserMedalView) bindings[8]
             , (com.me.module.other.user.userlevel.views.UserLevelHeaderView) bindings[6]
             , (com.me.common.view.textview.AutoExpandArialTextView) bindings[9]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[5]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[4]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[3]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[2]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[1]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[13]
+            , (com.me.common.view.textview.FontTextView) bindings[5]
+            , (com.me.common.view.textview.FontTextView) bindings[4]
+            , (com.me.common.view.textview.FontTextView) bindings[3]
+            , (com.me.common.view.textview.FontTextView) bindings[2]
+            , (com.me.common.view.textview.FontTextView) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[13]
             );
         // Clears the tags that were used to locate these views during mapping.
         this.mTvCommentCount.setTag(null);

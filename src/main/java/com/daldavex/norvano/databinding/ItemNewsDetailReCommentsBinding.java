@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.view.textview.AutoExpandArialTextView;
 import com.me.mvvm.data.model.bean.ReCommentBean;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Base binding for one reply row under a news comment. It holds the views of layout 2131493267 and

@@ -48,12 +48,12 @@ public class ItemNewsDetailReCommentsBindingImpl extends ItemNewsDetailReComment
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[7]
             , (android.widget.RelativeLayout) bindings[6]
             , (com.me.common.view.textview.AutoExpandArialTextView) bindings[8]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[5]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[4]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[3]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[2]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[1]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[11]
+            , (com.me.common.view.textview.FontTextView) bindings[5]
+            , (com.me.common.view.textview.FontTextView) bindings[4]
+            , (com.me.common.view.textview.FontTextView) bindings[3]
+            , (com.me.common.view.textview.FontTextView) bindings[2]
+            , (com.me.common.view.textview.FontTextView) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[11]
             );
         this.mTvMoreComment.setTag(null);
         this.mTvReCommentCount.setTag(null);

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.daldavex.norvano.BR;
 import com.me.mvvm.data.model.bean.NewsCommentBean;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Fills the single label from commentCount and data. Bit flags in mDirtyFlags record which inputs

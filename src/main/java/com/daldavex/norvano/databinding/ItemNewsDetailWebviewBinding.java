@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 import com.me.mvvm.wdiget.webview.CommonWebView;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Binding for item_news_detail_webview. It exposes the article views, the web view and the share

@@ -62,12 +62,12 @@ public class ItemNewsDetailWebviewBindingImpl extends ItemNewsDetailWebviewBindi
             , (com.daldavex.norvano.databinding.ItemNewDetailShareBinding) bindings[8]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[2]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[4]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[7]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[3]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[5]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[10]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[6]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[7]
+            , (com.me.common.view.textview.FontTextView) bindings[3]
+            , (com.me.common.view.textview.FontTextView) bindings[5]
+            , (com.me.common.view.textview.FontTextView) bindings[10]
+            , (com.me.common.view.textview.FontTextView) bindings[6]
+            , (com.me.common.view.textview.FontTextView) bindings[1]
             , (com.me.mvvm.wdiget.webview.CommonWebView) bindings[9]
             );
         // Registers the include as a child so that changes to it reach onFieldChange as field 0.

@@ -17,7 +17,7 @@ import com.me.common.view.textview.NorvanoTextView;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 import com.me.mvvm.ui.adapter.NewsDeleteHelper;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Holds the views of item_one_pic and its three bindable variables; ItemOnePicBindingImpl turns

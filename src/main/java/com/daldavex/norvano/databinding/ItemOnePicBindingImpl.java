@@ -56,8 +56,8 @@ public class ItemOnePicBindingImpl extends ItemOnePicBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[2]
             , (android.widget.ImageView) bindings[6]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[1]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[4]
+            , (com.me.common.view.textview.FontTextView) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[4]
             , (com.me.common.view.textview.NorvanoTextView) bindings[7]
             );
         setContainedBinding(this.bottom);

@@ -40,9 +40,9 @@ public class ItemPictureNewBindingImpl extends ItemPictureNewBinding {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[5]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[4]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[1]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[2]
+            , (com.me.common.view.textview.FontTextView) bindings[4]
+            , (com.me.common.view.textview.FontTextView) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[2]
             );
         this.mTvRecommendDebug.setTag(null);
         this.mTvTitle.setTag(null);

@@ -17,7 +17,7 @@ import com.daldavex.norvano.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.mvvm.data.model.bean.RecommendMediaBean;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Binding for R.layout.item_recommend_media_item: an avatar with a text fallback, a level icon, a

@@ -44,8 +44,8 @@ public class ItemRecommendMediaItemBindingImpl extends ItemRecommendMediaItemBin
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[2]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[4]
+            , (com.me.common.view.textview.FontTextView) bindings[2]
+            , (com.me.common.view.textview.FontTextView) bindings[4]
             , (com.me.common.view.textview.FontTextView) bindings[3]
             );
         // mapBindings has already found these views by their tags, so clearing the tags leaves

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.me.mvvm.data.model.bean.SearchHotEntity;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Binding for item_search_history. It holds a history header with a clear button, an entry row

@@ -35,7 +35,7 @@ public class ItemSearchHistoryBindingImpl extends ItemSearchHistoryBinding  {
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[2]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[1]
             );
         this.itemLayout.setTag(null);
         this.tvContent.setTag(null);

@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.mvvm.data.model.bean.SelectedVideoBeanItem;
 import com.me.mvvm.ui.adapter.NewsDeleteHelper;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Binding for item_selected_video_bottom. It carries two bindable variables, bindData and

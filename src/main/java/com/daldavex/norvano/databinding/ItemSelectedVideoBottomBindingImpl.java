@@ -33,7 +33,7 @@ public class ItemSelectedVideoBottomBindingImpl extends ItemSelectedVideoBottomB
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final me.norvano.cpframe.widget.FontTextView mboundView3;
+    private final com.me.common.view.textview.FontTextView mboundView3;
 
     public ItemSelectedVideoBottomBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -45,7 +45,7 @@ public class ItemSelectedVideoBottomBindingImpl extends ItemSelectedVideoBottomB
             , (androidx.constraintlayout.widget.Guideline) bindings[5]
             , (com.daldavex.norvano.databinding.ItemUpLookCommentSelectedVideosBinding) bindings[4]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[2]
+            , (com.me.common.view.textview.FontTextView) bindings[2]
             );
         // Registers the included binding as a child, so it follows this binding's lifecycle owner
         // and its pending state.
@@ -54,7 +54,7 @@ public class ItemSelectedVideoBottomBindingImpl extends ItemSelectedVideoBottomB
         this.mTvSource.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView3 = (me.norvano.cpframe.widget.FontTextView) bindings[3];
+        this.mboundView3 = (com.me.common.view.textview.FontTextView) bindings[3];
         this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();

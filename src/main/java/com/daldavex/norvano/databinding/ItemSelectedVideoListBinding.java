@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norvano.video.view.NorvanoView;
 import com.me.mvvm.data.model.bean.SelectedVideoBeanItem;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Binding base for item_selected_video_list: a title, a close icon, a video view, a container and

@@ -37,7 +37,7 @@ public class ItemSelectedVideoListBindingImpl extends ItemSelectedVideoListBindi
             , (com.norvano.video.view.NorvanoView) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[1]
             );
         setContainedBinding(this.includeBottom);
         this.mFlContainer.setTag(null);

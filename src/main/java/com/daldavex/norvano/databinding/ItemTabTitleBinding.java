@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.me.mvvm.viewmodel.room.entity.NewsChannelBean;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Binding base for a news channel tab. The channel name comes from NewsChannelBean and the

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.me.mvvm.viewmodel.room.entity.VideoChannelBean;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Binding base for a video channel tab. It has the same views and selected flag as

@@ -36,7 +36,7 @@ public class ItemTabVideoTitleBindingImpl extends ItemTabVideoTitleBinding  {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[1]
             );
         this.mIndicator.setTag(null);
         this.mTvTitle.setTag(null);

@@ -22,7 +22,7 @@ import com.me.mvvm.ui.view.TaskCenterHeadView;
 public abstract class ItemTaskCenterHeaderBinding extends ViewDataBinding {
 
     @NonNull
-    public final me.norvano.cpframe.widget.FontTextView btnLogin;
+    public final com.me.common.view.textview.FontTextView btnLogin;
 
     @NonNull
     public final ImageView ivStore;
@@ -52,22 +52,22 @@ public abstract class ItemTaskCenterHeaderBinding extends ViewDataBinding {
     public final RelativeLayout rlStore;
 
     @NonNull
-    public final me.norvano.cpframe.widget.FontTextView tvCoins;
+    public final com.me.common.view.textview.FontTextView tvCoins;
 
     @NonNull
-    public final me.norvano.cpframe.widget.FontTextView tvCoinsText;
+    public final com.me.common.view.textview.FontTextView tvCoinsText;
 
     @NonNull
-    public final me.norvano.cpframe.widget.FontTextView tvPoints;
+    public final com.me.common.view.textview.FontTextView tvPoints;
 
     @NonNull
-    public final me.norvano.cpframe.widget.FontTextView tvPointsText;
+    public final com.me.common.view.textview.FontTextView tvPointsText;
 
     @NonNull
-    public final me.norvano.cpframe.widget.FontTextView tvRp;
+    public final com.me.common.view.textview.FontTextView tvRp;
 
     @NonNull
-    public final me.norvano.cpframe.widget.FontTextView tvText;
+    public final com.me.common.view.textview.FontTextView tvText;
 
     @Bindable
     protected TaskCenterHeadView.ClickHandler mClick;
@@ -80,13 +80,13 @@ public abstract class ItemTaskCenterHeaderBinding extends ViewDataBinding {
      * order the subclass passes its bindings slots.
      */
     protected ItemTaskCenterHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , me.norvano.cpframe.widget.FontTextView btnLogin, ImageView ivStore, ImageView mIvSignSwitch
+        , com.me.common.view.textview.FontTextView btnLogin, ImageView ivStore, ImageView mIvSignSwitch
         , ImageView mIvTreasureSwitch, RelativeLayout mRlSignRemind, RelativeLayout mRlTreasureRemind
         , RelativeLayout mRlUserInfo, android.widget.FrameLayout rlAdView, RelativeLayout rlRecord
-        , RelativeLayout rlStore, me.norvano.cpframe.widget.FontTextView tvCoins
-        , me.norvano.cpframe.widget.FontTextView tvCoinsText, me.norvano.cpframe.widget.FontTextView tvPoints
-        , me.norvano.cpframe.widget.FontTextView tvPointsText, me.norvano.cpframe.widget.FontTextView tvRp
-        , me.norvano.cpframe.widget.FontTextView tvText) {
+        , RelativeLayout rlStore, com.me.common.view.textview.FontTextView tvCoins
+        , com.me.common.view.textview.FontTextView tvCoinsText, com.me.common.view.textview.FontTextView tvPoints
+        , com.me.common.view.textview.FontTextView tvPointsText, com.me.common.view.textview.FontTextView tvRp
+        , com.me.common.view.textview.FontTextView tvText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnLogin = btnLogin;
         this.ivStore = ivStore;

@@ -50,7 +50,7 @@ public class ItemTaskCenterHeaderBindingImpl extends ItemTaskCenterHeaderBinding
     }
     private ItemTaskCenterHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (me.norvano.cpframe.widget.FontTextView) bindings[8]
+            , (com.me.common.view.textview.FontTextView) bindings[8]
             , (android.widget.ImageView) bindings[12]
             , (android.widget.ImageView) bindings[14]
             , (android.widget.ImageView) bindings[15]
@@ -60,12 +60,12 @@ public class ItemTaskCenterHeaderBindingImpl extends ItemTaskCenterHeaderBinding
             , (android.widget.FrameLayout) bindings[16]
             , (android.widget.RelativeLayout) bindings[7]
             , (android.widget.RelativeLayout) bindings[2]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[1]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[10]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[3]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[13]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[11]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[4]
+            , (com.me.common.view.textview.FontTextView) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[10]
+            , (com.me.common.view.textview.FontTextView) bindings[3]
+            , (com.me.common.view.textview.FontTextView) bindings[13]
+            , (com.me.common.view.textview.FontTextView) bindings[11]
+            , (com.me.common.view.textview.FontTextView) bindings[4]
             );
         this.mRlSignRemind.setTag(null);
         this.mRlTreasureRemind.setTag(null);

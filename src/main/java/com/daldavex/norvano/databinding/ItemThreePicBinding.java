@@ -38,7 +38,7 @@ public abstract class ItemThreePicBinding extends ViewDataBinding {
     public final android.widget.LinearLayout mLlPics;
 
     @NonNull
-    public final me.norvano.cpframe.widget.FontTextView mTvRecommendDebug;
+    public final com.me.common.view.textview.FontTextView mTvRecommendDebug;
 
     @NonNull
     public final com.me.common.view.textview.FontTextView mTvTitle;
@@ -60,7 +60,7 @@ public abstract class ItemThreePicBinding extends ViewDataBinding {
         , com.makeramen.roundedimageview.RoundedImageView mIvPic1
         , com.makeramen.roundedimageview.RoundedImageView mIvPic2
         , com.makeramen.roundedimageview.RoundedImageView mIvPic3
-        , android.widget.LinearLayout mLlPics, me.norvano.cpframe.widget.FontTextView mTvRecommendDebug
+        , android.widget.LinearLayout mLlPics, com.me.common.view.textview.FontTextView mTvRecommendDebug
         , com.me.common.view.textview.FontTextView mTvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottom = bottom;

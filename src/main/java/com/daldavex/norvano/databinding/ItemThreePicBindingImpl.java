@@ -46,7 +46,7 @@ public class ItemThreePicBindingImpl extends ItemThreePicBinding {
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[4]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[5]
             , (android.widget.LinearLayout) bindings[7]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[1]
             , (com.me.common.view.textview.FontTextView) bindings[2]
             );
         // Registers bottom as contained in this binding, so its rebinds are driven from here.

@@ -40,7 +40,7 @@ public class ItemTopicOnePicBindingImpl extends ItemTopicOnePicBinding {
             , (android.widget.ImageButton) bindings[5]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
             , (android.widget.ImageView) bindings[3]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[2]
+            , (com.me.common.view.textview.FontTextView) bindings[2]
             , (com.me.common.view.textview.NorvanoTextView) bindings[4]
             );
         this.mCL.setTag(null);

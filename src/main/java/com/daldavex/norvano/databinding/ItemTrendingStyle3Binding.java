@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Base for the item_trending_style3 layout. It exposes the layout's three text views and the

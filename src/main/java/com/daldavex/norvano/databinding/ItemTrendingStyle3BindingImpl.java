@@ -29,9 +29,9 @@ public class ItemTrendingStyle3BindingImpl extends ItemTrendingStyle3Binding  {
     private ItemTrendingStyle3BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0 means nothing is observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0
-            , (me.norvano.cpframe.widget.FontTextView) bindings[2]
+            , (com.me.common.view.textview.FontTextView) bindings[2]
             , (com.me.common.view.textview.FontTextView) bindings[1]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[3]
+            , (com.me.common.view.textview.FontTextView) bindings[3]
             );
         this.mTvDes.setTag(null);
         this.mTvTitle.setTag(null);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Base for item_up_look_comment. It holds three counter views and the bindable bean bindBottom,

@@ -32,9 +32,9 @@ public class ItemUpLookCommentBindingImpl extends ItemUpLookCommentBinding  {
         // The superclass takes the views as comment, look, up, so slots 3, 2, 1 are passed in that
         // reverse order.
         super(bindingComponent, root, 0
-            , (me.norvano.cpframe.widget.FontTextView) bindings[3]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[2]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[3]
+            , (com.me.common.view.textview.FontTextView) bindings[2]
+            , (com.me.common.view.textview.FontTextView) bindings[1]
             );
         this.mTvCommentNum.setTag(null);
         this.mTvLookNum.setTag(null);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.SelectedVideoBeanItem;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Binding for the item_up_look_comment_selected_videos layout, which holds the up, look and

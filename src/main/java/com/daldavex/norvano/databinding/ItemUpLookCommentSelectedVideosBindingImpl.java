@@ -14,7 +14,7 @@ import com.me.mvvm.data.model.bean.SelectedVideoBeanItem;
 
 import format.NumberFormatter;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Shows up, look and comment counts from a SelectedVideoBeanItem. Look is hidden whenever comments

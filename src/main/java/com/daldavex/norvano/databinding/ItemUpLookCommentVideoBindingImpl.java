@@ -14,7 +14,7 @@ import com.me.mvvm.data.model.bean.NewsDetailBean;
 
 import format.NumberFormatter;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Each count view here depends only on its own count. It is visible when the count is above zero;

@@ -14,7 +14,7 @@ import com.norvano.video.view.NorvanoView;
 import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Binding for item_video_home: a title, a NorvanoView, a recommend debug label and the included

@@ -36,8 +36,8 @@ public class ItemVideoHomeBindingImpl extends ItemVideoHomeBinding {
         super(bindingComponent, root, 1
             , (com.daldavex.norvano.databinding.ItemNewsBottomBinding) bindings[3]
             , (com.norvano.video.view.NorvanoView) bindings[4]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[1]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[2]
+            , (com.me.common.view.textview.FontTextView) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[2]
             );
         // Registers the include as a child, so its changes come back through onFieldChange with
         // local field id 0.

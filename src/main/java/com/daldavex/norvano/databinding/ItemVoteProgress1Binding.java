@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.me.mvvm.data.model.bean.VoteBean;
 import com.me.mvvm.data.model.bean.VoteDetailBean;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Binding for one vote option row. It has a progress bar, the option's text, its percentage and a

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.me.mvvm.data.model.bean.VoteBean;
 import com.me.mvvm.data.model.bean.VoteDetailBean;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Dirty bits: 0x1 sum, 0x2 bindData, 0x4 bindBean, 0x8 full invalidate. Higher pairs record which

@@ -16,7 +16,7 @@ import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.VoteBean;
 import com.me.mvvm.data.model.bean.VoteDetailBean;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Holds the five views of item_vote_progress2 and the sum, bindData and bindBean variables.

@@ -29,9 +29,9 @@ public class ItemVoteProgress2BindingImpl extends ItemVoteProgress2Binding {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             , (android.widget.ProgressBar) bindings[1]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[2]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[4]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[3]
+            , (com.me.common.view.textview.FontTextView) bindings[2]
+            , (com.me.common.view.textview.FontTextView) bindings[4]
+            , (com.me.common.view.textview.FontTextView) bindings[3]
             );
         // Clears the tags the layout used to locate views; the root then gets the binding's own
         // tag.

@@ -36,9 +36,9 @@ public class ItemVoteProgress3BindingImpl extends ItemVoteProgress3Binding  {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             , (android.widget.ProgressBar) bindings[1]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[2]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[4]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[3]
+            , (com.me.common.view.textview.FontTextView) bindings[2]
+            , (com.me.common.view.textview.FontTextView) bindings[4]
+            , (com.me.common.view.textview.FontTextView) bindings[3]
             );
         // The views are already mapped, so their tags are cleared.
         this.mFlProgress3.setTag(null);

@@ -19,11 +19,11 @@ public abstract class ItemVoteProgress4Binding extends androidx.databinding.View
   @NonNull
   public final android.widget.ProgressBar mProgress4;
   @NonNull
-  public final me.norvano.cpframe.widget.FontTextView mTvContent4;
+  public final com.me.common.view.textview.FontTextView mTvContent4;
   @NonNull
-  public final me.norvano.cpframe.widget.FontTextView mTvPercent4;
+  public final com.me.common.view.textview.FontTextView mTvPercent4;
   @NonNull
-  public final me.norvano.cpframe.widget.FontTextView mTvSelectedContent4;
+  public final com.me.common.view.textview.FontTextView mTvSelectedContent4;
   @Bindable
   protected com.me.mvvm.data.model.bean.VoteBean mBindBean;
   @Bindable
@@ -35,8 +35,8 @@ public abstract class ItemVoteProgress4Binding extends androidx.databinding.View
   protected int mSum;
   protected ItemVoteProgress4Binding(Object _bindingComponent, View _root, int _localFieldCount
       , android.widget.FrameLayout mFlProgress4, android.widget.ProgressBar mProgress4
-      , me.norvano.cpframe.widget.FontTextView mTvContent4, me.norvano.cpframe.widget.FontTextView mTvPercent4
-      , me.norvano.cpframe.widget.FontTextView mTvSelectedContent4) {
+      , com.me.common.view.textview.FontTextView mTvContent4, com.me.common.view.textview.FontTextView mTvPercent4
+      , com.me.common.view.textview.FontTextView mTvSelectedContent4) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mFlProgress4 = mFlProgress4;
     this.mProgress4 = mProgress4;

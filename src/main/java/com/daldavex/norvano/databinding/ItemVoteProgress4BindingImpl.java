@@ -33,9 +33,9 @@ public class ItemVoteProgress4BindingImpl extends ItemVoteProgress4Binding  {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             , (android.widget.ProgressBar) bindings[1]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[2]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[4]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[3]
+            , (com.me.common.view.textview.FontTextView) bindings[2]
+            , (com.me.common.view.textview.FontTextView) bindings[4]
+            , (com.me.common.view.textview.FontTextView) bindings[3]
             );
         this.mFlProgress4.setTag(null);
         this.mProgress4.setTag(null);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.me.common.view.banner.TextBanner;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Abstract binding for the toolbar. mIncludeDiamond is the nested binding of an included layout,

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.me.common.view.banner.TextBanner;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 public class LayoutMainToolbarBindingImpl extends LayoutMainToolbarBinding  {
 

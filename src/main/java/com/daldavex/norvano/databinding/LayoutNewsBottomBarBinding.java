@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.mvvm.ui.activity.NewsDetailAty;
 import com.me.mvvm.viewmodel.state.NewsDetailViewModel;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Base type for layout_news_bottom_bar. It holds each view as a final field, plus the click

@@ -42,7 +42,7 @@ public class LayoutNewsCommentBarBindingImpl extends LayoutNewsCommentBarBinding
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[9]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[11]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[10]
+            , (com.me.common.view.textview.FontTextView) bindings[10]
             , (android.widget.Space) bindings[3]
             , (android.widget.Space) bindings[6]
             , (android.widget.ImageView) bindings[8]

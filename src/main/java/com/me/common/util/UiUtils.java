@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.manager.AppDialogManager;
 import com.me.module.other.login.activity.LoginPlatformActivity;
 

@@ -17,7 +17,7 @@ import com.daldavex.norvano.R;
 
 import log.LogUtils;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 import app.search.hot.DelayedTaskScheduler;
 

@@ -3,7 +3,7 @@ package com.me.module.main.header;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.view.list.RefreshingXListView;
 import com.me.module.main.discuss.bean.TopicDetailBean;
 import com.me.module.main.discuss.bean.TopicItemBean;

@@ -25,7 +25,7 @@ import app.dialog2.TopicDetailManager;
 import span.LinkSpan;
 
 import com.me.common.bean.ShareBean;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.VideoBean;
 import com.me.common.util.ImageLoader;
 import com.me.common.util.NavigationHelper;

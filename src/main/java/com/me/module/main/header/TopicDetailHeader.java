@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.TopicBean;
 import com.me.common.eventbus.TopicEvent;
 import com.me.common.util.ImageLoader;

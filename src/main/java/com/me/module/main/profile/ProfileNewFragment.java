@@ -84,7 +84,7 @@ import utils.ResourceUtils;
 import me.CustomTypefaceSpan;
 import me.norvano.cpframe.ui.ActivityTracker;
 import me.norvano.cpframe.ui.BaseApplication;
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 import app.network.ApiRepository2;
 

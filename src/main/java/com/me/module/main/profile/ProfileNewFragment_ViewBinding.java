@@ -21,7 +21,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import bindings.ClickListener;
 import bindings.ViewBindingUtils;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Wires views inside the source root into fields of a ProfileNewFragment and sends fifteen

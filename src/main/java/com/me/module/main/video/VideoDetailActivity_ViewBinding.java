@@ -19,7 +19,7 @@ import com.me.common.view.loading.LoadingImage;
 
 import g2.ViewBindingUtils;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Fills the activity's view fields from source. There are no click handlers here, so unbind only

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.activity.BaseToolbarActivity;
 import com.me.common.bean.BaseBean;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.UserBean;
 import com.me.common.util.ImageLoader;
 import com.me.common.util.LoadingDialogUtil;

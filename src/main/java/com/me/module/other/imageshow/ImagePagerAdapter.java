@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.util.ImageLoader;
 import com.me.common.util.ScreenUtil;
 import com.me.module.other.imageshow.giftouch.TouchImageView;

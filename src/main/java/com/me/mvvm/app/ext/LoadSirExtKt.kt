@@ -24,7 +24,7 @@ import com.me.mvvm.data.model.enums.NewsContentType
 import com.me.mvvm.ui.adapter.provider.ProviderMultiAdapter
 import com.me.mvvm.ui.adapter.video.SelectedVideoListMultiAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import me.norvano.cpframe.widget.FontTextView
+import com.me.common.view.textview.FontTextView
 import me.norvano.jetpackmvvm.base.appContext
 import state.ListUiState
 import utils.ResourceUtils

@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 import util.LogUtils
 import util.ResourceUtils
 import report.AnalyticsReporter
-import me.norvano.cpframe.widget.FontTextView
+import com.me.common.view.textview.FontTextView
 import java.util.Calendar
 import app.activityresult.SocialShareManager
 import app.config2.AppConfigManager

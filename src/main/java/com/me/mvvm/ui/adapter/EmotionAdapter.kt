@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.daldavex.norvano.R
 import com.me.common.util.ImageLoader
 import com.me.common.util.UiUtils
-import me.norvano.cpframe.widget.FontTextView
+import com.me.common.view.textview.FontTextView
 import utils.ResourceUtils
 
 /**

@@ -21,7 +21,7 @@ import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
 import db.ContentBinder
 import me.norvano.cpframe.ui.ActivityTracker
-import me.norvano.cpframe.widget.FontTextView
+import com.me.common.view.textview.FontTextView
 
 /**
  * Banner of NewsDetailBean items. mChannelId is passed on when a banner item opens video detail.

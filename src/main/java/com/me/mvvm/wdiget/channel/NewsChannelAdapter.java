@@ -25,7 +25,7 @@ import com.me.mvvm.viewmodel.room.entity.NewsChannelBean;
 
 import java.util.List;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 import itemtouch.ItemTouchViewHolder;
 import itemtouch.ItemTouchAdapter;

@@ -17,7 +17,7 @@ import androidx.camera.view.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.me.common.activity.BaseActivity;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.VideoBean;
 import com.me.common.eventbus.PersonHomeItemEvent;
 import com.me.common.util.NetworkHelper;

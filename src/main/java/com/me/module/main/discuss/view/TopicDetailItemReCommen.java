@@ -16,7 +16,7 @@ import commentspan.CommentSpanHelper;
 
 import com.google.gson.Gson;
 import com.me.R;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.util.CommentTextUtils;
 import com.me.common.util.PopupDialogHelper;
 import com.me.common.util.ToastUtils;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.me.R;
 import com.me.common.bean.ShareBean;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.UserBean;
 import com.me.common.util.ToastUtils;
 import com.me.common.util.UiUtils;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.fragment.BaseAppFragment;
 import com.me.common.util.IntPair;
 import com.me.common.util.NetworkHelper;

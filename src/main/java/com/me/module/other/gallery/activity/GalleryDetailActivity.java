@@ -32,7 +32,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.me.common.activity.CpBaseActivity;
 import com.me.common.bean.ShareBean;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.FavoriteEntity;
 import com.me.common.entity.GalleryEntity;
 import com.me.common.entity.UserBean;

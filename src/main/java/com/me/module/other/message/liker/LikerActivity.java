@@ -15,7 +15,7 @@ import butterknife.R;
 
 import com.me.common.activity.BaseActivity;
 import com.me.common.activity.BaseAty;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.view.list.PlaceholderView;
 import com.me.common.view.list.RefreshingXListView;
 import com.me.module.main.profile.personal.bean.PersonHomeItemBean;

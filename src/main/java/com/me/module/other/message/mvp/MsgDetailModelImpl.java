@@ -1,6 +1,6 @@
 package com.me.module.other.message.mvp;
 
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.UserBean;
 import com.me.module.main.discuss.bean.TopicDetailResultCommenBean;
 import com.me.module.main.profile.personal.bean.PersonHomeItemBean;

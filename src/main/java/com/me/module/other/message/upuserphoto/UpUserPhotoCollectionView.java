@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.util.UiUtils;
 import com.me.common.view.grid.ListviewGridView;
 import com.me.common.view.textview.NorvanoTextView;

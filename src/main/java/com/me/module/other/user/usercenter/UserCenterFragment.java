@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.fragment.LazyFragment;
 import com.me.common.util.LoadingDialogUtil;
 import com.me.common.util.NetworkHelper;

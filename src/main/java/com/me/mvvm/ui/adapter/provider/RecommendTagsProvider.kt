@@ -14,7 +14,7 @@ import com.me.common.util.UiUtils
 import com.me.mvvm.data.model.bean.NewsDetailBean
 import com.me.mvvm.ui.activity.SearchAty
 import db.DensityUtils
-import me.norvano.cpframe.widget.FontTextView
+import com.me.common.view.textview.FontTextView
 import utils.ResourceUtils
 
 /**

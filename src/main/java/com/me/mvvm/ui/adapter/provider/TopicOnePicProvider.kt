@@ -16,7 +16,7 @@ import com.me.mvvm.data.model.bean.NewsDetailBean
 import com.me.mvvm.ui.adapter.NewsDeleteHelper
 import com.me.mvvm.viewmodel.HistoryRecord
 import me.RoundTextDrawable
-import me.norvano.cpframe.widget.FontTextView
+import com.me.common.view.textview.FontTextView
 import navigation.NewsNavigator
 import utils.ResourceUtils
 

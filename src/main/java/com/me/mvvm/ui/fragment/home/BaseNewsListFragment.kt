@@ -51,7 +51,7 @@ import utils.JsonUtils
 import utils.LogUtils
 import utils.ResourceUtils
 import me.norvano.cpframe.ui.ActivityTracker
-import me.norvano.cpframe.widget.FontTextView
+import com.me.common.view.textview.FontTextView
 import me.norvano.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**

@@ -18,7 +18,7 @@ import java.util.List;
 
 import le.ResourceUtils;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Points history list with an optional footer of fixed text as the last row. Items are held in the

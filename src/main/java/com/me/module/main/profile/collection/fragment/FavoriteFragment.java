@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.FavoriteEntity;
 import com.me.common.eventbus.FavoriteUpdateEvent;
 import com.me.common.fragment.BaseAppFragment;

@@ -29,7 +29,7 @@ import app.news.NewsActionManager;
 import app.userprofile.UserSession;
 import com.me.common.activity.BaseActivity;
 import com.me.common.bean.ShareBean;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.EventEntity;
 import com.me.common.entity.FavoriteEntity;
 import com.me.common.eventbus.EventDetailUpdateEvent;

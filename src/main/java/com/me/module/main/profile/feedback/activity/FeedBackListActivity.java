@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.me.common.activity.BaseNetworkActivity;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.util.ScreenUtil;
 import com.me.module.main.profile.feedback.FeedBackDetailFragment;
 import com.me.module.main.profile.feedback.FeedbackPresenter;

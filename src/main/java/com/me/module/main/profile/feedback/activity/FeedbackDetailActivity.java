@@ -24,7 +24,7 @@ import dialog.DialogConfig;
 import functions.ValueConsumer;
 
 import com.me.common.activity.BaseNetworkActivity;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.util.ImagePickerUtils;
 import com.me.common.util.NetworkHelper;
 import com.me.common.util.PopupDialogHelper;

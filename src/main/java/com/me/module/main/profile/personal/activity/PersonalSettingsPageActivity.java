@@ -21,7 +21,7 @@ import storage.UserDataManager;
 import com.loopj.android.http.RequestParams;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.activity.BaseActivity;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.UserBean;
 import com.me.common.util.EventFactory;
 import com.me.common.util.ImageLoader;
