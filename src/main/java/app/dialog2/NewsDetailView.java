@@ -38,7 +38,7 @@ import com.me.module.other.webview.WebViewHelper;
 
 import analytics.AnalyticsTracker;
 
-import density.DensityUtils;
+import db.DensityUtils;
 
 import app.activityresult.SocialShareManager;
 import app.network.ApiRepository2;

@@ -27,7 +27,7 @@ import com.me.common.util.ImageLoader;
 import com.me.common.util.UiUtils;
 import com.me.module.other.imageshow.ImageShowActivity;
 
-import display.DensityUtils;
+import db.DensityUtils;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

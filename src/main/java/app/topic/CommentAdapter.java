@@ -532,7 +532,7 @@ public class CommentAdapter extends BaseAdapter {
                                    String commentUserName, String commenterProfilePic, String commentText, List<NewsReCommentBean.AtUserBean> atUsers) {
         // An analytics event is logged every time the input dialog opens, for comments and replies
         // alike.
-        app.analytics.AnalyticsTracker.getInstance().logEvent("", "NorgolDetail", "Ngobrol Detail - RecordCommentBean");
+        analytics.AnalyticsTracker.getInstance().logEvent("", "NorgolDetail", "Ngobrol Detail - RecordCommentBean");
 
         // Show the comment dialog fragment.
         CommentDialogFragment.showCommentDialogFragment(this.activity, commentUserName, commentUserId,

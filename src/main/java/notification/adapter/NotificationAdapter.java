@@ -36,7 +36,7 @@ import analytics.AnalyticsTracker;
 
 import date.DateUtils;
 
-import display.DensityUtils;
+import db.DensityUtils;
 
 import emoticon.FaceResolver;
 

@@ -25,7 +25,7 @@ import com.me.mvvm.ui.activity.MainActivity;
 import com.me.mvvm.ui.activity.NewsDetailAty;
 import com.me.mvvm.ui.activity.splash.LauncherActivity;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import push.parser.MessageBeanParser;
 

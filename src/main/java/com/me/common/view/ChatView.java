@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.me.common.util.ImageLoader;
 
-import density.DensityUtils;
+import db.DensityUtils;
 
 import me.norvano.cpframe.ui.BaseApplication;
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import density.DensityUtils;
+import db.DensityUtils;
 
 /**
  * 评论——输入框父布局

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.zaldelia.pull.AbRefreshHeadView;
 
-import display.DensityUtils;
+import db.DensityUtils;
 
 import me.norvano.cpframe.ui.BaseApplication;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.zaldelia.pull.AbRefreshHeadView;
 
-import display.DensityUtils;
+import db.DensityUtils;
 
 import resource.ResourceUtils;
 

@@ -35,7 +35,7 @@ import com.me.module.other.webview.WebViewHelper;
 
 import analytics.AnalyticsTracker;
 
-import density.DensityUtils;
+import db.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -99,7 +99,7 @@ import app.ratedialog.DiamondDialogUtils;
 import app.config2.AppConfigManager;
 import app.userprofile.UserSession;
 import callbacks.SimpleCallbacks;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import request.RequestObserver;
 import mainevent.MainEventManager;
 

@@ -34,7 +34,7 @@ import mvp.ResultCallback2;
 
 import app.news.UpUserRepository;
 
-import util.DensityUtils;
+import db.DensityUtils;
 
 /**
  * Full-screen image pages, one per URL. An empty URL shows the error text, a URL ending in ".gif"

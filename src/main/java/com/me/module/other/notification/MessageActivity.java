@@ -21,7 +21,7 @@ import com.me.module.other.notification.fragment.MessageReplyFragment;
 import com.me.module.other.notification.fragment.NewsNotifyFragment;
 import com.me.mvvm.ui.activity.MainActivity;
 
-import d9.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import ga.ActivityStackUtil;
 
@@ -91,7 +91,7 @@ public class MessageActivity extends BaseNetworkActivity {
         SharedPrefs.putPref("feeds_news_num", 0);
 
         c_2.d().m(new NewsProvider());
-        d9.AnalyticsTracker.d().a("Notification");
+        analytics.AnalyticsTracker.getInstance().trackScreen("Notification");
 
         // The adapter returns these same two instances, so they must exist before setAdapter is
         // called.

@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode
 import popup.PopupManager
 import push.notification.PushMessageHandler
 import report.ReportManager
-import screen.DensityUtils
+import db.DensityUtils
 import statusbar.StatusBarStyler
 import tablayout.OnTabSelectListener
 import tablayout.TabEntity

@@ -28,7 +28,7 @@ import com.me.module.other.login.activity.LoginDialogActivity;
 import com.me.module.other.user.usercenter.UserCenterActivity;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import display.DensityUtils;
+import db.DensityUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -41,7 +41,7 @@ import com.me.mvvm.ui.activity.NewsDetailAty;
 
 import analytics.AnalyticsTracker;
 
-import density.DensityUtils;
+import db.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

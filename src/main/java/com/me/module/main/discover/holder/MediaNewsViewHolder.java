@@ -18,7 +18,7 @@ import com.me.common.util.UiUtils;
 import com.me.module.main.discover.bean.MediaNewsBean;
 import com.me.mvvm.ui.activity.NewsDetailAty;
 
-import display.DensityUtils;
+import db.DensityUtils;
 
 import me.norvano.cpframe.ui.ActivityTracker;
 

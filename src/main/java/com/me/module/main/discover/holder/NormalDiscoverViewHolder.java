@@ -32,7 +32,7 @@ import com.me.mvvm.ui.activity.NewsDetailAty;
 
 import analytics.AnalyticsTracker;
 
-import display.DensityUtils;
+import db.DensityUtils;
 
 import text.NumberFormatter;
 import text.StringUtils;

@@ -55,7 +55,7 @@ import com.me.mvvm.data.model.enums.ReportFromPageType;
 
 import emptyview.NoCommentDataView;
 
-import density.DensityUtils;
+import db.DensityUtils;
 
 import adapter.DetailCommentAdapter;
 

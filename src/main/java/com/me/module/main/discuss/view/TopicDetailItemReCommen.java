@@ -33,7 +33,7 @@ import com.me.module.other.comment.bean.CommentTextBean;
 import com.me.module.other.message.mvp.MsgDetailActivity;
 import com.me.module.other.writer.WriteCommentActivity;
 
-import density.DensityUtils;
+import db.DensityUtils;
 
 import mvp.ResultCallback2;
 

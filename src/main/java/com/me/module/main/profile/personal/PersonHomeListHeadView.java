@@ -30,7 +30,7 @@ import com.me.module.other.user.userlevel.webview.WebLeveLSayaActivity;
 
 import analytics.AnalyticsTracker;
 
-import display.DensityUtils;
+import db.DensityUtils;
 
 import java.util.ArrayList;
 

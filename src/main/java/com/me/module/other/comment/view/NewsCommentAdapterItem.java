@@ -63,7 +63,7 @@ import listener.CommentActionListener;
 
 import analytics.AnalyticsTracker;
 
-import display.DensityUtils;
+import db.DensityUtils;
 
 import resource.ClipboardUtil;
 

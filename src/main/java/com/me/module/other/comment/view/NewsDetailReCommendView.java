@@ -24,7 +24,7 @@ import com.me.mvvm.ui.activity.NewsDetailAty;
 
 import java.util.ArrayList;
 
-import d9.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import db.DensityUtils;
 import le.ResourceUtils;
 

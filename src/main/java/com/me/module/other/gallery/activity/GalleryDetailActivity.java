@@ -68,7 +68,7 @@ import app.ratedialog.ChoiceDialog;
 import storage.NewsCache;
 import app.news.NewsActionManager;
 import analytics.AnalyticsTracker;
-import screen.DensityUtils;
+import db.DensityUtils;
 import app.config.AppConfig;
 import app.util.Vec2;
 import data.store.FavoriteManager;

@@ -52,7 +52,7 @@ import data.humor.HumorDbHelper;
 import data.store.FavoriteManager;
 import analytics.AnalyticsTracker;
 import display.ContentBinder;
-import display.DensityUtils;
+import db.DensityUtils;
 import bus.MessageBus;
 import helper.ClipboardUtil;
 import helper.JsonUtils;

@@ -21,7 +21,7 @@ import com.me.common.view.MyViewPagerIndicator;
 import com.me.mvvm.ui.activity.NewsDetailAty;
 
 import viewutil.ContentBinder;
-import viewutil.DensityUtils;
+import db.DensityUtils;
 
 import navigation.NewsNavigator;
 

@@ -15,7 +15,7 @@ import com.me.mvvm.data.model.enums.ArticleType
 import com.me.mvvm.ui.activity.NewsDetailAty
 import com.me.mvvm.ui.adapter.NewsDeleteHelper
 import com.me.mvvm.viewmodel.HistoryRecord
-import d9.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.category.CategoryIds
 import m7.NewsNavigator
 import me.norvano.cpframe.ui.ActivityTracker
@@ -89,13 +89,13 @@ class NewsOnePicProvider : BaseNodeProvider(){
             } else {
                 NewsDetailAty.start(context, data.newsId,data)
 
-                AnalyticsTracker.instance.track(
+                AnalyticsTracker.getInstance().track(
                     CategoryIds.idToName(data.channelId),
                     "News detail",
                     "Star"
                 )
 
-                AnalyticsTracker.instance.track(
+                AnalyticsTracker.getInstance().track(
                     CategoryIds.idToName(data.channelId),
                     "News detail",
                     CategoryIds.idToName(data.channelId) + " Channel Article Click"

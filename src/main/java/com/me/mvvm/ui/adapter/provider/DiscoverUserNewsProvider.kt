@@ -39,7 +39,7 @@ import text.TextHighlighter
 
 import analytics.AnalyticsTracker
 
-import density.DensityUtils
+import db.DensityUtils
 
 import log.LogUtils
 

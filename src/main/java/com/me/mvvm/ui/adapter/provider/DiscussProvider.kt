@@ -13,7 +13,7 @@ import com.me.mvvm.data.model.bean.NewsDetailBean
 import com.me.mvvm.data.model.bean.VoteBean
 import com.me.mvvm.data.model.bean.VoteDetailBean
 import com.me.mvvm.viewmodel.HistoryRecord
-import d9.AnalyticsTracker
+import analytics.AnalyticsTracker
 import le.ResourceUtils
 
 class DiscussProvider(private var enabled: Boolean = true) : NorvanoBaseItemProvider<NewsDetailBean>() {

@@ -19,7 +19,7 @@ import com.me.mvvm.data.model.bean.NewsDetailBean
 import com.me.mvvm.ui.activity.NewsDetailAty
 import com.me.mvvm.viewmodel.HistoryRecord
 
-import d9.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 import app.category.CategoryIds
 

@@ -20,7 +20,7 @@ import com.me.common.util.ImageLoader
 import com.me.mvvm.data.model.bean.NewsDetailBean
 import com.me.mvvm.viewmodel.HistoryRecord
 
-import d9.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 import le.ResourceUtils
 

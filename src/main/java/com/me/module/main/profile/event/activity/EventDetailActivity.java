@@ -51,7 +51,7 @@ import com.me.module.other.writer.WriteCommentActivity;
 
 import data.store.FavoriteManager;
 
-import density.DensityUtils;
+import db.DensityUtils;
 
 import analytics.AnalyticsTracker;
 

@@ -49,7 +49,7 @@ import app.util.HumorManager;
 
 import analytics.AnalyticsTracker;
 
-import density.DensityUtils;
+import db.DensityUtils;
 
 import utils.ClipboardUtil;
 import utils.GsonUtils;

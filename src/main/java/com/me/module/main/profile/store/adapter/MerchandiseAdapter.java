@@ -17,7 +17,7 @@ import com.me.common.util.ImageLoader;
 import com.me.module.main.profile.store.bean.ProductBean;
 import com.yalantis.ucrop.R;
 
-import widget.DensityUtils;
+import db.DensityUtils;
 import shop.ProductNavigator;
 
 import java.util.ArrayList;

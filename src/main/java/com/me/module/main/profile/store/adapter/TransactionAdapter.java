@@ -19,7 +19,7 @@ import com.me.common.view.expandable.ExpandableLayout;
 import com.me.module.main.profile.store.bean.MyProductBean;
 
 import widget.ContentBinder;
-import widget.DensityUtils;
+import db.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -311,7 +311,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             couponCodeText.setOnClickListener(v -> copyCouponCode(product, v));
             itemView.setOnClickListener(v -> openSourceWeb(product, v));
 
-            DensityUtils.setTextColor(statusText, R.color.color_gray_3);
+            DensityUtils.setTextColor(statusText, itemView.getResources().getColor(R.color.color_gray_3));
         }
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.me.common.util.UiUtils
 import com.me.module.other.ad.BannerAd
 import com.me.mvvm.data.model.bean.SearchHotEntity
-import density.DensityUtils
+import db.DensityUtils
 import listener.OnTagClickListener
 import utils.ResourceUtils
 import tracker.ActivityTracker

@@ -18,7 +18,7 @@ import com.me.mvvm.ui.activity.MainActivity;
 
 import storage.UserDataManager;
 
-import d9.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import ga.ActivityStackUtil;
 
