@@ -17,7 +17,7 @@ import com.me.common.util.IntegerStringPair
 import com.me.common.util.NewsTimeFormatter
 import com.me.common.view.TagSelectDialog
 import com.me.mvvm.data.model.bean.NewsDetailBean
-import le.ResourceUtils
+import utils.ResourceUtils
 import m4.TimeFormatter
 import ue.EventBus
 

@@ -16,7 +16,7 @@ import ui.adapter.BaseViewHolder2;
 
 import display.ContentBinder;
 
-import res.ResourceUtils;
+import utils.ResourceUtils;
 
 /**
  * Favorite row with a picture, registered as view type 0; the type labels follow

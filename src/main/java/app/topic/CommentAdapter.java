@@ -20,7 +20,7 @@ import butterknife.R;
 
 import app.helper.ClipboardUtil;
 import app.helper.NumberFormatter;
-import app.helper.ResourceUtils;
+import utils.ResourceUtils;
 import app.news.NewsActionManager;
 import app.network.ApiRepository2;
 import app.userprofile.UserSession;

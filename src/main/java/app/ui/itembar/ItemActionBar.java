@@ -7,7 +7,7 @@ import com.me.common.view.textview.NorvanoTextView;
 
 import app.util.DateUtils;
 
-import app.resource.ResourceUtils;
+import utils.ResourceUtils;
 
 public class ItemActionBar {
 

@@ -34,7 +34,7 @@ import me.norvano.cpframe.ui.ActivityTracker;
 import app.userprofile.UserSession;
 import stack.ActivityStackUtil;
 import tools.ClipboardUtil;
-import tools.ResourceUtils;
+import utils.ResourceUtils;
 
 public class NotificationRouter {
     public static boolean isPackageInstalled(Context context, String pgName) {

@@ -26,7 +26,7 @@ import db.DensityUtils;
 
 import me.norvano.cpframe.ui.BaseApplication;
 
-import resource.ResourceUtils;
+import utils.ResourceUtils;
 
 /**
  * Floating badge added straight to the WindowManager when constructed. It can be dragged, and it

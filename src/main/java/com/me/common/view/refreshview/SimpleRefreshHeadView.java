@@ -14,7 +14,7 @@ import com.zaldelia.pull.AbRefreshHeadView;
 
 import db.DensityUtils;
 
-import resource.ResourceUtils;
+import utils.ResourceUtils;
 
 import me.norvano.cpframe.ui.BaseApplication;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.zaldelia.pull.AbRefreshMoreView;
 
-import resource.ResourceUtils;
+import utils.ResourceUtils;
 
 /**
  * Load-more footer: a spinning icon while loading, and a text-only display once j() or i() has

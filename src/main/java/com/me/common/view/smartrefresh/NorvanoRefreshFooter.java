@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import resource.ResourceUtils;
+import utils.ResourceUtils;
 
 /**
  * SmartRefreshLayout footer that shows a static image while the user pulls and plays a Lottie

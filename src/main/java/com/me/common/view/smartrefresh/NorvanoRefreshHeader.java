@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import resource.ResourceUtils;
+import utils.ResourceUtils;
 
 /**
  * SmartRefreshLayout header using the same layout as NorvanoRefreshFooter: a static image while

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import db.DensityUtils;
 
-import le.ResourceUtils;
+import utils.ResourceUtils;
 
 /**
  * 水平居中显示的圆形小点的指示器

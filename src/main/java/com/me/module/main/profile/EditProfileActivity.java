@@ -51,7 +51,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import tools.ResourceUtils;
+import utils.ResourceUtils;
 import tools.StringUtils;
 
 import request.RequestObserver;

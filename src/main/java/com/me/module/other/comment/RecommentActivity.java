@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import helper.ClipboardUtil;
-import helper.ResourceUtils;
+import utils.ResourceUtils;
 
 import app.network.ApiRepository2;
 

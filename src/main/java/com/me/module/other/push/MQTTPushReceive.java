@@ -39,7 +39,7 @@ import java.util.UUID;
 
 import le.JsonUtils;
 import le.LogUtils;
-import le.ResourceUtils;
+import utils.ResourceUtils;
 
 import m7.PrefsHelper;
 

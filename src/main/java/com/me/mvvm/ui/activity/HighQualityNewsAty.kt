@@ -7,7 +7,7 @@ import com.daldavex.norvano.databinding.AtyHighQualityNewsBinding
 import com.me.common.app.appViewModel
 import com.me.mvvm.app.base.BaseActivity
 import com.me.mvvm.ui.fragment.selected.HighQualityNewsFrg
-import resource.ResourceUtils
+import utils.ResourceUtils
 import me.norvano.jetpackmvvm.base.viewmodel.BaseViewModel
 import tracking.EventTracker
 

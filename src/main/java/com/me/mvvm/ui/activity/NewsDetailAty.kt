@@ -59,7 +59,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import util.LogUtils
-import util.ResourceUtils
+import utils.ResourceUtils
 import report.AnalyticsReporter
 import com.me.common.view.textview.FontTextView
 import java.util.Calendar

@@ -52,7 +52,7 @@ import com.scwang.smartrefresh.layout.util.SmartUtil;
 import java.util.List;
 
 import helper.GsonUtils;
-import helper.ResourceUtils;
+import utils.ResourceUtils;
 import helper.StringUtils;
 
 import app.network.ApiRepository2;

@@ -26,7 +26,7 @@ import analytics.AnalyticsTracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.ResourceUtils;
+import utils.ResourceUtils;
 
 /**
  * Header row of the discover list. It shows a horizontal strip whose first cell is always a

@@ -13,7 +13,7 @@ import com.me.module.other.news.holder.BaseNewsHolder;
 import com.me.module.other.news.view.FlowTagsLayout;
 import com.me.mvvm.ui.activity.SearchAty;
 
-import util.ResourceUtils;
+import utils.ResourceUtils;
 
 public class RecommendTagsHolder extends BaseNewsHolder<DiscoverListEntity.DiscoverContentListEntity> {
 

@@ -39,7 +39,7 @@ import statusbar.StatusBarStyler;
 import analytics.AnalyticsTracker;
 import db.DensityUtils;
 import feedback.FeedbackManager;
-import resources.ResourceUtils;
+import utils.ResourceUtils;
 import navigation.NewsNavigator;
 import storage.NewsCache;
 

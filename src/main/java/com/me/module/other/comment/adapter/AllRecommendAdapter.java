@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.util.DateUtils;
 
-import le.ResourceUtils;
+import utils.ResourceUtils;
 
 import app.network.ApiRepository2;
 

@@ -14,7 +14,7 @@ import emoticon.AbstractFaceAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import le.ResourceUtils;
+import utils.ResourceUtils;
 
 import ue.EventBus;
 

@@ -67,7 +67,7 @@ import db.DensityUtils;
 
 import resource.ClipboardUtil;
 
-import resource.ResourceUtils;
+import utils.ResourceUtils;
 
 import score.ScoreToast;
 

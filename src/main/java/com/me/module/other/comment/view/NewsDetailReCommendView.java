@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import analytics.AnalyticsTracker;
 import db.DensityUtils;
-import le.ResourceUtils;
+import utils.ResourceUtils;
 
 /**
  * Lists recommended news rows under a divider, then a horizontal strip of vote items. This view is

@@ -24,7 +24,7 @@ import java.util.List;
 
 import db.DensityUtils;
 import le.ClipboardUtil;
-import le.ResourceUtils;
+import utils.ResourceUtils;
 
 import me.norvano.cpframe.ui.BaseApplication;
 

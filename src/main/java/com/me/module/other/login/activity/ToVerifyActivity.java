@@ -18,7 +18,7 @@ import com.me.common.util.ToastUtil;
 import com.me.module.main.profile.personal.http.HttpResultLogic;
 import com.me.module.main.profile.personal.http.ProfileHttpRequests;
 
-import helpers.ResourceUtils;
+import utils.ResourceUtils;
 
 import report.ReportManager;
 

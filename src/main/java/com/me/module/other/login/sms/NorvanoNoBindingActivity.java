@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.me.common.activity.BaseActivity;
 
-import resources.ResourceUtils;
+import utils.ResourceUtils;
 
 public class NorvanoNoBindingActivity  extends BaseActivity {
 

@@ -22,7 +22,7 @@ import com.me.module.main.profile.personal.bean.PersonHomeItemBean;
 import com.me.module.other.message.upuserphoto.UpUserBean;
 import com.me.module.other.news.adapter.NewsListAdapter;
 
-import resource.ResourceUtils;
+import utils.ResourceUtils;
 
 import mvp.PairResultCallback;
 

@@ -14,7 +14,7 @@ import com.me.common.util.UiUtils;
 
 import app.util.DateUtils;
 
-import res.ResourceUtils;
+import utils.ResourceUtils;
 
 /**
  * Card with four counters, each showing a running total and a "+" increase, plus a title, an

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import util.ResourceUtils;
+import utils.ResourceUtils;
 
 /**
  * A message or notification record. It is Serializable so it can be passed whole, and it is

@@ -39,7 +39,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.ResourceUtils;
+import utils.ResourceUtils;
 
 import app.network.ApiRepository2;
 

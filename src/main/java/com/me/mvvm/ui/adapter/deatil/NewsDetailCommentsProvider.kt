@@ -19,7 +19,7 @@ import com.me.mvvm.data.model.bean.NewsCommentBean
 import com.me.mvvm.ui.dialog.DialogHelper
 import db.DensityUtils
 import le.ClipboardUtil
-import le.ResourceUtils
+import utils.ResourceUtils
 import me.norvano.cpframe.ui.ActivityTracker
 import app.userprofile.UserSession
 

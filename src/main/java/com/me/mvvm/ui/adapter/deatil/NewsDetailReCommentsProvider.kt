@@ -33,7 +33,7 @@ import me.norvano.cpframe.ui.ActivityTracker
 import app.userprofile.UserSession
 import util.ClipboardUtil
 import util.JsonUtils
-import util.ResourceUtils
+import utils.ResourceUtils
 import util.TypefaceSpan
 
 import java.lang.reflect.Type

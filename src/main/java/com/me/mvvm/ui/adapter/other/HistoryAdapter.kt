@@ -17,7 +17,7 @@ import com.me.mvvm.data.model.bean.NewsDetailBean
 import com.me.mvvm.ui.activity.NewsDetailAty
 import db.ContentBinder
 import app.util.DateUtils
-import le.ResourceUtils
+import utils.ResourceUtils
 
 /**
  * List of history entries. editState switches the selection UI on or off for every row together.

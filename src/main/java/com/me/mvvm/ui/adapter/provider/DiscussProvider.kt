@@ -14,7 +14,7 @@ import com.me.mvvm.data.model.bean.VoteBean
 import com.me.mvvm.data.model.bean.VoteDetailBean
 import com.me.mvvm.viewmodel.HistoryRecord
 import analytics.AnalyticsTracker
-import le.ResourceUtils
+import utils.ResourceUtils
 
 class DiscussProvider(private var enabled: Boolean = true) : NorvanoBaseItemProvider<NewsDetailBean>() {
     /**

@@ -19,7 +19,7 @@ import analytics.AnalyticsTracker
 import app.category.CategoryIds
 
 import le.LogUtils
-import le.ResourceUtils
+import utils.ResourceUtils
 
 /**
  * News item shown with three pictures, one wide picture or none, depending on which of pic1..pic3

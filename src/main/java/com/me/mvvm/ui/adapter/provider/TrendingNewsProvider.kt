@@ -22,7 +22,7 @@ import com.me.mvvm.viewmodel.HistoryRecord
 
 import analytics.AnalyticsTracker
 
-import le.ResourceUtils
+import utils.ResourceUtils
 
 import m7.NewsNavigator
 

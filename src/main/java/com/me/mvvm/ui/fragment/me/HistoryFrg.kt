@@ -21,7 +21,7 @@ import com.me.mvvm.ui.adapter.other.HistoryAdapter
 import com.me.mvvm.viewmodel.state.HistoryViewModel
 
 import analytics.AnalyticsTracker
-import resources.ResourceUtils
+import utils.ResourceUtils
 
 /**
  * 我的收藏

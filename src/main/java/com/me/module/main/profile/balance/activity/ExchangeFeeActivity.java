@@ -19,7 +19,7 @@ import com.me.common.util.ToastUtil;
 import com.me.module.main.profile.store.bean.MyProductBean;
 import com.me.module.other.login.sms.CountryCodes;
 
-import resource.ResourceUtils;
+import utils.ResourceUtils;
 
 import app.network.ApiRepository2;
 

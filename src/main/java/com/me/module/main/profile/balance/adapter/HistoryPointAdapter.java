@@ -16,7 +16,7 @@ import db.DensityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import le.ResourceUtils;
+import utils.ResourceUtils;
 
 import com.me.common.view.textview.FontTextView;
 

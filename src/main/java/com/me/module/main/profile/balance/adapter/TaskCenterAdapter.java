@@ -16,7 +16,7 @@ import com.me.module.other.notification.MessageActivity;
 import com.me.mvvm.data.model.bean.UserTask;
 import com.me.mvvm.ui.activity.MainActivity;
 
-import le.ResourceUtils;
+import utils.ResourceUtils;
 
 /**
  * Lists user tasks with their progress. A task counts as done once actionTimes reaches

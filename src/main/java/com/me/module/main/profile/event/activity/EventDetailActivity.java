@@ -60,7 +60,7 @@ import mvp.ResultCallback2;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import resource.ResourceUtils;
+import utils.ResourceUtils;
 
 import score.ScoreToast;
 

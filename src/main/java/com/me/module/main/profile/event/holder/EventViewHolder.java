@@ -21,7 +21,7 @@ import com.me.module.main.profile.event.activity.ProfileEventDetailActivity;
 import com.me.module.main.profile.event.bean.EventBean;
 import com.me.module.other.news.holder.BaseNewsHolder;
 
-import util.ResourceUtils;
+import utils.ResourceUtils;
 
 import tracker.EventHost;
 

@@ -23,7 +23,7 @@ import com.me.module.main.profile.personal.http.HttpResultLogic;
 import com.me.module.main.profile.personal.http.ProfileHttpRequests;
 
 import helpers.ClipboardUtil;
-import helpers.ResourceUtils;
+import utils.ResourceUtils;
 import helpers.StringUtils;
 
 import executor.ReportManager;

@@ -24,7 +24,7 @@ import db.DensityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import resources.ResourceUtils;
+import utils.ResourceUtils;
 import clipboard.ClipboardUtils;
 
 /**

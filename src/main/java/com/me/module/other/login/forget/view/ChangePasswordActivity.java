@@ -24,7 +24,7 @@ import com.me.common.view.textview.FontTextView;
 
 import toast.MessageToast;
 
-import resource.ResourceUtils;
+import utils.ResourceUtils;
 
 import app.account.SetPasswordView;
 

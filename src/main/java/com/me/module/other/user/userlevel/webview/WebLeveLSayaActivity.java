@@ -29,7 +29,7 @@ import i5.CallBackFunction;
 
 import le.ClipboardUtil;
 import le.GsonUtils;
-import le.ResourceUtils;
+import utils.ResourceUtils;
 
 import na.ScoreToast;
 
