@@ -18,7 +18,7 @@ import app.network2.ApiClient;
 import app.network2.JsonObserver;
 import app.network2.RequestConfig;
 
-import observer.DefaultObserver;
+import observer.RequestObserver;
 
 import okhttp3.RequestBody;
 
@@ -40,11 +40,11 @@ public class FeedbackManager {
 
     public void markMessageRead(int id) {
         // No callback is passed, so the outcome never reaches the caller.
-        ApiRepository2.getInstance().pushBrowseLog(id).subscribe(new DefaultObserver());
+        ApiRepository2.getInstance().pushBrowseLog(id).subscribe(new RequestObserver());
     }
 
     public void updateNotificationState(int type, int actId, int itemId, int actType) {
-        ApiRepository2.getInstance().addDetailStatistics(type, actId,itemId, actType).subscribe(new DefaultObserver());
+        ApiRepository2.getInstance().addDetailStatistics(type, actId,itemId, actType).subscribe(new RequestObserver());
     }
 
     /**

@@ -52,7 +52,7 @@ import newsshare.NewsDispatcher;
 
 import format.NumberFormatter;
 
-import request.RequestObserver;
+import observer.RequestObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 

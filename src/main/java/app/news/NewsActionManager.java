@@ -34,7 +34,7 @@ import mvp.ResultCallback2;
 
 import org.json.JSONObject;
 
-import app.rx.RequestObserver;
+import observer.RequestObserver;
 
 /**
  * Sends comment, collection, vote, delete and report requests for news items. Every outcome is

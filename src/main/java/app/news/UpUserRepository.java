@@ -35,7 +35,7 @@ import mvp.ResultCallback2;
 
 import org.json.JSONObject;
 
-import app.rx.DefaultObserver;
+import observer.RequestObserver;
 import app.rx.ResponseTransformers;
 
 /**
@@ -294,14 +294,14 @@ public class UpUserRepository {
     }
 
     /**
-     * Fire-and-forget: the result goes to DefaultObserver and nothing is returned to the caller.
+     * Fire-and-forget: the result goes to RequestObserver and nothing is returned to the caller.
      */
     public void addBrowseCount(int videoListId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("videoListId", videoListId + "");
         ApiRepository2.getInstance().request("https://api.newsfeed.example/Video/addBrowseCount", params)
                 .compose(ResponseTransformers.transform())
-                .subscribe(new DefaultObserver());
+                .subscribe(new RequestObserver());
 
     }
 

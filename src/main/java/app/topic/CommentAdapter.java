@@ -468,7 +468,7 @@ public class CommentAdapter extends BaseAdapter {
         // The locally shown vote stays as set. An error or an unsuccessful response only shows the
         // message as a toast.
         ApiRepository2.getInstance().likeReply(newsReCommentBean.getReCommentId(), 2048)
-                .subscribe(new app.rx.RequestObserver<BaseBean>() {
+                .subscribe(new observer.RequestObserver<BaseBean>() {
 
             @Override
             public void onError(Throwable e) {
@@ -497,7 +497,7 @@ public class CommentAdapter extends BaseAdapter {
 
         CommentVoteUtils.dislikeReply(newsReCommentBean, this.activity, textView);
         ApiRepository2.getInstance().dislikeReply(newsReCommentBean.getReCommentId(), 2048)
-                .subscribe(new app.rx.RequestObserver<BaseBean>() {
+                .subscribe(new observer.RequestObserver<BaseBean>() {
 
                     @Override
                     public void onError(Throwable e) {

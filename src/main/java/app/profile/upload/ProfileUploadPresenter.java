@@ -8,7 +8,7 @@ import app.network.ApiRepository2;
 
 import app.userprofile.UserSession;
 
-import rx.RequestObserver;
+import observer.RequestObserver;
 
 import u9.ProfileUploadView;
 

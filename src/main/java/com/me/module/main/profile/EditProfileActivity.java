@@ -54,7 +54,7 @@ import java.util.Locale;
 import utils.ResourceUtils;
 import tools.StringUtils;
 
-import request.RequestObserver;
+import observer.RequestObserver;
 
 import eventbus.EventBus;
 

@@ -100,7 +100,7 @@ import app.config2.AppConfigManager;
 import app.userprofile.UserSession;
 import callbacks.SimpleCallbacks;
 import analytics.AnalyticsTracker;
-import request.RequestObserver;
+import observer.RequestObserver;
 import mainevent.MainEventManager;
 
 /**

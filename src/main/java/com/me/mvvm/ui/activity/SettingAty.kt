@@ -45,7 +45,7 @@ import utils.StatusBarUtil
 import prefs.PrefsHelper
 import push.PushManager
 import push.ShareLauncher
-import request.RequestObserver
+import observer.RequestObserver
 import statusbar.StatusBarStyler
 import ue.c_2
 

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import request.RequestObserver;
+import observer.RequestObserver;
 
 import app.userprofile.UserSession;
 

@@ -19,7 +19,7 @@ import text.StringUtils;
 
 import app.network.ApiRepository2;
 
-import observer.ResultObserver;
+import observer.RequestObserver;
 
 /**
  * Two pages of relation lists for one user; the three counters are handed back as the activity
@@ -157,9 +157,9 @@ public class FriendListActivity extends BaseActivity {
         // Refresh the counters that are handed back in onBackPressed
         ApiRepository2.getInstance().getUserInfo(ToUserId)
                 .compose(bindToLifecycle()).
-                subscribe(new ResultObserver<PersonHomeBean>() {
+                subscribe(new RequestObserver<PersonHomeBean>() {
                     @Override
-                    public void onResult(PersonHomeBean data) {
+                    public void onSuccess(PersonHomeBean data) {
                         // Overwrites any changes made through followChange before this response.
                         Follow = data.Follow;
                         ToFollow = data.ToFollow;

@@ -40,7 +40,7 @@ import utils.ResourceUtils;
 
 import app.network.ApiRepository2;
 
-import q7.RequestObserver;
+import observer.RequestObserver;
 
 import app.userprofile.UserSession;
 

@@ -71,7 +71,7 @@ import utils.ResourceUtils;
 
 import score.ScoreToast;
 
-import request.RequestObserver;
+import observer.RequestObserver;
 
 import ue.l;
 

@@ -29,7 +29,7 @@ import utils.ResourceUtils;
 import me.norvano.cpframe.ui.BaseApplication;
 
 import app.network.ApiRepository2;
-import q7.RequestObserver;
+import observer.RequestObserver;
 
 /**
  * Reports a comment. The user picks reasons from a grid, may add a remark, and confirms in a

@@ -22,7 +22,7 @@ import me.norvano.cpframe.ui.BaseApplication;
 
 import app.network.ApiRepository2;
 
-import request.RequestObserver;
+import observer.RequestObserver;
 
 public class BindEmailActivity extends BaseActivity {
     /**

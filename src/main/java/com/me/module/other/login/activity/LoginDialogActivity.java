@@ -42,7 +42,7 @@ import app.activityresult.SocialLoginManager;
 
 import app.network.ApiRepository2;
 
-import request.RequestObserver;
+import observer.RequestObserver;
 
 import eventbus.EventBus;
 

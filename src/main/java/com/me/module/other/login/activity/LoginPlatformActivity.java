@@ -42,7 +42,7 @@ import app.network.ApiRepository2;
 
 import prefs.PrefsHelper;
 
-import request.RequestObserver;
+import observer.RequestObserver;
 
 import app.activityresult.SocialLoginManager;
 

@@ -40,7 +40,7 @@ import me.norvano.cpframe.ui.BaseApplication;
 
 import app.network.ApiRepository2;
 
-import rx.RequestObserver;
+import observer.RequestObserver;
 
 import app.account2.LoginManager2;
 
@@ -305,7 +305,7 @@ public class RegisterActivity extends BaseActivity implements SocialLoginManager
                     }
 
                     @Override
-                    public void onResult(Object data) {
+                    public void onSuccess(Object data) {
                         // A non-null result that is not a UserBean is shown as a server message
                         // string. A null result shows the generic error.
                         if (data instanceof UserBean) {
@@ -391,7 +391,7 @@ public class RegisterActivity extends BaseActivity implements SocialLoginManager
                         }
 
                         @Override
-                        public void onResult(Object data) {
+                        public void onSuccess(Object data) {
                             if (data instanceof UserBean) {
                                 UserBean user = (UserBean) data;
                                 //登录成功保存userbean

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 import app.userprofile.UserSession;
 
-import request.RequestObserver;
+import observer.RequestObserver;
 
 import analytics.AnalyticsTracker;
 

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.RequestObserver;
+import observer.RequestObserver;
 
 /**
  * 关注 - 粉丝 列表

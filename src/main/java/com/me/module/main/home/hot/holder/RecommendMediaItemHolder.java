@@ -23,7 +23,7 @@ import text.StringUtils;
 
 import app.network.ApiRepository2;
 
-import request.RequestObserver;
+import observer.RequestObserver;
 
 /**
  * Row for a recommended media account. It shows either an avatar image or a text placeholder, and

@@ -37,7 +37,7 @@ import app.network.ApiRepository2;
 
 import score.ScoreToast;
 
-import request.RequestObserver;
+import observer.RequestObserver;
 
 /**
  * Shows an event with its comment list under pull-to-refresh. Comments are requested 20 per page.

@@ -111,12 +111,12 @@ public class EventViewHolder extends BaseNewsHolder<EventBean> {
                 .setUpOperation(mData.getId(), !mData.isUp(), 32778, 1)
                 .subscribe(new RequestObserver<UserBean>() {
                     @Override
-                    public void handleError(Throwable e) {
+                    public void onFailure(Throwable e) {
                         ToastUtil.postToastText(e.getMessage());
                     }
 
                     @Override
-                    public void handleResult(UserBean bean) {
+                    public void onSuccess(UserBean bean) {
                     }
                 });
         if (mData.isUp())

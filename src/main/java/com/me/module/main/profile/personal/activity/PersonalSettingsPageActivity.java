@@ -46,7 +46,7 @@ import app.userprofile.UserSession;
 import app.account2.UserInfoUpdater;
 
 import events.EventDispatcher;
-import observer.DefaultObserver;
+import observer.RequestObserver;
 import analytics.AnalyticsTracker;
 import clipboard.ClipboardUtil;
 import app.account2.LoginManager2;
@@ -175,7 +175,7 @@ public class PersonalSettingsPageActivity extends BaseActivity {
                 // The "person" extra must hold a UserBean whose id parses as an int. Otherwise
                 // parseInt throws before any request is sent.
                 int userId = Integer.parseInt(user.getUserId());
-                ApiRepository2.getInstance().getUserInfo(userId).compose(bindToLifecycle()).subscribe(new DefaultObserver<PersonHomeBean>() {
+                ApiRepository2.getInstance().getUserInfo(userId).compose(bindToLifecycle()).subscribe(new RequestObserver<PersonHomeBean>() {
                     @Override
                     public void onSuccess(PersonHomeBean response) {
                         // Stores the fresh profile first, so getUserInfoResult reads it back from

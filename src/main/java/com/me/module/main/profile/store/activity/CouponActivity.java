@@ -30,7 +30,7 @@ import app.network.ApiRepository2;
 
 import app.userprofile.UserSession;
 
-import request.RequestObserver;
+import observer.RequestObserver;
 
 /**
  * Store screen with three tabs (virtual vouchers, physical merchandise, transactions) under a

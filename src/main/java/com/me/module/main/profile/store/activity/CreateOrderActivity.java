@@ -39,7 +39,7 @@ import utils.ResourceUtils;
 
 import app.network.ApiRepository2;
 
-import request.RequestObserver;
+import observer.RequestObserver;
 
 import app.userprofile.UserSession;
 

@@ -18,7 +18,7 @@ import db.DensityUtils;
 
 import app.network.ApiRepository2;
 
-import callback.RequestObserver;
+import observer.RequestObserver;
 
 /**
  * Shows the user's product orders in a single column.

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.network.ApiRepository2;
 
-import callback.RequestObserver;
+import observer.RequestObserver;
 
 import app.userprofile.UserSession;
 

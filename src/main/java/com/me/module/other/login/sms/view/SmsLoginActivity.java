@@ -43,7 +43,7 @@ import analytics.AnalyticsTracker;
 
 import text.StringUtils;
 
-import request.RequestObserver;
+import observer.RequestObserver;
 
 import contract.SmsLoginView;
 
