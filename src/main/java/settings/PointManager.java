@@ -5,7 +5,7 @@ import com.me.common.util.ReadingTimer;
 import com.me.common.util.SharedPrefs;
 import com.me.module.main.profile.balance.bean.ReportPointBean;
 
-import db.Logger;
+import utils.LogUtils;
 
 import me.norvano.cpframe.ui.BaseApplication;
 
@@ -38,7 +38,7 @@ public class PointManager {
       @Override
       public void onError(Throwable e) {
         // Failures are only logged.
-        Logger.log(this,e.getMessage());
+        LogUtils.log(this,e.getMessage());
       }
 
       @Override

@@ -8,7 +8,7 @@ import com.me.common.entity.UserBean;
 import com.me.common.util.SpHelper;
 import com.me.common.util.SpUtils;
 
-import util.LogUtils;
+import utils.LogUtils;
 import util.StringUtils;
 
 import prefs.PrefsHelper;

@@ -35,7 +35,7 @@ import observer.RequestObserver;
 
 import score.ScoreToast;
 
-import db.Logger;
+import utils.LogUtils;
 
 import analytics.AnalyticsTracker;
 
@@ -129,7 +129,7 @@ public class SocialShareManager {
                 .subscribe(new RequestObserver() {
                     @Override
                     public void onError(Throwable e) {
-                        Logger.error(e);
+                        LogUtils.error(e);
                     }
 
                     @Override
@@ -151,7 +151,7 @@ public class SocialShareManager {
      */
 
     public void shareToFacebook(final Activity activity, final ShareBean shareBean) {
-        Logger.debug(SocialShareManager.this, "share:" + GsonUtils.toJson(shareBean));
+        LogUtils.debug(SocialShareManager.this, "share:" + GsonUtils.toJson(shareBean));
         // onActivityResult forwards only to a non-null facebookCallbackManager. Calling reset,
         // clearCallback or removeCallback before the dialog returns therefore drops its result.
         reset();
@@ -242,7 +242,7 @@ public class SocialShareManager {
             // 1234 must match the request code checked in onActivityResult.
             activity.startActivityForResult(shareIntent, 1234);
         } catch (ActivityNotFoundException e) {
-            Logger.error(e);
+            LogUtils.error(e);
             if (callbackRef != null && callbackRef.get() != null) {
                 callbackRef.get().onShareError(e);
             }
@@ -262,7 +262,7 @@ public class SocialShareManager {
             // Any exception from this call is logged, and the share continues.
             p_2.j().k().d();
         } catch (Exception e) {
-            Logger.error(e);
+            LogUtils.error(e);
         }
         // These are kept so that onActivityResult can report against them for request code 7080.
         currentActivity = activity;
@@ -362,7 +362,7 @@ public class SocialShareManager {
 
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Logger.info("SocialShareManager", requestCode + "   " + resultCode);
+        LogUtils.info("SocialShareManager", requestCode + "   " + resultCode);
         // reset leaves at most one of these two set. Whichever one forwards the result also clears
         // the other.
         if (null != facebookCallbackManager) {

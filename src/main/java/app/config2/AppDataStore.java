@@ -44,7 +44,7 @@ import app.account2.LoginManager2;
 
 import app.userprofile.UserSession;
 
-import db.Logger;
+import utils.LogUtils;
 
 // 在AppConfigManager获取AppDataStore的时候，new AppDataStore()
 public class AppDataStore {
@@ -195,7 +195,7 @@ public class AppDataStore {
     ApiRepository2.getInstance().visitorLogin(context).subscribe(new RequestObserver<Object>() {
       @Override
       public void onError(Throwable e) {
-        Logger.log(this, "onFailure: e==" + e);
+        LogUtils.log(this, "onFailure: e==" + e);
       }
 
       @Override
@@ -222,7 +222,7 @@ public class AppDataStore {
           // Posted in both branches. It is skipped only for a non-String result.
           ue.c_2.d().m(new EmptyHolder());
         } else {
-          Logger.log(this, "guest login failed:");
+          LogUtils.log(this, "guest login failed:");
         }
       }
     });

@@ -72,7 +72,7 @@ import me.norvano.cpframe.ui.BaseApplication;
 import storage.UserDataManager;
 import toolkit.GsonUtils;
 import toolkit.JsonUtils;
-import toolkit.LogUtils;
+import utils.LogUtils;
 import transform.ResponseTransformers;
 
 /**

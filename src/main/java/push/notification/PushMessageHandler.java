@@ -37,7 +37,7 @@ import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONObject;
 
-import app.tools.LogUtils;
+import utils.LogUtils;
 
 import ue.c_2;
 

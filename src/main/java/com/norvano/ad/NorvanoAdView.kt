@@ -17,7 +17,7 @@ import com.anythink.nativead.api.ATNativePrepareInfo
 import com.anythink.nativead.api.NativeAd
 import com.norvano.ad.databinding.NativeAdViewBinding
 import i4.AdRenderer
-import le.LogUtils
+import utils.LogUtils
 
 class NorvanoAdView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -2,7 +2,7 @@ package com.me.common.app;
 
 import android.content.Context;
 
-import db.Logger;
+import utils.LogUtils;
 
 public abstract class ContextTask implements Runnable{
     private Context context;
@@ -19,7 +19,7 @@ public abstract class ContextTask implements Runnable{
         try {
             execute(context);
         } catch (Exception e) {
-            Logger.e(e);
+            LogUtils.e(e);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.daldavex.norvano.R;
 
-import log.LogUtils;
+import utils.LogUtils;
 
 import com.me.common.view.textview.FontTextView;
 

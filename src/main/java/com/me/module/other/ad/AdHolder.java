@@ -20,7 +20,7 @@ import com.anythink.nativead.api.NativeAd;
 import com.me.common.entity.NewsEntity;
 import com.me.module.other.news.holder.BaseNewsHolder;
 import adrender.AdRenderer;
-import logging.LogUtils;
+import utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

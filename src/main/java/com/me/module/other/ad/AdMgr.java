@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.anythink.core.api.ATSDK;
 
 import java.util.List;
-import logging.LogUtils;
+import utils.LogUtils;
 
 public class AdMgr implements LifecycleEventObserver {
 

@@ -5,7 +5,7 @@ import com.anythink.banner.api.ATBannerListener
 import com.anythink.banner.api.ATBannerView
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
-import log.LogUtils
+import utils.LogUtils
 
 /**
  * Banner callbacks: only failures are logged, and a close detaches the view.

@@ -3,7 +3,7 @@ package com.me.module.other.ad
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitialAutoEventListener
-import log.LogUtils
+import utils.LogUtils
 
 /**
  * Apart from close, every event is only logged.

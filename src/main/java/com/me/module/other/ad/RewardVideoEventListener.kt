@@ -3,7 +3,7 @@ package com.me.module.other.ad
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.rewardvideo.api.ATRewardVideoAutoEventListener
-import log.LogUtils
+import utils.LogUtils
 
 /**
  * A new listener is made for each show, so each callback belongs to one play.

@@ -2,7 +2,7 @@ package com.me.module.other.ad
 
 import com.anythink.core.api.AdError
 import com.anythink.rewardvideo.api.ATRewardVideoAutoLoadListener
-import log.LogUtils
+import utils.LogUtils
 
 /**
  * Load results are only logged; showAd checks readiness itself before showing.

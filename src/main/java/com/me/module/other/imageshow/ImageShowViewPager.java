@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.me.module.other.imageshow.giftouch.TouchImageView;
 
-import util.Logger;
+import utils.LogUtils;
 
 /**
  * Passes touches to paging only when the current TouchImageView allows it: either pagerCanScroll,
@@ -78,7 +78,7 @@ public class ImageShowViewPager extends ViewPager {
 		    	return super.onInterceptTouchEvent(ev);
 		    }
 		} catch (Exception e) {
-			Logger.e(e);
+			LogUtils.e(e);
 		}
 		return false;
 	}

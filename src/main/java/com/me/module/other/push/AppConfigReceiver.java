@@ -9,7 +9,7 @@ import com.me.common.bean.GlobalAppConfigBean;
 import com.me.common.util.SharedPrefs;
 
 import le.JsonUtils;
-import le.LogUtils;
+import utils.LogUtils;
 
 /**
  * Reads the app config as JSON from "data_app_list" and stores whether the foreground service

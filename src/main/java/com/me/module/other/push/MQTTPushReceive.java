@@ -38,7 +38,7 @@ import ga.MessageParser;
 import java.util.UUID;
 
 import le.JsonUtils;
-import le.LogUtils;
+import utils.LogUtils;
 import utils.ResourceUtils;
 
 import m7.PrefsHelper;

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.me.common.util.IntPair;
 
-import le.LogUtils;
+import utils.LogUtils;
 
 import ue.c_2;
 

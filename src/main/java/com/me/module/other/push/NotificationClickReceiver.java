@@ -9,7 +9,7 @@ import com.me.module.other.notification.bean.MessageBean;
 
 import push.notification.PushMessageHandler;
 
-import le.LogUtils;
+import utils.LogUtils;
 
 public class NotificationClickReceiver extends BroadcastReceiver {
     @Override

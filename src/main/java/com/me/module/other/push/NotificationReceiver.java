@@ -10,7 +10,7 @@ import com.me.module.other.notification.MessageActivity;
 
 import feedback.FeedbackManager;
 
-import le.LogUtils;
+import utils.LogUtils;
 
 public class NotificationReceiver extends BroadcastReceiver {
     @Override

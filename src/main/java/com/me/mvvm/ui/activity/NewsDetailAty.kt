@@ -58,7 +58,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import util.LogUtils
+import utils.LogUtils
 import utils.ResourceUtils
 import report.AnalyticsReporter
 import com.me.common.view.textview.FontTextView

@@ -2,7 +2,7 @@ package com.me.mvvm.ui.adapter
 
 import android.view.View
 import com.me.mvvm.data.model.bean.NewsDetailBean
-import util.LogUtils
+import utils.LogUtils
 
 /**
  * 新闻删除 Helper

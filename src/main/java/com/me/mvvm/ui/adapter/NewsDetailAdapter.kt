@@ -25,7 +25,7 @@ import com.me.mvvm.ui.adapter.deatil.NewsOnePicProvider
 import com.me.mvvm.ui.adapter.deatil.NoDataNodeProvider
 import com.me.mvvm.ui.adapter.deatil.RecommendTopicProvider
 import java.util.concurrent.ConcurrentHashMap
-import logging.LogUtils
+import utils.LogUtils
 
 class NewsDetailAdapter(
     lifecycleOwner: LifecycleOwner,

@@ -13,7 +13,7 @@ import com.daldavex.norvano.databinding.ItemWallOfferBinding
 import com.me.common.util.ToastUtils
 import com.me.mvvm.viewmodel.MmkvHelper
 import analytics.AnalyticsTracker
-import log.LogUtils
+import utils.LogUtils
 
 class WallOfferHeadView : FrameLayout {
     var dataBinding: ItemWallOfferBinding? = null

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import le.JsonUtils
-import le.LogUtils
+import utils.LogUtils
 import me.norvano.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.norvano.jetpackmvvm.callback.livedata.event.EventLiveData
 import me.norvano.jetpackmvvm.ext.request

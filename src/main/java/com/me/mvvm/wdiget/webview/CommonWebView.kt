@@ -40,7 +40,7 @@ import callbacks.SimpleCallbacks
 import ui.dialog.ShareDialog2
 
 import toolkit.JsonUtils
-import toolkit.LogUtils
+import utils.LogUtils
 
 import me.norvano.cpframe.ui.ActivityTracker
 

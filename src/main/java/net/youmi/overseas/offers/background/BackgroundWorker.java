@@ -10,7 +10,7 @@ import app.report.AppRunTimeReporter;
 import app.report.InstalledPackageManager;
 import app.report.ReportAllAppRunTimeTask;
 import app.report.ReportInstalledPackagesTask;
-import util.LogUtils;
+import utils.LogUtils;
 
 import tracking.ReportFlusher;
 

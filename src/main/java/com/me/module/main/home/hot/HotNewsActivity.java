@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import logging.LogUtils;
+import utils.LogUtils;
 import newsshare.NewsDispatcher;
 
 /**

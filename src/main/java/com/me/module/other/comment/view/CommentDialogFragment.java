@@ -241,7 +241,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
 
     @Override
     public void onDismiss() {
-        db.Logger.log(this, "onDismiss");
+        utils.LogUtils.log(this, "onDismiss");
         showSoftKeyboard();
     }
 
@@ -531,7 +531,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
         // statusBarHeight must be set before this call, because isNavigationBarShow compares
         // against it.
         if (isNavigationBarShow()) {
-            db.Logger.log(this, "isNavigationBarShow");
+            utils.LogUtils.log(this, "isNavigationBarShow");
             this.mNavigationBarHeight = StatusBarStyler.getNavigationBarHeight(mActivity);
         }
         this.mDecorView = mActivity.getWindow().getDecorView();
@@ -673,11 +673,11 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
                 }
             }
         }
-        db.Logger.log(this, "expression = " + pic);
+        utils.LogUtils.log(this, "expression = " + pic);
         // Length rules run on the trimmed text, so "  ab  " becomes "ab", length 2, and is
         // rejected as shorter than MIN_LENGTH.
         String content = getCurrentCommentEditText().getContentOnly().trim();
-        db.Logger.log(this, "content = " + content);
+        utils.LogUtils.log(this, "content = " + content);
         if (TextUtils.isEmpty(content)) {
             ToastUtil.showToast(R.string.input_comment_content);
             return;

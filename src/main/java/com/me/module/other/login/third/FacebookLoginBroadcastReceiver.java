@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.facebook.FacebookBroadcastReceiver;
 
-import logging.LogUtils;
+import utils.LogUtils;
 
 /**
  * Only logs. The call id goes into the message, action and parameters are never read, and no

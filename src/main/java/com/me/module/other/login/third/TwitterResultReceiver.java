@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import logging.LogUtils;
+import utils.LogUtils;
 
 import app.activityresult.SocialShareManager;
 

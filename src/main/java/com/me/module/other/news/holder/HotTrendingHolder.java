@@ -29,7 +29,7 @@ import c4.c_2;
 import d4.b_2;
 
 import db.DensityUtils;
-import db.Logger;
+import utils.LogUtils;
 
 import java.util.List;
 
@@ -283,7 +283,7 @@ public class HotTrendingHolder extends BaseNewsHolder<NewsEntity> {
                     @Override
                     public void h(@Nullable Drawable placeholder) {
                         super.h(placeholder);
-                        Logger.log(this, "onLoadFailed");
+                        LogUtils.log(this, "onLoadFailed");
                     }
 
                     @Override

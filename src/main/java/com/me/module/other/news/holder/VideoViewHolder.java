@@ -43,7 +43,7 @@ import format.StringUtils;
 import actions.AnalyticsReporter;
 import actions.NewsNavigator;
 import analytics.AnalyticsTracker;
-import db.Logger;
+import utils.LogUtils;
 import me.norvano.cpframe.ui.ActivityTracker;
 import storage.NewsCache;
 import events.EventHub;
@@ -177,7 +177,7 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 	}
 
 	private void reportPoint(int reportType, int totalDuration) {
-		Logger.log(this, "上报积分====》reportPoint:" + reportType + " haveReport:" + haveReport);
+		LogUtils.log(this, "上报积分====》reportPoint:" + reportType + " haveReport:" + haveReport);
 		// Type 3 goes out at most once per bind. The flag is set before the null and zero-id
 		// checks, so a skipped report still counts as done.
 		if (reportType == 3 && haveReport) {
@@ -190,7 +190,7 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 		if (mData != null) {
 			// Id 0 records neither a read duration nor an event.
 			if (mData.getNewsId() == 0) {
-				Logger.log(this, "上报积分====》mData.getNewsId() == 0");
+				LogUtils.log(this, "上报积分====》mData.getNewsId() == 0");
 				return;
 			}
 			String newsId = String.valueOf(mData.getNewsId());
@@ -200,14 +200,14 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 	}
 
 	public void addPlayRecord() {
-		Logger.log(this, "上报积分====》addPlayRecord:" + mData.getNewsId());
+		LogUtils.log(this, "上报积分====》addPlayRecord:" + mData.getNewsId());
 		ReadNewsRecorder.getInstance().recordRead(mData.getNewsId());
 
 		// addBrowseCount runs only for a non-zero id not already in NewsReadCache.readNewsIds.
 		if (mData.getNewsId() != 0 && !NewsReadCache.readNewsIds.contains(mData.getNewsId())) {
 			UpUserRepository.getInstance().addBrowseCount(mData.getNewsId());
 		} else {
-			Logger.log(this, "上报积分====》addPlayRecord 已存在");
+			LogUtils.log(this, "上报积分====》addPlayRecord 已存在");
 		}
 
 		// The local count rises by one and the cache is updated only when the network is
@@ -329,7 +329,7 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 			public void onPageChanged(int index) {
 				// The index is passed as the duration for the point report.
 				if (DateUtils.canEarnVideoPoint(index) && !hasReported(VideoViewHolder.this)) {
-					Logger.log(this, "上报积分====》onReportPoint");
+					LogUtils.log(this, "上报积分====》onReportPoint");
 					reportPoint(3, index);
 				}
 			}

@@ -23,7 +23,7 @@ import com.me.mvvm.app.ext.handleSearchResult
 import com.me.mvvm.app.ext.showLoadingState
 import com.me.mvvm.ui.activity.NewsDetailAty
 import com.me.mvvm.viewmodel.state.SearchViewModel
-import logging.LogUtils
+import utils.LogUtils
 
 class SearchResultFragment : BaseFragment<SearchViewModel, SearchNewsDetailResultBinding>(),
     CustomLoadingView.ReloadListener {

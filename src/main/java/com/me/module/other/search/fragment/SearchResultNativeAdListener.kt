@@ -2,7 +2,7 @@ package com.me.module.other.search.fragment
 
 import com.anythink.core.api.AdError
 import com.anythink.nativead.api.ATNativeNetworkListener
-import logging.LogUtils
+import utils.LogUtils
 
 /**
  * Only logs the outcome; neither a load nor a failure changes the list.

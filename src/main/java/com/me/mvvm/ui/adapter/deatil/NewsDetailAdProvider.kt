@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.me.mvvm.data.model.bean.NewsCommentBean
 import com.me.mvvm.data.model.bean.NewsDetailBean
 import render.AdRenderer
-import util.LogUtils
+import utils.LogUtils
 import java.util.concurrent.ConcurrentHashMap
 
  /**

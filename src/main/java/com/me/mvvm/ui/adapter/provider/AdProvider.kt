@@ -20,7 +20,7 @@ import com.norvano.ad.databinding.AdListItemBinding
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.me.mvvm.data.model.bean.NewsDetailBean
-import logger.LogUtils
+import utils.LogUtils
 import java.util.concurrent.ConcurrentHashMap
 
 /**

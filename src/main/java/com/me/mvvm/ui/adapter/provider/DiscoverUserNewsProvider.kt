@@ -41,7 +41,7 @@ import analytics.AnalyticsTracker
 
 import db.DensityUtils
 
-import log.LogUtils
+import utils.LogUtils
 
 import time.TimeFormatter
 

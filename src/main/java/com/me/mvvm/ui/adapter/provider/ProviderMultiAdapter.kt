@@ -11,7 +11,7 @@ import com.me.mvvm.data.model.enums.NewsContentType
 import com.me.mvvm.ui.activity.MainActivity
 import com.me.mvvm.ui.adapter.base.NorvanoBaseProviderMultiAdapter
 import java.util.concurrent.ConcurrentHashMap
-import logging.LogUtils
+import utils.LogUtils
 import me.norvano.cpframe.ui.ActivityTracker
 
 class ProviderMultiAdapter(

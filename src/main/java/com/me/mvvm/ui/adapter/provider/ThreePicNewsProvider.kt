@@ -18,7 +18,7 @@ import analytics.AnalyticsTracker
 
 import app.category.CategoryIds
 
-import le.LogUtils
+import utils.LogUtils
 import utils.ResourceUtils
 
 /**

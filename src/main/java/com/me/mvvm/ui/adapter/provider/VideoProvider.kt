@@ -22,7 +22,7 @@ import com.me.mvvm.data.model.enums.ArticleType
 import com.me.mvvm.viewmodel.HistoryRecord
 import app.readrecord.ReadNewsRecorder
 import analytics.AnalyticsTracker
-import logger.LogUtils
+import utils.LogUtils
 import news.AnalyticsReporter
 import news.NewsNavigator
 import me.norvano.cpframe.ui.ActivityTracker

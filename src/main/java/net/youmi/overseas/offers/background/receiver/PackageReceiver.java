@@ -11,7 +11,7 @@ import app.report.InstalledPackageManager;
 import app.report.RemoveUninstalledPackageTask;
 import app.report.ReportInstalledPackageTask;
 
-import util.LogUtils;
+import utils.LogUtils;
 
 import youmi.packageintent.BackgroundExecutor;
 import youmi.packageintent.PackageIntentDeleter;
