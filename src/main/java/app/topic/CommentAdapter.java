@@ -140,7 +140,7 @@ public class CommentAdapter extends BaseAdapter {
         } else {
             ClipboardUtil.copy(this.activity, ((NewsCommentBean) dataObject).getComment());
         }
-        ToastUtils.showRes(2131952187);
+        ToastUtils.showToast(2131952187);
     }
 
     private void confirmDelete(boolean isReply, int commentPosition, int replyPosition, Object dataObject, View view) {
@@ -449,7 +449,7 @@ public class CommentAdapter extends BaseAdapter {
      */
     private void likeComment(NewsCommentBean newsCommentBean, TextView textView) {
         if (newsCommentBean.IsUp) {
-            ToastUtils.showRes(2131953048);
+            ToastUtils.showToast(2131953048);
             return;
         }
 
@@ -460,7 +460,7 @@ public class CommentAdapter extends BaseAdapter {
 
     private void voteUpReply(NewsReCommentBean newsReCommentBean, TextView textView) {
         if (newsReCommentBean.IsUp) {
-            ToastUtils.showRes(2131953048);
+            ToastUtils.showToast(2131953048);
             return;
         }
 
@@ -472,13 +472,13 @@ public class CommentAdapter extends BaseAdapter {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.showText(e.getMessage());
+                ToastUtils.showToastText(e.getMessage());
             }
 
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (!baseBean.isSuccess()) {
-                    ToastUtils.showText(baseBean.getMessage());
+                    ToastUtils.showToastText(baseBean.getMessage());
                 }
             }
         });
@@ -491,7 +491,7 @@ public class CommentAdapter extends BaseAdapter {
         }
 
         if (newsReCommentBean.IsDown) {
-            ToastUtils.showRes(2131953049);
+            ToastUtils.showToast(2131953049);
             return;
         }
 
@@ -501,13 +501,13 @@ public class CommentAdapter extends BaseAdapter {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.showText(e.getMessage());
+                        ToastUtils.showToastText(e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         if (!baseBean.isSuccess()) {
-                            ToastUtils.showText(baseBean.getMessage());
+                            ToastUtils.showToastText(baseBean.getMessage());
                         }
                     }
                 });
@@ -519,7 +519,7 @@ public class CommentAdapter extends BaseAdapter {
         }
 
         if (newsCommentBean.IsDown) {
-            ToastUtils.showRes(2131953049);
+            ToastUtils.showToast(2131953049);
             return;
         }
 

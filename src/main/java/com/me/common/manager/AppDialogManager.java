@@ -9,7 +9,7 @@ import androidx.collection.SimpleArrayMap;
 import com.me.common.R;
 import com.me.common.entity.UserBean;
 import com.me.common.util.NetworkUtils;
-import com.me.common.util.ScreenUtil;
+import com.me.common.util.UiUtils;
 import com.me.common.util.SpHelper;
 import com.me.common.util.SpUtils;
 import com.me.module.other.launcher.bean.HomeEventBean;
@@ -147,7 +147,7 @@ public class AppDialogManager {
         boolean isShow = shouldShowRegister(context);
         if (isShow) {
             dialogShown = true;
-            ScreenUtil.showLoginGuideDialog((Activity) context);
+            UiUtils.showLoginGuideDialog((Activity) context);
         }
 
     }
@@ -192,14 +192,14 @@ public class AppDialogManager {
         }
 
         int startTime = PrefsHelper.getInt(AppRatingDialog.FIRST_START_TIME_KEY);
-        time = (ScreenUtil.currentTimeSeconds() - startTime) / AppRatingDialog.LIVING_PERIOD_SECONDS;
+        time = (UiUtils.currentTimeSeconds() - startTime) / AppRatingDialog.LIVING_PERIOD_SECONDS;
         if (time < AppRatingDialog.MIN_MINUTES_BEFORE_PROMPT) {
             return false;
         }
 
 
         int times = PrefsHelper.getInt(AppRatingDialog.LIVING_START_TIME_KEY);
-        time = (ScreenUtil.currentTimeSeconds() - times) / 60;
+        time = (UiUtils.currentTimeSeconds() - times) / 60;
         if (time < AppRatingDialog.MIN_START_TIMES) {
             return false;
         }

@@ -144,7 +144,7 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
             if (NetworkHelper.isNetworkConnected(mContext)) {
                 ShareLauncher.launch(mContext)
             } else {
-                ToastUtils.showText(getString(R.string.lb_checknet))
+                ToastUtils.showToastText(getString(R.string.lb_checknet))
             }
         }
 
@@ -197,7 +197,7 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
             AnalyticsTracker.getInstance().trackEvent("setting page", "click event", "clear cache")
             // 清理所有缓存
             CacheCleaner.clearAllCaches(mContext)
-            ToastUtils.showResource(R.string.clear_cache_succ)
+            ToastUtils.showToast(R.string.clear_cache_succ)
             refreshCache()
         }
 

@@ -185,7 +185,7 @@ public class ReportCommentActivity extends BaseVideoActivity implements FixGridL
             if (response != null && response instanceof String && !TextUtils.isEmpty((String) response)) {
                 ToastUtils.postToastText((String) response);
             } else {
-                ToastUtils.postToastTextRes(R.string.str_report_thx);
+                ToastUtils.postToast(R.string.str_report_thx);
             }
             finish();
         }

@@ -197,7 +197,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
 
         mPresenter = new MsgDetailPresenter(this);
 
-        mScreenWidth = UiUtils.getScreenWidth();
+        mScreenWidth = UiUtils.getDisplayWidth();
 
         mTitleBar = (CommonGrayTitleBar) findViewById(R.id.neighbour_detail_title);
         mTitleBar.setTitle(R.string.neighbour_detail_title_name);
@@ -985,7 +985,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
     }
 
     private void showToast(int stringId) {
-        ToastUtils.showRes(stringId);
+        ToastUtils.showToast(stringId);
     }
 
     private void showToast(String error) {
@@ -993,7 +993,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
         if (TextUtils.isEmpty(error)) {
             error = "Failure";
         }
-        ToastUtils.showText(error);
+        ToastUtils.showToastText(error);
     }
 
     private void getRefreshComment() {
@@ -1163,7 +1163,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
 
     @Override
     public void onDeleteMsgSuccess() {
-        ToastUtils.showRes(R.string.deleted_success_text);
+        ToastUtils.showToast(R.string.deleted_success_text);
         // The event sent depends on where the screen was launched from. The discussion detail gets
         // position and Id, the message centre gets only the position, and everything else gets the
         // CommentId.
@@ -1185,7 +1185,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
 
     @Override
     public void onDeleteMsgErr(String err) {
-        ToastUtils.showRes(R.string.deleted_fail_text);
+        ToastUtils.showToast(R.string.deleted_fail_text);
     }
 
     @Override

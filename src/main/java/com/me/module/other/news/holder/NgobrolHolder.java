@@ -105,7 +105,7 @@ public class NgobrolHolder extends BaseNewsHolder<NewsEntity> {
     private void initNormalView() {
         mNormalLayout.setVisibility(View.VISIBLE);
         // 获取屏幕宽度
-        int displayWidth = UiUtils.getScreenWidth();
+        int displayWidth = UiUtils.getDisplayWidth();
         String pic1 = UiUtils.resizeImageUrl(mData.getPic1(), displayWidth, 0);
         ImageLoader.getInstance().loadImageWithResource(mContext, pic1, itemNgobrollistBannerIv, R.drawable.default_img);
         itemNgobrollistDescTv.setText(mData.getNewsTitle());

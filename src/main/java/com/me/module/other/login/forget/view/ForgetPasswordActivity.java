@@ -135,7 +135,7 @@ public class ForgetPasswordActivity extends BaseVideoActivity
                             "yajiada",
                             1, "20019/2011");
                 } else {
-                    ToastUtils.show(2131952753);
+                    ToastUtils.showToast(2131952753);
                 }
                 break;
             case 2131297699:
