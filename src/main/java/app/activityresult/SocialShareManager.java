@@ -39,7 +39,7 @@ import utils.LogUtils;
 
 import analytics.AnalyticsTracker;
 
-import tools.ClipboardUtil;
+import clipboard.ClipboardUtil;
 import tools.GsonUtils;
 
 /**

@@ -9,7 +9,7 @@ import com.me.common.util.DeviceIdUtil;
 import com.me.common.util.NetworkHelper;
 import com.me.mvvm.app.util.HeadUtils;
 
-import util.ClipboardUtil;
+import utils.AppInfoUtil;
 import prefs.PrefsHelper;
 import me.norvano.cpframe.ui.BaseApplication;
 
@@ -109,7 +109,7 @@ public class RequestConfig {
      * ";NewsReader/" and the version tag is built once and kept in the static field.
      */
     public String buildUserAgent(Context context) {
-        if (!ClipboardUtil.canUseWebView(context)) {
+        if (!AppInfoUtil.canUseWebView(context)) {
             return HeadUtils.Companion.getInstanceLazy().getUserAgent();
         }
 
@@ -148,7 +148,7 @@ public class RequestConfig {
         }
         try {
 
-            this.language = ClipboardUtil.getLanguage(context);
+            this.language = AppInfoUtil.getLanguage(context);
             this.networkType = NetworkHelper.getNetworkType(context);
             String userId =
                     UserSession.getInstance().isUserIdEmpty() ? PrefsHelper.getString(context, "Asynous_userId") : UserSession.getInstance().getUserId();

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import butterknife.R;
 
-import app.helper.ClipboardUtil;
+import clipboard.ClipboardUtil;
 import app.helper.NumberFormatter;
 import utils.ResourceUtils;
 import app.news.NewsActionManager;

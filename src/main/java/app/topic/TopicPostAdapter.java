@@ -35,7 +35,6 @@ import app.ratedialog.ChoiceDialog;
 
 import app.userprofile.UserSession;
 
-import clipboard.ClipboardUtil;
 
 import java.util.ArrayList;
 

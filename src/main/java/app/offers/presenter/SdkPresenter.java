@@ -12,7 +12,7 @@ import net.youmi.overseas.offers.mvp.model.UserPointEntity;
 
 import app.util2.AesDecryptor;
 import app.util2.DeviceInfo;
-import app.util2.NetworkUtils;
+import com.me.common.util.NetworkUtils;
 import app.util2.RequestSigner;
 import app.util2.RxTransformers;
 import functions.Consumer;

@@ -24,7 +24,7 @@ import io.reactivex.ObservableTransformer;
 
 import app.util.StatusBarHelper;
 
-import tools.ClipboardUtil;
+import tools.MainLauncher;
 
 import ue.c_2;
 import ue.l;
@@ -118,7 +118,7 @@ public abstract class BaseActivity extends BaseAty {
         // Back then proceeds as usual.
         if (mIsFromNotification) {
             if (ActivityStackUtil.checkActivity(mContext, MainActivity.class)) {
-                ClipboardUtil.startApp(mContext);
+                MainLauncher.launch(mContext);
             }
         }
         super.onBackPressed();

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.me.common.app.ProcessLifecycleObserver;
 import com.me.common.util.NotificationRouter;
 
-import tools.ClipboardUtil;
+import tools.MainLauncher;
 
 //处理外部路由访问
 public class DeepLinkManageActivity extends BaseActivity {
@@ -16,7 +16,7 @@ public class DeepLinkManageActivity extends BaseActivity {
     private void launchApp() {
         // The app is started only when it is not already in the foreground.
         if (!ProcessLifecycleObserver.INSTANCE.getMForeground()) {
-            ClipboardUtil.startApp(this);
+            MainLauncher.launch(this);
         }
     }
 	@Override

@@ -33,7 +33,7 @@ import java.util.List;
 import me.norvano.cpframe.ui.ActivityTracker;
 import app.userprofile.UserSession;
 import stack.ActivityStackUtil;
-import tools.ClipboardUtil;
+import tools.MainLauncher;
 import utils.ResourceUtils;
 
 public class NotificationRouter {
@@ -104,7 +104,7 @@ public class NotificationRouter {
                     if (!ActivityStackUtil.hasActivity(cur, MainActivity.class))
                         LoginDialogActivity.newInstance(0);
                     else
-                        ClipboardUtil.launch(cur);
+                        MainLauncher.launch(cur);
                 } else {
                     Intent intent3 = new Intent(cur, MyPointHistoryActivity.class);
                     intent3.putExtra("start_index", id);
@@ -119,7 +119,7 @@ public class NotificationRouter {
                     if (!ActivityStackUtil.hasActivity(cur, MainActivity.class))
                         LoginDialogActivity.newInstance(0);
                     else
-                        ClipboardUtil.launch(cur);
+                        MainLauncher.launch(cur);
                 } else {
                     Intent intent4 = new Intent(cur, TaskCenterActivity.class);
                     intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -134,7 +134,7 @@ public class NotificationRouter {
                     if (!ActivityStackUtil.hasActivity(cur, MainActivity.class))
                         LoginDialogActivity.newInstance(0);
                     else
-                        ClipboardUtil.launch(cur);
+                        MainLauncher.launch(cur);
                 } else {
                     Intent intent5 = new Intent(cur, CDkeyActivity.class);
                     intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -188,7 +188,7 @@ public class NotificationRouter {
                     if (!ActivityStackUtil.hasActivity(cur, MainActivity.class))
                         LoginDialogActivity.newInstance(0);
                     else
-                        ClipboardUtil.launch(cur);
+                        MainLauncher.launch(cur);
                 } else {
                     Intent invite_friend = new Intent(cur, InviteFriendActivity.class);
                     cur.startActivity(invite_friend);
@@ -274,7 +274,7 @@ public class NotificationRouter {
         }
         boolean isForeground = ProcessLifecycleObserver.INSTANCE.getMForeground();
         if (!isForeground)
-            ClipboardUtil.launch(context);
+            MainLauncher.launch(context);
         return true;
     }
 

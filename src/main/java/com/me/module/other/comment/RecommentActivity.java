@@ -40,7 +40,7 @@ import com.me.module.other.comment.view.CommentDialogView;
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.ClipboardUtil;
+import clipboard.ClipboardUtil;
 import utils.ResourceUtils;
 
 import app.network.ApiRepository2;

@@ -25,7 +25,7 @@ import analytics.AnalyticsTracker;
 
 import ga.ActivityStackUtil;
 
-import le.ClipboardUtil;
+import tools.MainLauncher;
 
 import ue.c_2;
 
@@ -128,7 +128,7 @@ public class MessageActivity extends BaseNetworkActivity {
         // Runs after the default back handling has started finishing this activity, and only for
         // notification launches.
         if (mIsNotifyIntent && ActivityStackUtil.c(this, MainActivity.class)) {
-            ClipboardUtil.k(this);
+            MainLauncher.launch(this);
         }
     }
 

@@ -59,7 +59,7 @@ import ratedialog.RateDialogBean;
 import app.userprofile.UserSession;
 import callbacks.SimpleCallbacks;
 import ui.dialog.ShareDialog2;
-import utils.ClipboardUtil;
+import utils.AppInfoUtil;
 import utils.JsonUtils;
 import utils.LogUtils;
 import files.FileUtils;
@@ -84,9 +84,9 @@ public class WebViewHelper {
 
     private WebViewHelper initCache() {
         // 设置是否加载缓存数据
-        if (ClipboardUtil.shouldBypassCache(activity)) {
+        if (AppInfoUtil.shouldBypassCache(activity)) {
             settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        } else if (ClipboardUtil.isNetworkAvailable(BaseApplication.getContext())) {
+        } else if (NetworkUtils.isNetworkAvailable(BaseApplication.getContext())) {
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
         } else {

@@ -45,7 +45,7 @@ import db.DensityUtils;
 import emoticon.FaceGridAdapter;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import input.ClipboardUtil;
+import helper.KeyboardUtil;
 import ue.l;
 
 /**
@@ -196,7 +196,7 @@ public class WriteCommentActivity extends BaseToolbarActivity implements TextWat
 
     @Override
     protected void initData() {
-        ClipboardUtil.showKeyboard(this, et_content);
+        KeyboardUtil.showKeyboard(this, et_content);
     }
 
     @Override
@@ -368,7 +368,7 @@ public class WriteCommentActivity extends BaseToolbarActivity implements TextWat
         et_content.setEnabled(isEmotion ? false : true);
         if (isEmotion) {
             et_content.requestFocus();
-            ClipboardUtil.hideKeyboard(this, getCurrentFocus());
+            KeyboardUtil.hideKeyboard(this, getCurrentFocus());
             AnalyticsTracker.getInstance().trackEvent("", "stickerbutton", "Input RecordCommentBean Page - Sticker Button");
             img_emotion.setImageResource(R.drawable.ic_input_lijie);
             mTempWhenToggle = et_content.getText().toString().trim();
@@ -386,7 +386,7 @@ public class WriteCommentActivity extends BaseToolbarActivity implements TextWat
             tv_note.setText(textLen + "/" + maxLength);
             et_content.setVisibility(View.VISIBLE);
             et_content.requestFocus();
-            ClipboardUtil.showKeyboard(this, et_content);
+            KeyboardUtil.showKeyboard(this, et_content);
         }
     }
 
@@ -414,7 +414,7 @@ public class WriteCommentActivity extends BaseToolbarActivity implements TextWat
             ToastUtils.postToast(R.string.txt_comment_maxlimit);
             return;
         }
-        ClipboardUtil.hideKeyboard(this, getCurrentFocus());
+        KeyboardUtil.hideKeyboard(this, getCurrentFocus());
         // A guest login is started instead of posting. Once login succeeds, onUserStateChanged
         // clicks publish again to resume.
         if (UserSession.getInstance().isUserIdEmpty()) {
@@ -455,7 +455,7 @@ public class WriteCommentActivity extends BaseToolbarActivity implements TextWat
                 }
                 if (value.data == null) return;
                 ToastUtils.postToast(R.string.txt_comment_rank);
-                ClipboardUtil.hideSoftInput(WriteCommentActivity.this);
+                KeyboardUtil.hideKeyboard(WriteCommentActivity.this);
                 it.putExtra("content", content);
                 it.putExtra("pic", pic);
                 it.putExtra("result", value.data);
@@ -501,7 +501,7 @@ public class WriteCommentActivity extends BaseToolbarActivity implements TextWat
                 value.data.UserName = value.data.CommentUserName;
                 value.data.Pic = pic;
                 ToastUtils.postToast(R.string.txt_comment_rank);
-                ClipboardUtil.hideSoftInput(WriteCommentActivity.this);
+                KeyboardUtil.hideKeyboard(WriteCommentActivity.this);
                 it.putExtra("content", content);
                 it.putExtra("result", value.data);
                 it.putExtra("pic", pic);
@@ -565,7 +565,7 @@ public class WriteCommentActivity extends BaseToolbarActivity implements TextWat
 
     @Override
     public boolean onSupportNavigateUp() {
-        ClipboardUtil.hideSoftInput(this);
+        KeyboardUtil.hideKeyboard(this);
         return super.onSupportNavigateUp();
     }
 

@@ -37,7 +37,7 @@ import com.me.mvvm.viewmodel.state.SettingViewModel
 import com.me.topnews.common.maindialog.DialogPlus
 import toast.MessageToast
 import analytics.AnalyticsTracker
-import utils.ClipboardUtil
+import utils.AppInfoUtil
 import utils.JsonUtils
 import utils.LogUtils
 import utils.ResourceUtils
@@ -202,7 +202,7 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
         }
 
         fun shareApp() {
-            UiUtils.openGooglePlayStore(mContext, ClipboardUtil.getAppPackageName(mContext))
+            UiUtils.openGooglePlayStore(mContext, AppInfoUtil.getAppPackageName(mContext))
         }
 
         fun logout() {

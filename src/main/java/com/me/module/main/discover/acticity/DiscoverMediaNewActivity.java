@@ -15,7 +15,7 @@ import com.me.mvvm.ui.activity.MainActivity;
 
 import stack.ActivityStackUtil;
 
-import helper.ClipboardUtil;
+import tools.MainLauncher;
 
 /*
 * 发现界面资讯和用户
@@ -81,7 +81,7 @@ public class DiscoverMediaNewActivity extends BaseNetworkActivity {
 		// Runs after super has begun finishing, and only for activities opened from a
 		// notification.
 		if(mIsNotifyIntent && ActivityStackUtil.isActivityOnStack(this, MainActivity.class)){
-			ClipboardUtil.backToMain(this);
+			MainLauncher.launch(this);
 		}
 	}
 

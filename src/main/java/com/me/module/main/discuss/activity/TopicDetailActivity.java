@@ -55,7 +55,7 @@ import event.CommentDeleteEvent;
 
 import score.ScoreToast;
 
-import navigation.ClipboardUtil;
+import tools.MainLauncher;
 
 import stack.ActivityStackUtil;
 
@@ -704,7 +704,7 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
         super.onBackPressed();
         if (isFromNotioncation)
             if (ActivityStackUtil.checkActivity(TopicDetailActivity.this, MainActivity.class)) {
-                ClipboardUtil.openMain(this);
+                MainLauncher.launch(this);
                 updateTopicInfo();
                 return;
             }

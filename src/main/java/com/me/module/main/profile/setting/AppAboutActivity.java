@@ -11,7 +11,7 @@ import com.me.module.other.login.register.UserAgreementActivity;
 
 import analytics.AnalyticsTracker;
 
-import utils.ClipboardUtil;
+import utils.AppInfoUtil;
 
 /**
  * Screen showing the app version plus links to the user agreement and privacy policy pages.
@@ -29,7 +29,7 @@ public class AppAboutActivity extends BaseToolbarActivity {
     protected void initData() {
         // Relies on initWidget having assigned tv_version first; if it has not, this throws a
         // NullPointerException.
-        tv_version.setText(getString(R.string.version_num) + ClipboardUtil.getVersionName(this));
+        tv_version.setText(getString(R.string.version_num) + AppInfoUtil.getVersionName(this));
     }
 
     @Override

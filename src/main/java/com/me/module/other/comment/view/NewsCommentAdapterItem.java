@@ -65,7 +65,7 @@ import analytics.AnalyticsTracker;
 
 import db.DensityUtils;
 
-import resource.ClipboardUtil;
+import clipboard.ClipboardUtil;
 
 import utils.ResourceUtils;
 

@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import db.DensityUtils;
-import le.ClipboardUtil;
+import com.me.common.util.NetworkUtils;
 import utils.ResourceUtils;
 
 import me.norvano.cpframe.ui.BaseApplication;
@@ -168,7 +168,7 @@ public class ReportCommentActivity extends BaseVideoActivity implements FixGridL
      * Shows a network-unavailable message when offline, and a generic failure message otherwise.
      */
     private void ToastResponseOnFailure() {
-        boolean networkAvailable = ClipboardUtil.isNetworkAvailable(BaseApplication.getContext());
+        boolean networkAvailable = NetworkUtils.isNetworkAvailable(BaseApplication.getContext());
         if (networkAvailable) {
             ToastUtils.postToastText(ResourceUtils.getString(R.string.str_failed_operation));
         } else {

@@ -73,7 +73,7 @@ import app.config.AppConfig;
 import app.util.Vec2;
 import data.store.FavoriteManager;
 import score.ScoreToast;
-import clipboard.ClipboardUtil;
+import tools.MainLauncher;
 import stack.ActivityStackUtil;
 import events.EventDispatcher;
 import app.userprofile.UserSession;
@@ -995,7 +995,7 @@ public class GalleryDetailActivity extends CpBaseActivity
         super.onBackPressed();
         if (isFromNotionfication) {
             if (ActivityStackUtil.checkActivity(this, MainActivity.class)) {
-                ClipboardUtil.onNotificationBack(this);
+                MainLauncher.launch(this);
             }
         }
     }

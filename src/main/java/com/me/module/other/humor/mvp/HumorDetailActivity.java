@@ -54,7 +54,7 @@ import analytics.AnalyticsTracker;
 import display.ContentBinder;
 import db.DensityUtils;
 import bus.MessageBus;
-import helper.ClipboardUtil;
+import tools.MainLauncher;
 import helper.JsonUtils;
 import score.ScoreToast;
 
@@ -498,7 +498,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
         // Coming from a notification with no main screen below this one, the main screen is
         // launched so back does not leave the app.
         if ((isFromNotionfication) && (ActivityStackUtil.isLaunchNeeded(this, MainActivity.class))) {
-            ClipboardUtil.launchMain(this);
+            MainLauncher.launch(this);
         }
     }
 

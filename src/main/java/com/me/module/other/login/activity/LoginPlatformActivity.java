@@ -31,7 +31,7 @@ import com.me.mvvm.ui.activity.MainActivity;
 
 import events.EventDispatcher;
 
-import helpers.ClipboardUtil;
+import tools.MainLauncher;
 import helpers.StringUtils;
 
 import app.util.HumorManager;
@@ -202,7 +202,7 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
         // well.
         super.onBackPressed();
         if (isFromNotification && ActivityStackUtil.isActivityRunning(this, MainActivity.class)) {
-            ClipboardUtil.restartToMain(this);
+            MainLauncher.launch(this);
             finish();
         }
         if (isFinishedWisthResult) {

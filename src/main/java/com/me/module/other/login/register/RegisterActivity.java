@@ -32,7 +32,8 @@ import java.util.HashMap;
 
 import app.util.HumorManager;
 
-import helper.ClipboardUtil;
+import com.me.common.util.NetworkUtils;
+import helper.KeyboardUtil;
 import helper.StringUtils;
 
 import me.norvano.cpframe.ui.ActivityTracker;
@@ -182,7 +183,7 @@ public class RegisterActivity extends BaseActivity implements SocialLoginManager
             case R.id.tv_register://注册按钮
                 LoginType = 5;
                 googleAnalyticsLoginEvent("Register - Masuk button");
-                ClipboardUtil.hideKeyboard(mContext);
+                KeyboardUtil.hideKeyboard(mContext);
                 getEditTextContent();
                 break;
             case R.id.register_button_facebook://发起FACEBOOK注册
@@ -273,7 +274,7 @@ public class RegisterActivity extends BaseActivity implements SocialLoginManager
      */
     private void registerNetRequest(String email, String name, String password, String number,
                                     int sex, String birth) {
-        if (!ClipboardUtil.isNetworkAvailable(BaseApplication.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getContext())) {
             ToastUtils.postToast(R.string.http_loading_error);
         }
         // The dialog is dismissed in doOnTerminate, on both success and failure.

@@ -20,7 +20,7 @@ import analytics.AnalyticsTracker;
 
 import executor.ReportManager;
 
-import helper.ClipboardUtil;
+import helper.KeyboardUtil;
 import helper.StringUtils;
 
 /**
@@ -103,7 +103,7 @@ public class RetrievePasswordActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.tv_retrieve_btn://重置密码
                 AnalyticsTracker.getInstance().trackEvent(TAG, "Forget password", "Forget Password - Kirim");
-                ClipboardUtil.hideKeyboard(mContext);
+                KeyboardUtil.hideKeyboard(mContext);
                 getFindPassword();
                 break;
             default:

@@ -73,7 +73,9 @@ import events.PersonHomeItemUpdateEvent;
 import messaging.EventPublisher;
 import analytics.AnalyticsTracker;
 import activitystack.ActivityStackUtil;
-import apputil.ClipboardUtil;
+import clipboard.ClipboardUtil;
+import com.me.common.util.NetworkUtils;
+import tools.MainLauncher;
 import score.ScoreToast;
 
 public class MsgDetailActivity extends CpBaseActivity implements XListView.XListViewListener, MsgDetailView {
@@ -1148,7 +1150,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
     public void onReportMsgErr(String err) {
         // Offline is checked first. A server message is preferred over the generic texts, and
         // "copy fail" is the last resort.
-        if (!ClipboardUtil.isNetworkAvailable(BaseApplication.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getContext())) {
             showToast(R.string.dialog_net_tips_text);
         } else {
             if (!TextUtils.isEmpty(err)) {
@@ -1178,7 +1180,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
         // When opened from a push and the MainActivity check passes, the main page is opened
         // before this screen finishes.
         if (isPush && ActivityStackUtil.checkActivity(this, MainActivity.class)) {
-            ClipboardUtil.openMainPage(this);
+            MainLauncher.launch(this);
         }
         finish();
     }
@@ -1221,7 +1223,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
     @Override
     public void onBackPressed() {
         if (isPush && ActivityStackUtil.checkActivity(this, MainActivity.class)) {
-            ClipboardUtil.openMainPage(this);
+            MainLauncher.launch(this);
         } else {
             // Loaded comments are copied back into the bean so the caller's item reflects them. An
             // empty list leaves the bean's earlier ResultComment untouched.

@@ -21,7 +21,6 @@ import db.DensityUtils;
 
 import app.util.DateUtils;
 
-import clipboard.ClipboardUtil;
 
 import app.ratedialog.ChoiceDialog;
 

@@ -18,7 +18,7 @@ import com.me.module.other.user.usercenter.UserCenterActivity
 import com.me.mvvm.data.model.bean.NewsCommentBean
 import com.me.mvvm.ui.dialog.DialogHelper
 import db.DensityUtils
-import le.ClipboardUtil
+import clipboard.ClipboardUtil
 import utils.ResourceUtils
 import me.norvano.cpframe.ui.ActivityTracker
 import app.userprofile.UserSession

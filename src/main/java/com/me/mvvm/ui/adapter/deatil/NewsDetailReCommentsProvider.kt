@@ -31,7 +31,7 @@ import com.me.mvvm.data.model.enums.ArticleType
 import com.me.mvvm.ui.dialog.DialogHelper
 import me.norvano.cpframe.ui.ActivityTracker
 import app.userprofile.UserSession
-import util.ClipboardUtil
+import clipboard.ClipboardUtil
 import util.JsonUtils
 import utils.ResourceUtils
 import util.TypefaceSpan

@@ -18,7 +18,7 @@ import com.me.mvvm.ui.activity.MainActivity;
 
 import activitystack.ActivityStackUtil;
 
-import navigation.ClipboardUtil;
+import tools.MainLauncher;
 
 public class NotifyEventsDetailActivity extends BaseActivity implements CustomLoadingView.ReloadListener {
    public static final String IntentURL = "EventsDetailURL";
@@ -91,9 +91,9 @@ public class NotifyEventsDetailActivity extends BaseActivity implements CustomLo
    public void onBackPressed() {
       super.onBackPressed();
       // Runs after the default back handling. Only type 7, with MainActivity still in the stack,
-      // calls ClipboardUtil.open.
+      // calls MainLauncher.launch.
       if (this.intentType == 7 && ActivityStackUtil.checkActivity(this, MainActivity.class)) {
-         ClipboardUtil.open(this);
+         MainLauncher.launch(this);
       }
 
    }

@@ -25,7 +25,7 @@ import feedback.FeedbackManager;
 
 import app.network2.RequestConfig;
 
-import tools.ClipboardUtil;
+import clipboard.ClipboardUtil;
 
 /**
  * [description] 意见反馈主页面之一

@@ -65,7 +65,7 @@ import analytics.AnalyticsTracker;
 
 import feedback.FeedbackManager;
 
-import tools.ClipboardUtil;
+import clipboard.ClipboardUtil;
 
 /**
  * [description] 意见反馈主页面之二

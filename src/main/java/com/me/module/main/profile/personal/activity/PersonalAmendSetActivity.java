@@ -22,7 +22,7 @@ import com.me.common.util.ToastUtils;
 import com.me.module.main.profile.personal.http.HttpResultLogic;
 import com.me.module.main.profile.personal.http.ProfileHttpRequests;
 
-import helpers.ClipboardUtil;
+import helper.KeyboardUtil;
 import utils.ResourceUtils;
 import helpers.StringUtils;
 
@@ -88,7 +88,7 @@ public class PersonalAmendSetActivity extends BaseActivity {
         personal_amend_edittext_newpassword1.setTypeface(UiUtils.getDefaultTypeface());
         personal_amend_edittext_newpassword2.setTypeface(UiUtils.getDefaultTypeface());
         // 键盘消失事件
-        personal_amend_scrollView.setOnClickListener(v -> ClipboardUtil.hideSoftKeyboard(mContext));
+        personal_amend_scrollView.setOnClickListener(v -> KeyboardUtil.hideKeyboard(mContext));
     }
 
     // 按下了保存按钮

@@ -48,7 +48,6 @@ import app.account2.UserInfoUpdater;
 import events.EventDispatcher;
 import observer.RequestObserver;
 import analytics.AnalyticsTracker;
-import clipboard.ClipboardUtil;
 import app.account2.LoginManager2;
 
 public class PersonalSettingsPageActivity extends BaseActivity {

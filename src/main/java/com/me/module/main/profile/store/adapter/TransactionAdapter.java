@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import utils.ResourceUtils;
-import clipboard.ClipboardUtils;
+import clipboard.ClipboardUtil;
 
 /**
  * Lists the user's purchased items, choosing a row layout from category, type and end time.
@@ -275,7 +275,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
          * Copies the coupon code to the clipboard and confirms with a long toast.
          */
         private void copyCouponCode(MyProductBean.MyProduct product, View view) {
-            ClipboardUtils.copyToClipboard(itemView.getContext(), "copy product code", product.getCoupon_code());
+            ClipboardUtil.copyToClipboard(itemView.getContext(), "copy product code", product.getCoupon_code());
             Toast.makeText(itemView.getContext(), R.string.product_copied, Toast.LENGTH_LONG).show();
         }
 

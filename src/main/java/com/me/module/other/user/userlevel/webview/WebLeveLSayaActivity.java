@@ -27,7 +27,7 @@ import app.config.ConfigConstants;
 import i5.BridgeHandler;
 import i5.CallBackFunction;
 
-import le.ClipboardUtil;
+import tools.MainLauncher;
 import le.GsonUtils;
 import utils.ResourceUtils;
 
@@ -105,7 +105,7 @@ public class WebLeveLSayaActivity extends BaseWebActivity {
         if (mIsNotifyIntent) {
             //返回时，如果目前没有MainActivity打开（push打开），需要拉起MainActivity
             if (ActivityStackUtil.isActivityMissing(mContext, MainActivity.class))
-                ClipboardUtil.startMainActivity(mContext);
+                MainLauncher.launch(mContext);
         }
     }
 
