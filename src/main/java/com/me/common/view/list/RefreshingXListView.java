@@ -1,0 +1,24 @@
+package com.me.common.view.list;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.me.common.view.freshlv.XListView;
+
+/**
+ * The pull-to-refresh list under the name the news screens and their layouts use.
+ */
+public class RefreshingXListView extends XListView {
+
+    public RefreshingXListView(Context context) {
+        super(context);
+    }
+
+    public RefreshingXListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RefreshingXListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
