@@ -9,7 +9,7 @@ import com.me.common.util.SpHelper;
 import com.me.common.util.SpUtils;
 
 import utils.LogUtils;
-import util.StringUtils;
+import utils.StringUtils;
 
 import prefs.PrefsHelper;
 

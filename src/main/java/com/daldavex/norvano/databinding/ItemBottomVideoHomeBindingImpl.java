@@ -19,7 +19,7 @@ import com.me.common.view.textview.FontTextView;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 
 import util.NumberFormatter;
-import util.StringUtils;
+import utils.StringUtils;
 
 /**
  * Each count view shows its formatted value and is hidden when the count is not positive. The

@@ -16,7 +16,7 @@ import com.daldavex.norvano.R;
 import com.me.common.util.DateUtils;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 
-import format.StringUtils;
+import utils.StringUtils;
 
 import adapter.ImageBindingAdapter;
 

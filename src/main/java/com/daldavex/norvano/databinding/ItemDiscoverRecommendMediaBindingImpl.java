@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.view.AvatarImageView;
 import com.me.mvvm.data.model.bean.DiscoverTopBean;
 
-import util.StringUtils;
+import utils.StringUtils;
 
 import com.me.common.view.textview.FontTextView;
 

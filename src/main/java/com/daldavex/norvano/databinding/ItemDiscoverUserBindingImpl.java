@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import le.StringUtils;
+import utils.StringUtils;
 
 import ta.ImageBindingAdapter;
 

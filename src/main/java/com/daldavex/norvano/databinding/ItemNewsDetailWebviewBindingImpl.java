@@ -17,7 +17,7 @@ import com.me.mvvm.data.model.bean.NewsDetailBean;
 
 import app.util.DateUtils;
 
-import textformat.StringUtils;
+import utils.StringUtils;
 
 import imageloader.ImageBindingAdapter;
 

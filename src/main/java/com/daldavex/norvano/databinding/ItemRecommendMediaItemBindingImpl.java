@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import util.StringUtils;
+import utils.StringUtils;
 
 import image.ImageBindingAdapter;
 

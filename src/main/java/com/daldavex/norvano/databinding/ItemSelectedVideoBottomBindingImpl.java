@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import textutil.StringUtils;
+import utils.StringUtils;
 
 /**
  * Binds one SelectedVideoBeanItem to the bottom bar and hands the same item to the included

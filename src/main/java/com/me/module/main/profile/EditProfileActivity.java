@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Locale;
 
 import utils.ResourceUtils;
-import tools.StringUtils;
+import utils.StringUtils;
 
 import observer.RequestObserver;
 

@@ -16,7 +16,7 @@ import com.me.common.util.UiUtils
 import com.me.module.main.discover.acticity.SingleMediaActivity
 import com.me.module.main.discover.bean.MediaBean
 import com.me.mvvm.data.model.bean.RecommendMediaBean
-import util.StringUtils
+import utils.StringUtils
 
 /**
  * Horizontal strip of recommended media cards. Each item layout must be a data-binding layout,

@@ -53,7 +53,7 @@ import java.util.List;
 
 import helper.GsonUtils;
 import utils.ResourceUtils;
-import helper.StringUtils;
+import utils.StringUtils;
 
 import app.network.ApiRepository2;
 

@@ -35,7 +35,7 @@ import analytics.AnalyticsTracker;
 import db.DensityUtils;
 
 import text.NumberFormatter;
-import text.StringUtils;
+import utils.StringUtils;
 
 import video.TimeFormatter;
 

@@ -15,7 +15,7 @@ import com.me.module.main.profile.personal.bean.PersonHomeBean;
 
 import analytics.AnalyticsTracker;
 
-import text.StringUtils;
+import utils.StringUtils;
 
 import app.network.ApiRepository2;
 

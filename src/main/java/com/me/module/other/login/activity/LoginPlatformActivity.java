@@ -32,7 +32,7 @@ import com.me.mvvm.ui.activity.MainActivity;
 import events.EventDispatcher;
 
 import tools.MainLauncher;
-import helpers.StringUtils;
+import utils.StringUtils;
 
 import app.util.HumorManager;
 

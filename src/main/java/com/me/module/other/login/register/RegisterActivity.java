@@ -34,7 +34,7 @@ import app.util.HumorManager;
 
 import com.me.common.util.NetworkUtils;
 import helper.KeyboardUtil;
-import helper.StringUtils;
+import utils.StringUtils;
 
 import me.norvano.cpframe.ui.ActivityTracker;
 import me.norvano.cpframe.ui.BaseApplication;

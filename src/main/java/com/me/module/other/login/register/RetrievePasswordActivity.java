@@ -21,7 +21,7 @@ import analytics.AnalyticsTracker;
 import executor.ReportManager;
 
 import helper.KeyboardUtil;
-import helper.StringUtils;
+import utils.StringUtils;
 
 /**
  * Sends a password-reset request for an email address. Results come back as messages to the

@@ -39,7 +39,7 @@ import app.readrecord.ReadNewsRecorder;
 import data.store.HistoryManager;
 import feedback.FeedbackManager;
 import format.NumberFormatter;
-import format.StringUtils;
+import utils.StringUtils;
 import actions.AnalyticsReporter;
 import actions.NewsNavigator;
 import analytics.AnalyticsTracker;

@@ -19,7 +19,7 @@ import com.me.module.main.discover.bean.MediaBean;
 import com.me.module.other.news.bean.RecommendMediaBean;
 import com.me.module.other.news.holder.BaseNewsHolder;
 
-import text.StringUtils;
+import utils.StringUtils;
 
 import app.network.ApiRepository2;
 

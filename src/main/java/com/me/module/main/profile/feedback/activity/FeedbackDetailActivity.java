@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import tools.StringUtils;
+import utils.StringUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

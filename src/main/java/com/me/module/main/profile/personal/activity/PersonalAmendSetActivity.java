@@ -24,7 +24,7 @@ import com.me.module.main.profile.personal.http.ProfileHttpRequests;
 
 import helper.KeyboardUtil;
 import utils.ResourceUtils;
-import helpers.StringUtils;
+import utils.StringUtils;
 
 import executor.ReportManager;
 

@@ -41,7 +41,7 @@ import app.activityresult.SocialLoginManager;
 
 import app.util.HumorManager;
 
-import strings.StringUtils;
+import utils.StringUtils;
 
 import app.network.ApiRepository2;
 

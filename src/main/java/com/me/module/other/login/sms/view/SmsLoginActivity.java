@@ -41,7 +41,7 @@ import app.util.HumorManager;
 import message.MessageToast;
 import analytics.AnalyticsTracker;
 
-import text.StringUtils;
+import utils.StringUtils;
 
 import observer.RequestObserver;
 
