@@ -13,7 +13,7 @@ import app.network2.ApiClient;
 import app.network2.JsonObserver;
 import app.network2.RequestConfig;
 import app.userprofile.UserSession;
-import json.JsonUtils;
+import utils.JsonUtils;
 import mvp.ResultCallback2;
 
 import java.lang.reflect.Type;

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.util.HumorManager;
 
-import json.GsonUtils;
+import utils.JsonUtils;
 
 import database.DaoManager;
 
@@ -231,7 +231,7 @@ public class NewsCache<T> {
             if (TextUtils.isEmpty(data)) {
                 return null;
             }
-            List<T> list = GsonUtils.fromJsonList(data, clazz);
+            List<T> list = JsonUtils.fromJsonList(data, clazz);
             return list != null ? list : null;
         } catch (Exception e) {
             e.printStackTrace();

@@ -215,7 +215,7 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
                 // including opening the login dialog when asked.
                 if (result != null && result instanceof String) {
                     Log.d("loginManager", "onSuccess: result received");
-                    AdPicResponseBean userTokenBean = le.f_2.e((String) result, AdPicResponseBean.class);
+                    AdPicResponseBean userTokenBean = utils.JsonUtils.fromJson((String) result, AdPicResponseBean.class);
                     UserBean user = new UserBean();
                     user.setUserId(userTokenBean.user_id + "");
                     // The user id is also stored in prefs under "Asynous_userId", besides the
@@ -257,7 +257,7 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
             }
             return;
         }
-        SocialUserBean socialUserBean = le.f_2.e(object.toString(), SocialUserBean.class);
+        SocialUserBean socialUserBean = utils.JsonUtils.fromJson(object.toString(), SocialUserBean.class);
         UserBean userBean = new UserBean();
         socialUserBean.getError();
         userBean.setEmail(socialUserBean.getAvatarUrl());
@@ -422,7 +422,7 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
             @Override
             public void onSuccess(Object object) {
                 if (object != null && object instanceof String) {
-                    List<MedalIconBean> icons = le.f_2.f(object.toString(), MedalIconBean.class);
+                    List<MedalIconBean> icons = utils.JsonUtils.fromJsonList(object.toString(), MedalIconBean.class);
                     if (icons != null && icons.size() > 0) {
                         MedalManager.getInstance().updateMedals(icons);
                     }
@@ -613,6 +613,6 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
         disconnectGoogle(activity);
         this.callback = null;
         dismissProgressDialog();
-        le.b_2.b("SocialLoginunregister");
+        utils.LogUtils.log("SocialLoginunregister");
     }
 }

@@ -40,7 +40,7 @@ import utils.LogUtils;
 import analytics.AnalyticsTracker;
 
 import clipboard.ClipboardUtil;
-import tools.GsonUtils;
+import utils.JsonUtils;
 
 /**
  * 分享到facebook     gg plus   twitter
@@ -151,7 +151,7 @@ public class SocialShareManager {
      */
 
     public void shareToFacebook(final Activity activity, final ShareBean shareBean) {
-        LogUtils.debug(SocialShareManager.this, "share:" + GsonUtils.toJson(shareBean));
+        LogUtils.debug(SocialShareManager.this, "share:" + JsonUtils.toJson(shareBean));
         // onActivityResult forwards only to a non-null facebookCallbackManager. Calling reset,
         // clearCallback or removeCallback before the dialog returns therefore drops its result.
         reset();

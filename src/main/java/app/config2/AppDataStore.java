@@ -26,7 +26,6 @@ import events.EventHost;
 
 import hub.HubEntityManager;
 
-import utils.GsonUtils;
 import utils.JsonUtils;
 import utils.LogUtils;
 
@@ -202,7 +201,7 @@ public class AppDataStore {
       public void onSuccess(Object o) {
         if (o != null && o instanceof String) {
           AdPicResponseBean adPicResponseBean =
-              GsonUtils.fromJson((String) o, AdPicResponseBean.class);
+              JsonUtils.fromJson((String) o, AdPicResponseBean.class);
           if (UserSession.getInstance().isUserIdEmpty()) {
             UserBean user = new UserBean();
             user.setUserId(adPicResponseBean.user_id + "");

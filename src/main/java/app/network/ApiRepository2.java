@@ -70,8 +70,7 @@ import java.util.Map;
 import me.norvano.cpframe.ui.BaseApplication;
 
 import storage.UserDataManager;
-import toolkit.GsonUtils;
-import toolkit.JsonUtils;
+import utils.JsonUtils;
 import utils.LogUtils;
 import transform.ResponseTransformers;
 
@@ -308,7 +307,7 @@ public class ApiRepository2 extends ApiRepository {
         // equals() throw. Inside flatMap, RxJava delivers that as onError.
         if (jsonObject.containsKey("message") && jsonObject.getString("message").equals("OK")) {
             String json = jsonObject.getString("data");
-            return Observable.just(GsonUtils.fromJson(json, GlobalAppConfigBean.class));
+            return Observable.just(JsonUtils.fromJson(json, GlobalAppConfigBean.class));
         } else {
             //Failed.
             return Observable.error(new NorvanoResponseBizException("JsonError"));
@@ -361,7 +360,7 @@ public class ApiRepository2 extends ApiRepository {
             // The analytics event is logged before data is parsed, so it is counted even if the
             // UserBean parse then fails.
             AnalyticsTracker.getInstance().logEvent("", "Click Event", "App Login");
-            return Observable.just(GsonUtils.fromJson(jsonObject.getString("data"), UserBean.class));
+            return Observable.just(JsonUtils.fromJson(jsonObject.getString("data"), UserBean.class));
         } else if (jsonObject.containsKey("message") && !jsonObject.getString("message").equals("OK")) {
             return Observable.just(jsonObject.getString("message"));
         } else {
@@ -392,7 +391,7 @@ public class ApiRepository2 extends ApiRepository {
                             AnalyticsTracker.getInstance().logEvent("", "Click Event", "SMS Login");
                             AdPicResponseBean picResponse;
                             String json = jsonObject.getString("data");
-                            picResponse = GsonUtils.fromJson(json, AdPicResponseBean.class);
+                            picResponse = JsonUtils.fromJson(json, AdPicResponseBean.class);
                             return Observable.just(picResponse);
                         } else if (jsonObject.containsKey("message") && jsonObject.getString("message") != null) {
                             return Observable.just(jsonObject.getString("message").toString());
@@ -422,7 +421,7 @@ public class ApiRepository2 extends ApiRepository {
         // The whole response becomes a BaseBean, so a server-side failure still arrives through
         // onNext. Callers decide success from the bean's fields, and onError occurs only when
         // parsing yields null.
-        BaseBean baseBean = GsonUtils.fromJson(jsonObject.toString(), BaseBean.class);
+        BaseBean baseBean = JsonUtils.fromJson(jsonObject.toString(), BaseBean.class);
         if (baseBean != null) {
             return Observable.just(baseBean);
         } else {
@@ -459,7 +458,7 @@ public class ApiRepository2 extends ApiRepository {
             return Observable.just(jsonObject.getString("message"));
         }
         if (jsonObject.containsKey("Result") && jsonObject.getString("Result").equals("success")) {
-            return Observable.just(GsonUtils.fromJson(jsonObject.getString("Message"), UserBean.class));
+            return Observable.just(JsonUtils.fromJson(jsonObject.getString("Message"), UserBean.class));
         }
         return Observable.just(jsonObject.getString("Message"));
     }
@@ -520,7 +519,7 @@ public class ApiRepository2 extends ApiRepository {
      * error, and the same rule holds for the other BaseBean parsers in this class.
      */
     private static ObservableSource parseUpdateUserResponse(JSONObject jsonObject) throws Exception {
-        BaseBean baseBean = GsonUtils.fromJson(jsonObject.toJSONString(), BaseBean.class);
+        BaseBean baseBean = JsonUtils.fromJson(jsonObject.toJSONString(), BaseBean.class);
         if (baseBean != null) {
             return Observable.just(baseBean);
         } else {
@@ -543,7 +542,7 @@ public class ApiRepository2 extends ApiRepository {
     }
 
     private static ObservableSource parseUpdateBasicResponse(JSONObject jsonObject) throws Exception {
-        BaseBean baseBean = GsonUtils.fromJson(jsonObject.toJSONString(), BaseBean.class);
+        BaseBean baseBean = JsonUtils.fromJson(jsonObject.toJSONString(), BaseBean.class);
         if (baseBean != null) {
             return Observable.just(baseBean);
         } else {
@@ -567,7 +566,7 @@ public class ApiRepository2 extends ApiRepository {
     }
 
     private static ObservableSource parseBindMobileResponse(JSONObject jsonObject) throws Exception {
-        BaseBean baseBean = GsonUtils.fromJson(jsonObject.toJSONString(), BaseBean.class);
+        BaseBean baseBean = JsonUtils.fromJson(jsonObject.toJSONString(), BaseBean.class);
         if (baseBean != null) {
             return Observable.just(baseBean);
         } else {
@@ -579,7 +578,7 @@ public class ApiRepository2 extends ApiRepository {
     // 第三方登录
     public Observable thirdLogin(UserBean userBean) {
         // The body is the Gson-serialized UserBean string rather than a map.
-        return postJsonBody("https://api2.newsapp.example/v2/user/third/login", GsonUtils.toJson(userBean))
+        return postJsonBody("https://api2.newsapp.example/v2/user/third/login", JsonUtils.toJson(userBean))
                 .flatMap(jsonObject -> parseThirdLoginResponse(jsonObject))
                 .compose(ResponseTransformers.defaultTransformer());
     }
@@ -590,7 +589,7 @@ public class ApiRepository2 extends ApiRepository {
         // string.
         if (jsonObject.containsKey("message") && jsonObject.getString("message").equals("OK")) {
             String json = jsonObject.getString("data");
-            return Observable.just(GsonUtils.fromJson(json, UserBean.class));
+            return Observable.just(JsonUtils.fromJson(json, UserBean.class));
         } else if (jsonObject.containsKey("message") && !jsonObject.getString("message").equals("OK")) {
             return Observable.just("notfound");
         } else {
@@ -618,7 +617,7 @@ public class ApiRepository2 extends ApiRepository {
         if (jsonObject.containsKey("message") && jsonObject.getString("message").equals("OK")) {
             String json = jsonObject.getString("data");
             if (json != null) {
-                EventsBean eventsBean = GsonUtils.fromJson(json, EventsBean.class);
+                EventsBean eventsBean = JsonUtils.fromJson(json, EventsBean.class);
                 if (eventsBean != null) {
                     return Observable.just(eventsBean);
                 } else {
@@ -663,7 +662,7 @@ public class ApiRepository2 extends ApiRepository {
     private static ObservableSource parseUserResult(JSONObject jsonObject) throws Exception {
         if (jsonObject.containsKey("Result") && jsonObject.getString("Result").equals("success")) {
             // The UserBean is read from the whole response object, not from a nested field.
-            return Observable.just(GsonUtils.fromJson(jsonObject.toString(), UserBean.class));
+            return Observable.just(JsonUtils.fromJson(jsonObject.toString(), UserBean.class));
         } else {
             //Failed.
             return Observable.error(new NorvanoResponseBizException("JsonError"));
@@ -929,7 +928,7 @@ public class ApiRepository2 extends ApiRepository {
                 return Observable.error(new NorvanoResponseBizException("JsonError"));
             }
             requestBean.setReports(reports);
-            return postJsonBody(url, GsonUtils.toJson(requestBean))
+            return postJsonBody(url, JsonUtils.toJson(requestBean))
                     .flatMap(jsonObject -> parseReadReportResponse(jsonObject))
                     .compose(ResponseTransformers.defaultTransformer());
         }
@@ -941,7 +940,7 @@ public class ApiRepository2 extends ApiRepository {
 
     private static ObservableSource parseReadReportResponse(JSONObject jsonObject) throws Exception {
         if (jsonObject != null) {
-            return Observable.just(GsonUtils.fromJson(jsonObject.toJSONString(), ReportPointBean.class));
+            return Observable.just(JsonUtils.fromJson(jsonObject.toJSONString(), ReportPointBean.class));
         }
         return Observable.error(new NorvanoResponseBizException("JsonError"));
     }
@@ -1012,7 +1011,7 @@ public class ApiRepository2 extends ApiRepository {
         // onNext, not as an error.
         if (jsonObject.containsKey("message")) {
             String json = jsonObject.getJSONArray("message").toString();
-            return Observable.just(GsonUtils.fromJsonList(json, FavoriteEntity.class));
+            return Observable.just(JsonUtils.fromJsonList(json, FavoriteEntity.class));
         } else if (jsonObject.containsKey("BadRequest")) {
             if (jsonObject.getString("BadRequest").equals("400")) {
                 return Observable.just("400");
@@ -1096,7 +1095,7 @@ public class ApiRepository2 extends ApiRepository {
     private static ObservableSource parseCommentList(JSONObject jsonObject) throws Exception {
         if (jsonObject.containsKey("CommentItems")) {
             String json = jsonObject.getJSONArray("CommentItems").toString();
-            return Observable.just(GsonUtils.fromJsonList(json, NewsCommentBean.class));
+            return Observable.just(JsonUtils.fromJsonList(json, NewsCommentBean.class));
         } else {
             //Failed.
             return Observable.error(new NorvanoResponseBizException("JsonError"));
@@ -1118,7 +1117,7 @@ public class ApiRepository2 extends ApiRepository {
     private static ObservableSource parseHotCommentList(JSONObject jsonObject) throws Exception {
         if (jsonObject.containsKey("ltComments")) {
             String json = jsonObject.getJSONArray("ltComments").toString();
-            return Observable.just(GsonUtils.fromJsonList(json, NewsCommentBean.class));
+            return Observable.just(JsonUtils.fromJsonList(json, NewsCommentBean.class));
         } else {
             return Observable.error(new NorvanoResponseBizException("JsonError"));
         }
@@ -1160,7 +1159,7 @@ public class ApiRepository2 extends ApiRepository {
     }
 
     private static ObservableSource parseFindPasswordResponse(JSONObject jsonObject) throws Exception {
-        BaseBean baseBean = GsonUtils.fromJson(jsonObject.toJSONString(), BaseBean.class);
+        BaseBean baseBean = JsonUtils.fromJson(jsonObject.toJSONString(), BaseBean.class);
         if (baseBean != null) {
             return Observable.just(baseBean);
         } else {
@@ -1344,7 +1343,7 @@ public class ApiRepository2 extends ApiRepository {
 
 
     private static ObservableSource parseDownCommentResponse(JSONObject jsonObject) throws Exception {
-        BaseBean baseBean = GsonUtils.fromJson(jsonObject.toJSONString(), BaseBean.class);
+        BaseBean baseBean = JsonUtils.fromJson(jsonObject.toJSONString(), BaseBean.class);
         if (baseBean != null) {
             return Observable.just(baseBean);
         } else {
@@ -1365,7 +1364,7 @@ public class ApiRepository2 extends ApiRepository {
 
 
     private static ObservableSource parseDownRecommentResponse(JSONObject jsonObject) throws Exception {
-        BaseBean baseBean = GsonUtils.fromJson(jsonObject.toJSONString(), BaseBean.class);
+        BaseBean baseBean = JsonUtils.fromJson(jsonObject.toJSONString(), BaseBean.class);
         if (baseBean != null) {
             return Observable.just(baseBean);
         } else {
@@ -1386,7 +1385,7 @@ public class ApiRepository2 extends ApiRepository {
 
 
     private static ObservableSource parseUpRecommentResponse(JSONObject jsonObject) throws Exception {
-        BaseBean baseBean = GsonUtils.fromJson(jsonObject.toJSONString(), BaseBean.class);
+        BaseBean baseBean = JsonUtils.fromJson(jsonObject.toJSONString(), BaseBean.class);
         if (baseBean != null) {
             return Observable.just(baseBean);
         } else {
@@ -1407,7 +1406,7 @@ public class ApiRepository2 extends ApiRepository {
 
 
     private static ObservableSource parseUpCommentResponse(JSONObject jsonObject) throws Exception {
-        BaseBean baseBean = GsonUtils.fromJson(jsonObject.toJSONString(), BaseBean.class);
+        BaseBean baseBean = JsonUtils.fromJson(jsonObject.toJSONString(), BaseBean.class);
         if (baseBean != null) {
             return Observable.just(baseBean);
         } else {
@@ -1446,7 +1445,7 @@ public class ApiRepository2 extends ApiRepository {
         // parsed as the gallery list.
         if (jsonObject.containsKey("result") && jsonObject.containsKey("data")) {
             String json = jsonObject.getString("data"); // "data":
-            return Observable.just(GsonUtils.fromJsonList(json, GalleryEntity.class));
+            return Observable.just(JsonUtils.fromJsonList(json, GalleryEntity.class));
         } else {
             //Failed.
             return Observable.error(new NorvanoResponseBizException("JsonError"));
@@ -1468,7 +1467,7 @@ public class ApiRepository2 extends ApiRepository {
         if (jsonObject.containsKey("result")) {
             // The whole response, not only its "result" field, is parsed into SearchNgobrolBean.
             String json = jsonObject.toString(); //"result":
-            return Observable.just(GsonUtils.fromJson(json, SearchNgobrolBean.class));
+            return Observable.just(JsonUtils.fromJson(json, SearchNgobrolBean.class));
         } else {
             //Failed.
             return Observable.error(new NorvanoResponseBizException("getSearchNewsListException"));
@@ -1489,7 +1488,7 @@ public class ApiRepository2 extends ApiRepository {
         // takes the error path, the same as any value other than 200.
         if (jsonObject.getIntValue("Ok") == 200) {
             String json = jsonObject.getString("result"); //"result":
-            return Observable.just(GsonUtils.fromJson(json, PersonHomeBean.class));
+            return Observable.just(JsonUtils.fromJson(json, PersonHomeBean.class));
         } else {
             //Failed.
             return Observable.error(new NorvanoResponseBizException("UserInfoException"));
@@ -1512,7 +1511,7 @@ public class ApiRepository2 extends ApiRepository {
     private static ObservableSource parseUserDynamics(JSONObject jsonObject) throws Exception {
         if (jsonObject.containsKey("UserDynamics")) {
             String json = jsonObject.getString("UserDynamics");
-            List<PersonHomeItemBean> beanList = GsonUtils.fromJsonList(json, PersonHomeItemBean.class);
+            List<PersonHomeItemBean> beanList = JsonUtils.fromJsonList(json, PersonHomeItemBean.class);
             // A null list becomes an empty ArrayList. The copy matches the declared ArrayList
             // element type that subscribers receive.
             return Observable.just(beanList != null ? new ArrayList<>(beanList) : new ArrayList<>());
@@ -1539,7 +1538,7 @@ public class ApiRepository2 extends ApiRepository {
         // endpoints in this class treat Result as a plain string.
         if (jsonObject.containsKey("Result") && jsonObject.getJSONObject("Result").containsKey("UserRelation")) {
             String json = jsonObject.getJSONObject("Result").getJSONArray("UserRelation").toString();
-            return Observable.just(GsonUtils.fromJsonList(json, UserRelationBean.class));
+            return Observable.just(JsonUtils.fromJsonList(json, UserRelationBean.class));
         } else {
             //Failed.
             return Observable.error(new NorvanoResponseBizException("jsonError"));
@@ -1570,7 +1569,7 @@ public class ApiRepository2 extends ApiRepository {
 
     private static ObservableSource parseMediaInfo(JSONObject jsonObject) throws Exception {
         if (jsonObject.containsKey("message") && jsonObject.getString("message").equals("OK")) {
-            MediaInfoBean bean = GsonUtils.fromJson(jsonObject.getString("data"), MediaInfoBean.class);
+            MediaInfoBean bean = JsonUtils.fromJson(jsonObject.getString("data"), MediaInfoBean.class);
             if (bean != null) {
                 return Observable.just(bean);
             } else {
@@ -1595,7 +1594,7 @@ public class ApiRepository2 extends ApiRepository {
     }
 
     private static ObservableSource parseFollowMediaResponse(JSONObject jsonObject) throws Exception {
-        BaseBean baseBean = GsonUtils.fromJson(jsonObject.toJSONString(), BaseBean.class);
+        BaseBean baseBean = JsonUtils.fromJson(jsonObject.toJSONString(), BaseBean.class);
         if (baseBean != null) {
             return Observable.just(baseBean);
         } else {
@@ -1620,7 +1619,7 @@ public class ApiRepository2 extends ApiRepository {
         if (jsonObject.containsKey("message") && jsonObject.getString("message").equals("OK")) {
             String data = jsonObject.getString("data");
             if (data != null) {
-                MyMediaBean myMediaBean = GsonUtils.fromJson(data, MyMediaBean.class);
+                MyMediaBean myMediaBean = JsonUtils.fromJson(data, MyMediaBean.class);
                 // Only a response with message "OK" and non-null parsed data emits. Every other
                 // case falls through to the single "JsonError" below.
                 if (myMediaBean != null) {
@@ -1647,7 +1646,7 @@ public class ApiRepository2 extends ApiRepository {
         if (jsonObject.containsKey("message") && jsonObject.getString("message").equals("OK")) {
             String data = jsonObject.getString("data");
             if (data != null) {
-                MyMediaBean myMediaBean = GsonUtils.fromJson(data, MyMediaBean.class);
+                MyMediaBean myMediaBean = JsonUtils.fromJson(data, MyMediaBean.class);
                 if (myMediaBean != null) {
                     return Observable.just(myMediaBean);
                 }
@@ -1674,7 +1673,7 @@ public class ApiRepository2 extends ApiRepository {
             // Anything else ends in "JsonError".
             String data = jsonObject.getString("data");
             if (data != null) {
-                EventBean bean = GsonUtils.fromJson(data, EventBean.class);
+                EventBean bean = JsonUtils.fromJson(data, EventBean.class);
                 if (bean != null) {
                     return Observable.just(bean);
                 }
@@ -1697,7 +1696,7 @@ public class ApiRepository2 extends ApiRepository {
         // as a list of EventEntity.
         if (jsonObject.containsKey("EventPageList")) {
             String json = jsonObject.getJSONArray("EventPageList").toString();
-            return Observable.just(GsonUtils.fromJsonList(json, EventEntity.class));
+            return Observable.just(JsonUtils.fromJsonList(json, EventEntity.class));
         } else {
             //Failed.
             return Observable.error(new NorvanoResponseBizException("getEventListException"));

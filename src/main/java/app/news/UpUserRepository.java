@@ -26,7 +26,7 @@ import app.network2.RequestConfig;
 import app.net.handler.JsonResponseHandler;
 
 import app.utils.DeviceUtils;
-import app.utils.JsonUtils;
+import utils.JsonUtils;
 
 import me.norvano.cpframe.ui.BaseApplication;
 

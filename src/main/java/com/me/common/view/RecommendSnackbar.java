@@ -24,7 +24,7 @@ import analytics.AnalyticsTracker;
 
 import db.DensityUtils;
 
-import json.JsonUtils;
+import utils.JsonUtils;
 
 import app.config2.AppConfigManager;
 

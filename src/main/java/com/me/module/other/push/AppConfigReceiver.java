@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.me.common.bean.GlobalAppConfigBean;
 import com.me.common.util.SharedPrefs;
 
-import le.JsonUtils;
+import utils.JsonUtils;
 import utils.LogUtils;
 
 /**

@@ -37,7 +37,7 @@ import ga.MessageParser;
 
 import java.util.UUID;
 
-import le.JsonUtils;
+import utils.JsonUtils;
 import utils.LogUtils;
 import utils.ResourceUtils;
 

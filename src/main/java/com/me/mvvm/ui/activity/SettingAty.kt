@@ -126,7 +126,7 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
         // Get new FCM registration token
         val token = task.result
 
-        LogUtils.log("token-------->${JsonUtils.format(token)}")
+        LogUtils.log("token-------->${JsonUtils.toJson(token)}")
     }
 
     inner class ClickHandler : PopupDialogHelper.FontSizeListener {

@@ -20,7 +20,7 @@ import com.me.mvvm.viewmodel.room.entity.VideoChannelBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import le.JsonUtils
+import utils.JsonUtils
 import utils.LogUtils
 import me.norvano.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.norvano.jetpackmvvm.callback.livedata.event.EventLiveData

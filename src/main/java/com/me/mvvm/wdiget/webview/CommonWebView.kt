@@ -39,7 +39,7 @@ import app.userprofile.UserSession
 import callbacks.SimpleCallbacks
 import ui.dialog.ShareDialog2
 
-import toolkit.JsonUtils
+import utils.JsonUtils
 import utils.LogUtils
 
 import me.norvano.cpframe.ui.ActivityTracker

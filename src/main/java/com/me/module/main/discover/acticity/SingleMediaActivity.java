@@ -51,7 +51,7 @@ import com.scwang.smartrefresh.layout.util.SmartUtil;
 
 import java.util.List;
 
-import helper.GsonUtils;
+import utils.JsonUtils;
 import utils.ResourceUtils;
 import utils.StringUtils;
 
@@ -502,7 +502,7 @@ public class SingleMediaActivity extends BaseToolbarActivity {
         // The link field holds a JSON list; when it is empty, the link list keeps its previous
         // contents.
         if (!TextUtils.isEmpty(mMedia.getLink())){
-            List<LinkBean> linkBeanList = GsonUtils.fromJsonList(mMedia.getLink(), LinkBean.class);
+            List<LinkBean> linkBeanList = JsonUtils.fromJsonList(mMedia.getLink(), LinkBean.class);
             mUrlAdapter.freshData(linkBeanList);
         }
         int tag_type = media.getTag_type();

@@ -73,7 +73,7 @@ import app.network2.ApiClient;
 
 import app.activityresult.SocialLoginManager;
 
-import json.GsonUtils;
+import utils.JsonUtils;
 
 import rx.support.Schedulers;
 
@@ -424,7 +424,7 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
                     try {
                         if (response.has("Result") && !"fail".equals(response.getString("Result"))) {
                             String topicCardStr = response.getJSONObject("FriendsCircle").toString();
-                            TopicCardBean topiccardbean = GsonUtils.fromJson(topicCardStr, TopicCardBean.class);
+                            TopicCardBean topiccardbean = JsonUtils.fromJson(topicCardStr, TopicCardBean.class);
                             // Type is forced to 32 on the card before it is returned to the
                             // caller.
                             topiccardbean.Type=32;

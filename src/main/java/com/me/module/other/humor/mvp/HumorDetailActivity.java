@@ -55,7 +55,7 @@ import display.ContentBinder;
 import db.DensityUtils;
 import bus.MessageBus;
 import tools.MainLauncher;
-import helper.JsonUtils;
+import utils.JsonUtils;
 import score.ScoreToast;
 
 import java.io.Serializable;

@@ -14,7 +14,7 @@ import api.HumorApi;
 
 import java.util.ArrayList;
 
-import json.JsonUtils;
+import utils.JsonUtils;
 import me.norvano.cpframe.ui.BaseApplication;
 
 /**

@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonUtils;
+import utils.JsonUtils;
 import mvp.ResultCallback2;
 import app.network.ApiRepository2;
 import app.news.NewsActionManager;

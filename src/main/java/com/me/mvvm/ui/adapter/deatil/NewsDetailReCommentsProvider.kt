@@ -32,7 +32,7 @@ import com.me.mvvm.ui.dialog.DialogHelper
 import me.norvano.cpframe.ui.ActivityTracker
 import app.userprofile.UserSession
 import clipboard.ClipboardUtil
-import util.JsonUtils
+import utils.JsonUtils
 import utils.ResourceUtils
 import util.TypefaceSpan
 

@@ -53,7 +53,7 @@ import db.DensityUtils;
 
 import clipboard.ClipboardUtil;
 import com.me.common.util.NetworkUtils;
-import utils.GsonUtils;
+import utils.JsonUtils;
 
 import me.norvano.cpframe.ui.BaseApplication;
 
@@ -132,7 +132,7 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
         mHandler.post(() -> {
             String data = NewsCache.getInstance().getCacheString2(PersonHomeUserData);
             if (!TextUtils.isEmpty(data)) {
-                PersonHomeBean bean = GsonUtils.fromJson(data, PersonHomeBean.class);
+                PersonHomeBean bean = JsonUtils.fromJson(data, PersonHomeBean.class);
                 if (null != bean) {
                     userBean = bean;
                     setListHeaderDate(userBean);
@@ -222,13 +222,13 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
         // items are not restored next time.
         super.onBackPressed();
         if (mListViewAdapter.getItems().size() > 0) {
-            String listData = GsonUtils.toJson(mListViewAdapter.getItems());
+            String listData = JsonUtils.toJson(mListViewAdapter.getItems());
             NewsCache.getInstance().saveCache(listData, PersonHomeUserListData);
         } else {
             NewsCache.getInstance().deleteCache(PersonHomeUserListData);
         }
         if (null != userBean) {
-            String data = GsonUtils.toJson(userBean);
+            String data = JsonUtils.toJson(userBean);
             NewsCache.getInstance().saveCache(data, PersonHomeUserData);
         }
     }

@@ -28,7 +28,7 @@ import i5.BridgeHandler;
 import i5.CallBackFunction;
 
 import tools.MainLauncher;
-import le.GsonUtils;
+import utils.JsonUtils;
 import utils.ResourceUtils;
 
 import na.ScoreToast;
@@ -173,7 +173,7 @@ public class WebLeveLSayaActivity extends BaseWebActivity {
                 // Empty data is ignored. Otherwise the whole JSON is mapped to a UserBean and
                 // saved, with the score toast shown.
                 if (!TextUtils.isEmpty(data)) {
-                    UserBean mUserBean = GsonUtils.fromJson(data, UserBean.class);
+                    UserBean mUserBean = JsonUtils.fromJson(data, UserBean.class);
                     updateUserSignInfo(mUserBean, true);
                 }
             }
@@ -196,7 +196,7 @@ public class WebLeveLSayaActivity extends BaseWebActivity {
                         mUserBean.Message = responseObject.has("Message") ? responseObject.getString("Message") : ResourceUtils.getString(R.string.msg_api_default_sign_error);
                         if (responseObject.has("Result")) {
                             if (responseObject.getString("Result").equals("success")) {
-                                mUserBean = GsonUtils.fromJson(data, UserBean.class);
+                                mUserBean = JsonUtils.fromJson(data, UserBean.class);
                                 mUserBean.setIsSign(true);
                                 showSignHint(mUserBean, true, false);
                             } else {
