@@ -50,7 +50,7 @@ import me.norvano.cpframe.ui.BaseApplication;
 
 import newsshare.NewsDispatcher;
 
-import format.NumberFormatter;
+import com.me.common.util.DateUtils;
 
 import observer.RequestObserver;
 
@@ -497,7 +497,7 @@ public class NewsDetailView implements View.OnClickListener {
                     coverImage, 2131689791, 10);
             lastCoverUrl = news.getPic1();
         }
-        browseCountView.setText(NumberFormatter.format(news.getBrowseCount()));
+        browseCountView.setText(DateUtils.formatCount(news.getBrowseCount()));
 
         NewsTimeFormatter.bindNewsTime(likeView, news, false);
     }

@@ -19,7 +19,6 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.R;
 
 import clipboard.ClipboardUtil;
-import app.helper.NumberFormatter;
 import utils.ResourceUtils;
 import app.news.NewsActionManager;
 import app.network.ApiRepository2;
@@ -700,10 +699,10 @@ public class CommentAdapter extends BaseAdapter {
             }
 
             ViewHolder.getUpCount(viewHolder).setSelected(bean.IsUp);
-            ViewHolder.getUpCount(viewHolder).setText(NumberFormatter.format(bean.UpCount));
+            ViewHolder.getUpCount(viewHolder).setText(com.me.common.util.DateUtils.formatCount(bean.UpCount));
             ViewHolder.getDownCount(viewHolder).setSelected(bean.IsDown);
             ViewHolder.getDownCount(viewHolder)
-                    .setText(NumberFormatter.format(bean.getDownCount()));
+                    .setText(com.me.common.util.DateUtils.formatCount(bean.getDownCount()));
             ViewHolder.getLevelHeader(viewHolder)
                     .setUserLevelDataNew(DensityUtils.dp2px(this.activity, 40.0f), DensityUtils.dp2px(this.activity, 40.0f), bean.UserLevel, bean.getCommentUserPic(), 2131689838, "comment");
             ViewHolder.getHonor(viewHolder).setText(" · " + bean.UserHonor);

@@ -12,7 +12,7 @@ import com.me.common.util.IntegerStringPair;
 import com.me.common.util.UiUtils;
 import com.me.common.view.TagSelectDialog;
 
-import app.tools.CountFormatter;
+import com.me.common.util.DateUtils;
 
 import ui.adapter.BaseViewHolder2;
 
@@ -50,8 +50,8 @@ public class NewsListItem extends BaseViewHolder2<NewsEntity> {
         //标题
         titleView.setText(data.getNewsTitle());
         //浏览量和评论量
-        browseCountView.setText(CountFormatter.formatCompact(data.getBrowseCount()));
-        commentCountView.setText(CountFormatter.formatCommentCount(data.getCommentCount()));
+        browseCountView.setText(DateUtils.formatCount(data.getBrowseCount()));
+        commentCountView.setText(DateUtils.formatCount(data.getCommentCount()));
 
     }
 

@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.view.textview.FontTextView;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 
-import util.NumberFormatter;
+import com.me.common.util.DateUtils;
 import utils.StringUtils;
 
 /**
@@ -183,7 +183,7 @@ public class ItemBottomVideoHomeBindingImpl extends ItemBottomVideoHomeBinding  
                 // read bindData.browseCount > 0
                 bindDataBrowseCountInt0Int80 = (androidxDatabindingViewDataBindingSafeUnboxBindDataBrowseCount) > (0);
             // Bits 0x4 to 0x20000 record which side of each ternary is taken, so only the needed
-            // NumberFormatter.format calls run below. For example, commentCount 0 sets 0x1000 and
+            // DateUtils.formatCount calls run below. For example, commentCount 0 sets 0x1000 and
             // 0x4000, skips formatting and uses "0".
             if((dirtyFlags & 0x3L) != 0) {
                 if(bindDataCommentCountInt0) {
@@ -237,28 +237,28 @@ public class ItemBottomVideoHomeBindingImpl extends ItemBottomVideoHomeBinding  
                 bindDataBrowseCountInt0VIEWVISIBLEViewGONE = ((bindDataBrowseCountInt0Int80) ? (View.VISIBLE) : (View.GONE));
         }
         // This runs only when upCount > 0, so a zero or negative count never reaches
-        // NumberFormatter.
+        // DateUtils.formatCount.
         if ((dirtyFlags & 0x200L) != 0) {
-                // read NumberFormatter.format(bindData.upCount)
-                numberFormatterFormatBindDataUpCount = NumberFormatter.format(bindDataUpCount);
+                // read DateUtils.formatCount(bindData.upCount)
+                numberFormatterFormatBindDataUpCount = DateUtils.formatCount(bindDataUpCount);
         }
         if ((dirtyFlags & 0x2000L) != 0) {
-                // read NumberFormatter.format(bindData.commentCount)
-                numberFormatterFormatBindDataCommentCount = NumberFormatter.format(bindDataCommentCount);
+                // read DateUtils.formatCount(bindData.commentCount)
+                numberFormatterFormatBindDataCommentCount = DateUtils.formatCount(bindDataCommentCount);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-                // read NumberFormatter.format(bindData.browseCount)
-                numberFormatterFormatBindDataBrowseCount = NumberFormatter.format(androidxDatabindingViewDataBindingSafeUnboxBindDataBrowseCount);
+                // read DateUtils.formatCount(bindData.browseCount)
+                numberFormatterFormatBindDataBrowseCount = DateUtils.formatCount(androidxDatabindingViewDataBindingSafeUnboxBindDataBrowseCount);
         }
 
         // A non-positive count still gets the text "0" while its view is GONE. For example,
         // browseCount -3 gives "0" with mTvLookNum hidden.
         if ((dirtyFlags & 0x3L) != 0) {
-                // read bindData.commentCount > 0 ? NumberFormatter.format(bindData.commentCount) : "0"
+                // read bindData.commentCount > 0 ? DateUtils.formatCount(bindData.commentCount) : "0"
                 stringFormatBindDataCommentCountInt0 = ((bindDataCommentCountInt0) ? (numberFormatterFormatBindDataCommentCount) : ("0"));
-                // read bindData.upCount > 0 ? NumberFormatter.format(bindData.upCount) : "0"
+                // read bindData.upCount > 0 ? DateUtils.formatCount(bindData.upCount) : "0"
                 stringFormatBindDataUpCountInt0 = ((bindDataUpCountInt0) ? (numberFormatterFormatBindDataUpCount) : ("0"));
-                // read bindData.browseCount > 0 ? NumberFormatter.format(bindData.browseCount) : "0"
+                // read bindData.browseCount > 0 ? DateUtils.formatCount(bindData.browseCount) : "0"
                 stringFormatBindDataBrowseCountInt0Int80 = ((bindDataBrowseCountInt0Int80) ? (numberFormatterFormatBindDataBrowseCount) : ("0"));
         }
 

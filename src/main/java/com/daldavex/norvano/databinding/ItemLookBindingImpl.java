@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import format.NumberFormatter;
+import com.me.common.util.DateUtils;
 
 import com.me.common.view.textview.FontTextView;
 
@@ -109,7 +109,7 @@ public class ItemLookBindingImpl extends ItemLookBinding {
                 bindBottomGetBrowseCountIntGT0 = (bindBottomGetBrowseCountInt0) > (0);
             if((dirtyFlags & 0x3L) != 0) {
                 if(bindBottomGetBrowseCountIntGT0) {
-                        // 0x8 later gates the NumberFormatter call, so formatting runs only for
+                        // 0x8 later gates the DateUtils.formatCount call, so formatting runs only for
                         // positive counts.
                         dirtyFlags |= 0x8L;
                         dirtyFlags |= 0x20L;
@@ -123,11 +123,11 @@ public class ItemLookBindingImpl extends ItemLookBinding {
                 bindBottomGetBrowseCountIntGT0VISIBLEGONE = ((bindBottomGetBrowseCountIntGT0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x8L) != 0) {
-                // read NumberFormatter.format(bindBottom.getBrowseCount())
-                bindBottomGetBrowseCountFormatted = NumberFormatter.format(bindBottomGetBrowseCountInt0);
+                // read DateUtils.formatCount(bindBottom.getBrowseCount())
+                bindBottomGetBrowseCountFormatted = DateUtils.formatCount(bindBottomGetBrowseCountInt0);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                // read bindBottom.getBrowseCount() > 0 ? NumberFormatter.format(bindBottom.getBrowseCount()) : "0"
+                // read bindBottom.getBrowseCount() > 0 ? DateUtils.formatCount(bindBottom.getBrowseCount()) : "0"
                 bindBottomGetBrowseCount = ((bindBottomGetBrowseCountIntGT0) ? (bindBottomGetBrowseCountFormatted) : ("0"));
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -141,8 +141,8 @@ public class ItemLookBindingImpl extends ItemLookBinding {
     /* flag mapping
         flag 0 (0x1L): bindBottom
         flag 1 (0x2L): null
-        flag 2 (0x4L): bindBottom.getBrowseCount() > 0 ? NumberFormatter.format(bindBottom.getBrowseCount()) : "0"
-        flag 3 (0x8L): bindBottom.getBrowseCount() > 0 ? NumberFormatter.format(bindBottom.getBrowseCount()) : "0"
+        flag 2 (0x4L): bindBottom.getBrowseCount() > 0 ? DateUtils.formatCount(bindBottom.getBrowseCount()) : "0"
+        flag 3 (0x8L): bindBottom.getBrowseCount() > 0 ? DateUtils.formatCount(bindBottom.getBrowseCount()) : "0"
         flag 4 (0x10L): bindBottom.getBrowseCount() > 0 ? VISIBLE : GONE
         flag 5 (0x20L): bindBottom.getBrowseCount() > 0 ? VISIBLE : GONE
     flag mapping end*/

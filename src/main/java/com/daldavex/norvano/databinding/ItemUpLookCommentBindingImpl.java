@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import numberformat.NumberFormatter;
+import com.me.common.util.DateUtils;
 
 /**
  * Shows the up, browse and comment counts of a NewsDetailBean. Each count is hidden unless it is
@@ -171,13 +171,13 @@ public class ItemUpLookCommentBindingImpl extends ItemUpLookCommentBinding  {
         }
         if ((dirtyFlags & 0x200L) != 0) {
             // Formatting is skipped for counts of zero or below.
-            formattedUpCount = NumberFormatter.format(bindUpCount);
+            formattedUpCount = DateUtils.formatCount(bindUpCount);
         }
         if ((dirtyFlags & 0x800L) != 0) {
-            formattedLookCount = NumberFormatter.format(bindLookCount);
+            formattedLookCount = DateUtils.formatCount(bindLookCount);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            formattedCommentCount = NumberFormatter.format(bindCommentCount);
+            formattedCommentCount = DateUtils.formatCount(bindCommentCount);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Counts of zero or below get "0" instead of null. For example, a count of -3 shows

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.me.mvvm.data.model.bean.SelectedVideoBeanItem;
 
-import format.NumberFormatter;
+import com.me.common.util.DateUtils;
 
 import com.me.common.view.textview.FontTextView;
 
@@ -183,9 +183,9 @@ public class ItemUpLookCommentSelectedVideosBindingImpl extends ItemUpLookCommen
             commentVisibility = hasComment ? View.VISIBLE : View.GONE;
         }
         // Formatting runs only for positive counts. Zero or below uses the literal "0" instead.
-        String upFormatted = (dirtyFlags & 0x800L) != 0 ? NumberFormatter.format(upCount) : null;
-        String browseFormatted = (dirtyFlags & 0x2000L) != 0 ? NumberFormatter.format(browseCount) : null;
-        String commentFormatted = (dirtyFlags & 0x20L) != 0 ? NumberFormatter.format(commentCount) : null;
+        String upFormatted = (dirtyFlags & 0x800L) != 0 ? DateUtils.formatCount(upCount) : null;
+        String browseFormatted = (dirtyFlags & 0x2000L) != 0 ? DateUtils.formatCount(browseCount) : null;
+        String commentFormatted = (dirtyFlags & 0x20L) != 0 ? DateUtils.formatCount(commentCount) : null;
         // Example: comments 0 and browse 12 gives VISIBLE, while comments 0 and browse 0 gives
         // GONE. When comments exist, the line below replaces this value with GONE.
         int browseVisibility = (dirtyFlags & 0x100L) != 0 && !hasBrowse ? View.GONE : View.VISIBLE;

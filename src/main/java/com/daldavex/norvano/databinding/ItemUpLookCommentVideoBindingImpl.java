@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 
-import format.NumberFormatter;
+import com.me.common.util.DateUtils;
 
 import com.me.common.view.textview.FontTextView;
 
@@ -172,10 +172,10 @@ public class ItemUpLookCommentVideoBindingImpl extends ItemUpLookCommentVideoBin
             commentVisibility = hasComment ? View.VISIBLE : View.GONE;
         }
         // The formatter runs only for positive counts. Example: up 0 gives "0" without calling
-        // NumberFormatter, while up 5 gives NumberFormatter.format(5).
-        String upFormatted = (dirtyFlags & 0x200L) != 0 ? NumberFormatter.format(upCount) : null;
-        String browseFormatted = (dirtyFlags & 0x800L) != 0 ? NumberFormatter.format(browseCount) : null;
-        String commentFormatted = (dirtyFlags & 0x20L) != 0 ? NumberFormatter.format(commentCount) : null;
+        // DateUtils.formatCount, while up 5 gives DateUtils.formatCount(5).
+        String upFormatted = (dirtyFlags & 0x200L) != 0 ? DateUtils.formatCount(upCount) : null;
+        String browseFormatted = (dirtyFlags & 0x800L) != 0 ? DateUtils.formatCount(browseCount) : null;
+        String commentFormatted = (dirtyFlags & 0x20L) != 0 ? DateUtils.formatCount(commentCount) : null;
         String upText = null;
         String browseText = null;
         String commentText = null;

@@ -45,7 +45,7 @@ import app.userprofile.UserSession;
 
 import newsshare.TopicCache;
 
-import formatting.NumberFormatter;
+import com.me.common.util.DateUtils;
 
 /**
  * Keeps three lists: latestItems, topItems, and mergedItems. mergedItems holds top items first,
@@ -170,8 +170,8 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
         if (topicDetail == null) {
             return;
         } else {
-            concernCountView.setText(NumberFormatter.formatCount(topicDetail.ConcernCount));
-            postingCountView.setText(NumberFormatter.formatCount(this.topicDetail.PostingCount));
+            concernCountView.setText(DateUtils.formatCount(topicDetail.ConcernCount));
+            postingCountView.setText(DateUtils.formatCount(this.topicDetail.PostingCount));
         }
     }
 
@@ -361,8 +361,8 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
      */
     @Override
     public void updateCounts(int concernCount, int postingCount) {
-        concernCountView.setText(NumberFormatter.formatCount(this.topicDetail.ConcernCount));
-        postingCountView.setText(NumberFormatter.formatCount(this.topicDetail.PostingCount));
+        concernCountView.setText(DateUtils.formatCount(this.topicDetail.ConcernCount));
+        postingCountView.setText(DateUtils.formatCount(this.topicDetail.PostingCount));
     }
 
 

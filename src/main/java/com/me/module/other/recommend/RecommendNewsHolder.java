@@ -20,7 +20,7 @@ import com.me.module.other.news.holder.BaseNewsHolder;
 
 import analytics.AnalyticsTracker;
 
-import util.NumberFormatter;
+import com.me.common.util.DateUtils;
 
 import format.TimeFormatter;
 
@@ -89,19 +89,19 @@ public class RecommendNewsHolder extends BaseNewsHolder<NewsEntity> {
         // visibility because a recycled row keeps the previous item's state.
         if (mData.getUpCount() > 0) {
             tv_upNum.setVisibility(View.VISIBLE);
-            tv_upNum.setText(NumberFormatter.formatCount(mData.getUpCount()));
+            tv_upNum.setText(DateUtils.formatCount(mData.getUpCount()));
         } else {
             tv_upNum.setVisibility(View.GONE);
         }
         if (mData.getBrowseCount() > 0) {
             mTvViewCount.setVisibility(View.VISIBLE);
-            mTvViewCount.setText(NumberFormatter.formatCount(mData.getBrowseCount()));
+            mTvViewCount.setText(DateUtils.formatCount(mData.getBrowseCount()));
         } else {
             mTvViewCount.setVisibility(View.GONE);
         }
         if (mData.getCommentCount() > 0) {
             commentCount.setVisibility(View.VISIBLE);
-            commentCount.setText(NumberFormatter.formatCount(mData.getCommentCount()));
+            commentCount.setText(DateUtils.formatCount(mData.getCommentCount()));
         } else {
             commentCount.setVisibility(View.GONE);
         }

@@ -46,7 +46,6 @@ import db.DensityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import format.NumberFormatter;
 
 import media.TimeFormatter;
 
@@ -314,13 +313,13 @@ public class BigDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.Dis
 
         // Counts of zero or below show "0" rather than going through the formatter.
         if (mDiscoverData.getReCommentCount() > 0) {
-            discoverCommentNum.setText(NumberFormatter.formatCount(mDiscoverData.getReCommentCount()));
+            discoverCommentNum.setText(DateUtils.formatCount(mDiscoverData.getReCommentCount()));
         } else {
             discoverCommentNum.setText("0");
         }
         //对评论的操作
         if (mDiscoverData.getCommentUpCount() > 0) {
-            discover_item_upnum.setText(NumberFormatter.formatCount(mDiscoverData.getCommentUpCount()));
+            discover_item_upnum.setText(DateUtils.formatCount(mDiscoverData.getCommentUpCount()));
         } else {
             discover_item_upnum.setText("0");
         }

@@ -34,7 +34,6 @@ import analytics.AnalyticsTracker;
 
 import db.DensityUtils;
 
-import text.NumberFormatter;
 import utils.StringUtils;
 
 import video.TimeFormatter;
@@ -194,19 +193,19 @@ public class NormalDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.
 
         // A zero or negative count shows as "0".
         if (mDiscoverData.getUpCount() > 0) {
-            discover_normal_item_upnum.setText(NumberFormatter.format(mDiscoverData.getUpCount()));
+            discover_normal_item_upnum.setText(DateUtils.formatCount(mDiscoverData.getUpCount()));
         } else {
             discover_normal_item_upnum.setText("0");
         }
 
         if (mDiscoverData.getCommentCount() > 0) {
-            discoverCommentNum.setText(NumberFormatter.format(mDiscoverData.getCommentCount()));
+            discoverCommentNum.setText(DateUtils.formatCount(mDiscoverData.getCommentCount()));
         } else {
             discoverCommentNum.setText("0");
         }
 
         if (mDiscoverData.getBrowseCount() > 0) {
-            discoverWatchNum.setText(NumberFormatter.format(mDiscoverData.getBrowseCount()));
+            discoverWatchNum.setText(DateUtils.formatCount(mDiscoverData.getBrowseCount()));
         } else {
             discoverWatchNum.setText("0");
         }

@@ -30,7 +30,7 @@ import analytics.AnalyticsTracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.NumberFormatter;
+import com.me.common.util.DateUtils;
 import utils.ResourceUtils;
 
 public class NgobrolHolder extends BaseNewsHolder<NewsEntity> {
@@ -121,21 +121,21 @@ public class NgobrolHolder extends BaseNewsHolder<NewsEntity> {
             itemNgobrollistCommentTv.setVisibility(View.GONE);
         } else {
             itemNgobrollistCommentTv.setVisibility(View.VISIBLE);
-            itemNgobrollistCommentTv.setText(NumberFormatter.format(mData.getCommentCount()));
+            itemNgobrollistCommentTv.setText(DateUtils.formatCount(mData.getCommentCount()));
         }
 
         if (mData.getUpCount() <= 0) {
             itemNgobrollistUpNumTv.setVisibility(View.GONE);
         } else {
             itemNgobrollistUpNumTv.setVisibility(View.VISIBLE);
-            itemNgobrollistUpNumTv.setText(NumberFormatter.format(mData.getUpCount()));
+            itemNgobrollistUpNumTv.setText(DateUtils.formatCount(mData.getUpCount()));
         }
 
         if (mData.getBrowseCount() <= 0) {
             itemNgobrollistLookNumTv.setVisibility(View.GONE);
         } else {
             itemNgobrollistLookNumTv.setVisibility(View.VISIBLE);
-            itemNgobrollistLookNumTv.setText(NumberFormatter.format(mData.getBrowseCount()));
+            itemNgobrollistLookNumTv.setText(DateUtils.formatCount(mData.getBrowseCount()));
         }
 
         if (titleline) {

@@ -21,7 +21,7 @@ import app.category.CategoryIds;
 
 import analytics.AnalyticsTracker;
 
-import utils.NumberFormatter;
+import com.me.common.util.DateUtils;
 
 /**
  * 一张图的
@@ -78,7 +78,7 @@ public class OnePictureHolder extends BaseNewsHolder<NewsEntity> {
         source.setText(mData.getNewsSource());
         if (mData.getUpCount() > 0) {
             item_upnum.setVisibility(View.VISIBLE);
-            item_upnum.setText(NumberFormatter.format(mData.getUpCount()));
+            item_upnum.setText(DateUtils.formatCount(mData.getUpCount()));
         } else {
             item_upnum.setVisibility(View.GONE);
         }
@@ -86,14 +86,14 @@ public class OnePictureHolder extends BaseNewsHolder<NewsEntity> {
             commentCount.setVisibility(View.GONE);
         } else {
             commentCount.setVisibility(View.VISIBLE);
-            commentCount.setText(NumberFormatter.format(mData.getCommentCount()));
+            commentCount.setText(DateUtils.formatCount(mData.getCommentCount()));
         }
 
         if (mData.getBrowseCount() <= 0) {
             mTvViewCount.setVisibility(View.GONE);
         } else {
             mTvViewCount.setVisibility(View.VISIBLE);
-            mTvViewCount.setText(NumberFormatter.format(mData.getBrowseCount()));
+            mTvViewCount.setText(DateUtils.formatCount(mData.getBrowseCount()));
         }
 
         tv_title.setText(mData.getNewsTitle());

@@ -22,7 +22,7 @@ import com.me.mvvm.ui.activity.NewsDetailAty;
 
 import db.DensityUtils;
 
-import le.NumberFormatter;
+import com.me.common.util.DateUtils;
 
 public class ThreePictureHolder extends BaseNewsHolder<NewsEntity> {
 
@@ -135,7 +135,7 @@ public class ThreePictureHolder extends BaseNewsHolder<NewsEntity> {
     // A zero or negative count hides its view instead of showing it.
     if (mData.getUpCount() > 0) {
       tv_upNum.setVisibility(View.VISIBLE);
-      tv_upNum.setText(NumberFormatter.formatCount(mData.getUpCount()));
+      tv_upNum.setText(DateUtils.formatCount(mData.getUpCount()));
     } else {
       tv_upNum.setVisibility(View.GONE);
     }
@@ -143,14 +143,14 @@ public class ThreePictureHolder extends BaseNewsHolder<NewsEntity> {
       tvCommentCount.setVisibility(View.GONE);
     } else {
       tvCommentCount.setVisibility(View.VISIBLE);
-      tvCommentCount.setText(NumberFormatter.formatCount(mData.getCommentCount()));
+      tvCommentCount.setText(DateUtils.formatCount(mData.getCommentCount()));
     }
 
     if (mData.getBrowseCount() <= 0) {
       mTvViewCount.setVisibility(View.GONE);
     } else {
       mTvViewCount.setVisibility(View.VISIBLE);
-      mTvViewCount.setText(NumberFormatter.formatCount(mData.getBrowseCount()));
+      mTvViewCount.setText(DateUtils.formatCount(mData.getBrowseCount()));
     }
     // The reload is skipped only when the same URL is already showing as a BitmapDrawable. A
     // placeholder or another drawable type triggers a fresh load.

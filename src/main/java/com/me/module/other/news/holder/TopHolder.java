@@ -15,7 +15,7 @@ import com.me.common.view.TagSelectDialog;
 import com.me.common.view.textview.NorvanoTextView;
 import com.me.mvvm.ui.activity.NewsDetailAty;
 
-import format.NumberFormatter;
+import com.me.common.util.DateUtils;
 
 /**
  * Top news item. The title colour follows the read state, and the comment and view counts show
@@ -68,7 +68,7 @@ public class TopHolder extends BaseNewsHolder<NewsEntity> {
         // A count of zero or below hides the view rather than showing a zero.
         if (mData.getCommentCount() > 0) {
             newsCommentCount.setVisibility(View.VISIBLE);
-            newsCommentCount.setText(NumberFormatter.formatCount(mData.getCommentCount()));
+            newsCommentCount.setText(DateUtils.formatCount(mData.getCommentCount()));
         } else {
             newsCommentCount.setVisibility(View.GONE);
         }
@@ -77,7 +77,7 @@ public class TopHolder extends BaseNewsHolder<NewsEntity> {
             tvViewCount.setVisibility(View.GONE);
         } else {
             tvViewCount.setVisibility(View.VISIBLE);
-            tvViewCount.setText(NumberFormatter.formatCount(mData.getBrowseCount()));
+            tvViewCount.setText(DateUtils.formatCount(mData.getBrowseCount()));
         }
     }
 

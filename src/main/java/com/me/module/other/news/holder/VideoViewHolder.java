@@ -38,7 +38,6 @@ import app.news.UpUserRepository;
 import app.readrecord.ReadNewsRecorder;
 import data.store.HistoryManager;
 import feedback.FeedbackManager;
-import format.NumberFormatter;
 import utils.StringUtils;
 import actions.AnalyticsReporter;
 import actions.NewsNavigator;
@@ -217,7 +216,7 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 			NewsCache.getInstance().updateVideoBrowseCount(mData.getNewsId(), mData.getBrowseCount());
 		}
 
-		mtvLookTimes.setText(NumberFormatter.formatCount(mData.getBrowseCount()));
+		mtvLookTimes.setText(DateUtils.formatCount(mData.getBrowseCount()));
 
 		AnalyticsTracker.getInstance().trackEvent("Video", "VideoPlay", "Play Video");
 		AnalyticsTracker.getInstance().trackEvent("", "VideoList", "Video List - Play Video");
@@ -236,7 +235,7 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 
 		if (mData.getCommentCount() > 0) {
 			mTvComment.setVisibility(View.VISIBLE);
-			mTvComment.setText(NumberFormatter.formatCommentCount(mData.getCommentCount()));
+			mTvComment.setText(DateUtils.formatCount(mData.getCommentCount()));
 		} else {
 			mTvComment.setVisibility(View.GONE);
 		}
@@ -245,14 +244,14 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 			mTvLikeCount.setVisibility(View.GONE);
 		} else {
 			mTvLikeCount.setVisibility(View.VISIBLE);
-			mTvLikeCount.setText(NumberFormatter.formatCount(mData.getUpCount()));
+			mTvLikeCount.setText(DateUtils.formatCount(mData.getUpCount()));
 		}
 
 		if (mData.getBrowseCount() <= 0) {
 			mtvLookTimes.setVisibility(View.GONE);
 		} else {
 			mtvLookTimes.setVisibility(View.VISIBLE);
-			mtvLookTimes.setText(NumberFormatter.formatCount(mData.getBrowseCount()));
+			mtvLookTimes.setText(DateUtils.formatCount(mData.getBrowseCount()));
 		}
 
 		// The like count ends up visible in every case, overriding the hide above. The selected

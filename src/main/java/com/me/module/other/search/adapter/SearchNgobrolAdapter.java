@@ -19,7 +19,7 @@ import db.DensityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.NumberFormatter;
+import com.me.common.util.DateUtils;
 
 import me.norvano.cpframe.ui.BaseApplication;
 
@@ -116,8 +116,8 @@ public class SearchNgobrolAdapter extends BaseAdapter {
         holder.titleView.setText(resultEntity.getTopicTitle());
         holder.statsView
                 .setText(
-                        NumberFormatter.formatShortCount(resultEntity.getBrowseCount()) + "  " + "Views" + "      " +
-                                NumberFormatter.formatShortCount(resultEntity.getReplyCount()) + " " + "Comments");
+                        DateUtils.formatCount(resultEntity.getBrowseCount()) + "  " + "Views" + "      " +
+                                DateUtils.formatCount(resultEntity.getReplyCount()) + " " + "Comments");
         return convertView;
     }
 

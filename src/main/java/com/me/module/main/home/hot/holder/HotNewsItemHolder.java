@@ -12,7 +12,7 @@ import com.me.common.entity.NewsEntity;
 import com.me.common.util.ImageLoader;
 import com.me.module.other.news.holder.BaseNewsHolder;
 
-import text.NumberFormatter;
+import com.me.common.util.DateUtils;
 
 import navigation.NewsNavigator;
 
@@ -64,8 +64,8 @@ public class HotNewsItemHolder extends BaseNewsHolder<NewsEntity> {
 
         newsItemTitle.setText(mData.getNewsTitle());
         newsItemSource.setText(mData.getNewsSource());
-        itemLookNumTv.setText(NumberFormatter.formatBrowseCount(mData.getBrowseCount()));
-        itemCommentTv.setText(NumberFormatter.formatCommentCount(mData.getCommentCount()));
+        itemLookNumTv.setText(DateUtils.formatCount(mData.getBrowseCount()));
+        itemCommentTv.setText(DateUtils.formatCount(mData.getCommentCount()));
 
         ImageLoader.getInstance(mContext)
                 .loadImageWithTransform(mContext, mData.getPic1(), newsItemImg, 2131689791);

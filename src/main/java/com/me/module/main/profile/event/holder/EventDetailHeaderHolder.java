@@ -20,7 +20,7 @@ import com.me.common.util.ToastUtils;
 import com.me.module.main.profile.event.bean.EventBean;
 import com.me.module.other.news.holder.BaseNewsHolder;
 
-import util.NumberFormatter;
+import com.me.common.util.DateUtils;
 import utils.ResourceUtils;
 
 import tracker.EventHost;
@@ -78,13 +78,13 @@ public class EventDetailHeaderHolder extends BaseNewsHolder<EventBean> {
         String temp = ResourceUtils.formatString(R.string.end_time, mData.getEnd_time());
         ContentBinder.setText(mTvEndTime, temp);
         shareEvent.setVisibility(View.GONE);
-        shareEvent.setText(NumberFormatter.format(mData.getShare_count()));
+        shareEvent.setText(DateUtils.formatCount(mData.getShare_count()));
         ImageLoader.getInstance().loadImageWithResource(ic.getContext(), mData.getImg_url(), ic, R.drawable.cover_default_big);
         eventTitle.setText(mData.getTitle());
         ContentBinder.setText(eventContent, mData.getContent());
-        addUp.setText(NumberFormatter.formatCount(mData.getUp_count()));
-        watchCount.setText(NumberFormatter.formatCount(mData.getView_count()));
-        commentCount.setText(NumberFormatter.formatCount(mData.getComment_count()));
+        addUp.setText(DateUtils.formatCount(mData.getUp_count()));
+        watchCount.setText(DateUtils.formatCount(mData.getView_count()));
+        commentCount.setText(DateUtils.formatCount(mData.getComment_count()));
         addUp.setSelected(mData.isUp());
         // Every status except 2, the finished code, shows the running look with the end time
         // visible. Only 2 shows the finished text and hides the end time.
@@ -164,7 +164,7 @@ public class EventDetailHeaderHolder extends BaseNewsHolder<EventBean> {
             mData.setUp_count(mData.getUp_count() + 1);
         mData.setUp(!mData.isUp());
         addUp.setSelected(mData.isUp());
-        addUp.setText(NumberFormatter.formatCount(mData.getUp_count()));
+        addUp.setText(DateUtils.formatCount(mData.getUp_count()));
     }
 
     /**
