@@ -18,7 +18,7 @@ import com.me.mvvm.ui.activity.MainActivity;
 
 import analytics.AnalyticsTracker;
 
-import data.PrefsHelper;
+import prefs.PrefsHelper;
 
 import me.norvano.cpframe.ui.BaseApplication;
 

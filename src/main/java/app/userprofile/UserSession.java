@@ -8,7 +8,7 @@ import com.me.common.entity.UserPointBean;
 import com.me.common.util.SpHelper;
 
 import data.DaoManager;
-import data.PrefsHelper;
+import prefs.PrefsHelper;
 
 import points.UserPointRepository;
 

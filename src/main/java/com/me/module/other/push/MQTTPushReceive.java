@@ -41,7 +41,7 @@ import utils.JsonUtils;
 import utils.LogUtils;
 import utils.ResourceUtils;
 
-import m7.PrefsHelper;
+import prefs.PrefsHelper;
 
 import me.norvano.cpframe.ui.BaseApplication;
 

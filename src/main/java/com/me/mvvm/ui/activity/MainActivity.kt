@@ -73,7 +73,7 @@ import com.me.mvvm.ui.fragment.video.VideoFrg
 import com.me.mvvm.viewmodel.MmkvHelper
 import com.me.mvvm.viewmodel.state.MainViewModel
 import helper.AnalyticsReporter
-import helper.PrefsHelper
+import prefs.PrefsHelper
 import maintab.MainTabEntity
 import org.greenrobot.eventbus.ThreadMode
 import popup.PopupManager
