@@ -769,7 +769,7 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
                         cardBean.TopicTime + "", cardBean.TopicContent, cardBean.Pic1, cardBean.Pic2, cardBean.Pic3,
                         cardBean.Pic4, cardBean.Pic5, cardBean.Pic6, cardBean.Pic7, cardBean.Pic8, cardBean.Pic9, cardBean.TopicPostingId, 0,
                         Integer.parseInt(UserSession.getInstance().getUser().getUserId()), 0, 0, 0,
-                        new ArrayList<TopicDetailResultCommenBean>(), cardBean.ShareUrl, ScoreToast.getScore(), ScoreToast.getLevel());
+                        new ArrayList<TopicDetailResultCommenBean>(), cardBean.ShareUrl, ScoreToast.getSavedLevel(), ScoreToast.getSavedHonor());
                 getHold().addItem(tempTopicItemBean);
                 adapter.setItems(allList);
                 bean.PostingCount++;

@@ -31,7 +31,7 @@ import tools.MainLauncher;
 import utils.JsonUtils;
 import utils.ResourceUtils;
 
-import na.ScoreToast;
+import score.ScoreToast;
 
 import oa.SignHintDialog;
 
