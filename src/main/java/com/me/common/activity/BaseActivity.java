@@ -9,14 +9,13 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import style.StatusBarStyler;
+import statusbar.StatusBarStyler;
 
 import com.me.common.util.LoadingDialogUtil;
 import com.me.common.view.dialog.fragment.LoadingProgressDialog;
 import com.me.mvvm.ui.activity.MainActivity;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import db.StatusBarCompat;
 
 import stack.ActivityStackUtil;
 
@@ -128,12 +127,12 @@ public abstract class BaseActivity extends BaseAty {
      * 设置状态栏的颜色
      */
     public void setStatusBar(){
-        StatusBarCompat.setRootViewFitsSystemWindows(this,true);
+        StatusBarStyler.setRootViewFitsSystemWindows(this,true);
         StatusBarStyler.applyStyle(this);
         // If dark status bar text cannot be set, a semi-transparent black (alpha 0x55) is used
         // instead.
-        if (!StatusBarCompat.setStatusBarDarkTheme(this, true)) {
-            StatusBarCompat.setStatusBarColor(this, 0x55000000);
+        if (!StatusBarStyler.setStatusBarDarkTheme(this, true)) {
+            StatusBarStyler.setStatusBarColor(this, 0x55000000);
         }
     }
 

@@ -25,7 +25,7 @@ import analytics.AnalyticsTracker;
 
 import app.util.StatusBarHelper;
 
-import tools.StatusBarUtil;
+import statusbar.StatusBarStyler;
 
 import me.norvano.cpframe.ui.ActivityTracker;
 
@@ -194,7 +194,7 @@ public abstract class BaseAty extends RxAppCompatActivity implements View.OnClic
 
 	public void updateDarkModel() {
 		// 设置日夜间显示
-		StatusBarUtil.applyDarkMode(this, MmkvHelper.INSTANCE.decodeBool("dark_model", false));
+		StatusBarStyler.applyDarkMode(this, MmkvHelper.INSTANCE.decodeBool("dark_model", false));
 	}
 
 	@Override public void onClick(View v) {

@@ -19,13 +19,12 @@ import com.me.mvvm.viewmodel.MmkvHelper;
 import com.me.topnews.common.fragment.BaseFragment;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import db.StatusBarCompat;
+import statusbar.StatusBarStyler;
 
 import mvp.LifecycleBindable;
 
 import java.util.List;
 
-import tools.StatusBarUtil;
 
 import me.norvano.cpframe.ui.ActivityTracker;
 
@@ -117,10 +116,10 @@ public abstract class BaseVideoActivity extends RxAppCompatActivity implements L
 	 * 设置状态栏颜色
 	 */
 	public void setStatusBar(){
-		StatusBarCompat.setRootViewFitsSystemWindows(this,true);
-		StatusBarCompat.setTranslucentStatus(this);
-		if (!StatusBarCompat.setStatusBarDarkTheme(this, true)) {
-			StatusBarCompat.setStatusBarColor(this, 0x55000000);
+		StatusBarStyler.setRootViewFitsSystemWindows(this,true);
+		StatusBarStyler.setTranslucentStatus(this);
+		if (!StatusBarStyler.setStatusBarDarkTheme(this, true)) {
+			StatusBarStyler.setStatusBarColor(this, 0x55000000);
 		}
 	}
 	/**
@@ -128,7 +127,7 @@ public abstract class BaseVideoActivity extends RxAppCompatActivity implements L
 	 */
 	public void updateDarkModel() {
 		// 设置日夜间显示
-		StatusBarUtil.applyDarkMode(this, MmkvHelper.INSTANCE.decodeBool("dark_model", false));
+		StatusBarStyler.applyDarkMode(this, MmkvHelper.INSTANCE.decodeBool("dark_model", false));
 	}
 
 

@@ -15,7 +15,7 @@ import app.net.DisposableManager;
 
 import app.ratedialog.LoadingDialogManager;
 
-import tools.StatusBarUtil;
+import statusbar.StatusBarStyler;
 
 public abstract class CpBaseRequestDialogActivity extends RxAppCompatActivity implements LifecycleBindable, LoadingDialogView {
 
@@ -78,6 +78,6 @@ public abstract class CpBaseRequestDialogActivity extends RxAppCompatActivity im
 	 */
 	public void updateDarkModel() {
 		// 设置日夜间显示
-		StatusBarUtil.applyDarkMode(this, MmkvHelper.INSTANCE.decodeBool("dark_model", false));
+		StatusBarStyler.applyDarkMode(this, MmkvHelper.INSTANCE.decodeBool("dark_model", false));
 	}
 }

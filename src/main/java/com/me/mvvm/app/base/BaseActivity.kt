@@ -8,7 +8,7 @@ import com.me.mvvm.app.ext.dismissActivityLoading
 import com.me.mvvm.app.ext.showActivityLoading
 import me.norvano.jetpackmvvm.base.activity.BaseVmDbActivity
 import me.norvano.jetpackmvvm.base.viewmodel.BaseViewModel
-import utils.StatusBarUtil
+import statusbar.StatusBarStyler
 
 /**
  *
@@ -28,7 +28,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     override fun createObserver() {
         //全局观察一些状态，如深色模式状态
         getAppViewModel().isDarkModel.observe(this, Observer { background ->
-            StatusBarUtil.setDarkStatusBar(this, background)
+            StatusBarStyler.setDarkStatusBar(this, background)
         })
     }
 

@@ -41,7 +41,6 @@ import utils.AppInfoUtil
 import utils.JsonUtils
 import utils.LogUtils
 import utils.ResourceUtils
-import utils.StatusBarUtil
 import prefs.PrefsHelper
 import push.PushManager
 import push.ShareLauncher
@@ -224,7 +223,7 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
             // view model, then the switch. Observers of isDarkModel see the value already saved.
             val darkModel = mBind.mIvDarkModel.isSelected
             val newDarkMode = !darkModel
-            StatusBarUtil.setDarkMode(this@SettingAty, !darkModel)
+            StatusBarStyler.setDarkMode(this@SettingAty, !darkModel)
             //保存适应黑暗模式
             MmkvHelper.encodeBool("dark_model", newDarkMode, "")
             getAppViewModel().isDarkModel.value = newDarkMode

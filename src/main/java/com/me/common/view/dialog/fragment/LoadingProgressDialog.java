@@ -18,7 +18,7 @@ import com.me.common.view.textview.NorvanoTextView;
 import com.me.mvvm.viewmodel.MmkvHelper;
 import com.trello.rxlifecycle2.components.support.RxDialogFragment;
 
-import statusbar.StatusBarUtil;
+import statusbar.StatusBarStyler;
 
 /**
  * Loading overlay whose text, cancel behaviour and auto-dismiss come from LoadingDialogParams.
@@ -153,7 +153,7 @@ public class LoadingProgressDialog extends RxDialogFragment {
     public void updateDarkModel() {
         boolean dark = MmkvHelper.INSTANCE.getBoolean("dark_model", false);
         if (getActivity() != null) {
-            StatusBarUtil.setDarkMode(getActivity(), dark);
+            StatusBarStyler.setDarkMode(getActivity(), dark);
         }
     }
 

@@ -15,7 +15,7 @@ import com.me.mvvm.viewmodel.MmkvHelper;
 
 import java.util.List;
 
-import le.StatusBarUtil;
+import statusbar.StatusBarStyler;
 import me.norvano.cpframe.ui.ActivityTracker;
 
 /**
@@ -66,7 +66,7 @@ public class AccountMenuItemAdapter extends BaseQuickAdapter<UserFunctionsBean.M
                     // Read this value before flipping it. The status bar, stored flag, toggle and
                     // app-wide live data all take the negation of this one value.
                     boolean selected = ivNightModel.isSelected();
-                    StatusBarUtil.setStatusBarDarkMode(ActivityTracker.getInstance().getLiveTopActivity(), !selected);
+                    StatusBarStyler.setStatusBarDarkMode(ActivityTracker.getInstance().getLiveTopActivity(), !selected);
                     MmkvHelper.INSTANCE.encodeBool("dark_model", !selected, "");
                     ivNightModel.setSelected(!selected);
                     App.appViewModelInstance.isDarkModel().postValue(!selected);
