@@ -14,7 +14,7 @@ import com.me.common.entity.FavoriteEntity;
 import com.me.common.util.ImageLoader;
 import ui.adapter.BaseViewHolder2;
 
-import display.ContentBinder;
+import db.ContentBinder;
 
 import utils.ResourceUtils;
 

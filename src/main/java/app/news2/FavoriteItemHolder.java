@@ -13,7 +13,7 @@ import com.me.common.entity.FavoriteEntity;
 import com.me.common.util.UiUtils;
 import ui.adapter.BaseViewHolder2;
 
-import display.ContentBinder;
+import db.ContentBinder;
 
 /**
  * Text-only favorite row, registered as view type 1; FavoriteImageHolder is type 0.

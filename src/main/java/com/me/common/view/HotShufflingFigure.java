@@ -25,7 +25,7 @@ import com.me.module.main.profile.event.activity.EventDetailActivity;
 import com.me.mvvm.ui.activity.NewsDetailAty;
 
 import db.DensityUtils;
-import db.TextViewUtils;
+import db.ContentBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -299,7 +299,7 @@ public  class HotShufflingFigure implements ViewPager.OnPageChangeListener {
             TextView textView = (TextView) view.findViewById(R.id.item_big_title_text);
             TextView textPageIndicate = (TextView) view.findViewById(R.id.item_guide_text_indicate);
             // The label is 1-based, e.g. the third of 4 items passes 3 and 4 to page_num.
-            TextViewUtils.setText(textPageIndicate, activity.getString(R.string.page_num, (pos + 1), dataList.size()));
+            ContentBinder.setText(textPageIndicate, activity.getString(R.string.page_num, (pos + 1), dataList.size()));
             try {
                 final NewsEntity entity = dataList.get(pos);
                 textView.setText(entity.getNewsTitle());

@@ -51,7 +51,7 @@ import data.humor.AppContextHolder;
 import data.humor.HumorDbHelper;
 import data.store.FavoriteManager;
 import analytics.AnalyticsTracker;
-import display.ContentBinder;
+import db.ContentBinder;
 import db.DensityUtils;
 import bus.MessageBus;
 import tools.MainLauncher;

@@ -20,7 +20,7 @@ import com.me.common.util.UiUtils;
 import com.me.common.view.MyViewPagerIndicator;
 import com.me.mvvm.ui.activity.NewsDetailAty;
 
-import viewutil.ContentBinder;
+import db.ContentBinder;
 import db.DensityUtils;
 
 import navigation.NewsNavigator;

@@ -31,7 +31,7 @@ import app.network.ApiRepository2;
 import observer.RequestObserver;
 import ue.c_2;
 import app.userprofile.UserSession;
-import widget.ContentBinder;
+import db.ContentBinder;
 
 import java.util.ArrayList;
 import java.util.Arrays;

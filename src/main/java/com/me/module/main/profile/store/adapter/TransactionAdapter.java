@@ -18,7 +18,7 @@ import com.me.common.util.DateUtils;
 import com.me.common.view.expandable.ExpandableLayout;
 import com.me.module.main.profile.store.bean.MyProductBean;
 
-import widget.ContentBinder;
+import db.ContentBinder;
 import db.DensityUtils;
 
 import java.util.ArrayList;
