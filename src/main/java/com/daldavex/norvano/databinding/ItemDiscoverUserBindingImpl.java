@@ -10,7 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import utils.StringUtils;
 
-import ta.ImageBindingAdapter;
+import adapter.ImageBindingAdapter;
 
 /**
  * Binds one NewsDetailBean to the discover-user item views and forwards the same bean to the

@@ -19,7 +19,7 @@ import app.util.DateUtils;
 
 import utils.StringUtils;
 
-import imageloader.ImageBindingAdapter;
+import adapter.ImageBindingAdapter;
 
 /**
  * Binds a NewsDetailBean and a follow flag onto a news detail header with an included share bar.

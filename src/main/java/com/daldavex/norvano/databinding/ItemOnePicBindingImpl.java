@@ -13,7 +13,7 @@ import com.me.mvvm.data.model.bean.NewsDetailBean;
 import com.me.mvvm.data.model.enums.ArticleType;
 import com.me.mvvm.ui.adapter.NewsDeleteHelper;
 
-import imageloader.ImageBindingAdapter;
+import adapter.ImageBindingAdapter;
 
 /**
  * Binds a NewsDetailBean, a NewsDeleteHelper and a recommendContent flag onto a single-picture

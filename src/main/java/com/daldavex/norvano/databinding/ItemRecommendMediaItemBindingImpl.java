@@ -9,7 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import utils.StringUtils;
 
-import image.ImageBindingAdapter;
+import adapter.ImageBindingAdapter;
 
 /**
  * Shows one RecommendMediaBean: an avatar image or, when the avatar is empty, a text avatar built

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingadapter.ImageBindingAdapter;
+import adapter.ImageBindingAdapter;
 
 /**
  * Applies selected or unselected styling and the channel name to one tab. The two inputs are

@@ -287,9 +287,9 @@ public class ItemThreePicBindingImpl extends ItemThreePicBinding {
         if ((dirtyFlags & 0x14L) != 0) {
 
             this.bottom.setBindData(data);
-            bindingadapter.ImageBindingAdapter.loadImage(this.mIvPic1, dataPic1);
-            bindingadapter.ImageBindingAdapter.loadImage(this.mIvPic2, dataPic2);
-            bindingadapter.ImageBindingAdapter.loadImage(this.mIvPic3, dataPic3);
+            adapter.ImageBindingAdapter.loadImage(this.mIvPic1, dataPic1);
+            adapter.ImageBindingAdapter.loadImage(this.mIvPic2, dataPic2);
+            adapter.ImageBindingAdapter.loadImage(this.mIvPic3, dataPic3);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvRecommendDebug, dataRecommendContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvTitle, dataNewsTitle);
             this.mTvTitle.setTextColor(dataIsReadTvTitleAndroidColorGrey9EDataIsReadTvTitleColorTmpColorTvTitleAndroidColorWhite2A2A2AColorMainToolbar);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.daldavex.norvano.BR;
 
-import bindingadapter.ImageBindingAdapter;
+import adapter.ImageBindingAdapter;
 
 /**
  * Binds only pic1 of the bean into mIvPic; the other views are just exposed.
