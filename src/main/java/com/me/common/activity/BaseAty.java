@@ -52,7 +52,7 @@ public abstract class BaseAty extends RxAppCompatActivity implements View.OnClic
 
 	// 增加对当前显示 activity 的追踪
 	public static Activity getActivity() {
-		return ActivityTracker.getInstance().getCurrentActivity();
+		return ActivityTracker.getInstance().getTopActivity();
 	}
 
 	@Override

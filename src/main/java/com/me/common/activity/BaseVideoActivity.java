@@ -105,7 +105,7 @@ public abstract class BaseVideoActivity extends RxAppCompatActivity implements L
 	}
 	// 增加对当前显示 activity 的追踪
 	public static Activity getActivity() {
-		return ActivityTracker.getInstance().getCurrentActivity();
+		return ActivityTracker.getInstance().getTopActivity();
 	}
 	@Override protected void onStart() {
 		updateDarkModel();

@@ -23,7 +23,7 @@ import com.me.mvvm.ui.activity.MainActivity;
 
 import analytics.AnalyticsTracker;
 
-import ga.ActivityStackUtil;
+import stack.ActivityStackUtil;
 
 import tools.MainLauncher;
 
@@ -127,7 +127,7 @@ public class MessageActivity extends BaseNetworkActivity {
         super.onBackPressed();
         // Runs after the default back handling has started finishing this activity, and only for
         // notification launches.
-        if (mIsNotifyIntent && ActivityStackUtil.c(this, MainActivity.class)) {
+        if (mIsNotifyIntent && ActivityStackUtil.checkActivity(this, MainActivity.class)) {
             MainLauncher.launch(this);
         }
     }

@@ -32,7 +32,7 @@ import com.me.module.other.notification.bean.MessageBean;
 import com.me.mvvm.ui.activity.MainActivity;
 import com.me.mvvm.viewmodel.MmkvHelper;
 
-import ga.ActivityStackUtil;
+import stack.ActivityStackUtil;
 import ga.MessageParser;
 
 import java.util.UUID;

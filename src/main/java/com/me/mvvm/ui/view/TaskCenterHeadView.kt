@@ -20,7 +20,7 @@ import com.me.module.other.login.activity.LoginDialogActivity
 import com.me.mvvm.data.model.bean.TaskCenterBean
 import com.me.mvvm.ui.dialog.DialogHelper
 import analytics.AnalyticsTracker
-import activity.ActivityTracker
+import me.norvano.cpframe.ui.ActivityTracker
 
 /**
  * Header for the task center. The binding is created in the constructor and never replaced, so
@@ -85,7 +85,7 @@ class TaskCenterHeadView : FrameLayout {
             }
 
             // The banner needs an Activity, so none is shown when no current activity is tracked.
-            val currentActivity = ActivityTracker.currentActivity()
+            val currentActivity = ActivityTracker.getInstance().topActivity
 
             currentActivity?.let { act ->
                 BannerAd().showBanner(act, it.rlAdView)

@@ -38,7 +38,7 @@ import com.me.module.other.news.adapter.NewsListAdapter;
 import com.me.module.other.writer.WriteCommentActivity;
 import com.me.mvvm.ui.activity.MainActivity;
 
-import navigation.ActivityStackUtil;
+import stack.ActivityStackUtil;
 
 import app.activityresult.SocialShareManager;
 import app.config.AppConfig;

@@ -72,7 +72,7 @@ import events.MsgPositionDeleteEvent;
 import events.PersonHomeItemUpdateEvent;
 import messaging.EventPublisher;
 import analytics.AnalyticsTracker;
-import activitystack.ActivityStackUtil;
+import stack.ActivityStackUtil;
 import clipboard.ClipboardUtil;
 import com.me.common.util.NetworkUtils;
 import tools.MainLauncher;

@@ -16,7 +16,7 @@ import com.me.common.view.loading.CustomLoadingView;
 import com.me.module.other.webview.WebViewHelper;
 import com.me.mvvm.ui.activity.MainActivity;
 
-import activitystack.ActivityStackUtil;
+import stack.ActivityStackUtil;
 
 import tools.MainLauncher;
 

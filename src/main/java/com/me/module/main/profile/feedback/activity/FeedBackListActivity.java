@@ -17,7 +17,7 @@ import analytics.AnalyticsTracker;
 
 import mvp.ResultCallback2;
 
-import navigation.ActivityStackUtil;
+import stack.ActivityStackUtil;
 
 import java.util.List;
 

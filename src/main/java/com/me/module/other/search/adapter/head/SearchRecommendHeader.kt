@@ -18,7 +18,7 @@ import com.me.mvvm.data.model.bean.SearchHotEntity
 import db.DensityUtils
 import listener.OnTagClickListener
 import utils.ResourceUtils
-import tracker.ActivityTracker
+import me.norvano.cpframe.ui.ActivityTracker
 
 /**
  * Header that shows hot search words as tags in a flexbox, with a banner above them. A null
@@ -87,7 +87,7 @@ class SearchRecommendHeader @JvmOverloads constructor(
 
             addView(hotTopicView)
             val adCont = hotTopicView.findViewById<FrameLayout>(com.daldavex.norvano.R.id.ad_contaner)
-            val instance = ActivityTracker.currentActivity()
+            val instance = ActivityTracker.getInstance().topActivity
             // The banner is shown only when a current activity is tracked.
             if(null != instance) {
                 val ads = BannerAd()

@@ -20,7 +20,7 @@ import storage.UserDataManager;
 
 import analytics.AnalyticsTracker;
 
-import ga.ActivityStackUtil;
+import stack.ActivityStackUtil;
 
 import app.config.ConfigConstants;
 
