@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.model.InstalledPackage;
 import app.entity.InstallRecord;
-import app.text.TextBuilder;
+import text.TextBuilder;
 import ads.storage.ReportCache;
 import ads.storage.PackageListStore;
 import app.config.SdkConfig;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import ads.storage.AppRunTimeCache;
 import app.entity.AppRunTimeRecord;
-import app.text.TextBuilder;
+import text.TextBuilder;
 
 /**
  * Upserts the run-time record keyed by user and package. An existing row gets every field except

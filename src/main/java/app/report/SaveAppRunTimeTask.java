@@ -4,7 +4,7 @@ import android.util.Log;
 
 import ads.storage.AppRunTimeCache;
 import app.entity.AppRunTimeRecord;
-import app.text.TextBuilder;
+import text.TextBuilder;
 
 /**
  * Upserts the run-time record for one user and package. An existing row keeps its userId and

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import ads.storage.DatabaseManager;
 import app.entity.InstallRecord;
-import app.text.TextBuilder;
+import text.TextBuilder;
 import app.util2.DeviceUtils;
 import ads.storage.ReportCache;
 
