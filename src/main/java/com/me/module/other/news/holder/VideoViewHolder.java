@@ -40,7 +40,7 @@ import data.store.HistoryManager;
 import feedback.FeedbackManager;
 import utils.StringUtils;
 import actions.AnalyticsReporter;
-import actions.NewsNavigator;
+import navigation.NewsNavigator;
 import analytics.AnalyticsTracker;
 import utils.LogUtils;
 import me.norvano.cpframe.ui.ActivityTracker;

@@ -17,7 +17,7 @@ import com.me.mvvm.ui.adapter.NewsDeleteHelper
 import com.me.mvvm.viewmodel.HistoryRecord
 import analytics.AnalyticsTracker
 import app.category.CategoryIds
-import m7.NewsNavigator
+import navigation.NewsNavigator
 import me.norvano.cpframe.ui.ActivityTracker
 
 /**

@@ -23,7 +23,7 @@ import analytics.AnalyticsTracker
 
 import app.category.CategoryIds
 
-import m7.NewsNavigator
+import navigation.NewsNavigator
 
 /**
  * Hot news card with a horizontal strip holding one child card per entry in contentDetailList.

@@ -15,7 +15,7 @@ import com.me.mvvm.ui.adapter.NewsDeleteHelper
 import com.me.mvvm.viewmodel.HistoryRecord
 import analytics.AnalyticsTracker
 import app.category.CategoryIds
-import helper.NewsNavigator
+import navigation.NewsNavigator
 import me.norvano.cpframe.ui.ActivityTracker
 
 class OnePicNewsProvider constructor(private var mode: Int = 4) : NorvanoBaseItemProvider<NewsDetailBean>() {

@@ -24,7 +24,7 @@ import analytics.AnalyticsTracker
 
 import utils.ResourceUtils
 
-import m7.NewsNavigator
+import navigation.NewsNavigator
 
 /**
  * Renders a trending item in one of three layouts, chosen per item by visualStyle. The constructor

@@ -24,7 +24,7 @@ import app.readrecord.ReadNewsRecorder
 import analytics.AnalyticsTracker
 import utils.LogUtils
 import news.AnalyticsReporter
-import news.NewsNavigator
+import navigation.NewsNavigator
 import me.norvano.cpframe.ui.ActivityTracker
 import event.EventDispatcher
 
