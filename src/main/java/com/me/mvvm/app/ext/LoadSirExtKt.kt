@@ -179,7 +179,7 @@ fun bindLoadService(
     loadsir.showSuccess()
 
     // Then apply color tint based on resolved theme
-    ThemeColorUtils.instance.setupLoadSir(ThemeColorUtils.instance.getThemeColor(appContext), loadsir)
+    ThemeColorUtils.setupLoadSir(ThemeColorUtils.getThemeColor(appContext), loadsir)
 
     // Returned already in the success state with the theme tint applied.
     return loadsir

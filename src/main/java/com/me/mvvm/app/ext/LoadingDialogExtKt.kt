@@ -38,7 +38,7 @@ fun AppCompatActivity.showActivityLoading(message: String) {
 
                 // Set progress indicator color
                 customView.findViewById<ProgressBar>(R.id.prg_loading).indeterminateTintList =
-                    ThemeColorUtils.instance.getColorStateList(this)
+                    ThemeColorUtils.getColorStateList(this)
             }
         }
         dialog?.show()
@@ -72,7 +72,7 @@ fun Fragment.showFragmentLoading(message: String) {
 
                 // Set progress indicator color
                 customView.findViewById<ProgressBar>(R.id.prg_loading).indeterminateTintList =
-                    ThemeColorUtils.instance.getColorStateList(activity)
+                    ThemeColorUtils.getColorStateList(activity)
             }
         }
         dialog?.show()

@@ -50,7 +50,7 @@ class TaskCenterActivity : BaseActivity<TaskViewModel, ActivityTaskCenterBinding
         com.me.common.app.appViewModel.notificationState.observe(this, Observer<NotificationSubscribeBean> {
             // Only react when the notification state names this activity by its localClassName.
             if (it.page == this.localClassName) {
-                DialogHelper.instance.showNotificationTips(mContext)
+                DialogHelper.showNotificationTips(mContext)
             }
         })
         mViewModel.taskCenterBean.observe(this) {

@@ -19,7 +19,7 @@ class HistoryViewModel : BaseViewModel() {
     var mPage = MutableLiveData<Int>()
 
     fun delete(entity: NewsDetailBean) {
-        HistoryRecord.instance.delete(entity)
+        HistoryRecord.delete(entity)
     }
 
     /**

@@ -9,7 +9,7 @@ import me.norvano.jetpackmvvm.base.appContext
 suspend fun AppViewModel.initModelState(darkModel: Boolean) {
     isDarkModel.value = darkModel
     try {
-        appColor.value = ThemeColorUtils.instance.getThemeColor(appContext)
+        appColor.value = ThemeColorUtils.getThemeColor(appContext)
     } catch (_: Exception) {
     }
 }

@@ -10,13 +10,13 @@ class SubscribeRemindError(private val type: Int, private val state: Int) :
     (AppException) -> Unit {
     override fun invoke(p1: AppException) {
         val oldUserInfo =
-            UserSession.instance.user
+            UserSession.getInstance().user
         // Restores the flag on failure: state 1 leaves it off, other states on.
         if (type == 1){
             oldUserInfo.randomRemind = state!=1  //random：随机领取提醒
         }else{
             oldUserInfo.signRemind = state!=1  //sign：签到通知提醒
         }
-        UserSession.instance.user = oldUserInfo
+        UserSession.getInstance().user = oldUserInfo
     }
 }

@@ -85,7 +85,7 @@ class NewsOnePicProvider : BaseNodeProvider(){
             // Videos navigate from the top activity. Other types open NewsDetailAty and send two
             // analytics events keyed by the channel name.
             if (data.articleType == ArticleType.Video.type) {
-                NewsNavigator.navigate(ActivityTracker.instance.liveTopActivity,7,0,data)
+                NewsNavigator.navigate(ActivityTracker.getInstance().liveTopActivity,7,0,data)
             } else {
                 NewsDetailAty.start(context, data.newsId,data)
 

@@ -213,7 +213,7 @@ class DiscussProvider(private var enabled: Boolean = true) : NorvanoBaseItemProv
         val binding = DataBindingUtil.getBinding<ItemDisscussBinding>(view)
         binding?.newsDetail = data
         binding?.executePendingBindings()
-        HistoryRecord.instance.insert(data)
+        HistoryRecord.insert(data)
     }
 
 

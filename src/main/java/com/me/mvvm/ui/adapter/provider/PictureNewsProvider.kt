@@ -180,7 +180,7 @@ class PictureNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
         } catch (e: Exception) {
             // ignore
         }
-        HistoryRecord.instance.insert(data)
+        HistoryRecord.insert(data)
     }
 
     /**

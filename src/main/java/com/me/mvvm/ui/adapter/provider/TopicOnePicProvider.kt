@@ -130,7 +130,7 @@ class TopicOnePicProvider : NorvanoBaseItemProvider<NewsDetailBean> {
             it.data = data
         }
         binding?.executePendingBindings()
-        HistoryRecord.instance
+        HistoryRecord
             .insert(data)
     }
 
