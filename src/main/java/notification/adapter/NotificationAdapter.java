@@ -34,7 +34,7 @@ import span.ColorClickSpan;
 
 import analytics.AnalyticsTracker;
 
-import date.DateUtils;
+import app.util.DateUtils;
 
 import db.DensityUtils;
 

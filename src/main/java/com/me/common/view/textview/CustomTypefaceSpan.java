@@ -18,6 +18,10 @@ public class CustomTypefaceSpan extends TypefaceSpan {
 		typeface = type;
 	}
 
+	public CustomTypefaceSpan(Typeface type) {
+		this("sans-serif", type);
+	}
+
 	/**
 	 * Apply the custom typeface to paint.
 	 * 

@@ -81,7 +81,7 @@ import java.util.List;
 import utils.LogUtils;
 import utils.ResourceUtils;
 
-import me.CustomTypefaceSpan;
+import com.me.common.view.textview.CustomTypefaceSpan;
 import me.norvano.cpframe.ui.ActivityTracker;
 import me.norvano.cpframe.ui.BaseApplication;
 import com.me.common.view.textview.FontTextView;

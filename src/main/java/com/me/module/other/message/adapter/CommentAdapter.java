@@ -25,7 +25,7 @@ import db.DensityUtils;
 
 import emoticon.FaceResolver;
 
-import timeutil.RelativeTimeUtils;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class CommentAdapter extends BaseAdapter implements CommentActionListener
         // Uses PublishTime, or ReCommentDate when PublishTime is 0. Either value is passed on as a
         // string.
         String time = bean.PublishTime == 0 ? bean.ReCommentDate + "" : bean.PublishTime + "";
-        holder.timeView.setText(RelativeTimeUtils.formatRelativeDateTime(time));
+        holder.timeView.setText(DateUtils.formatRelativeDateTime(time));
 
         // With ToUserId 0 the content is plain or face text. Otherwise it is prefixed with an
         // @-name span.

@@ -23,7 +23,7 @@ import db.DensityUtils;
 
 import emoticon.FaceResolver;
 
-import timeutil.RelativeTimeUtils;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class ReplyCommentAdapter extends BaseAdapter implements CommentActionLis
         holder.honorView.setText(bean.getUserHonor());
         // Unlike CommentAdapter, there is no fallback when PublishTime is 0.
         String time = bean.PublishTime + "";
-        holder.timeView.setText(RelativeTimeUtils.formatRelativeDateTime(time));
+        holder.timeView.setText(DateUtils.formatRelativeDateTime(time));
 
         bindContentText(bean.Contents, holder.contentView);
         holder.userLevelView.setOnClickListener(new View.OnClickListener() {
@@ -136,7 +136,7 @@ public class ReplyCommentAdapter extends BaseAdapter implements CommentActionLis
                 replyNameView.setText(reComment.getUserName());
                 replyUserHonorView.setText(reComment.getUserHonor());
                 String replyTime = reComment.getPublishTime() + "";
-                replyTimeView.setText(RelativeTimeUtils.formatRelativeDateTime(replyTime));
+                replyTimeView.setText(DateUtils.formatRelativeDateTime(replyTime));
                 NorvanoTextView replyTextView = new NorvanoTextView(activity);
                 NorvanoTextView norvanoTextView = null;
                 final NgobrolReCommentBean reComment2 = reComment;

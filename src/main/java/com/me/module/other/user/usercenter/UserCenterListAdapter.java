@@ -52,7 +52,7 @@ import com.me.module.other.writer.WriteCommentActivity;
 import com.me.mvvm.ui.activity.NewsDetailAty;
 
 import analytics.AnalyticsTracker;
-import date.DateUtils;
+import app.util.DateUtils;
 import db.DensityUtils;
 import emoticon.FaceResolver;
 import me.norvano.cpframe.ui.ActivityTracker;

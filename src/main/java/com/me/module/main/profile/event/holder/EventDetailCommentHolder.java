@@ -30,7 +30,6 @@ import mvp.ResultCallback2;
 
 import app.news.NewsActionManager;
 
-import timeformat.TimeFormatUtils;
 
 /**
  * Row for one comment in the event detail list. It binds a NewsCommentBean and handles the reply,
@@ -84,7 +83,7 @@ public class EventDetailCommentHolder extends BaseNewsHolder<NewsCommentBean> {
         topCommentIcon.setVisibility(mData.isHot() ? View.VISIBLE : View.GONE);
         commentUsername.setText(mData.getCommentUserName());
         userHoner.setVisibility(View.GONE);
-        commentTime.setText(TimeFormatUtils.formatDateTimeFromInt(mData.getCommentTime()));
+        commentTime.setText(app.util.DateUtils.formatDateTimeFromInt(mData.getCommentTime()));
         // A positive reply count shows the formatted sub-comment label, for example 3 replies.
         // Zero or a negative count falls back to the plain remark label.
         commentsCount.setText(mData.getReCommentCount() > 0 ?

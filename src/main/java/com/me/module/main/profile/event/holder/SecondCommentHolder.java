@@ -20,7 +20,7 @@ import com.me.module.other.comment.bean.NewsReCommentBean;
 import com.me.module.other.news.holder.BaseNewsHolder;
 import com.me.module.other.writer.WriteCommentActivity;
 
-import date.DateUtils;
+import app.util.DateUtils;
 
 import app.network.ApiRepository2;
 
