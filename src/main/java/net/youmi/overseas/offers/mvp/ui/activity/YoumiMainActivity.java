@@ -19,7 +19,7 @@ import contract.SdkView;
 import app.offers.presenter.SdkPresenter;
 import repository.SdkRepository;
 import text.TextBuilder;
-import app.util2.ImageLoader;
+import com.me.common.util.ImageLoader;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -353,7 +353,7 @@ public class YoumiMainActivity extends YoumiBaseActivity implements SdkView
         // 积分币图标
         if (!TextUtils.isEmpty(entity.getBtnCurrencyIcon()))
         {
-            ImageLoader.load(this, entity.getBtnCurrencyIcon(), pointCoinImage);
+            ImageLoader.getInstance().loadImage(this, entity.getBtnCurrencyIcon(), pointCoinImage);
         }
         // config() is requested before categoryAdapter is created in onRegistered, so the adapter
         // can still be null here.

@@ -45,7 +45,7 @@ import text.TextBuilder;
 import dialog.PermissionTipDialog;
 
 import app.util2.DeepLinkOpener;
-import app.util2.ImageLoader;
+import com.me.common.util.ImageLoader;
 
 public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskDetailView {
 
@@ -174,7 +174,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskDe
         }
         dismissLoading();
         taskDetail = taskDetailEntity;
-        ImageLoader.load(this, taskDetailEntity.getIcon(), taskLogo);
+        ImageLoader.getInstance().loadImage(this, taskDetailEntity.getIcon(), taskLogo);
 
         // Task name
         taskName.setText(taskDetail.getName());
@@ -189,7 +189,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskDe
         taskPoint.setText(TextBuilder.of("+").append(taskDetail.getTotPoint()).toString());
 
         if (SdkConfig.getInstance().getTaskButtonConfig() != null && !TextUtils.isEmpty(SdkConfig.getInstance().getTaskButtonConfig().getBtnCurrencyIcon())) {
-            ImageLoader.load(this, SdkConfig.getInstance().getTaskButtonConfig().getBtnCurrencyIcon(), pointCoin);
+            ImageLoader.getInstance().loadImage(this, SdkConfig.getInstance().getTaskButtonConfig().getBtnCurrencyIcon(), pointCoin);
         }
 
         // Make recyclerview

@@ -31,7 +31,7 @@ import net.youmi.overseas.offers.mvp.ui.adapter.WithdrawDetailPaymentAdapter;
 import contract.ExchangeSkuView;
 
 import app.util2.EmailValidator;
-import app.util2.ImageLoader;
+import com.me.common.util.ImageLoader;
 
 import config.SdkConfig;
 
@@ -349,7 +349,7 @@ public class YoumiWithdrawDetailActivity extends YoumiBaseActivity implements Ex
     @Override
     public void showSkuList(ExchangeSkuListEntity entity) {
         hideLoading();
-        ImageLoader.load(this, entity.getBanner(), bannerView);
+        ImageLoader.getInstance().loadImage(this, entity.getBanner(), bannerView);
         skuList = entity.getExchangeSkuEntityList();
         setTitle(skuList.get(0).getName());
         // Show the input fields that match the first SKU's category

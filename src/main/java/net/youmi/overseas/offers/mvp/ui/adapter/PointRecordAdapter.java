@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.util2.ImageLoader;
+import com.me.common.util.ImageLoader;
 
 import net.youmi.overseas.offers.R;
 import net.youmi.overseas.offers.mvp.model.PointRecordListEntity.PointRecordEntity;
@@ -60,7 +60,7 @@ public class PointRecordAdapter extends ListAdapter<PointRecordEntity, RecyclerV
         // below, so nothing is bound to it.
         PointRecordEntity pointRecord = getItem(position);
         if (holder instanceof TaskPointViewHolder) {
-            ImageLoader.load(context, pointRecord.getIcon(), ((TaskPointViewHolder) holder).logoImage);
+            ImageLoader.getInstance().loadImage(context, pointRecord.getIcon(), ((TaskPointViewHolder) holder).logoImage);
             ((TaskPointViewHolder) holder).titleText.setText(pointRecord.getTitle());
             ((TaskPointViewHolder) holder).pointText.setText(TextBuilder.create("+").append(pointRecord.getPoint()).toString());
             ((TaskPointViewHolder) holder).createTimeText.setText(pointRecord.getCreateTime());
@@ -74,7 +74,7 @@ public class PointRecordAdapter extends ListAdapter<PointRecordEntity, RecyclerV
             }
             ((TaskPointViewHolder) holder).stepRecycler.setAdapter(new PointRecordStepAdapter(context, pointRecord.getStep(), pointRecord.getMaxStep()));
         } else if (holder instanceof WithdrawViewHolder) {
-            ImageLoader.load(context, pointRecord.getIcon(), ((WithdrawViewHolder) holder).logoImage);
+            ImageLoader.getInstance().loadImage(context, pointRecord.getIcon(), ((WithdrawViewHolder) holder).logoImage);
             ((WithdrawViewHolder) holder).titleText.setText(pointRecord.getTitle());
             ((WithdrawViewHolder) holder).pointText.setText(String.valueOf(pointRecord.getPoint()));
             ((WithdrawViewHolder) holder).createTimeText.setText(pointRecord.getCreateTime());

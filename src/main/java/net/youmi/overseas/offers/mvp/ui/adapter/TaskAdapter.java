@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import config.SdkConfig;
 
-import app.util2.ImageLoader;
+import com.me.common.util.ImageLoader;
 
 import net.youmi.overseas.offers.R;
 import net.youmi.overseas.offers.base.YoumiBaseActivity;
@@ -54,11 +54,11 @@ public class TaskAdapter extends ListAdapter<TaskEntity, RecyclerView.ViewHolder
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         TaskEntity task = getItem(position);
         if (holder instanceof TaskViewHolder) {
-            ImageLoader.load(context, task.getIcon(), ((TaskViewHolder)holder).logoImage);
+            ImageLoader.getInstance().loadImage(context, task.getIcon(), ((TaskViewHolder)holder).logoImage);
             // The config may be null. The icon loads only when set, otherwise the layout's own
             // image stays.
             if (SdkConfig.getInstance().getConfig() != null && !TextUtils.isEmpty(SdkConfig.getInstance().getConfig().getBtnCurrencyIcon())) {
-                ImageLoader.load(context, SdkConfig.getInstance().getConfig().getBtnCurrencyIcon(), ((TaskViewHolder)holder).coinImage);
+                ImageLoader.getInstance().loadImage(context, SdkConfig.getInstance().getConfig().getBtnCurrencyIcon(), ((TaskViewHolder)holder).coinImage);
             }
             // Configured colors must parse with Color.parseColor, for example "#RRGGBB", or it
             // throws IllegalArgumentException.

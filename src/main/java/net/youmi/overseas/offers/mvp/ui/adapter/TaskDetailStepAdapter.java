@@ -21,7 +21,7 @@ import net.youmi.overseas.offers.R;
 import net.youmi.overseas.offers.mvp.model.TaskDetailEntity;
 
 import config.SdkConfig;
-import app.util2.ImageLoader;
+import com.me.common.util.ImageLoader;
 import text.TextBuilder;
 
 /**
@@ -87,7 +87,7 @@ public class TaskDetailStepAdapter extends RecyclerView.Adapter {
         // own image stays.
         if (SdkConfig.getInstance().getButtonStyle() != null
                 && !TextUtils.isEmpty(SdkConfig.getInstance().getButtonStyle().getBtnCurrencyIcon())) {
-            ImageLoader.load(context, SdkConfig.getInstance().getButtonStyle().getBtnCurrencyIcon(), viewHolder.coinIcon);
+            ImageLoader.getInstance().loadImage(context, SdkConfig.getInstance().getButtonStyle().getBtnCurrencyIcon(), viewHolder.coinIcon);
         }
     }
 

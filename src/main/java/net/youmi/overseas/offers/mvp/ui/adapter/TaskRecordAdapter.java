@@ -24,7 +24,7 @@ import net.youmi.overseas.offers.mvp.model.TaskRecordEntity;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiTaskDetailActivity;
 
 import config.SdkConfig;
-import app.util2.ImageLoader;
+import com.me.common.util.ImageLoader;
 import text.TextBuilder;
 
 /**
@@ -58,7 +58,7 @@ public class TaskRecordAdapter extends ListAdapter<TaskRecordEntity, RecyclerVie
         // footer included, must map to a list item.
         TaskRecordEntity entity = getItem(position);
         if (holder instanceof TaskViewHolder) {
-            ImageLoader.load(context, entity.getIcon(), ((TaskViewHolder) holder).logo);
+            ImageLoader.getInstance().loadImage(context, entity.getIcon(), ((TaskViewHolder) holder).logo);
             ((TaskViewHolder) holder).taskName.setText(entity.getName());
             ((TaskViewHolder) holder).content.setText(entity.getConversionFlow());
             ((TaskViewHolder) holder).point.setText(TextBuilder.of("+").append(entity.getPoints()).toString());

@@ -1,5 +1,6 @@
 package net.youmi.overseas.offers.mvp.ui.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import net.youmi.overseas.offers.R;
 import net.youmi.overseas.offers.mvp.model.ExchangeSpuListEntity;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiWithdrawListActivity.WithdrawListListener;
 
-import app.util2.ImageLoader;
+import com.me.common.util.ImageLoader;
 
 /**
  * This is a raw ListAdapter. onBindViewHolder casts each item to ExchangeSpuEntity, so a submitted
@@ -37,7 +38,7 @@ public class WithdrawExchangeSpuAdapter extends ListAdapter {
         SpuViewHolder spuViewHolder = (SpuViewHolder) holder;
         ExchangeSpuListEntity.ExchangeSpuEntity entity = (ExchangeSpuListEntity.ExchangeSpuEntity) getItem(position);
         // Only the image is bound. The entity itself goes to the click listener.
-        ImageLoader.loadRounded(context, entity.getListImage(), spuViewHolder.spuImage);
+        ImageLoader.getInstance().loadImageWithTransform(context, entity.getListImage(), spuViewHolder.spuImage, (Drawable) null);
 
         // A new listener is set on every bind, replacing the one a recycled view held for an
         // earlier item.
