@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat;
 
 import com.me.common.util.ImageLoader;
 
-import drawable.CircleBitmapDrawable;
-import drawable.CircleColorDrawable;
+import u7.CircleBitmapDrawable;
+import u7.CircleColorDrawable;
 
 /**
  * Round avatar view. The circular colour drawable is its background, and every non-null bitmap is

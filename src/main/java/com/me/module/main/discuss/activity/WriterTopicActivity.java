@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import mainthread.MainScheduler;
 
-import dialog.DialogHolder;
+import app.dialog.DialogHolder;
 
 import functions.Consumer;
 

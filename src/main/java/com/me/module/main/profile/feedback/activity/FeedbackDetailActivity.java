@@ -51,7 +51,7 @@ import okhttp3.RequestBody;
 
 import app.network2.RequestConfig;
 
-import grid.ImageGridAdapter;
+import com.me.module.other.writer.ImageGridAdapter;
 
 import app.file.MimeUtils;
 
