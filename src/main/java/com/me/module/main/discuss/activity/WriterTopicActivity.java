@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import mainthread.MainScheduler;
 
-import app.dialog.DialogHolder;
+import dialog.DialogHolder;
 
 import functions.Consumer;
 
