@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import io.reactivex.disposables.Disposable;
-import app.api.ApiResponse2;
+import api.ApiResponse2;
 import app.api.ConfigRepository;
 import app.util2.DeviceUtils;
 import app.util2.RequestSigner;
@@ -71,7 +71,7 @@ public final class AppRunTimeReporter {
      */
     private void onReportResult(String userId, String packageName, long duration, String clickId,
                                 ApiResponse2 response) throws Exception {
-        if (response.getCode() == 0) {
+        if (response.getResponseCode() == 0) {
             DeviceUtils.logInfo("Report app run time success: "
                     + userId + ", " + packageName + ", " + duration + ", " + clickId);
             // A deletion is queued only when both key parts are non-empty.
@@ -79,7 +79,7 @@ public final class AppRunTimeReporter {
                 executor.execute(new DeleteAppRunTimeRecordTask(userId, packageName));
             }
         } else {
-            DeviceUtils.logError("Report app run time error: " + userId + ", " + packageName + ", " + duration + ", " + clickId + ", " + response.getCode());
+            DeviceUtils.logError("Report app run time error: " + userId + ", " + packageName + ", " + duration + ", " + clickId + ", " + response.getResponseCode());
         }
         subscription.dispose();
         subscription = null;

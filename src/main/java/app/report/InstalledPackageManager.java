@@ -17,7 +17,7 @@ import net.youmi.overseas.offers.YoumiOffersSdk;
 import io.reactivex.disposables.Disposable;
 import app.model.InstalledPackage;
 import app.entity.InstallRecord;
-import app.api.ApiResponse2;
+import api.ApiResponse2;
 import app.api.ConfigRepository;
 import app.util2.DeviceUtils;
 import app.util2.RequestSigner;

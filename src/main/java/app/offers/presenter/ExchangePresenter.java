@@ -35,8 +35,8 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
                 .subscribe(new Consumer<ApiResponse2<ExchangeSkuListEntity>>() {
                     @Override
                     public void accept(final ApiResponse2<ExchangeSkuListEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.onExchangeSkuListSuccess(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.onExchangeSkuListSuccess(response.getResponseData());
                         } else {
                             view.onExchangeSkuListError();
                         }
@@ -70,12 +70,12 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
                 .subscribe(new Consumer<ApiResponse2<Object>>() {
                     @Override
                     public void accept(ApiResponse2<Object> response) throws Exception {
-                        if (response.getCode() == 0) {
+                        if (response.getResponseCode() == 0) {
                             view.onUpdateUserInfoSuccess();
                         } else {
                             // Of the three calls here, only this error path hands the server
                             // message to the view.
-                            view.onUpdateUserInfoError(response.getMessage());
+                            view.onUpdateUserInfoError(response.getResponseMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -98,8 +98,8 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
                 .subscribe(new Consumer<ApiResponse2<UserPointEntity>>() {
                     @Override
                     public void accept(ApiResponse2<UserPointEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.onUserPointSuccess(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.onUserPointSuccess(response.getResponseData());
                         } else {
                             view.onUserPointError();
                         }

@@ -27,8 +27,8 @@ public final class ExchangeSpuPresenter extends BasePresenter<ExchangeSpuView> {
                 .subscribe(new Consumer<ApiResponse2<ExchangeSpuListEntity>>() {
                     @Override
                     public void accept(final ApiResponse2<ExchangeSpuListEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.onExchangeSpuListSuccess(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.onExchangeSpuListSuccess(response.getResponseData());
                         } else {
                             view.onExchangeSpuListError();
                         }
@@ -52,8 +52,8 @@ public final class ExchangeSpuPresenter extends BasePresenter<ExchangeSpuView> {
                 .subscribe(new Consumer<ApiResponse2<UserPointEntity>>() {
                     @Override
                     public void accept(ApiResponse2<UserPointEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.onUserPointSuccess(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.onUserPointSuccess(response.getResponseData());
                         } else {
                             view.onUserPointError();
                         }

@@ -35,12 +35,12 @@ public final class PointRecordPresenter extends BasePresenter<PointRecordListVie
                 .subscribe(new Consumer<ApiResponse2<PointRecordListEntity>>() {
                     @Override
                     public void accept(final ApiResponse2<PointRecordListEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            ((PointRecordListView) view).getRecordListSuccess(response.getData().getPointRecordEntityList());
+                        if (response.getResponseCode() == 0) {
+                            ((PointRecordListView) view).getRecordListSuccess(response.getResponseData().getPointRecordEntityList());
                         } else {
                             // Code and message are passed through so the view can tell failures
                             // apart.
-                            view.getRecordListError(response.getCode(), response.getMessage());
+                            view.getRecordListError(response.getResponseCode(), response.getResponseMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -55,14 +55,14 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
                 .subscribe(new Consumer<ApiResponse2<SdkRegisterEntity>>() {
                     @Override
                     public void accept(ApiResponse2<SdkRegisterEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
+                        if (response.getResponseCode() == 0) {
                             // Any failure while reading the entity or decrypting the key is
                             // printed and swallowed, and the view then gets neither
                             // onRegisterSuccess nor onRegisterError. If decryption throws, appId
                             // is already updated while signKey and token keep their previous
                             // values.
                             try {
-                                final SdkRegisterEntity entity = response.getData();
+                                final SdkRegisterEntity entity = response.getResponseData();
                                 SdkConfig.getInstance().appId = entity.getAppId();
                                 // The key arrives encrypted and is stored in SdkConfig only after
                                 // decryption.
@@ -95,8 +95,8 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
                 .subscribe(new Consumer<ApiResponse2<ConfigEntity>>() {
                     @Override
                     public void accept(ApiResponse2<ConfigEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.onConfigSuccess(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.onConfigSuccess(response.getResponseData());
                         } else {
                             view.onConfigError();
                         }
@@ -120,8 +120,8 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
                 .subscribe(new Consumer<ApiResponse2<UserPointEntity>>() {
                     @Override
                     public void accept(ApiResponse2<UserPointEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.onUserPointSuccess(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.onUserPointSuccess(response.getResponseData());
                         } else {
                             view.onUserPointError();
                         }

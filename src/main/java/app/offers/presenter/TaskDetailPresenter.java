@@ -34,8 +34,8 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
      * here; they are only printed.
      */
     private void handleTaskDetail(ApiResponse2<TaskDetailEntity> response) throws Exception {
-        if (response.getCode() == 0) {
-            view.onTaskDetailSuccess(response.getData());
+        if (response.getResponseCode() == 0) {
+            view.onTaskDetailSuccess(response.getResponseData());
         } else {
             view.onTaskDetailError();
         }
@@ -59,7 +59,7 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
      * Wildcard type because only the response code is inspected.
      */
     private void handleStepResult(ApiResponse2<?> response) throws Exception {
-        if (response.getCode() == 0) {
+        if (response.getResponseCode() == 0) {
             view.onCompleteStepSuccess();
         } else {
             view.onCompleteStepError();
@@ -78,8 +78,8 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
                 .subscribe(new Consumer<ApiResponse2<GetAdSuccessEntity>>() {
                     @Override
                     public void accept(ApiResponse2<GetAdSuccessEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.onGetAdSuccess(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.onGetAdSuccess(response.getResponseData());
                         } else {
                             view.onGetAdError();
                         }

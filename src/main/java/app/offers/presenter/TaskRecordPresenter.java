@@ -35,10 +35,10 @@ public final class TaskRecordPresenter extends BasePresenter<RecordListView> {
      * and message to the view.
      */
     private void handleRecordList(ApiResponse2<TaskRecordListEntity> response) throws Exception {
-        if (response.getCode() == 0) {
-            ((RecordListView) view).getRecordListSuccess(response.getData().getTaskEntityList());
+        if (response.getResponseCode() == 0) {
+            ((RecordListView) view).getRecordListSuccess(response.getResponseData().getTaskEntityList());
         } else {
-            view.getRecordListError(response.getCode(), response.getMessage());
+            view.getRecordListError(response.getResponseCode(), response.getResponseMsg());
         }
     }
 }

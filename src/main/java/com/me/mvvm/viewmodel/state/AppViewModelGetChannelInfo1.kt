@@ -2,7 +2,7 @@ package com.me.mvvm.viewmodel.state
 
 import com.me.mvvm.app.network.getApiService
 import com.me.mvvm.viewmodel.room.entity.NewsChannelBean
-import response.ApiResponse2
+import api.ApiResponse2
 
 /**
  * Fetches the channel list for channelType and returns the response unchanged.

@@ -2,7 +2,7 @@ package com.me.mvvm.viewmodel.state
 
 import com.me.mvvm.app.network.getApiService
 import com.me.mvvm.data.model.bean.SearchHotResponse
-import response.ApiResponse2
+import api.ApiResponse2
 
 /**
  * Requests hot search words, passing count to the API unchanged.

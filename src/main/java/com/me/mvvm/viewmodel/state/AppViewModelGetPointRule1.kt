@@ -2,7 +2,7 @@ package com.me.mvvm.viewmodel.state
 
 import com.me.mvvm.app.network.getApiService
 import com.me.mvvm.data.model.bean.PointRuleBean
-import response.ApiResponse2
+import api.ApiResponse2
 
 /**
  * Requests the point rules and returns the response without processing.

@@ -2,7 +2,7 @@ package com.me.mvvm.viewmodel.state
 
 import com.me.mvvm.app.network.getApiService
 import com.me.mvvm.data.model.bean.ReportContentData
-import response.ApiResponse2
+import api.ApiResponse2
 
 /**
  * Sends the whole exposure list in one call, with no empty-list check.

@@ -2,7 +2,7 @@ package com.me.mvvm.viewmodel.state
 
 import com.me.mvvm.app.network.getApiService
 import com.me.mvvm.data.model.bean.SignResponse
-import response.ApiResponse2
+import api.ApiResponse2
 
 /**
  * Calls one fixed event endpoint for both sign-in and box opening.

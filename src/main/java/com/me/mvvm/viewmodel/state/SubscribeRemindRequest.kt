@@ -1,7 +1,7 @@
 package com.me.mvvm.viewmodel.state
 
 import com.me.mvvm.app.network.getApiService
-import response.ApiResponse2
+import api.ApiResponse2
 
 /**
  * The map goes to the service unchanged; the caller sets its keys.

@@ -2,7 +2,7 @@ package com.me.mvvm.viewmodel.state
 
 import com.me.common.bean.AdPicResponseBean
 import com.me.mvvm.app.network.getApiService
-import response.ApiResponse2
+import api.ApiResponse2
 
 /**
  * Sends no parameters; the result is typed as AdPicResponseBean.

@@ -1,6 +1,6 @@
 package com.me.mvvm.data.model.bean
 
-import network.ApiResponse2
+import api.ApiResponse2
 
 /**
  * 网络请求返回数据
