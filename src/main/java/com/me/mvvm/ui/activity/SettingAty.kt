@@ -35,7 +35,6 @@ import com.me.mvvm.app.base.BaseActivity
 import com.me.mvvm.viewmodel.MmkvHelper
 import com.me.mvvm.viewmodel.state.SettingViewModel
 import com.me.topnews.common.maindialog.DialogPlus
-import toast.MessageToast
 import analytics.AnalyticsTracker
 import utils.AppInfoUtil
 import utils.JsonUtils
@@ -335,7 +334,7 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
                     val uid = UserSession.getInstance().getUserId()
                     AnalyticsTracker.getInstance().trackEvent("", "LoginOut", "Konfirmasi Keluar Button")
                     LoginManager2.getInstance().logout(BaseVideoActivity.getActivity())
-                    MessageToast.show(BaseVideoActivity.getActivity().getString(R.string.account_logout), this)
+                    ToastUtils.showToastText(BaseVideoActivity.getActivity().getString(R.string.account_logout))
                     NewsViewCache.lastUpdateTime = 0
                     c_2.d().m(UserStateEvent2(EventFactory.UserStateChange.LoginOut))
                     deleteToken(uid!!)

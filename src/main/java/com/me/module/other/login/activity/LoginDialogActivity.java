@@ -23,7 +23,6 @@ import com.me.module.other.login.register.UserAgreementActivity;
 import com.me.module.other.login.sms.InvitationCodeActivity;
 import com.me.module.other.login.sms.view.SmsLoginActivity;
 
-import toast.MessageToast;
 
 import analytics.AnalyticsTracker;
 
@@ -269,7 +268,7 @@ public class LoginDialogActivity extends BaseVideoActivity implements SocialLogi
                                 LoginManager2.getInstance().onLoginSuccess(userBean, mThirdPartyLoginType);
                                 googleAnalyticsLoginEvent(mThirdPartyLoginType);
                                 HumorManager.getInstance().notifyListeners();
-                                MessageToast.showToast(ResourceUtils.getString(2131952691));
+                                ToastUtils.showToastText(ResourceUtils.getString(2131952691));
                                 boolean isNewUser = false;
                                 // Only a value of exactly 1 marks a new user. A new user also gets
                                 // the invitation code screen, started on the live top activity,

@@ -48,7 +48,6 @@ import app.activityresult.SocialLoginManager;
 
 import stack.ActivityStackUtil;
 
-import toast.MessageToast;
 
 /**
  * Login screen offering password, Facebook and Google sign-in. It receives social sign-in results
@@ -327,7 +326,7 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
                         LoginManager2.getInstance().onLoginSuccess(user, loginType);
                         googleAnalyticsLoginEvent("Login Success");
                         HumorManager.getInstance().notifyListeners();
-                        MessageToast.showMessage(getString(R.string.messanger_submit_post_ok));
+                        ToastUtils.showToastText(getString(R.string.messanger_submit_post_ok));
                         //登陆成功返回到本页面的跳转前页面
                         finishPageToHomePage();
                     } else if (object != null) {
@@ -365,7 +364,7 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
                                 // flow; see googleAnalyticsLoginEvent(int).
                                 googleAnalyticsLoginEvent(loginType);
                                 HumorManager.getInstance().notifyListeners();
-                                MessageToast.showMessage(getString(R.string.messanger_submit_post_ok));
+                                ToastUtils.showToastText(getString(R.string.messanger_submit_post_ok));
                                 //登陆成功返回到本页面的跳转前页面
                                 finishPageToHomePage();
                             } else {

@@ -24,7 +24,6 @@ import com.me.common.util.NetworkHelper;
 import com.me.common.util.UiUtils;
 import com.me.common.util.ToastUtils;
 
-import toast.MessageToast;
 import analytics.AnalyticsTracker;
 
 import java.util.ArrayList;
@@ -320,7 +319,7 @@ public class RegisterActivity extends BaseActivity implements SocialLoginManager
                             //登录成功保存userbean
                             LoginManager2.getInstance().onLoginSuccess(user, LoginType);
                             //弹出登录成功提示
-                            MessageToast.show(getString(R.string.user_login_success_tip));
+                            ToastUtils.showToastText(getString(R.string.user_login_success_tip));
                             // The result code must be set before onBackPressed closes the screen.
                             setResult(VT_REGSITER_SUCCESS);
                             onBackPressed();
@@ -404,7 +403,7 @@ public class RegisterActivity extends BaseActivity implements SocialLoginManager
                                 //通知全部登陆成功界面
                                 HumorManager.getInstance().notifyListeners();
                                 //弹出登录成功提示
-                                MessageToast.show(getString(R.string.user_login_successed));
+                                ToastUtils.showToastText(getString(R.string.user_login_successed));
                                 setResult(VT_REGSITER_SUCCESS);
                                 onBackPressed();
                             } else {

@@ -59,7 +59,6 @@ import threads.BackgroundSchedulers;
 
 import mainthread.MainScheduler;
 
-import toast.MessageToast;
 
 import analytics.AnalyticsTracker;
 
@@ -351,7 +350,7 @@ public class FeedbackDetailActivity extends BaseNetworkActivity implements View.
                         if (state == HttpState.Success) {
                             AnalyticsTracker.getInstance().trackEvent("", "Feedback",
                                     "Input Feedback success");
-                            MessageToast.show(getString(R.string.write_successfully));
+                            ToastUtils.showToastText(getString(R.string.write_successfully));
                             cancelActivity(true);
                         } else if (!TextUtils.isEmpty(message)) {
                             ToastUtils.postToastText(message);

@@ -23,7 +23,6 @@ import com.me.common.util.LoadingDialogUtil;
 import com.me.common.util.ToastUtils;
 import com.me.common.view.edittext.PhoneCode;
 
-import toast.MessageToast;
 
 import login.LoginView;
 
@@ -250,7 +249,7 @@ public class BindPhoneNumberActivity extends BaseToolbarActivity implements Logi
 
     @Override
     public void loginSuccess() {
-        MessageToast.show(getString(2131952750));
+        ToastUtils.showToastText(getString(2131952750));
         finish();
 
     }
@@ -285,7 +284,7 @@ public class BindPhoneNumberActivity extends BaseToolbarActivity implements Logi
 
     @Override
     public void sendCodeSuccess() {
-        MessageToast.show(getString(2131952760));
+        ToastUtils.showToastText(getString(2131952760));
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.me.common.util.LoadingDialogUtil;
 import com.me.common.view.edittext.FontEditTextView;
 import com.me.common.view.textview.FontTextView;
 
-import toast.MessageToast;
+import com.me.common.util.ToastUtils;
 
 import utils.ResourceUtils;
 
@@ -175,18 +175,18 @@ public class ChangePasswordActivity extends BaseVideoActivity implements SetPass
         // Only the case where both fields are empty is reported as empty. If one field is empty,
         // the input falls through to the length or match checks.
         if (TextUtils.isEmpty(password) && TextUtils.isEmpty(confirmPassword)) {
-            MessageToast.show(getString(2131952755));
+            ToastUtils.showToastText(getString(2131952755));
             return;
         } else {
             // The minimum is 6 characters: "abcde" is rejected and "abcdef" passes. "abcdef" with
             // confirmation "abcdeg" then fails the match check.
             if (password.length() < 6) {
-                MessageToast.show(getString(2131952756));
+                ToastUtils.showToastText(getString(2131952756));
                 return;
             }
 
             if (!TextUtils.equals(confirmPassword, password)) {
-                MessageToast.show(getString(2131952761));
+                ToastUtils.showToastText(getString(2131952761));
                 return;
             }
         }
@@ -218,7 +218,7 @@ public class ChangePasswordActivity extends BaseVideoActivity implements SetPass
 
     @Override
     public void setPasswordSuccess() {
-        MessageToast.show(getString(2131952751));
+        ToastUtils.showToastText(getString(2131952751));
         this.onBackPressed();
     }
 
@@ -234,7 +234,7 @@ public class ChangePasswordActivity extends BaseVideoActivity implements SetPass
     private void showError(String mes) {
         codeError.setVisibility(View.VISIBLE);
         codeError.setText(mes);
-        MessageToast.show(mes);
+        ToastUtils.showToastText(mes);
     }
 
     @Override

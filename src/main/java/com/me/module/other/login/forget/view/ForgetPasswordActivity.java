@@ -20,7 +20,6 @@ import com.me.common.view.edittext.FontEditTextView;
 import com.me.common.view.edittext.PhoneNumEditText;
 import com.me.common.view.textview.FontTextView;
 
-import toast.MessageToast;
 
 import app.account.SendCodeView;
 
@@ -204,13 +203,13 @@ public class ForgetPasswordActivity extends BaseVideoActivity
 
     @Override
     public void sendCodeSuccess() {
-        MessageToast.show(getString(2131952760));
+        ToastUtils.showToastText(getString(2131952760));
     }
 
     private void showError(String mes) {
         errorCodeText.setVisibility(View.VISIBLE);
         errorCodeText.setText(mes);
-        MessageToast.show(mes);
+        ToastUtils.showToastText(mes);
     }
 
     @Override

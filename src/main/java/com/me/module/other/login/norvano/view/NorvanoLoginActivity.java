@@ -51,7 +51,6 @@ import capingpresenter.NorvanoLoginPresenter;
 
 import observer.RequestObserver;
 
-import toast.MessageToast;
 
 import analytics.AnalyticsTracker;
 
@@ -228,7 +227,7 @@ public class NorvanoLoginActivity extends BaseVideoActivity implements NorvanoLo
                                 LoginManager2.getInstance().onLoginSuccess(tmpEntity, loginType);
                                 googleAnalyticsLoginEvent(loginType);
                                 HumorManager.getInstance().notifyListeners();
-                                MessageToast.show(getString(2131952691));
+                                ToastUtils.showToastText(getString(2131952691));
                                 boolean isFirstLogin = false;
                                 // A null flag counts as an existing user. Only a value of 1 opens
                                 // UpdateInfoActivity and marks the login as first. Everyone else
@@ -314,7 +313,7 @@ public class NorvanoLoginActivity extends BaseVideoActivity implements NorvanoLo
     public void loginSuccess(UserBean userBean) {
         LoginManager2.getInstance().onLoginSuccess(userBean,loginType);
         HumorManager.getInstance().notifyListeners();
-        MessageToast.show(getString(2131952691));
+        ToastUtils.showToastText(getString(2131952691));
         // With no phone on the account, the bind screen opens, but this screen still closes and
         // reports success.
         if (TextUtils.isEmpty(userBean.getTelphone())){

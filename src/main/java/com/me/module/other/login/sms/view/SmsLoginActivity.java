@@ -38,7 +38,6 @@ import app.account2.LoginManager2;
 import app.network.ApiRepository2;
 import app.util.HumorManager;
 
-import message.MessageToast;
 import analytics.AnalyticsTracker;
 
 import utils.StringUtils;
@@ -190,7 +189,7 @@ public class SmsLoginActivity extends BaseVideoActivity
                     googleAnalyticsLoginEvent(loginType);
                     HumorManager.getInstance().notifyListeners();
 
-                    MessageToast.show(getString(2131952691));
+                    ToastUtils.showToastText(getString(2131952691));
                     boolean isNewUser=false;
                     // getIsNewUser is checked for null first, because unboxing a null Integer in
                     // the comparison would throw.
@@ -332,7 +331,7 @@ public class SmsLoginActivity extends BaseVideoActivity
     public void loginSuccess(UserBean userBean) {
         LoginManager2.getInstance().onLoginSuccess(userBean,loginType);
         HumorManager.getInstance().notifyListeners();
-        MessageToast.show(getString(2131952691));
+        ToastUtils.showToastText(getString(2131952691));
         boolean isNewUser=false;
         if (userBean.getIsNewUser()!=null&&userBean.getIsNewUser()==1){
             //新用户
@@ -469,7 +468,7 @@ public class SmsLoginActivity extends BaseVideoActivity
     @Override
     public void sendCodeSuccess() {
         String msg = getString(2131952760);
-        MessageToast.show(msg);
+        ToastUtils.showToastText(msg);
     }
 
     /**
