@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker;
 
 import com.me.common.bean.ShareBean;
 
-import data.AnalyticsReporter;
+import helper.AnalyticsReporter;
 
 import ui.dialog.ShareDialog2;
 

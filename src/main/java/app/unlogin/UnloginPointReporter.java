@@ -2,7 +2,7 @@ package app.unlogin;
 
 import com.me.common.util.SharedPrefs;
 
-import manager.AnalyticsReporter;
+import helper.AnalyticsReporter;
 
 public class UnloginPointReporter {
 

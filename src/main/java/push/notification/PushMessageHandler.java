@@ -31,7 +31,7 @@ import push.parser.MessageBeanParser;
 
 import app.net.handler.JsonResponseHandler;
 
-import app.data.AnalyticsReporter;
+import helper.AnalyticsReporter;
 
 import cz.msebera.android.httpclient.Header;
 

@@ -60,7 +60,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import utils.LogUtils
 import utils.ResourceUtils
-import report.AnalyticsReporter
+import helper.AnalyticsReporter
 import com.me.common.view.textview.FontTextView
 import java.util.Calendar
 import app.activityresult.SocialShareManager

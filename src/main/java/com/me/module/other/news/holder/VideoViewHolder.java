@@ -39,7 +39,7 @@ import app.readrecord.ReadNewsRecorder;
 import data.store.HistoryManager;
 import feedback.FeedbackManager;
 import utils.StringUtils;
-import actions.AnalyticsReporter;
+import helper.AnalyticsReporter;
 import navigation.NewsNavigator;
 import analytics.AnalyticsTracker;
 import utils.LogUtils;

@@ -23,7 +23,7 @@ import com.me.mvvm.viewmodel.HistoryRecord
 import app.readrecord.ReadNewsRecorder
 import analytics.AnalyticsTracker
 import utils.LogUtils
-import news.AnalyticsReporter
+import helper.AnalyticsReporter
 import navigation.NewsNavigator
 import me.norvano.cpframe.ui.ActivityTracker
 import event.EventDispatcher

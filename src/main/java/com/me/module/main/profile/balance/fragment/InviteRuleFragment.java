@@ -20,7 +20,7 @@ import app.activityresult.SocialShareManager;
 import app.config2.AppConfigManager;
 import app.userprofile.UserSession;
 
-import analytics.AnalyticsReporter;
+import helper.AnalyticsReporter;
 
 import ue.l;
 

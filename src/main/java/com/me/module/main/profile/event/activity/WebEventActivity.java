@@ -13,7 +13,7 @@ import com.me.module.other.user.userlevel.webview.BaseWebActivity;
 import jsbridge.BridgeHandler;
 import jsbridge.CallbackFunction;
 
-import adconfig.AnalyticsReporter;
+import app.config2.AppConfigManager;
 
 import app.userprofile.UserSession;
 
@@ -89,7 +89,7 @@ public class WebEventActivity extends BaseWebActivity {
         mWebView.registerHandler("getEventState", new BridgeHandler() {
             @Override
             public void handle(String data, CallbackFunction function) {
-                AdPicResponseBean adPicResponseBean = AnalyticsReporter.getInstance().getAdPicBean();
+                AdPicResponseBean adPicResponseBean = AppConfigManager.getInstance().getAdPicResponse();
                 // Only clears the stored box link; nothing is passed back through the callback.
                 if (adPicResponseBean != null) {
                     adPicResponseBean.event_show_box_link = "";
