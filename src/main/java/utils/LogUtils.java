@@ -41,6 +41,10 @@ public class LogUtils {
         Log.e(TAG, String.valueOf(msg));
     }
 
+    public static void error(String msg, Throwable e) {
+        Log.e(TAG, String.valueOf(msg), e);
+    }
+
     public static void error(Throwable e) {
         Log.e(TAG, String.valueOf(e), e);
     }

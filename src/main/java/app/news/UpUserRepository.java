@@ -25,7 +25,7 @@ import app.network2.JsonObserver;
 import app.network2.RequestConfig;
 import app.net.handler.JsonResponseHandler;
 
-import app.utils.DeviceUtils;
+import app.util.StreamUtils;
 import utils.JsonUtils;
 
 import me.norvano.cpframe.ui.BaseApplication;
@@ -251,7 +251,7 @@ public class UpUserRepository {
                 if (file.exists()) {
                     try {
                         FileInputStream fileInputStream = new FileInputStream(file);
-                        callback.onResult(HttpState.Success, DeviceUtils.readBytes(fileInputStream));
+                        callback.onResult(HttpState.Success, StreamUtils.readBytes(fileInputStream));
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
 import io.reactivex.disposables.Disposable;
 import api.ApiResponse2;
 import app.api.ConfigRepository;
-import app.util2.DeviceUtils;
+import utils.LogUtils;
 import app.util2.RequestSigner;
 import rx.support.Schedulers;
 import rx.mainthread.MainScheduler;
@@ -72,14 +72,14 @@ public final class AppRunTimeReporter {
     private void onReportResult(String userId, String packageName, long duration, String clickId,
                                 ApiResponse2 response) throws Exception {
         if (response.getResponseCode() == 0) {
-            DeviceUtils.logInfo("Report app run time success: "
+            LogUtils.info("Report app run time success: "
                     + userId + ", " + packageName + ", " + duration + ", " + clickId);
             // A deletion is queued only when both key parts are non-empty.
             if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(packageName)) {
                 executor.execute(new DeleteAppRunTimeRecordTask(userId, packageName));
             }
         } else {
-            DeviceUtils.logError("Report app run time error: " + userId + ", " + packageName + ", " + duration + ", " + clickId + ", " + response.getResponseCode());
+            LogUtils.error("Report app run time error: " + userId + ", " + packageName + ", " + duration + ", " + clickId + ", " + response.getResponseCode());
         }
         subscription.dispose();
         subscription = null;

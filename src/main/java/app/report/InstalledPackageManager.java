@@ -19,7 +19,7 @@ import app.model.InstalledPackage;
 import app.entity.InstallRecord;
 import api.ApiResponse2;
 import app.api.ConfigRepository;
-import app.util2.DeviceUtils;
+import utils.LogUtils;
 import app.util2.RequestSigner;
 import app.util2.InstalledPackages;
 import rx.support.Schedulers;
@@ -134,7 +134,7 @@ public final class InstalledPackageManager {
     public final void reportInstalledPackage(InstallRecord record) {
         try {
 
-            DeviceUtils.logInfo("Report installed package name: "
+            LogUtils.info("Report installed package name: "
                     + record.getPackageName());
 
             Map<String, String> data = new HashMap<>();

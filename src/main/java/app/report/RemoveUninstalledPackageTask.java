@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import app.model.InstalledPackage;
 import app.entity.PackageListRecord;
 import app.config.SdkConfig;
-import app.util2.DeviceUtils;
+import utils.LogUtils;
 import ads.storage.ReportCache;
 import ads.storage.PackageListStore;
 
@@ -34,7 +34,7 @@ public final class RemoveUninstalledPackageTask implements Runnable {
     @Override
     public final void run() {
         try {
-            DeviceUtils.logInfo("Remove uninstalled package name: " + packageName);
+            LogUtils.info("Remove uninstalled package name: " + packageName);
 
             // The package list key is also used as the user id when the install record is deleted.
             String userId = SdkConfig.getInstance().getPackageListKey();
@@ -73,7 +73,7 @@ public final class RemoveUninstalledPackageTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            DeviceUtils.logException("Remove uninstalled package name throw exception: " + packageName, e);
+            LogUtils.error("Remove uninstalled package name throw exception: " + packageName, e);
         }
     }
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import ads.storage.DatabaseManager;
 import app.entity.InstallRecord;
 import text.TextBuilder;
-import app.util2.DeviceUtils;
+import utils.LogUtils;
 import ads.storage.ReportCache;
 
 /**
@@ -80,7 +80,7 @@ public final class SaveInstallTask implements Runnable {
                         // SQLiteDatabase.insert returns -1 on failure instead of throwing, so the
                         // log line below runs either way.
                         db.insert("youmi_install_task_info", null, values);
-                        DeviceUtils.logWithTag("ym_continue.ym_else", "youmi_install_task_info save packageName " +pkg +",userId: "+id);
+                        LogUtils.info("ym_continue.ym_else", "youmi_install_task_info save packageName " +pkg +",userId: "+id);
                     } catch (Exception e) {
                         // Insert errors are caught here, so the outer handler never sees them, and
                         // the finally block still releases the connection.

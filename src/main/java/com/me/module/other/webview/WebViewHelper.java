@@ -39,7 +39,7 @@ import com.google.gson.JsonObject;
 import com.me.common.bean.ShareBean;
 import com.me.common.entity.NewsEntity;
 import com.me.common.entity.TrendingNewsEntity;
-import com.me.common.util.DeviceUtils;
+import com.me.common.util.DeviceIdUtil;
 import com.me.common.util.NetworkUtils;
 import com.me.common.util.NotificationRouter;
 import com.me.common.util.ToastUtils;
@@ -201,8 +201,8 @@ public class WebViewHelper {
 
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setCookie(url, "u=" + UserSession.getInstance().getUserId());
-        cookieManager.setCookie(url, "c=" + DeviceUtils.getDeviceId(BaseApplication.getContext()));
-        cookieManager.setCookie(url, "d=" + DeviceUtils.getMacAddress2());
+        cookieManager.setCookie(url, "c=" + DeviceIdUtil.getDeviceId(BaseApplication.getContext()));
+        cookieManager.setCookie(url, "d=" + DeviceIdUtil.getMacAddress2());
         cookieManager.setCookie(url, "isApp=true");
         String newCookie = cookieManager.getCookie(url);
         Log.e(TAG, "setCookie: hasCookie==" + !TextUtils.isEmpty(newCookie));
