@@ -18,7 +18,7 @@ import com.me.common.util.NewsTimeFormatter
 import com.me.common.view.TagSelectDialog
 import com.me.mvvm.data.model.bean.NewsDetailBean
 import utils.ResourceUtils
-import m4.TimeFormatter
+import timeformat.TimeFormatter
 import ue.EventBus
 
 /**
@@ -123,7 +123,7 @@ class NewsTextItemProvider(
             if (entity.newsType == 512) {
                 preview.visibility = VISIBLE
                 tvVideoTime.visibility = VISIBLE
-                tvVideoTime.text = TimeFormatter.formatVideoTime(entity.videoTime)
+                tvVideoTime.text = TimeFormatter.formatDuration(entity.videoTime)
             } else {
                 tvVideoTime.visibility = GONE
                 preview.visibility = GONE

@@ -28,8 +28,20 @@ public class NetworkUtils {
 
     /** True on Wi-Fi, where images and pages load in full. */
     public static boolean isNetworkReachable(Context context) {
+        return isWifi(context);
+    }
+
+    public static boolean isWifi(Context context) {
+        return isConnectedType(context, ConnectivityManager.TYPE_WIFI);
+    }
+
+    public static boolean isEthernet(Context context) {
+        return isConnectedType(context, ConnectivityManager.TYPE_ETHERNET);
+    }
+
+    private static boolean isConnectedType(Context context, int type) {
         NetworkInfo info = activeNetwork(context);
-        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+        return info != null && info.isConnected() && info.getType() == type;
     }
 
     /** Shows the network error toast when there is no connection. */

@@ -53,7 +53,10 @@ import player.UserPlayerFactory;
 import callback.Callback2;
 
 import util.PopupManager;
-import util.TimeFormatter;
+import timeformat.TimeFormatter;
+import db.DensityUtils;
+import com.me.common.util.NetworkUtils;
+import com.me.common.util.UiUtils;
 
 @SuppressLint("NonConstantResourceId")
 public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
@@ -219,15 +222,15 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
 
         // The poster and container use a 16:9 box sized from the screen width. For example, a
         // width of 1080 gives 1080 * 9 / 16 = 607.5, which is truncated to 607.
-        int viewHeight = (int) (TimeFormatter.getScreenWidth(binding.getRoot().getContext()) * 9.0 / 16.0);
+        int viewHeight = (int) (DensityUtils.getScreenWidth(binding.getRoot().getContext()) * 9.0 / 16.0);
         binding.ivPoster.getLayoutParams().height = viewHeight;
-        binding.ivPoster.getLayoutParams().width = TimeFormatter.getScreenWidth(binding.getRoot().getContext());
+        binding.ivPoster.getLayoutParams().width = DensityUtils.getScreenWidth(binding.getRoot().getContext());
         binding.cdVideoContainer.getLayoutParams().height = viewHeight;
         // A duration of zero or less shows no time text.
         if (videoDurationSec <= 0) {
             binding.tvVideoTime.setText("");
         } else {
-            String time = TimeFormatter.formatTime(videoDurationSec);
+            String time = TimeFormatter.formatDuration(videoDurationSec);
             binding.tvVideoTime.setText(time);
         }
 
@@ -239,7 +242,7 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
         }
 
         Glide.with(mContext)
-                .load(TimeFormatter.buildPosterUrl(mPosterUrl, TimeFormatter.getScreenWidth(mContext), 0))
+                .load(UiUtils.resizeNorvanoImageUrl(mPosterUrl, DensityUtils.getScreenWidth(mContext), 0))
                 .placeholder(R.mipmap.list_head_default_image)
                 .listener(new RequestListener<Drawable>() {
                     @Override
@@ -390,9 +393,9 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
             mYouTubePlayerTracker = new YouTubePlayerTracker();
             mYouTubePlayer.h(mYouTubePlayerTracker);
             if (mContext != null) {
-                if (TimeFormatter.isWifi(mContext)) {
+                if (NetworkUtils.isWifi(mContext)) {
                     youTubePlayer.f(mVideoUrl, mCurrentTime);
-                } else if (TimeFormatter.isEthernet(mContext)) {
+                } else if (NetworkUtils.isEthernet(mContext)) {
                     youTubePlayer.f(mVideoUrl, mCurrentTime);
                 } else {
                     youTubePlayer.d(mVideoUrl, mCurrentTime);
@@ -668,9 +671,9 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
         videoPlayerView.setWGh(true);
         Glide.with(mContext).load(mPosterUrl).into(videoPlayerView.getPreviewImage());
         if (mActivity != null) {
-            if (TimeFormatter.isWifi(mContext)) {
+            if (NetworkUtils.isWifi(mContext)) {
                 mUserPlayer.play();
-            } else if (TimeFormatter.isEthernet(mContext)) {
+            } else if (NetworkUtils.isEthernet(mContext)) {
                 mUserPlayer.play();
             } else {
                 mUserPlayer.pause();

@@ -22,7 +22,7 @@ import analytics.AnalyticsTracker;
 
 import com.me.common.util.DateUtils;
 
-import format.TimeFormatter;
+import timeformat.TimeFormatter;
 
 import navigation.NewsNavigator;
 

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import media.TimeFormatter;
+import timeformat.TimeFormatter;
 
 import app.userprofile.UserSession;
 

@@ -36,7 +36,7 @@ import db.DensityUtils;
 
 import utils.StringUtils;
 
-import video.TimeFormatter;
+import timeformat.TimeFormatter;
 
 /**
  * Discover feed row for one media's content item. It has a publisher header with follow state, a

@@ -33,7 +33,7 @@ import utils.LogUtils;
 
 import java.util.List;
 
-import format.TimeFormatter;
+import timeformat.TimeFormatter;
 import navigation.NewsNavigator;
 
 /**

@@ -43,7 +43,7 @@ import db.DensityUtils
 
 import utils.LogUtils
 
-import time.TimeFormatter
+import timeformat.TimeFormatter
 
 class DiscoverUserNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
     /**
