@@ -75,7 +75,7 @@ import data.store.FavoriteManager;
 import score.ScoreToast;
 import tools.MainLauncher;
 import stack.ActivityStackUtil;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.userprofile.UserSession;
 import app.activityresult.SocialShareManager;
 import ui.dialog.BottomActionDialog;
@@ -1158,7 +1158,7 @@ public class GalleryDetailActivity extends CpBaseActivity
      */
     public void sendBoradCast() {
         if (data == null) return;
-        EventDispatcher.getInstance().publish(new GalleryEvent(data));
+        EventBus.getDefault().post(new GalleryEvent(data));
         FavoriteEntity favoriteEntity = new FavoriteEntity(
                 null,
                 UserSession.getInstance().getUser().getUserId(),
@@ -1189,7 +1189,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                 0,
                 false);
         favoriteEntity.isCollected = data.getIsCollected();
-        EventDispatcher.getInstance().publish(new FavoriteUpdateEvent(favoriteEntity));
+        EventBus.getDefault().post(new FavoriteUpdateEvent(favoriteEntity));
         if (favoriteEntity.isCollected) {
             FavoriteManager.getInstance().saveFavorite(favoriteEntity);
         } else {

@@ -53,7 +53,7 @@ import data.store.FavoriteManager;
 import analytics.AnalyticsTracker;
 import db.ContentBinder;
 import db.DensityUtils;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import tools.MainLauncher;
 import utils.JsonUtils;
 import score.ScoreToast;
@@ -676,7 +676,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
     // collected, removed by news id otherwise. The title is passed in two fields of the
     // FavoriteEntity.
     public void sendBroadCast() {
-        MessageBus.getDefault().post(new HumorEvent(entity));
+        EventBus.getDefault().post(new HumorEvent(entity));
 
         String username = UserSession.getInstance().getUserId();
         int jokesListId = entity.getJokesListId();
@@ -688,7 +688,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
                 "", "", false, 0, null, null, null, null, null, null, null, 8, false, false,
                 true, 0, 0, entity.getIsCollected());
 
-        MessageBus.getDefault().post(new FavoriteUpdateEvent(humorDBEntity));
+        EventBus.getDefault().post(new FavoriteUpdateEvent(humorDBEntity));
         if (humorDBEntity.isCollected) {
             FavoriteManager.getInstance().saveFavorite(humorDBEntity);
         } else {

@@ -29,7 +29,7 @@ import com.me.module.other.login.register.RegisterActivity;
 import com.me.module.other.login.register.RetrievePasswordActivity;
 import com.me.mvvm.ui.activity.MainActivity;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import tools.MainLauncher;
 import utils.StringUtils;
@@ -382,7 +382,7 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
      */
     private void finishPageToHomePage() {
         //去主页
-        EventDispatcher.getInstance().post(new UserStateEvent2(EventFactory.UserStateChange.LoginIn));
+        EventBus.getDefault().post(new UserStateEvent2(EventFactory.UserStateChange.LoginIn));
         // The login event is posted before the page closes. Result 1561 answers request 1560 from
         // newInstanceWithRequest and must be set before onBackPressed finishes the page.
         setResult(1561);

@@ -70,7 +70,7 @@ import events.CommentDeleteEvent;
 import events.MsgDeleteEvent;
 import events.MsgPositionDeleteEvent;
 import events.PersonHomeItemUpdateEvent;
-import messaging.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 import analytics.AnalyticsTracker;
 import stack.ActivityStackUtil;
 import clipboard.ClipboardUtil;
@@ -1170,11 +1170,11 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
         // position and Id, the message centre gets only the position, and everything else gets the
         // CommentId.
         if (this.mForm == FORM_NGOBROL_DETAIL) {
-            EventPublisher.getInstance().publish(new MsgDeleteEvent(this.mPosition, this.mData.Id));
+            EventBus.getDefault().post(new MsgDeleteEvent(this.mPosition, this.mData.Id));
         } else if (mForm == FORM_PERSON_MSG_CENTRE) {
-            EventPublisher.getInstance().publish(new MsgPositionDeleteEvent(this.mPosition));
+            EventBus.getDefault().post(new MsgPositionDeleteEvent(this.mPosition));
         } else {
-            EventPublisher.getInstance().publish(new CommentDeleteEvent(this.mData.CommentId));
+            EventBus.getDefault().post(new CommentDeleteEvent(this.mData.CommentId));
         }
 
         // When opened from a push and the MainActivity check passes, the main page is opened
@@ -1203,7 +1203,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
         deletedView.setVisibility(View.VISIBLE);
         // The message centre is told to drop the row only when a real position was supplied.
         if (mForm == FORM_PERSON_MSG_CENTRE && mPosition != -1) {
-            EventPublisher.getInstance().publish(new MsgPositionDeleteEvent(this.mPosition));
+            EventBus.getDefault().post(new MsgPositionDeleteEvent(this.mPosition));
         }
     }
 
@@ -1237,9 +1237,9 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
                 // discussion detail and at least one comment request has finished. In every other
                 // case the whole bean is published without a position.
                 if (mForm == FORM_NGOBROL_DETAIL && isGetCommentFinish) {
-                    EventPublisher.getInstance().publish(new PersonHomeItemUpdateEvent(mPosition, mData));
+                    EventBus.getDefault().post(new PersonHomeItemUpdateEvent(mPosition, mData));
                 } else {
-                    EventPublisher.getInstance().publish(new PersonHomeItemEvent(mData));
+                    EventBus.getDefault().post(new PersonHomeItemEvent(mData));
                 }
             }
         }

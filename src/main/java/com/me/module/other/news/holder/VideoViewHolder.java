@@ -45,7 +45,7 @@ import analytics.AnalyticsTracker;
 import utils.LogUtils;
 import me.norvano.cpframe.ui.ActivityTracker;
 import storage.NewsCache;
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Video list item. It plays inline, or opens the select-video list when shown on the main home
@@ -321,7 +321,7 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 		mNorvanoView.setNorvanoViewListener(new EmptyCallback2() {
 			@Override
 			public void onReady() {
-				EventHub.getInstance().post(new ViewWrapper(itemView));
+				EventBus.getDefault().post(new ViewWrapper(itemView));
 			}
 
 			@Override

@@ -26,7 +26,7 @@ import utils.LogUtils
 import helper.AnalyticsReporter
 import navigation.NewsNavigator
 import me.norvano.cpframe.ui.ActivityTracker
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * layoutMode 2 uses the item_video_home layout and a black status bar, and a tap opens the video
@@ -89,7 +89,7 @@ class VideoProvider(private val lifecycleOwner: LifecycleOwner, private val layo
             }
 
             override fun onReady() {
-                EventDispatcher.getInstance().post(ViewWrapper<View?>(dataBinding.root))
+                EventBus.getDefault().post(ViewWrapper<View?>(dataBinding.root))
             }
 
             override fun onPlayPause(status: Int) {

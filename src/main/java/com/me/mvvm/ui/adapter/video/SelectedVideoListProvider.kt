@@ -16,7 +16,7 @@ import com.me.mvvm.data.model.bean.SelectedVideoBeanItem
 import com.me.mvvm.ui.adapter.provider.NorvanoBaseItemProvider
 import helper.AnalyticsReporter
 import app.readrecord.ReadNewsRecorder
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import callback.EmptyCallback2
 import me.norvano.cpframe.ui.ActivityTracker
 
@@ -150,7 +150,7 @@ class SelectedVideoListProvider(lifecycleOwner: LifecycleOwner) : NorvanoBaseIte
         private fun postRemoveEvent(item: SelectedVideoBeanItem, helper: BaseViewHolder, it: Boolean) {
             // Removal is only posted as an event carrying type 0, the item id and the position.
             // The list itself is not changed here.
-            EventDispatcher.getDefault().post(TripleValue(0, item.videoListId, helper.adapterPosition))
+            EventBus.getDefault().post(TripleValue(0, item.videoListId, helper.adapterPosition))
         }
 
         /**

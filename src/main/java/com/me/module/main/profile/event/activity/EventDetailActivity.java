@@ -66,7 +66,7 @@ import score.ScoreToast;
 
 import observer.RequestObserver;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.dialog.BottomActionDialog;
 import ui.dialog.ShareDialog2;
@@ -754,7 +754,7 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
         // local favorite record is saved or removed.
         favoriteEntity.isCollected = data.getIsCollected();
 
-        EventDispatcher.getInstance().post(new FavoriteUpdateEvent(favoriteEntity));
+        EventBus.getDefault().post(new FavoriteUpdateEvent(favoriteEntity));
         if (favoriteEntity.isCollected) {
             // The record is saved or removed by news id, which is taken from getEventPageId.
             FavoriteManager.getInstance().saveFavorite(favoriteEntity);
@@ -864,7 +864,7 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
         // The current entity is posted on leaving, so listeners receive the collected state and
         // comment count as changed here.
         if (data != null) {
-            EventDispatcher.getInstance().post(new EventDetailUpdateEvent(data));
+            EventBus.getDefault().post(new EventDetailUpdateEvent(data));
         }
     }
 }

@@ -45,7 +45,7 @@ import app.userprofile.UserSession;
 
 import app.account2.UserInfoUpdater;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import observer.RequestObserver;
 import analytics.AnalyticsTracker;
 import app.account2.LoginManager2;
@@ -311,7 +311,7 @@ public class PersonalSettingsPageActivity extends BaseActivity {
         // The flag is stored, the event is posted and the red dot is hidden before the bind screen
         // opens. They stay that way even if the user backs out without binding.
         TopNewsPrefs.putBoolean2(TopNewsPrefs.getBindEmailKey(), true);
-        EventDispatcher.getInstance().post(new UserStateEvent2(EventFactory.UserStateChange.ProfilSetting));
+        EventBus.getDefault().post(new UserStateEvent2(EventFactory.UserStateChange.ProfilSetting));
         personal_homepage_textview_email_reddot.setVisibility(View.GONE);
 
         Intent bindIntent = new Intent(mContext, BindEmailActivity.class);
@@ -438,7 +438,7 @@ public class PersonalSettingsPageActivity extends BaseActivity {
                                 if (httpState == HttpState.Success) {
                                     ImageLoader.getInstance().loadImageWithResource(mContext, UserSession.getInstance().getUser().getUserPic(), personal_homepage_imageview,
                                             2131689838);
-                                    EventDispatcher.getInstance().post(new UserStateEvent2(EventFactory.UserStateChange.ProfilSetting));
+                                    EventBus.getDefault().post(new UserStateEvent2(EventFactory.UserStateChange.ProfilSetting));
                                 } else {
                                     ToastUtils.postToast(2131952735);
                                 }
@@ -475,7 +475,7 @@ public class PersonalSettingsPageActivity extends BaseActivity {
                                 if (httpState == HttpState.Success) {//update sucessful
                                     ImageLoader.getInstance()
                                             .loadImageWithResource(mContext, "file:///" + BackGorndImage, personal_homepage_background, 2131689791);
-                                    EventDispatcher.getInstance().post(new UserStateEvent2(EventFactory.UserStateChange.ProfilSetting));
+                                    EventBus.getDefault().post(new UserStateEvent2(EventFactory.UserStateChange.ProfilSetting));
                                 } else {
                                     ToastUtils.postToast(2131952735);
                                 }

@@ -47,7 +47,7 @@ import ui.dialog.StatusDialog;
 
 import shop.OrderManager;
 
-import event.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import analytics.AnalyticsTracker;
 
@@ -326,7 +326,7 @@ public class CreateOrderActivity extends BaseActivity implements TextWatcher {
                             // wrapped as IndexedProduct(1, …).
                             MyProductBean.MyProduct myproduct = (MyProductBean.MyProduct) bean.getData();
                             real_price = myproduct.getPrice();
-                            AppEventBus.getInstance().post(new IndexedProduct(1, myproduct));
+                            EventBus.getDefault().post(new IndexedProduct(1, myproduct));
                         } else if (bean.getCode() == 306) {
                             showFailed();
                         } else {
