@@ -21,7 +21,7 @@ import app.util.DateUtils;
 
 import ui.adapter.BaseViewHolder2;
 
-import link.LinkSpan;
+import span.LinkSpan;
 
 import notification.adapter.NotificationAdapter;
 

@@ -25,7 +25,7 @@ import db.DensityUtils;
 
 import ui.adapter.BaseViewHolder2;
 
-import link.LinkSpan;
+import span.LinkSpan;
 
 import notification.adapter.NotificationAdapter;
 
