@@ -20,7 +20,7 @@ import app.config.AppConfig;
 import app.net.handler.JsonResponseHandler;
 import app.network.ApiUrls;
 
-import task.ReportManager;
+import report.ReportManager;
 
 import mvp.ResultCallback2;
 import mvp.SameTypeResultCallback;

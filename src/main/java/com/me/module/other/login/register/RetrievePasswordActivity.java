@@ -18,7 +18,7 @@ import com.me.module.main.profile.personal.http.ProfileHttpRequests;
 
 import analytics.AnalyticsTracker;
 
-import executor.ReportManager;
+import report.ReportManager;
 
 import helper.KeyboardUtil;
 import utils.StringUtils;

@@ -26,7 +26,7 @@ import helper.KeyboardUtil;
 import utils.ResourceUtils;
 import utils.StringUtils;
 
-import executor.ReportManager;
+import report.ReportManager;
 
 /**
  * Screen for setting a password. intentType 10011 is the change mode and 10012 the add mode, read
