@@ -16,7 +16,7 @@ import com.me.module.other.comment.bean.NgobrolReCommentBean;
 
 import emoticon.FaceGridAdapter;
 import richtext.HtmlBuilder;
-import span.CommentActionListener;
+import commentspan.CommentActionListener;
 
 public class CommentTextUtils {
     /**

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.StyleSpan;
 
-import listener.CommentActionListener;
+import commentspan.CommentActionListener;
 
 import com.me.common.view.textview.ClickableContentSpan;
 

@@ -59,7 +59,7 @@ import com.me.module.other.user.userlevel.views.UserMedalView;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.CommentActionListener;
+import commentspan.CommentActionListener;
 
 import analytics.AnalyticsTracker;
 
