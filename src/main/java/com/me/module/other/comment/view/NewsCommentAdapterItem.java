@@ -662,7 +662,7 @@ public class NewsCommentAdapterItem extends LinearLayout
     }
 
     @Override
-    public void onAvatarClick(int user_id) {
+    public void onUserClick(int user_id) {
         if (UiUtils.isFastClick()) {
             return;
         }
