@@ -30,7 +30,7 @@ import net.youmi.overseas.offers.mvp.ui.adapter.WithdrawDetailPaymentAdapter;
 
 import contract.ExchangeSkuView;
 
-import app.util2.EmailValidator;
+import utils.StringUtils;
 import com.me.common.util.ImageLoader;
 
 import config.SdkConfig;
@@ -154,7 +154,7 @@ public class YoumiWithdrawDetailActivity extends YoumiBaseActivity implements Ex
                 String email = emailInput.getText().toString().trim();
                 String firstname = paypalFirstNameInput.getText().toString().trim();
                 String lastname = paypalLastNameInput.getText().toString().trim();
-                if (EmailValidator.isValid(email)) {
+                if (StringUtils.isEmail(email)) {
                     emailInput.setBackground(ContextCompat.getDrawable(YoumiWithdrawDetailActivity.this, R.drawable.bg_black_rad8));
                     emailError.setVisibility(View.GONE);
                     // This runs when the email field changes. The button state is then set from
