@@ -19,7 +19,7 @@ public final class PackageIntentDeleter implements Runnable {
     public final void run() {
         Log.i("YoumiOverseasOffers", TextBuilder.create("Delete package and intent record: ").append(this.packageName).toString());
         new PackageIntentDao();
-        SQLiteDatabase database = DatabaseManager.getInstance().openDatabase();
+        SQLiteDatabase database = DatabaseManager.getInstance().acquireWritable();
         try {
             // Filters on packageName only, so rows for every userId are removed.
             // PackageIntentOpener deletes by userId and packageName.
@@ -28,7 +28,7 @@ public final class PackageIntentDeleter implements Runnable {
             Log.e("YoumiOverseasOffers", "ym_continue.ym_double", e);
         } finally {
             // In finally, so every openDatabase is paired with a close even when delete throws.
-            DatabaseManager.getInstance().closeDatabase();
+            DatabaseManager.getInstance().release();
         }
     }
 }

@@ -52,13 +52,13 @@ public final class PackageIntentOpener implements Runnable {
                     .append(", ").append(this.packageName).toString());
             // Runs whether or not the launch threw, so each saved record is used for at most one
             // launch attempt.
-            SQLiteDatabase database = DatabaseManager.getInstance().openDatabase();
+            SQLiteDatabase database = DatabaseManager.getInstance().acquireWritable();
             try {
                 database.delete("youmi_package_intent", "userId=? and packageName=?", new String[]{this.userId, this.packageName});
             } catch (Exception e1) {
                 Log.e("YoumiOverseasOffers", "ym_continue.ym_double", e1);
             } finally {
-                DatabaseManager.getInstance().closeDatabase();
+                DatabaseManager.getInstance().release();
             }
         }
     }

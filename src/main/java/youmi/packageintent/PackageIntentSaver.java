@@ -53,7 +53,7 @@ public final class PackageIntentSaver implements Runnable {
                 record.step = this.step;
                 PackageIntentDao.update(record);
             } else {
-                SQLiteDatabase database = DatabaseManager.getInstance().openDatabase();
+                SQLiteDatabase database = DatabaseManager.getInstance().acquireWritable();
                 // The inner catch handles insert errors, and finally always closes the database.
                 // Errors from find or update reach the outer catch.
                 try {
@@ -70,7 +70,7 @@ public final class PackageIntentSaver implements Runnable {
                 } catch (Exception e) {
                     Log.e("YoumiOverseasOffers", "ym_continue.ym_double", e);
                 } finally {
-                    DatabaseManager.getInstance().closeDatabase();
+                    DatabaseManager.getInstance().release();
                 }
             }
 
