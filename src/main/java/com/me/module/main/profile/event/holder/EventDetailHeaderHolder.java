@@ -23,7 +23,7 @@ import com.me.module.other.news.holder.BaseNewsHolder;
 import com.me.common.util.DateUtils;
 import utils.ResourceUtils;
 
-import tracker.EventHost;
+import helper.AnalyticsReporter;
 
 import app.network.ApiRepository2;
 
@@ -184,7 +184,7 @@ public class EventDetailHeaderHolder extends BaseNewsHolder<EventBean> {
             // The report callback uses the id string captured when the dialog was built.
             new ShareDialog2(mActivity,
                     shareBean,
-                    shareChannel -> EventHost.report(2, dataID),
+                    shareChannel -> AnalyticsReporter.report(2, dataID),
                     true, false).show();
         }
     }

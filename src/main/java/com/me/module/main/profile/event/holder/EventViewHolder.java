@@ -23,7 +23,7 @@ import com.me.module.other.news.holder.BaseNewsHolder;
 
 import utils.ResourceUtils;
 
-import tracker.EventHost;
+import helper.AnalyticsReporter;
 
 import app.network.ApiRepository2;
 
@@ -143,7 +143,7 @@ public class EventViewHolder extends BaseNewsHolder<EventBean> {
         if (mActivity != null && !mActivity.isFinishing()) {
             new ShareDialog2(mActivity,
                     shareBean,
-                    shareChannel -> EventHost.report(2, dataID),
+                    shareChannel -> AnalyticsReporter.report(2, dataID),
                     true, false).show();
         }
     }
