@@ -7,7 +7,7 @@ import com.me.common.entity.TopicBeanDao;
 
 import java.util.List;
 
-import data.DaoManager;
+import database.DaoManager;
 
 import me.norvano.cpframe.ui.BaseApplication;
 

@@ -7,7 +7,7 @@ import com.me.common.entity.UserBean;
 import com.me.common.entity.UserPointBean;
 import com.me.common.util.SpHelper;
 
-import data.DaoManager;
+import database.DaoManager;
 import prefs.PrefsHelper;
 
 import points.UserPointRepository;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.util.HumorManager;
 
-import app.data.DaoManager;
+import database.DaoManager;
 
 import me.norvano.cpframe.ui.BaseApplication;
 

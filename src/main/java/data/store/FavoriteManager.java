@@ -7,7 +7,7 @@ import com.me.common.entity.FavoriteEntityDao;
 
 import java.util.List;
 
-import data.db.DaoManager;
+import database.DaoManager;
 
 import me.norvano.cpframe.ui.BaseApplication;
 
