@@ -26,7 +26,7 @@ import com.me.mvvm.ui.adapter.video.SelectedVideoListMultiAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.me.common.view.textview.FontTextView
 import me.norvano.jetpackmvvm.base.appContext
-import state.ListUiState
+import uistate.ListUiState
 import utils.ResourceUtils
 
 /**

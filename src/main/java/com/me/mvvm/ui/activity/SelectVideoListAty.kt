@@ -140,12 +140,12 @@ class SelectVideoListAty : BaseActivity<NewsListViewModel, AtySelectVideoListBin
         super.createObserver()
         // 添加到列表
         mViewModel.mSelectedVideoList.observe(this) {
-            if (isFirst && it.isSuccess() &&
+            if (isFirst && it.isSuccess &&
                 mFirstBean != null
             ) {
                 // The item passed in by the caller is put in front only on the first successful
                 // result. Clearing isFirst means later refreshes and pages do not add it again.
-                it.listData.add(0, mFirstBean!!)
+                it.data.add(0, mFirstBean!!)
                 isFirst = false
             }
             it.handleVideoResult(mAdapter, loadsir, mBind.mRefreshLayout)

@@ -419,9 +419,9 @@ class NewsDetailViewModel : BaseViewModel() {
             // as load more, not a refresh, because the detail row is already shown.
             mListBaseNode.value = ListUiState(
                 true, isRefresh = !havePreLoad && pageNo == 1,
-                dataListEmpty = dataList.isEmpty(), isFirstEmpty = true,
+                isEmpty = dataList.isEmpty(), isFirstEmpty = true,
                 showEmpty = pageNo == 1 && dataList.isEmpty(), isLoadMore = havePreLoad || pageNo != 1,
-                listDataBaseNode = dataList
+                data = dataList
             )
 
 
@@ -433,7 +433,7 @@ class NewsDetailViewModel : BaseViewModel() {
                     false,
                     it.errorMsg,
                     isRefresh = pageNo == 1,
-                    listDataBaseNode = arrayListOf()
+                    data = arrayListOf()
                 )
         })
     }
@@ -567,9 +567,9 @@ class NewsDetailViewModel : BaseViewModel() {
         dataList.add(data)
         mListBaseNode.value = ListUiState(
             true, isRefresh = true,
-            dataListEmpty = dataList.isEmpty(), isFirstEmpty = true,
+            isEmpty = dataList.isEmpty(), isFirstEmpty = true,
             showEmpty = dataList.isEmpty(), isLoadMore = false,
-            listDataBaseNode = dataList
+            data = dataList
         )
     }
 

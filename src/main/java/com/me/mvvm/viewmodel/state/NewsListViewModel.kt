@@ -65,8 +65,8 @@ open class NewsListViewModel : BaseViewModel() {
                 showEmpty = if (pageNum == 1 && it.isEmpty()) mSelectedVideoList.value?.isEmpty
                     ?: true else false,
                 showSuccess = true,
-                isloadMore = pageNum != 1,
-                listData = if (it.isEmpty()) ArrayList() else it
+                isLoadMore = pageNum != 1,
+                data = if (it.isEmpty()) ArrayList() else it
             )
             mSelectedVideoList.value = state
         }, {
@@ -74,9 +74,9 @@ open class NewsListViewModel : BaseViewModel() {
             // replacing their data.
             val state = ListUiState<SelectedVideoBeanItem>(
                 isSuccess = false,
-                msg = it.errorMsg,
+                errorMessage = it.errorMsg,
                 isRefresh = pageNum == 1,
-                listData = ArrayList()
+                data = ArrayList()
             )
             mSelectedVideoList.value = state
         })
@@ -131,8 +131,8 @@ open class NewsListViewModel : BaseViewModel() {
                         ?: true
                 } else false,
                 showSuccess = true,
-                isloadMore = page != 1,
-                listData = it.list ?: ArrayList()
+                isLoadMore = page != 1,
+                data = it.list ?: ArrayList()
             )
             mNewsDetailNewsList.value = state
             // The header is added at index 0 before the filter runs, so it stays only if its own
@@ -154,9 +154,9 @@ open class NewsListViewModel : BaseViewModel() {
             // here replaces whichever feed was showing.
             val state = ListUiState<NewsDetailBean>(
                 isSuccess = false,
-                msg = it.errorMsg,
+                errorMessage = it.errorMsg,
                 isRefresh = page == 1,
-                listData = ArrayList()
+                data = ArrayList()
             )
             mNewsDetailNewsList.value = state
         })
@@ -184,16 +184,16 @@ open class NewsListViewModel : BaseViewModel() {
                         ?: true
                 } else false,
                 showSuccess = true,
-                isloadMore = page != 1,
-                listData = it.list ?: ArrayList()
+                isLoadMore = page != 1,
+                data = it.list ?: ArrayList()
             )
             mNewsDetailNewsList.value = state
         }, {
             val state = ListUiState<NewsDetailBean>(
                 isSuccess = false,
-                msg = it.errorMsg,
+                errorMessage = it.errorMsg,
                 isRefresh = page == 1,
-                listData = ArrayList()
+                data = ArrayList()
             )
             mNewsDetailNewsList.value = state
         })
@@ -429,8 +429,8 @@ open class NewsListViewModel : BaseViewModel() {
                         ?: true
                 } else false,
                 showSuccess = true,
-                isloadMore = isUpQuery != 1,
-                listData = it.list ?: ArrayList()
+                isLoadMore = isUpQuery != 1,
+                data = it.list ?: ArrayList()
             )
 
             // Only a refreshed first home page is cached, so the offline list always starts from
@@ -481,9 +481,9 @@ open class NewsListViewModel : BaseViewModel() {
             // state does.
             val state = ListUiState<NewsDetailBean>(
                 isSuccess = false,
-                msg = it.errorMsg,
+                errorMessage = it.errorMsg,
                 isRefresh = isRefresh,
-                listData = ArrayList()
+                data = ArrayList()
             )
             mNewsDetailNewsList.value = state
         })
@@ -584,7 +584,7 @@ open class NewsListViewModel : BaseViewModel() {
                 isSuccess = false,
                 followStats = followStats,
                 to_user = media_id,
-                msg = it.errorMsg
+                errorMessage = it.errorMsg
             )
             mediaFollowUiState.value = followUiState
         })
@@ -614,7 +614,7 @@ open class NewsListViewModel : BaseViewModel() {
                 isSuccess = false,
                 followStats = follow,
                 to_user = userId,
-                msg = it.errorMsg
+                errorMessage = it.errorMsg
             )
             userFollowUiState.value = followUiState
         })

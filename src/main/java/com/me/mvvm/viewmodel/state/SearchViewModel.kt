@@ -32,14 +32,14 @@ class SearchViewModel : BaseViewModel() {
                 // may be null or empty and is then skipped.
                 it.ngobrolList?.takeIf { !it.isEmpty() }?.let {  list.addAll(it)}
                 it.newsListItems?.takeIf { !it.isEmpty() }?.let {  list.addAll(it)}
-                searchRes.postValue(ListUiState(isSuccess = true,showEmpty = list.isEmpty(),isFirstPageEmpty = pageIndex==1&&list.isEmpty(),showHeaderLoading = pageIndex==1,showFooterLoading = pageIndex!=1,hasMore = true,dataList = list))
+                searchRes.postValue(ListUiState(isSuccess = true,showEmpty = list.isEmpty(),isFirstEmpty = pageIndex==1&&list.isEmpty(),showHeaderLoading = pageIndex==1,showFooterLoading = pageIndex!=1,hasMore = true,data = list))
             } ?: let {
                 // A null body still counts as success, shown as an empty page.
-                searchRes.postValue(ListUiState(isSuccess = true,showEmpty = true,isFirstPageEmpty = pageIndex==1,showHeaderLoading = pageIndex==1,showFooterLoading = pageIndex!=1,hasMore = true,dataList =ArrayList()))
+                searchRes.postValue(ListUiState(isSuccess = true,showEmpty = true,isFirstEmpty = pageIndex==1,showHeaderLoading = pageIndex==1,showFooterLoading = pageIndex!=1,hasMore = true,data =ArrayList()))
             }
         }, {
             // On failure the page is empty and isSuccess is false.
-            searchRes.postValue(ListUiState(isSuccess = false,showEmpty = true,isFirstPageEmpty = pageIndex==1,showHeaderLoading = pageIndex==1,showFooterLoading = pageIndex!=1,hasMore = true,dataList = ArrayList<NewsDetailBean>()))
+            searchRes.postValue(ListUiState(isSuccess = false,showEmpty = true,isFirstEmpty = pageIndex==1,showHeaderLoading = pageIndex==1,showFooterLoading = pageIndex!=1,hasMore = true,data = ArrayList<NewsDetailBean>()))
         })
 
 
