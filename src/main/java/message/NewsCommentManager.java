@@ -2,7 +2,7 @@ package message;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.UserBean;
 import com.me.common.network.imitateasynchttp.RequestParams;
 import com.me.common.util.UiUtils;
@@ -13,7 +13,7 @@ import app.network2.ApiClient;
 import app.network2.JsonObserver;
 import app.network2.RequestConfig;
 import app.userprofile.UserSession;
-import json.JsonUtils;
+import utils.JsonUtils;
 import mvp.ResultCallback2;
 
 import java.lang.reflect.Type;

@@ -18,8 +18,8 @@ import com.me.common.util.IntegerStringPair
 import com.me.common.util.NewsTimeFormatter
 import com.me.common.view.TagSelectDialog
 import com.me.mvvm.data.model.bean.NewsDetailBean
-import le.ResourceUtils
-import m4.TimeFormatter
+import utils.ResourceUtils
+import timeformat.TimeFormatter
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -124,7 +124,7 @@ class NewsTextItemProvider(
             if (entity.newsType == 512) {
                 preview.visibility = VISIBLE
                 tvVideoTime.visibility = VISIBLE
-                tvVideoTime.text = TimeFormatter.formatVideoTime(entity.videoTime)
+                tvVideoTime.text = TimeFormatter.formatDuration(entity.videoTime)
             } else {
                 tvVideoTime.visibility = GONE
                 preview.visibility = GONE

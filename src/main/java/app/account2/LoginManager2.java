@@ -8,8 +8,8 @@ import com.me.common.entity.UserBean;
 import com.me.common.util.SpHelper;
 import com.me.common.util.SpUtils;
 
-import util.LogUtils;
-import util.StringUtils;
+import utils.LogUtils;
+import utils.StringUtils;
 
 import prefs.PrefsHelper;
 

@@ -26,7 +26,6 @@ import events.EventHost;
 
 import hub.HubEntityManager;
 
-import utils.GsonUtils;
 import utils.JsonUtils;
 import utils.LogUtils;
 
@@ -44,7 +43,7 @@ import app.account2.LoginManager2;
 
 import app.userprofile.UserSession;
 
-import db.Logger;
+import utils.LogUtils;
 
 // 在AppConfigManager获取AppDataStore的时候，new AppDataStore()
 public class AppDataStore {
@@ -195,14 +194,14 @@ public class AppDataStore {
     ApiRepository2.getInstance().visitorLogin(context).subscribe(new RequestObserver<Object>() {
       @Override
       public void onError(Throwable e) {
-        Logger.log(this, "onFailure: e==" + e);
+        LogUtils.log(this, "onFailure: e==" + e);
       }
 
       @Override
       public void onSuccess(Object o) {
         if (o != null && o instanceof String) {
           AdPicResponseBean adPicResponseBean =
-              GsonUtils.fromJson((String) o, AdPicResponseBean.class);
+              JsonUtils.fromJson((String) o, AdPicResponseBean.class);
           if (UserSession.getInstance().isUserIdEmpty()) {
             UserBean user = new UserBean();
             user.setUserId(adPicResponseBean.user_id + "");
@@ -222,7 +221,7 @@ public class AppDataStore {
           // Posted in both branches. It is skipped only for a non-String result.
           org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyHolder());
         } else {
-          Logger.log(this, "guest login failed:");
+          LogUtils.log(this, "guest login failed:");
         }
       }
     });

@@ -39,7 +39,7 @@ import com.me.module.other.webview.WebViewHelper;
 
 import analytics.AnalyticsTracker;
 
-import density.DensityUtils;
+import db.DensityUtils;
 
 import app.activityresult.SocialShareManager;
 import app.network.ApiRepository2;
@@ -51,9 +51,9 @@ import me.norvano.cpframe.ui.BaseApplication;
 
 import newsshare.NewsDispatcher;
 
-import format.NumberFormatter;
+import com.me.common.util.DateUtils;
 
-import request.RequestObserver;
+import observer.RequestObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -498,7 +498,7 @@ public class NewsDetailView implements View.OnClickListener {
                     coverImage, 2131689791, 10);
             lastCoverUrl = news.getPic1();
         }
-        browseCountView.setText(NumberFormatter.format(news.getBrowseCount()));
+        browseCountView.setText(DateUtils.formatCount(news.getBrowseCount()));
 
         NewsTimeFormatter.bindNewsTime(likeView, news, false);
     }

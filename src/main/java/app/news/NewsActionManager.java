@@ -8,7 +8,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestHandle;
 import com.me.common.activity.BaseAty;
 import com.me.common.bean.BaseBean;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.GalleryEntity;
 import com.me.common.entity.UserBean;
 import com.me.common.eventbus.DownEvent;
@@ -34,7 +34,7 @@ import mvp.ResultCallback2;
 
 import org.json.JSONObject;
 
-import app.rx.RequestObserver;
+import observer.RequestObserver;
 
 /**
  * Sends comment, collection, vote, delete and report requests for news items. Every outcome is

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.util.HttpClientHelper;
 import com.me.module.main.profile.personal.bean.PersonHomeItemBean;
 import com.me.module.other.message.upuserphoto.UpUserBean;
@@ -25,8 +25,8 @@ import app.network2.JsonObserver;
 import app.network2.RequestConfig;
 import app.net.handler.JsonResponseHandler;
 
-import app.utils.DeviceUtils;
-import app.utils.JsonUtils;
+import app.util.StreamUtils;
+import utils.JsonUtils;
 
 import me.norvano.cpframe.ui.BaseApplication;
 
@@ -35,7 +35,7 @@ import mvp.ResultCallback2;
 
 import org.json.JSONObject;
 
-import app.rx.DefaultObserver;
+import observer.RequestObserver;
 import app.rx.ResponseTransformers;
 
 /**
@@ -251,7 +251,7 @@ public class UpUserRepository {
                 if (file.exists()) {
                     try {
                         FileInputStream fileInputStream = new FileInputStream(file);
-                        callback.onResult(HttpState.Success, DeviceUtils.readBytes(fileInputStream));
+                        callback.onResult(HttpState.Success, StreamUtils.readBytes(fileInputStream));
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -294,14 +294,14 @@ public class UpUserRepository {
     }
 
     /**
-     * Fire-and-forget: the result goes to DefaultObserver and nothing is returned to the caller.
+     * Fire-and-forget: the result goes to RequestObserver and nothing is returned to the caller.
      */
     public void addBrowseCount(int videoListId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("videoListId", videoListId + "");
         ApiRepository2.getInstance().request("https://api.newsfeed.example/Video/addBrowseCount", params)
                 .compose(ResponseTransformers.transform())
-                .subscribe(new DefaultObserver());
+                .subscribe(new RequestObserver());
 
     }
 

@@ -14,9 +14,9 @@ import com.me.common.entity.FavoriteEntity;
 import com.me.common.util.ImageLoader;
 import ui.adapter.BaseViewHolder2;
 
-import display.ContentBinder;
+import db.ContentBinder;
 
-import res.ResourceUtils;
+import utils.ResourceUtils;
 
 /**
  * Favorite row with a picture, registered as view type 0; the type labels follow

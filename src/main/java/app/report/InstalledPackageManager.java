@@ -17,9 +17,9 @@ import net.youmi.overseas.offers.YoumiOffersSdk;
 import io.reactivex.disposables.Disposable;
 import app.model.InstalledPackage;
 import app.entity.InstallRecord;
-import app.api.ApiResponse2;
+import api.ApiResponse2;
 import app.api.ConfigRepository;
-import app.util2.DeviceUtils;
+import utils.LogUtils;
 import app.util2.RequestSigner;
 import app.util2.InstalledPackages;
 import rx.support.Schedulers;
@@ -134,7 +134,7 @@ public final class InstalledPackageManager {
     public final void reportInstalledPackage(InstallRecord record) {
         try {
 
-            DeviceUtils.logInfo("Report installed package name: "
+            LogUtils.info("Report installed package name: "
                     + record.getPackageName());
 
             Map<String, String> data = new HashMap<>();

@@ -18,9 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import butterknife.R;
 
-import app.helper.ClipboardUtil;
-import app.helper.NumberFormatter;
-import app.helper.ResourceUtils;
+import clipboard.ClipboardUtil;
+import utils.ResourceUtils;
 import app.news.NewsActionManager;
 import app.network.ApiRepository2;
 import app.userprofile.UserSession;
@@ -140,7 +139,7 @@ public class CommentAdapter extends BaseAdapter {
         } else {
             ClipboardUtil.copy(this.activity, ((NewsCommentBean) dataObject).getComment());
         }
-        ToastUtils.showRes(2131952187);
+        ToastUtils.showToast(2131952187);
     }
 
     private void confirmDelete(boolean isReply, int commentPosition, int replyPosition, Object dataObject, View view) {
@@ -449,7 +448,7 @@ public class CommentAdapter extends BaseAdapter {
      */
     private void likeComment(NewsCommentBean newsCommentBean, TextView textView) {
         if (newsCommentBean.IsUp) {
-            ToastUtils.showRes(2131953048);
+            ToastUtils.showToast(2131953048);
             return;
         }
 
@@ -460,7 +459,7 @@ public class CommentAdapter extends BaseAdapter {
 
     private void voteUpReply(NewsReCommentBean newsReCommentBean, TextView textView) {
         if (newsReCommentBean.IsUp) {
-            ToastUtils.showRes(2131953048);
+            ToastUtils.showToast(2131953048);
             return;
         }
 
@@ -468,17 +467,17 @@ public class CommentAdapter extends BaseAdapter {
         // The locally shown vote stays as set. An error or an unsuccessful response only shows the
         // message as a toast.
         ApiRepository2.getInstance().likeReply(newsReCommentBean.getReCommentId(), 2048)
-                .subscribe(new app.rx.RequestObserver<BaseBean>() {
+                .subscribe(new observer.RequestObserver<BaseBean>() {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.showText(e.getMessage());
+                ToastUtils.showToastText(e.getMessage());
             }
 
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (!baseBean.isSuccess()) {
-                    ToastUtils.showText(baseBean.getMessage());
+                    ToastUtils.showToastText(baseBean.getMessage());
                 }
             }
         });
@@ -491,23 +490,23 @@ public class CommentAdapter extends BaseAdapter {
         }
 
         if (newsReCommentBean.IsDown) {
-            ToastUtils.showRes(2131953049);
+            ToastUtils.showToast(2131953049);
             return;
         }
 
         CommentVoteUtils.dislikeReply(newsReCommentBean, this.activity, textView);
         ApiRepository2.getInstance().dislikeReply(newsReCommentBean.getReCommentId(), 2048)
-                .subscribe(new app.rx.RequestObserver<BaseBean>() {
+                .subscribe(new observer.RequestObserver<BaseBean>() {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.showText(e.getMessage());
+                        ToastUtils.showToastText(e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         if (!baseBean.isSuccess()) {
-                            ToastUtils.showText(baseBean.getMessage());
+                            ToastUtils.showToastText(baseBean.getMessage());
                         }
                     }
                 });
@@ -519,7 +518,7 @@ public class CommentAdapter extends BaseAdapter {
         }
 
         if (newsCommentBean.IsDown) {
-            ToastUtils.showRes(2131953049);
+            ToastUtils.showToast(2131953049);
             return;
         }
 
@@ -532,7 +531,7 @@ public class CommentAdapter extends BaseAdapter {
                                    String commentUserName, String commenterProfilePic, String commentText, List<NewsReCommentBean.AtUserBean> atUsers) {
         // An analytics event is logged every time the input dialog opens, for comments and replies
         // alike.
-        app.analytics.AnalyticsTracker.getInstance().logEvent("", "NorgolDetail", "Ngobrol Detail - RecordCommentBean");
+        analytics.AnalyticsTracker.getInstance().logEvent("", "NorgolDetail", "Ngobrol Detail - RecordCommentBean");
 
         // Show the comment dialog fragment.
         CommentDialogFragment.showCommentDialogFragment(this.activity, commentUserName, commentUserId,
@@ -700,10 +699,10 @@ public class CommentAdapter extends BaseAdapter {
             }
 
             ViewHolder.getUpCount(viewHolder).setSelected(bean.IsUp);
-            ViewHolder.getUpCount(viewHolder).setText(NumberFormatter.format(bean.UpCount));
+            ViewHolder.getUpCount(viewHolder).setText(com.me.common.util.DateUtils.formatCount(bean.UpCount));
             ViewHolder.getDownCount(viewHolder).setSelected(bean.IsDown);
             ViewHolder.getDownCount(viewHolder)
-                    .setText(NumberFormatter.format(bean.getDownCount()));
+                    .setText(com.me.common.util.DateUtils.formatCount(bean.getDownCount()));
             ViewHolder.getLevelHeader(viewHolder)
                     .setUserLevelDataNew(DensityUtils.dp2px(this.activity, 40.0f), DensityUtils.dp2px(this.activity, 40.0f), bean.UserLevel, bean.getCommentUserPic(), 2131689838, "comment");
             ViewHolder.getHonor(viewHolder).setText(" · " + bean.UserHonor);

@@ -7,8 +7,8 @@ import com.me.common.entity.UserBean;
 import com.me.common.entity.UserPointBean;
 import com.me.common.util.SpHelper;
 
-import data.DaoManager;
-import data.PrefsHelper;
+import database.DaoManager;
+import prefs.PrefsHelper;
 
 import points.UserPointRepository;
 

@@ -25,19 +25,19 @@ import com.me.mvvm.ui.activity.MainActivity;
 import com.me.mvvm.ui.activity.NewsDetailAty;
 import com.me.mvvm.ui.activity.splash.LauncherActivity;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import push.parser.MessageBeanParser;
 
 import app.net.handler.JsonResponseHandler;
 
-import app.data.AnalyticsReporter;
+import helper.AnalyticsReporter;
 
 import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONObject;
 
-import app.tools.LogUtils;
+import utils.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -16,7 +16,7 @@ import com.daldavex.norvano.R;
 import com.me.common.util.DateUtils;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 
-import format.StringUtils;
+import utils.StringUtils;
 
 import adapter.ImageBindingAdapter;
 
@@ -76,13 +76,13 @@ public class ItemDiscoverMediaBindingImpl extends ItemDiscoverMediaBinding {
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[16]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[17]
             , (android.widget.RelativeLayout) bindings[18]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[6]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[2]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[4]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[5]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[7]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[21]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[20]
+            , (com.me.common.view.textview.FontTextView) bindings[6]
+            , (com.me.common.view.textview.FontTextView) bindings[2]
+            , (com.me.common.view.textview.FontTextView) bindings[4]
+            , (com.me.common.view.textview.FontTextView) bindings[5]
+            , (com.me.common.view.textview.FontTextView) bindings[7]
+            , (com.me.common.view.textview.FontTextView) bindings[21]
+            , (com.me.common.view.textview.FontTextView) bindings[20]
             , (android.widget.ProgressBar) bindings[12]
             );
         // Registers the included binding so its changes reach onFieldChange as local field 0.

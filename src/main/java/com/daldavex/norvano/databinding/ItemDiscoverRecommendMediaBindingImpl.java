@@ -15,9 +15,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.view.AvatarImageView;
 import com.me.mvvm.data.model.bean.DiscoverTopBean;
 
-import util.StringUtils;
+import utils.StringUtils;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 import adapter.ImageBindingAdapter;
 

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import le.StringUtils;
+import utils.StringUtils;
 
-import ta.ImageBindingAdapter;
+import adapter.ImageBindingAdapter;
 
 /**
  * Binds one NewsDetailBean to the discover-user item views and forwards the same bean to the
@@ -81,16 +81,16 @@ public class ItemDiscoverUserBindingImpl extends ItemDiscoverUserBinding {
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[25]
             , (android.widget.LinearLayout) bindings[15]
             , (android.widget.RelativeLayout) bindings[26]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[5]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[3]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[4]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[6]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[8]
+            , (com.me.common.view.textview.FontTextView) bindings[5]
+            , (com.me.common.view.textview.FontTextView) bindings[3]
+            , (com.me.common.view.textview.FontTextView) bindings[4]
+            , (com.me.common.view.textview.FontTextView) bindings[6]
+            , (com.me.common.view.textview.FontTextView) bindings[8]
             , (com.me.common.view.textview.FontTextView) bindings[7]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[29]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[9]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[22]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[28]
+            , (com.me.common.view.textview.FontTextView) bindings[29]
+            , (com.me.common.view.textview.FontTextView) bindings[9]
+            , (com.me.common.view.textview.FontTextView) bindings[22]
+            , (com.me.common.view.textview.FontTextView) bindings[28]
             , (android.widget.ProgressBar) bindings[16]
             );
         // Clears the tags that mapBindings used to find these views, so the tags do not stay on

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import util.StringUtils;
+import utils.StringUtils;
 
-import image.ImageBindingAdapter;
+import adapter.ImageBindingAdapter;
 
 /**
  * Shows one RecommendMediaBean: an avatar image or, when the avatar is empty, a text avatar built
@@ -44,8 +44,8 @@ public class ItemRecommendMediaItemBindingImpl extends ItemRecommendMediaItemBin
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[2]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[4]
+            , (com.me.common.view.textview.FontTextView) bindings[2]
+            , (com.me.common.view.textview.FontTextView) bindings[4]
             , (com.me.common.view.textview.FontTextView) bindings[3]
             );
         // mapBindings has already found these views by their tags, so clearing the tags leaves

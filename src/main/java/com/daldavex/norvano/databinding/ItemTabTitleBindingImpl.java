@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingadapter.ImageBindingAdapter;
+import adapter.ImageBindingAdapter;
 
 /**
  * Applies selected or unselected styling and the channel name to one tab. The two inputs are
@@ -36,7 +36,7 @@ public class ItemTabTitleBindingImpl extends ItemTabTitleBinding {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[1]
             );
         this.mIndicator.setTag(null);
         this.mTvTitle.setTag(null);

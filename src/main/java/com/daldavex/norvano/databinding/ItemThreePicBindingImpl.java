@@ -46,7 +46,7 @@ public class ItemThreePicBindingImpl extends ItemThreePicBinding {
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[4]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[5]
             , (android.widget.LinearLayout) bindings[7]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[1]
             , (com.me.common.view.textview.FontTextView) bindings[2]
             );
         // Registers bottom as contained in this binding, so its rebinds are driven from here.
@@ -287,9 +287,9 @@ public class ItemThreePicBindingImpl extends ItemThreePicBinding {
         if ((dirtyFlags & 0x14L) != 0) {
 
             this.bottom.setBindData(data);
-            bindingadapter.ImageBindingAdapter.loadImage(this.mIvPic1, dataPic1);
-            bindingadapter.ImageBindingAdapter.loadImage(this.mIvPic2, dataPic2);
-            bindingadapter.ImageBindingAdapter.loadImage(this.mIvPic3, dataPic3);
+            adapter.ImageBindingAdapter.loadImage(this.mIvPic1, dataPic1);
+            adapter.ImageBindingAdapter.loadImage(this.mIvPic2, dataPic2);
+            adapter.ImageBindingAdapter.loadImage(this.mIvPic3, dataPic3);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvRecommendDebug, dataRecommendContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvTitle, dataNewsTitle);
             this.mTvTitle.setTextColor(dataIsReadTvTitleAndroidColorGrey9EDataIsReadTvTitleColorTmpColorTvTitleAndroidColorWhite2A2A2AColorMainToolbar);

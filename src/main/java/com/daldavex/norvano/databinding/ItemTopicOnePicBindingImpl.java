@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.daldavex.norvano.BR;
 
-import bindingadapter.ImageBindingAdapter;
+import adapter.ImageBindingAdapter;
 
 /**
  * Binds only pic1 of the bean into mIvPic; the other views are just exposed.
@@ -40,7 +40,7 @@ public class ItemTopicOnePicBindingImpl extends ItemTopicOnePicBinding {
             , (android.widget.ImageButton) bindings[5]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
             , (android.widget.ImageView) bindings[3]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[2]
+            , (com.me.common.view.textview.FontTextView) bindings[2]
             , (com.me.common.view.textview.NorvanoTextView) bindings[4]
             );
         this.mCL.setTag(null);

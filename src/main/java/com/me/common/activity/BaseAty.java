@@ -25,7 +25,7 @@ import analytics.AnalyticsTracker;
 
 import app.util.StatusBarHelper;
 
-import tools.StatusBarUtil;
+import statusbar.StatusBarStyler;
 
 import me.norvano.cpframe.ui.ActivityTracker;
 
@@ -52,7 +52,7 @@ public abstract class BaseAty extends RxAppCompatActivity implements View.OnClic
 
 	// 增加对当前显示 activity 的追踪
 	public static Activity getActivity() {
-		return ActivityTracker.getInstance().getCurrentActivity();
+		return ActivityTracker.getInstance().getTopActivity();
 	}
 
 	@Override
@@ -194,7 +194,7 @@ public abstract class BaseAty extends RxAppCompatActivity implements View.OnClic
 
 	public void updateDarkModel() {
 		// 设置日夜间显示
-		StatusBarUtil.applyDarkMode(this, MmkvHelper.INSTANCE.decodeBool("dark_model", false));
+		StatusBarStyler.applyDarkMode(this, MmkvHelper.INSTANCE.decodeBool("dark_model", false));
 	}
 
 	@Override public void onClick(View v) {

@@ -15,9 +15,9 @@ import androidx.annotation.Nullable;
 
 import com.daldavex.norvano.R;
 
-import log.LogUtils;
+import utils.LogUtils;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 import app.search.hot.DelayedTaskScheduler;
 

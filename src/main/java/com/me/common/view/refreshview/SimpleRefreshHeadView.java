@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.zaldelia.pull.AbRefreshHeadView;
 
-import display.DensityUtils;
+import db.DensityUtils;
 
-import resource.ResourceUtils;
+import utils.ResourceUtils;
 
 import me.norvano.cpframe.ui.BaseApplication;
 

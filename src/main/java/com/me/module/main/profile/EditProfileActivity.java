@@ -52,10 +52,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import tools.ResourceUtils;
-import tools.StringUtils;
+import utils.ResourceUtils;
+import utils.StringUtils;
 
-import request.RequestObserver;
+import observer.RequestObserver;
 
 import org.greenrobot.eventbus.EventBus;
 

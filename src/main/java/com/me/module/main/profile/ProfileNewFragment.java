@@ -82,10 +82,10 @@ import java.util.List;
 import utils.LogUtils;
 import utils.ResourceUtils;
 
-import me.CustomTypefaceSpan;
+import com.me.common.view.textview.CustomTypefaceSpan;
 import me.norvano.cpframe.ui.ActivityTracker;
 import me.norvano.cpframe.ui.BaseApplication;
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 import app.network.ApiRepository2;
 
@@ -100,8 +100,8 @@ import app.ratedialog.DiamondDialogUtils;
 import app.config2.AppConfigManager;
 import app.userprofile.UserSession;
 import callbacks.SimpleCallbacks;
-import tracking.AnalyticsTracker;
-import request.RequestObserver;
+import analytics.AnalyticsTracker;
+import observer.RequestObserver;
 import mainevent.MainEventManager;
 
 /**

@@ -22,7 +22,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Wires views inside the source root into fields of a ProfileNewFragment and sends fifteen

@@ -23,15 +23,15 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.activity.BaseToolbarActivity;
 import com.me.common.bean.BaseBean;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.UserBean;
 import com.me.common.util.ImageLoader;
 import com.me.common.util.LoadingDialogUtil;
 import com.me.common.util.CommentPair;
 import com.me.common.util.PopupDialogHelper;
 import com.me.common.util.HotNewsProvider;
-import com.me.common.util.ScreenUtil;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.UiUtils;
+import com.me.common.util.ToastUtils;
 import com.me.module.other.comment.adapter.AllRecommendAdapter;
 import com.me.module.other.comment.bean.NewsCommentBean;
 import com.me.module.other.comment.bean.NewsReCommentBean;
@@ -41,8 +41,8 @@ import com.me.module.other.comment.view.CommentDialogView;
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.ClipboardUtil;
-import helper.ResourceUtils;
+import clipboard.ClipboardUtil;
+import utils.ResourceUtils;
 
 import app.network.ApiRepository2;
 
@@ -192,7 +192,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
         } else {
             new ChoiceDialog(this, 0, new int[]{R.string.me_popup_copy_comment}, (parent, view, which, itemId) -> {
                 ClipboardUtil.copyText(RecommentActivity.this, n.getComment());
-                ToastUtil.postToast(R.string.me_toast_copy_success);
+                ToastUtils.postToast(R.string.me_toast_copy_success);
             }).show();
         }
     }
@@ -279,13 +279,13 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
                 // each); onDestroy reports it.
                 addDeleteCount = addDeleteCount - 1;
             } else {
-                ToastUtil.postToast(R.string.request_failure);
+                ToastUtils.postToast(R.string.request_failure);
             }
         }
 
         @Override
         public void onFailure(Throwable throwable) {
-            ToastUtil.postToastText(throwable.getMessage());
+            ToastUtils.postToastText(throwable.getMessage());
         }
     };
     private ResultCallback2<String> deleteRecommentCallBack = new ResultCallback2<String>() {
@@ -303,7 +303,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
                 if (TextUtils.isEmpty(msg)) {
                     msg = getString(R.string.request_failure);
                 }
-                ToastUtil.postToastText(msg);
+                ToastUtils.postToastText(msg);
             }
             // Reset after both success and failure so the next reply targets the parent comment.
             currentContentPosition = -1;
@@ -421,7 +421,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
             NewsCommentBean nc = (NewsCommentBean) object;
             //首先是分数的提示
             ScoreToast.show(this, nc.UserScore, nc.UserLevel, nc.UserHonor);
-            ToastUtil.postToast(R.string.me_send_success);
+            ToastUtils.postToast(R.string.me_send_success);
         } else {
             if (mAdapater.getData() == null && mAdapater.getData().get(0) == null) {
                 return;
@@ -443,7 +443,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
         ApiRepository2.getInstance().addUpRecomment(reCommentId, articleType).compose(bindToLifecycle()).subscribe(new RequestObserver<BaseBean>() {
             @Override
             public void onFailure(Throwable throwable) {
-                ToastUtil.postToastText(throwable.getMessage());
+                ToastUtils.postToastText(throwable.getMessage());
             }
 
             @Override
@@ -451,7 +451,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
                 // A request that returns but is not successful shows the server message; the list
                 // is left as it was.
                 if (!baseBean.isSuccess()) {
-                    ToastUtil.postToastText(baseBean.message);
+                    ToastUtils.postToastText(baseBean.message);
                 }
             }
         });
@@ -461,13 +461,13 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
         ApiRepository2.getInstance().addDownRecomment(reCommentId, articleType).compose(bindToLifecycle()).subscribe(new RequestObserver<BaseBean>() {
             @Override
             public void onFailure(Throwable throwable) {
-                ToastUtil.postToastText(throwable.getMessage());
+                ToastUtils.postToastText(throwable.getMessage());
             }
 
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (!baseBean.isSuccess()) {
-                    ToastUtil.postToastText(baseBean.message);
+                    ToastUtils.postToastText(baseBean.message);
                 }
             }
         });
@@ -507,7 +507,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
 
             @Override
             public void onFailure(Throwable throwable) {
-                ToastUtil.postToast(R.string.delete_fail);
+                ToastUtils.postToast(R.string.delete_fail);
             }
         });
     }
@@ -523,7 +523,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
 
             @Override
             public void onFailure(Throwable throwable) {
-                ToastUtil.postToast(R.string.delete_fail);
+                ToastUtils.postToast(R.string.delete_fail);
             }
         });
     }
@@ -540,7 +540,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
                     mAdapater.getData().clear();
                     mAdapater.notifyDataSetChanged();
                 } else {
-                    ToastUtil.postToast(R.string.delete_fail);
+                    ToastUtils.postToast(R.string.delete_fail);
                 }
             }
         });
@@ -548,12 +548,12 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
 
     public void addUp(NewsCommentBean bean) {
         // Rapid repeat taps are ignored so the count is not toggled twice.
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return;
         }
         // An up vote is refused while the comment is voted down; addDown applies the reverse rule.
         if (bean.IsDown) {
-            ToastUtil.postToast(R.string.cannot_up_vote);
+            ToastUtils.postToast(R.string.cannot_up_vote);
             return;
         }
         // Count and flag flip locally at once; no result of the request is awaited.
@@ -568,7 +568,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
 
     public void addDown(NewsCommentBean bean) {
         if (bean.IsUp) {
-            ToastUtil.postToast(R.string.cannot_down_vote);
+            ToastUtils.postToast(R.string.cannot_down_vote);
             return;
         }
 

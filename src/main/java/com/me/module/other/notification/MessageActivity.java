@@ -22,11 +22,11 @@ import com.me.module.other.notification.fragment.MessageReplyFragment;
 import com.me.module.other.notification.fragment.NewsNotifyFragment;
 import com.me.mvvm.ui.activity.MainActivity;
 
-import d9.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
-import ga.ActivityStackUtil;
+import stack.ActivityStackUtil;
 
-import le.ClipboardUtil;
+import tools.MainLauncher;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -92,7 +92,7 @@ public class MessageActivity extends BaseNetworkActivity {
         SharedPrefs.putPref("feeds_news_num", 0);
 
         EventBus.getDefault().post(new NewsProvider());
-        d9.AnalyticsTracker.d().a("Notification");
+        analytics.AnalyticsTracker.getInstance().trackScreen("Notification");
 
         // The adapter returns these same two instances, so they must exist before setAdapter is
         // called.
@@ -128,8 +128,8 @@ public class MessageActivity extends BaseNetworkActivity {
         super.onBackPressed();
         // Runs after the default back handling has started finishing this activity, and only for
         // notification launches.
-        if (mIsNotifyIntent && ActivityStackUtil.c(this, MainActivity.class)) {
-            ClipboardUtil.k(this);
+        if (mIsNotifyIntent && ActivityStackUtil.checkActivity(this, MainActivity.class)) {
+            MainLauncher.launch(this);
         }
     }
 

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import com.me.common.bean.GlobalAppConfigBean;
 import com.me.common.util.SharedPrefs;
 
-import le.JsonUtils;
-import le.LogUtils;
+import utils.JsonUtils;
+import utils.LogUtils;
 
 /**
  * Reads the app config as JSON from "data_app_list" and stores whether the foreground service

@@ -32,16 +32,16 @@ import com.me.module.other.notification.bean.MessageBean;
 import com.me.mvvm.ui.activity.MainActivity;
 import com.me.mvvm.viewmodel.MmkvHelper;
 
-import ga.ActivityStackUtil;
+import stack.ActivityStackUtil;
 import ga.MessageParser;
 
 import java.util.UUID;
 
-import le.JsonUtils;
-import le.LogUtils;
-import le.ResourceUtils;
+import utils.JsonUtils;
+import utils.LogUtils;
+import utils.ResourceUtils;
 
-import m7.PrefsHelper;
+import prefs.PrefsHelper;
 
 import me.norvano.cpframe.ui.BaseApplication;
 

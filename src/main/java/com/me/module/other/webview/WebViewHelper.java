@@ -39,10 +39,10 @@ import com.google.gson.JsonObject;
 import com.me.common.bean.ShareBean;
 import com.me.common.entity.NewsEntity;
 import com.me.common.entity.TrendingNewsEntity;
-import com.me.common.util.DeviceUtils;
+import com.me.common.util.DeviceIdUtil;
 import com.me.common.util.NetworkUtils;
 import com.me.common.util.NotificationRouter;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.ToastUtils;
 import com.me.module.main.home.trending.TrendingNewsListActivity;
 import com.me.module.other.login.activity.LoginDialogActivity;
 
@@ -59,7 +59,7 @@ import ratedialog.RateDialogBean;
 import app.userprofile.UserSession;
 import callbacks.SimpleCallbacks;
 import ui.dialog.ShareDialog2;
-import utils.ClipboardUtil;
+import utils.AppInfoUtil;
 import utils.JsonUtils;
 import utils.LogUtils;
 import files.FileUtils;
@@ -84,9 +84,9 @@ public class WebViewHelper {
 
     private WebViewHelper initCache() {
         // 设置是否加载缓存数据
-        if (ClipboardUtil.shouldBypassCache(activity)) {
+        if (AppInfoUtil.shouldBypassCache(activity)) {
             settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        } else if (ClipboardUtil.isNetworkAvailable(BaseApplication.getContext())) {
+        } else if (NetworkUtils.isNetworkAvailable(BaseApplication.getContext())) {
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
         } else {
@@ -201,8 +201,8 @@ public class WebViewHelper {
 
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setCookie(url, "u=" + UserSession.getInstance().getUserId());
-        cookieManager.setCookie(url, "c=" + DeviceUtils.getDeviceId(BaseApplication.getContext()));
-        cookieManager.setCookie(url, "d=" + DeviceUtils.getMacAddress2());
+        cookieManager.setCookie(url, "c=" + DeviceIdUtil.getDeviceId(BaseApplication.getContext()));
+        cookieManager.setCookie(url, "d=" + DeviceIdUtil.getMacAddress2());
         cookieManager.setCookie(url, "isApp=true");
         String newCookie = cookieManager.getCookie(url);
         Log.e(TAG, "setCookie: hasCookie==" + !TextUtils.isEmpty(newCookie));
@@ -486,7 +486,7 @@ public class WebViewHelper {
                 Intent ins = packageManager.getLaunchIntentForPackage(packageName);
                 activity.startActivity(ins);
             } catch (Exception e) {
-                ToastUtil.showToastText("Not found this app");
+                ToastUtils.showToastText("Not found this app");
             }
         }
 

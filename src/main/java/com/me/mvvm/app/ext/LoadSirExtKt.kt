@@ -24,9 +24,9 @@ import com.me.mvvm.data.model.enums.NewsContentType
 import com.me.mvvm.ui.adapter.provider.ProviderMultiAdapter
 import com.me.mvvm.ui.adapter.video.SelectedVideoListMultiAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import me.norvano.cpframe.widget.FontTextView
+import com.me.common.view.textview.FontTextView
 import me.norvano.jetpackmvvm.base.appContext
-import state.ListUiState
+import uistate.ListUiState
 import utils.ResourceUtils
 
 /**
@@ -179,7 +179,7 @@ fun bindLoadService(
     loadsir.showSuccess()
 
     // Then apply color tint based on resolved theme
-    ThemeColorUtils.instance.setupLoadSir(ThemeColorUtils.instance.getThemeColor(appContext), loadsir)
+    ThemeColorUtils.setupLoadSir(ThemeColorUtils.getThemeColor(appContext), loadsir)
 
     // Returned already in the success state with the theme tint applied.
     return loadsir

@@ -73,13 +73,13 @@ import com.me.mvvm.ui.fragment.video.VideoFrg
 import com.me.mvvm.viewmodel.MmkvHelper
 import com.me.mvvm.viewmodel.state.MainViewModel
 import helper.AnalyticsReporter
-import helper.PrefsHelper
+import prefs.PrefsHelper
 import maintab.MainTabEntity
 import org.greenrobot.eventbus.ThreadMode
 import popup.PopupManager
 import push.notification.PushMessageHandler
 import report.ReportManager
-import screen.DensityUtils
+import db.DensityUtils
 import statusbar.StatusBarStyler
 import tablayout.OnTabSelectListener
 import tablayout.TabEntity

@@ -58,10 +58,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import util.LogUtils
-import util.ResourceUtils
-import report.AnalyticsReporter
-import me.norvano.cpframe.widget.FontTextView
+import utils.LogUtils
+import utils.ResourceUtils
+import helper.AnalyticsReporter
+import com.me.common.view.textview.FontTextView
 import java.util.Calendar
 import app.activityresult.SocialShareManager
 import app.config2.AppConfigManager

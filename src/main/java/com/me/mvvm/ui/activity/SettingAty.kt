@@ -35,17 +35,15 @@ import com.me.mvvm.app.base.BaseActivity
 import com.me.mvvm.viewmodel.MmkvHelper
 import com.me.mvvm.viewmodel.state.SettingViewModel
 import com.me.topnews.common.maindialog.DialogPlus
-import toast.MessageToast
 import analytics.AnalyticsTracker
-import utils.ClipboardUtil
+import utils.AppInfoUtil
 import utils.JsonUtils
 import utils.LogUtils
 import utils.ResourceUtils
-import utils.StatusBarUtil
 import prefs.PrefsHelper
 import push.PushManager
 import push.ShareLauncher
-import request.RequestObserver
+import observer.RequestObserver
 import statusbar.StatusBarStyler
 import org.greenrobot.eventbus.EventBus
 
@@ -126,7 +124,7 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
         // Get new FCM registration token
         val token = task.result
 
-        LogUtils.log("token-------->${JsonUtils.format(token)}")
+        LogUtils.log("token-------->${JsonUtils.toJson(token)}")
     }
 
     inner class ClickHandler : PopupDialogHelper.FontSizeListener {
@@ -144,7 +142,7 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
             if (NetworkHelper.isNetworkConnected(mContext)) {
                 ShareLauncher.launch(mContext)
             } else {
-                ToastUtils.showText(getString(R.string.lb_checknet))
+                ToastUtils.showToastText(getString(R.string.lb_checknet))
             }
         }
 
@@ -197,12 +195,12 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
             AnalyticsTracker.getInstance().trackEvent("setting page", "click event", "clear cache")
             // 清理所有缓存
             CacheCleaner.clearAllCaches(mContext)
-            ToastUtils.showResource(R.string.clear_cache_succ)
+            ToastUtils.showToast(R.string.clear_cache_succ)
             refreshCache()
         }
 
         fun shareApp() {
-            UiUtils.openGooglePlayStore(mContext, ClipboardUtil.getAppPackageName(mContext))
+            UiUtils.openGooglePlayStore(mContext, AppInfoUtil.getAppPackageName(mContext))
         }
 
         fun logout() {
@@ -224,7 +222,7 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
             // view model, then the switch. Observers of isDarkModel see the value already saved.
             val darkModel = mBind.mIvDarkModel.isSelected
             val newDarkMode = !darkModel
-            StatusBarUtil.setDarkMode(this@SettingAty, !darkModel)
+            StatusBarStyler.setDarkMode(this@SettingAty, !darkModel)
             //保存适应黑暗模式
             MmkvHelper.encodeBool("dark_model", newDarkMode, "")
             getAppViewModel().isDarkModel.value = newDarkMode
@@ -336,7 +334,7 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
                     val uid = UserSession.getInstance().getUserId()
                     AnalyticsTracker.getInstance().trackEvent("", "LoginOut", "Konfirmasi Keluar Button")
                     LoginManager2.getInstance().logout(BaseVideoActivity.getActivity())
-                    MessageToast.show(BaseVideoActivity.getActivity().getString(R.string.account_logout), this)
+                    ToastUtils.showToastText(BaseVideoActivity.getActivity().getString(R.string.account_logout))
                     NewsViewCache.lastUpdateTime = 0
                     EventBus.getDefault().post(UserStateEvent2(EventFactory.UserStateChange.LoginOut))
                     deleteToken(uid!!)

@@ -39,8 +39,8 @@ import app.userprofile.UserSession
 import callbacks.SimpleCallbacks
 import ui.dialog.ShareDialog2
 
-import toolkit.JsonUtils
-import toolkit.LogUtils
+import utils.JsonUtils
+import utils.LogUtils
 
 import me.norvano.cpframe.ui.ActivityTracker
 

@@ -28,7 +28,7 @@ import com.me.module.other.login.activity.LoginDialogActivity;
 import com.me.module.other.user.usercenter.UserCenterActivity;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import display.DensityUtils;
+import db.DensityUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -40,7 +40,7 @@ import utils.ResourceUtils;
 
 import app.network.ApiRepository2;
 
-import rx.RequestObserver;
+import observer.RequestObserver;
 
 import app.userprofile.UserSession;
 

@@ -38,8 +38,8 @@ import com.me.common.util.CommentListUtils;
 import com.me.common.util.HotNewsProvider;
 import com.me.common.util.ImageLoader;
 import com.me.common.util.LoadingDialogUtil;
-import com.me.common.util.ScreenUtil;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.UiUtils;
+import com.me.common.util.ToastUtils;
 import com.me.common.view.freshlv.XListView;
 import com.me.module.other.ad.InterstitialAd;
 import com.me.module.other.comment.RecommentListUpdater;
@@ -55,7 +55,7 @@ import com.me.mvvm.data.model.enums.ReportFromPageType;
 
 import emptyview.NoCommentDataView;
 
-import density.DensityUtils;
+import db.DensityUtils;
 
 import adapter.DetailCommentAdapter;
 
@@ -73,7 +73,7 @@ import statusbar.StatusBarStyler;
 
 import analytics.AnalyticsTracker;
 
-import util.ClipboardUtil;
+import com.me.common.util.NetworkUtils;
 
 import newsshare.ShareHelper;
 
@@ -155,7 +155,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
     //The read progress of the head view
     float mReadProgress = 0;
     //Screen height
-    int mScreenHeight = ScreenUtil.getDisplayHeight();
+    int mScreenHeight = UiUtils.getDisplayHeight();
     //Whether the head view scroll is handled for the first time
     boolean mHeadViewFirstHandle = true;
     //Indicates the y-coordinate of the Comments header control relative to the window's top left corner
@@ -277,11 +277,11 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
     }
 
     protected void loadData() {
-        if (ClipboardUtil.isNetworkConnected(BaseApplication.getContext())) {
+        if (NetworkUtils.isNetworkConnected(BaseApplication.getContext())) {
             mListView.startRefresh();
             mListView.setLoading();
         } else {
-            ToastUtil.postToast(2131951628);
+            ToastUtils.postToast(2131951628);
             mListView.setNoConnect();
         }
     }
@@ -302,11 +302,11 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
 
     @Override
     public void onRefresh() {
-        if (ClipboardUtil.isNetworkConnected(BaseApplication.getContext())) {
+        if (NetworkUtils.isNetworkConnected(BaseApplication.getContext())) {
             googleAnalyticsEvent("Ngobrol Detail Refresh");
             getNgobrolCommentList(true);
         } else {
-            ToastUtil.postToast(2131951628);
+            ToastUtils.postToast(2131951628);
             mListView.stopLoadMore();
             mListView.stopRefresh(false);
             mListView.setNoConnect();
@@ -798,7 +798,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
         @Override
         public void onSuccess(Object o) {
             LoadingDialogUtil.dismissDialogFragments(NgobrolDetailActivity.this);
-            ToastUtil.postToast(2131952711);
+            ToastUtils.postToast(2131952711);
             mDetailAdapter.removeCommentById(position, postId);
         }
     }
@@ -845,10 +845,10 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
     private void ToastResponseonFailure() {
         // The message depends on connectivity: a general error when online, the offline message
         // otherwise.
-        if (ClipboardUtil.isNetworkConnected(BaseApplication.getContext())) {
-            ToastUtil.postToastText(getString(2131952735));
+        if (NetworkUtils.isNetworkConnected(BaseApplication.getContext())) {
+            ToastUtils.postToastText(getString(2131952735));
         } else {
-            ToastUtil.postToastText(getString(2131951628));
+            ToastUtils.postToastText(getString(2131951628));
         }
     }
 }

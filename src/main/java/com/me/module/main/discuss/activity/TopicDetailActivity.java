@@ -17,7 +17,7 @@ import androidx.camera.view.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.me.common.activity.BaseActivity;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.VideoBean;
 import com.me.common.eventbus.PersonHomeItemEvent;
 import com.me.common.util.NetworkHelper;
@@ -55,7 +55,7 @@ import event.CommentDeleteEvent;
 
 import score.ScoreToast;
 
-import navigation.ClipboardUtil;
+import tools.MainLauncher;
 
 import stack.ActivityStackUtil;
 
@@ -704,7 +704,7 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
         super.onBackPressed();
         if (isFromNotioncation)
             if (ActivityStackUtil.checkActivity(TopicDetailActivity.this, MainActivity.class)) {
-                ClipboardUtil.openMain(this);
+                MainLauncher.launch(this);
                 updateTopicInfo();
                 return;
             }
@@ -769,7 +769,7 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
                         cardBean.TopicTime + "", cardBean.TopicContent, cardBean.Pic1, cardBean.Pic2, cardBean.Pic3,
                         cardBean.Pic4, cardBean.Pic5, cardBean.Pic6, cardBean.Pic7, cardBean.Pic8, cardBean.Pic9, cardBean.TopicPostingId, 0,
                         Integer.parseInt(UserSession.getInstance().getUser().getUserId()), 0, 0, 0,
-                        new ArrayList<TopicDetailResultCommenBean>(), cardBean.ShareUrl, ScoreToast.getScore(), ScoreToast.getLevel());
+                        new ArrayList<TopicDetailResultCommenBean>(), cardBean.ShareUrl, ScoreToast.getSavedLevel(), ScoreToast.getSavedHonor());
                 getHold().addItem(tempTopicItemBean);
                 adapter.setItems(allList);
                 bean.PostingCount++;

@@ -16,7 +16,7 @@ import commentspan.CommentSpanHelper;
 
 import com.google.gson.Gson;
 import com.me.R;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.util.CommentTextUtils;
 import com.me.common.util.PopupDialogHelper;
 import com.me.common.util.ToastUtils;
@@ -33,7 +33,7 @@ import com.me.module.other.comment.bean.CommentTextBean;
 import com.me.module.other.message.mvp.MsgDetailActivity;
 import com.me.module.other.writer.WriteCommentActivity;
 
-import density.DensityUtils;
+import db.DensityUtils;
 
 import mvp.ResultCallback2;
 

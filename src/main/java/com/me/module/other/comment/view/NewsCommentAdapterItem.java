@@ -60,19 +60,19 @@ import com.me.module.other.user.userlevel.views.UserMedalView;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.CommentActionListener;
+import commentspan.CommentActionListener;
 
 import analytics.AnalyticsTracker;
 
-import display.DensityUtils;
+import db.DensityUtils;
 
-import resource.ClipboardUtil;
+import clipboard.ClipboardUtil;
 
-import resource.ResourceUtils;
+import utils.ResourceUtils;
 
 import score.ScoreToast;
 
-import request.RequestObserver;
+import observer.RequestObserver;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -663,7 +663,7 @@ public class NewsCommentAdapterItem extends LinearLayout
     }
 
     @Override
-    public void onAvatarClick(int user_id) {
+    public void onUserClick(int user_id) {
         if (UiUtils.isFastClick()) {
             return;
         }

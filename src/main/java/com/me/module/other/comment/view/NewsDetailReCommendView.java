@@ -25,9 +25,9 @@ import com.me.mvvm.ui.activity.NewsDetailAty;
 
 import java.util.ArrayList;
 
-import d9.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import db.DensityUtils;
-import le.ResourceUtils;
+import utils.ResourceUtils;
 
 /**
  * Lists recommended news rows under a divider, then a horizontal strip of vote items. This view is

@@ -24,13 +24,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import db.DensityUtils;
-import le.ClipboardUtil;
-import le.ResourceUtils;
+import com.me.common.util.NetworkUtils;
+import utils.ResourceUtils;
 
 import me.norvano.cpframe.ui.BaseApplication;
 
 import app.network.ApiRepository2;
-import q7.RequestObserver;
+import observer.RequestObserver;
 
 /**
  * Reports a comment. The user picks reasons from a grid, may add a remark, and confirms in a
@@ -169,7 +169,7 @@ public class ReportCommentActivity extends BaseVideoActivity implements FixGridL
      * Shows a network-unavailable message when offline, and a generic failure message otherwise.
      */
     private void ToastResponseOnFailure() {
-        boolean networkAvailable = ClipboardUtil.isNetworkAvailable(BaseApplication.getContext());
+        boolean networkAvailable = NetworkUtils.isNetworkAvailable(BaseApplication.getContext());
         if (networkAvailable) {
             ToastUtils.postToastText(ResourceUtils.getString(R.string.str_failed_operation));
         } else {
@@ -186,7 +186,7 @@ public class ReportCommentActivity extends BaseVideoActivity implements FixGridL
             if (response != null && response instanceof String && !TextUtils.isEmpty((String) response)) {
                 ToastUtils.postToastText((String) response);
             } else {
-                ToastUtils.postToastTextRes(R.string.str_report_thx);
+                ToastUtils.postToast(R.string.str_report_thx);
             }
             finish();
         }

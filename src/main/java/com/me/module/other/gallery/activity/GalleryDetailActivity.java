@@ -32,7 +32,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.me.common.activity.CpBaseActivity;
 import com.me.common.bean.ShareBean;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.FavoriteEntity;
 import com.me.common.entity.GalleryEntity;
 import com.me.common.entity.UserBean;
@@ -41,7 +41,7 @@ import com.me.common.eventbus.GalleryEvent;
 import com.me.common.util.ImageLoader;
 import com.me.common.util.NetworkUtils;
 import com.me.common.util.UiUtils;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.ToastUtils;
 import com.me.common.view.list.PlaceholderView;
 import com.me.common.view.loading.CustomLoadingView;
 import com.me.common.view.loading.LoadingImage;
@@ -68,14 +68,14 @@ import app.ratedialog.ChoiceDialog;
 import storage.NewsCache;
 import app.news.NewsActionManager;
 import analytics.AnalyticsTracker;
-import screen.DensityUtils;
+import db.DensityUtils;
 import app.config.AppConfig;
 import app.util.Vec2;
 import data.store.FavoriteManager;
 import score.ScoreToast;
-import clipboard.ClipboardUtil;
+import tools.MainLauncher;
 import stack.ActivityStackUtil;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.userprofile.UserSession;
 import app.activityresult.SocialShareManager;
 import ui.dialog.BottomActionDialog;
@@ -229,7 +229,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                                 NewsCache.getInstance().updateFavorite(data.getIsCollected(), data);
                                 sendBoradCast();
                                 if (data.getIsCollected()) {
-                                    ToastUtil.postToast(2131952705);
+                                    ToastUtils.postToast(2131952705);
                                 }
                             } else {
                                 UiUtils.showErrorMessage(b);
@@ -538,7 +538,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                     @Override
                     public void onResult(HttpState a, String b) {
                         if (a == HttpState.Success) {
-                            ToastUtil.postToast(2131952702);
+                            ToastUtils.postToast(2131952702);
                         } else {
                             UiUtils.showErrorMessage(b);
                         }
@@ -750,7 +750,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                             }
                         } else {
                             if (!TextUtils.isEmpty(b.Message)) {
-                                ToastUtil.postToastText(b.Message);
+                                ToastUtils.postToastText(b.Message);
                             } else {
                                 UiUtils.showDefaultError();
                             }
@@ -809,7 +809,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                                 adapter.notifyDataSetChanged();
                                 commentCountDelete();
                             } else {
-                                ToastUtil.postToast(2131951978);
+                                ToastUtils.postToast(2131951978);
                             }
                         }
                     });
@@ -831,7 +831,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                                 adapter.notifyDataSetChanged();
                                 commentCountDelete();
                             } else {
-                                ToastUtil.postToast(2131951978);
+                                ToastUtils.postToast(2131951978);
                             }
                         }
                     });
@@ -965,7 +965,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                         bean.UserScore,
                         bean.UserLevel,
                         bean.UserHonor);
-                ToastUtil.postToast(2131951922);
+                ToastUtils.postToast(2131951922);
                 data.setCommentCount(data.getCommentCount() + 1);
                 this.normalComments.add(0, bean);
                 adapter.notifyDataSetChanged();
@@ -995,7 +995,7 @@ public class GalleryDetailActivity extends CpBaseActivity
         super.onBackPressed();
         if (isFromNotionfication) {
             if (ActivityStackUtil.checkActivity(this, MainActivity.class)) {
-                ClipboardUtil.onNotificationBack(this);
+                MainLauncher.launch(this);
             }
         }
     }
@@ -1023,7 +1023,7 @@ public class GalleryDetailActivity extends CpBaseActivity
             case 2131296364: // dislike
                 trackEvent("FunPic Detail - Dislike");
                 if (data.getIsUp()) {
-                    ToastUtil.postToast(2131953048);
+                    ToastUtils.postToast(2131953048);
                     return;
                 }
                 downNews();
@@ -1032,7 +1032,7 @@ public class GalleryDetailActivity extends CpBaseActivity
             case 2131296365: // like
                 trackEvent("FunPic Detail - Like");
                 if (data.getIsDown()) {
-                    ToastUtil.postToast(2131953049);
+                    ToastUtils.postToast(2131953049);
                     return;
                 }
                 upNews();
@@ -1158,7 +1158,7 @@ public class GalleryDetailActivity extends CpBaseActivity
      */
     public void sendBoradCast() {
         if (data == null) return;
-        EventDispatcher.getInstance().publish(new GalleryEvent(data));
+        EventBus.getDefault().post(new GalleryEvent(data));
         FavoriteEntity favoriteEntity = new FavoriteEntity(
                 null,
                 UserSession.getInstance().getUser().getUserId(),
@@ -1189,7 +1189,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                 0,
                 false);
         favoriteEntity.isCollected = data.getIsCollected();
-        EventDispatcher.getInstance().publish(new FavoriteUpdateEvent(favoriteEntity));
+        EventBus.getDefault().post(new FavoriteUpdateEvent(favoriteEntity));
         if (favoriteEntity.isCollected) {
             FavoriteManager.getInstance().saveFavorite(favoriteEntity);
         } else {

@@ -39,7 +39,7 @@ import com.me.module.other.news.adapter.NewsListAdapter;
 import com.me.module.other.writer.WriteCommentActivity;
 import com.me.mvvm.ui.activity.MainActivity;
 
-import navigation.ActivityStackUtil;
+import stack.ActivityStackUtil;
 
 import app.activityresult.SocialShareManager;
 import app.config.AppConfig;
@@ -52,11 +52,11 @@ import data.humor.AppContextHolder;
 import data.humor.HumorDbHelper;
 import data.store.FavoriteManager;
 import analytics.AnalyticsTracker;
-import display.ContentBinder;
-import display.DensityUtils;
-import bus.MessageBus;
-import helper.ClipboardUtil;
-import helper.JsonUtils;
+import db.ContentBinder;
+import db.DensityUtils;
+import org.greenrobot.eventbus.EventBus;
+import tools.MainLauncher;
+import utils.JsonUtils;
 import score.ScoreToast;
 
 import java.io.Serializable;
@@ -499,7 +499,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
         // Coming from a notification with no main screen below this one, the main screen is
         // launched so back does not leave the app.
         if ((isFromNotionfication) && (ActivityStackUtil.isLaunchNeeded(this, MainActivity.class))) {
-            ClipboardUtil.launchMain(this);
+            MainLauncher.launch(this);
         }
     }
 
@@ -677,7 +677,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
     // collected, removed by news id otherwise. The title is passed in two fields of the
     // FavoriteEntity.
     public void sendBroadCast() {
-        MessageBus.getDefault().post(new HumorEvent(entity));
+        EventBus.getDefault().post(new HumorEvent(entity));
 
         String username = UserSession.getInstance().getUserId();
         int jokesListId = entity.getJokesListId();
@@ -689,7 +689,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
                 "", "", false, 0, null, null, null, null, null, null, null, 8, false, false,
                 true, 0, 0, entity.getIsCollected());
 
-        MessageBus.getDefault().post(new FavoriteUpdateEvent(humorDBEntity));
+        EventBus.getDefault().post(new FavoriteUpdateEvent(humorDBEntity));
         if (humorDBEntity.isCollected) {
             FavoriteManager.getInstance().saveFavorite(humorDBEntity);
         } else {

@@ -2,7 +2,7 @@ package com.me.module.other.humor.mvp;
 
 import com.daldavex.norvano.R;
 import app.network2.RequestConfig;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.HumorEntity;
 import com.me.common.util.NetworkHelper;
 import com.me.common.util.ToastUtils;
@@ -15,7 +15,7 @@ import api.HumorApi;
 
 import java.util.ArrayList;
 
-import json.JsonUtils;
+import utils.JsonUtils;
 import me.norvano.cpframe.ui.BaseApplication;
 
 /**

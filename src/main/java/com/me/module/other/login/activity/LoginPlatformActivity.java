@@ -23,17 +23,17 @@ import com.me.common.util.EventFactory;
 import com.me.common.util.LoadingDialogUtil;
 import com.me.common.util.NavigationHelper;
 import com.me.common.util.NetworkHelper;
-import com.me.common.util.ScreenUtil;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.UiUtils;
+import com.me.common.util.ToastUtils;
 import com.me.common.util.UserStateEvent2;
 import com.me.module.other.login.register.RegisterActivity;
 import com.me.module.other.login.register.RetrievePasswordActivity;
 import com.me.mvvm.ui.activity.MainActivity;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import helpers.ClipboardUtil;
-import helpers.StringUtils;
+import tools.MainLauncher;
+import utils.StringUtils;
 
 import app.util.HumorManager;
 
@@ -43,13 +43,12 @@ import app.network.ApiRepository2;
 
 import prefs.PrefsHelper;
 
-import request.RequestObserver;
+import observer.RequestObserver;
 
 import app.activityresult.SocialLoginManager;
 
 import stack.ActivityStackUtil;
 
-import toast.MessageToast;
 
 /**
  * Login screen offering password, Facebook and Google sign-in. It receives social sign-in results
@@ -165,8 +164,8 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
         forgetPassword.getPaint().setAntiAlias(true);
 
         //设置输入框字体类型
-        clearEt.setTypeface(ScreenUtil.loadHindTypeface());
-        password.setTypeface(ScreenUtil.loadHindTypeface());
+        clearEt.setTypeface(UiUtils.loadHindTypeface());
+        password.setTypeface(UiUtils.loadHindTypeface());
     }
 
     @Override
@@ -203,7 +202,7 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
         // well.
         super.onBackPressed();
         if (isFromNotification && ActivityStackUtil.isActivityRunning(this, MainActivity.class)) {
-            ClipboardUtil.restartToMain(this);
+            MainLauncher.launch(this);
             finish();
         }
         if (isFinishedWisthResult) {
@@ -223,7 +222,7 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
     @Override
     public void onClick(View v) {
         // Fast repeated taps are dropped for every button on this page.
-        if (ScreenUtil.isFastClick()) return;
+        if (UiUtils.isFastClick()) return;
         switch (v.getId()) {
             case R.id.back_text:
             case R.id.back_left_text:
@@ -249,9 +248,9 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
                 final String account = clearEt.getText().toString();
                 final String pwd = password.getText().toString();
                 if (TextUtils.isEmpty(account)) {//帐号
-                    ToastUtil.showToast(R.string.account_is_null);
+                    ToastUtils.showToast(R.string.account_is_null);
                 } else if (TextUtils.isEmpty(pwd)) {//密码
-                    ToastUtil.showToastText(getString(R.string.account_password_is_null));
+                    ToastUtils.showToastText(getString(R.string.account_password_is_null));
                 } else {
                     // If the account or password contains only whitespace, the tap is ignored
                     // without a toast.
@@ -318,7 +317,7 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
 
                 @Override
                 public void onError(Throwable e) {
-                    ToastUtil.showToast(R.string.net_error);
+                    ToastUtils.showToast(R.string.net_error);
                 }
 
                 @Override
@@ -328,18 +327,18 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
                         LoginManager2.getInstance().onLoginSuccess(user, loginType);
                         googleAnalyticsLoginEvent("Login Success");
                         HumorManager.getInstance().notifyListeners();
-                        MessageToast.showMessage(getString(R.string.messanger_submit_post_ok));
+                        ToastUtils.showToastText(getString(R.string.messanger_submit_post_ok));
                         //登陆成功返回到本页面的跳转前页面
                         finishPageToHomePage();
                     } else if (object != null) {
-                        ToastUtil.showToastText(object.toString());
+                        ToastUtils.showToastText(object.toString());
                     } else {
-                        ToastUtil.showToast(R.string.net_error);
+                        ToastUtils.showToast(R.string.net_error);
                     }
                 }
             });
         } else {
-            ToastUtil.showToast(R.string.net_error);
+            ToastUtils.showToast(R.string.net_error);
         }
     }
 
@@ -353,7 +352,7 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
                     .subscribe(new RequestObserver() {
                         @Override
                         public void onError(final Throwable e) {
-                            ToastUtil.showToast(R.string.server_error);
+                            ToastUtils.showToast(R.string.server_error);
                         }
 
                         @Override
@@ -366,16 +365,16 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
                                 // flow; see googleAnalyticsLoginEvent(int).
                                 googleAnalyticsLoginEvent(loginType);
                                 HumorManager.getInstance().notifyListeners();
-                                MessageToast.showMessage(getString(R.string.messanger_submit_post_ok));
+                                ToastUtils.showToastText(getString(R.string.messanger_submit_post_ok));
                                 //登陆成功返回到本页面的跳转前页面
                                 finishPageToHomePage();
                             } else {
-                                ToastUtil.showToast(R.string.server_error);
+                                ToastUtils.showToast(R.string.server_error);
                             }
                         }
                     });
         } else {
-            ToastUtil.showToast(R.string.net_error);
+            ToastUtils.showToast(R.string.net_error);
         }
     }
 
@@ -384,7 +383,7 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
      */
     private void finishPageToHomePage() {
         //去主页
-        EventDispatcher.getInstance().post(new UserStateEvent2(EventFactory.UserStateChange.LoginIn));
+        EventBus.getDefault().post(new UserStateEvent2(EventFactory.UserStateChange.LoginIn));
         // The login event is posted before the page closes. Result 1561 answers request 1560 from
         // newInstanceWithRequest and must be set before onBackPressed finishes the page.
         setResult(1561);

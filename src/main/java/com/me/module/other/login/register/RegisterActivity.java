@@ -25,7 +25,6 @@ import com.me.common.util.NetworkHelper;
 import com.me.common.util.UiUtils;
 import com.me.common.util.ToastUtils;
 
-import toast.MessageToast;
 import analytics.AnalyticsTracker;
 
 import java.util.ArrayList;
@@ -33,15 +32,16 @@ import java.util.HashMap;
 
 import app.util.HumorManager;
 
-import helper.ClipboardUtil;
-import helper.StringUtils;
+import com.me.common.util.NetworkUtils;
+import helper.KeyboardUtil;
+import utils.StringUtils;
 
 import me.norvano.cpframe.ui.ActivityTracker;
 import me.norvano.cpframe.ui.BaseApplication;
 
 import app.network.ApiRepository2;
 
-import rx.RequestObserver;
+import observer.RequestObserver;
 
 import app.account2.LoginManager2;
 
@@ -183,7 +183,7 @@ public class RegisterActivity extends BaseActivity implements SocialLoginManager
             case R.id.tv_register://注册按钮
                 LoginType = 5;
                 googleAnalyticsLoginEvent("Register - Masuk button");
-                ClipboardUtil.hideKeyboard(mContext);
+                KeyboardUtil.hideKeyboard(mContext);
                 getEditTextContent();
                 break;
             case R.id.register_button_facebook://发起FACEBOOK注册
@@ -274,7 +274,7 @@ public class RegisterActivity extends BaseActivity implements SocialLoginManager
      */
     private void registerNetRequest(String email, String name, String password, String number,
                                     int sex, String birth) {
-        if (!ClipboardUtil.isNetworkAvailable(BaseApplication.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getContext())) {
             ToastUtils.postToast(R.string.http_loading_error);
         }
         // The dialog is dismissed in doOnTerminate, on both success and failure.
@@ -306,7 +306,7 @@ public class RegisterActivity extends BaseActivity implements SocialLoginManager
                     }
 
                     @Override
-                    public void onResult(Object data) {
+                    public void onSuccess(Object data) {
                         // A non-null result that is not a UserBean is shown as a server message
                         // string. A null result shows the generic error.
                         if (data instanceof UserBean) {
@@ -320,7 +320,7 @@ public class RegisterActivity extends BaseActivity implements SocialLoginManager
                             //登录成功保存userbean
                             LoginManager2.getInstance().onLoginSuccess(user, LoginType);
                             //弹出登录成功提示
-                            MessageToast.show(getString(R.string.user_login_success_tip));
+                            ToastUtils.showToastText(getString(R.string.user_login_success_tip));
                             // The result code must be set before onBackPressed closes the screen.
                             setResult(VT_REGSITER_SUCCESS);
                             onBackPressed();
@@ -392,7 +392,7 @@ public class RegisterActivity extends BaseActivity implements SocialLoginManager
                         }
 
                         @Override
-                        public void onResult(Object data) {
+                        public void onSuccess(Object data) {
                             if (data instanceof UserBean) {
                                 UserBean user = (UserBean) data;
                                 //登录成功保存userbean
@@ -404,7 +404,7 @@ public class RegisterActivity extends BaseActivity implements SocialLoginManager
                                 //通知全部登陆成功界面
                                 HumorManager.getInstance().notifyListeners();
                                 //弹出登录成功提示
-                                MessageToast.show(getString(R.string.user_login_successed));
+                                ToastUtils.showToastText(getString(R.string.user_login_successed));
                                 setResult(VT_REGSITER_SUCCESS);
                                 onBackPressed();
                             } else {

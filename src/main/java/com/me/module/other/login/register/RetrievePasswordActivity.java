@@ -19,10 +19,10 @@ import com.me.module.main.profile.personal.http.ProfileHttpRequests;
 
 import analytics.AnalyticsTracker;
 
-import executor.ReportManager;
+import report.ReportManager;
 
-import helper.ClipboardUtil;
-import helper.StringUtils;
+import helper.KeyboardUtil;
+import utils.StringUtils;
 
 /**
  * Sends a password-reset request for an email address. Results come back as messages to the
@@ -104,7 +104,7 @@ public class RetrievePasswordActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.tv_retrieve_btn://重置密码
                 AnalyticsTracker.getInstance().trackEvent(TAG, "Forget password", "Forget Password - Kirim");
-                ClipboardUtil.hideKeyboard(mContext);
+                KeyboardUtil.hideKeyboard(mContext);
                 getFindPassword();
                 break;
             default:

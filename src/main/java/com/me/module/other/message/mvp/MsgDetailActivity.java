@@ -71,10 +71,12 @@ import events.CommentDeleteEvent;
 import events.MsgDeleteEvent;
 import events.MsgPositionDeleteEvent;
 import events.PersonHomeItemUpdateEvent;
-import messaging.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 import analytics.AnalyticsTracker;
-import activitystack.ActivityStackUtil;
-import apputil.ClipboardUtil;
+import stack.ActivityStackUtil;
+import clipboard.ClipboardUtil;
+import com.me.common.util.NetworkUtils;
+import tools.MainLauncher;
 import score.ScoreToast;
 
 public class MsgDetailActivity extends CpBaseActivity implements XListView.XListViewListener, MsgDetailView {
@@ -198,7 +200,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
 
         mPresenter = new MsgDetailPresenter(this);
 
-        mScreenWidth = UiUtils.getScreenWidth();
+        mScreenWidth = UiUtils.getDisplayWidth();
 
         mTitleBar = (CommonGrayTitleBar) findViewById(R.id.neighbour_detail_title);
         mTitleBar.setTitle(R.string.neighbour_detail_title_name);
@@ -986,7 +988,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
     }
 
     private void showToast(int stringId) {
-        ToastUtils.showRes(stringId);
+        ToastUtils.showToast(stringId);
     }
 
     private void showToast(String error) {
@@ -994,7 +996,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
         if (TextUtils.isEmpty(error)) {
             error = "Failure";
         }
-        ToastUtils.showText(error);
+        ToastUtils.showToastText(error);
     }
 
     private void getRefreshComment() {
@@ -1149,7 +1151,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
     public void onReportMsgErr(String err) {
         // Offline is checked first. A server message is preferred over the generic texts, and
         // "copy fail" is the last resort.
-        if (!ClipboardUtil.isNetworkAvailable(BaseApplication.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getContext())) {
             showToast(R.string.dialog_net_tips_text);
         } else {
             if (!TextUtils.isEmpty(err)) {
@@ -1164,29 +1166,29 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
 
     @Override
     public void onDeleteMsgSuccess() {
-        ToastUtils.showRes(R.string.deleted_success_text);
+        ToastUtils.showToast(R.string.deleted_success_text);
         // The event sent depends on where the screen was launched from. The discussion detail gets
         // position and Id, the message centre gets only the position, and everything else gets the
         // CommentId.
         if (this.mForm == FORM_NGOBROL_DETAIL) {
-            EventPublisher.getInstance().publish(new MsgDeleteEvent(this.mPosition, this.mData.Id));
+            EventBus.getDefault().post(new MsgDeleteEvent(this.mPosition, this.mData.Id));
         } else if (mForm == FORM_PERSON_MSG_CENTRE) {
-            EventPublisher.getInstance().publish(new MsgPositionDeleteEvent(this.mPosition));
+            EventBus.getDefault().post(new MsgPositionDeleteEvent(this.mPosition));
         } else {
-            EventPublisher.getInstance().publish(new CommentDeleteEvent(this.mData.CommentId));
+            EventBus.getDefault().post(new CommentDeleteEvent(this.mData.CommentId));
         }
 
         // When opened from a push and the MainActivity check passes, the main page is opened
         // before this screen finishes.
         if (isPush && ActivityStackUtil.checkActivity(this, MainActivity.class)) {
-            ClipboardUtil.openMainPage(this);
+            MainLauncher.launch(this);
         }
         finish();
     }
 
     @Override
     public void onDeleteMsgErr(String err) {
-        ToastUtils.showRes(R.string.deleted_fail_text);
+        ToastUtils.showToast(R.string.deleted_fail_text);
     }
 
     @Override
@@ -1202,7 +1204,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
         deletedView.setVisibility(View.VISIBLE);
         // The message centre is told to drop the row only when a real position was supplied.
         if (mForm == FORM_PERSON_MSG_CENTRE && mPosition != -1) {
-            EventPublisher.getInstance().publish(new MsgPositionDeleteEvent(this.mPosition));
+            EventBus.getDefault().post(new MsgPositionDeleteEvent(this.mPosition));
         }
     }
 
@@ -1222,7 +1224,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
     @Override
     public void onBackPressed() {
         if (isPush && ActivityStackUtil.checkActivity(this, MainActivity.class)) {
-            ClipboardUtil.openMainPage(this);
+            MainLauncher.launch(this);
         } else {
             // Loaded comments are copied back into the bean so the caller's item reflects them. An
             // empty list leaves the bean's earlier ResultComment untouched.
@@ -1236,9 +1238,9 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
                 // discussion detail and at least one comment request has finished. In every other
                 // case the whole bean is published without a position.
                 if (mForm == FORM_NGOBROL_DETAIL && isGetCommentFinish) {
-                    EventPublisher.getInstance().publish(new PersonHomeItemUpdateEvent(mPosition, mData));
+                    EventBus.getDefault().post(new PersonHomeItemUpdateEvent(mPosition, mData));
                 } else {
-                    EventPublisher.getInstance().publish(new PersonHomeItemEvent(mData));
+                    EventBus.getDefault().post(new PersonHomeItemEvent(mData));
                 }
             }
         }

@@ -30,7 +30,7 @@ import com.me.common.util.ImageLoader;
 import com.me.common.util.LoadingDialogUtil;
 import com.me.common.util.NavigationHelper;
 import com.me.common.util.NetworkUtils;
-import com.me.common.util.ScreenUtil;
+import com.me.common.util.UiUtils;
 import com.me.common.util.ViewWrapper;
 import com.me.mvvm.ui.fragment.home.HomeFirstFrg;
 
@@ -39,15 +39,14 @@ import app.news.UpUserRepository;
 import app.readrecord.ReadNewsRecorder;
 import data.store.HistoryManager;
 import feedback.FeedbackManager;
-import format.NumberFormatter;
-import format.StringUtils;
-import actions.AnalyticsReporter;
-import actions.NewsNavigator;
+import utils.StringUtils;
+import helper.AnalyticsReporter;
+import navigation.NewsNavigator;
 import analytics.AnalyticsTracker;
-import db.Logger;
+import utils.LogUtils;
 import me.norvano.cpframe.ui.ActivityTracker;
 import storage.NewsCache;
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Video list item. It plays inline, or opens the select-video list when shown on the main home
@@ -137,8 +136,8 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 			}
 		});
 
-		String resizeNorvanoImageUrl = ScreenUtil.resizeNorvanoImageUrl(mData.getPic1(),
-				ScreenUtil.getDisplayWidth(), 0);
+		String resizeNorvanoImageUrl = UiUtils.resizeNorvanoImageUrl(mData.getPic1(),
+				UiUtils.getDisplayWidth(), 0);
 		String str6 = TextUtils.isEmpty(mData.getNewsTitle()) ? "": mData.getNewsTitle();
 
 		// Share text is the title, then " . . . ", then the share URL. With an empty title it is
@@ -178,7 +177,7 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 	}
 
 	private void reportPoint(int reportType, int totalDuration) {
-		Logger.log(this, "上报积分====》reportPoint:" + reportType + " haveReport:" + haveReport);
+		LogUtils.log(this, "上报积分====》reportPoint:" + reportType + " haveReport:" + haveReport);
 		// Type 3 goes out at most once per bind. The flag is set before the null and zero-id
 		// checks, so a skipped report still counts as done.
 		if (reportType == 3 && haveReport) {
@@ -191,7 +190,7 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 		if (mData != null) {
 			// Id 0 records neither a read duration nor an event.
 			if (mData.getNewsId() == 0) {
-				Logger.log(this, "上报积分====》mData.getNewsId() == 0");
+				LogUtils.log(this, "上报积分====》mData.getNewsId() == 0");
 				return;
 			}
 			String newsId = String.valueOf(mData.getNewsId());
@@ -201,14 +200,14 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 	}
 
 	public void addPlayRecord() {
-		Logger.log(this, "上报积分====》addPlayRecord:" + mData.getNewsId());
+		LogUtils.log(this, "上报积分====》addPlayRecord:" + mData.getNewsId());
 		ReadNewsRecorder.getInstance().recordRead(mData.getNewsId());
 
 		// addBrowseCount runs only for a non-zero id not already in NewsReadCache.readNewsIds.
 		if (mData.getNewsId() != 0 && !NewsReadCache.readNewsIds.contains(mData.getNewsId())) {
 			UpUserRepository.getInstance().addBrowseCount(mData.getNewsId());
 		} else {
-			Logger.log(this, "上报积分====》addPlayRecord 已存在");
+			LogUtils.log(this, "上报积分====》addPlayRecord 已存在");
 		}
 
 		// The local count rises by one and the cache is updated only when the network is
@@ -218,7 +217,7 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 			NewsCache.getInstance().updateVideoBrowseCount(mData.getNewsId(), mData.getBrowseCount());
 		}
 
-		mtvLookTimes.setText(NumberFormatter.formatCount(mData.getBrowseCount()));
+		mtvLookTimes.setText(DateUtils.formatCount(mData.getBrowseCount()));
 
 		AnalyticsTracker.getInstance().trackEvent("Video", "VideoPlay", "Play Video");
 		AnalyticsTracker.getInstance().trackEvent("", "VideoList", "Video List - Play Video");
@@ -237,7 +236,7 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 
 		if (mData.getCommentCount() > 0) {
 			mTvComment.setVisibility(View.VISIBLE);
-			mTvComment.setText(NumberFormatter.formatCommentCount(mData.getCommentCount()));
+			mTvComment.setText(DateUtils.formatCount(mData.getCommentCount()));
 		} else {
 			mTvComment.setVisibility(View.GONE);
 		}
@@ -246,14 +245,14 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 			mTvLikeCount.setVisibility(View.GONE);
 		} else {
 			mTvLikeCount.setVisibility(View.VISIBLE);
-			mTvLikeCount.setText(NumberFormatter.formatCount(mData.getUpCount()));
+			mTvLikeCount.setText(DateUtils.formatCount(mData.getUpCount()));
 		}
 
 		if (mData.getBrowseCount() <= 0) {
 			mtvLookTimes.setVisibility(View.GONE);
 		} else {
 			mtvLookTimes.setVisibility(View.VISIBLE);
-			mtvLookTimes.setText(NumberFormatter.formatCount(mData.getBrowseCount()));
+			mtvLookTimes.setText(DateUtils.formatCount(mData.getBrowseCount()));
 		}
 
 		// The like count ends up visible in every case, overriding the hide above. The selected
@@ -323,14 +322,14 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 		mNorvanoView.setNorvanoViewListener(new EmptyCallback2() {
 			@Override
 			public void onReady() {
-				EventHub.getInstance().post(new ViewWrapper(itemView));
+				EventBus.getDefault().post(new ViewWrapper(itemView));
 			}
 
 			@Override
 			public void onPageChanged(int index) {
 				// The index is passed as the duration for the point report.
 				if (DateUtils.canEarnVideoPoint(index) && !hasReported(VideoViewHolder.this)) {
-					Logger.log(this, "上报积分====》onReportPoint");
+					LogUtils.log(this, "上报积分====》onReportPoint");
 					reportPoint(3, index);
 				}
 			}
@@ -365,7 +364,7 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 	@OnClick
 	public void onViewClicked(View view) {
 		// Rapid repeated clicks are dropped.
-		if (ScreenUtil.isFastClick()) {
+		if (UiUtils.isFastClick()) {
 			return;
 		}
 		switch (view.getId()) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.fragment.LazyFragment;
 import com.me.common.util.LoadingDialogUtil;
 import com.me.common.util.NetworkHelper;
@@ -26,7 +26,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonUtils;
+import utils.JsonUtils;
 import mvp.ResultCallback2;
 import app.network.ApiRepository2;
 import app.news.NewsActionManager;

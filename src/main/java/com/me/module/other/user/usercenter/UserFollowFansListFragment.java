@@ -30,13 +30,13 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.network.ApiRepository2;
 
-import logging.LogUtils;
+import utils.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.RequestObserver;
+import observer.RequestObserver;
 
 /**
  * 关注 - 粉丝 列表

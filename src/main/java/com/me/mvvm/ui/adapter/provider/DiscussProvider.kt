@@ -13,8 +13,8 @@ import com.me.mvvm.data.model.bean.NewsDetailBean
 import com.me.mvvm.data.model.bean.VoteBean
 import com.me.mvvm.data.model.bean.VoteDetailBean
 import com.me.mvvm.viewmodel.HistoryRecord
-import d9.AnalyticsTracker
-import le.ResourceUtils
+import analytics.AnalyticsTracker
+import utils.ResourceUtils
 
 class DiscussProvider(private var enabled: Boolean = true) : NorvanoBaseItemProvider<NewsDetailBean>() {
     /**
@@ -213,7 +213,7 @@ class DiscussProvider(private var enabled: Boolean = true) : NorvanoBaseItemProv
         val binding = DataBindingUtil.getBinding<ItemDisscussBinding>(view)
         binding?.newsDetail = data
         binding?.executePendingBindings()
-        HistoryRecord.instance.insert(data)
+        HistoryRecord.insert(data)
     }
 
 

@@ -20,11 +20,11 @@ import com.me.common.util.ImageLoader
 import com.me.mvvm.data.model.bean.NewsDetailBean
 import com.me.mvvm.viewmodel.HistoryRecord
 
-import d9.AnalyticsTracker
+import analytics.AnalyticsTracker
 
-import le.ResourceUtils
+import utils.ResourceUtils
 
-import m7.NewsNavigator
+import navigation.NewsNavigator
 
 /**
  * Renders a trending item in one of three layouts, chosen per item by visualStyle. The constructor

@@ -9,14 +9,14 @@ import com.daldavex.norvano.databinding.ItemSelectedVideoListBinding
 import com.me.common.util.DateUtils
 import com.me.common.util.NavigationHelper
 import com.me.common.util.NetworkHelper
-import com.me.common.util.ToastUtil
+import com.me.common.util.ToastUtils
 import com.me.common.util.TripleValue
 import com.me.common.view.TagSelectDialog
 import com.me.mvvm.data.model.bean.SelectedVideoBeanItem
 import com.me.mvvm.ui.adapter.provider.NorvanoBaseItemProvider
 import helper.AnalyticsReporter
 import app.readrecord.ReadNewsRecorder
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import callback.EmptyCallback2
 import me.norvano.cpframe.ui.ActivityTracker
 
@@ -117,7 +117,7 @@ class SelectedVideoListProvider(lifecycleOwner: LifecycleOwner) : NorvanoBaseIte
     fun autoPlayFirstItem(binding: ItemSelectedVideoListBinding, item: SelectedVideoBeanItem) {
         // Without a network connection, nothing is started, recorded or reported.
         if (!NetworkHelper.isNetworkConnected(null)) {
-            ToastUtil.postToast(R.string.net_connect_failed)
+            ToastUtils.postToast(R.string.net_connect_failed)
             return
         }
         // This is null only when no adapter is attached. In that case startAction is skipped but
@@ -150,7 +150,7 @@ class SelectedVideoListProvider(lifecycleOwner: LifecycleOwner) : NorvanoBaseIte
         private fun postRemoveEvent(item: SelectedVideoBeanItem, helper: BaseViewHolder, it: Boolean) {
             // Removal is only posted as an event carrying type 0, the item id and the position.
             // The list itself is not changed here.
-            EventDispatcher.getDefault().post(TripleValue(0, item.videoListId, helper.adapterPosition))
+            EventBus.getDefault().post(TripleValue(0, item.videoListId, helper.adapterPosition))
         }
 
         /**

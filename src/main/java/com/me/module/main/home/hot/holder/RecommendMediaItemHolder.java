@@ -19,11 +19,11 @@ import com.me.module.main.discover.bean.MediaBean;
 import com.me.module.other.news.bean.RecommendMediaBean;
 import com.me.module.other.news.holder.BaseNewsHolder;
 
-import text.StringUtils;
+import utils.StringUtils;
 
 import app.network.ApiRepository2;
 
-import request.RequestObserver;
+import observer.RequestObserver;
 
 /**
  * Row for a recommended media account. It shows either an avatar image or a text placeholder, and

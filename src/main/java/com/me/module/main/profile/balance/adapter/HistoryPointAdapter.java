@@ -17,9 +17,9 @@ import db.DensityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import le.ResourceUtils;
+import utils.ResourceUtils;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Points history list with an optional footer of fixed text as the last row. Items are held in the

@@ -30,7 +30,7 @@ import app.news.NewsActionManager;
 import app.userprofile.UserSession;
 import com.me.common.activity.BaseActivity;
 import com.me.common.bean.ShareBean;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.EventEntity;
 import com.me.common.entity.FavoriteEntity;
 import com.me.common.eventbus.EventDetailUpdateEvent;
@@ -52,7 +52,7 @@ import com.me.module.other.writer.WriteCommentActivity;
 
 import data.store.FavoriteManager;
 
-import density.DensityUtils;
+import db.DensityUtils;
 
 import analytics.AnalyticsTracker;
 
@@ -61,13 +61,13 @@ import mvp.ResultCallback2;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import resource.ResourceUtils;
+import utils.ResourceUtils;
 
 import score.ScoreToast;
 
 import observer.RequestObserver;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.dialog.BottomActionDialog;
 import ui.dialog.ShareDialog2;
@@ -755,7 +755,7 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
         // local favorite record is saved or removed.
         favoriteEntity.isCollected = data.getIsCollected();
 
-        EventDispatcher.getInstance().post(new FavoriteUpdateEvent(favoriteEntity));
+        EventBus.getDefault().post(new FavoriteUpdateEvent(favoriteEntity));
         if (favoriteEntity.isCollected) {
             // The record is saved or removed by news id, which is taken from getEventPageId.
             FavoriteManager.getInstance().saveFavorite(favoriteEntity);
@@ -865,7 +865,7 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
         // The current entity is posted on leaving, so listeners receive the collected state and
         // comment count as changed here.
         if (data != null) {
-            EventDispatcher.getInstance().post(new EventDetailUpdateEvent(data));
+            EventBus.getDefault().post(new EventDetailUpdateEvent(data));
         }
     }
 }

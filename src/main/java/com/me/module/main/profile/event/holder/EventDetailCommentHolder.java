@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.UserBean;
 import com.me.common.util.DateUtils;
 import com.me.common.util.ImageLoader;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.ToastUtils;
 import com.me.module.main.profile.event.adapter.SecondCommentsAdapter;
 import com.me.module.other.comment.bean.NewsCommentBean;
 import com.me.module.other.news.holder.BaseNewsHolder;
@@ -31,7 +31,6 @@ import mvp.ResultCallback2;
 
 import app.news.NewsActionManager;
 
-import timeformat.TimeFormatUtils;
 
 /**
  * Row for one comment in the event detail list. It binds a NewsCommentBean and handles the reply,
@@ -85,7 +84,7 @@ public class EventDetailCommentHolder extends BaseNewsHolder<NewsCommentBean> {
         topCommentIcon.setVisibility(mData.isHot() ? View.VISIBLE : View.GONE);
         commentUsername.setText(mData.getCommentUserName());
         userHoner.setVisibility(View.GONE);
-        commentTime.setText(TimeFormatUtils.formatDateTimeFromInt(mData.getCommentTime()));
+        commentTime.setText(app.util.DateUtils.formatDateTimeFromInt(mData.getCommentTime()));
         // A positive reply count shows the formatted sub-comment label, for example 3 replies.
         // Zero or a negative count falls back to the plain remark label.
         commentsCount.setText(mData.getReCommentCount() > 0 ?
@@ -152,7 +151,7 @@ public class EventDetailCommentHolder extends BaseNewsHolder<NewsCommentBean> {
             return;
         }
         if (bean.isUp()) {
-            ToastUtil.postToast(R.string.alread_opposed);
+            ToastUtils.postToast(R.string.alread_opposed);
             return;
         }
         if (!bean.isDown()) {
@@ -168,7 +167,7 @@ public class EventDetailCommentHolder extends BaseNewsHolder<NewsCommentBean> {
             @Override
             public void onResult(HttpState state, UserBean object) {
                 if (state != HttpState.Success) {
-                    ToastUtil.postToast(R.string.operation_failed);
+                    ToastUtils.postToast(R.string.operation_failed);
                 }
             }
         };
@@ -185,7 +184,7 @@ public class EventDetailCommentHolder extends BaseNewsHolder<NewsCommentBean> {
             return;
         }
         if (bean.isDown()) {
-            ToastUtil.postToast(R.string.alread_oppose);
+            ToastUtils.postToast(R.string.alread_oppose);
             return;
         }
         if (!bean.isUp()) {
@@ -199,7 +198,7 @@ public class EventDetailCommentHolder extends BaseNewsHolder<NewsCommentBean> {
             @Override
             public void onResult(HttpState state, UserBean object) {
                 if (state != HttpState.Success) {
-                    ToastUtil.postToast(R.string.operation_failed);
+                    ToastUtils.postToast(R.string.operation_failed);
                 }
             }
         };

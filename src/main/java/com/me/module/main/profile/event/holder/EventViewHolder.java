@@ -17,14 +17,14 @@ import com.me.common.bean.ShareBean;
 import com.me.common.entity.UserBean;
 import com.me.common.util.DateUtils;
 import com.me.common.util.ImageLoader;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.ToastUtils;
 import com.me.module.main.profile.event.activity.ProfileEventDetailActivity;
 import com.me.module.main.profile.event.bean.EventBean;
 import com.me.module.other.news.holder.BaseNewsHolder;
 
-import util.ResourceUtils;
+import utils.ResourceUtils;
 
-import tracker.EventHost;
+import helper.AnalyticsReporter;
 
 import app.network.ApiRepository2;
 
@@ -112,12 +112,12 @@ public class EventViewHolder extends BaseNewsHolder<EventBean> {
                 .setUpOperation(mData.getId(), !mData.isUp(), 32778, 1)
                 .subscribe(new RequestObserver<UserBean>() {
                     @Override
-                    public void handleError(Throwable e) {
-                        ToastUtil.postToastText(e.getMessage());
+                    public void onFailure(Throwable e) {
+                        ToastUtils.postToastText(e.getMessage());
                     }
 
                     @Override
-                    public void handleResult(UserBean bean) {
+                    public void onSuccess(UserBean bean) {
                     }
                 });
         if (mData.isUp())
@@ -144,7 +144,7 @@ public class EventViewHolder extends BaseNewsHolder<EventBean> {
         if (mActivity != null && !mActivity.isFinishing()) {
             new ShareDialog2(mActivity,
                     shareBean,
-                    shareChannel -> EventHost.report(2, dataID),
+                    shareChannel -> AnalyticsReporter.report(2, dataID),
                     true, false).show();
         }
     }

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.me.common.activity.BaseNetworkActivity;
-import com.me.common.constant.HttpState;
-import com.me.common.util.ScreenUtil;
+import com.me.topnews.interfaces.HttpState;
+import com.me.common.util.UiUtils;
 import com.me.module.main.profile.feedback.FeedBackDetailFragment;
 import com.me.module.main.profile.feedback.FeedbackPresenter;
 import com.me.module.other.notification.bean.MessageBean;
@@ -18,7 +18,7 @@ import analytics.AnalyticsTracker;
 
 import mvp.ResultCallback2;
 
-import navigation.ActivityStackUtil;
+import stack.ActivityStackUtil;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import feedback.FeedbackManager;
 
 import app.network2.RequestConfig;
 
-import tools.ClipboardUtil;
+import clipboard.ClipboardUtil;
 
 /**
  * [description] 意见反馈主页面之一
@@ -139,7 +139,7 @@ public class FeedBackListActivity extends BaseNetworkActivity implements View.On
 
     @Override
     public void onClick(View view) {
-        if (ScreenUtil.isFastClick())
+        if (UiUtils.isFastClick())
             return;
         int i_id = view.getId();
         if (i_id == R.id.feedlist_supply_btn) {

@@ -49,10 +49,11 @@ import app.util.HumorManager;
 
 import analytics.AnalyticsTracker;
 
-import density.DensityUtils;
+import db.DensityUtils;
 
-import utils.ClipboardUtil;
-import utils.GsonUtils;
+import clipboard.ClipboardUtil;
+import com.me.common.util.NetworkUtils;
+import utils.JsonUtils;
 
 import me.norvano.cpframe.ui.BaseApplication;
 
@@ -131,7 +132,7 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
         mHandler.post(() -> {
             String data = NewsCache.getInstance().getCacheString2(PersonHomeUserData);
             if (!TextUtils.isEmpty(data)) {
-                PersonHomeBean bean = GsonUtils.fromJson(data, PersonHomeBean.class);
+                PersonHomeBean bean = JsonUtils.fromJson(data, PersonHomeBean.class);
                 if (null != bean) {
                     userBean = bean;
                     setListHeaderDate(userBean);
@@ -186,7 +187,7 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
     @Override
     protected void loadData() {
         refreshToolbarSetting();
-        boolean isConnected = ClipboardUtil.isNetworkConnected(BaseApplication.getContext());
+        boolean isConnected = NetworkUtils.isNetworkConnected(BaseApplication.getContext());
         if (isConnected) {
             // The first refresh starts 500 ms after loadData. Offline, only the no-connection
             // state is shown and nothing is requested.
@@ -221,13 +222,13 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
         // items are not restored next time.
         super.onBackPressed();
         if (mListViewAdapter.getItems().size() > 0) {
-            String listData = GsonUtils.toJson(mListViewAdapter.getItems());
+            String listData = JsonUtils.toJson(mListViewAdapter.getItems());
             NewsCache.getInstance().saveCache(listData, PersonHomeUserListData);
         } else {
             NewsCache.getInstance().deleteCache(PersonHomeUserListData);
         }
         if (null != userBean) {
-            String data = GsonUtils.toJson(userBean);
+            String data = JsonUtils.toJson(userBean);
             NewsCache.getInstance().saveCache(data, PersonHomeUserData);
         }
     }
@@ -313,7 +314,7 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
             LoginPlatformActivity.newInstanceWithRequest(true, mContext, false);
         } else {
 
-            boolean isConnected = ClipboardUtil.isNetworkConnected(BaseApplication.getContext());
+            boolean isConnected = NetworkUtils.isNetworkConnected(BaseApplication.getContext());
             if (!isConnected) {
                 ToastUtils.showToast(R.string.no_network_hint);
                 return;
@@ -502,7 +503,7 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
 
     @Override
     public void onRefresh() {
-        boolean isConnected = ClipboardUtil.isNetworkConnected(BaseApplication.getContext());
+        boolean isConnected = NetworkUtils.isNetworkConnected(BaseApplication.getContext());
         if (isConnected) {
             if (isSelf) {
                 AnalyticsTracker.getInstance().trackEvent("Profile", "Refresh", "Profile refresh");

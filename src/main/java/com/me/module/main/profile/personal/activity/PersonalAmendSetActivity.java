@@ -23,11 +23,11 @@ import com.me.common.util.ToastUtils;
 import com.me.module.main.profile.personal.http.HttpResultLogic;
 import com.me.module.main.profile.personal.http.ProfileHttpRequests;
 
-import helpers.ClipboardUtil;
-import helpers.ResourceUtils;
-import helpers.StringUtils;
+import helper.KeyboardUtil;
+import utils.ResourceUtils;
+import utils.StringUtils;
 
-import executor.ReportManager;
+import report.ReportManager;
 
 /**
  * Screen for setting a password. intentType 10011 is the change mode and 10012 the add mode, read
@@ -89,7 +89,7 @@ public class PersonalAmendSetActivity extends BaseActivity {
         personal_amend_edittext_newpassword1.setTypeface(UiUtils.getDefaultTypeface());
         personal_amend_edittext_newpassword2.setTypeface(UiUtils.getDefaultTypeface());
         // 键盘消失事件
-        personal_amend_scrollView.setOnClickListener(v -> ClipboardUtil.hideSoftKeyboard(mContext));
+        personal_amend_scrollView.setOnClickListener(v -> KeyboardUtil.hideKeyboard(mContext));
     }
 
     // 按下了保存按钮

@@ -21,7 +21,7 @@ import storage.UserDataManager;
 import com.loopj.android.http.RequestParams;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.activity.BaseActivity;
-import com.me.common.constant.HttpState;
+import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.UserBean;
 import com.me.common.util.EventFactory;
 import com.me.common.util.ImageLoader;
@@ -45,10 +45,9 @@ import app.userprofile.UserSession;
 
 import app.account2.UserInfoUpdater;
 
-import events.EventDispatcher;
-import observer.DefaultObserver;
+import org.greenrobot.eventbus.EventBus;
+import observer.RequestObserver;
 import analytics.AnalyticsTracker;
-import clipboard.ClipboardUtil;
 import app.account2.LoginManager2;
 
 public class PersonalSettingsPageActivity extends BaseActivity {
@@ -175,7 +174,7 @@ public class PersonalSettingsPageActivity extends BaseActivity {
                 // The "person" extra must hold a UserBean whose id parses as an int. Otherwise
                 // parseInt throws before any request is sent.
                 int userId = Integer.parseInt(user.getUserId());
-                ApiRepository2.getInstance().getUserInfo(userId).compose(bindToLifecycle()).subscribe(new DefaultObserver<PersonHomeBean>() {
+                ApiRepository2.getInstance().getUserInfo(userId).compose(bindToLifecycle()).subscribe(new RequestObserver<PersonHomeBean>() {
                     @Override
                     public void onSuccess(PersonHomeBean response) {
                         // Stores the fresh profile first, so getUserInfoResult reads it back from
@@ -312,7 +311,7 @@ public class PersonalSettingsPageActivity extends BaseActivity {
         // The flag is stored, the event is posted and the red dot is hidden before the bind screen
         // opens. They stay that way even if the user backs out without binding.
         TopNewsPrefs.putBoolean2(TopNewsPrefs.getBindEmailKey(), true);
-        EventDispatcher.getInstance().post(new UserStateEvent2(EventFactory.UserStateChange.ProfilSetting));
+        EventBus.getDefault().post(new UserStateEvent2(EventFactory.UserStateChange.ProfilSetting));
         personal_homepage_textview_email_reddot.setVisibility(View.GONE);
 
         Intent bindIntent = new Intent(mContext, BindEmailActivity.class);
@@ -439,7 +438,7 @@ public class PersonalSettingsPageActivity extends BaseActivity {
                                 if (httpState == HttpState.Success) {
                                     ImageLoader.getInstance().loadImageWithResource(mContext, UserSession.getInstance().getUser().getUserPic(), personal_homepage_imageview,
                                             2131689838);
-                                    EventDispatcher.getInstance().post(new UserStateEvent2(EventFactory.UserStateChange.ProfilSetting));
+                                    EventBus.getDefault().post(new UserStateEvent2(EventFactory.UserStateChange.ProfilSetting));
                                 } else {
                                     ToastUtils.postToast(2131952735);
                                 }
@@ -476,7 +475,7 @@ public class PersonalSettingsPageActivity extends BaseActivity {
                                 if (httpState == HttpState.Success) {//update sucessful
                                     ImageLoader.getInstance()
                                             .loadImageWithResource(mContext, "file:///" + BackGorndImage, personal_homepage_background, 2131689791);
-                                    EventDispatcher.getInstance().post(new UserStateEvent2(EventFactory.UserStateChange.ProfilSetting));
+                                    EventBus.getDefault().post(new UserStateEvent2(EventFactory.UserStateChange.ProfilSetting));
                                 } else {
                                     ToastUtils.postToast(2131952735);
                                 }

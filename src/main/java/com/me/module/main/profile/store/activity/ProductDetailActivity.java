@@ -32,7 +32,7 @@ import app.network.ApiRepository2;
 import observer.RequestObserver;
 import org.greenrobot.eventbus.EventBus;
 import app.userprofile.UserSession;
-import widget.ContentBinder;
+import db.ContentBinder;
 
 import java.util.ArrayList;
 import java.util.Arrays;

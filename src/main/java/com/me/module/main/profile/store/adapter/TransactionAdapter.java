@@ -19,14 +19,14 @@ import com.me.common.util.DateUtils;
 import com.me.common.view.expandable.ExpandableLayout;
 import com.me.module.main.profile.store.bean.MyProductBean;
 
-import widget.ContentBinder;
-import widget.DensityUtils;
+import db.ContentBinder;
+import db.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import resources.ResourceUtils;
-import clipboard.ClipboardUtils;
+import utils.ResourceUtils;
+import clipboard.ClipboardUtil;
 
 /**
  * Lists the user's purchased items, choosing a row layout from category, type and end time.
@@ -276,7 +276,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
          * Copies the coupon code to the clipboard and confirms with a long toast.
          */
         private void copyCouponCode(MyProductBean.MyProduct product, View view) {
-            ClipboardUtils.copyToClipboard(itemView.getContext(), "copy product code", product.getCoupon_code());
+            ClipboardUtil.copyToClipboard(itemView.getContext(), "copy product code", product.getCoupon_code());
             Toast.makeText(itemView.getContext(), R.string.product_copied, Toast.LENGTH_LONG).show();
         }
 
@@ -312,7 +312,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             couponCodeText.setOnClickListener(v -> copyCouponCode(product, v));
             itemView.setOnClickListener(v -> openSourceWeb(product, v));
 
-            DensityUtils.setTextColor(statusText, R.color.color_gray_3);
+            DensityUtils.setTextColor(statusText, itemView.getResources().getColor(R.color.color_gray_3));
         }
     }
 }

@@ -39,12 +39,11 @@ import app.account2.LoginManager2;
 import app.network.ApiRepository2;
 import app.util.HumorManager;
 
-import message.MessageToast;
 import analytics.AnalyticsTracker;
 
-import text.StringUtils;
+import utils.StringUtils;
 
-import request.RequestObserver;
+import observer.RequestObserver;
 
 import contract.SmsLoginView;
 
@@ -191,7 +190,7 @@ public class SmsLoginActivity extends BaseVideoActivity
                     googleAnalyticsLoginEvent(loginType);
                     HumorManager.getInstance().notifyListeners();
 
-                    MessageToast.show(getString(2131952691));
+                    ToastUtils.showToastText(getString(2131952691));
                     boolean isNewUser=false;
                     // getIsNewUser is checked for null first, because unboxing a null Integer in
                     // the comparison would throw.
@@ -333,7 +332,7 @@ public class SmsLoginActivity extends BaseVideoActivity
     public void loginSuccess(UserBean userBean) {
         LoginManager2.getInstance().onLoginSuccess(userBean,loginType);
         HumorManager.getInstance().notifyListeners();
-        MessageToast.show(getString(2131952691));
+        ToastUtils.showToastText(getString(2131952691));
         boolean isNewUser=false;
         if (userBean.getIsNewUser()!=null&&userBean.getIsNewUser()==1){
             //新用户
@@ -470,7 +469,7 @@ public class SmsLoginActivity extends BaseVideoActivity
     @Override
     public void sendCodeSuccess() {
         String msg = getString(2131952760);
-        MessageToast.show(msg);
+        ToastUtils.showToastText(msg);
     }
 
     /**

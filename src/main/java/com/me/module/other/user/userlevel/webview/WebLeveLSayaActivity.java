@@ -18,20 +18,20 @@ import com.me.mvvm.ui.activity.MainActivity;
 
 import storage.UserDataManager;
 
-import d9.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
-import ga.ActivityStackUtil;
+import stack.ActivityStackUtil;
 
 import app.config.ConfigConstants;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
-import le.ClipboardUtil;
-import le.GsonUtils;
-import le.ResourceUtils;
+import tools.MainLauncher;
+import utils.JsonUtils;
+import utils.ResourceUtils;
 
-import na.ScoreToast;
+import score.ScoreToast;
 
 import oa.SignHintDialog;
 
@@ -105,7 +105,7 @@ public class WebLeveLSayaActivity extends BaseWebActivity {
         if (mIsNotifyIntent) {
             //返回时，如果目前没有MainActivity打开（push打开），需要拉起MainActivity
             if (ActivityStackUtil.isActivityMissing(mContext, MainActivity.class))
-                ClipboardUtil.startMainActivity(mContext);
+                MainLauncher.launch(mContext);
         }
     }
 
@@ -173,7 +173,7 @@ public class WebLeveLSayaActivity extends BaseWebActivity {
                 // Empty data is ignored. Otherwise the whole JSON is mapped to a UserBean and
                 // saved, with the score toast shown.
                 if (!TextUtils.isEmpty(data)) {
-                    UserBean mUserBean = GsonUtils.fromJson(data, UserBean.class);
+                    UserBean mUserBean = JsonUtils.fromJson(data, UserBean.class);
                     updateUserSignInfo(mUserBean, true);
                 }
             }
@@ -196,7 +196,7 @@ public class WebLeveLSayaActivity extends BaseWebActivity {
                         mUserBean.Message = responseObject.has("Message") ? responseObject.getString("Message") : ResourceUtils.getString(R.string.msg_api_default_sign_error);
                         if (responseObject.has("Result")) {
                             if (responseObject.getString("Result").equals("success")) {
-                                mUserBean = GsonUtils.fromJson(data, UserBean.class);
+                                mUserBean = JsonUtils.fromJson(data, UserBean.class);
                                 mUserBean.setIsSign(true);
                                 showSignHint(mUserBean, true, false);
                             } else {
