@@ -34,7 +34,7 @@ import com.me.module.main.profile.setting.AppAboutActivity
 import com.me.mvvm.app.base.BaseActivity
 import com.me.mvvm.viewmodel.MmkvHelper
 import com.me.mvvm.viewmodel.state.SettingViewModel
-import com.me.topnews.common.maindialog.DialogPlus
+import com.orhanobut.dialogplus.DialogPlus
 import analytics.AnalyticsTracker
 import utils.AppInfoUtil
 import utils.JsonUtils
