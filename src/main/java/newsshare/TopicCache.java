@@ -2,7 +2,7 @@ package newsshare;
 
 import android.content.Context;
 
-import com.me.common.entity.TopicBean;
+import com.me.topnews.bean.TopicBean;
 import com.me.common.entity.TopicBeanDao;
 
 import java.util.List;

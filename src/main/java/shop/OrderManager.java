@@ -9,7 +9,7 @@ import com.me.common.entity.OrderBeanDao;
 
 import java.util.List;
 
-import database.DaoManager;
+import data.DaoManager;
 
 import me.norvano.cpframe.ui.BaseApplication;
 

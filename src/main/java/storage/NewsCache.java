@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.me.common.entity.CacheEntity;
+import com.me.topnews.bean.CacheEntity;
 import com.me.common.entity.CacheEntityDao;
 import com.me.common.entity.DaoSession;
 import com.me.common.entity.EventEntityDao;
@@ -27,7 +27,7 @@ import app.util.HumorManager;
 
 import json.GsonUtils;
 
-import database.DaoManager;
+import data.DaoManager;
 
 import me.norvano.cpframe.ui.BaseApplication;
 

@@ -12,7 +12,7 @@ import com.me.module.main.profile.personal.http.HttpResultLogic;
 
 import java.util.List;
 
-import database.DaoManager;
+import data.DaoManager;
 
 import me.norvano.cpframe.ui.BaseApplication;
 

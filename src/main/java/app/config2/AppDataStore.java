@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.me.common.bean.AdPicResponseBean;
 import com.me.common.bean.GlobalAppConfigBean;
-import com.me.common.entity.HubEntity;
+import com.me.topnews.bean.HubEntity;
 import com.me.common.entity.UserBean;
 import com.me.common.eventbus.LevelEvent;
 import com.me.common.util.EmptyHolder;

@@ -9,7 +9,7 @@ import com.me.common.entity.DaoSession;
 
 import java.util.List;
 
-import manager.DaoManager;
+import data.DaoManager;
 
 import me.norvano.cpframe.ui.BaseApplication;
 

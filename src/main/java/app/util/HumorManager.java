@@ -1,6 +1,6 @@
 package app.util;
 
-import com.me.common.entity.HumorEntity;
+import com.me.topnews.bean.HumorEntity;
 
 import java.util.ArrayList;
 

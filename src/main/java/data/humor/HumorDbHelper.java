@@ -3,14 +3,14 @@ package data.humor;
 import android.content.Context;
 
 import com.me.common.entity.FavoriteEntity;
-import com.me.common.entity.HumorEntity;
+import com.me.topnews.bean.HumorEntity;
 import com.me.common.entity.HumorEntityDao;
 
 import java.util.List;
 
 import app.util.HumorManager;
 
-import app.data.DaoManager;
+import data.DaoManager;
 
 import me.norvano.cpframe.ui.BaseApplication;
 

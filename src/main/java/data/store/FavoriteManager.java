@@ -7,7 +7,7 @@ import com.me.common.entity.FavoriteEntityDao;
 
 import java.util.List;
 
-import data.db.DaoManager;
+import data.DaoManager;
 
 import me.norvano.cpframe.ui.BaseApplication;
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.executor.BackgroundExecutor;
 
-import data.db.DaoManager;
+import data.DaoManager;
 
 import me.norvano.cpframe.ui.BaseApplication;
 

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Room DAO for the news_list table. Each row holds one NewsDetailBean. Its VoteBean is flattened

@@ -1,6 +1,6 @@
 package com.me.common.bean;
 
-import com.me.common.entity.HubEntity;
+import com.me.topnews.bean.HubEntity;
 
 import java.io.Serializable;
 import java.util.List;

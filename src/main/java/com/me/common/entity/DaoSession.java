@@ -7,7 +7,15 @@ import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import daoconfig.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import com.me.mvvm.data.model.bean.SearchHotEntity;
+import com.me.topnews.bean.CacheEntity;
+import com.me.topnews.bean.ChannelBean;
+import com.me.topnews.bean.HubEntity;
+import com.me.topnews.bean.HumorEntity;
+import com.me.topnews.bean.TopicBean;
+import com.me.topnews.bean.UnShowHotNews;
 
 /**
  * @see org.greenrobot.greendao.AbstractDaoSession
@@ -77,64 +85,64 @@ public class DaoSession extends AbstractDaoSession {
         // The map entry is cloned so that setting the identity scope changes only this session's
         // copy. The entries in the map stay untouched and can seed further sessions.
         addPointNewsDaoConfig = daoConfigMap.get(AddPointNewsDao.class).clone();
-        addPointNewsDaoConfig.setIdentityScope(type);
+        addPointNewsDaoConfig.initIdentityScope(type);
 
         cacheEntityDaoConfig = daoConfigMap.get(CacheEntityDao.class).clone();
-        cacheEntityDaoConfig.setIdentityScope(type);
+        cacheEntityDaoConfig.initIdentityScope(type);
 
         channelBeanDaoConfig = daoConfigMap.get(ChannelBeanDao.class).clone();
-        channelBeanDaoConfig.setIdentityScope(type);
+        channelBeanDaoConfig.initIdentityScope(type);
 
         eventEntityDaoConfig = daoConfigMap.get(EventEntityDao.class).clone();
-        eventEntityDaoConfig.setIdentityScope(type);
+        eventEntityDaoConfig.initIdentityScope(type);
 
         favoriteEntityDaoConfig = daoConfigMap.get(FavoriteEntityDao.class).clone();
-        favoriteEntityDaoConfig.setIdentityScope(type);
+        favoriteEntityDaoConfig.initIdentityScope(type);
 
         galleryEntityDaoConfig = daoConfigMap.get(GalleryEntityDao.class).clone();
-        galleryEntityDaoConfig.setIdentityScope(type);
+        galleryEntityDaoConfig.initIdentityScope(type);
 
         historyEntityDaoConfig = daoConfigMap.get(HistoryEntityDao.class).clone();
-        historyEntityDaoConfig.setIdentityScope(type);
+        historyEntityDaoConfig.initIdentityScope(type);
 
         hubEntityDaoConfig = daoConfigMap.get(HubEntityDao.class).clone();
-        hubEntityDaoConfig.setIdentityScope(type);
+        hubEntityDaoConfig.initIdentityScope(type);
 
         humorEntityDaoConfig = daoConfigMap.get(HumorEntityDao.class).clone();
-        humorEntityDaoConfig.setIdentityScope(type);
+        humorEntityDaoConfig.initIdentityScope(type);
 
         mainEventBeanDaoConfig = daoConfigMap.get(MainEventBeanDao.class).clone();
-        mainEventBeanDaoConfig.setIdentityScope(type);
+        mainEventBeanDaoConfig.initIdentityScope(type);
 
         newsEntityDaoConfig = daoConfigMap.get(NewsEntityDao.class).clone();
-        newsEntityDaoConfig.setIdentityScope(type);
+        newsEntityDaoConfig.initIdentityScope(type);
 
         orderBeanDaoConfig = daoConfigMap.get(OrderBeanDao.class).clone();
-        orderBeanDaoConfig.setIdentityScope(type);
+        orderBeanDaoConfig.initIdentityScope(type);
 
         searchHotEntityDaoConfig = daoConfigMap.get(SearchHotEntityDao.class).clone();
-        searchHotEntityDaoConfig.setIdentityScope(type);
+        searchHotEntityDaoConfig.initIdentityScope(type);
 
         topicBeanDaoConfig = daoConfigMap.get(TopicBeanDao.class).clone();
-        topicBeanDaoConfig.setIdentityScope(type);
+        topicBeanDaoConfig.initIdentityScope(type);
 
         trendingNewsEntityDaoConfig = daoConfigMap.get(TrendingNewsEntityDao.class).clone();
-        trendingNewsEntityDaoConfig.setIdentityScope(type);
+        trendingNewsEntityDaoConfig.initIdentityScope(type);
 
         unShowHotNewsDaoConfig = daoConfigMap.get(UnShowHotNewsDao.class).clone();
-        unShowHotNewsDaoConfig.setIdentityScope(type);
+        unShowHotNewsDaoConfig.initIdentityScope(type);
 
         userBeanDaoConfig = daoConfigMap.get(UserBeanDao.class).clone();
-        userBeanDaoConfig.setIdentityScope(type);
+        userBeanDaoConfig.initIdentityScope(type);
 
         userChannelBeanDaoConfig = daoConfigMap.get(UserChannelBeanDao.class).clone();
-        userChannelBeanDaoConfig.setIdentityScope(type);
+        userChannelBeanDaoConfig.initIdentityScope(type);
 
         userPointBeanDaoConfig = daoConfigMap.get(UserPointBeanDao.class).clone();
-        userPointBeanDaoConfig.setIdentityScope(type);
+        userPointBeanDaoConfig.initIdentityScope(type);
 
         videoBeanDaoConfig = daoConfigMap.get(VideoBeanDao.class).clone();
-        videoBeanDaoConfig.setIdentityScope(type);
+        videoBeanDaoConfig.initIdentityScope(type);
 
         // The DAOs are created only after every config has its identity scope set, because each
         // DAO takes its config at construction. Passing this gives each DAO a way to reach the

@@ -7,7 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import ye.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "USER_BEAN".
@@ -114,14 +114,14 @@ public class UserBeanDao extends AbstractDao<UserBean, Long> {
      * The config is passed to the base class unchanged. No session is stored, so attached entities
      * receive a null session.
      */
-    public UserBeanDao(a_2 config) {
+    public UserBeanDao(DaoConfig config) {
         super(config);
     }
     
     /**
      * The session is kept so attachEntity can hand it to every entity this DAO loads or inserts.
      */
-    public UserBeanDao(a_2 config, DaoSession daoSession) {
+    public UserBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }

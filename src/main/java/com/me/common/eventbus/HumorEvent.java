@@ -1,6 +1,6 @@
 package com.me.common.eventbus;
 
-import com.me.common.entity.HumorEntity;
+import com.me.topnews.bean.HumorEntity;
 
 /**
  * The entity is fixed at construction and stored without a null check.

@@ -1,6 +1,6 @@
 package com.me.common.eventbus;
 
-import com.me.common.entity.TopicBean;
+import com.me.topnews.bean.TopicBean;
 
 /**
  * 话题关注、取消关注

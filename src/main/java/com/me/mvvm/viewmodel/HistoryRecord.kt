@@ -15,7 +15,7 @@ object HistoryRecord {
     fun delete(data: NewsDetailBean) {
         // Each call starts its own background job. Callers cannot wait for it or cancel it.
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
-            NorvanoDatabase.getInstance().newsListDao().delete(data)
+            NorvanoDatabase.getInstance().newsListDao().deleteNews(data)
         }
     }
 
@@ -24,7 +24,7 @@ object HistoryRecord {
             // Stamped when the job runs, not when insert is called, and written onto the caller's
             // object.
             data.historyTime = System.currentTimeMillis();
-            NorvanoDatabase.getInstance().newsListDao().insert(data)
+            NorvanoDatabase.getInstance().newsListDao().insertNews(data)
         }
 
     }

@@ -235,4 +235,12 @@ public class TopicBean {
         this.ConcernTime = ConcernTime;
     }
 
+
+    /** Session of the greenDAO layer (com.me.common.entity.TopicBeanDao) that attached this bean. */
+    private transient com.me.common.entity.DaoSession daoSession;
+
+    /** Called by TopicBeanDao when it loads or stores this bean. */
+    public void __setDaoSession(com.me.common.entity.DaoSession daoSession) {
+        this.daoSession = daoSession;
+    }
 }

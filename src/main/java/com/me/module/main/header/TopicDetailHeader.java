@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.me.common.constant.HttpState;
-import com.me.common.entity.TopicBean;
+import com.me.topnews.bean.TopicBean;
 import com.me.common.eventbus.TopicEvent;
 import com.me.common.util.ImageLoader;
 import com.me.common.util.NetworkHelper;

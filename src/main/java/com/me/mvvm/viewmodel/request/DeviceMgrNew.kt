@@ -144,7 +144,7 @@ object DeviceMgrNew {
         ).launch {
             if (newsChannelList != null && !newsChannelList.isEmpty()) {
                 val newsChannelDao = NorvanoDatabase.getDatabase().newsChannelDao()
-                val dbFavChannelList = newsChannelDao.all
+                val dbFavChannelList = newsChannelDao.allChannels
                 val countChecked = newsChannelDao.countChecked(
                     true
                 )
@@ -165,7 +165,7 @@ object DeviceMgrNew {
                                 it.channelName.equals(oldChannelName, ignoreCase = true)
                             }
                             if (find == null) {
-                                newsChannelDao.delete(dbFavChannelList[i])
+                                newsChannelDao.deleteChannel(dbFavChannelList[i])
                                 dbFavChannelList.remove(dbFavChannelList[i])
                             }
                         }
@@ -190,7 +190,7 @@ object DeviceMgrNew {
 
             if (videoChannelList != null && !videoChannelList.isEmpty()) {
                 val videoChannelDao = NorvanoDatabase.getDatabase().videoChannelDao()
-                val checkedChannelList = videoChannelDao.all
+                val checkedChannelList = videoChannelDao.allChannels
                 val countChecked = videoChannelDao.countChecked(
                     true
                 )
@@ -227,7 +227,7 @@ object DeviceMgrNew {
                                 it.channelName.equals(videoChannelName, ignoreCase = true)
                             }
                             if (find == null) {
-                                videoChannelDao.delete(checkedChannelList[i])
+                                videoChannelDao.deleteChannel(checkedChannelList[i])
                                 checkedChannelList.remove(checkedChannelList[i])
                             }
                         }

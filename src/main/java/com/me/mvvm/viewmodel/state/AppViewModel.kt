@@ -113,7 +113,7 @@ class AppViewModel : BaseViewModel() {
         all.add(buildChannelBean("Otomotif", 19, 1))
         all.add(buildChannelBean("Sukses", 6, 1))
 
-        dao.saveChannels(all)
+        dao.insertAll(all)
         // Called from an IO coroutine, so the LiveData value is set on Main.
         GlobalScope.launch(Dispatchers.Main) {
             mNewsSelectedChannel.value = all
@@ -162,7 +162,7 @@ class AppViewModel : BaseViewModel() {
 
 
 
-        dao.saveChannels(all)
+        dao.insertAll(all)
         GlobalScope.launch(Dispatchers.Main) {
             mVideoSelectedChannel.value = all
         }
@@ -191,12 +191,12 @@ class AppViewModel : BaseViewModel() {
                                         val channelItem = buildChannelBean(name, channelId, channelId)
                                         channelValue.add(channelItem)
                                     }
-                                    dao.saveChannels(channelValue)
+                                    dao.insertAll(channelValue)
                                     // The lists are read back from the database rather than taken
                                     // from channelValue, so they show what was actually stored,
                                     // including check status.
-                                    val selectList = dao.getChannelsByChecked(true)
-                                    val unSelectList = dao.getChannelsByChecked(false)
+                                    val selectList = dao.getCheckedChannels(true)
+                                    val unSelectList = dao.getCheckedChannels(false)
                                     GlobalScope.launch(Dispatchers.Main) {
                                         mNewsSelectedChannel.value = selectList
                                         mNewsUnSelectedChannel.value = unSelectList
@@ -220,9 +220,9 @@ class AppViewModel : BaseViewModel() {
                                         channelItem.checkStatus = true
                                         channelValue.add(channelItem)
                                     }
-                                    dao.saveChannels(channelValue)
-                                    val selectList = dao.getChannelsByChecked(true)
-                                    val unSelectList = dao.getChannelsByChecked(false)
+                                    dao.insertAll(channelValue)
+                                    val selectList = dao.getCheckedChannels(true)
+                                    val unSelectList = dao.getCheckedChannels(false)
                                     GlobalScope.launch(Dispatchers.Main) {
                                         mVideoSelectedChannel.value = selectList
                                         mVideoUnSelectedChannel.value = unSelectList
@@ -247,7 +247,7 @@ class AppViewModel : BaseViewModel() {
             val dao = NorvanoDatabase.getDatabase().newsChannelDao()
             // Only checked channels are searched. If nothing matches, no value is posted and
             // mHighQualityChannelName keeps its previous value.
-            val channel = dao.getChannelsByChecked(true).firstOrNull {
+            val channel = dao.getCheckedChannels(true).firstOrNull {
                 it.channelId == channelId && it.channelType == channelType
             }
             if (channel != null) {
@@ -298,8 +298,8 @@ class AppViewModel : BaseViewModel() {
     fun getNewsChannel() {
         getIoThread().launch {
             val dao = NorvanoDatabase.getDatabase().newsChannelDao()
-            val selectList = dao.getChannelsByChecked(true)
-            val unSelectList = dao.getChannelsByChecked(false)
+            val selectList = dao.getCheckedChannels(true)
+            val unSelectList = dao.getCheckedChannels(false)
             if (selectList.isNotEmpty()) {
                 GlobalScope.launch(Dispatchers.Main) {
                     mNewsSelectedChannel.value = selectList
@@ -329,11 +329,11 @@ class AppViewModel : BaseViewModel() {
             // Empty lists are never written, so a list emptied in the UI leaves its earlier rows
             // in the database as they were.
             if (!value.isNullOrEmpty()) {
-                dao.saveChannels(value)
+                dao.insertAll(value)
             }
             val value1 = mNewsUnSelectedChannel.value
             if (!value1.isNullOrEmpty()) {
-                dao.saveChannels(value1)
+                dao.insertAll(value1)
             }
         }
     }
@@ -372,8 +372,8 @@ class AppViewModel : BaseViewModel() {
 
 
             val dao = NorvanoDatabase.getDatabase().videoChannelDao()
-            val selectList = dao.getChannelsByChecked(true)
-            val unSelectList = dao.getChannelsByChecked(false)
+            val selectList = dao.getCheckedChannels(true)
+            val unSelectList = dao.getCheckedChannels(false)
             if (selectList.isNotEmpty()) {
                 GlobalScope.launch(Dispatchers.Main) {
                     mVideoSelectedChannel.value = selectList
@@ -399,11 +399,11 @@ class AppViewModel : BaseViewModel() {
             val dao = NorvanoDatabase.getDatabase().videoChannelDao()
             val value = mVideoSelectedChannel.value
             if (!value.isNullOrEmpty()) {
-                dao.saveChannels(value)
+                dao.insertAll(value)
             }
             val value1 = mVideoUnSelectedChannel.value
             if (!value1.isNullOrEmpty()) {
-                dao.saveChannels(value1)
+                dao.insertAll(value1)
             }
         }
     }

@@ -17,7 +17,7 @@ class AppViewModelGetChannelInfo2(private val channelType: Int, private val view
             // Seeds the database only when no channel is stored as checked, so an existing checked
             // set is never overwritten.
             newsChannelDao
-                .getCountByCheckStatus(true).let {
+                .countChecked(true).let {
                     // Nothing stored as checked yet: store all channels as checked
                     if (it == 0) {
                         viewModel.ioThread.launch{

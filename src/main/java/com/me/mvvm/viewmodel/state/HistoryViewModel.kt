@@ -36,7 +36,7 @@ class HistoryViewModel : BaseViewModel() {
             val dao = NorvanoDatabase.getInstance().newsListDao()
             // Rows before the current page are skipped: page 3 with pageSize 20 reads rows 40 to
             // 59.
-            val list = dao.queryPage(pageSize * (mPage.value!! - 1), pageSize)
+            val list = dao.queryNewsPage(pageSize * (mPage.value!! - 1), pageSize)
 
             GlobalScope.launch(Dispatchers.Main) {
                 // LiveData.value may only be set on the main thread, hence the switch from IO.

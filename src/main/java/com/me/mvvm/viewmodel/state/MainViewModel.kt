@@ -56,7 +56,7 @@ class MainViewModel : BaseViewModel() {
     fun getEmotionIcon() {
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
             val dao = NorvanoDatabase.getInstance().emotionDao()
-            val list = dao.queryAll()
+            val list = dao.getAllPicUrls()
 
             if (list.isNotEmpty()) {
                 App.pics = list as MutableList<String>

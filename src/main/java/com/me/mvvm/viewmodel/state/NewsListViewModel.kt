@@ -653,7 +653,7 @@ open class NewsListViewModel : BaseViewModel() {
     fun reportPlayPause(channelId: Int, source: String?, duration: Int) {
         // The Room lookup runs on ioThread, since Room queries must not run on the main thread.
         ioThread.launch {
-            val dataSingleCn = NorvanoDatabase.getInstance().videoChannelDao().getChannelName(channelId)
+            val dataSingleCn = NorvanoDatabase.getInstance().videoChannelDao().getChannelNameById(channelId)
             // The event label is the channel name and source joined by "_"; a null source is
             // written as the text "null".
             AnalyticsTracker.getInstance().logEventWithParam("video_play_time", dataSingleCn + "_" + source, duration.toString())

@@ -20,7 +20,7 @@ import com.google.gson.reflect.TypeToken;
 import com.me.common.activity.CpBaseActivity;
 import com.me.common.bean.ShareBean;
 import com.me.common.entity.FavoriteEntity;
-import com.me.common.entity.HumorEntity;
+import com.me.topnews.bean.HumorEntity;
 import com.me.common.eventbus.FavoriteUpdateEvent;
 import com.me.common.eventbus.HumorEvent;
 import com.me.common.util.NetworkHelper;

@@ -2,7 +2,7 @@ package com.me.module.other.humor.mvp;
 
 import app.network2.RequestConfig;
 import com.me.common.constant.HttpState;
-import com.me.common.entity.HumorEntity;
+import com.me.topnews.bean.HumorEntity;
 import com.me.common.util.NetworkHelper;
 import com.me.common.util.ToastUtils;
 import com.me.common.util.TopNewsPrefs;

@@ -1,7 +1,7 @@
 package com.me.module.other.humor.mvp;
 
 import app.network2.RequestConfig;
-import com.me.common.entity.HumorEntity;
+import com.me.topnews.bean.HumorEntity;
 import com.me.module.other.comment.bean.NewsCommentBean;
 import com.me.module.other.message.bean.BaseBean;
 

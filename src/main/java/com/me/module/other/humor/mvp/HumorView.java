@@ -1,6 +1,6 @@
 package com.me.module.other.humor.mvp;
 
-import com.me.common.entity.HumorEntity;
+import com.me.topnews.bean.HumorEntity;
 import com.me.module.other.comment.bean.NewsCommentBean;
 import com.me.module.other.message.bean.BaseBean;
 

@@ -1,7 +1,7 @@
 package com.me.module.other.launcher.bean;
 
 import com.me.common.bean.GlobalAppConfigBean;
-import com.me.common.entity.ChannelBean;
+import com.me.topnews.bean.ChannelBean;
 import com.me.module.main.profile.balance.bean.SignRecordBean;
 import com.me.module.main.profile.event.entity.MainEventData;
 

@@ -1,6 +1,6 @@
 package com.me.module.other.search.bean;
 
-import com.me.common.entity.SearchHotEntity;
+import com.me.mvvm.data.model.bean.SearchHotEntity;
 
 import java.io.Serializable;
 import java.util.List;
