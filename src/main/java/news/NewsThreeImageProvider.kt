@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.me.common.util.ImageLoader
 import com.me.common.util.IntegerStringPair
 import com.me.common.util.NewsTimeFormatter
-import com.me.common.util.ScreenUtil
+import com.me.common.util.UiUtils
 import com.me.common.view.TagSelectDialog
 import com.me.module.other.news.adapter.NewsListAdapter
 import com.me.mvvm.data.model.bean.NewsDetailBean
@@ -152,7 +152,7 @@ class NewsThreeImageProvider(
                 tvSource.maxLines = 1
                 var width = 0
                 if (tvSource.visibility == VISIBLE) {
-                    width = ScreenUtil.measureTextViewWidth(tvSource)
+                    width = UiUtils.measureTextViewWidth(tvSource)
                 }
                 tvSource.maxWidth = DensityUtils.screenWidth(context) - DensityUtils.dpToPx(context, 30f) - DensityUtils.dpToPx(context, 9f) - width
             }
@@ -185,7 +185,7 @@ class NewsThreeImageProvider(
             7 -> {
                 // Type 7 makes the first image full width less 32dp at 16:9, so 1000px gives a
                 // height of 562, and it places tvSource below that image.
-                val widthDp = ScreenUtil.screenWidthFor(context) - DensityUtils.dpToPx(context, 32f)
+                val widthDp = UiUtils.screenWidthFor(context) - DensityUtils.dpToPx(context, 32f)
                 ivPic1.visibility = View.VISIBLE
                 ivPic1.layoutParams.width = widthDp
                 ivPic1.layoutParams.height = widthDp * 9 / 16

@@ -5,8 +5,7 @@ import android.content.Context;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.me.common.entity.UserBean;
-import com.me.common.util.SpHelper;
-import com.me.common.util.SpUtils;
+import com.me.common.util.SharedPrefs;
 
 import util.LogUtils;
 import util.StringUtils;
@@ -49,7 +48,7 @@ public class LoginManager2 {
             return true;
         }
 
-        boolean isBinded = SpUtils.getBoolean(SpUtils.getBindEmailKey(), false);
+        boolean isBinded = SharedPrefs.getBoolean(SharedPrefs.getBindEmailKey(), false);
         boolean needShowBindEmailDialog;
         Integer loginType = UserSession.getInstance().getUser().getLoginType();
         if (loginType == null) {
@@ -77,14 +76,14 @@ public class LoginManager2 {
             UserSession.getInstance().setUserToken(user.getToken());
         }
         // The sign flag is kept per user, keyed by user id plus the suffix.
-        SpHelper.putPref(user.getUserId() + ConfigConstants.SIGN_KEY_SUFFIX, user.getIsSign());
+        SharedPrefs.putPref(user.getUserId() + ConfigConstants.SIGN_KEY_SUFFIX, user.getIsSign());
 
 
         // for email logins the bind flag follows the email state
         if (type == 5) {
             // The flag is true only when email state equals 4; all other login types mark it bound
             // below.
-            SpUtils.putBoolean2(SpUtils.getBindEmailKey(), user.getEmailState() == 4);
+            SharedPrefs.putBoolean(SharedPrefs.getBindEmailKey(), user.getEmailState() == 4);
             // Email logins store an empty id and token in the login info and keep the token only
             // in the session.
             UserDataManager.getInstance().updateLoginInfo("", 5, "", "", user.getUserNickName());
@@ -94,7 +93,7 @@ public class LoginManager2 {
 
             UserSession.getInstance().setUserToken(user.getToken());
         } else {
-            SpUtils.putBoolean2(SpUtils.getBindEmailKey(), true);
+            SharedPrefs.putBoolean(SharedPrefs.getBindEmailKey(), true);
             UserDataManager.getInstance().updateLoginInfo(user.getUserId(), type, user.getToken(), user.getUserName(), user.getUserNickName());
         }
         // Runs last, once session and stored login info reflect the new user.

@@ -14,7 +14,6 @@ import com.me.common.util.EmptyPlaceholder;
 import com.me.common.util.EventFactory$UserStateChange;
 import com.me.common.util.PlaceholderUtil;
 import com.me.common.util.SharedPrefs;
-import com.me.common.util.TopNewsPrefs;
 import com.me.common.util.UserStateEvent2;
 import com.me.module.other.push.AppConfigReceiver;
 
@@ -100,7 +99,7 @@ public class AppDataStore {
     Context context = BaseApplication.getContext();
     SharedPrefs.putPref("feeds_news_num", adResponse.notification_count);
     SharedPrefs.putPref("ngobrol_redDot_isShow", adResponse.is_ngobrol_add);
-    TopNewsPrefs.putStringValue("Save_Events_URL_key", adResponse.activity_url);
+    SharedPrefs.putStringValue("Save_Events_URL_key", adResponse.activity_url);
     PrefsHelper.putValue("TRENDING_COUNT_KEY", adResponse.trending_count);
     UserSession.getInstance().setGuestToken(adResponse.token);
     UserBean user = UserSession.getInstance().getUser();

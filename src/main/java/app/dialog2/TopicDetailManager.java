@@ -12,7 +12,7 @@ import com.me.common.entity.UserBean;
 import com.me.common.entity.VideoBean;
 import com.me.common.util.HttpClientHelper;
 import com.me.common.util.NetworkHelper;
-import com.me.common.util.ScreenUtil;
+import com.me.common.util.UiUtils;
 import com.me.module.main.discuss.bean.TopicDetailBean;
 import com.me.module.main.discuss.bean.TopicItemBean;
 
@@ -239,7 +239,7 @@ public class TopicDetailManager {
                             // The loading indicator is hidden on every path, including failure and
                             // the outer catch, so a caller that showed it before the call gets it
                             // dismissed.
-                            ScreenUtil.hideLoading(BaseAty.getActivity());
+                            UiUtils.hideLoading(BaseAty.getActivity());
                             if (callback != null) {
                                 callback.onResult(HttpState.Error, null);
                             }
@@ -248,7 +248,7 @@ public class TopicDetailManager {
 
                         @Override
                         public void onObjectSuccess(JSONObject response) {
-                            ScreenUtil.hideLoading(BaseAty.getActivity());
+                            UiUtils.hideLoading(BaseAty.getActivity());
 
                             try {
                                 if (response.has("Result")) {
@@ -286,7 +286,7 @@ public class TopicDetailManager {
 
                     });
         } catch (Exception e) {
-            ScreenUtil.hideLoading(BaseAty.getActivity());
+            UiUtils.hideLoading(BaseAty.getActivity());
             e.printStackTrace();
             callback.onResult(HttpState.Error, null);
         }
@@ -622,7 +622,7 @@ public class TopicDetailManager {
                             "topicPostingUp") {
                         @Override
                         public void onFinally(String error_msg) {
-                            ScreenUtil.hideLoading(BaseAty.getActivity());
+                            UiUtils.hideLoading(BaseAty.getActivity());
                             UserBean bean = new UserBean();
                             // The failure message comes from a fixed string resource, the same one
                             // the outer catch uses.
@@ -636,7 +636,7 @@ public class TopicDetailManager {
 
                         @Override
                         public void onObjectSuccess(JSONObject response) {
-                            ScreenUtil.hideLoading(BaseAty.getActivity());
+                            UiUtils.hideLoading(BaseAty.getActivity());
                             UserBean bean = new UserBean();
 
                             try {
@@ -660,7 +660,7 @@ public class TopicDetailManager {
                                     } else {
                                         // A Result other than "success" carries the server's error
                                         // message with NoDate.
-                                        bean.Message = ScreenUtil.getErrorMessage(
+                                        bean.Message = UiUtils.getErrorMessage(
                                             response);
                                         if (callback != null) {
                                             callback.onResult(HttpState.NoDate, bean);
@@ -670,13 +670,13 @@ public class TopicDetailManager {
                                     return;
                                 }
 
-                                bean.Message = ScreenUtil.getErrorMessage(response);
+                                bean.Message = UiUtils.getErrorMessage(response);
                                 if (callback != null) {
                                     callback.onResult(HttpState.NoDate, bean);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                bean.Message = ScreenUtil.getErrorMessage(response);
+                                bean.Message = UiUtils.getErrorMessage(response);
                                 if (callback != null) {
                                     callback.onResult(HttpState.Error, bean);
                                 }
@@ -686,7 +686,7 @@ public class TopicDetailManager {
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            ScreenUtil.hideLoading(BaseAty.getActivity());
+            UiUtils.hideLoading(BaseAty.getActivity());
             UserBean bean = new UserBean();
             bean.Message = BaseApplication.getContext().getString(2131952985);
             if (callback != null) {
@@ -722,7 +722,7 @@ public class TopicDetailManager {
                             "unFollowTopic") {
                         @Override
                         public void onFinally(String error_msg) {
-                            ScreenUtil.hideLoading(BaseAty.getActivity());
+                            UiUtils.hideLoading(BaseAty.getActivity());
                             if (callback != null) {
                                 callback.onResult(HttpState.Error, null);
                             }
@@ -731,7 +731,7 @@ public class TopicDetailManager {
 
                         @Override
                         public void onObjectSuccess(JSONObject response) {
-                            ScreenUtil.hideLoading(BaseAty.getActivity());
+                            UiUtils.hideLoading(BaseAty.getActivity());
 
                             try {
                                 if (response.has("Result")) {
@@ -764,7 +764,7 @@ public class TopicDetailManager {
 
                     });
         } catch (Exception e) {
-            ScreenUtil.hideLoading(BaseAty.getActivity());
+            UiUtils.hideLoading(BaseAty.getActivity());
             e.printStackTrace();
             callback.onResult(HttpState.Error, null);
         }

@@ -15,7 +15,7 @@ import com.me.common.eventbus.DownEvent;
 import com.me.common.network.imitateasynchttp.RequestParams;
 import com.me.common.util.HttpClientHelper;
 import com.me.common.util.NetworkHelper;
-import com.me.common.util.TopNewsPrefs;
+import com.me.common.util.SharedPrefs;
 import com.me.common.util.UiUtils;
 import com.me.module.other.comment.bean.NewsCommentBean;
 
@@ -474,7 +474,7 @@ public class NewsActionManager {
                                     // the target id as a string. For example, id 1024 is stored
                                     // under "1024". The cache is therefore overwritten even when
                                     // the list turns out empty or fails to parse below.
-                                    TopNewsPrefs.putStringValue(articleCommentId + "", second.getString("CommentItems"));
+                                    SharedPrefs.putStringValue(articleCommentId + "", second.getString("CommentItems"));
 
                                     Gson gs = new Gson();
                                     Type entityType = new TypeToken<List<NewsCommentBean>>() {

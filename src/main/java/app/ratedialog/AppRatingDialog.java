@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.me.common.manager.AppDialogManager;
 import com.me.common.util.NetworkUtils;
-import com.me.common.util.ScreenUtil;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.UiUtils;
+import com.me.common.util.ToastUtils;
 import com.me.module.main.profile.feedback.activity.FeedBackListActivity;
 import com.me.mvvm.ui.activity.MainActivity;
 
@@ -72,7 +72,7 @@ public class AppRatingDialog implements View.OnClickListener, DialogInterface.On
             TextView app_tv_ok = (TextView) dialogView.findViewById(R.id.app_tv_ok);
             TextView app_tv_suggestion = (TextView) dialogView.findViewById(R.id.app_tv_suggestion);
             // Example: a 1080 px wide screen gives an 810 px panel.
-            float dialogParentWidth = (float) (ScreenUtil.getDisplayWidth() * 3.0 / 4.0);
+            float dialogParentWidth = (float) (UiUtils.getDisplayWidth() * 3.0 / 4.0);
             View innerParent = dialogView.findViewById(R.id.app_rate_dialog_parent);
             ViewGroup.LayoutParams lp = innerParent.getLayoutParams();
             lp.width = (int) dialogParentWidth;
@@ -103,7 +103,7 @@ public class AppRatingDialog implements View.OnClickListener, DialogInterface.On
     public static void recordAppStart() {
         int startTimes = PrefsHelper.getInt(BaseApplication.getContext(), "HAS_START_APP_TIMES");
         PrefsHelper.putInt("HAS_START_APP_TIMES", ++startTimes);
-        PrefsHelper.putInt(LIVING_START_TIME_KEY, ScreenUtil.currentTimeSeconds());
+        PrefsHelper.putInt(LIVING_START_TIME_KEY, UiUtils.currentTimeSeconds());
     }
 
     public void showDialog() {
@@ -132,7 +132,7 @@ public class AppRatingDialog implements View.OnClickListener, DialogInterface.On
                 // Resetting the count and the first-start time restarts the prompt conditions;
                 // nohint false keeps the prompt eligible to appear again.
                 PrefsHelper.putInt("HAS_START_APP_TIMES", 0);
-                PrefsHelper.putInt(FIRST_START_TIME_KEY, ScreenUtil.currentTimeSeconds());
+                PrefsHelper.putInt(FIRST_START_TIME_KEY, UiUtils.currentTimeSeconds());
                 PrefsHelper.putBoolean(activity, "start_times_key_appraise_nohint", false);
                 dismissDialog();
                 break;
@@ -140,7 +140,7 @@ public class AppRatingDialog implements View.OnClickListener, DialogInterface.On
                 // nohint is saved before the fast-click check, so even a tap that is swallowed
                 // disables later prompts while this dialog stays open.
                 PrefsHelper.putBoolean(activity, "start_times_key_appraise_nohint", true);
-                if(ScreenUtil.isFastClick()) {
+                if(UiUtils.isFastClick()) {
                     return;
                 }
                 if(NetworkUtils.isNetworkConnected(activity)) {
@@ -148,7 +148,7 @@ public class AppRatingDialog implements View.OnClickListener, DialogInterface.On
                 } else {
                     // When offline, only a toast is shown; the event is still logged and the
                     // dialog is dismissed.
-                    ToastUtil.postToast(R.string.network_error);
+                    ToastUtils.postToast(R.string.network_error);
                 }
                 AnalyticsTracker.getInstance().logEvent("Giving score pop up", "ButtonClick", "Semangat");
                 dismissDialog();

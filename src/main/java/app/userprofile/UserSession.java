@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.me.common.entity.UserBean;
 import com.me.common.entity.UserPointBean;
-import com.me.common.util.SpHelper;
+import com.me.common.util.SharedPrefs;
 
 import data.DaoManager;
 import data.PrefsHelper;
@@ -107,7 +107,7 @@ public class UserSession {
     // untuk mendapatkan informasi Token, diperoleh dari localstorage berdasarkan status pengguna
     public String getToken() {
         // The preference key depends on guest status; a missing value yields "".
-        String token = (String) SpHelper.getPrefFrom(context, UserSession.getInstance().isGuest() ? "sp_guest_token" : "sp_user_token", "");
+        String token = (String) SharedPrefs.getPrefFrom(context, UserSession.getInstance().isGuest() ? "sp_guest_token" : "sp_user_token", "");
         return token;
     }
     // inisialisasi Context
@@ -127,12 +127,12 @@ public class UserSession {
 
     // informasi setel Token yang sesuai dengan nilai string user
     public void setGuestToken(String userToken) {
-        SpHelper.putPref("sp_guest_token", userToken == null ? "" : userToken);
+        SharedPrefs.putPref("sp_guest_token", userToken == null ? "" : userToken);
     }
 
     // informasi setel Token yang sesuai dengan nilai string user
     public void setUserToken(String userToken) {
-        SpHelper.putPref("sp_user_token", userToken == null ? "" : userToken);
+        SharedPrefs.putPref("sp_user_token", userToken == null ? "" : userToken);
     }
 
     // menyetel UserBeans

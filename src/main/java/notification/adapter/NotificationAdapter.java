@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.util.ImageViewBinder;
 import com.me.common.util.LevelUtils;
-import com.me.common.util.ScreenUtil;
+import com.me.common.util.UiUtils;
 import com.me.common.util.ToastUtils;
 import com.me.common.view.textview.AutoExpandArialTextView;
 import com.me.module.main.profile.feedback.activity.FeedBackListActivity;
@@ -84,7 +84,7 @@ public class NotificationAdapter extends BaseAdapter {
         @Override
         public void onClick(View v) {
 
-            if (ScreenUtil.isFastClick()) return;
+            if (UiUtils.isFastClick()) return;
             // Every view that gets this listener receives this tag during bind. A view without it
             // would fail when the tag is unboxed.
             int position = (int) v.getTag(R.id.lauyout_id);
@@ -325,7 +325,7 @@ public class NotificationAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View v) {
-            if (ScreenUtil.isFastClick()) return;
+            if (UiUtils.isFastClick()) return;
             if (userId > 0) {
                 if (clickType == 1) {
                     AnalyticsTracker.getInstance().trackEvent("Notification", "Notification List - Profpic", "Notification List - Profpic");
@@ -439,9 +439,9 @@ public class NotificationAdapter extends BaseAdapter {
         // Only OperationType 1 and 2 replace the plain name with a name plus label whose name part
         // is clickable.
         if (messages.get(position).OperationType == 1) {
-            bindClickableName(messages.get(position), ScreenUtil.getString2(R.string.text_like_user), gridHolder.nameView);
+            bindClickableName(messages.get(position), UiUtils.getString2(R.string.text_like_user), gridHolder.nameView);
         } else if (messages.get(position).OperationType == 2) {
-            bindClickableName(messages.get(position), ScreenUtil.getString2(R.string.text_reply_user), gridHolder.nameView);
+            bindClickableName(messages.get(position), UiUtils.getString2(R.string.text_reply_user), gridHolder.nameView);
         }
         if (messages.get(position).ToUserId != 0) {
             gridHolder.levelHeaderView.setOnClickListener(new ProfileClickListener(messages.get(position).ToUserId, 1));

@@ -13,7 +13,7 @@ import com.me.common.util.ActivityUtil;
 import com.me.common.util.HttpClientHelper;
 import com.me.common.util.IntPair;
 import com.me.common.util.NavigationHelper;
-import com.me.common.util.TopNewsPrefs;
+import com.me.common.util.SharedPrefs;
 import com.me.module.main.profile.balance.activity.MyPointHistoryActivity;
 import com.me.module.main.profile.event.activity.NotifyEventsDetailActivity;
 import com.me.module.main.profile.feedback.activity.FeedBackListActivity;
@@ -297,7 +297,7 @@ public class PushMessageHandler {
                     return;
                 } else if (messageModel.OperationType == 16) {/*跳转到 Events 页面*/
                     // The event URL is both saved to preferences and passed as an extra.
-                    TopNewsPrefs.putStringValue("Save_Events_URL_key",messageModel.TopicPostingPic1);
+                    SharedPrefs.putStringValue("Save_Events_URL_key",messageModel.TopicPostingPic1);
                     intent.setClass(activity, NotifyEventsDetailActivity.class);
                     Bundle b = new Bundle();
                     b.putInt("EventsDetailIntentType", 7);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.me.common.entity.NewsEntity;
 import com.me.common.util.ImageLoader;
 import com.me.common.util.IntegerStringPair;
-import com.me.common.util.ScreenUtil;
+import com.me.common.util.UiUtils;
 import com.me.common.view.TagSelectDialog;
 
 import app.tools.CountFormatter;
@@ -43,9 +43,9 @@ public class NewsListItem extends BaseViewHolder2<NewsEntity> {
 
     private void bindNews(NewsEntity data) {
         //封面
-        int width = ScreenUtil.getDisplayWidth();
+        int width = UiUtils.getDisplayWidth();
         // The cover URL is resized to the display width, matching the box set up in createView.
-        String replaceUrl = ScreenUtil.resizeNorvanoImageUrl(data.getPic1(), width, 0);
+        String replaceUrl = UiUtils.resizeNorvanoImageUrl(data.getPic1(), width, 0);
         ImageLoader.getInstance().loadImageWithTransform(context, replaceUrl, coverImage, 2131689791, 10);
         //标题
         titleView.setText(data.getNewsTitle());
@@ -70,7 +70,7 @@ public class NewsListItem extends BaseViewHolder2<NewsEntity> {
 
         //更新封面大小
         ViewGroup.LayoutParams params = coverImage.getLayoutParams();
-        int width = ScreenUtil.getDisplayWidth();
+        int width = UiUtils.getDisplayWidth();
         params.width = width;
         // The cover box is fixed at 16:9 of the display width, truncated: width 1080 gives 607.5,
         // so height 607.

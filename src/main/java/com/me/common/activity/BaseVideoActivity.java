@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.me.common.util.NewsViewCache;
-import com.me.common.util.TopNewsPrefs;
+import com.me.common.util.SharedPrefs;
 import com.me.mvvm.viewmodel.MmkvHelper;
 import com.me.topnews.common.fragment.BaseFragment;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
@@ -49,7 +49,7 @@ public abstract class BaseVideoActivity extends RxAppCompatActivity implements L
 		// The saved volume is applied to the music stream on every create. When none is saved, the
 		// current system-stream volume is used.
 		currentSysVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
-		currentVolume = TopNewsPrefs.getIntValue("sp_has_volume_setting",currentSysVolume);
+		currentVolume = SharedPrefs.getIntValue("sp_has_volume_setting",currentSysVolume);
 		mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,currentVolume,0);
 
 		// 在界面未初始化之前调用的初始化窗口
@@ -157,7 +157,7 @@ public abstract class BaseVideoActivity extends RxAppCompatActivity implements L
 				currentVolume =  mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 				currentSysVolume = currentVolume;
 				mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,currentVolume,0);
-				TopNewsPrefs.putIntValue("sp_has_volume_setting",currentVolume);
+				SharedPrefs.putIntValue("sp_has_volume_setting",currentVolume);
 				return true;
 
 			case KeyEvent.KEYCODE_VOLUME_DOWN:
@@ -165,7 +165,7 @@ public abstract class BaseVideoActivity extends RxAppCompatActivity implements L
 				currentVolume =  mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 				currentSysVolume = currentVolume;
 				mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,currentVolume,0);
-				TopNewsPrefs.putIntValue("sp_has_volume_setting",currentVolume);
+				SharedPrefs.putIntValue("sp_has_volume_setting",currentVolume);
 				return true;
 		}
 		return super.onKeyUp(keyCode, event);

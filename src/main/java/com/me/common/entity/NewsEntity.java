@@ -1189,8 +1189,8 @@ public class NewsEntity implements Serializable,Comparable<NewsEntity> {
 
     @Override
     public int compareTo(@NonNull NewsEntity o) {
-        if (NewsId > config.NewsId) return 1;
-        else if (NewsId < config.NewsId) return -1;
+        if (NewsId > o.NewsId) return 1;
+        else if (NewsId < o.NewsId) return -1;
         else
             return 0;
     }

@@ -9,9 +9,8 @@ import androidx.collection.SimpleArrayMap;
 import com.me.common.R;
 import com.me.common.entity.UserBean;
 import com.me.common.util.NetworkUtils;
-import com.me.common.util.ScreenUtil;
-import com.me.common.util.SpHelper;
-import com.me.common.util.SpUtils;
+import com.me.common.util.UiUtils;
+import com.me.common.util.SharedPrefs;
 import com.me.module.other.launcher.bean.HomeEventBean;
 
 import app.config2.AppConfigManager;
@@ -67,7 +66,7 @@ public class AppDialogManager {
     }
 
     private boolean isGuideShown(Context context) {
-        boolean isGuideShown = (boolean) SpHelper.getPref("home_news_guidpag_view_isshow", false);
+        boolean isGuideShown = (boolean) SharedPrefs.getPref("home_news_guidpag_view_isshow", false);
         return isGuideShown;
     }
 
@@ -139,7 +138,7 @@ public class AppDialogManager {
             String ling = AppConfigManager.getInstance().getHomeEvents().get(2).getEventShowBoxLink();
             showBoxDialog.setLink(ling);
             showBoxDialog.show();
-            SpHelper.putPref(ShowBoxDialog.SHOW_BOX_KEY, true);
+            SharedPrefs.putPref(ShowBoxDialog.SHOW_BOX_KEY, true);
         }
     }
 
@@ -147,7 +146,7 @@ public class AppDialogManager {
         boolean isShow = shouldShowRegister(context);
         if (isShow) {
             dialogShown = true;
-            ScreenUtil.showLoginGuideDialog((Activity) context);
+            UiUtils.showLoginGuideDialog((Activity) context);
         }
 
     }
@@ -192,14 +191,14 @@ public class AppDialogManager {
         }
 
         int startTime = PrefsHelper.getInt(AppRatingDialog.FIRST_START_TIME_KEY);
-        time = (ScreenUtil.currentTimeSeconds() - startTime) / AppRatingDialog.LIVING_PERIOD_SECONDS;
+        time = (UiUtils.currentTimeSeconds() - startTime) / AppRatingDialog.LIVING_PERIOD_SECONDS;
         if (time < AppRatingDialog.MIN_MINUTES_BEFORE_PROMPT) {
             return false;
         }
 
 
         int times = PrefsHelper.getInt(AppRatingDialog.LIVING_START_TIME_KEY);
-        time = (ScreenUtil.currentTimeSeconds() - times) / 60;
+        time = (UiUtils.currentTimeSeconds() - times) / 60;
         if (time < AppRatingDialog.MIN_START_TIMES) {
             return false;
         }
@@ -217,12 +216,12 @@ public class AppDialogManager {
             return false;
         }
 
-        int value = SpUtils.getIntValue("start_times_key_register", 1);
+        int value = SharedPrefs.getIntValue("start_times_key_register", 1);
         if (value <= 10 && value != 10) {
             return false;
         }
 
-        SpUtils.putIntValue("start_times_key_register", 0);
+        SharedPrefs.putIntValue("start_times_key_register", 0);
         isShow = true;
         return isShow;
     }
@@ -241,7 +240,7 @@ public class AppDialogManager {
         }
 
         isShow = map.get(2).IsShowBox();
-        isShow = isShow && (((boolean) SpHelper.getPref(ShowBoxDialog.SHOW_BOX_KEY, false))
+        isShow = isShow && (((boolean) SharedPrefs.getPref(ShowBoxDialog.SHOW_BOX_KEY, false))
                 || !NetworkUtils.isNetworkConnected(context));
 
         return isShow;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.me.common.entity.MainEventBean;
 import com.me.common.util.ChatViewManager;
 import com.me.common.util.DateUtils;
-import com.me.common.util.SpHelper;
+import com.me.common.util.SharedPrefs;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class CustomDialogManager {
         }
 
         // 4小时内不出
-        long lastTime = (long) SpHelper.getPref("last_show_diamond_times", 0L);
+        long lastTime = (long) SharedPrefs.getPref("last_show_diamond_times", 0L);
         boolean allowedShow = System.currentTimeMillis() - lastTime >= 4 * 60 * 60 * 1000;
         if (!allowedShow) {
             return;
@@ -71,7 +71,7 @@ public class CustomDialogManager {
 
         // 开始展示该弹窗
         diamondDialogShown = true;
-        SpHelper.putPref("last_show_diamond_times", System.currentTimeMillis());
+        SharedPrefs.putPref("last_show_diamond_times", System.currentTimeMillis());
 
         int type = 4;
         CustomDialog appRatingDialog = new CustomDialog(context, type, uiType);

@@ -339,7 +339,7 @@ public class UiUtils {
      */
     public static void showLoginGuideDialog(final Activity context) {
         // Resets the register start counter so the guide's launch count restarts from zero.
-        SpUtils.putIntValue("start_times_key_register", 0);
+        SharedPrefs.putIntValue("start_times_key_register", 0);
         loadingDialog = new Dialog(context, 2132017465);
         View guideDialog = View.inflate(context, 2131492934, null);
         loadingDialog.setContentView(guideDialog);
@@ -770,10 +770,10 @@ public class UiUtils {
 
     private static void saveStartTimes(Context context, boolean isAdd, String keyStartTimes) {
         if (isAdd) {
-            int startTimes = SpUtils.getIntFrom(context, keyStartTimes, 1);
-            SpUtils.putIntTo(context, keyStartTimes, ++startTimes);
+            int startTimes = SharedPrefs.getIntFrom(context, keyStartTimes, 1);
+            SharedPrefs.putIntTo(context, keyStartTimes, ++startTimes);
         } else {
-            SpUtils.putIntTo(context, keyStartTimes, 0);
+            SharedPrefs.putIntTo(context, keyStartTimes, 0);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.me.common.util.ScreenUtil;
+import com.me.common.util.UiUtils;
 
 /**
  * A span that reports contentIndex to its listener when tapped. Its fields are public and may be
@@ -44,9 +44,9 @@ public class ClickableContentSpan extends ClickableSpan {
 
 	@Override
 	public void onClick(View widget) {
-		// Taps that ScreenUtil.isFastClick reports are dropped. With no listener, a tap does
+		// Taps that UiUtils.isFastClick reports are dropped. With no listener, a tap does
 		// nothing.
-		if(ScreenUtil.isFastClick()){ return; }
+		if(UiUtils.isFastClick()){ return; }
 		if (listener != null) {
 			listener.contentSpan(contentIndex);
 		}
@@ -63,6 +63,6 @@ public class ClickableContentSpan extends ClickableSpan {
         // The underline is removed and the typeface is replaced on every draw, so colour and font
         // come from this span alone.
         ds.setUnderlineText(false);
-        ds.setTypeface(ScreenUtil.loadHindTypeface());
+        ds.setTypeface(UiUtils.loadHindTypeface());
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import com.daldavex.norvano.R;
-import com.me.common.util.ScreenUtil;
+import com.me.common.util.UiUtils;
 
 import db.DensityUtils;
 
@@ -33,7 +33,7 @@ public class NorvanoTextView extends AutoExpandArialTextView {
     /**
      * Skipped in the layout editor preview. Index 0 of the NorvanoTextView styleable equal to
      * "bold" selects the default bold typeface with 2 dp of extra line spacing. Any other value,
-     * or none, selects ScreenUtil.loadHindTypeface with -5 dp spacing, which pulls the lines
+     * or none, selects UiUtils.loadHindTypeface with -5 dp spacing, which pulls the lines
      * closer together.
      */
     private void applyStyle(Context context,AttributeSet attrs) {
@@ -45,7 +45,7 @@ public class NorvanoTextView extends AutoExpandArialTextView {
             setTypeface(Typeface.DEFAULT_BOLD);
             setLineSpacing(DensityUtils.dpToPxExact(context,2f),1);
         }else{
-            setTypeface(ScreenUtil.loadHindTypeface());
+            setTypeface(UiUtils.loadHindTypeface());
             setLineSpacing(DensityUtils.dpToPx(context,-5f),1);
         }
         a.recycle();

@@ -3,7 +3,7 @@ package com.me.module.other.ad
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
-import com.me.common.util.ToastUtil
+import com.me.common.util.ToastUtils
 import java.lang.ref.WeakReference
 
 object RewardVideoAd {
@@ -28,7 +28,7 @@ object RewardVideoAd {
                 ATRewardVideoAutoAd.show(it.get(), "YOUR_REWARD_VIDEO_PLACEMENT_ID", RewardVideoEventListener(awardVideoCallBack))
             }else {
                 // Runs when no ad is ready; the callback is not invoked then.
-                ToastUtil.postToastText("")
+                ToastUtils.postToastText("")
             }
         }
     }

@@ -29,8 +29,8 @@ import com.me.common.util.LoadingDialogUtil;
 import com.me.common.util.CommentPair;
 import com.me.common.util.PopupDialogHelper;
 import com.me.common.util.HotNewsProvider;
-import com.me.common.util.ScreenUtil;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.UiUtils;
+import com.me.common.util.ToastUtils;
 import com.me.module.other.comment.adapter.AllRecommendAdapter;
 import com.me.module.other.comment.bean.NewsCommentBean;
 import com.me.module.other.comment.bean.NewsReCommentBean;
@@ -191,7 +191,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
         } else {
             new ChoiceDialog(this, 0, new int[]{R.string.me_popup_copy_comment}, (parent, view, which, itemId) -> {
                 ClipboardUtil.copyText(RecommentActivity.this, n.getComment());
-                ToastUtil.postToast(R.string.me_toast_copy_success);
+                ToastUtils.postToast(R.string.me_toast_copy_success);
             }).show();
         }
     }
@@ -278,13 +278,13 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
                 // each); onDestroy reports it.
                 addDeleteCount = addDeleteCount - 1;
             } else {
-                ToastUtil.postToast(R.string.request_failure);
+                ToastUtils.postToast(R.string.request_failure);
             }
         }
 
         @Override
         public void onFailure(Throwable throwable) {
-            ToastUtil.postToastText(throwable.getMessage());
+            ToastUtils.postToastText(throwable.getMessage());
         }
     };
     private ResultCallback2<String> deleteRecommentCallBack = new ResultCallback2<String>() {
@@ -302,7 +302,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
                 if (TextUtils.isEmpty(msg)) {
                     msg = getString(R.string.request_failure);
                 }
-                ToastUtil.postToastText(msg);
+                ToastUtils.postToastText(msg);
             }
             // Reset after both success and failure so the next reply targets the parent comment.
             currentContentPosition = -1;
@@ -420,7 +420,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
             NewsCommentBean nc = (NewsCommentBean) object;
             //首先是分数的提示
             ScoreToast.show(this, nc.UserScore, nc.UserLevel, nc.UserHonor);
-            ToastUtil.postToast(R.string.me_send_success);
+            ToastUtils.postToast(R.string.me_send_success);
         } else {
             if (mAdapater.getData() == null && mAdapater.getData().get(0) == null) {
                 return;
@@ -442,7 +442,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
         ApiRepository2.getInstance().addUpRecomment(reCommentId, articleType).compose(bindToLifecycle()).subscribe(new RequestObserver<BaseBean>() {
             @Override
             public void onFailure(Throwable throwable) {
-                ToastUtil.postToastText(throwable.getMessage());
+                ToastUtils.postToastText(throwable.getMessage());
             }
 
             @Override
@@ -450,7 +450,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
                 // A request that returns but is not successful shows the server message; the list
                 // is left as it was.
                 if (!baseBean.isSuccess()) {
-                    ToastUtil.postToastText(baseBean.message);
+                    ToastUtils.postToastText(baseBean.message);
                 }
             }
         });
@@ -460,13 +460,13 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
         ApiRepository2.getInstance().addDownRecomment(reCommentId, articleType).compose(bindToLifecycle()).subscribe(new RequestObserver<BaseBean>() {
             @Override
             public void onFailure(Throwable throwable) {
-                ToastUtil.postToastText(throwable.getMessage());
+                ToastUtils.postToastText(throwable.getMessage());
             }
 
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (!baseBean.isSuccess()) {
-                    ToastUtil.postToastText(baseBean.message);
+                    ToastUtils.postToastText(baseBean.message);
                 }
             }
         });
@@ -506,7 +506,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
 
             @Override
             public void onFailure(Throwable throwable) {
-                ToastUtil.postToast(R.string.delete_fail);
+                ToastUtils.postToast(R.string.delete_fail);
             }
         });
     }
@@ -522,7 +522,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
 
             @Override
             public void onFailure(Throwable throwable) {
-                ToastUtil.postToast(R.string.delete_fail);
+                ToastUtils.postToast(R.string.delete_fail);
             }
         });
     }
@@ -539,7 +539,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
                     mAdapater.getData().clear();
                     mAdapater.notifyDataSetChanged();
                 } else {
-                    ToastUtil.postToast(R.string.delete_fail);
+                    ToastUtils.postToast(R.string.delete_fail);
                 }
             }
         });
@@ -547,12 +547,12 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
 
     public void addUp(NewsCommentBean bean) {
         // Rapid repeat taps are ignored so the count is not toggled twice.
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return;
         }
         // An up vote is refused while the comment is voted down; addDown applies the reverse rule.
         if (bean.IsDown) {
-            ToastUtil.postToast(R.string.cannot_up_vote);
+            ToastUtils.postToast(R.string.cannot_up_vote);
             return;
         }
         // Count and flag flip locally at once; no result of the request is awaited.
@@ -567,7 +567,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
 
     public void addDown(NewsCommentBean bean) {
         if (bean.IsUp) {
-            ToastUtil.postToast(R.string.cannot_down_vote);
+            ToastUtils.postToast(R.string.cannot_down_vote);
             return;
         }
 

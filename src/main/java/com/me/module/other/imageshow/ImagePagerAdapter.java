@@ -25,7 +25,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.me.common.constant.HttpState;
 import com.me.common.util.ImageLoader;
-import com.me.common.util.ScreenUtil;
+import com.me.common.util.UiUtils;
 import com.me.module.other.imageshow.giftouch.TouchImageView;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         if (isClarity) {
             // With isClarity the URL is rewritten from the display width. A height of 0 is passed
             // as it stands.
-            url = ScreenUtil.resizeImageUrl(url, ScreenUtil.getDisplayWidth(), 0);
+            url = UiUtils.resizeImageUrl(url, UiUtils.getDisplayWidth(), 0);
         }
 
         lv.playAnimation();
@@ -174,7 +174,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
                 int bitmapWidth = bitmap.getWidth();
                 int bitmapHeight = bitmap.getHeight();
-                float displayWidth = ScreenUtil.getDisplayWidth();
+                float displayWidth = UiUtils.getDisplayWidth();
                 // The image is scaled to the display width. A 540x2000 bitmap on a 1080-wide
                 // display gives scaleWidth 2.0 and scaleHeight 4000.
                 float scaleWidth = displayWidth / (float) bitmapWidth;
@@ -182,11 +182,11 @@ public class ImagePagerAdapter extends PagerAdapter {
                 float scaleHeight = scaleWidth * (float) bitmapHeight;
 
                 // Images taller than the visible area are placed in a scroll view
-                if ((int) scaleHeight > (int) (ScreenUtil.getDisplayHeight() - DensityUtils.getStatusBarHeight(mContext))) {
+                if ((int) scaleHeight > (int) (UiUtils.getDisplayHeight() - DensityUtils.getStatusBarHeight(mContext))) {
                     ScrollView sv = new ScrollView(mContext);
                     sv.setBackgroundColor(Color.TRANSPARENT);
                     // -1 is MATCH_PARENT.
-                    RelativeLayout.LayoutParams svLp = new RelativeLayout.LayoutParams(-1, ScreenUtil.getDisplayHeight());
+                    RelativeLayout.LayoutParams svLp = new RelativeLayout.LayoutParams(-1, UiUtils.getDisplayHeight());
 
                     RelativeLayout rl2 = new RelativeLayout(mContext);
                     rl2.setBackgroundColor(Color.TRANSPARENT);
@@ -202,7 +202,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
                     iv.setBackgroundColor(Color.WHITE);
                     // The height of display/3 is replaced just below by the scaled height.
-                    RelativeLayout.LayoutParams ivLp = new RelativeLayout.LayoutParams(-1, ScreenUtil.getDisplayHeight() / 3);
+                    RelativeLayout.LayoutParams ivLp = new RelativeLayout.LayoutParams(-1, UiUtils.getDisplayHeight() / 3);
                     ivLp.addRule(RelativeLayout.CENTER_IN_PARENT);
                     ivLp.width = (int) displayWidth;
                     ivLp.height = (int) scaleHeight;

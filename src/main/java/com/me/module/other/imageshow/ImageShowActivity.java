@@ -22,8 +22,8 @@ import cd.o_2;
 
 import com.me.common.activity.CpBaseRequestDialogActivity;
 import com.me.common.util.NetworkUtils;
-import com.me.common.util.ScreenUtil;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.UiUtils;
+import com.me.common.util.ToastUtils;
 
 import app.config.AppConfig;
 
@@ -203,7 +203,7 @@ public class ImageShowActivity extends CpBaseRequestDialogActivity {
     }
 
     private void showToast(@StringRes int res) {
-        ToastUtil.postToast(res);
+        ToastUtils.postToast(res);
     }
 
 
@@ -214,7 +214,7 @@ public class ImageShowActivity extends CpBaseRequestDialogActivity {
      */
     public void download(View view) {
         // Ignores rapid repeated taps.
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return;
         }
         int currentVersion = Build.VERSION.SDK_INT;
@@ -338,13 +338,13 @@ public class ImageShowActivity extends CpBaseRequestDialogActivity {
                         if (!TextUtils.isEmpty(path)) {
                             // Only the key matters. The false value is never read here.
                             sysDownloadFileMpa.put(imageUrl, false);
-                            ToastUtil.postToast(R.string.photo_sys);
+                            ToastUtils.postToast(R.string.photo_sys);
                             // Makes the saved file visible to gallery apps.
                             sendBroadcast(new Intent(
                                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                     Uri.parse("file://" + path)));
                         } else {
-                            ToastUtil.postToast(R.string.download_fail);
+                            ToastUtils.postToast(R.string.download_fail);
                         }
                     }
                 });

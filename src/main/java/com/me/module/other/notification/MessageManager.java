@@ -8,7 +8,7 @@ import com.me.common.bean.DataResponse;
 import com.me.common.bean.NewsNotifyResponse;
 import com.me.common.bean.StatusResponse;
 import com.me.common.eventbus.MessageEvent;
-import com.me.common.util.TopNewsPrefs;
+import com.me.common.util.SharedPrefs;
 import com.me.module.other.notification.bean.MessageBean;
 
 import io.reactivex.disposables.Disposable;
@@ -57,7 +57,7 @@ public class MessageManager {
         for (MessageBean message : messages) {
             messageSet.add(message);
         }
-        saveFirstMessageId(messageSet, TopNewsPrefs.buildUserKey("Reply_MessageId_Min", 0));
+        saveFirstMessageId(messageSet, SharedPrefs.buildUserKey("Reply_MessageId_Min", 0));
     }
 
     public static MessageManager getInstance() {
@@ -76,7 +76,7 @@ public class MessageManager {
      */
     private void saveFirstMessageId(TreeSet<MessageBean> messageSet, String pref_key) {
         for (MessageBean message : messageSet) {
-            TopNewsPrefs.putIntValue(pref_key, message.MessageId);
+            SharedPrefs.putIntValue(pref_key, message.MessageId);
             break;
         }
     }

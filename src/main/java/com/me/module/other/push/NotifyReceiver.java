@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.me.common.util.AppStateUtils;
-import com.me.common.util.SpUtils;
+import com.me.common.util.SharedPrefs;
 import com.me.common.view.dialog.base.BaseDialogFragment;
 import com.me.common.view.dialog.fragment.LevelDialog;
 import com.me.common.view.dialog.fragment.MedalDialog;
@@ -41,16 +41,16 @@ public class NotifyReceiver extends BroadcastReceiver {
         // Persist first so rewards survive when no dialog can be shown now. Only non-empty values
         // overwrite stored ones, so a push carrying one reward keeps earlier pending ones.
         if (coin1 > 0) {
-            SpUtils.putIntValue("sp_user_coin1", coin1);
+            SharedPrefs.putIntValue("sp_user_coin1", coin1);
         }
         if (!TextUtils.isEmpty(finalMedal)) {
-            SpUtils.putStringValue("sp_user_medal", finalMedal);
+            SharedPrefs.putStringValue("sp_user_medal", finalMedal);
         }
         if (finalLevel > 0) {
-            SpUtils.putIntValue("sp_user_level", finalLevel);
+            SharedPrefs.putIntValue("sp_user_level", finalLevel);
         }
         if (finalLabel > 0) {
-            SpUtils.putIntValue("sp_user_label", finalLabel);
+            SharedPrefs.putIntValue("sp_user_label", finalLabel);
         }
 
         if (AppStateUtils.isAppForeground(context)) {
@@ -73,10 +73,10 @@ public class NotifyReceiver extends BroadcastReceiver {
      * Replays rewards stored while no dialog could be shown.
      */
     public static void showPendingRewards() {
-        String medal = SpUtils.getStringValue("sp_user_medal", "");
-        int level = SpUtils.getIntValue("sp_user_level", 0);
-        int label = SpUtils.getIntValue("sp_user_label", 0);
-        int coin1 = SpUtils.getIntValue("sp_user_coin1", 0);
+        String medal = SharedPrefs.getStringValue("sp_user_medal", "");
+        int level = SharedPrefs.getIntValue("sp_user_level", 0);
+        int label = SharedPrefs.getIntValue("sp_user_label", 0);
+        int coin1 = SharedPrefs.getIntValue("sp_user_coin1", 0);
         AppCompatActivity top = ActivityTracker.getInstance().getTopActivityAs(AppCompatActivity.class);
         if (top != null && AppStateUtils.isAppForeground(top)) {
             showRewardDialog(top, medal, level, label, coin1);
@@ -106,8 +106,8 @@ public class NotifyReceiver extends BroadcastReceiver {
                     })
                     .show(fragmentActivity.getSupportFragmentManager());
             // Cleared right after show() is called, not when the dialog closes.
-            SpUtils.putIntValue("sp_user_level", 0);
-            SpUtils.putIntValue("sp_user_label", 0);
+            SharedPrefs.putIntValue("sp_user_level", 0);
+            SharedPrefs.putIntValue("sp_user_label", 0);
         } else {
             if (!TextUtils.isEmpty(finalMedal)) {
                 MedalDialog
@@ -121,11 +121,11 @@ public class NotifyReceiver extends BroadcastReceiver {
                             }
                         })
                         .show(fragmentActivity.getSupportFragmentManager());
-                SpUtils.putStringValue("sp_user_medal", "");
+                SharedPrefs.putStringValue("sp_user_medal", "");
             } else {
                 if (coin1 > 0) {
                     DiamondDialogUtils.show(3, fragmentActivity, coin1 + "", new SimpleCallbacks());
-                    SpUtils.putIntValue("sp_user_coin1", 0);
+                    SharedPrefs.putIntValue("sp_user_coin1", 0);
                 }
             }
         }

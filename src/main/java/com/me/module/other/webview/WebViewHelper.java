@@ -42,7 +42,7 @@ import com.me.common.entity.TrendingNewsEntity;
 import com.me.common.util.DeviceUtils;
 import com.me.common.util.NetworkUtils;
 import com.me.common.util.NotificationRouter;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.ToastUtils;
 import com.me.module.main.home.trending.TrendingNewsListActivity;
 import com.me.module.other.login.activity.LoginDialogActivity;
 
@@ -486,7 +486,7 @@ public class WebViewHelper {
                 Intent ins = packageManager.getLaunchIntentForPackage(packageName);
                 activity.startActivity(ins);
             } catch (Exception e) {
-                ToastUtil.showToastText("Not found this app");
+                ToastUtils.showToastText("Not found this app");
             }
         }
 

@@ -39,7 +39,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.me.common.util.ToastUtil
+import com.me.common.util.ToastUtils
 
 class ReportActivity : AppCompatActivity() {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -112,7 +112,7 @@ class ReportActivity : AppCompatActivity() {
                         delay(500)
                         // Dispatchers.Main keeps the toast and finish() on the main thread.
                         scope.launch(Dispatchers.Main) {
-                            ToastUtil.postToast(R.string.toast_report)
+                            ToastUtils.postToast(R.string.toast_report)
                             finish()
                         }
                     }

@@ -14,7 +14,7 @@ import com.daldavex.norvano.R
 import com.daldavex.norvano.databinding.AtySelectVideoListBinding
 import com.daldavex.norvano.databinding.ItemSelectedVideoListBinding
 import com.me.common.app.appViewModel
-import com.me.common.util.ScreenUtil
+import com.me.common.util.UiUtils
 import com.me.common.view.smartrefresh.NorvanoRefreshFooter
 import com.me.common.view.smartrefresh.NorvanoRefreshHeader
 import com.me.module.other.selectedvideo.ScrollSpeedLinearLayoutManger
@@ -266,7 +266,7 @@ class SelectVideoListAty : BaseActivity<NewsListViewModel, AtySelectVideoListBin
             //点击下滑，播放当前item，判断该item是否已完全展示
             val playView = view.parent as View
             val itemHeight = playView.measuredHeight
-            val screenHeight = ScreenUtil.getDisplayHeight()
+            val screenHeight = UiUtils.getDisplayHeight()
 
             if (currentFirstPosition > position) {
                 // Scrolls the list up by a quarter of the screen height, for example -500 px on a

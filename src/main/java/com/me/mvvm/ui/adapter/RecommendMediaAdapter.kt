@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.daldavex.norvano.R
 import com.daldavex.norvano.databinding.ItemRecommendMediaItemBinding
 import com.me.common.util.ImageLoader
-import com.me.common.util.ScreenUtil
+import com.me.common.util.UiUtils
 import com.me.module.main.discover.acticity.SingleMediaActivity
 import com.me.module.main.discover.bean.MediaBean
 import com.me.mvvm.data.model.bean.RecommendMediaBean
@@ -30,7 +30,7 @@ class RecommendMediaAdapter(
     /**
      * Read once, when the adapter is built; every card size below is derived from this value.
      */
-    var screenWidth = ScreenUtil.getDisplayWidth()
+    var screenWidth = UiUtils.getDisplayWidth()
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)

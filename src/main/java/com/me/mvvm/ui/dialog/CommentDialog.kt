@@ -19,8 +19,8 @@ import com.me.common.app.App
 import com.me.common.util.ImagePickerUtils
 import com.me.common.util.ImageLoader
 import com.me.common.util.PopupDialogHelper
-import com.me.common.util.ScreenUtil
-import com.me.common.util.ToastUtil
+import com.me.common.util.UiUtils
+import com.me.common.util.ToastUtils
 import com.me.module.main.profile.AvatarPickerListener
 import com.me.mvvm.data.model.bean.AtUserInfo
 import com.me.mvvm.data.model.bean.NewsDetailBean
@@ -288,7 +288,7 @@ class CommentDialog : BaseDialogFragment(), AvatarPickerListener {
                     openAlbum()
                 }
             } else {
-                ToastUtil.postToast(R.string.permission_denied_tip)
+                ToastUtils.postToast(R.string.permission_denied_tip)
             }
         }
     }
@@ -313,7 +313,7 @@ class CommentDialog : BaseDialogFragment(), AvatarPickerListener {
                 )
                 mFilePath = imageFile
             } else {
-                ToastUtil.postToast(R.string.pick_gif_not_supported)
+                ToastUtils.postToast(R.string.pick_gif_not_supported)
             }
         }
         // The picker takes focus away, so the keyboard is requested again whether or not an image
@@ -337,24 +337,24 @@ class CommentDialog : BaseDialogFragment(), AvatarPickerListener {
         }
 
         fun onPostClick() {
-            // This ignores taps that ScreenUtil.fastClick reports as too close together, so one
+            // This ignores taps that UiUtils.fastClick reports as too close together, so one
             // post is not sent twice.
-            if (ScreenUtil.fastClick()) {
+            if (UiUtils.isFastClick()) {
                 return
             }
             val content = binding.mEtContent.text.toString()
             // Checks run in this order: blank, then shorter than 4, then longer than 1000. Length
             // counts every character, including surrounding spaces.
             if (content.isBlank()) {
-                ToastUtil.postToast(R.string.cannot_empty)
+                ToastUtils.postToast(R.string.cannot_empty)
                 return
             }
             if (content.length < MIN_LENGTH) {
-                ToastUtil.postToast(R.string.less_than_required_size)
+                ToastUtils.postToast(R.string.less_than_required_size)
                 return
             }
             if (content.length > MAX_LENGTH) {
-                ToastUtil.postToast(R.string.comment_max_size)
+                ToastUtils.postToast(R.string.comment_max_size)
                 return
             }
             hideSoftKeyboard()
@@ -382,7 +382,7 @@ class CommentDialog : BaseDialogFragment(), AvatarPickerListener {
         }
 
         fun onClearClick() {
-            if (ScreenUtil.fastClick()) {
+            if (UiUtils.isFastClick()) {
                 return
             }
             binding.mEtContent.setText("")
@@ -396,7 +396,7 @@ class CommentDialog : BaseDialogFragment(), AvatarPickerListener {
         }
 
         fun onRemovePicClick() {
-            if (ScreenUtil.fastClick()) {
+            if (UiUtils.isFastClick()) {
                 return
             }
 
@@ -409,7 +409,7 @@ class CommentDialog : BaseDialogFragment(), AvatarPickerListener {
         private var isExpanded = false
         fun onEmotionClick() {
 
-            if (ScreenUtil.fastClick()) {
+            if (UiUtils.isFastClick()) {
                 return
             }
             binding.mIvEmotion.isSelected = binding.mIvEmotion.isSelected.not()
@@ -427,7 +427,7 @@ class CommentDialog : BaseDialogFragment(), AvatarPickerListener {
                     val params = binding.mEmotionBanner.layoutParams
                     // The banner height is tied to screen width, half of it, while the dialog
                     // takes 60% of the height.
-                    params.height = (ScreenUtil.getDisplayWidth() * 0.5).toInt()
+                    params.height = (UiUtils.getDisplayWidth() * 0.5).toInt()
                     binding.mEmotionBanner.layoutParams = params
                     // The adapter and its pages are built only on the first open. Later toggles
                     // just show or hide the banner, so changes to App.pics after that are not
@@ -460,7 +460,7 @@ class CommentDialog : BaseDialogFragment(), AvatarPickerListener {
         }
 
         fun onExpandClick() {
-            if (ScreenUtil.fastClick()) {
+            if (UiUtils.isFastClick()) {
                 return
             }
             // This toggles between a dialog at 25% height with a text box at 15%, and 50% with
@@ -482,7 +482,7 @@ class CommentDialog : BaseDialogFragment(), AvatarPickerListener {
         }
 
         fun onPictureClick() {
-            if (ScreenUtil.fastClick()) {
+            if (UiUtils.isFastClick()) {
                 return
             }
             hideSoftKeyboard()
@@ -495,7 +495,7 @@ class CommentDialog : BaseDialogFragment(), AvatarPickerListener {
 
         fun onUpClick(item: NewsDetailBean) {
 
-            if (ScreenUtil.fastClick()) {
+            if (UiUtils.isFastClick()) {
                 return
             }
             // This only flips the flag on the passed item and the icon. Nothing is sent to the

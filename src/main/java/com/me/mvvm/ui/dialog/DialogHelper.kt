@@ -21,7 +21,7 @@ import com.daldavex.norvano.databinding.DialogCommonBinding
 import com.daldavex.norvano.databinding.DialogReadOverTipsLoginBinding
 import com.daldavex.norvano.databinding.DialogTaskCenterTipsLoginBinding
 import com.daldavex.norvano.databinding.DialogTipsOpenNotificationBinding
-import com.me.common.util.ScreenUtil
+import com.me.common.util.UiUtils
 import com.me.module.other.login.activity.LoginDialogActivity
 import com.me.mvvm.ui.activity.TaskCenterActivity
 
@@ -39,7 +39,7 @@ object DialogHelper {
     private fun onLoginDialogLoginClick(dialog: AlertDialog, view: View) {
         // Taps that come too soon after a previous one are ignored; every handler in this object
         // makes the same check.
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return
         }
         // Dismissed before the login screen opens, so the prompt does not stay behind it.
@@ -48,7 +48,7 @@ object DialogHelper {
     }
 
     private fun onTaskCenterClick(context: Context, view: View) {
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return
         }
         // Opens the task center without dismissing the dialog, so the prompt stays open
@@ -61,7 +61,7 @@ object DialogHelper {
      * 大弹窗关闭按钮
      */
     private fun onNotificationCloseClick(dialog: AlertDialog, view: View) {
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return
         }
         dialog.dismiss()
@@ -71,7 +71,7 @@ object DialogHelper {
      * 大弹窗取消按钮
      */
     private fun onNotificationCancelClick(dialog: AlertDialog, view: View) {
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return
         }
         dialog.dismiss()
@@ -81,7 +81,7 @@ object DialogHelper {
      * 大弹窗开启按钮
      */
     private fun onNotificationOkClick(dialog: AlertDialog, view: View) {
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return
         }
         dialog.dismiss()
@@ -91,14 +91,14 @@ object DialogHelper {
 
 
     private fun onLoginTipsCloseClick(dialog: AlertDialog, view: View) {
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return
         }
         dialog.dismiss()
     }
 
     private fun onLoginTipsLoginClick(dialog: AlertDialog, view: View) {
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return
         }
         dialog.dismiss()
@@ -106,7 +106,7 @@ object DialogHelper {
     }
 
     private fun onReplyClick(alertDialog: AlertDialog, dialogClick: TipsDialogClick, view: View) {
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return
         }
         // Each menu action closes the menu first and then calls the matching callback.
@@ -115,7 +115,7 @@ object DialogHelper {
     }
 
     private fun onCopyClick(alertDialog: AlertDialog, dialogClick: TipsDialogClick, view: View) {
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return
         }
         alertDialog.dismiss()
@@ -123,7 +123,7 @@ object DialogHelper {
     }
 
     private fun onReportClick(alertDialog: AlertDialog, dialogClick: TipsDialogClick, view: View) {
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return
         }
         alertDialog.dismiss()
@@ -131,7 +131,7 @@ object DialogHelper {
     }
 
     private fun onDeleteClick(alertDialog: AlertDialog, dialogClick: TipsDialogClick, view: View) {
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return
         }
         alertDialog.dismiss()
@@ -139,7 +139,7 @@ object DialogHelper {
     }
 
     private fun onCommonCloseClick(dialog: AlertDialog, view: View) {
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return
         }
         dialog.dismiss()
@@ -149,7 +149,7 @@ object DialogHelper {
      * Close dismisses without any callback; only cancel and confirm notify the caller.
      */
     private fun onCommonCancelClick(dialog: AlertDialog, dialogClick: ConfirmDialogClick, view: View) {
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return
         }
         dialog.dismiss()
@@ -157,7 +157,7 @@ object DialogHelper {
     }
 
     private fun onCommonOkClick(dialog: AlertDialog, dialogClick: ConfirmDialogClick, view: View) {
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return
         }
         dialog.dismiss()
@@ -165,7 +165,7 @@ object DialogHelper {
     }
 
     private fun onReadOverCloseClick(dialog: AlertDialog, view: View) {
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return
         }
         dialog.dismiss()

@@ -38,8 +38,8 @@ import com.me.common.util.CommentListUtils;
 import com.me.common.util.HotNewsProvider;
 import com.me.common.util.ImageLoader;
 import com.me.common.util.LoadingDialogUtil;
-import com.me.common.util.ScreenUtil;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.UiUtils;
+import com.me.common.util.ToastUtils;
 import com.me.common.view.freshlv.XListView;
 import com.me.module.other.ad.InterstitialAd;
 import com.me.module.other.comment.RecommentListUpdater;
@@ -155,7 +155,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
     //The read progress of the head view
     float mReadProgress = 0;
     //Screen height
-    int mScreenHeight = ScreenUtil.getDisplayHeight();
+    int mScreenHeight = UiUtils.getDisplayHeight();
     //Whether the head view scroll is handled for the first time
     boolean mHeadViewFirstHandle = true;
     //Indicates the y-coordinate of the Comments header control relative to the window's top left corner
@@ -281,7 +281,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
             mListView.startRefresh();
             mListView.setLoading();
         } else {
-            ToastUtil.postToast(2131951628);
+            ToastUtils.postToast(2131951628);
             mListView.setNoConnect();
         }
     }
@@ -306,7 +306,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
             googleAnalyticsEvent("Ngobrol Detail Refresh");
             getNgobrolCommentList(true);
         } else {
-            ToastUtil.postToast(2131951628);
+            ToastUtils.postToast(2131951628);
             mListView.stopLoadMore();
             mListView.stopRefresh(false);
             mListView.setNoConnect();
@@ -798,7 +798,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
         @Override
         public void onSuccess(Object o) {
             LoadingDialogUtil.dismissDialogFragments(NgobrolDetailActivity.this);
-            ToastUtil.postToast(2131952711);
+            ToastUtils.postToast(2131952711);
             mDetailAdapter.removeCommentById(position, postId);
         }
     }
@@ -846,9 +846,9 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
         // The message depends on connectivity: a general error when online, the offline message
         // otherwise.
         if (ClipboardUtil.isNetworkConnected(BaseApplication.getContext())) {
-            ToastUtil.postToastText(getString(2131952735));
+            ToastUtils.postToastText(getString(2131952735));
         } else {
-            ToastUtil.postToastText(getString(2131951628));
+            ToastUtils.postToastText(getString(2131951628));
         }
     }
 }

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.me.common.entity.UserBean;
 import com.me.common.util.ImageLoader;
-import com.me.common.util.TopNewsPrefs;
+import com.me.common.util.SharedPrefs;
 import com.me.common.util.UiUtils;
 import com.me.common.view.imageview.KBImageView;
 import com.me.common.view.textview.ClickableContentSpan;
@@ -242,7 +242,7 @@ public class PersonHomeListHeadView extends LinearLayout implements View.OnClick
             // The email-bound flag is stored per user, under the user id followed by IsBindEmail.
             // The dot shows while the flag is false or absent.
             final boolean IsBindEmail =
-                    TopNewsPrefs.getBoolean(currentUserId + "IsBindEmail", false);
+                    SharedPrefs.getBoolean(currentUserId + "IsBindEmail", false);
             if (!IsBindEmail) {
                 addStatusButton.setBigRedBot(true);
             } else {

@@ -58,8 +58,8 @@ import com.me.common.util.ImagePickerUtils;
 import com.me.common.util.LoadingDialogUtil;
 import com.me.common.util.NetworkUtils;
 import com.me.common.util.PopupDialogHelper;
-import com.me.common.util.ScreenUtil;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.UiUtils;
+import com.me.common.util.ToastUtils;
 import com.me.common.util.UserStateEvent2;
 import com.me.common.util.DateUtils;
 import com.me.common.view.NorvanoEmotionView;
@@ -575,7 +575,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
     @Override
     public void onClick(View view) {
         // The click throttle applies to every button here, the save-draft dialog buttons included.
-        if (ScreenUtil.isFastClick(1000)) return;//防止重复点击
+        if (UiUtils.isFastClick(1000)) return;//防止重复点击
         switch (view.getId()) {
             case R.id.comment_change:
                 // The mention list is pruned before the switch because initCommentView re-inserts
@@ -679,15 +679,15 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
         String content = getCurrentCommentEditText().getContentOnly().trim();
         db.Logger.log(this, "content = " + content);
         if (TextUtils.isEmpty(content)) {
-            ToastUtil.showToast(R.string.input_comment_content);
+            ToastUtils.showToast(R.string.input_comment_content);
             return;
         }
         if (content.length() < MIN_LENGTH) {
-            ToastUtil.showToast(R.string.comment_min_length);
+            ToastUtils.showToast(R.string.comment_min_length);
             return;
         }
         if (content.length() > MAX_LENGTH) {
-            ToastUtil.showToast(R.string.comments_maximum_length);
+            ToastUtils.showToast(R.string.comments_maximum_length);
             return;
         }
         hideSoftKeyboard();
@@ -747,7 +747,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
                                 // loading dialog.
                                 super.onRawText(responseText);
                                 LoadingDialogUtil.dismissDialogFragments(getActivity());
-                                ToastUtil.showToast(R.string.msg_error);
+                                ToastUtils.showToast(R.string.msg_error);
                             }
 
                             @Override
@@ -759,23 +759,23 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
                                     // the error toast.
                                     if (response.has("Result") && !"fail".equals(response.getString("Result"))) {
                                         if (TextUtils.isEmpty(response.getString("Message"))) {
-                                            ToastUtil.showToast(R.string.msg_error);
+                                            ToastUtils.showToast(R.string.msg_error);
                                         } else {
                                             addComment(isTop, content, response.getString("Message"));
                                         }
                                     } else {
-                                        ToastUtil.showToast(R.string.msg_error);
+                                        ToastUtils.showToast(R.string.msg_error);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    ToastUtil.showToast(R.string.msg_error);
+                                    ToastUtils.showToast(R.string.msg_error);
                                 }
                             }
                         });
             } catch (Exception e) {
                 e.printStackTrace();
                 LoadingDialogUtil.dismissDialogFragments(getActivity());
-                ToastUtil.showToast(R.string.msg_error);
+                ToastUtils.showToast(R.string.msg_error);
             }
         } else {
             // 卡片发送-无图
@@ -803,12 +803,12 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
                     // The editor is emptied on every response, before code or data is checked.
                     getCurrentCommentEditText().setText("");
                     if (responseBody.code != 0) {
-                        ToastUtil.showToastText(responseBody.message);
+                        ToastUtils.showToastText(responseBody.message);
                         closeLoadingDialog();
                     }
                     LoadingDialogUtil.dismissDialogFragments(getActivity());
                     if (responseBody.data == null) return;
-                    ToastUtil.showToast(R.string.comment_success);
+                    ToastUtils.showToast(R.string.comment_success);
                     hideSoftKeyboard();
                     String commentPic = pic;
                     // The first picture returned by the server replaces the locally chosen pic.
@@ -832,7 +832,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
                 public void onError(Throwable e) {
                     closeLoadingDialog();
                     LoadingDialogUtil.dismissDialogFragments(getActivity());
-                    ToastUtil.showToast(R.string.msg_error);
+                    ToastUtils.showToast(R.string.msg_error);
                 }
 
                 @Override
@@ -861,7 +861,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
                 public void onNext(DataResponse<NewsReCommentBean> responseBody) {
                     getCurrentCommentEditText().setText("");
                     if (responseBody.code != 0) {
-                        ToastUtil.showToastText(responseBody.message);
+                        ToastUtils.showToastText(responseBody.message);
                         closeLoadingDialog();
                     }
                     LoadingDialogUtil.dismissDialogFragments(getActivity());
@@ -876,7 +876,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
                     responseBody.data.UserName = responseBody.data.CommentUserName;
                     responseBody.data.Pic = commentPic;
                     refreshActivityCommentView(reContent, commentPic, responseBody.data, mFirstIndex, false);
-                    ToastUtil.showToast(R.string.comment_success);
+                    ToastUtils.showToast(R.string.comment_success);
                     hideSoftKeyboard();
                     if (DateUtils.isNewDaySinceLogin() && mActivity != null && !mActivity.isFinishing()) {
                         AnalyticsTracker.getInstance().trackEvent("", "Login Page", "Login_comments");
@@ -889,7 +889,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
                 public void onError(Throwable e) {
                     LoadingDialogUtil.dismissDialogFragments(getActivity());
                     closeLoadingDialog();
-                    ToastUtil.showToast(R.string.msg_error);
+                    ToastUtils.showToast(R.string.msg_error);
                 }
 
                 @Override
@@ -1069,7 +1069,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
                         apply(options).
                         into(getCurrentCommentPic());
             } else {
-                ToastUtil.showToast(R.string.s_unknow_image);
+                ToastUtils.showToast(R.string.s_unknow_image);
             }
         }
         // Runs on every result, cancelled picks included.
@@ -1103,7 +1103,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
                     openAlbum();//有权限,调相册;
                 }
             } else {
-                ToastUtil.showToast(R.string.dialog_permission_on);
+                ToastUtils.showToast(R.string.dialog_permission_on);
             }
         }
     }

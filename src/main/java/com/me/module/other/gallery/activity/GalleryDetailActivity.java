@@ -41,7 +41,7 @@ import com.me.common.eventbus.GalleryEvent;
 import com.me.common.util.ImageLoader;
 import com.me.common.util.NetworkUtils;
 import com.me.common.util.UiUtils;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.ToastUtils;
 import com.me.common.view.list.PlaceholderView;
 import com.me.common.view.loading.CustomLoadingView;
 import com.me.common.view.loading.LoadingImage;
@@ -229,7 +229,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                                 NewsCache.getInstance().updateFavorite(data.getIsCollected(), data);
                                 sendBoradCast();
                                 if (data.getIsCollected()) {
-                                    ToastUtil.postToast(2131952705);
+                                    ToastUtils.postToast(2131952705);
                                 }
                             } else {
                                 UiUtils.showErrorMessage(b);
@@ -538,7 +538,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                     @Override
                     public void onResult(HttpState a, String b) {
                         if (a == HttpState.Success) {
-                            ToastUtil.postToast(2131952702);
+                            ToastUtils.postToast(2131952702);
                         } else {
                             UiUtils.showErrorMessage(b);
                         }
@@ -750,7 +750,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                             }
                         } else {
                             if (!TextUtils.isEmpty(b.Message)) {
-                                ToastUtil.postToastText(b.Message);
+                                ToastUtils.postToastText(b.Message);
                             } else {
                                 UiUtils.showDefaultError();
                             }
@@ -809,7 +809,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                                 adapter.notifyDataSetChanged();
                                 commentCountDelete();
                             } else {
-                                ToastUtil.postToast(2131951978);
+                                ToastUtils.postToast(2131951978);
                             }
                         }
                     });
@@ -831,7 +831,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                                 adapter.notifyDataSetChanged();
                                 commentCountDelete();
                             } else {
-                                ToastUtil.postToast(2131951978);
+                                ToastUtils.postToast(2131951978);
                             }
                         }
                     });
@@ -965,7 +965,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                         bean.UserScore,
                         bean.UserLevel,
                         bean.UserHonor);
-                ToastUtil.postToast(2131951922);
+                ToastUtils.postToast(2131951922);
                 data.setCommentCount(data.getCommentCount() + 1);
                 this.normalComments.add(0, bean);
                 adapter.notifyDataSetChanged();
@@ -1023,7 +1023,7 @@ public class GalleryDetailActivity extends CpBaseActivity
             case 2131296364: // dislike
                 trackEvent("FunPic Detail - Dislike");
                 if (data.getIsUp()) {
-                    ToastUtil.postToast(2131953048);
+                    ToastUtils.postToast(2131953048);
                     return;
                 }
                 downNews();
@@ -1032,7 +1032,7 @@ public class GalleryDetailActivity extends CpBaseActivity
             case 2131296365: // like
                 trackEvent("FunPic Detail - Like");
                 if (data.getIsDown()) {
-                    ToastUtil.postToast(2131953049);
+                    ToastUtils.postToast(2131953049);
                     return;
                 }
                 upNews();

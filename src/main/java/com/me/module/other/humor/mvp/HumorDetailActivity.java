@@ -24,7 +24,7 @@ import com.me.topnews.bean.HumorEntity;
 import com.me.common.eventbus.FavoriteUpdateEvent;
 import com.me.common.eventbus.HumorEvent;
 import com.me.common.util.NetworkHelper;
-import com.me.common.util.TopNewsPrefs;
+import com.me.common.util.SharedPrefs;
 import com.me.common.util.UiUtils;
 import com.me.common.util.ToastUtils;
 import com.me.common.view.list.PlaceholderView;
@@ -444,7 +444,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
         boolean isNetworkConnected = NetworkHelper.checkNetworkOrToast(this);
         if (!isNetworkConnected) {
             List<NewsCommentBean> localComments = null;
-            String str = TopNewsPrefs.getStringValue(entity.getJokesListId() + "", "");
+            String str = SharedPrefs.getStringValue(entity.getJokesListId() + "", "");
             Type localType = new TypeToken<List<NewsCommentBean>>() {
             }.getType();
             try {

@@ -5,7 +5,7 @@ import com.me.common.constant.HttpState;
 import com.me.topnews.bean.HumorEntity;
 import com.me.common.util.NetworkHelper;
 import com.me.common.util.ToastUtils;
-import com.me.common.util.TopNewsPrefs;
+import com.me.common.util.SharedPrefs;
 import mvp.ResultCallback2;
 import com.me.module.other.comment.bean.NewsCommentBean;
 import com.me.module.other.message.bean.BaseBean;
@@ -27,10 +27,10 @@ public class HumorModelImpl implements HumorModel {
     @Override
     public void loadHumorDetail(RequestConfig config, int id, final HumorModelCallback callback) {
         // Without a network, HumorApi is never called. The detail is answered synchronously from
-        // TopNewsPrefs, so the callback can run before this method returns.
+        // SharedPrefs, so the callback can run before this method returns.
         if (!NetworkHelper.checkNetworkOrToast(BaseApplication.getContext())) {
             // Offline: fall back to the cached detail
-            final String json = TopNewsPrefs.getStringValue(id + "edf", "");
+            final String json = SharedPrefs.getStringValue(id + "edf", "");
             // A parse exception leaves entity null, which turns into onHumorDetailError instead of
             // a crash.
             HumorEntity entity = null;

@@ -22,8 +22,8 @@ import com.me.common.util.EventFactory;
 import com.me.common.util.LoadingDialogUtil;
 import com.me.common.util.NavigationHelper;
 import com.me.common.util.NetworkHelper;
-import com.me.common.util.ScreenUtil;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.UiUtils;
+import com.me.common.util.ToastUtils;
 import com.me.common.util.UserStateEvent2;
 import com.me.module.other.login.register.RegisterActivity;
 import com.me.module.other.login.register.RetrievePasswordActivity;
@@ -164,8 +164,8 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
         forgetPassword.getPaint().setAntiAlias(true);
 
         //设置输入框字体类型
-        clearEt.setTypeface(ScreenUtil.loadHindTypeface());
-        password.setTypeface(ScreenUtil.loadHindTypeface());
+        clearEt.setTypeface(UiUtils.loadHindTypeface());
+        password.setTypeface(UiUtils.loadHindTypeface());
     }
 
     @Override
@@ -222,7 +222,7 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
     @Override
     public void onClick(View v) {
         // Fast repeated taps are dropped for every button on this page.
-        if (ScreenUtil.isFastClick()) return;
+        if (UiUtils.isFastClick()) return;
         switch (v.getId()) {
             case R.id.back_text:
             case R.id.back_left_text:
@@ -248,9 +248,9 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
                 final String account = clearEt.getText().toString();
                 final String pwd = password.getText().toString();
                 if (TextUtils.isEmpty(account)) {//帐号
-                    ToastUtil.showToast(R.string.account_is_null);
+                    ToastUtils.showToast(R.string.account_is_null);
                 } else if (TextUtils.isEmpty(pwd)) {//密码
-                    ToastUtil.showToastText(getString(R.string.account_password_is_null));
+                    ToastUtils.showToastText(getString(R.string.account_password_is_null));
                 } else {
                     // If the account or password contains only whitespace, the tap is ignored
                     // without a toast.
@@ -317,7 +317,7 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
 
                 @Override
                 public void onError(Throwable e) {
-                    ToastUtil.showToast(R.string.net_error);
+                    ToastUtils.showToast(R.string.net_error);
                 }
 
                 @Override
@@ -331,14 +331,14 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
                         //登陆成功返回到本页面的跳转前页面
                         finishPageToHomePage();
                     } else if (object != null) {
-                        ToastUtil.showToastText(object.toString());
+                        ToastUtils.showToastText(object.toString());
                     } else {
-                        ToastUtil.showToast(R.string.net_error);
+                        ToastUtils.showToast(R.string.net_error);
                     }
                 }
             });
         } else {
-            ToastUtil.showToast(R.string.net_error);
+            ToastUtils.showToast(R.string.net_error);
         }
     }
 
@@ -352,7 +352,7 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
                     .subscribe(new RequestObserver() {
                         @Override
                         public void onError(final Throwable e) {
-                            ToastUtil.showToast(R.string.server_error);
+                            ToastUtils.showToast(R.string.server_error);
                         }
 
                         @Override
@@ -369,12 +369,12 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
                                 //登陆成功返回到本页面的跳转前页面
                                 finishPageToHomePage();
                             } else {
-                                ToastUtil.showToast(R.string.server_error);
+                                ToastUtils.showToast(R.string.server_error);
                             }
                         }
                     });
         } else {
-            ToastUtil.showToast(R.string.net_error);
+            ToastUtils.showToast(R.string.net_error);
         }
     }
 

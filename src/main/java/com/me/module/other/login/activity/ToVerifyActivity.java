@@ -13,8 +13,8 @@ import com.loopj.android.http.a_2;
 import com.me.common.activity.BaseActivity;
 import com.me.common.util.LoadingDialogUtil;
 import com.me.common.util.NetworkHelper;
-import com.me.common.util.ScreenUtil;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.UiUtils;
+import com.me.common.util.ToastUtils;
 import com.me.module.main.profile.personal.http.HttpResultLogic;
 import com.me.module.main.profile.personal.http.ProfileHttpRequests;
 
@@ -76,13 +76,13 @@ public class ToVerifyActivity extends BaseActivity {
                     case Send_Failed:// 验证邮箱失败
                         String x = msg.getData().get("SendVerify").toString();
                         if (x != null) {
-                            ToastUtil.showToastText(x);
+                            ToastUtils.showToastText(x);
                         } else {
-                            ToastUtil.showToast(R.string.net_error);
+                            ToastUtils.showToast(R.string.net_error);
                         }
                         break;
                     case Send_ContectFailed:// 网络未连接
-                        ToastUtil.showToast(R.string.net_error);
+                        ToastUtils.showToast(R.string.net_error);
                         break;
                 }
                 // Every message, including one with an unhandled code, closes the loading dialog
@@ -173,7 +173,7 @@ public class ToVerifyActivity extends BaseActivity {
             asyncHttpClient = httpRequestLogic.bindEmail(logic, email, 8,
                     HttpResultLogic.HttpResultType.SendVerify);
         } else {
-            ToastUtil.showToast(R.string.net_error);
+            ToastUtils.showToast(R.string.net_error);
         }
     }
 
@@ -194,7 +194,7 @@ public class ToVerifyActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (ScreenUtil.isFastClick()) return;
+        if (UiUtils.isFastClick()) return;
         switch (view.getId()) {
             case R.id.toverify_layout_changeaddress:// 更改地址对话框
                 changeAdress();

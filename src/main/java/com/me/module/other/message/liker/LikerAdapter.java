@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.me.common.activity.BaseAty;
 import com.me.common.util.ImageLoader;
-import com.me.common.util.ScreenUtil;
+import com.me.common.util.UiUtils;
 import com.me.module.main.profile.personal.activity.PersonHomeActivity;
 import com.me.module.other.message.upuserphoto.UpUserBean;
 import com.me.module.other.news.adapter.NewsListAdapter;
@@ -154,7 +154,7 @@ public class LikerAdapter extends AbstractFaceAdapter implements View.OnClickLis
 	@Override
 	public void onClick(View view) {
 		// Drops taps that come too quickly after the previous one.
-		if (ScreenUtil.isFastClick())
+		if (UiUtils.isFastClick())
 			return;
 		// The tag is set in bind. Ids of zero or below are ignored.
 		int userid = (Integer) view.getTag(R.id.getViewCommon);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.me.common.util.ToastUtil;
+import com.me.common.util.ToastUtils;
 import com.me.common.view.textview.AutoExpandArialTextView;
 import com.me.module.main.profile.personal.bean.PersonHomeItemBean;
 import com.me.module.other.message.mvp.MsgDetailActivity;
@@ -257,9 +257,9 @@ public class UserPhotoNamePublishTimeView extends LinearLayout {
 
     public static void copyText(Context context, String text) {
         if (ClipboardUtil.copy(context, text)) {
-            ToastUtil.postToast(2131952187);
+            ToastUtils.postToast(2131952187);
         } else {
-            ToastUtil.postToast(2131952735);
+            ToastUtils.postToast(2131952735);
         }
     }
 }

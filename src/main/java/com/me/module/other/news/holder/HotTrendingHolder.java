@@ -18,7 +18,7 @@ import com.norvano.ad.widget.rclayout.RCImageView;
 import com.norvano.ad.widget.rclayout.RCRelativeLayout;
 import com.me.common.entity.NewsEntity;
 import com.me.common.util.ImageLoader;
-import com.me.common.util.ScreenUtil;
+import com.me.common.util.UiUtils;
 import com.me.common.view.textview.NorvanoTextView;
 import com.me.mvvm.ui.fragment.home.HomeFirstFrg;
 
@@ -216,7 +216,7 @@ public class HotTrendingHolder extends BaseNewsHolder<NewsEntity> {
         }
         // Height for the plain layout is 16:9 of the display width, e.g. 1080 px wide gives 607
         // px.
-        int height = (int) (ScreenUtil.getDisplayWidth() * 9.0 / 16);
+        int height = (int) (UiUtils.getDisplayWidth() * 9.0 / 16);
         // A new background view is made on every bind; removeAllViews below drops the old one.
         mBgImageView = new ImageView(mContext);
         mBgImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.me.common.entity.NewsEntity;
-import com.me.common.util.ScreenUtil;
+import com.me.common.util.UiUtils;
 import com.me.common.view.textview.NorvanoTextView;
 
 import app.category.CategoryIds;
@@ -47,7 +47,7 @@ public class PlaceholderHolder extends BaseViewHolder2<NewsEntity> {
             textView.setVisibility(View.GONE);
             return;
         } else {
-            textView.setText(ScreenUtil.getString2(2131952225));
+            textView.setText(UiUtils.getString2(2131952225));
             textView.setTextColor(Color.rgb(50, 50, 50));
             textView.setGravity(Gravity.CENTER);
             // 10dp top and bottom padding, converted to pixels for the device density.

@@ -29,7 +29,7 @@ import com.me.common.util.ImageLoader;
 import com.me.common.util.LoadingDialogUtil;
 import com.me.common.util.NavigationHelper;
 import com.me.common.util.NetworkUtils;
-import com.me.common.util.ScreenUtil;
+import com.me.common.util.UiUtils;
 import com.me.common.util.ViewWrapper;
 import com.me.mvvm.ui.fragment.home.HomeFirstFrg;
 
@@ -136,8 +136,8 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 			}
 		});
 
-		String resizeNorvanoImageUrl = ScreenUtil.resizeNorvanoImageUrl(mData.getPic1(),
-				ScreenUtil.getDisplayWidth(), 0);
+		String resizeNorvanoImageUrl = UiUtils.resizeNorvanoImageUrl(mData.getPic1(),
+				UiUtils.getDisplayWidth(), 0);
 		String str6 = TextUtils.isEmpty(mData.getNewsTitle()) ? "": mData.getNewsTitle();
 
 		// Share text is the title, then " . . . ", then the share URL. With an empty title it is
@@ -364,7 +364,7 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 	@OnClick
 	public void onViewClicked(View view) {
 		// Rapid repeated clicks are dropped.
-		if (ScreenUtil.isFastClick()) {
+		if (UiUtils.isFastClick()) {
 			return;
 		}
 		switch (view.getId()) {

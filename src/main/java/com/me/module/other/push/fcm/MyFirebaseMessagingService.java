@@ -23,7 +23,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.loopj.android.http.RequestParams;
 import com.me.common.bean.BaseBean;
 import com.me.common.util.AppStateUtils;
-import com.me.common.util.SpHelper;
+import com.me.common.util.SharedPrefs;
 import com.me.module.other.push.MQTTPushReceive;
 import com.me.mvvm.ui.activity.MainActivity;
 import com.me.mvvm.ui.activity.NewsDetailAty;
@@ -68,7 +68,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // User opt-out; treated as enabled when never set.
-        boolean pushflag = MmkvHelper.SpUtils.getBoolean("push_flag", true);
+        boolean pushflag = MmkvHelper.SharedPrefs.getBoolean("push_flag", true);
         if (!pushflag) {
             return;
         }
@@ -302,9 +302,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // Visitors and signed-in users keep separate stored topic lists; only the list
                     // for the current role is compared.
                     if (UserSession.getInstance().isVisitor()) {
-                        topicRegex = SpHelper.getList("fcm_topic_visitor");
+                        topicRegex = SharedPrefs.getList("fcm_topic_visitor");
                     } else {
-                        topicRegex = SpHelper.getList("fcm_topic_user");
+                        topicRegex = SharedPrefs.getList("fcm_topic_user");
                     }
                     List<String> newTopics = new ArrayList<>();
                     if (topic.contains(",")) {
@@ -326,9 +326,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     }
                     // Saved so the next token refresh can compare against it.
                     if (UserSession.getInstance().isVisitor()) {
-                        SpHelper.putList("fcm_topic_visitor", newTopics);
+                        SharedPrefs.putList("fcm_topic_visitor", newTopics);
                     } else {
-                        SpHelper.putList("fcm_topic_user", newTopics);
+                        SharedPrefs.putList("fcm_topic_user", newTopics);
                     }
                 }
             }

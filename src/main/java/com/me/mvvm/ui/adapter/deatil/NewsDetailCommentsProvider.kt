@@ -12,7 +12,7 @@ import com.daldavex.norvano.databinding.ItemNewsDetailCommentsBinding
 import com.me.common.util.CommentVoteUtils
 import com.me.common.util.ImageViewBinder
 import com.me.common.util.NavigationHelper
-import com.me.common.util.ToastUtil
+import com.me.common.util.ToastUtils
 import com.me.common.util.UiUtils
 import com.me.module.other.user.usercenter.UserCenterActivity
 import com.me.mvvm.data.model.bean.NewsCommentBean
@@ -218,7 +218,7 @@ class NewsDetailCommentsProvider(
                 object : DialogHelper.TipsDialogClick {
                     override fun onCopy() {
                         ClipboardUtil.copyToClipboard(context, b.comment)
-                        ToastUtil.postToast(R.string.copied)
+                        ToastUtils.postToast(R.string.copied)
                     }
 
                     override fun onReply() {

@@ -20,8 +20,8 @@ import com.me.common.util.CommentVoteUtils
 import com.me.common.util.ImageLoader
 import com.me.common.util.ImageViewBinder
 import com.me.common.util.NavigationHelper
-import com.me.common.util.ScreenUtil
-import com.me.common.util.ToastUtil
+import com.me.common.util.UiUtils
+import com.me.common.util.ToastUtils
 import com.me.module.other.comment.RecommentActivity
 import com.me.module.other.user.usercenter.UserCenterActivity
 import com.me.mvvm.data.model.bean.AtUserInfo
@@ -101,7 +101,7 @@ class NewsDetailReCommentsProvider(val articleType: Int = ArticleType.News.type)
 
             binding.mTvUpCount.setOnClickListener {
                 // Repeated taps within the fast-click window are dropped.
-                if (ScreenUtil.isFastClick()) {
+                if (UiUtils.isFastClick()) {
                     return@setOnClickListener
                 }
                 CommentVoteUtils.toggleReCommentUpVote(data, context, binding.mTvUpCount)
@@ -146,14 +146,14 @@ class NewsDetailReCommentsProvider(val articleType: Int = ArticleType.News.type)
             }
 
             binding.mIvMoreMenu.setOnClickListener {
-                if (ScreenUtil.isFastClick()) {
+                if (UiUtils.isFastClick()) {
                     return@setOnClickListener
                 }
                 showCommentMenu(data)
             }
 
             binding.mIvUserIcon.setOnClickListener {
-                if (ScreenUtil.isFastClick()) {
+                if (UiUtils.isFastClick()) {
                     return@setOnClickListener
                 }
                 val intent = Intent(context, UserCenterActivity::class.java)
@@ -167,7 +167,7 @@ class NewsDetailReCommentsProvider(val articleType: Int = ArticleType.News.type)
 
             // tapping one's own reply offers to delete it, otherwise starts a reply
             binding.mTvContent.setOnClickListener {
-                if (ScreenUtil.isFastClick()) {
+                if (UiUtils.isFastClick()) {
                     return@setOnClickListener
                 }
                 // The session id is a String, so the numeric userId is compared as text.
@@ -187,7 +187,7 @@ class NewsDetailReCommentsProvider(val articleType: Int = ArticleType.News.type)
             }
 
             binding.mTvMoreComment.setOnClickListener {
-                if (ScreenUtil.isFastClick()) {
+                if (UiUtils.isFastClick()) {
                     return@setOnClickListener
                 }
                 commentNode?.let { commentNode ->
@@ -263,7 +263,7 @@ class NewsDetailReCommentsProvider(val articleType: Int = ArticleType.News.type)
             object : DialogHelper.TipsDialogClick {
                 override fun onCopy() {
                     ClipboardUtil.copyText(context, bean.contents)
-                    ToastUtil.postToast(R.string.copied)
+                    ToastUtils.postToast(R.string.copied)
                 }
 
                 override fun onReply() {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.daldavex.norvano.R
 import com.daldavex.norvano.databinding.ItemOnePicBinding
-import com.me.common.util.ScreenUtil
+import com.me.common.util.UiUtils
 import com.me.common.view.TagSelectDialog
 import com.me.mvvm.data.model.bean.NewsDetailBean
 import com.me.mvvm.data.model.enums.ArticleType
@@ -43,14 +43,14 @@ class NewsOnePicProvider : BaseNodeProvider(){
 
             // The image is 108/360 of the display width, and its height keeps a 108:66 ratio. For
             // example, a 1080 px display gives 324 x 198.
-            val width = ScreenUtil.getDisplayWidth()*108/360
+            val width = UiUtils.getDisplayWidth()*108/360
             itemDataBinding.mIvPic.layoutParams.width=width
             itemDataBinding.mIvPic.layoutParams.height = width*66 / 108
 
             // Delete opens a tag dialog, and its callback removes this item from the adapter. Fast
             // repeat taps are ignored.
             itemDataBinding.bottom.mIbDelete.setOnClickListener{
-                if (ScreenUtil.isFastClick()) {
+                if (UiUtils.isFastClick()) {
                     return@setOnClickListener
                 }
                 val dialog = TagSelectDialog(
@@ -78,7 +78,7 @@ class NewsOnePicProvider : BaseNodeProvider(){
     ) {
         super.onClick(helper, view, data, position)
         if(data is NewsDetailBean){
-            if (ScreenUtil.isFastClick()) {
+            if (UiUtils.isFastClick()) {
                 return
             }
 

@@ -13,7 +13,7 @@ import com.daldavex.norvano.databinding.ItemNewsDetailTopicNewsBinding
 import com.daldavex.norvano.databinding.LayoutNewsTopicItemBinding
 import com.me.common.util.ImageLoader
 import com.me.common.util.NavigationHelper
-import com.me.common.util.ScreenUtil
+import com.me.common.util.UiUtils
 import com.me.mvvm.data.model.bean.NewsDetailBean
 import com.me.mvvm.data.model.bean.RecommendTopicData
 
@@ -57,15 +57,15 @@ class RecommendTopicProvider : BaseNodeProvider(){
                     // Each listener captures its own bean, so a tap opens the matching topic. Fast
                     // repeat taps are ignored.
                     topicView.root.setOnClickListener {
-                        if (ScreenUtil.isFastClick()) {
+                        if (UiUtils.isFastClick()) {
                             return@setOnClickListener
                         }
                         NavigationHelper.openNgobrolDetailWithBean(context,bean.newsId, 12, bean)
                     }
 
-                    val picUrl: String = ScreenUtil.resizeNorvanoImageUrl(
+                    val picUrl: String = UiUtils.resizeNorvanoImageUrl(
                         bean.pic2,
-                        ScreenUtil.getDisplayWidth(),
+                        UiUtils.getDisplayWidth(),
                         0
                     )
                     ImageLoader.getInstance()

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.daldavex.norvano.R
 import com.daldavex.norvano.databinding.ItemHistoryBinding
 import com.me.common.util.NavigationHelper
-import com.me.common.util.ScreenUtil
+import com.me.common.util.UiUtils
 import com.me.module.main.profile.event.activity.EventDetailActivity
 import com.me.module.main.video.VideoDetailActivity
 import com.me.module.other.gallery.activity.GalleryDetailActivity
@@ -27,7 +27,7 @@ class HistoryAdapter : BaseQuickAdapter<NewsDetailBean,BaseViewHolder>(R.layout.
     /**
      * The display width is read once, on first use.
      */
-    val mWidth : Int by lazy { ScreenUtil.getDisplayWidth() }
+    val mWidth : Int by lazy { UiUtils.getDisplayWidth() }
 
     private var editState = false
 

@@ -12,7 +12,7 @@ import com.me.common.activity.BaseAty
 import com.me.common.util.ImageLoader
 import com.me.common.util.NavigationHelper
 import com.me.common.util.NewsTimeFormatter
-import com.me.common.util.ScreenUtil
+import com.me.common.util.UiUtils
 import com.me.module.main.discover.acticity.SingleMediaActivity
 import com.me.module.main.discover.bean.MediaBean
 import com.me.mvvm.data.model.bean.NewsDetailBean
@@ -81,7 +81,7 @@ class DiscoverMediaNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
                     binding.mClThreePic.visibility = View.GONE
                     // Only the single-picture and video URLs are resized to the display width;
                     // grid URLs load as given.
-                    val pic = ScreenUtil.resizeNorvanoImageUrl(data.pic, ScreenUtil.getDisplayWidth(), 0)
+                    val pic = UiUtils.resizeNorvanoImageUrl(data.pic, UiUtils.getDisplayWidth(), 0)
                     ImageLoader.getInstance().loadImageWithResource(
                         context,
                         pic,
@@ -93,7 +93,7 @@ class DiscoverMediaNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
                 binding.mIvMediaPic.visibility = View.GONE
                 binding.mClThreePic.visibility = View.GONE
                 binding.mRlMediaVideo.visibility = View.VISIBLE
-                val pic = ScreenUtil.resizeNorvanoImageUrl(data.pic, ScreenUtil.getDisplayWidth(), 0)
+                val pic = UiUtils.resizeNorvanoImageUrl(data.pic, UiUtils.getDisplayWidth(), 0)
                 ImageLoader.getInstance().loadImageWithTransform(
                         context,
                         pic,
@@ -105,7 +105,7 @@ class DiscoverMediaNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
                 binding.mIvMediaPic.visibility = View.VISIBLE
                 binding.mClThreePic.visibility = View.GONE
                 binding.mRlMediaVideo.visibility = View.GONE
-                val pic = ScreenUtil.resizeNorvanoImageUrl(data.pic, ScreenUtil.getDisplayWidth(), 0)
+                val pic = UiUtils.resizeNorvanoImageUrl(data.pic, UiUtils.getDisplayWidth(), 0)
                 ImageLoader.getInstance()
                     .loadImageWithResource(context, pic, binding.mIvMediaPic, R.drawable.bg_home_pic_item)
             }
@@ -130,7 +130,7 @@ class DiscoverMediaNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
     override fun onClick(helper: BaseViewHolder, view: View, data: NewsDetailBean, position: Int) {
         super.onClick(helper, view, data, position)
         // A rapid second tap is dropped.
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return
         }
 
@@ -166,7 +166,7 @@ class DiscoverMediaNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
     }
 
     private fun openSingleMedia(data: NewsDetailBean) {
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return
         }
         val mediaBean = MediaBean().apply {
@@ -189,7 +189,7 @@ class DiscoverMediaNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
     }
 
     private fun onFollowClick(data: NewsDetailBean) {
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return
         }
         val uid = data.uid?.toInt()

@@ -25,8 +25,8 @@ import com.me.common.util.ImageViewBinder
 import com.me.common.util.MedalManager
 import com.me.common.util.NavigationHelper
 import com.me.common.util.NewsTimeFormatter
-import com.me.common.util.ScreenUtil
-import com.me.common.util.ToastUtil
+import com.me.common.util.UiUtils
+import com.me.common.util.ToastUtils
 import com.me.module.other.comment.bean.NewsCommentBean
 import com.me.module.other.login.activity.LoginDialogActivity
 import com.me.module.other.user.usercenter.UserCenterActivity
@@ -115,7 +115,7 @@ class DiscoverUserNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
                     binding.mIvOnePic.visibility = View.VISIBLE
                     ImageLoader.getInstance().loadImageWithTransform(
                         this.context,
-                        ScreenUtil.resizeImageUrl(data.pic, ScreenUtil.getDisplayWidth(), 0),
+                        UiUtils.resizeImageUrl(data.pic, UiUtils.getDisplayWidth(), 0),
                         binding.mIvOnePic,
                         R.drawable.bg_top_newsimg
                     )
@@ -141,7 +141,7 @@ class DiscoverUserNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
             DensityUtils.setViewRadius(this.context, binding.mIvBigPic, 32)
             ImageLoader.getInstance().loadImageWithTransform(
                 this.context,
-                ScreenUtil.resizeImageUrl(data.pic, ScreenUtil.getDisplayWidth(), 0),
+                UiUtils.resizeImageUrl(data.pic, UiUtils.getDisplayWidth(), 0),
                 binding.mIvBigPic,
                 R.drawable.bg_ngobrol_pic
             )
@@ -153,7 +153,7 @@ class DiscoverUserNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
             DensityUtils.setViewRadius(this.context, binding.mIvMediaVideoPic, 32)
             ImageLoader.getInstance().loadImageWithTransform(
                 this.context,
-                ScreenUtil.resizeImageUrl(data.pic, ScreenUtil.getDisplayWidth(), 0),
+                UiUtils.resizeImageUrl(data.pic, UiUtils.getDisplayWidth(), 0),
                 binding.mIvMediaVideoPic,
                 R.drawable.bg_ngobrol_pic
             )
@@ -182,32 +182,32 @@ class DiscoverUserNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
         }
         // mClOne and mClThree open the same detail page. Only the layout differs.
         binding.mClOne.setOnClickListener {
-            if (ScreenUtil.isFastClick()) return@setOnClickListener
+            if (UiUtils.isFastClick()) return@setOnClickListener
             NewsDetailAty.start(this.context, data.newsId, data)
             AnalyticsTracker.getInstance().logEvent("Discover Open User News Url")
         }
 
         binding.mClThree.setOnClickListener {
-            if (ScreenUtil.isFastClick()) return@setOnClickListener
+            if (UiUtils.isFastClick()) return@setOnClickListener
             NewsDetailAty.start(this.context, data.newsId, data)
             AnalyticsTracker.getInstance().logEvent("Discover Open User News Url")
         }
 
         binding.mIvBigPic.setOnClickListener {
-            if (ScreenUtil.isFastClick()) return@setOnClickListener
+            if (UiUtils.isFastClick()) return@setOnClickListener
             NavigationHelper.openNgobrolDetail(BaseAty.getActivity(), data.newsId, 0)
             AnalyticsTracker.getInstance().logEvent("Discover Open User News Url")
         }
 
         binding.mRlMediaVideo.setOnClickListener {
-            if (ScreenUtil.isFastClick()) return@setOnClickListener
+            if (UiUtils.isFastClick()) return@setOnClickListener
             NavigationHelper.openVideoDetailSimple(BaseAty.getActivity(), data.newsId, 0, 0)
             // The slide transition is applied right after the video page is started.
             BaseAty.getActivity().overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out)
         }
 
         binding.mIncludeBottom.mTvCommentNum.setOnClickListener {
-            if (ScreenUtil.isFastClick()) return@setOnClickListener
+            if (UiUtils.isFastClick()) return@setOnClickListener
             val bundle = Bundle()
             bundle.putInt("flag", 1)
             bundle.putInt("firstIndex", 0)
@@ -228,11 +228,11 @@ class DiscoverUserNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
         }
 
         binding.mIncludeBottom.mTvUpNum.setOnClickListener {
-            if (ScreenUtil.isFastClick()) return@setOnClickListener
+            if (UiUtils.isFastClick()) return@setOnClickListener
             // A comment the user already voted down cannot also be voted up. The tap only shows a
             // toast.
             if (data.isDown) {
-                ToastUtil.postToast(R.string.tip_dont_up_down_comment)
+                ToastUtils.postToast(R.string.tip_dont_up_down_comment)
                 return@setOnClickListener
             }
 
@@ -268,7 +268,7 @@ class DiscoverUserNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
         }
 
         binding.mTvAttentionStatus.setOnClickListener {
-            if (ScreenUtil.isFastClick()) return@setOnClickListener
+            if (UiUtils.isFastClick()) return@setOnClickListener
             if (UserSession.getInstance().isGuest()) {
                 LoginDialogActivity.newInstance(0)
                 return@setOnClickListener
@@ -296,9 +296,9 @@ class DiscoverUserNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
 
     override fun onClick(helper: BaseViewHolder, view: View, data: NewsDetailBean, position: Int) {
         super.onClick(helper, view, data, position)
-        if (ScreenUtil.isFastClick())
+        if (UiUtils.isFastClick())
             return
-        if (ScreenUtil.isFastClick())
+        if (UiUtils.isFastClick())
             return
         val intent = Intent(this.context, UserCenterActivity::class.java)
         intent.putExtra("userId", data.uid.toString())

@@ -13,7 +13,7 @@ import com.daldavex.norvano.R
 import com.daldavex.norvano.databinding.ItemHotNewsChildBinding
 import com.daldavex.norvano.databinding.ItemHotNewsNewBinding
 import com.me.common.util.ImageLoader
-import com.me.common.util.ScreenUtil
+import com.me.common.util.UiUtils
 import com.me.module.main.home.hot.HotNewsActivity
 import com.me.mvvm.data.model.bean.NewsDetailBean
 import com.me.mvvm.ui.activity.NewsDetailAty
@@ -78,7 +78,7 @@ class HotNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
         super.onClick(helper, view, data, position)
         // Taps inside the fast-click window are ignored, so the detail screen, counters and events
         // fire once.
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return
         }
         NewsDetailAty.start(context, data.newsId, data)

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.daldavex.norvano.R
 import com.daldavex.norvano.databinding.ItemOnePicBinding
-import com.me.common.util.ScreenUtil
+import com.me.common.util.UiUtils
 import com.me.common.view.TagSelectDialog
 import com.me.mvvm.data.model.bean.NewsDetailBean
 import com.me.mvvm.data.model.enums.ArticleType
@@ -56,7 +56,7 @@ class OnePicNewsProvider constructor(private var mode: Int = 4) : NorvanoBaseIte
         binding.mTvTitle.setLineSpacing(4f, 1f)
 
         // Thumbnail is 108/360 of the screen width with a 108:66 aspect ratio
-        val width: Int = ScreenUtil.displayWidth * 108 / 360
+        val width: Int = UiUtils.getDisplayWidth() * 108 / 360
         // On a 1080 px wide screen this gives width 1080 * 108 / 360 = 324 and height 324 * 66 /
         // 108 = 198. Integer division truncates each step.
         val height: Int = width * 66 / 108
@@ -74,7 +74,7 @@ class OnePicNewsProvider constructor(private var mode: Int = 4) : NorvanoBaseIte
     override fun onClick(helper: BaseViewHolder, view: View, data: NewsDetailBean, position: Int) {
         super.onClick(helper, view, data, position)
         // Rapid repeat taps are dropped before any navigation, tracking or read marking happens.
-        if (ScreenUtil.isFastClick()) return
+        if (UiUtils.isFastClick()) return
         // Video articles always go through NewsNavigator, whatever the mode.
         if (data.articleType == ArticleType.Video.type) {
             NewsNavigator.openNews(ActivityTracker.getInstance().liveTopActivity, 7, 0, data)

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.daldavex.norvano.R
 import com.daldavex.norvano.databinding.ItemThreePicBinding
-import com.me.common.util.ScreenUtil
+import com.me.common.util.UiUtils
 import com.me.common.view.TagSelectDialog
 import com.me.mvvm.data.model.bean.NewsDetailBean
 import com.me.mvvm.ui.activity.NewsDetailAty
@@ -49,7 +49,7 @@ class ThreePicNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
         val pic3 = data.pic3
         // Width available to the pictures: display width minus top_rec_margin and a further 8 px.
         // For example, 1080 − 32 − 8 = 1040.
-        val screenWidth = ScreenUtil.getDisplayWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.top_rec_margin) - 8
+        val screenWidth = UiUtils.getDisplayWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.top_rec_margin) - 8
         var pic1NotBlank = false
         if (pic1 != null && !pic1.isBlank()) {
             pic1NotBlank = true
@@ -106,7 +106,7 @@ class ThreePicNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
         super.onClick(helper, view, data, position)
         // Taps inside the fast-click window are ignored, so the detail screen, counters and events
         // fire once.
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return
         }
 

@@ -9,7 +9,7 @@ import com.daldavex.norvano.databinding.ItemSelectedVideoListBinding
 import com.me.common.util.DateUtils
 import com.me.common.util.NavigationHelper
 import com.me.common.util.NetworkHelper
-import com.me.common.util.ToastUtil
+import com.me.common.util.ToastUtils
 import com.me.common.util.TripleValue
 import com.me.common.view.TagSelectDialog
 import com.me.mvvm.data.model.bean.SelectedVideoBeanItem
@@ -117,7 +117,7 @@ class SelectedVideoListProvider(lifecycleOwner: LifecycleOwner) : NorvanoBaseIte
     fun autoPlayFirstItem(binding: ItemSelectedVideoListBinding, item: SelectedVideoBeanItem) {
         // Without a network connection, nothing is started, recorded or reported.
         if (!NetworkHelper.isNetworkConnected(null)) {
-            ToastUtil.postToast(R.string.net_connect_failed)
+            ToastUtils.postToast(R.string.net_connect_failed)
             return
         }
         // This is null only when no adapter is attached. In that case startAction is skipped but

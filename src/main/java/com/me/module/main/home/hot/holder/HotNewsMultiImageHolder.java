@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.me.common.entity.NewsEntity;
 import com.me.common.util.IntegerStringPair;
 import com.me.common.util.NewsTimeFormatter;
-import com.me.common.util.ScreenUtil;
+import com.me.common.util.UiUtils;
 import com.me.common.view.TagSelectDialog;
 import com.me.module.other.news.adapter.NewsListAdapter;
 
@@ -99,7 +99,7 @@ public class HotNewsMultiImageHolder extends BaseViewHolder2<NewsEntity> {
             // Type 7: width is screen width minus 32 dp, height is 9/16 of that. E.g. at 3x
             // density, 1080 − 96 = 984 wide and 553 high. The BELOW rule on sourceTv is added here
             // and removed nowhere in this class.
-            int width = ScreenUtil.screenWidthFor(context) - DensityUtils.dp2px(context, 32);
+            int width = UiUtils.screenWidthFor(context) - DensityUtils.dp2px(context, 32);
 
             imgCover.setVisibility(View.VISIBLE);
             imgCover.getLayoutParams().width = width;
@@ -242,7 +242,7 @@ public class HotNewsMultiImageHolder extends BaseViewHolder2<NewsEntity> {
             // 117 − 200 = 763 px at 3x density.
             if (newsEntity.getNewsTitle().length() > AppConfig.maxRetryCount) {
                 sourceTv.setMaxLines(1);
-                final int width1 = sourceTv.getVisibility() == View.VISIBLE ? ScreenUtil.measureTextViewWidth(sourceTv) : 0;
+                final int width1 = sourceTv.getVisibility() == View.VISIBLE ? UiUtils.measureTextViewWidth(sourceTv) : 0;
 
                 int width = DensityUtils.getScreenWidth(context)
                         - DensityUtils.dp2px(context, 30)

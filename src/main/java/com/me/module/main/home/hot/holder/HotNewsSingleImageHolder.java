@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.me.common.entity.NewsEntity;
 import com.me.common.util.IntegerStringPair;
-import com.me.common.util.ScreenUtil;
+import com.me.common.util.UiUtils;
 import com.me.common.view.TagSelectDialog;
 
 import ue.c_2;
@@ -171,7 +171,7 @@ public class HotNewsSingleImageHolder extends
                                 articleEntity.getPic1(), imgCover, 2131689843);
             }
             // The threshold is a third of the display width, e.g. 1080 px gives 360 px.
-            if (imgCover.getLayoutParams().width > (ScreenUtil
+            if (imgCover.getLayoutParams().width > (UiUtils
                     .getDisplayWidth() / 3)) {
                 adjustImageLayout();
             }

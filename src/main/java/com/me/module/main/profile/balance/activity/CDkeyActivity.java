@@ -17,7 +17,7 @@ import com.me.common.activity.BaseActivity;
 import com.me.common.entity.UserPointBean;
 import com.me.common.util.EmptyPlaceholder;
 import com.me.common.util.LoadingDialogUtil;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.ToastUtils;
 import com.me.common.view.textview.NorvanoTextView;
 import com.me.module.main.profile.friends.bean.VertifyCdkeyBean;
 
@@ -128,12 +128,12 @@ public class CDkeyActivity extends BaseActivity implements TextWatcher {
             .doOnError(throwable -> {
                 mDialogFragment.dismiss();
                 // This toast is shown before the observer handles the same error.
-                ToastUtil.postToastText("Kesalahan jaringan");
+                ToastUtils.postToastText("Kesalahan jaringan");
             })
             .subscribe(new RequestObserver<VertifyCdkeyBean>() {
                 @Override
                 public void onFailure(Throwable e) {
-                    ToastUtil.postToastText(getString(2131952398));
+                    ToastUtils.postToastText(getString(2131952398));
                 }
 
                 @Override
@@ -164,7 +164,7 @@ public class CDkeyActivity extends BaseActivity implements TextWatcher {
                     } else if (bean.code == 308) {
                         showFailedDialog();
                     } else {
-                        ToastUtil.postToastText(bean.message);
+                        ToastUtils.postToastText(bean.message);
                     }
                 }
             });

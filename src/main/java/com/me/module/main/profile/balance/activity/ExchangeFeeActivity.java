@@ -15,7 +15,7 @@ import com.me.common.activity.BaseToolbarActivity;
 import com.me.common.bean.BaseBean;
 import com.me.common.util.IndexedProduct;
 import com.me.common.util.LoadingDialogUtil;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.ToastUtils;
 import com.me.module.main.profile.store.bean.MyProductBean;
 import com.me.module.other.login.sms.CountryCodes;
 
@@ -81,7 +81,7 @@ public class ExchangeFeeActivity extends BaseToolbarActivity implements TextWatc
         // The confirmation appears only for a number that passes.
         String number = mPhoneNumber.getText().toString().trim();
         if (!CountryCodes.isValidNumber("+62", number)) {
-            ToastUtil.postToastText("Invalid phone number format");
+            ToastUtils.postToastText("Invalid phone number format");
             return;
         }
         StatusDialog.Builder builder = new StatusDialog.Builder(this, 2132018472);
@@ -167,7 +167,7 @@ public class ExchangeFeeActivity extends BaseToolbarActivity implements TextWatc
             @Override
             public void onFailure(Throwable throwable) {
                 // Every failure shows this same text, whatever its cause.
-                ToastUtil.postToastText("stock not enough");
+                ToastUtils.postToastText("stock not enough");
             }
 
             @Override
@@ -181,7 +181,7 @@ public class ExchangeFeeActivity extends BaseToolbarActivity implements TextWatc
                 } else if (bean.code == 306) {
                     exchangeFailDialog();
                 } else {
-                    ToastUtil.postToastText(bean.message);
+                    ToastUtils.postToastText(bean.message);
                 }
             }
         });
@@ -206,15 +206,15 @@ public class ExchangeFeeActivity extends BaseToolbarActivity implements TextWatc
         }).subscribe(new RequestObserver<BaseBean>() {
             @Override
             public void onFailure(Throwable throwable) {
-                ToastUtil.postToastText("stock not enough");
+                ToastUtils.postToastText("stock not enough");
             }
 
             @Override
             public void onSuccess(BaseBean bean) {
                 if (bean.code == 0) {
-                    ToastUtil.postToastText(ResourceUtils.getString(2131952564));
+                    ToastUtils.postToastText(ResourceUtils.getString(2131952564));
                 } else {
-                    ToastUtil.postToastText(bean.message);
+                    ToastUtils.postToastText(bean.message);
                 }
             }
         });

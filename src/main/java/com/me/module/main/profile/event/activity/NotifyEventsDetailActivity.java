@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.me.common.activity.BaseActivity;
 import com.me.common.util.NetworkHelper;
-import com.me.common.util.TopNewsPrefs;
+import com.me.common.util.SharedPrefs;
 import com.me.common.view.loading.CustomLoadingView;
 import com.me.module.other.webview.WebViewHelper;
 import com.me.mvvm.ui.activity.MainActivity;
@@ -113,7 +113,7 @@ public class NotifyEventsDetailActivity extends BaseActivity implements CustomLo
    public void onReload() {
       // Reload uses the URL saved in prefs, not the intent URL. An empty value leads back to the
       // no-content state.
-      this.UrlStr = TopNewsPrefs.getStringValue("Save_Events_URL_key", "");
+      this.UrlStr = SharedPrefs.getStringValue("Save_Events_URL_key", "");
       this.showWebView();
    }
 }

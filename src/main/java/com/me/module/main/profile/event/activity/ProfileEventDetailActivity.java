@@ -19,7 +19,7 @@ import com.zaldelia.pull.PullListener;
 import com.zaldelia.pull.PullRecyclerView;
 import com.me.common.activity.BaseToolbarActivity;
 import com.me.common.bean.DataResponse;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.ToastUtils;
 import com.me.common.view.refreshview.SimpleRefreshHeadView;
 import com.me.common.view.refreshview.SimpleRefreshMoreView;
 import com.me.common.view.textview.NorvanoTextView;
@@ -233,7 +233,7 @@ public class ProfileEventDetailActivity extends BaseToolbarActivity implements P
         if (WriteCommentActivity.onSuccessResult(requestCode, resultCode)) {
             NewsCommentBean mNewsCommentBean = (NewsCommentBean) data.getSerializableExtra("result");
             ScoreToast.show(this, mNewsCommentBean.UserScore, mNewsCommentBean.UserLevel, mNewsCommentBean.UserHonor);
-            ToastUtil.show(R.string.comment_success);
+            ToastUtils.showToast(R.string.comment_success);
             // The new comment is added locally, without refetching the list.
             mEventCommentListAdapter.addSelfData(mNewsCommentBean);
             xRvEventsDetail.scrollToPosition(2);

@@ -20,7 +20,7 @@ import com.me.common.constant.HttpState;
 import com.me.common.entity.UserBean;
 import com.me.common.util.DateUtils;
 import com.me.common.util.ImageLoader;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.ToastUtils;
 import com.me.module.main.profile.event.adapter.SecondCommentsAdapter;
 import com.me.module.other.comment.bean.NewsCommentBean;
 import com.me.module.other.news.holder.BaseNewsHolder;
@@ -151,7 +151,7 @@ public class EventDetailCommentHolder extends BaseNewsHolder<NewsCommentBean> {
             return;
         }
         if (bean.isUp()) {
-            ToastUtil.postToast(R.string.alread_opposed);
+            ToastUtils.postToast(R.string.alread_opposed);
             return;
         }
         if (!bean.isDown()) {
@@ -167,7 +167,7 @@ public class EventDetailCommentHolder extends BaseNewsHolder<NewsCommentBean> {
             @Override
             public void onResult(HttpState state, UserBean object) {
                 if (state != HttpState.Success) {
-                    ToastUtil.postToast(R.string.operation_failed);
+                    ToastUtils.postToast(R.string.operation_failed);
                 }
             }
         };
@@ -184,7 +184,7 @@ public class EventDetailCommentHolder extends BaseNewsHolder<NewsCommentBean> {
             return;
         }
         if (bean.isDown()) {
-            ToastUtil.postToast(R.string.alread_oppose);
+            ToastUtils.postToast(R.string.alread_oppose);
             return;
         }
         if (!bean.isUp()) {
@@ -198,7 +198,7 @@ public class EventDetailCommentHolder extends BaseNewsHolder<NewsCommentBean> {
             @Override
             public void onResult(HttpState state, UserBean object) {
                 if (state != HttpState.Success) {
-                    ToastUtil.postToast(R.string.operation_failed);
+                    ToastUtils.postToast(R.string.operation_failed);
                 }
             }
         };

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.me.common.bean.ShareBean;
 import com.me.common.entity.UserBean;
 import com.me.common.util.ImageLoader;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.ToastUtils;
 import com.me.module.main.profile.event.bean.EventBean;
 import com.me.module.other.news.holder.BaseNewsHolder;
 
@@ -151,7 +151,7 @@ public class EventDetailHeaderHolder extends BaseNewsHolder<EventBean> {
                 .subscribe(new RequestObserver<UserBean>() {
                     @Override
                     public void handleError(Throwable e) {
-                        ToastUtil.postToastText(e.getMessage());
+                        ToastUtils.postToastText(e.getMessage());
                     }
 
                     @Override

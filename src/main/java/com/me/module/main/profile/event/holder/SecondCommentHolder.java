@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.me.common.bean.BaseBean;
 import com.me.common.util.ImageLoader;
 import com.me.common.util.NumberFormatUtils;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.ToastUtils;
 import com.me.module.other.comment.bean.NewsReCommentBean;
 import com.me.module.other.news.holder.BaseNewsHolder;
 import com.me.module.other.writer.WriteCommentActivity;
@@ -127,7 +127,7 @@ public class SecondCommentHolder extends BaseNewsHolder<NewsReCommentBean> {
                 // An up click is refused with a toast while IsDown is set. addSupport repeats this
                 // check for callers that skip it.
                 if (mData != null && ((NewsReCommentBean) mData).IsDown) {
-                    ToastUtil.postToast(R.string.tip187);
+                    ToastUtils.postToast(R.string.tip187);
                     return;
                 }
                 addSupport(mData);
@@ -145,7 +145,7 @@ public class SecondCommentHolder extends BaseNewsHolder<NewsReCommentBean> {
         }
 
         if (data.IsDown) {
-            ToastUtil.postToast(R.string.tip187);
+            ToastUtils.postToast(R.string.tip187);
             return;
         }
 
@@ -155,13 +155,13 @@ public class SecondCommentHolder extends BaseNewsHolder<NewsReCommentBean> {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (!baseBean.isSuccess()) {
-                    ToastUtil.postToastText(baseBean.getMessage());
+                    ToastUtils.postToastText(baseBean.getMessage());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.postToastText(e.getMessage());
+                ToastUtils.postToastText(e.getMessage());
             }
 
         });
@@ -183,7 +183,7 @@ public class SecondCommentHolder extends BaseNewsHolder<NewsReCommentBean> {
         // Refused while IsUp is set, so this path never changes a reply that already has that
         // flag.
         if (data.IsUp) {
-            ToastUtil.postToast(R.string.tip186);
+            ToastUtils.postToast(R.string.tip186);
             return;
         }
 
@@ -191,13 +191,13 @@ public class SecondCommentHolder extends BaseNewsHolder<NewsReCommentBean> {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (!baseBean.isSuccess()) {
-                    ToastUtil.postToastText(baseBean.getMessage());
+                    ToastUtils.postToastText(baseBean.getMessage());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.postToastText(e.getMessage());
+                ToastUtils.postToastText(e.getMessage());
             }
 
         });

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.me.common.activity.BaseNetworkActivity;
 import com.me.common.constant.HttpState;
-import com.me.common.util.ScreenUtil;
+import com.me.common.util.UiUtils;
 import com.me.module.main.profile.feedback.FeedBackDetailFragment;
 import com.me.module.main.profile.feedback.FeedbackPresenter;
 import com.me.module.other.notification.bean.MessageBean;
@@ -138,7 +138,7 @@ public class FeedBackListActivity extends BaseNetworkActivity implements View.On
 
     @Override
     public void onClick(View view) {
-        if (ScreenUtil.isFastClick())
+        if (UiUtils.isFastClick())
             return;
         int i_id = view.getId();
         if (i_id == R.id.feedlist_supply_btn) {

@@ -28,8 +28,8 @@ import com.me.common.constant.HttpState;
 import com.me.common.util.ImagePickerUtils;
 import com.me.common.util.NetworkHelper;
 import com.me.common.util.PopupDialogHelper;
-import com.me.common.util.ScreenUtil;
-import com.me.common.util.ToastUtil;
+import com.me.common.util.UiUtils;
+import com.me.common.util.ToastUtils;
 import com.me.topnews.common.maindialog.DialogPlus;
 
 import mvp.ResultCallback2;
@@ -118,14 +118,14 @@ public class FeedbackDetailActivity extends BaseNetworkActivity implements View.
 
         mGridView = (GridView) findViewById(R.id.feedback_add_img_pic);
         feedback_edittext_content = ((EditText) findViewById(R.id.feedback_edittext_content));
-        feedback_edittext_content.setTypeface(ScreenUtil.loadHindTypeface());
+        feedback_edittext_content.setTypeface(UiUtils.loadHindTypeface());
         feedback_edittext_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxInput)});
         // The same watcher is on both fields, so editing either one recomputes the send button
         // state.
         feedback_edittext_content.addTextChangedListener(this);
 
         feedback_write_email_edittext = ((EditText) findViewById(R.id.feedback_write_email_edittext));
-        feedback_write_email_edittext.setTypeface(ScreenUtil.loadHindTypeface());
+        feedback_write_email_edittext.setTypeface(UiUtils.loadHindTypeface());
         feedback_write_email_edittext.addTextChangedListener(this);
 
         mGridViewAdapter = new ImageGridAdapter(this, mImageStrList, 3);
@@ -272,7 +272,7 @@ public class FeedbackDetailActivity extends BaseNetworkActivity implements View.
 
     @Override
     public void onClick(View view) {
-        if (ScreenUtil.isFastClick())
+        if (UiUtils.isFastClick())
             return;
         int i_id = view.getId();
         if (i_id == R.id.feedback_send_button) {
@@ -282,7 +282,7 @@ public class FeedbackDetailActivity extends BaseNetworkActivity implements View.
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (ScreenUtil.isFastClick()) {
+        if (UiUtils.isFastClick()) {
             return;
         }
         // With 3 images every cell is an image. With fewer, the last cell acts as the add slot.
@@ -354,9 +354,9 @@ public class FeedbackDetailActivity extends BaseNetworkActivity implements View.
                             MessageToast.show(getString(R.string.write_successfully));
                             cancelActivity(true);
                         } else if (!TextUtils.isEmpty(message)) {
-                            ToastUtil.postToastText(message);
+                            ToastUtils.postToastText(message);
                         } else {
-                            ToastUtil.postToast(R.string.rationale_set_customize_location);
+                            ToastUtils.postToast(R.string.rationale_set_customize_location);
                         }
                     }
                 });
@@ -470,7 +470,7 @@ public class FeedbackDetailActivity extends BaseNetworkActivity implements View.
 
     /*显示弹窗，停留一段时间*/
     private void showToast(int msgId) {
-        ToastUtil.postToast(msgId);
+        ToastUtils.postToast(msgId);
     }
 
 

@@ -23,7 +23,7 @@ import com.me.common.entity.UserBean;
 import com.me.common.eventbus.PersonFriendEvent;
 import com.me.common.util.EventFactory.UserStateChange;
 import com.me.common.util.LoadingDialogUtil;
-import com.me.common.util.TopNewsPrefs;
+import com.me.common.util.SharedPrefs;
 import com.me.common.util.UiUtils;
 import com.me.common.util.ToastUtils;
 import com.me.common.util.UserStateEvent;
@@ -590,7 +590,7 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
         if (!isSelf) {
             dotView.setVisibility(View.GONE);//dot.
         } else {
-            boolean bindEmailDot = TopNewsPrefs.getBoolean(TopNewsPrefs.getBindEmailKey(), false);
+            boolean bindEmailDot = SharedPrefs.getBoolean(SharedPrefs.getBindEmailKey(), false);
             Integer loginType = UserSession.getInstance().getUser().getLoginType();
             // The dot shows only on the user's own profile, when the bind-email preference is
             // false and the login type is 5.

@@ -28,7 +28,7 @@ import com.me.common.util.ImageLoader;
 import com.me.common.util.ImagePickerUtils;
 import com.me.common.util.LoadingDialogUtil;
 import com.me.common.util.NetworkHelper;
-import com.me.common.util.TopNewsPrefs;
+import com.me.common.util.SharedPrefs;
 import com.me.common.util.ToastUtils;
 import com.me.common.util.UiUtils;
 import com.me.common.util.UserStateEvent2;
@@ -311,7 +311,7 @@ public class PersonalSettingsPageActivity extends BaseActivity {
     private void goBind() {
         // The flag is stored, the event is posted and the red dot is hidden before the bind screen
         // opens. They stay that way even if the user backs out without binding.
-        TopNewsPrefs.putBoolean2(TopNewsPrefs.getBindEmailKey(), true);
+        SharedPrefs.putBoolean(SharedPrefs.getBindEmailKey(), true);
         EventDispatcher.getInstance().post(new UserStateEvent2(EventFactory.UserStateChange.ProfilSetting));
         personal_homepage_textview_email_reddot.setVisibility(View.GONE);
 

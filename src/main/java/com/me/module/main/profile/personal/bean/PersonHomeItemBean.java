@@ -2,7 +2,7 @@ package com.me.module.main.profile.personal.bean;
 
 import android.text.TextUtils;
 
-import com.me.common.util.ScreenUtil;
+import com.me.common.util.UiUtils;
 import com.me.module.main.discuss.bean.TopicDetailResultCommenBean;
 
 import java.io.Serializable;
@@ -84,38 +84,38 @@ public class PersonHomeItemBean implements Serializable {
 		int size = TextUtils.isEmpty(Pic2) ? 900 : 350;
 
 		if (!TextUtils.isEmpty(Pic1)) {
-			imageUrlList.add(ScreenUtil.resizeImageUrl(Pic1, size, size));
+			imageUrlList.add(UiUtils.resizeImageUrl(Pic1, size, size));
 		}
 
 		if (!TextUtils.isEmpty(Pic2)) {
-			imageUrlList.add(ScreenUtil.resizeImageUrl(Pic2, size, size));
+			imageUrlList.add(UiUtils.resizeImageUrl(Pic2, size, size));
 		}
 		if (!TextUtils.isEmpty(Pic3)) {
-			imageUrlList.add(ScreenUtil.resizeImageUrl(Pic3, size, size));
+			imageUrlList.add(UiUtils.resizeImageUrl(Pic3, size, size));
 		}
 
 		if (!TextUtils.isEmpty(Pic4)) {
-			imageUrlList.add(ScreenUtil.resizeImageUrl(Pic4, size, size));
+			imageUrlList.add(UiUtils.resizeImageUrl(Pic4, size, size));
 		}
 
 		if (!TextUtils.isEmpty(Pic5)) {
-			imageUrlList.add(ScreenUtil.resizeImageUrl(Pic5, size, size));
+			imageUrlList.add(UiUtils.resizeImageUrl(Pic5, size, size));
 		}
 
 		if (!TextUtils.isEmpty(Pic6)) {
-			imageUrlList.add(ScreenUtil.resizeImageUrl(Pic6, size, size));
+			imageUrlList.add(UiUtils.resizeImageUrl(Pic6, size, size));
 		}
 
 		if (!TextUtils.isEmpty(Pic7)) {
-			imageUrlList.add(ScreenUtil.resizeImageUrl(Pic7, size, size));
+			imageUrlList.add(UiUtils.resizeImageUrl(Pic7, size, size));
 		}
 
 		if (!TextUtils.isEmpty(Pic8)) {
-			imageUrlList.add(ScreenUtil.resizeImageUrl(Pic8, size, size));
+			imageUrlList.add(UiUtils.resizeImageUrl(Pic8, size, size));
 		}
 
 		if (!TextUtils.isEmpty(Pic9)) {
-			imageUrlList.add(ScreenUtil.resizeImageUrl(Pic9, size, size));
+			imageUrlList.add(UiUtils.resizeImageUrl(Pic9, size, size));
 		}
 
 		return imageUrlList;

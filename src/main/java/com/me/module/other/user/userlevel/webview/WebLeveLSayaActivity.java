@@ -11,7 +11,7 @@ import com.me.common.activity.DeepLinkManageActivity;
 import com.me.common.entity.UserBean;
 import com.me.common.manager.AppDialogManager;
 import com.me.common.util.EventFactory$UserStateChange;
-import com.me.common.util.SpHelper;
+import com.me.common.util.SharedPrefs;
 import com.me.common.util.UserStateEvent2;
 import com.me.common.view.loading.CustomLoadingView;
 import com.me.mvvm.ui.activity.MainActivity;
@@ -248,7 +248,7 @@ public class WebLeveLSayaActivity extends BaseWebActivity {
     private void updateUserSignInfo(UserBean user, boolean isShowUserScore) {
         // The key includes the user id, so each account keeps its own sign flag. Posting
         // ProfilSetting lets other screens refresh.
-        SpHelper.putBoolean(UserSession.getInstance().getUserId() + ConfigConstants.PreI_UserIdSignData, user.getIsSign());
+        SharedPrefs.putBoolean(UserSession.getInstance().getUserId() + ConfigConstants.PreI_UserIdSignData, user.getIsSign());
         UserDataManager.getInstance().updateSignState(user.getIsSign());
         EventBus.getDefault().post(new UserStateEvent2(EventFactory$UserStateChange.ProfilSetting));
         // getUserSignInfo passes true, and getSignState passes false, so only the sync path shows
