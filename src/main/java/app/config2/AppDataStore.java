@@ -11,7 +11,7 @@ import com.me.common.entity.UserBean;
 import com.me.common.eventbus.LevelEvent;
 import com.me.common.util.EmptyHolder;
 import com.me.common.util.EmptyPlaceholder;
-import com.me.common.util.EventFactory$UserStateChange;
+import com.me.common.util.EventFactory.UserStateChange;
 import com.me.common.util.PlaceholderUtil;
 import com.me.common.util.SharedPrefs;
 import com.me.common.util.UserStateEvent2;
@@ -213,7 +213,7 @@ public class AppDataStore {
             user.setToken(adPicResponseBean.token);
             LoginManager2.getInstance().onLoginSuccess(user, 10);
             EventHost.getInstance().refresh();
-            ue.c_2.d().m(new UserStateEvent2(EventFactory$UserStateChange.LoginIn));
+            ue.c_2.d().m(new UserStateEvent2(EventFactory.UserStateChange.LoginIn));
             ue.c_2.d().m(new EmptyPlaceholder());
           } else {
             AppDataStore.assignAdResponse(AppDataStore.this, adPicResponseBean);

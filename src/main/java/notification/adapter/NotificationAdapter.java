@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.util.ImageViewBinder;
-import com.me.common.util.LevelUtils;
 import com.me.common.util.UiUtils;
 import com.me.common.util.ToastUtils;
 import com.me.common.view.textview.AutoExpandArialTextView;
@@ -234,7 +233,7 @@ public class NotificationAdapter extends BaseAdapter {
 
         textHolder.nameView.setText(messages.get(position).UserName);
         textHolder.timeView.setText(DateUtils.formatRelativeTime("" + bean.CreateTime));
-        textHolder.levelView.setText(LevelUtils.getRankTitle(bean.getUserLevel()));
+        textHolder.levelView.setText(com.me.common.util.DateUtils.getRankTitle(bean.getUserLevel()));
         String content = bean.ReContent;
         String pic = bean.Pic;
         if (!TextUtils.isEmpty(content)) {

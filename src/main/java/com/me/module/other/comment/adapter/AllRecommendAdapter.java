@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.me.common.bean.BaseBean;
 import com.me.common.util.CommentTextUtils;
 import com.me.common.util.CommentVoteUtils;
-import com.me.common.util.CountFormatUtils;
 import com.me.common.util.ImageViewBinder;
 import com.me.common.util.ToastUtils;
 import com.me.common.util.UiUtils;
@@ -142,11 +141,11 @@ public class AllRecommendAdapter extends BaseMultiItemQuickAdapter<NewsCommentBe
 
                 //点赞
                 final TextView ltv_up = helper.getView(R.id.ltv_up);
-                ltv_up.setText(CountFormatUtils.formatCount(item.getUpCount()));
+                ltv_up.setText(com.me.common.util.DateUtils.formatCount(item.getUpCount()));
                 ltv_up.setSelected(item.isUp());
                 //点踩
                 final TextView ltv_down = helper.getView(R.id.ltv_down);
-                ltv_down.setText(CountFormatUtils.formatCount(item.getDownCount()));
+                ltv_down.setText(com.me.common.util.DateUtils.formatCount(item.getDownCount()));
                 ltv_down.setSelected(item.isDown());
 
                 //点赞判断
@@ -269,12 +268,12 @@ public class AllRecommendAdapter extends BaseMultiItemQuickAdapter<NewsCommentBe
                     }
                     //点赞
                     final TextView ltv_up = helper.getView(R.id.rc_ltv_up);
-                    ltv_up.setText(CountFormatUtils.formatCount(newsReCommentBean.UpCount));
+                    ltv_up.setText(com.me.common.util.DateUtils.formatCount(newsReCommentBean.UpCount));
                     ltv_up.setSelected(newsReCommentBean.IsUp);
 
                     //点踩
                     final TextView ltv_down = helper.getView(R.id.rc_ltv_down);
-                    ltv_down.setText(CountFormatUtils.formatCount(newsReCommentBean.DownCount));
+                    ltv_down.setText(com.me.common.util.DateUtils.formatCount(newsReCommentBean.DownCount));
                     ltv_down.setSelected(newsReCommentBean.IsDown);
                     //点赞判断
                     ltv_up.setOnClickListener(view -> {

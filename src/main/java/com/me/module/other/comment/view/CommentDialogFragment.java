@@ -51,7 +51,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.me.common.activity.BaseVideoActivity;
 import com.me.common.app.App;
 import com.me.common.bean.DataResponse;
-import com.me.common.util.EventFactory$UserStateChange;
+import com.me.common.util.EventFactory;
 import com.me.common.util.NewsViewCache;
 import com.me.common.util.ImageLoader;
 import com.me.common.util.ImagePickerUtils;
@@ -1041,7 +1041,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
 
     @l
     public void onUserStateChanged(UserStateEvent2 event) {//登录之后走onUserStateChanged回调
-        if (event.state == EventFactory$UserStateChange.LoginIn) {
+        if (event.state == EventFactory.UserStateChange.LoginIn) {
             if (send != null) {
                 send.performClick();
             }

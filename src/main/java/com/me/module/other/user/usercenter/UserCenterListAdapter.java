@@ -32,7 +32,6 @@ import com.me.common.activity.BaseAty;
 import com.me.common.entity.NewsEntity;
 import com.me.common.util.CommentVoteUtils;
 import com.me.common.util.ImageLoader;
-import com.me.common.util.LevelUtils;
 import com.me.common.util.MedalManager;
 import com.me.common.util.NavigationHelper;
 import com.me.common.util.PopupDialogHelper;
@@ -277,7 +276,7 @@ public class UserCenterListAdapter extends BaseMultiItemQuickAdapter<UserCenterB
             } else {
                 articleCount.setVisibility(View.GONE);
                 profile_level.setVisibility(View.VISIBLE);
-                profile_level.setImageResource(LevelUtils.getLevelIconRes(item.getLevel()));
+                profile_level.setImageResource(com.me.common.util.DateUtils.getLevelIconRes(item.getLevel()));
                 if (!TextUtils.isEmpty(item.getMedals())) {
                     scroll_view_medal.setVisibility(View.VISIBLE);
                     updateMedal(item.getMedals(), rl_medals);
@@ -484,7 +483,7 @@ public class UserCenterListAdapter extends BaseMultiItemQuickAdapter<UserCenterB
             ImageLoader.getInstance().loadImageWithResource(getContext(), item.getCommentRecord().getCommentUserPic(), (ImageView) helper.getView(R.id.coomont_userhead), R.drawable.ng_default_head);
             coomont_username.setText(item.getCommentRecord().getCommentUserName());
 
-            helper.setImageResource(R.id.article_comment_user_level, LevelUtils.getLevelIconRes(item.getCommentRecord().getUserLevel())); //等级
+            helper.setImageResource(R.id.article_comment_user_level, com.me.common.util.DateUtils.getLevelIconRes(item.getCommentRecord().getUserLevel())); //等级
             LinearLayout linearLayout = helper.getView(R.id.article_comment_user_medals);
             updateMedal(item.getCommentRecord().getUserMedal(), linearLayout); // user 勋章
         }
@@ -514,7 +513,7 @@ public class UserCenterListAdapter extends BaseMultiItemQuickAdapter<UserCenterB
             } else {
                 articleCount.setVisibility(View.GONE);
                 profile_level.setVisibility(View.VISIBLE);
-                profile_level.setImageResource(LevelUtils.getLevelIconRes(item.getLevel()));
+                profile_level.setImageResource(com.me.common.util.DateUtils.getLevelIconRes(item.getLevel()));
                 if (!TextUtils.isEmpty(item.getMedals())) {
                     scroll_view_medal.setVisibility(View.VISIBLE);
                     updateMedal(item.getMedals(), rl_medals);
@@ -728,7 +727,7 @@ public class UserCenterListAdapter extends BaseMultiItemQuickAdapter<UserCenterB
             } else {
                 articleCount.setVisibility(View.GONE);
                 profile_level.setVisibility(View.VISIBLE);
-                profile_level.setImageResource(LevelUtils.getLevelIconRes(item.getLevel()));
+                profile_level.setImageResource(com.me.common.util.DateUtils.getLevelIconRes(item.getLevel()));
                 if (!TextUtils.isEmpty(item.getMedals())) {
                     scroll_view_medal.setVisibility(View.VISIBLE);
                     updateMedal(item.getMedals(), rl_medals);
@@ -920,7 +919,7 @@ public class UserCenterListAdapter extends BaseMultiItemQuickAdapter<UserCenterB
             } else {
                 articleCount.setVisibility(View.GONE);
                 profile_level.setVisibility(View.VISIBLE);
-                profile_level.setImageResource(LevelUtils.getLevelIconRes(item.getLevel()));
+                profile_level.setImageResource(com.me.common.util.DateUtils.getLevelIconRes(item.getLevel()));
                 if (!TextUtils.isEmpty(item.getMedals())) {
                     scroll_view_medal.setVisibility(View.VISIBLE);
                     updateMedal(item.getMedals(), rl_medals);
@@ -1117,7 +1116,7 @@ public class UserCenterListAdapter extends BaseMultiItemQuickAdapter<UserCenterB
             } else {
                 articleCount.setVisibility(View.GONE);
                 profile_level.setVisibility(View.VISIBLE);
-                profile_level.setImageResource(LevelUtils.getLevelIconRes(item.getLevel()));
+                profile_level.setImageResource(com.me.common.util.DateUtils.getLevelIconRes(item.getLevel()));
                 if (!TextUtils.isEmpty(item.getMedals())) {
                     scroll_view_medal.setVisibility(View.VISIBLE);
                     updateMedal(item.getMedals(), rl_medals);

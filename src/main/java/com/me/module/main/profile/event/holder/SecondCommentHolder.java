@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.me.common.bean.BaseBean;
 import com.me.common.util.ImageLoader;
-import com.me.common.util.NumberFormatUtils;
 import com.me.common.util.ToastUtils;
 import com.me.module.other.comment.bean.NewsReCommentBean;
 import com.me.module.other.news.holder.BaseNewsHolder;
@@ -93,12 +92,12 @@ public class SecondCommentHolder extends BaseNewsHolder<NewsReCommentBean> {
 
             secondCommentsCount.setText(commentContent.getContext().getString(R.string.reply_string));
         }
-        secondUpCount.setText(NumberFormatUtils.formatCount(mData.getUpCount()));
+        secondUpCount.setText(com.me.common.util.DateUtils.formatCount(mData.getUpCount()));
         // Enabled mirrors the local vote flags. A click changes the flags, but the button only
         // reflects that after bindData runs again.
         secondUpCount.setEnabled(!((NewsReCommentBean) mData).IsUp);
 
-        secondDownCount.setText(NumberFormatUtils.formatCount(mData.getDownCount()));
+        secondDownCount.setText(com.me.common.util.DateUtils.formatCount(mData.getDownCount()));
         secondDownCount.setEnabled(!((NewsReCommentBean) mData).IsDown);
 
     }

@@ -10,7 +10,7 @@ import com.daldavex.norvano.R;
 import com.me.common.activity.DeepLinkManageActivity;
 import com.me.common.entity.UserBean;
 import com.me.common.manager.AppDialogManager;
-import com.me.common.util.EventFactory$UserStateChange;
+import com.me.common.util.EventFactory;
 import com.me.common.util.SharedPrefs;
 import com.me.common.util.UserStateEvent2;
 import com.me.common.view.loading.CustomLoadingView;
@@ -250,7 +250,7 @@ public class WebLeveLSayaActivity extends BaseWebActivity {
         // ProfilSetting lets other screens refresh.
         SharedPrefs.putBoolean(UserSession.getInstance().getUserId() + ConfigConstants.PreI_UserIdSignData, user.getIsSign());
         UserDataManager.getInstance().updateSignState(user.getIsSign());
-        EventBus.getDefault().post(new UserStateEvent2(EventFactory$UserStateChange.ProfilSetting));
+        EventBus.getDefault().post(new UserStateEvent2(EventFactory.UserStateChange.ProfilSetting));
         // getUserSignInfo passes true, and getSignState passes false, so only the sync path shows
         // the score toast.
         if (isShowUserScore) {

@@ -1,3 +1,0 @@
-package com.me.common.util;
-
-public enum EventFactory$UserStateChange {LoginIn, LoginOut, ProfilSetting }
