@@ -371,7 +371,7 @@ public class CommentAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(replyItem.getContents())) {
                     replyImage.setVisibility(View.VISIBLE);
                     nineGridView.setVisibility(View.GONE);
-                    ImageViewBinder.loadImage(replyItem.getContents(), replyImage);
+                    ImageViewBinder.bindImageOrFace(replyItem.getContents(), replyImage);
                 } else {
                     replyImage.setVisibility(View.GONE);
                     nineGridView.setVisibility(View.GONE);
@@ -379,7 +379,7 @@ public class CommentAdapter extends BaseAdapter {
             } else {
                 replyImage.setVisibility(View.VISIBLE);
                 nineGridView.setVisibility(View.GONE);
-                ImageViewBinder.loadImage(replyItem.getPic(), replyImage);
+                ImageViewBinder.bindImageOrFace(replyItem.getPic(), replyImage);
             }
 
             userName.setText(replyItem.UserName);
@@ -742,7 +742,7 @@ public class CommentAdapter extends BaseAdapter {
             // is hidden.
             if (bean.getPics() == null || bean.getPics().size() <= 0) {
                 if (!TextUtils.isEmpty(bean.getPic())) {
-                    ImageViewBinder.loadImage(bean.getPic(), ViewHolder.getPic(viewHolder));
+                    ImageViewBinder.bindImageOrFace(bean.getPic(), ViewHolder.getPic(viewHolder));
                 } else {
                     viewHolder.picGrid.setVisibility(View.GONE);
                     viewHolder.picGrid.invalidate();

@@ -211,7 +211,7 @@ public class NormalDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.
             discoverWatchNum.setText("0");
         }
 
-        NewsTimeFormatter.bindTime(publishTime, mDiscoverData.getCreateTime());
+        NewsTimeFormatter.setRelativeTime(publishTime, mDiscoverData.getCreateTime());
 
         // isFastClick drops repeated taps so one tap opens one page. Follow state, avatar and name
         // come from the item, the id is the item's uid, and the intro is left empty.
