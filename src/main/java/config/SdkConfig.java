@@ -3,10 +3,18 @@ package config;
 import android.content.Context;
 import android.text.TextUtils;
 
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import adid.AdIdProvider;
+import app.userprofile.UserSession;
 import http.HttpClientBuilder;
+import net.youmi.overseas.offers.YoumiOffersSdk;
+import net.youmi.overseas.offers.mvp.model.ConfigEntity;
 
 public class SdkConfig {
 
@@ -92,5 +100,114 @@ public class SdkConfig {
 
 	public static boolean isEnabled() {
 		return enabled;
+	}
+
+	/*
+	 * The offer wall's settings for the signed-in session: ids and keys from the SDK start and
+	 * the device registration, and the style config from the server (kept across launches).
+	 */
+
+	private static final String PREFS_NAME = "youmi_sdk_config";
+	private static final String KEY_USER_ID = "user_id";
+	private static final String KEY_CONFIG = "config";
+
+	private static volatile SdkConfig instance;
+
+	public static SdkConfig getInstance() {
+		if (instance == null) {
+			synchronized (SdkConfig.class) {
+				if (instance == null) {
+					instance = new SdkConfig();
+				}
+			}
+		}
+		return instance;
+	}
+
+	public String appId;
+	public String userId;
+	public String token;
+	public String signKey;
+	public String adAppId;
+	public String adPlacementId;
+	public ConfigEntity themeConfig;
+	public ConfigEntity categoryConfig;
+	private ConfigEntity config;
+	private String gaid;
+
+	private static SharedPreferences prefs() {
+		return YoumiOffersSdk.getApp().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+	}
+
+	public String getAppId() {
+		return appId;
+	}
+
+	/** The offer-wall user id, stored so it is known again after a restart. */
+	public void saveUserId(String userId) {
+		this.userId = userId;
+		prefs().edit().putString(KEY_USER_ID, userId).apply();
+	}
+
+	public String getUserId() {
+		if (TextUtils.isEmpty(userId)) {
+			userId = prefs().getString(KEY_USER_ID, "");
+		}
+		return userId;
+	}
+
+	/** Key under which the installed-package list of the current offer-wall user is stored. */
+	public String getPackageListKey() {
+		return getUserId();
+	}
+
+	/** The host app's session token, sent when the device registers with the offer wall. */
+	public String getAccessToken() {
+		return UserSession.getInstance().getToken();
+	}
+
+	/** The host app's user id. */
+	public String getThirdUid() {
+		return UserSession.getInstance().getUserId();
+	}
+
+	/** The Google advertising id, read once; "" when it cannot be read. */
+	public String getGaid() {
+		if (TextUtils.isEmpty(gaid)) {
+			try {
+				gaid = AdIdProvider.getAdvertisingId(YoumiOffersSdk.getApp());
+			} catch (Exception e) {
+				gaid = "";
+			}
+		}
+		return gaid;
+	}
+
+	/** Keeps the server's style config (memory and disk); it styles the title bars and buttons. */
+	public void saveConfig(ConfigEntity entity) {
+		config = entity;
+		themeConfig = entity;
+		categoryConfig = entity;
+		prefs().edit().putString(KEY_CONFIG, new Gson().toJson(entity)).apply();
+	}
+
+	public ConfigEntity getConfig() {
+		if (config == null) {
+			String json = prefs().getString(KEY_CONFIG, null);
+			if (!TextUtils.isEmpty(json)) {
+				config = new Gson().fromJson(json, ConfigEntity.class);
+			}
+		}
+		return config;
+	}
+
+	/** Style of the buttons in the task lists (same config). */
+	public ConfigEntity getButtonStyle() {
+		return getConfig();
+	}
+
+	/** Style of the task detail buttons (same config). */
+	public ConfigEntity getTaskButtonConfig() {
+		return getConfig();
 	}
 }

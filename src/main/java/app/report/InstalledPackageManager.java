@@ -25,7 +25,7 @@ import app.util2.InstalledPackages;
 import rx.support.Schedulers;
 import rx.mainthread.MainScheduler;
 import ads.storage.ReportCache;
-import app.config.SdkConfig;
+import config.SdkConfig;
 
 /**
  * One shared instance. It holds a single-thread executor and one Gson reused for all package list

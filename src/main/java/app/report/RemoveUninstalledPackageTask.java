@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.model.InstalledPackage;
 import app.entity.PackageListRecord;
-import app.config.SdkConfig;
+import config.SdkConfig;
 import app.util2.DeviceUtils;
 import ads.storage.ReportCache;
 import ads.storage.PackageListStore;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import ads.storage.AppRunTimeCache;
-import app.config.SdkConfig;
+import config.SdkConfig;
 import app.entity.AppRunTimeRecord;
 
 /**

@@ -10,7 +10,7 @@ import app.entity.InstallRecord;
 import app.text.TextBuilder;
 import ads.storage.ReportCache;
 import ads.storage.PackageListStore;
-import app.config.SdkConfig;
+import config.SdkConfig;
 
 /**
  * Sends the task step for one installed package. It then clears the install record if the cached
