@@ -55,7 +55,7 @@ import app.net.RequestConfig;
 import app.network2.AuthHeaderBuilder;
 import app.activityresult.SocialShareManager;
 import app.ratedialog.DiamondDialogUtils;
-import ratedialog.RateDialogBean;
+import app.ratedialog.DiamondBean;
 import app.userprofile.UserSession;
 import callbacks.SimpleCallbacks;
 import ui.dialog.ShareDialog2;
@@ -398,7 +398,7 @@ public class WebViewHelper {
                     @Override
                     public void run() {
                         try {
-                            RateDialogBean rateBean = JsonUtils.fromJson(s, RateDialogBean.class);
+                            DiamondBean rateBean = JsonUtils.fromJson(s, DiamondBean.class);
                             DiamondDialogUtils.showDialog(activity, webView, rateBean, new SimpleCallbacks() {
                                 @Override
                                 public void onDestroy() {

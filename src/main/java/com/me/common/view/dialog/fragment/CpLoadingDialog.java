@@ -120,7 +120,7 @@ public class CpLoadingDialog extends DialogFragment {
                         CpDialogParams currentParams = this.dialogParams;
                         if (currentParams != null) {
                             if (currentParams.cancelListener != null) {
-                                currentParams.cancelListener.onCancel(currentParams.tag);
+                                currentParams.cancelListener.unsubscribe(currentParams.tag);
                             }
                         }
                     }
