@@ -65,6 +65,10 @@ public final class SharedPrefs {
         return sp.getString(key, defaultValue == null ? null : defaultValue.toString());
     }
 
+    public static boolean containsPref(String key) {
+        return prefs().contains(key);
+    }
+
     public static void removePref(String key) {
         prefs().edit().remove(key).apply();
     }
