@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import app.util2.RequestSigner;
 import app.util2.RxTransformers;
 import functions.Consumer;
-import views.ExchangeSkuView;
+import contract.ExchangeSkuView;
 import api.ApiResponse2;
 import web.BasePresenter;
 
@@ -24,7 +24,7 @@ import web.BasePresenter;
 public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
 
     /**
-     * Fetches the SKUs under one SPU. A nonzero response code reaches onExchangeSkuListError. A
+     * Fetches the SKUs under one SPU. A nonzero response code reaches onSkuListError. A
      * network or parse failure is only printed, and the view gets no callback.
      */
     public final void getExchangeSkuList(int spuId) {
@@ -36,9 +36,9 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
                     @Override
                     public void accept(final ApiResponse2<ExchangeSkuListEntity> response) throws Exception {
                         if (response.getCode() == 0) {
-                            view.onExchangeSkuListSuccess(response.getData());
+                            view.showSkuList(response.getData());
                         } else {
-                            view.onExchangeSkuListError();
+                            view.onSkuListError();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -71,11 +71,11 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
                     @Override
                     public void accept(ApiResponse2<Object> response) throws Exception {
                         if (response.getCode() == 0) {
-                            view.onUpdateUserInfoSuccess();
+                            view.onExchangeSuccess();
                         } else {
                             // Of the three calls here, only this error path hands the server
                             // message to the view.
-                            view.onUpdateUserInfoError(response.getMessage());
+                            view.showMessage(response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -99,7 +99,7 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
                     @Override
                     public void accept(ApiResponse2<UserPointEntity> response) throws Exception {
                         if (response.getCode() == 0) {
-                            view.onUserPointSuccess(response.getData());
+                            view.showUserPoint(response.getData());
                         } else {
                             view.onUserPointError();
                         }

@@ -8,7 +8,7 @@ import net.youmi.overseas.offers.mvp.model.UserPointEntity;
 import app.util2.RequestSigner;
 import app.util2.RxTransformers;
 import functions.Consumer;
-import views.ExchangeSpuView;
+import contract.ExchangeSpuView;
 import api.ApiResponse2;
 import web.BasePresenter;
 
@@ -18,7 +18,7 @@ import web.BasePresenter;
 public final class ExchangeSpuPresenter extends BasePresenter<ExchangeSpuView> {
 
     /**
-     * Signed with no extra parameters. A nonzero code reaches onExchangeSpuListError, while thrown
+     * Signed with no extra parameters. A nonzero code reaches hideRefreshing, while thrown
      * errors are only printed.
      */
     public final void loadExchangeSpuList() {
@@ -28,9 +28,9 @@ public final class ExchangeSpuPresenter extends BasePresenter<ExchangeSpuView> {
                     @Override
                     public void accept(final ApiResponse2<ExchangeSpuListEntity> response) throws Exception {
                         if (response.getCode() == 0) {
-                            view.onExchangeSpuListSuccess(response.getData());
+                            view.showSpuList(response.getData());
                         } else {
-                            view.onExchangeSpuListError();
+                            view.hideRefreshing();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -53,9 +53,9 @@ public final class ExchangeSpuPresenter extends BasePresenter<ExchangeSpuView> {
                     @Override
                     public void accept(ApiResponse2<UserPointEntity> response) throws Exception {
                         if (response.getCode() == 0) {
-                            view.onUserPointSuccess(response.getData());
+                            view.showUserPoint(response.getData());
                         } else {
-                            view.onUserPointError();
+                            view.onEmpty();
                         }
                     }
                 }));

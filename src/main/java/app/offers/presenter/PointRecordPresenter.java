@@ -7,7 +7,7 @@ import net.youmi.overseas.offers.mvp.model.PointRecordListEntity;
 import schedulers.MainScheduler;
 import app.util2.RequestSigner;
 import functions.Consumer;
-import views.PointRecordListView;
+import contract.PointRecordListView;
 import rx.support.Schedulers;
 import api.ApiResponse2;
 import web.BasePresenter;

@@ -16,7 +16,7 @@ import app.util2.NetworkUtils;
 import app.util2.RequestSigner;
 import app.util2.RxTransformers;
 import functions.Consumer;
-import views.SdkView;
+import contract.SdkView;
 import config.SdkConfig;
 import api.ApiResponse2;
 import web.BasePresenter;
@@ -58,7 +58,7 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
                         if (response.getCode() == 0) {
                             // Any failure while reading the entity or decrypting the key is
                             // printed and swallowed, and the view then gets neither
-                            // onRegisterSuccess nor onRegisterError. If decryption throws, appId
+                            // onRegistered nor onLoadFailed. If decryption throws, appId
                             // is already updated while signKey and token keep their previous
                             // values.
                             try {
@@ -68,12 +68,12 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
                                 // decryption.
                                 SdkConfig.getInstance().signKey = AesDecryptor.decrypt(entity.getSignKey());
                                 SdkConfig.getInstance().token = entity.getToken();
-                                view.onRegisterSuccess(entity);
+                                view.onRegistered(entity);
                             } catch (Throwable e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            view.onRegisterError();
+                            view.onLoadFailed();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -85,7 +85,7 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
     }
 
     /**
-     * Signed with no extra parameters. A nonzero code reaches onConfigError, while thrown errors
+     * Signed with no extra parameters. A nonzero code reaches onLoadFailed, while thrown errors
      * are only printed.
      */
     public final void loadConfig() {
@@ -96,9 +96,9 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
                     @Override
                     public void accept(ApiResponse2<ConfigEntity> response) throws Exception {
                         if (response.getCode() == 0) {
-                            view.onConfigSuccess(response.getData());
+                            view.applyConfig(response.getData());
                         } else {
-                            view.onConfigError();
+                            view.onLoadFailed();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -121,9 +121,9 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
                     @Override
                     public void accept(ApiResponse2<UserPointEntity> response) throws Exception {
                         if (response.getCode() == 0) {
-                            view.onUserPointSuccess(response.getData());
+                            view.showUserPoint(response.getData());
                         } else {
-                            view.onUserPointError();
+                            view.onLoadFailed();
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -8,7 +8,7 @@ import net.youmi.overseas.offers.mvp.model.TaskDetailEntity;
 import app.util2.RequestSigner;
 import app.util2.RxTransformers;
 import functions.Consumer;
-import views.TaskDetailView;
+import contract.TaskDetailView;
 import api.ApiResponse2;
 import web.BasePresenter;
 
@@ -35,9 +35,9 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
      */
     private void handleTaskDetail(ApiResponse2<TaskDetailEntity> response) throws Exception {
         if (response.getCode() == 0) {
-            view.onTaskDetailSuccess(response.getData());
+            view.showTaskDetail(response.getData());
         } else {
-            view.onTaskDetailError();
+            view.onTaskLoadFailed();
         }
     }
 
@@ -60,15 +60,15 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
      */
     private void handleStepResult(ApiResponse2<?> response) throws Exception {
         if (response.getCode() == 0) {
-            view.onCompleteStepSuccess();
+            view.openTaskStep();
         } else {
-            view.onCompleteStepError();
+            view.onRequestFailed();
         }
     }
 
 
     /**
-     * Signed with no extra parameters. A nonzero code reaches onGetAdError, while thrown errors
+     * Signed with no extra parameters. A nonzero code reaches showError, while thrown errors
      * are only printed.
      */
     public final void loadAdSuccess() {
@@ -79,9 +79,9 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
                     @Override
                     public void accept(ApiResponse2<GetAdSuccessEntity> response) throws Exception {
                         if (response.getCode() == 0) {
-                            view.onGetAdSuccess(response.getData());
+                            view.showReceivePoint(response.getData());
                         } else {
-                            view.onGetAdError();
+                            view.showError();
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -6,7 +6,7 @@ import net.youmi.overseas.offers.mvp.model.TaskRecordListEntity;
 
 import schedulers.MainScheduler;
 import app.util2.RequestSigner;
-import views.RecordListView;
+import contract.RecordListView;
 import rx.support.Schedulers;
 import api.ApiResponse2;
 import web.BasePresenter;

@@ -106,7 +106,7 @@ public class YoumiMainActivity extends YoumiBaseActivity implements SdkView
         {
             // The balance is reloaded on every resume, so it refreshes after returning from the
             // record or withdraw screens.
-            presenter.point();
+            presenter.loadUserPoint();
         }
     }
 
@@ -125,7 +125,7 @@ public class YoumiMainActivity extends YoumiBaseActivity implements SdkView
         presenter.view = this;
         presenter.repository = SdkRepository.getInstance();
         displayLoading();
-        presenter.register();
+        presenter.registerSdk();
     }
 
     @Override
@@ -266,9 +266,9 @@ public class YoumiMainActivity extends YoumiBaseActivity implements SdkView
 
 
         // 1 获取config
-        presenter.config();
+        presenter.loadConfig();
         // 2 获取user point
-        presenter.point();
+        presenter.loadUserPoint();
 
 
 

@@ -1,0 +1,7 @@
+package web;
+
+/**
+ * A screen driven by a {@link BasePresenter}.
+ */
+public interface BaseView {
+}
