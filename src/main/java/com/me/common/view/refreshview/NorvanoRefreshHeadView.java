@@ -37,7 +37,7 @@ public class NorvanoRefreshHeadView extends AbRefreshHeadView {
 
     // binds the child views of the inflated layout
     @Override
-    protected void c() {
+    protected void initViews() {
         WindowManager wm = (WindowManager) getContext().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
@@ -45,48 +45,48 @@ public class NorvanoRefreshHeadView extends AbRefreshHeadView {
         //获取宽度赋值
         setMinimumWidth(outMetrics.widthPixels);
         // setState reads these fields, so it must not run before this method has bound them.
-        arrowView = (ImageView) a(2131299463);
-        tipText = (TextView) a(2131299465);
-        progressBar = (ProgressBar) a(2131299466);
+        arrowView = (ImageView) findView(2131299463);
+        tipText = (TextView) findView(2131299465);
+        progressBar = (ProgressBar) findView(2131299466);
     }
 
     // creates the header layout
     @Override
-    protected View d(Context context) {
+    protected View createContentView(Context context) {
         return LayoutInflater.from(context).inflate(2131493584, null);
     }
 
     // header height in pixels
     @Override
-    protected int f() {
+    protected int getTargetHeight() {
         // A fixed 40 dp header, converted to pixels with the application context.
         return DensityUtils.dip2px(BaseApplication.getContext(), 40);
     }
 
     @Override
-    protected void g() {
+    protected void onPull() {
         // Enters state 0: arrow turned back to 0 degrees.
         setState(0);
     }
 
     @Override
-    protected void h() {
+    protected void onRefreshing() {
         // Enters state 2: progress bar replaces the arrow.
         setState(2);
     }
 
     @Override
-    protected void i() {
+    protected void onPrepare() {
         // Enters state 1: arrow flipped to 180 degrees.
         setState(1);
     }
 
     @Override
-    protected void j() {
+    protected void onFinish() {
     }
 
     @Override
-    protected void k() {
+    protected void onReset() {
     }
 
     /**

@@ -40,45 +40,45 @@ public class SimpleRefreshHeadView extends AbRefreshHeadView {
 
     // binds the child views of the inflated layout
     @Override
-    protected void c() {
-        arrowView = (ImageView) a(2131297558);
-        statusText = (TextView) a(2131299162);
+    protected void initViews() {
+        arrowView = (ImageView) findView(2131297558);
+        statusText = (TextView) findView(2131299162);
     }
 
     // creates the header layout
     @Override
-    protected View d(Context context) {
+    protected View createContentView(Context context) {
         return LayoutInflater.from(context).inflate(2131493666, null);
     }
 
     // header height in pixels
     @Override
-    protected int f() {
+    protected int getTargetHeight() {
         return DensityUtils.dip2px(BaseApplication.getContext(), 40);
     }
 
     @Override
-    protected void g() {
+    protected void onPull() {
         arrowView.setVisibility(View.VISIBLE);
         statusText.setText(ResourceUtils.getString(2131952555));
         arrowView.setImageResource(2131689940);
-        // Rotation is reset to 180 first, so g() always animates the arrow from 180 to 0, whatever
+        // Rotation is reset to 180 first, so onPull() always animates the arrow from 180 to 0, whatever
         // its previous angle.
         arrowView.setRotation(180);
         animateRotation(0);
     }
 
     @Override
-    protected void h() {
+    protected void onRefreshing() {
         statusText.setText(ResourceUtils.getString(2131952569));
         arrowView.setImageResource(2131689702);
-        // This view animation keeps running until j() or k() clears it.
-        Animation animation = AnimationUtils.loadAnimation(n, 2130772055);
+        // This view animation keeps running until onFinish() or onReset() clears it.
+        Animation animation = AnimationUtils.loadAnimation(context, 2130772055);
         arrowView.startAnimation(animation);
     }
 
     @Override
-    protected void i() {
+    protected void onPrepare() {
         arrowView.setVisibility(View.VISIBLE);
         statusText.setText(ResourceUtils.getString(2131952555));
         arrowView.setImageResource(2131689940);
@@ -89,15 +89,15 @@ public class SimpleRefreshHeadView extends AbRefreshHeadView {
     }
 
     @Override
-    protected void j() {
-        // The animation started in h() is cleared before the arrow is hidden.
+    protected void onFinish() {
+        // The animation started in onRefreshing() is cleared before the arrow is hidden.
         arrowView.clearAnimation();
         statusText.setText(ResourceUtils.getString(2131952567));
         arrowView.setVisibility(View.GONE);
     }
 
     @Override
-    protected void k() {
+    protected void onReset() {
         arrowView.clearAnimation();
         statusText.setText(ResourceUtils.getString(2131952568));
         arrowView.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import com.zaldelia.pull.AbRefreshMoreView;
 import resource.ResourceUtils;
 
 /**
- * Load-more footer: a spinning icon while loading, and a text-only display once j() or i() has
+ * Load-more footer: a spinning icon while loading, and a text-only display once onComplete() or onNoMore() has
  * run.
  */
 public class SimpleRefreshMoreView extends AbRefreshMoreView {
@@ -29,9 +29,9 @@ public class SimpleRefreshMoreView extends AbRefreshMoreView {
 
     // binds the child views and starts the loading rotation
     @Override
-    protected void c() {
-        iconView = (ImageView) a(2131297525);
-        hintText = (TextView) a(2131299162);
+    protected void initViews() {
+        iconView = (ImageView) findView(2131297525);
+        hintText = (TextView) findView(2131299162);
         hintText.setText(2131952241);
         iconView.setVisibility(View.VISIBLE);
         // The rotation starts as soon as the views are bound.
@@ -40,12 +40,12 @@ public class SimpleRefreshMoreView extends AbRefreshMoreView {
 
     // creates the footer layout
     @Override
-    protected View d(Context context) {
+    protected View createContentView(Context context) {
         return LayoutInflater.from(context).inflate(2131493667, null);
     }
 
     @Override
-    protected void f() {
+    protected void onRelease() {
         if (rotateAnimator != null){
             // Listeners are removed and the reference is dropped, so endRotation and
             // onDetachedFromWindow do nothing afterwards.
@@ -56,7 +56,7 @@ public class SimpleRefreshMoreView extends AbRefreshMoreView {
     }
 
     @Override
-    protected void g() {
+    protected void onLoading() {
         iconView.setVisibility(View.VISIBLE);
         // A new animator replaces the stored reference on every call.
         startRotation();
@@ -65,18 +65,18 @@ public class SimpleRefreshMoreView extends AbRefreshMoreView {
     }
 
     @Override
-    protected void h() {
+    protected void onError() {
     }
 
     @Override
-    protected void i() {
+    protected void onNoMore() {
         endRotation();
         hintText.setText(ResourceUtils.getString(2131952239));
         showText();
     }
 
     @Override
-    protected void j() {
+    protected void onComplete() {
         endRotation();
         showText();
     }
@@ -97,7 +97,7 @@ public class SimpleRefreshMoreView extends AbRefreshMoreView {
 
     public void endRotation(){
         if (rotateAnimator != null){
-            // Does nothing if no animator exists or f() has cleared it.
+            // Does nothing if no animator exists or onRelease() has cleared it.
             rotateAnimator.end();
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.zaldelia.pull.OnPullListener;
+import com.zaldelia.pull.PullListener;
 import com.luck.picture.lib.R;
 import com.me.common.eventbus.NewsEvent;
 import com.me.common.util.NetworkHelper;
@@ -42,7 +42,7 @@ import app.userprofile.UserSession;
  * Lists media page by page: a pull-down reloads from page one and a pull-up appends the next page
  * of PAGE_SIZE items.
  */
-public class DiscoverMediaFragment extends BaseFragment implements OnPullListener
+public class DiscoverMediaFragment extends BaseFragment implements PullListener
 {
     @BindView(2131298588)
     RecyclerView recyclerView;
