@@ -2,12 +2,12 @@ package newsshare;
 
 import android.content.Context;
 
-import com.me.common.entity.TopicBean;
+import com.me.topnews.bean.TopicBean;
 import com.me.common.entity.TopicBeanDao;
 
 import java.util.List;
 
-import database.DaoManager;
+import data.DaoManager;
 
 import me.norvano.cpframe.ui.BaseApplication;
 

@@ -6,15 +6,14 @@ import android.text.TextUtils;
 
 import com.me.common.bean.AdPicResponseBean;
 import com.me.common.bean.GlobalAppConfigBean;
-import com.me.common.entity.HubEntity;
+import com.me.topnews.bean.HubEntity;
 import com.me.common.entity.UserBean;
 import com.me.common.eventbus.LevelEvent;
 import com.me.common.util.EmptyHolder;
 import com.me.common.util.EmptyPlaceholder;
-import com.me.common.util.EventFactory$UserStateChange;
+import com.me.common.util.EventFactory.UserStateChange;
 import com.me.common.util.PlaceholderUtil;
 import com.me.common.util.SharedPrefs;
-import com.me.common.util.TopNewsPrefs;
 import com.me.common.util.UserStateEvent2;
 import com.me.module.other.push.AppConfigReceiver;
 
@@ -99,7 +98,7 @@ public class AppDataStore {
     Context context = BaseApplication.getContext();
     SharedPrefs.putPref("feeds_news_num", adResponse.notification_count);
     SharedPrefs.putPref("ngobrol_redDot_isShow", adResponse.is_ngobrol_add);
-    TopNewsPrefs.putStringValue("Save_Events_URL_key", adResponse.activity_url);
+    SharedPrefs.putStringValue("Save_Events_URL_key", adResponse.activity_url);
     PrefsHelper.putValue("TRENDING_COUNT_KEY", adResponse.trending_count);
     UserSession.getInstance().setGuestToken(adResponse.token);
     UserBean user = UserSession.getInstance().getUser();
@@ -213,7 +212,7 @@ public class AppDataStore {
             user.setToken(adPicResponseBean.token);
             LoginManager2.getInstance().onLoginSuccess(user, 10);
             EventHost.getInstance().refresh();
-            org.greenrobot.eventbus.EventBus.getDefault().post(new UserStateEvent2(EventFactory$UserStateChange.LoginIn));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserStateEvent2(EventFactory.UserStateChange.LoginIn));
             org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyPlaceholder());
           } else {
             AppDataStore.assignAdResponse(AppDataStore.this, adPicResponseBean);

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.executor.BackgroundExecutor;
 
-import database.DaoManager;
+import data.DaoManager;
 
 import me.norvano.cpframe.ui.BaseApplication;
 

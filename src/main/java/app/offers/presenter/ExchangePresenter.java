@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import app.util2.RequestSigner;
 import app.util2.RxTransformers;
 import io.reactivex.functions.Consumer;
-import views.ExchangeSkuView;
+import contract.ExchangeSkuView;
 import api.ApiResponse2;
 import web.BasePresenter;
 
@@ -24,7 +24,7 @@ import web.BasePresenter;
 public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
 
     /**
-     * Fetches the SKUs under one SPU. A nonzero response code reaches onExchangeSkuListError. A
+     * Fetches the SKUs under one SPU. A nonzero response code reaches onSkuListError. A
      * network or parse failure is only printed, and the view gets no callback.
      */
     public final void getExchangeSkuList(int spuId) {
@@ -35,10 +35,10 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
                 .subscribe(new Consumer<ApiResponse2<ExchangeSkuListEntity>>() {
                     @Override
                     public void accept(final ApiResponse2<ExchangeSkuListEntity> response) throws Exception {
-                        if (response.getResponseCode() == 0) {
-                            view.onExchangeSkuListSuccess(response.getResponseData());
+                        if (response.getCode() == 0) {
+                            view.showSkuList(response.getData());
                         } else {
-                            view.onExchangeSkuListError();
+                            view.onSkuListError();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -70,12 +70,12 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
                 .subscribe(new Consumer<ApiResponse2<Object>>() {
                     @Override
                     public void accept(ApiResponse2<Object> response) throws Exception {
-                        if (response.getResponseCode() == 0) {
-                            view.onUpdateUserInfoSuccess();
+                        if (response.getCode() == 0) {
+                            view.onExchangeSuccess();
                         } else {
                             // Of the three calls here, only this error path hands the server
                             // message to the view.
-                            view.onUpdateUserInfoError(response.getResponseMsg());
+                            view.showMessage(response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -98,8 +98,8 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
                 .subscribe(new Consumer<ApiResponse2<UserPointEntity>>() {
                     @Override
                     public void accept(ApiResponse2<UserPointEntity> response) throws Exception {
-                        if (response.getResponseCode() == 0) {
-                            view.onUserPointSuccess(response.getResponseData());
+                        if (response.getCode() == 0) {
+                            view.showUserPoint(response.getData());
                         } else {
                             view.onUserPointError();
                         }

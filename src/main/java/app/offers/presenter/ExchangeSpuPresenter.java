@@ -8,7 +8,7 @@ import net.youmi.overseas.offers.mvp.model.UserPointEntity;
 import app.util2.RequestSigner;
 import app.util2.RxTransformers;
 import io.reactivex.functions.Consumer;
-import views.ExchangeSpuView;
+import contract.ExchangeSpuView;
 import api.ApiResponse2;
 import web.BasePresenter;
 
@@ -18,7 +18,7 @@ import web.BasePresenter;
 public final class ExchangeSpuPresenter extends BasePresenter<ExchangeSpuView> {
 
     /**
-     * Signed with no extra parameters. A nonzero code reaches onExchangeSpuListError, while thrown
+     * Signed with no extra parameters. A nonzero code reaches hideRefreshing, while thrown
      * errors are only printed.
      */
     public final void loadExchangeSpuList() {
@@ -27,10 +27,10 @@ public final class ExchangeSpuPresenter extends BasePresenter<ExchangeSpuView> {
                 .subscribe(new Consumer<ApiResponse2<ExchangeSpuListEntity>>() {
                     @Override
                     public void accept(final ApiResponse2<ExchangeSpuListEntity> response) throws Exception {
-                        if (response.getResponseCode() == 0) {
-                            view.onExchangeSpuListSuccess(response.getResponseData());
+                        if (response.getCode() == 0) {
+                            view.showSpuList(response.getData());
                         } else {
-                            view.onExchangeSpuListError();
+                            view.hideRefreshing();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -52,10 +52,10 @@ public final class ExchangeSpuPresenter extends BasePresenter<ExchangeSpuView> {
                 .subscribe(new Consumer<ApiResponse2<UserPointEntity>>() {
                     @Override
                     public void accept(ApiResponse2<UserPointEntity> response) throws Exception {
-                        if (response.getResponseCode() == 0) {
-                            view.onUserPointSuccess(response.getResponseData());
+                        if (response.getCode() == 0) {
+                            view.showUserPoint(response.getData());
                         } else {
-                            view.onUserPointError();
+                            view.onEmpty();
                         }
                     }
                 }));

@@ -8,7 +8,7 @@ import net.youmi.overseas.offers.mvp.model.TaskDetailEntity;
 import app.util2.RequestSigner;
 import app.util2.RxTransformers;
 import io.reactivex.functions.Consumer;
-import views.TaskDetailView;
+import contract.TaskDetailView;
 import api.ApiResponse2;
 import web.BasePresenter;
 
@@ -34,10 +34,10 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
      * here; they are only printed.
      */
     private void handleTaskDetail(ApiResponse2<TaskDetailEntity> response) throws Exception {
-        if (response.getResponseCode() == 0) {
-            view.onTaskDetailSuccess(response.getResponseData());
+        if (response.getCode() == 0) {
+            view.showTaskDetail(response.getData());
         } else {
-            view.onTaskDetailError();
+            view.onTaskLoadFailed();
         }
     }
 
@@ -59,16 +59,16 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
      * Wildcard type because only the response code is inspected.
      */
     private void handleStepResult(ApiResponse2<?> response) throws Exception {
-        if (response.getResponseCode() == 0) {
-            view.onCompleteStepSuccess();
+        if (response.getCode() == 0) {
+            view.openTaskStep();
         } else {
-            view.onCompleteStepError();
+            view.onRequestFailed();
         }
     }
 
 
     /**
-     * Signed with no extra parameters. A nonzero code reaches onGetAdError, while thrown errors
+     * Signed with no extra parameters. A nonzero code reaches showError, while thrown errors
      * are only printed.
      */
     public final void loadAdSuccess() {
@@ -78,10 +78,10 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
                 .subscribe(new Consumer<ApiResponse2<GetAdSuccessEntity>>() {
                     @Override
                     public void accept(ApiResponse2<GetAdSuccessEntity> response) throws Exception {
-                        if (response.getResponseCode() == 0) {
-                            view.onGetAdSuccess(response.getResponseData());
+                        if (response.getCode() == 0) {
+                            view.showReceivePoint(response.getData());
                         } else {
-                            view.onGetAdError();
+                            view.showError();
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -9,6 +9,14 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 import org.greenrobot.greendao.internal.DaoConfig;
 
+import com.me.mvvm.data.model.bean.SearchHotEntity;
+import com.me.topnews.bean.CacheEntity;
+import com.me.topnews.bean.ChannelBean;
+import com.me.topnews.bean.HubEntity;
+import com.me.topnews.bean.HumorEntity;
+import com.me.topnews.bean.TopicBean;
+import com.me.topnews.bean.UnShowHotNews;
+
 /**
  * @see org.greenrobot.greendao.AbstractDaoSession
  */

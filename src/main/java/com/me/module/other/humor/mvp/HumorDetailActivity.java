@@ -21,11 +21,11 @@ import com.google.gson.reflect.TypeToken;
 import com.me.common.activity.CpBaseActivity;
 import com.me.common.bean.ShareBean;
 import com.me.common.entity.FavoriteEntity;
-import com.me.common.entity.HumorEntity;
+import com.me.topnews.bean.HumorEntity;
 import com.me.common.eventbus.FavoriteUpdateEvent;
 import com.me.common.eventbus.HumorEvent;
 import com.me.common.util.NetworkHelper;
-import com.me.common.util.TopNewsPrefs;
+import com.me.common.util.SharedPrefs;
 import com.me.common.util.UiUtils;
 import com.me.common.util.ToastUtils;
 import com.me.common.view.list.PlaceholderView;
@@ -445,7 +445,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
         boolean isNetworkConnected = NetworkHelper.checkNetworkOrToast(this);
         if (!isNetworkConnected) {
             List<NewsCommentBean> localComments = null;
-            String str = TopNewsPrefs.getStringValue(entity.getJokesListId() + "", "");
+            String str = SharedPrefs.getStringValue(entity.getJokesListId() + "", "");
             Type localType = new TypeToken<List<NewsCommentBean>>() {
             }.getType();
             try {
