@@ -13,6 +13,7 @@ import com.daldavex.norvano.R;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
+import com.me.common.app.App;
 import com.me.topnews.constant.Constants;
 import com.me.topnews.dao.DaoMaster;
 import com.me.topnews.dao.DaoSession;
@@ -183,6 +184,17 @@ public class AppApplication extends MultiDexApplication {
      * 隐式得到Application
      */
     public static AppApplication getApp() {
+        // The manifest starts com.me.common.app.App, not this class: wrap the running app's context
+        // once, with the fields onCreate would set, and run none of onCreate's start-up.
+        if (mAppApplication == null) {
+            AppApplication app = new AppApplication();
+            app.attachBaseContext(App.getApplicationInstance().getApplicationContext());
+            app.settings = app.getSharedPreferences("settings", Context.MODE_PRIVATE);
+            SwitchLanguageSettingUtil.init(app);
+            app.languageSetting = SwitchLanguageSettingUtil.get();
+            app.switchLangObs = new SwitchLanguageObservable();
+            mAppApplication = app;
+        }
         return mAppApplication;
     }
 

@@ -11,7 +11,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.me.topnews.adapter.FeedDtailListItemAdapter;
 import com.me.topnews.app.AppApplication;
 import com.me.topnews.bean.MessageBean;
-import com.me.topnews.fragment.main.BaseFragment;
+import com.me.topnews.fragment.base.BaseFragment;
 import com.me.topnews.interfaces.HttpState;
 import com.me.topnews.interfaces.Interfaces;
 import com.me.topnews.interfaces.MyHttpCallBack;

@@ -28,7 +28,7 @@ import com.me.topnews.FeedbackDetailActivity;
 import com.me.topnews.adapter.WriterTopicGridView;
 import com.me.topnews.app.AppApplication;
 import com.me.topnews.bean.UserBean;
-import com.me.topnews.fragment.main.BaseFragment;
+import com.me.topnews.fragment.base.BaseFragment;
 import com.me.topnews.interfaces.HttpState;
 import com.me.topnews.interfaces.Interfaces;
 import com.me.topnews.interfaces.MyHttpCallBack;

@@ -15,7 +15,7 @@ import com.me.topnews.adapter.MyNewsListViewAdapter;
 import com.me.topnews.app.AppApplication;
 import com.me.topnews.bean.MessageBean;
 import com.me.topnews.capingnewsxlistview.AutoLoadingFooter;
-import com.me.topnews.fragment.main.BaseFragment;
+import com.me.topnews.fragment.base.BaseFragment;
 import com.me.topnews.interfaces.HttpState;
 import com.me.topnews.interfaces.MyHttpCallBack;
 import com.me.topnews.manager.MessageManage;

@@ -3,7 +3,7 @@ package com.me.topnews.interfaces;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.me.topnews.util.Tools;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 

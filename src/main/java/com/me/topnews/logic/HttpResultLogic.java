@@ -15,7 +15,7 @@ import com.me.topnews.util.Tools;
 
 import java.io.InputStream;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

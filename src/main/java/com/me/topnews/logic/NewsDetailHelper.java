@@ -11,7 +11,7 @@ import com.loopj.android.http.SyncHttpClient;
 import com.me.topnews.util.AsnycUtils;
 import com.me.topnews.util.CodeUitls;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 public class NewsDetailHelper {
     private final String TAG = "NewsDetailHelper";

@@ -9,7 +9,7 @@ import com.me.topnews.app.AppApplication;
 import com.me.topnews.util.AsnycUtils;
 import com.me.topnews.util.Tools;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 public class UpdateApplicationSetting {

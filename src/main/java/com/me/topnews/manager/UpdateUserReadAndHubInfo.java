@@ -11,7 +11,7 @@ import com.me.topnews.util.AsnycUtils;
 import com.me.topnews.util.ConfigManager;
 import com.me.topnews.util.Tools;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 public class UpdateUserReadAndHubInfo {

@@ -20,8 +20,8 @@ import com.me.topnews.constant.Constants;
 
 import java.util.UUID;
 
-import org.apache.http.Header;
-import org.apache.http.message.BasicHeader;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.message.BasicHeader;
 
 /**
  * 异步工具类

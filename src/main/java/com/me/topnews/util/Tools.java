@@ -103,7 +103,7 @@ public class Tools {
 		
 		// Treats the value as seconds and scales it to milliseconds for Date, so any sub-second
 		// part is lost.
-		long time = SystemUtil.getCurrentSecond()*1000;
+		long time = SystemUtil.getCurrentSecond()*1000L;
 		
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
 		String date = sdf.format(new Date(time));

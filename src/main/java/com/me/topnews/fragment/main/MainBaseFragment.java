@@ -1,5 +1,6 @@
 package com.me.topnews.fragment.main;
 
+import com.me.topnews.fragment.base.BaseFragment;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
