@@ -62,8 +62,6 @@ public class SystemUtil {
     private static final int LOCAL_NEWS_VALID_SECONDS = 24 * 60 * 60;
     /** Cached rows older than this (seconds) are cleared. */
     private static final int DELETE_CACHE_SECONDS = 3 * 24 * 60 * 60;
-    private static final String KEY_START_TIMES = "start_times";
-    private static final String KEY_INSTALLED_FIRST = "installed_first_time";
     /** Content taller than this many lines is cut in the humor list. */
     private static final int HUMOR_MEASURE_MARGIN_DP = 30;
 
@@ -231,17 +229,15 @@ public class SystemUtil {
         return getCurrentSecond() - DELETE_CACHE_SECONDS;
     }
 
-    /** Counts app starts; returns the new count. */
+    /** How many times the app was started, as counted for the rating prompt. */
     public static int getStartTimes() {
-        int times = ConfigManager.getIntValue(app(), KEY_START_TIMES, 0) + 1;
-        ConfigManager.setIntValue(app(), KEY_START_TIMES, times);
-        return times;
+        return ConfigManager.getIntValue(app(), ShowRatingPopDIalog.HAS_START_APP_TIMES, 0);
     }
 
-    /** Stores the time of the first start after install, once. */
+    /** Stores the first start after install (the rating prompt's first-start time), once. */
     public static void saveInstalledFirst() {
-        if (ConfigManager.getIntValue(app(), KEY_INSTALLED_FIRST, 0) == 0) {
-            ConfigManager.setIntValue(app(), KEY_INSTALLED_FIRST, getCurrentSecond());
+        if (ConfigManager.getIntValue(ShowRatingPopDIalog.APP_FIRST_START_TIME) == 0) {
+            ShowRatingPopDIalog.ResetRatingCalculateTime();
         }
     }
 
@@ -392,7 +388,7 @@ public class SystemUtil {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        new ShowRatingPopDIalog(activity).show();
+        ShowRatingPopDIalog.getInstance().show();
     }
 
     /** Offers the update when the server named a newer version than this one. */
@@ -410,7 +406,7 @@ public class SystemUtil {
             @Override
             public void CallBack(HttpState state, String message) {
                 if (state == HttpState.Success) {
-                    CustomToast.showToast(R.string.report_success);
+                    CustomToast.showToast(R.string.report_submit_success_text);
                 } else {
                     toastNetWork(message);
                 }
