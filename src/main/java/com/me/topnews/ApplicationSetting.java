@@ -303,7 +303,7 @@ public class ApplicationSetting extends BaseActivity {
 	 * Subscribes this screen to language switches so the fragment can refresh its text.
 	 */
 	private void NotifyLanguage(){
-		AppApplication app=(AppApplication) getApplication();
+		AppApplication app=AppApplication.getApp();
 		obs=app.getSwitchLangObs();
 		obser=new SwitchLanguageObserver(obs);
 		obser.setOnObserverChange(new SwitchLanguageObserver.ObserverChange() {

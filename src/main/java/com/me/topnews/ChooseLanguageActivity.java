@@ -45,7 +45,7 @@ public class ChooseLanguageActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         // The language setting and the switch observable come from the application object, so
         // every screen that observes a language change shares them.
-        AppApplication app = (AppApplication) this.getApplication();
+        AppApplication app = AppApplication.getApp();
         languageSetting = app.getLanguageSetting();
         obs = app.getSwitchLangObs();
         // initview must run before initdate because initdate indexes list_img, which initview

@@ -853,7 +853,7 @@ public class MyMainActivity extends BaseActivity implements View.OnClickListener
 	 * Description:接收到切换语言的消息时,重新设置底部的导航条文字
 	 */
 	private void NotifyLanguage() {
-		AppApplication app = (AppApplication) getApplication();
+		AppApplication app = AppApplication.getApp();
 		obs = app.getSwitchLangObs();
 		obser = new SwitchLanguageObserver(obs);
 		obser.setOnObserverChange(new SwitchLanguageObserver.ObserverChange() {

@@ -29,7 +29,7 @@ import com.me.topnews.base.BaseActivity;
 import com.me.topnews.bean.TopicBean;
 import com.me.topnews.bean.VideoBean;
 import com.me.topnews.bean.topic.PersonHomeItemBean;
-import com.me.topnews.bean.topic.TopicCardBean;
+import com.me.module.main.discuss.entity.TopicCardBean;
 import com.me.topnews.bean.topic.TopicDetailBean;
 import com.me.topnews.bean.topic.TopicDetailResultCommenBean;
 import com.me.topnews.bean.topic.TopicItemBean;

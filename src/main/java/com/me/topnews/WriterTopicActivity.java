@@ -29,7 +29,7 @@ import com.loopj.android.http.RequestParams;
 import com.me.topnews.adapter.WriterTopicGridView;
 import com.me.topnews.app.AppApplication;
 import com.me.topnews.base.BaseActivity;
-import com.me.topnews.bean.topic.TopicCardBean;
+import com.me.module.main.discuss.entity.TopicCardBean;
 import com.me.topnews.interfaces.MyJsonHttpResponseHandler;
 import com.me.topnews.photoPicker.ShowPicActivity;
 import com.me.topnews.util.AsnycUtils;

@@ -10,7 +10,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
 import com.me.topnews.app.AppApplication;
-import com.me.topnews.bean.FeedDetailBean;
+import com.me.topnews.bean.MessageBean;
 import com.me.topnews.bean.GalleryEntity;
 import com.me.topnews.bean.HumorEntity;
 import com.me.topnews.bean.ImageNewsEntity;
@@ -1029,7 +1029,7 @@ public class MainNewsManager {
 	 * 
 	 * @param callBack
 	 */
-	public void getUserFeedBackDetail_list(final MyHttpCallBack<ArrayList<FeedDetailBean>> callBack) {
+	public void getUserFeedBackDetail_list(final MyHttpCallBack<ArrayList<MessageBean>> callBack) {
 		AsyncHttpClient client = getClient();
 		RequestParams params = new RequestParams();
 
@@ -1048,10 +1048,10 @@ public class MainNewsManager {
 						try {
 							if (response.has("UserFeedBacks")
 									&& !TextUtils.isEmpty(response.getJSONArray("UserFeedBacks").toString())) {
-								Type type = new TypeToken<List<FeedDetailBean>>() {
+								Type type = new TypeToken<List<MessageBean>>() {
 								}.getType();
 
-								ArrayList<FeedDetailBean> Beans = new Gson().fromJson(
+								ArrayList<MessageBean> Beans = new Gson().fromJson(
 										response.getJSONArray("UserFeedBacks").toString(), type);
 
 								if (Beans != null && Beans.size() > 0) {

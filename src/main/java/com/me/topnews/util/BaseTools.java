@@ -25,7 +25,7 @@ import com.me.topnews.bean.topic.TopicDetailResultCommenBean;
 import com.me.topnews.view.ArialTextView;
 import com.me.topnews.view.ContentSpan;
 import com.me.topnews.view.ContentSpan.ContentSpanClickListener;
-import com.me.topnews.view.CustomTypefaceSpan;
+import com.me.common.view.textview.CustomTypefaceSpan;
 import com.me.topnews.view.NameSpan;
 import com.me.topnews.view.NameSpan.NameSpanCLickListener;
 

@@ -1,5 +1,6 @@
 package com.me.topnews.view;
 
+import com.me.common.view.textview.CustomTypefaceSpan;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Canvas;

@@ -27,7 +27,7 @@ import com.me.topnews.app.AppApplication;
 import com.me.topnews.base.BaseActivity;
 import com.me.topnews.bean.UserRelationBean;
 import com.me.topnews.bean.topic.PersonHomeItemBean;
-import com.me.topnews.bean.topic.TopicCardBean;
+import com.me.module.main.discuss.entity.TopicCardBean;
 import com.me.topnews.cacheUtils.NewsCacheUtils;
 import com.me.topnews.capingnewsxlistview.AutoLoadingFooter;
 import com.me.topnews.constant.Constants;
