@@ -31,7 +31,7 @@ import com.me.topnews.app.AppApplication;
 import com.me.topnews.base.BaseActivity;
 import com.me.module.main.discuss.entity.TopicCardBean;
 import com.me.topnews.interfaces.MyJsonHttpResponseHandler;
-import com.me.topnews.photoPicker.ShowPicActivity;
+import com.me.module.main.profile.feedback.activity.ShowPicActivity;
 import com.me.topnews.util.AsnycUtils;
 import com.me.topnews.util.CustomToast;
 import com.me.topnews.util.ImageItem;

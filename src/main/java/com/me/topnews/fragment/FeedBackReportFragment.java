@@ -33,7 +33,7 @@ import com.me.topnews.interfaces.HttpState;
 import com.me.topnews.interfaces.Interfaces;
 import com.me.topnews.interfaces.MyHttpCallBack;
 import com.me.topnews.manager.AboutUserPartManage;
-import com.me.topnews.photoPicker.ShowPicActivity;
+import com.me.module.main.profile.feedback.activity.ShowPicActivity;
 import com.me.topnews.util.AsnycUtils;
 import com.me.topnews.util.CustomToast;
 import com.me.topnews.util.NetUtil;

@@ -19,9 +19,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.me.topnews.common.R$id;
-import com.me.topnews.common.R$layout;
-import com.me.topnews.common.R$string;
+import com.me.topnews.common.R;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
 /**
@@ -170,7 +168,7 @@ public abstract class BaseFragment extends RxFragment implements Runnable{
 
       if (topGreenToast == null) {
         // Inflated once and reused for later toasts.
-        topGreenToast = (RelativeLayout) View.inflate(getContext(), R$layout.custom_toast_new_layout,
+        topGreenToast = (RelativeLayout) View.inflate(getContext(), R.layout.custom_toast_new_layout,
                 null);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams
                 .MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -193,7 +191,7 @@ public abstract class BaseFragment extends RxFragment implements Runnable{
         topGreenToast.removeCallbacks(this);
       }
 
-      TextView textView = topGreenToast.findViewById(R$id.toast_text);
+      TextView textView = topGreenToast.findViewById(R.id.toast_text);
       textView.setText(content);
       topGreenToast.removeCallbacks(this);
       // Only one hide is pending at a time, so each new toast restarts the 2000 ms timer.
@@ -287,7 +285,7 @@ public abstract class BaseFragment extends RxFragment implements Runnable{
       return;
     }
     if (isFragmentVisible() && isAdded()) {
-      showTopGreenToast(getString(R$string.the_total_access_to_, count));
+      showTopGreenToast(getString(R.string.the_total_access_to_, count));
     } else {
       this.updateCount = count;
     }
