@@ -126,7 +126,7 @@ public class MyGcmListenerService extends GcmListenerService {
 	 * @param message GCM message received.
 	 */
 	private void sendNotification(String message) {
-		Intent intent = new Intent(this, GoogleGCMMainActivity.class);
+		Intent intent = new Intent(this, MyMainActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// Request code 0 with FLAG_ONE_SHOT means the pending intent can fire once.
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
