@@ -906,7 +906,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 								topicCardBean.UserName, UserData.GetInstance(
 										AppApplication.getApp())
 										.GetUserBaseInfo().UserPic,
-								topicCardBean.TopicTime,
+								topicCardBean.TopicTime + "",
 								topicCardBean.TopicContent, topicCardBean.Pic1,
 								topicCardBean.Pic2, topicCardBean.Pic3,
 								topicCardBean.Pic4, topicCardBean.Pic5,

@@ -221,11 +221,11 @@ public class VideoDetailActivity extends VideoBaseActivity implements
     }
 
     public static void newsInstance(VideoBean videoBean) {
-        newsInstance(videoBean, getActivity(), 0);
+        newsInstance(videoBean, BaseActivity.getActivity(), 0);
     }
 
     public static void newsInstance(VideoBean videoBean, int Time) {
-        newsInstance(videoBean, getActivity(), Time);
+        newsInstance(videoBean, BaseActivity.getActivity(), Time);
     }
 
 
@@ -476,7 +476,7 @@ public class VideoDetailActivity extends VideoBaseActivity implements
         // Type 2 uses the YouTube API player when its service is available, and the web player
         // when it is not or when setup fails.
         if (videoBean.VideoType == 2) {
-            YouTubeInitializationResult youTubeApiServiceAvailable = YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(getActivity());
+            YouTubeInitializationResult youTubeApiServiceAvailable = YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(BaseActivity.getActivity());
             if (youTubeApiServiceAvailable != YouTubeInitializationResult.SUCCESS) {
                 playYouTubeWebView();
                 return;

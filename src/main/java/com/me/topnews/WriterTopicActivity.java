@@ -409,7 +409,7 @@ public class WriterTopicActivity extends BaseActivity implements View.OnClickLis
 				}
 
 				@Override
-				public void onProgress(int bytesWritten, int totalSize) {
+				public void onProgress(long bytesWritten, long totalSize) {
 					// Float division gives a percentage; for example, 150 of 600 bytes gives 25. A
 					// totalSize of 0 does not throw, and the NaN from 0/0 casts to 0.
 					progressDialog.setProgress((int) (((float) bytesWritten / (float) totalSize) * 100));
@@ -499,7 +499,7 @@ public class WriterTopicActivity extends BaseActivity implements View.OnClickLis
 				}
 
 				@Override
-				public void onProgress(int bytesWritten, int totalSize) {
+				public void onProgress(long bytesWritten, long totalSize) {
 					progressDialog.setProgress((int) (((float) bytesWritten / (float) totalSize) * 100));
 				}
 			});

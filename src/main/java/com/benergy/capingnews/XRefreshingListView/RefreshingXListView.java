@@ -122,6 +122,19 @@ public class RefreshingXListView extends ListView implements AbsListView.OnScrol
         mFooterView.setLayoutParams(lp);
     }
 
+    /** Starts a refresh as if the user had pulled: shows the header and calls onRefresh. */
+    public void AutoRefreshing() {
+        if (!mEnablePullRefresh || mPullRefreshing) {
+            return;
+        }
+        mPullRefreshing = true;
+        mHeaderProgress.setVisibility(View.VISIBLE);
+        setHeaderHeight(mTriggerHeight);
+        if (mListViewListener != null) {
+            mListViewListener.onRefresh();
+        }
+    }
+
     /** Ends a refresh: hides the header. */
     public void stopRefresh() {
         if (mPullRefreshing) {

@@ -1,8 +1,8 @@
 package com.me.topnews.adapter;
 
 import android.graphics.Color;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -443,6 +443,16 @@ public class ChannelManagerAdapter extends RecyclerView.Adapter<ChannelManagerAd
 			return false;
 		return isGragItem(dropPosition);
 	}
+
+    @Override
+    public void onItemDragStarted(int position) {
+        // Nothing to prepare: rows move through onMoveItem.
+    }
+
+    @Override
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
+        // Nothing to undo or commit: onMoveItem already moved the row.
+    }
 
 	public static abstract interface onAddRemoveColik {
 		public void onCLick(int type, int postion);

@@ -1,7 +1,7 @@
 package com.me.topnews.adapter;
 
 import android.graphics.Bitmap;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -139,6 +139,16 @@ public class HotChannelManagerAdapter
     @Override
     public boolean onCheckCanDrop(int draggingPosition, int dropPosition) {
         return true;
+    }
+
+    @Override
+    public void onItemDragStarted(int position) {
+        // Nothing to prepare: rows move through onMoveItem.
+    }
+
+    @Override
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
+        // Nothing to undo or commit: onMoveItem already moved the row.
     }
 
     public void setOnItemMove(ChannelManagerAdapter.OnItemMove onItemMove) {

@@ -90,7 +90,7 @@ public class RegistrationIntentService extends IntentService {
      */
     private void subscribeTopics(String token) throws IOException {
         GcmPubSub pubSub = GcmPubSub.getInstance(this);
-        String[] topis= Constants.getSubscibeTopicArray();
+        java.util.List<String> topis= Constants.getSubscibeTopicArray();
         for (String topic : topis) {
             try {
 

@@ -52,7 +52,7 @@ import java.util.List;
  * @param <ListViewType>
  * @param <ListViewAdapter>
  */
-public abstract class MainBaseFragment<DataBeanFirst, DataBeanSecond, ListViewType extends ListView, ListViewAdapter extends ReleaseReferenceBaseAdapter>
+public abstract class MainBaseFragment<DataBeanFirst, DataBeanSecond, ListViewType extends RefreshingXListView, ListViewAdapter extends ReleaseReferenceBaseAdapter>
         extends BaseFragment implements LoadingImage.LoadingViewListener, Runnable {
     /**
      * Zero means the arguments have not been read yet. After onCreate it is never zero: missing or

@@ -6,9 +6,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import com.daldavex.norvano.R;
 import com.h6ah4i.android.widget.advrecyclerview.animator.GeneralItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator;
-import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemWrapperAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.me.topnews.adapter.ChannelManagerAdapter;
 import com.me.topnews.adapter.HotChannelManagerAdapter;
@@ -99,7 +98,7 @@ public class MainHomeChannelFragment extends com.me.topnews.fragment.base.BaseFr
 		}
 	}
 
-	private DraggableItemWrapperAdapter mWrappedAdapter;
+	private RecyclerView.Adapter mWrappedAdapter;
 	private RecyclerViewDragDropManager mRecyclerViewDragDropManager;
 	private List<ChannelBean> selectionItem;
 	private GridLayoutManager mLayoutManager;
@@ -194,7 +193,7 @@ public class MainHomeChannelFragment extends com.me.topnews.fragment.base.BaseFr
 		myItemAdapter.setHasStableIds(true);// 拖拽必须设置stableId
 		myItemAdapter.setOnItemMove(onItemMove);// 每次移动都修改调整list
 		// 为我们的适配器包装上一层Wrapper，以此来加强功能的实现
-		mWrappedAdapter = (DraggableItemWrapperAdapter) mRecyclerViewDragDropManager
+		mWrappedAdapter = mRecyclerViewDragDropManager
 				.createWrappedAdapter(myItemAdapter);
 		GeneralItemAnimator animator = new RefactoredDefaultItemAnimator();
 		recyclerView.setLayoutManager(mLayoutManager);
