@@ -24,7 +24,7 @@ import androidx.core.content.FileProvider;
 
 import app.dialog.ContentHolder;
 import com.me.common.app.App;
-import com.quatalor.maindialog.DialogPlus;
+import com.me.topnews.common.maindialog.DialogPlus;
 import ge.ExifRotator;
 import ya.FileDownloader;
 

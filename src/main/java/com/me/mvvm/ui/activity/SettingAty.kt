@@ -34,7 +34,7 @@ import com.me.module.main.profile.setting.AppAboutActivity
 import com.me.mvvm.app.base.BaseActivity
 import com.me.mvvm.viewmodel.MmkvHelper
 import com.me.mvvm.viewmodel.state.SettingViewModel
-import com.quatalor.maindialog.DialogPlus
+import com.me.topnews.common.maindialog.DialogPlus
 import toast.MessageToast
 import analytics.AnalyticsTracker
 import utils.ClipboardUtil

@@ -43,7 +43,7 @@ import com.me.common.view.scrollview.ScrollGridView;
 import com.me.module.main.discuss.entity.TopicCardBean;
 import com.me.module.other.comment.bean.NewsCommentBean;
 import com.me.module.other.writer.ImageGridAdapter;
-import com.quatalor.maindialog.DialogPlus;
+import com.me.topnews.common.maindialog.DialogPlus;
 
 import app.file.MimeUtils;
 

@@ -30,7 +30,7 @@ import com.me.common.util.NetworkHelper;
 import com.me.common.util.PopupDialogHelper;
 import com.me.common.util.ScreenUtil;
 import com.me.common.util.ToastUtil;
-import com.quatalor.maindialog.DialogPlus;
+import com.me.topnews.common.maindialog.DialogPlus;
 
 import mvp.ResultCallback2;
 
