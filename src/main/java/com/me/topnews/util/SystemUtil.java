@@ -65,6 +65,7 @@ public class SystemUtil {
     /** Content taller than this many lines is cut in the humor list. */
     private static final int HUMOR_MEASURE_MARGIN_DP = 30;
 
+    private static int mainNewsListTitleSize;
     private static long lastClickTime;
     private static long lastDifferentClickTime;
     private static Typeface normalTypeface, boldTypeface, goTypeface;
@@ -137,9 +138,33 @@ public class SystemUtil {
         return app().getString(resId);
     }
 
-    /** Title size (px) of the news lists: 18sp. */
-    public static int getMainNewsListTitleSize() {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, metrics());
+    /**
+     * Title size (px) of the news lists: the largest size, from 30 dp down, at which three title
+     * lines fit beside a one-picture row's thumbnail (a third of the screen, 4:3). Measured once
+     * and then kept.
+     */
+    public static synchronized int getMainNewsListTitleSize() {
+        if (mainNewsListTitleSize > 0) {
+            return mainNewsListTitleSize;
+        }
+        float third = (getScreenWidth() - DataTools.dip2px(30)) / 3f;
+        int titleWidth = (int) (2 * third + DataTools.dip2px(10));
+        float titleHeight = 3 * third / 4 - DataTools.dip2px(24);
+        TextView measureView = new TextView(app());
+        measureView.setLines(3);
+        int size = 30;
+        while (size > 1 && measureTextHeight(measureView, titleWidth, size) > titleHeight) {
+            size--;
+        }
+        mainNewsListTitleSize = DataTools.dip2px(size);
+        return mainNewsListTitleSize;
+    }
+
+    private static int measureTextHeight(TextView view, int width, int sizeDp) {
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, DataTools.dip2px(sizeDp));
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        return view.getMeasuredHeight();
     }
 
     /** Lines the humor content takes at the list's title size and the screen width. */
