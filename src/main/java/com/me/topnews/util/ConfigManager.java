@@ -4,19 +4,18 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.me.topnews.app.AppApplication;
+import com.me.topnews.constant.Constants;
 
 /**
- * The app's settings store: typed values in one SharedPreferences file. The forms without a
- * Context use the application.
+ * The app's settings store: typed values in the SharedPreferences file Constants.PUSHNEWS. The
+ * forms without a Context use the application.
  */
 public class ConfigManager {
-    private static final String PREFS_NAME = "top_news_config";
     private static final String KEY_USER_ID = "user_id";
     private static final String KEY_USER_LOGIN_NAME = "user_login_username";
-    private static final String KEY_APP_TITLE = "app_title";
 
     private static SharedPreferences prefs(Context context) {
-        return context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        return context.getApplicationContext().getSharedPreferences(Constants.PUSHNEWS, Context.MODE_PRIVATE);
     }
 
     private static Context app() {
@@ -105,6 +104,6 @@ public class ConfigManager {
     }
 
     public static void setAppTitle(Context context, String title) {
-        setStringValue(context, KEY_APP_TITLE, title);
+        setStringValue(context, Constants.APP_TITLE_KEY, title);
     }
 }
