@@ -29,7 +29,7 @@ import com.me.topnews.base.BaseActivity;
 import com.me.topnews.bean.TopicBean;
 import com.me.topnews.bean.VideoBean;
 import com.me.topnews.bean.topic.PersonHomeItemBean;
-import com.me.topnews.bean.topic.TopicCardBean;
+import com.me.module.main.discuss.entity.TopicCardBean;
 import com.me.topnews.bean.topic.TopicDetailBean;
 import com.me.topnews.bean.topic.TopicDetailResultCommenBean;
 import com.me.topnews.bean.topic.TopicItemBean;
@@ -906,7 +906,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 								topicCardBean.UserName, UserData.GetInstance(
 										AppApplication.getApp())
 										.GetUserBaseInfo().UserPic,
-								topicCardBean.TopicTime,
+								topicCardBean.TopicTime + "",
 								topicCardBean.TopicContent, topicCardBean.Pic1,
 								topicCardBean.Pic2, topicCardBean.Pic3,
 								topicCardBean.Pic4, topicCardBean.Pic5,

@@ -29,9 +29,9 @@ import com.loopj.android.http.RequestParams;
 import com.me.topnews.adapter.WriterTopicGridView;
 import com.me.topnews.app.AppApplication;
 import com.me.topnews.base.BaseActivity;
-import com.me.topnews.bean.topic.TopicCardBean;
+import com.me.module.main.discuss.entity.TopicCardBean;
 import com.me.topnews.interfaces.MyJsonHttpResponseHandler;
-import com.me.topnews.photoPicker.ShowPicActivity;
+import com.me.module.main.profile.feedback.activity.ShowPicActivity;
 import com.me.topnews.util.AsnycUtils;
 import com.me.topnews.util.CustomToast;
 import com.me.topnews.util.ImageItem;
@@ -409,7 +409,7 @@ public class WriterTopicActivity extends BaseActivity implements View.OnClickLis
 				}
 
 				@Override
-				public void onProgress(int bytesWritten, int totalSize) {
+				public void onProgress(long bytesWritten, long totalSize) {
 					// Float division gives a percentage; for example, 150 of 600 bytes gives 25. A
 					// totalSize of 0 does not throw, and the NaN from 0/0 casts to 0.
 					progressDialog.setProgress((int) (((float) bytesWritten / (float) totalSize) * 100));
@@ -499,7 +499,7 @@ public class WriterTopicActivity extends BaseActivity implements View.OnClickLis
 				}
 
 				@Override
-				public void onProgress(int bytesWritten, int totalSize) {
+				public void onProgress(long bytesWritten, long totalSize) {
 					progressDialog.setProgress((int) (((float) bytesWritten / (float) totalSize) * 100));
 				}
 			});

@@ -1,5 +1,6 @@
 package com.me.topnews.fragment.main;
 
+import com.me.topnews.fragment.base.BaseFragment;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -51,7 +52,7 @@ import java.util.List;
  * @param <ListViewType>
  * @param <ListViewAdapter>
  */
-public abstract class MainBaseFragment<DataBeanFirst, DataBeanSecond, ListViewType extends ListView, ListViewAdapter extends ReleaseReferenceBaseAdapter>
+public abstract class MainBaseFragment<DataBeanFirst, DataBeanSecond, ListViewType extends RefreshingXListView, ListViewAdapter extends ReleaseReferenceBaseAdapter>
         extends BaseFragment implements LoadingImage.LoadingViewListener, Runnable {
     /**
      * Zero means the arguments have not been read yet. After onCreate it is never zero: missing or
