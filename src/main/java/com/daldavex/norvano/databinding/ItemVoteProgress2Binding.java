@@ -19,7 +19,7 @@ import com.me.mvvm.data.model.bean.VoteDetailBean;
 import me.norvano.cpframe.widget.FontTextView;
 
 /**
- * Holds the five views of item_vote_progress2 and the sum, bindData and bindBean variables.
+ * Holds the five views of item_vote_progress_2 and the sum, bindData and bindBean variables.
  * Setters are abstract so a subclass can record which variable changed and schedule a rebind.
  */
 public abstract class ItemVoteProgress2Binding extends ViewDataBinding {
@@ -99,18 +99,18 @@ public abstract class ItemVoteProgress2Binding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is passed, so the root view gets no parent layout params and is not attached
     // anywhere.
-    return ViewDataBinding.<ItemVoteProgress2Binding>inflateInternal(inflater, R.layout.item_vote_progress2, null, false, component);
+    return ViewDataBinding.<ItemVoteProgress2Binding>inflateInternal(inflater, R.layout.item_vote_progress_2, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemVoteProgress2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemVoteProgress2Binding>inflateInternal(inflater, R.layout.item_vote_progress2, root, attachToRoot, component);
+    return ViewDataBinding.<ItemVoteProgress2Binding>inflateInternal(inflater, R.layout.item_vote_progress_2, root, attachToRoot, component);
   }
 
   /**
-   * The view must be the root of an inflated item_vote_progress2 layout; the result is cast to
+   * The view must be the root of an inflated item_vote_progress_2 layout; the result is cast to
    * this type.
    */
   public static ItemVoteProgress2Binding bind(@NonNull View view) {
@@ -119,6 +119,6 @@ public abstract class ItemVoteProgress2Binding extends ViewDataBinding {
 
   @Deprecated
   public static ItemVoteProgress2Binding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemVoteProgress2Binding)bind(component, view, R.layout.item_vote_progress2);
+    return (ItemVoteProgress2Binding)bind(component, view, R.layout.item_vote_progress_2);
   }
 }

@@ -19,7 +19,7 @@ import com.me.mvvm.data.model.bean.VoteDetailBean;
 import me.norvano.cpframe.widget.FontTextView;
 
 /**
- * Holds the five views of item_vote_progress3 plus the sum, bindData and bindBean variables. The
+ * Holds the five views of item_vote_progress_3 plus the sum, bindData and bindBean variables. The
  * abstract setters let a subclass mark the changed variable and schedule a rebind.
  */
 public abstract class ItemVoteProgress3Binding extends ViewDataBinding {
@@ -99,18 +99,18 @@ public abstract class ItemVoteProgress3Binding extends ViewDataBinding {
   public static ItemVoteProgress3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passing no parent means the root view gets no parent layout params and is not attached.
-    return ViewDataBinding.<ItemVoteProgress3Binding>inflateInternal(inflater, R.layout.item_vote_progress3, null, false, component);
+    return ViewDataBinding.<ItemVoteProgress3Binding>inflateInternal(inflater, R.layout.item_vote_progress_3, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemVoteProgress3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemVoteProgress3Binding>inflateInternal(inflater, R.layout.item_vote_progress3, root, attachToRoot, component);
+    return ViewDataBinding.<ItemVoteProgress3Binding>inflateInternal(inflater, R.layout.item_vote_progress_3, root, attachToRoot, component);
   }
 
   /**
-   * The view must be the root of an inflated item_vote_progress3 layout; the result is cast to
+   * The view must be the root of an inflated item_vote_progress_3 layout; the result is cast to
    * this type.
    */
   public static ItemVoteProgress3Binding bind(@NonNull View view) {
@@ -119,6 +119,6 @@ public abstract class ItemVoteProgress3Binding extends ViewDataBinding {
 
   @Deprecated
   public static ItemVoteProgress3Binding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemVoteProgress3Binding)bind(component, view, R.layout.item_vote_progress3);
+    return (ItemVoteProgress3Binding)bind(component, view, R.layout.item_vote_progress_3);
   }
 }
