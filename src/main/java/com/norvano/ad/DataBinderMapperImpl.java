@@ -32,10 +32,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.ad_bottom_big_media_top_title, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.ad_list_item, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.native_ad_view, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.native_self, 4);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_bottom_big_media_top_title, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_list_item, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.native_ad_view, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.native_self, 4);
     }
 
     @Override
@@ -140,10 +140,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
         static {
-            sKeys.put("layout/ad_bottom_big_media_top_title_0", R$layout.ad_bottom_big_media_top_title);
-            sKeys.put("layout/ad_list_item_0", R$layout.ad_list_item);
-            sKeys.put("layout/native_ad_view_0", R$layout.native_ad_view);
-            sKeys.put("layout/native_self_0", R$layout.native_self);
+            sKeys.put("layout/ad_bottom_big_media_top_title_0", R.layout.ad_bottom_big_media_top_title);
+            sKeys.put("layout/ad_list_item_0", R.layout.ad_list_item);
+            sKeys.put("layout/native_ad_view_0", R.layout.native_ad_view);
+            sKeys.put("layout/native_self_0", R.layout.native_self);
         }
     }
 }

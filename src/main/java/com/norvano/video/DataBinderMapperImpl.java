@@ -27,8 +27,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.norvano_video_finish_layout, LAYOUT_CAPINGVIDEOFINISHLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_norvano_video_view, LAYOUT_ITEMCAPINGVIDEOVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.norvano_video_finish_layout, LAYOUT_CAPINGVIDEOFINISHLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_norvano_video_view, LAYOUT_ITEMCAPINGVIDEOVIEW);
   }
 
   @Override
@@ -112,8 +112,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put("layout/norvano_video_finish_layout_0", R$layout.norvano_video_finish_layout);
-      sKeys.put("layout/item_norvano_video_view_0", R$layout.item_norvano_video_view);
+      sKeys.put("layout/norvano_video_finish_layout_0", R.layout.norvano_video_finish_layout);
+      sKeys.put("layout/item_norvano_video_view_0", R.layout.item_norvano_video_view);
     }
   }
 }

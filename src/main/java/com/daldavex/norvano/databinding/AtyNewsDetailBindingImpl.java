@@ -27,7 +27,7 @@ import com.me.mvvm.ui.activity.NewsDetailAty;
 import com.me.mvvm.viewmodel.state.NewsDetailViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 import app.callback.IndexedClickListener;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norvano.video.view.NorvanoView;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 
-import me.norvano.cpframe.widget.FontTextView;
+import com.me.common.view.textview.FontTextView;
 
 /**
  * Video list item with two bindable variables, data and recommendContent. Their setters are

@@ -43,8 +43,8 @@ public class ItemTrendingStyle2ItemBindingImpl extends ItemTrendingStyle2ItemBin
             , (com.norvano.ad.widget.rclayout.RCImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (com.norvano.ad.widget.rclayout.RCRelativeLayout) bindings[0]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[6]
-            , (me.norvano.cpframe.widget.FontTextView) bindings[5]
+            , (com.me.common.view.textview.FontTextView) bindings[6]
+            , (com.me.common.view.textview.FontTextView) bindings[5]
             , (com.me.common.view.textview.NorvanoTextView) bindings[4]
             );
         // Registers bottom as a child of this binding, so executeBindingsOn can run its pending

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.norvano.ad.R$id;
+import com.norvano.ad.R;
 
 public class NativeSelfBindingImpl extends NativeSelfBinding  {
 
@@ -18,17 +18,17 @@ public class NativeSelfBindingImpl extends NativeSelfBinding  {
         // Maps each view id in the layout to its slot in the bindings array. Slot 0 is the root,
         // so these views fill slots 1 to 11.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.native_ad_content_image_area, 1);
-        sViewsWithIds.put(R$id.native_ad_image, 2);
-        sViewsWithIds.put(R$id.native_ad_shake_view_container, 3);
-        sViewsWithIds.put(R$id.native_ad_install_btn, 4);
-        sViewsWithIds.put(R$id.native_ad_title, 5);
-        sViewsWithIds.put(R$id.native_ad_desc, 6);
-        sViewsWithIds.put(R$id.native_ad_logo, 7);
-        sViewsWithIds.put(R$id.native_ad_logo_container, 8);
-        sViewsWithIds.put(R$id.native_self_adlogo, 9);
-        sViewsWithIds.put(R$id.native_ad_from, 10);
-        sViewsWithIds.put(R$id.native_ad_close, 11);
+        sViewsWithIds.put(R.id.native_ad_content_image_area, 1);
+        sViewsWithIds.put(R.id.native_ad_image, 2);
+        sViewsWithIds.put(R.id.native_ad_shake_view_container, 3);
+        sViewsWithIds.put(R.id.native_ad_install_btn, 4);
+        sViewsWithIds.put(R.id.native_ad_title, 5);
+        sViewsWithIds.put(R.id.native_ad_desc, 6);
+        sViewsWithIds.put(R.id.native_ad_logo, 7);
+        sViewsWithIds.put(R.id.native_ad_logo_container, 8);
+        sViewsWithIds.put(R.id.native_self_adlogo, 9);
+        sViewsWithIds.put(R.id.native_ad_from, 10);
+        sViewsWithIds.put(R.id.native_ad_close, 11);
     }
 
     public NativeSelfBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

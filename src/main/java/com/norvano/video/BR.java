@@ -1,0 +1,9 @@
+package com.norvano.video;
+
+/**
+ * Ids of the video module's binding variables: its bindings declare none, so only "_all", as its
+ * DataBinderMapperImpl names it.
+ */
+public class BR {
+  public static final int _all = 0;
+}
