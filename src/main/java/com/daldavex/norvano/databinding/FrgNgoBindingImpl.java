@@ -18,11 +18,12 @@ public class FrgNgoBindingImpl extends FrgNgoBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(1,
+        sIncludes.setIncludes(0,
             new String[] {"layout_main_toolbar"},
-            new int[] {2},
+            new int[] {1},
             new int[] {R.layout.layout_main_toolbar});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ctl, 2);
         sViewsWithIds.put(R.id.appBarLayout, 3);
         sViewsWithIds.put(R.id.mRefreshLayout, 4);
         sViewsWithIds.put(R.id.mRv, 5);
@@ -37,13 +38,12 @@ public class FrgNgoBindingImpl extends FrgNgoBinding {
     private FrgNgoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[3]
-            , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[1]
-            , (com.daldavex.norvano.databinding.LayoutMainToolbarBinding) bindings[2]
+            , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[2]
+            , (com.daldavex.norvano.databinding.LayoutMainToolbarBinding) bindings[1]
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             );
         setContainedBinding(this.mIncludeMainToolbar);
-        this.ctl.setTag(null);
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

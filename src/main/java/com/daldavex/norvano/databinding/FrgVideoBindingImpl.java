@@ -19,40 +19,36 @@ public class FrgVideoBindingImpl extends FrgVideoBinding implements IndexedClick
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(1,
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0,
             new String[] {"layout_main_toolbar"},
-            new int[] {3},
+            new int[] {1},
             new int[] {R.layout.layout_main_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.mTabLayout, 4);
-        sViewsWithIds.put(R.id.mViewPager2, 5);
+        sViewsWithIds.put(R.id.mIbTabMore, 2);
+        sViewsWithIds.put(R.id.mTabLayout, 3);
+        sViewsWithIds.put(R.id.mViewPager2, 4);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
-    @NonNull
-    private final android.view.ViewGroup mboundView1;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
 
     public FrgVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FrgVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.ImageButton) bindings[2]
-            , (com.daldavex.norvano.databinding.LayoutMainToolbarBinding) bindings[3]
-            , (com.google.android.material.tabs.TabLayout) bindings[4]
-            , (androidx.viewpager2.widget.ViewPager2) bindings[5]
+            , (com.daldavex.norvano.databinding.LayoutMainToolbarBinding) bindings[1]
+            , (com.google.android.material.tabs.TabLayout) bindings[3]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[4]
             );
         setContainedBinding(this.mIncludeMainToolbar);
-        this.mIbTabMore.setTag(null);
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.view.ViewGroup) bindings[1];
-        this.mboundView1.setTag(null);
         setRootTag(root);
         mCallback1 = new IndexedClickListener(this, 1);
         invalidateAll();

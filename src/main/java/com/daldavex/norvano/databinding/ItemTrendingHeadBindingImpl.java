@@ -19,6 +19,9 @@ public class ItemTrendingHeadBindingImpl extends ItemTrendingHeadBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.mTvTitle2, 1);
+        sViewsWithIds.put(R.id.mTvDes, 2);
+        sViewsWithIds.put(R.id.mTvSource, 3);
         sViewsWithIds.put(R.id.mCardView, 4);
         sViewsWithIds.put(R.id.mIvBg, 5);
         sViewsWithIds.put(R.id.mSpace, 6);
@@ -43,9 +46,6 @@ public class ItemTrendingHeadBindingImpl extends ItemTrendingHeadBinding {
             , (com.me.common.view.textview.FontTextView) bindings[1]
             , (android.widget.RelativeLayout) bindings[8]
             );
-        this.mTvTitle2.setTag(null);
-        this.mTvDes.setTag(null);
-        this.mTvSource.setTag(null);
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

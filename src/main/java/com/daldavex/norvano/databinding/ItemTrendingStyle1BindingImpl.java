@@ -19,6 +19,8 @@ public class ItemTrendingStyle1BindingImpl extends ItemTrendingStyle1Binding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.mTvTitle, 1);
+        sViewsWithIds.put(R.id.mTvSource, 2);
         sViewsWithIds.put(R.id.mIvPic, 3);
     }
     // views
@@ -34,8 +36,6 @@ public class ItemTrendingStyle1BindingImpl extends ItemTrendingStyle1Binding {
             , (com.me.common.view.textview.FontTextView) bindings[2]
             , (com.me.common.view.textview.FontTextView) bindings[1]
             );
-        this.mTvTitle.setTag(null);
-        this.mTvSource.setTag(null);
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

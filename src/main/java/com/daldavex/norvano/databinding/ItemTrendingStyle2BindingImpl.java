@@ -20,9 +20,10 @@ public class ItemTrendingStyle2BindingImpl extends ItemTrendingStyle2Binding {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0,
             new String[] {"item_trending_style2_item", "item_trending_style2_item"},
-            new int[] {2, 3},
+            new int[] {1, 2},
             new int[] {R.layout.item_trending_style2_item, R.layout.item_trending_style2_item});
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.mTvTitle, 3);
     }
     // views
     @NonNull
@@ -33,13 +34,12 @@ public class ItemTrendingStyle2BindingImpl extends ItemTrendingStyle2Binding {
     }
     private ItemTrendingStyle2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
+            , (com.daldavex.norvano.databinding.ItemTrendingStyle2ItemBinding) bindings[1]
             , (com.daldavex.norvano.databinding.ItemTrendingStyle2ItemBinding) bindings[2]
-            , (com.daldavex.norvano.databinding.ItemTrendingStyle2ItemBinding) bindings[3]
-            , (com.me.common.view.textview.FontTextView) bindings[1]
+            , (com.me.common.view.textview.FontTextView) bindings[3]
             );
         setContainedBinding(this.includeBottomOne);
         setContainedBinding(this.includeBottomTwo);
-        this.mTvTitle.setTag(null);
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

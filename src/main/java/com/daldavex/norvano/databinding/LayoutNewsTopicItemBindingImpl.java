@@ -19,6 +19,7 @@ public class LayoutNewsTopicItemBindingImpl extends LayoutNewsTopicItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.mTvTitle, 1);
         sViewsWithIds.put(R.id.mIvPic, 2);
     }
     // views
@@ -33,7 +34,6 @@ public class LayoutNewsTopicItemBindingImpl extends LayoutNewsTopicItemBinding {
             , (android.widget.ImageView) bindings[2]
             , (com.me.common.view.textview.FontTextView) bindings[1]
             );
-        this.mTvTitle.setTag(null);
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
