@@ -16,8 +16,8 @@ import com.me.mvvm.data.model.enums.NewsDetailType
 import utils.JsonUtils
 import utils.LogUtils
 import me.norvano.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.norvano.jetpackmvvm.ext.c
-import me.norvano.jetpackmvvm.ext.e
+import me.norvano.jetpackmvvm.ext.request
+import me.norvano.jetpackmvvm.ext.requestNoCheck
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -73,7 +73,7 @@ class NewsDetailViewModel : BaseViewModel() {
             val requestBodyMap = mutableMapOf<String, RequestBody>()
             requestBodyMap["imageType"] = RequestBody.create(null, "4")
             val dd = RequestBody.create(null, "4")
-            e({
+            requestNoCheck({
                 getApiService().uploadFiles(
 
                     dd!!, arrayOf(multipart)
@@ -160,7 +160,7 @@ class NewsDetailViewModel : BaseViewModel() {
                     requestBodyMap["pics"] = emotion
                 }
 
-                c({
+                request({
                     getApiService().commitComment(
                         requestBodyMap
                     )
@@ -201,7 +201,7 @@ class NewsDetailViewModel : BaseViewModel() {
                 }
                 requestBodyMap["atUids"] = atUserIds
 
-                c({
+                request({
                     getApiService().commitReComment(
                         requestBodyMap
                     )
@@ -265,7 +265,7 @@ class NewsDetailViewModel : BaseViewModel() {
     }
 
     fun deleteComment(isReComment: Boolean = false, commentId: Int) {
-        c({
+        request({
             if (isReComment) {
                 getApiService().deleteReComment(
                     commentId = commentId
@@ -307,7 +307,7 @@ class NewsDetailViewModel : BaseViewModel() {
         // A newsId of 0 makes no request and posts no list state.
         if (newsId == 0) return
         val request = NewsDetailRequestBean(newsId, newsType, pageNo, pageSize, sortType)
-        c({
+        request({
             getApiService().getNewsDetail(request)
         }, {
 
@@ -450,7 +450,7 @@ class NewsDetailViewModel : BaseViewModel() {
             requestBodyMap["uid"] = UserSession.getInstance().getUserIdAsInt()
             requestBodyMap["media_id"] = mNewsDetailBean.value!!.newsSourceId
 
-            c({
+            request({
                 getApiService().mediaFollow(
                     requestBodyMap
                 )
@@ -489,7 +489,7 @@ class NewsDetailViewModel : BaseViewModel() {
             mNewsDetailBean.postValue(collectData)
             // Sends 0 when the bean is now collected and 1 when it is not. An empty success block
             // keeps the optimistic state.
-            c({
+            request({
                 getApiService().newsCollect(
                     mNewsDetailBean.value!!.newsId,
                     if (mNewsDetailBean.value!!.isCollected!!) 0 else 1
@@ -526,7 +526,7 @@ class NewsDetailViewModel : BaseViewModel() {
                 isUp = !mNewsDetailBean.value!!.isUp
             })
 
-            c({
+            request({
                 getApiService().newsUp(
                     mNewsDetailBean.value!!.newsId, if (mNewsDetailBean.value!!.isUp) 1 else 2,
                     articleType,
@@ -583,7 +583,7 @@ class NewsDetailViewModel : BaseViewModel() {
         val requestBodyMap = mutableMapOf<String, Any>()
         requestBodyMap["commentId"] = commentId
         requestBodyMap["articleType"] = articleType
-        c({
+        request({
             getApiService().upComment(
                 requestBodyMap
             )

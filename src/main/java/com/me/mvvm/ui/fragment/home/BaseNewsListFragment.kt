@@ -60,9 +60,9 @@ import me.norvano.jetpackmvvm.base.viewmodel.BaseViewModel
  */
 abstract class BaseNewsListFragment<VM : BaseViewModel, DB : ViewDataBinding> constructor(
     mChannelId: Int = 0,
-    type: Int = ArticleType.News.type,
+    parentId: Int = ArticleType.News.type,
     contentType: Int = NewsContentType.News.type,
-    pageType: Int = 2
+    mItemIndex: Int = 2
 ) : BaseFragment<BaseViewModel, ViewDataBinding>() {
     //刷新布局
     lateinit var mRefreshLayout: SmartRefreshLayout
@@ -79,7 +79,7 @@ abstract class BaseNewsListFragment<VM : BaseViewModel, DB : ViewDataBinding> co
      * Key for the list state kept in appViewModel, built by string concatenation: type 3 and
      * channel 12 give "312".
      */
-    private val mSavedDataKey = "" + type + mChannelId
+    private val mSavedDataKey = "" + parentId + mChannelId
 
     private var mSaveDataString: String? = null
     private var mCardBeanStr: String? = null
@@ -115,7 +115,7 @@ abstract class BaseNewsListFragment<VM : BaseViewModel, DB : ViewDataBinding> co
     var mChannelId = mChannelId
 
     //新闻类型
-    var mArticleType = type
+    var mArticleType = parentId
 
     //内容类型
     var mContentType: Int = contentType
@@ -126,7 +126,7 @@ abstract class BaseNewsListFragment<VM : BaseViewModel, DB : ViewDataBinding> co
 
     //列表适配器
     val mAdapter: ProviderMultiAdapter by lazy {
-        ProviderMultiAdapter(this, mContentType, pageType, mATNative)
+        ProviderMultiAdapter(this, mContentType, mItemIndex, mATNative)
     }
 
     // 新闻类头布局

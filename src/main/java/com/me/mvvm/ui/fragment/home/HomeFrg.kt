@@ -90,14 +90,14 @@ class HomeFrg : BaseFragment<BaseViewModel, FrgHomeBinding>() {
      * other.
      */
     override fun onPause() {
-        mBind.mIncludeMainToolbar.mTextBanner.pause()
+        mBind.mIncludeMainToolbar.mTextBanner.stopAutoPlay()
         super.onPause()
     }
 
 
     override fun onResume() {
         super.onResume()
-        mBind.mIncludeMainToolbar.mTextBanner.start()
+        mBind.mIncludeMainToolbar.mTextBanner.startAutoPlay()
     }
 
     init {
@@ -300,14 +300,14 @@ class HomeFrg : BaseFragment<BaseViewModel, FrgHomeBinding>() {
                     // The flag is set only when "ok" is pressed, so this dialog reappears on each
                     // tap until accepted.
                     val dialog = MaterialDialog(requireContext())
-                        .b(false)
-                        .a(false)
+                        .cancelable(false)
+                        .cancelOnTouchOutside(false)
                         .cornerRadius(12f)
                         .title(text = "melihat")
-                        .p(text = "Halo, karena aturan untuk mendapatkan poin, hanya satu akun poin yang diperbolehkan untuk satu perangkat. Akun poin di perangkat Anda telah digabungkan menjadi satu. Jika Anda memiliki pertanyaan, silakan hubungi layanan customer service kita.")
+                        .message(text = "Halo, karena aturan untuk mendapatkan poin, hanya satu akun poin yang diperbolehkan untuk satu perangkat. Akun poin di perangkat Anda telah digabungkan menjadi satu. Jika Anda memiliki pertanyaan, silakan hubungi layanan customer service kita.")
 
 
-                    dialog.s(text = "ok") {
+                    dialog.positiveButton(text = "ok") {
                         MmkvHelper.encodeBool("show_wall_offer_tips", true)
                         YoumiOffersSdk.getInstance().startOffersWall(context, UserSession.getInstance().userId)
                     }.lifecycleOwner(this@HomeFrg).show()
