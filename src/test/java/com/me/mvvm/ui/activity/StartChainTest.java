@@ -1,0 +1,74 @@
+package com.me.mvvm.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.daldavex.norvano.R;
+import com.me.module.main.profile.ProfileNewFragment;
+import com.me.mvvm.ui.fragment.discover.DiscoverFrg;
+import com.me.mvvm.ui.fragment.home.HomeFrg;
+import com.me.mvvm.ui.fragment.ngo.NgoFrg;
+import com.me.mvvm.ui.fragment.video.VideoFrg;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import host.AppHost;
+import tablayout.CommonTabLayout;
+
+/**
+ * The start chain: the launcher activity of the manifest leads to MainActivity, whose bottom bar
+ * has five tabs, and tapping each tab shows its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartChainTest {
+
+    private static final Class<?>[] PAGES = {
+            HomeFrg.class, NgoFrg.class, DiscoverFrg.class, VideoFrg.class, ProfileNewFragment.class
+    };
+
+    @Test
+    public void launcherLeadsToMainActivityWhoseTabsOpenTheirPages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.createProviders(app);
+
+        Activity shown = AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
+        assertTrue("showing " + shown, shown instanceof MainActivity);
+
+        CommonTabLayout tabs = shown.findViewById(R.id.mMainTab);
+        ViewPager2 pager = shown.findViewById(R.id.mViewPager2);
+        assertEquals(5, tabs.getTabCount());
+
+        ViewGroup row = (ViewGroup) tabs.getChildAt(0);
+        for (int i = PAGES.length - 1; i >= 0; i--) {
+            row.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(i, tabs.getCurrentTab());
+            assertEquals(i, pager.getCurrentItem());
+            Fragment page = pageAt((FragmentActivity) shown, pager, i);
+            assertNotNull("page " + i, page);
+            assertTrue(page.getClass().getSimpleName(), PAGES[i].isInstance(page));
+            assertTrue(page.getClass().getSimpleName() + " resumed", page.isResumed());
+        }
+    }
+
+    /** The fragment ViewPager2's FragmentStateAdapter holds for a position (tag "f" + item id). */
+    private static Fragment pageAt(FragmentActivity activity, ViewPager2 pager, int position) {
+        long id = pager.getAdapter().getItemId(position);
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + id);
+    }
+}
