@@ -19,7 +19,7 @@ import com.me.mvvm.viewmodel.room.NorvanoDatabase
 import com.me.mvvm.viewmodel.state.AppViewModel
 import com.tencent.mmkv.MMKV
 import config.SdkConfig
-import database.DaoManager
+import data.DaoManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

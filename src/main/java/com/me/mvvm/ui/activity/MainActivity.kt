@@ -765,8 +765,8 @@ class MainActivity : BaseActivity<MainViewModel, AtyMainBinding>() {
     }
 
     fun showSnackbar(type: Int) {
-        val currentTimeMillis = MmkvHelper.decodeString(
-            "close_show_snackbar_time", ""
+        val currentTimeMillis = MmkvHelper.decodeLong(
+            "close_show_snackbar_time"
         )
         val isMoreThanThreeDaysApart = DateUtils.isMoreThanThreeDaysApart(
             currentTimeMillis,

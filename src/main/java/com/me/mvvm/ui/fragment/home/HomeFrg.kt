@@ -326,7 +326,7 @@ class HomeFrg : BaseFragment<BaseViewModel, FrgHomeBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appViewModel.newsChannel
+        appViewModel.getNewsChannel()
         LogUtils.log("onViewCreated-------->")
         // Needs the created view, so it runs after super.onViewCreated.
         mainToolBar.injectToolbarView(view,this)
@@ -336,7 +336,7 @@ class HomeFrg : BaseFragment<BaseViewModel, FrgHomeBinding>() {
         // Outside MainActivity, mGuideView stays as it was.
         if (activity != null && activity is MainActivity) {
             val mainActivity = activity as MainActivity
-            mGuideView = mainActivity.guideView
+            mGuideView = mainActivity.getGuideView()
         }
         // The tip is posted to the main looper 300 ms later rather than run inline.
         Handler(Looper.getMainLooper()).postDelayed(mGuideRunnable, 300)

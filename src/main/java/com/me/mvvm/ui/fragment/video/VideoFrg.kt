@@ -92,7 +92,7 @@ class VideoFrg : BaseFragment<BaseViewModel, FrgVideoBinding>() {
         //添加Databing点击事件
         mBind.click = ChannelEditClick()
         // Adjusts the pager's swipe sensitivity with a factor of 3.
-        setScrollSensitivity(mBind.mViewPager2, 3)//修改Viewpager2的灵敏度
+        mBind.mViewPager2.setScrollSensitivity(3)//修改Viewpager2的灵敏度
     }
 
     override fun initData() {
