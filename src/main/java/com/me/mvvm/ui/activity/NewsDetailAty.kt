@@ -467,7 +467,7 @@ class NewsDetailAty : BaseActivity<NewsDetailViewModel, AtyNewsDetailBinding>(),
         }
         mViewModel.mediaFollowUiState.observe(this) {
             if (it.isSuccess) {
-                getEventViewModel().mediaFollowEvent.value = FollowBus(it.mediaId, it.isFollow)
+                getEventViewModel().mediaFollowEvent.value = FollowBus(it.userId, it.isFollow)
             } else {
                 ToastUtils.postToastText(it.errorMsg)
             }
@@ -492,7 +492,7 @@ class NewsDetailAty : BaseActivity<NewsDetailViewModel, AtyNewsDetailBinding>(),
                     // reply count lowered, never below 0. The size check guards the index after
                     // removeAt has shifted the list.
                     val firstReplyPosition = mAdapter.data.indexOfFirst { baseNode ->
-                        baseNode is ReCommentBean && baseNode.reCommentId == it.commentId
+                        baseNode is ReCommentBean && baseNode.reCommentId == it.id
                     }
                     if (firstReplyPosition > -1) {
                         mAdapter.removeAt(firstReplyPosition)

@@ -171,10 +171,10 @@ class NewsDetailViewModel : BaseViewModel() {
                         CommentResult(
                             true,
                             "",
-                            ui_data = emotion,
+                            emotion = emotion,
                             newsCommentBean = it,
                             commentType = commentType,
-                            commentId = commentId
+                            parentCommentId = commentId
                         )
                     )
                 }, {
@@ -182,7 +182,7 @@ class NewsDetailViewModel : BaseViewModel() {
                         CommentResult(
                             false,
                             it.errorMsg,
-                            commentId = commentId,
+                            parentCommentId = commentId,
                             commentType = commentType
                         )
                     )
@@ -211,10 +211,10 @@ class NewsDetailViewModel : BaseViewModel() {
                         CommentResult(
                             true,
                             "",
-                            ui_data = emotion,
+                            emotion = emotion,
                             reCommentBean = it,
                             commentType = commentType,
-                            commentId = commentId
+                            parentCommentId = commentId
                         )
                     )
                 }, {
@@ -222,7 +222,7 @@ class NewsDetailViewModel : BaseViewModel() {
                         CommentResult(
                             false,
                             it.errorMsg,
-                            commentId = commentId,
+                            parentCommentId = commentId,
                             commentType = commentType
                         )
                     )
@@ -282,16 +282,16 @@ class NewsDetailViewModel : BaseViewModel() {
             newsDeleteCommentUiState.postValue(
                 ActionUiState(
                     true,
-                    index = commentId,
-                    isRecomment = isReComment
+                    id = commentId,
+                    isReply = isReComment
                 )
             )
         }, {
             newsDeleteCommentUiState.postValue(
                 ActionUiState(
                     false,
-                    index = commentId,
-                    isRecomment = isReComment
+                    id = commentId,
+                    isReply = isReComment
                 )
             )
         })
@@ -548,7 +548,7 @@ class NewsDetailViewModel : BaseViewModel() {
                 newUpUiState.value = ActionUiState(
                     false,
                     isUp = mNewsDetailBean.value!!.isUp,
-                    index = mNewsDetailBean.value!!.newsId,
+                    id = mNewsDetailBean.value!!.newsId,
                     errorMsg = it.errorMsg
                 )
             })

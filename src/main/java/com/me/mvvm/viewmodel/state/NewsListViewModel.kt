@@ -570,8 +570,8 @@ open class NewsListViewModel : BaseViewModel() {
         }, {
             val followUiState = FollowUiState(
                 isSuccess = true,
-                followStats = followStats,
-                to_user = media_id
+                isFollow = followStats,
+                userId = media_id
             )
             mediaFollowUiState.value = followUiState
             if (followStats) {
@@ -582,9 +582,9 @@ open class NewsListViewModel : BaseViewModel() {
         }, {
             val followUiState = FollowUiState(
                 isSuccess = false,
-                followStats = followStats,
-                to_user = media_id,
-                errorMessage = it.errorMsg
+                isFollow = followStats,
+                userId = media_id,
+                errorMsg = it.errorMsg
             )
             mediaFollowUiState.value = followUiState
         })
@@ -603,8 +603,8 @@ open class NewsListViewModel : BaseViewModel() {
         }, {
             val followUiState = FollowUiState(
                 isSuccess = true,
-                followStats = !follow,
-                to_user = userId
+                isFollow = !follow,
+                userId = userId
             )
             userFollowUiState.value = followUiState
             // Logged on every success, whichever direction was sent.
@@ -612,9 +612,9 @@ open class NewsListViewModel : BaseViewModel() {
         }, {
             val followUiState = FollowUiState(
                 isSuccess = false,
-                followStats = follow,
-                to_user = userId,
-                errorMessage = it.errorMsg
+                isFollow = follow,
+                userId = userId,
+                errorMsg = it.errorMsg
             )
             userFollowUiState.value = followUiState
         })

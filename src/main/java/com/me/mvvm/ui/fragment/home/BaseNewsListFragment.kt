@@ -221,13 +221,13 @@ abstract class BaseNewsListFragment<VM : BaseViewModel, DB : ViewDataBinding> co
             if (it.isSuccess) {
                 // Success is rebroadcast through the shared event model so every list observing it
                 // updates its items.
-                eventViewModel.mediaFollowEvent.value = FollowBus(it.id, it.follow)
+                eventViewModel.mediaFollowEvent.value = FollowBus(it.userId, it.isFollow)
             } else {
-                ToastUtils.postToastText(it.message)
+                ToastUtils.postToastText(it.errorMsg)
             }
         })
         mNewListViewModel.userFollowUiState.observe(viewLifecycleOwner, {
-            eventViewModel.userFollowEvent.value = FollowBus(it.id, it.follow)
+            eventViewModel.userFollowEvent.value = FollowBus(it.userId, it.isFollow)
         })
         // These handlers store the negation of bus.follow. The user-follow handler below stores
         // the value unchanged.
