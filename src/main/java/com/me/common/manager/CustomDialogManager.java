@@ -13,7 +13,7 @@ import rating.CustomDialog;
 
 import app.userprofile.UserSession;
 
-import home.MainEventManager;
+import mainevent.MainEventManager;
 
 public class CustomDialogManager {
     private static CustomDialogManager instance;
