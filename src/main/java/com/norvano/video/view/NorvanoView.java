@@ -52,7 +52,7 @@ import player.UserPlayerFactory;
 
 import callback.Callback2;
 
-import util.PopupManager;
+import popup.PopupManager;
 import timeformat.TimeFormatter;
 import db.DensityUtils;
 import com.me.common.util.NetworkUtils;
