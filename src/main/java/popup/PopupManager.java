@@ -23,10 +23,6 @@ public class PopupManager {
         currentTag = tag;
     }
 
-    public static String getCurrentTag() {
-        return currentTag;
-    }
-
     public void register(NorvanoView view) {
         if (!views.contains(view)) {
             views.add(view);
