@@ -19,7 +19,7 @@ import com.me.module.other.notification.bean.MessageBean;
 
 import db.DensityUtils;
 
-import tools.HtmlBuilder;
+import span.HtmlBuilder;
 
 import app.util.DateUtils;
 

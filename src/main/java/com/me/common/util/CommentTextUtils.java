@@ -15,7 +15,7 @@ import com.me.module.other.comment.bean.NewsReCommentBean;
 import com.me.module.other.comment.bean.NgobrolReCommentBean;
 
 import emoticon.FaceGridAdapter;
-import richtext.HtmlBuilder;
+import span.HtmlBuilder;
 import commentspan.CommentActionListener;
 
 public class CommentTextUtils {
