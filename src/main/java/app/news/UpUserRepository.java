@@ -36,7 +36,7 @@ import mvp.ResultCallback2;
 import org.json.JSONObject;
 
 import observer.RequestObserver;
-import app.rx.ResponseTransformers;
+import transform.ResponseTransformers;
 
 /**
  * Single shared instance, created on the first getInstance call.
