@@ -39,7 +39,7 @@ public class ResponseTransformers {
                     BaseBean bean = JsonUtils.parseObject(json.toJSONString(), BaseBean.class);
                     return bean != null && bean.isSuccess()
                             ? Observable.just(bean)
-                            : Observable.<BaseBean>error(new Exception(bean == null ? "empty reply" : bean.message));
+                            : Observable.<BaseBean>error(new Exception(bean == null ? "empty reply" : bean.getMessage()));
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
