@@ -27,7 +27,7 @@ import com.me.mvvm.ui.activity.TaskCenterActivity
 
 import db.DensityUtils
 
-import ua.ActionReporter
+import notification.ActionReporter
 
 /**
  * 弹窗
