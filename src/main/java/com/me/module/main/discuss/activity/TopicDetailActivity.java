@@ -905,7 +905,7 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
         // The break after remove ends iteration at once; continuing the for-each after removal
         // would throw ConcurrentModificationException.
         for (TopicItemBean bean : allList) {
-            if (bean.TopicPostingId == event.getPostingId()) {
+            if (bean.TopicPostingId == event.getCommentId()) {
                 allList.remove(bean);
                 adapter.setItems(allList);
                 break;
