@@ -4,7 +4,7 @@ import com.me.common.app.App
 import com.me.mvvm.app.network.apiService
 import com.me.mvvm.viewmodel.MmkvHelper
 import com.me.mvvm.viewmodel.room.NorvanoDatabase
-import entity.EmotionEntity
+import app.data.entity.EmotionEntity
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ class MainViewModel : BaseViewModel() {
             val list = ArrayList<EmotionEntity>()
             for (i in beanList.indices) {
                 val entity = EmotionEntity()
-                entity.url = beanList[i]
+                entity.picUrl = beanList[i]
                 list.add(entity)
             }
 
