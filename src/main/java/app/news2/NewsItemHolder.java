@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import target.LoadTarget;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -173,7 +173,7 @@ public class NewsItemHolder extends BaseViewHolder2<NewsEntity> implements
     private class ImageLoadListener implements RequestListener<Drawable> {
 
         @Override
-        public boolean onLoadFailed(@Nullable GlideException e, Object model, LoadTarget<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             // On failure a placeholder is shown centered at full width with wrapped height.
             gifPlayView.clearAnimation();
             gifPlayView.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class NewsItemHolder extends BaseViewHolder2<NewsEntity> implements
         }
 
         @Override
-        public boolean onResourceReady(Drawable res, Object model, LoadTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable res, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             if (TextUtils.isEmpty(getData().getPic1())) {
                 // ignore results whose model is not the current image url
                 if (!model.equals(resolveImageUrl(getData().getPic1()))) {
@@ -220,7 +220,7 @@ public class NewsItemHolder extends BaseViewHolder2<NewsEntity> implements
     private class GifLoadListener implements RequestListener<GifDrawable> {
 
         @Override
-        public boolean onLoadFailed(@Nullable GlideException e, Object model, LoadTarget<GifDrawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
             gifPlayView.clearAnimation();
             // The play button stays visible after a failure, so tapping it runs refresh and
             // retries the load.
@@ -232,7 +232,7 @@ public class NewsItemHolder extends BaseViewHolder2<NewsEntity> implements
         }
 
         @Override
-        public boolean onResourceReady(GifDrawable res, Object model, LoadTarget<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(GifDrawable res, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
             if (TextUtils.isEmpty(getData().getPic1())) {
                 // ignore results whose model is not the current image url
                 if (!model.equals(resolveImageUrl(getData().getPic1()))) {

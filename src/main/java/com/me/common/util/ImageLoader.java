@@ -25,7 +25,7 @@ import java.net.URL;
 import me.norvano.cpframe.ui.BaseApplication;
 
 import prefs.PrefsHelper;
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Process-wide image loading helper over Glide. There is one instance, created lazily through
@@ -265,7 +265,7 @@ public class ImageLoader {
      * Unlike loadImageWithOptions, this ignores the stored mode and the network state, and it
      * delivers into the target rather than a view.
      */
-    public void loadBitmap(Context context, String str, int i, RequestOptions options, ImageTarget imageTarget) {
+    public void loadBitmap(Context context, String str, int i, RequestOptions options, Target imageTarget) {
         if (isValidUrl(context, str)) {
             if ((context instanceof Activity) && ((Activity) context).isFinishing()) {
                 return;
@@ -359,7 +359,7 @@ public class ImageLoader {
         Glide.t(context).l().apply(RequestOptions.priorityOf(Priority.HIGH).k0(10000)).load(str).E0(listener).M0();
     }
 
-    public void loadBitmap(Context context, String str, ImageTarget<Bitmap> imageTarget) {
+    public void loadBitmap(Context context, String str, Target<Bitmap> imageTarget) {
         if (!isValidUrl(context, str)) {
             return;
         }

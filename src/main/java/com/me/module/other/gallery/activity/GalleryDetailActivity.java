@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import imageload.LoadTarget;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -583,12 +583,12 @@ public class GalleryDetailActivity extends CpBaseActivity
     private void setGif(String uri) {
         ImageLoader.getInstance().loadGif(this, uri, new RequestListener<GifDrawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, LoadTarget<GifDrawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                 return true;
             }
 
             @Override
-            public boolean onResourceReady(GifDrawable resource, Object model, LoadTarget<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                 int w = resource.getIntrinsicWidth();
                 int h = resource.getIntrinsicHeight();
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) img_pic.getLayoutParams();
@@ -613,12 +613,12 @@ public class GalleryDetailActivity extends CpBaseActivity
         String thumbnailUrl = UiUtils.resizeImageUrl(uri, width, 0);
         ImageLoader.getInstance().loadDrawable(this, thumbnailUrl, new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, LoadTarget<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return true;
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, LoadTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 Bitmap bitmap = null;
                 try {
                     BitmapDrawable drawable = (BitmapDrawable) resource;
