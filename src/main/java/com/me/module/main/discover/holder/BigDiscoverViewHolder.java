@@ -51,7 +51,7 @@ import timeformat.TimeFormatter;
 
 import app.userprofile.UserSession;
 
-import richtext.TextHighlighter;
+import text.TextHighlighter;
 
 /**
  * Binds one discover feed entry: the author header, the comment text or picture, one of three
