@@ -13,6 +13,7 @@ import android.view.ViewOutlineProvider;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -101,6 +102,19 @@ public class DensityUtils {
         background.setColor(color);
         background.setCornerRadius(radius);
         view.setBackground(background);
+    }
+
+    /** An empty shape with corners rounded by radiusDp. */
+    public static GradientDrawable createRoundDrawable(Context context, float radiusDp) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setCornerRadius(dpToPxExact(context, radiusDp));
+        return drawable;
+    }
+
+    /** Fills the shape with the colour resource and makes it the view's background. */
+    public static void setRoundBackground(View view, int colorRes, GradientDrawable drawable) {
+        drawable.setColor(ContextCompat.getColor(view.getContext(), colorRes));
+        view.setBackground(drawable);
     }
 
     public static void setTextColor(TextView textView, int color) {

@@ -36,7 +36,7 @@ import app.network.ApiRepository2;
 
 import observer.RequestObserver;
 
-import helper.DisplayUtil;
+import android.text.TextUtils;
 
 /**
  * Adapter for the discover media list. It keeps its own list, filled from the lists passed in, so
@@ -133,7 +133,7 @@ public class DiscoverMediaAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // With no avatar, the first character of the name is shown as text instead of the
             // image.
-            if (DisplayUtil.isEmpty(mediaBean.getAvatar())) {
+            if (TextUtils.isEmpty(mediaBean.getAvatar())) {
                 mediaIcon.setVisibility(View.GONE);
                 mediaIconTv.setVisibility(View.VISIBLE);
                 mediaIconTv.setText(StringUtils.firstChar(mediaBean.getName()));

@@ -16,7 +16,7 @@ import com.me.common.util.DateUtils;
 import com.me.common.util.ImageLoader;
 import com.me.module.main.profile.store.bean.ProductBean;
 
-import db.DisplayUtil;
+import db.DensityUtils;
 
 /**
  * Binds one product row's views and sends the exchange button to the product page. The constructor
@@ -63,7 +63,7 @@ public class VoucherLayoutHelper {
         // For example, current 3 and total 10 show "3" and "/10".
         totalStockTv.setText("/" + item.getTotal());
 
-        DisplayUtil.setRoundBackground(exchangeTv, R.color.s_green, DisplayUtil.createRoundDrawable(context, 20.0F));
+        DensityUtils.setRoundBackground(exchangeTv, R.color.s_green, DensityUtils.createRoundDrawable(context, 20.0F));
 
         // Both branches set the label and the enabled state, so rebinding to another item never
         // keeps the previous item's state.
