@@ -26,7 +26,7 @@ import app.dialog.ContentHolder;
 import com.me.common.app.App;
 import com.me.topnews.common.maindialog.DialogPlus;
 import ge.ExifRotator;
-import ya.FileDownloader;
+import files.FileUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -131,9 +131,9 @@ public class ImagePickerUtils {
         if (data != null && data.getData() != null) {
             Uri selectedImageUri = data.getData();
             if (Build.VERSION.SDK_INT >= 29) {
-                // From API 29 the path comes from the File that FileDownloader.uriToFile returns;
+                // From API 29 the path comes from the File that FileUtils.uriToFile returns;
                 // a null File leaves currentImagePath unchanged.
-                File f = FileDownloader.uriToFile(selectedImageUri);
+                File f = FileUtils.uriToFile(selectedImageUri);
                 if (f != null) {
                     currentImagePath = f.getAbsolutePath();
                 }
