@@ -2,21 +2,21 @@ package app.file;
 
 import java.io.File;
 
-import json.FieldName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Holds a file's url, name and type as named in JSON.
  */
 public class FileInfo {
-    @FieldName(name = "file_url")
+    @JSONField(name = "file_url")
     public String fileUrl;
-    @FieldName(name = "file_name")
+    @JSONField(name = "file_name")
     public String fileName;
-    @FieldName(name = "file_type")
+    @JSONField(name = "file_type")
     public String fileType;
 
     /**
-     * Has no FieldName, unlike the other fields.
+     * Has no JSONField, unlike the other fields.
      */
     public File file;
 }

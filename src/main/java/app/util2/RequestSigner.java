@@ -1,14 +1,11 @@
 package app.util2;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
 import app.config.SdkConfig;
+import tools.Md5Util;
 
 /**
  * Adds the offers SDK's common parameters (app id, user id, token, timestamp) to a request and
@@ -32,22 +29,13 @@ public class RequestSigner {
             text.append(entry.getKey()).append('=').append(entry.getValue());
         }
         text.append(config.signKey == null ? "" : config.signKey);
-        signed.put("sign", md5(text.toString()));
+        signed.put("sign", Md5Util.md5(text.toString()));
         return signed;
     }
 
     private static void putIfSet(Map<String, String> map, String key, Object value) {
         if (value != null) {
             map.put(key, String.valueOf(value));
-        }
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

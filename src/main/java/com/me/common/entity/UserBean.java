@@ -1,6 +1,6 @@
 package com.me.common.entity;
 
-import json.JsonName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 
@@ -23,17 +23,17 @@ public class UserBean implements Serializable {
      */
     private Long id;
     // 登录ID
-    @JsonName(name = "loginid")
+    @JSONField(name = "loginid")
     private String UserId;
     // 账号
     private String user_account;
     // 昵称
-    @JsonName(name = "thirdname")
+    @JSONField(name = "thirdname")
     private String UserName;
     // Token
     private String token;
     // 头像
-    @JsonName(name = "avatarurl")
+    @JSONField(name = "avatarurl")
     private String UserPic;
 
     // 背景图
@@ -61,13 +61,13 @@ public class UserBean implements Serializable {
     private boolean IsPush;
 
     // 性别
-    @JsonName(name = "usersex")
+    @JSONField(name = "usersex")
     private Integer Sex;
     /* 手机号 */
-    @JsonName(name = "mobile")
+    @JSONField(name = "mobile")
     private String Telphone;
     /* 生日 */
-    @JsonName(name = "birthday")
+    @JSONField(name = "birthday")
     private String Birthday;
     /* FaceBook昵称 */
     private String FaceBookName;
@@ -83,7 +83,7 @@ public class UserBean implements Serializable {
     /* Google绑定状态 */
     private Integer GoogleState;
     /* 电子邮箱 */
-    @JsonName(name = "email")
+    @JSONField(name = "email")
     private String Email;
     /* 电子邮箱绑定状态 */
     private Integer EmailState;

@@ -9,7 +9,7 @@ import com.me.mvvm.app.base.BaseActivity
 import com.me.mvvm.ui.fragment.selected.HighQualityNewsFrg
 import utils.ResourceUtils
 import me.norvano.jetpackmvvm.base.viewmodel.BaseViewModel
-import tracking.EventTracker
+import analytics.AnalyticsTracker
 
 class HighQualityNewsAty:BaseActivity<BaseViewModel, AtyHighQualityNewsBinding>() {
     companion object {
@@ -24,7 +24,7 @@ class HighQualityNewsAty:BaseActivity<BaseViewModel, AtyHighQualityNewsBinding>(
                 // keeps its layout text.
                 if(!it.isNullOrBlank())
                 {
-                    EventTracker.getInstance()!!.logEvent("select_news_$it")
+                    AnalyticsTracker.getInstance().logEvent("select_news_$it")
                     mBind.mIvTitle.text = ResourceUtils.getString(R.string.select_news, it)
                 }
             }

@@ -23,7 +23,7 @@ import me.norvano.cpframe.ui.ActivityTracker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resources.ResourceLoader
+import utils.ResourceUtils
 import statusbar.StatusBarStyler
 
 /**
@@ -78,7 +78,7 @@ class TaskCenterActivity : BaseActivity<TaskViewModel, ActivityTaskCenterBinding
         EventBus.getDefault().register(this)
 
         val divider = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
-        divider.setDrawable(ResourceLoader.getDrawable(R.drawable.recyclerview_divider))
+        divider.setDrawable(ResourceUtils.getDrawable(R.drawable.recyclerview_divider))
 
         mBind.mRv.apply {
             layoutManager = mLayoutManager

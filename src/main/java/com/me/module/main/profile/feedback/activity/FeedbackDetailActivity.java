@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import dialog.DialogConfig;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.me.common.activity.BaseNetworkActivity;
 import com.me.topnews.interfaces.HttpState;
@@ -55,7 +55,7 @@ import com.me.module.other.writer.ImageGridAdapter;
 
 import app.file.MimeUtils;
 
-import threads.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainScheduler;
 
@@ -192,9 +192,9 @@ public class FeedbackDetailActivity extends BaseNetworkActivity implements View.
                 e.onNext(photoBytesMap);
                 e.onComplete();
             }
-        }).subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .doOnSubscribe(new ValueConsumer<Disposable>() {
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         getRegisterRequestCallback().addDisposable("getBytesCompressed", disposable);
@@ -208,7 +208,7 @@ public class FeedbackDetailActivity extends BaseNetworkActivity implements View.
                     closeLoadingDialog();
                 })
                 .compose(this.bindToLifecycle())
-                .subscribe(new ValueConsumer<Map<String, RequestBody>>() {
+                .subscribe(new Consumer<Map<String, RequestBody>>() {
                     @Override
                     public void accept(Map<String, RequestBody> bodyMap) throws Exception {
                         sendFeedbackContent(content, bodyMap);
