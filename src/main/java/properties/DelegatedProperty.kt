@@ -1,13 +1,12 @@
 package properties
 
-import vd.ZeroArgFunction
 
 /**
- * Also a ZeroArgFunction of V, so it is read without a receiver.
+ * Also a Function0 of V, so it is read without a receiver.
  */
-interface DelegatedProperty<V> : PropertyInfo<V>, ZeroArgFunction<V> {
+interface DelegatedProperty<V> : PropertyInfo<V>, Function0<V> {
     val delegate: Any?
     val getter: DelegatedProperty.DelegatedPropertyGetter<V>
 
-    interface DelegatedPropertyGetter<out V> : PropertyInfo.PropertyGetter<V>, ZeroArgFunction<V>
+    interface DelegatedPropertyGetter<out V> : PropertyInfo.PropertyGetter<V>, Function0<V>
 }

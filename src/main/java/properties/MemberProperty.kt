@@ -1,8 +1,7 @@
 package properties
 
-import vd.OnResultCallback
 
-interface MemberProperty<in T, out V> : PropertyInfo<V>, OnResultCallback<T, V> {
+interface MemberProperty<in T, out V> : PropertyInfo<V>, Function1<T, V> {
 
     /**
      * Unlike DelegatedProperty, the delegate is looked up per receiver instance.
@@ -11,5 +10,5 @@ interface MemberProperty<in T, out V> : PropertyInfo<V>, OnResultCallback<T, V> 
 
     val getter: MemberPropertyGetter<T, V>
 
-    interface MemberPropertyGetter<in T, out V> : PropertyInfo.PropertyGetter<V>, OnResultCallback<T, V>
+    interface MemberPropertyGetter<in T, out V> : PropertyInfo.PropertyGetter<V>, Function1<T, V>
 }

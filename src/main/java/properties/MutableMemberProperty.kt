@@ -1,6 +1,5 @@
 package properties
 
-import vd.OnBiResultCallback
 
 interface MutableMemberProperty<T, V> : MemberProperty<T, V>, PropertyInfo<V> {
     val setter: MutableMemberProperty.MemberPropertySetter<T, V>
@@ -8,5 +7,5 @@ interface MutableMemberProperty<T, V> : MemberProperty<T, V>, PropertyInfo<V> {
     /**
      * Setter is typed over receiver T and value V, with Unit result.
      */
-    interface MemberPropertySetter<T, V> : Accessor<V>, OnBiResultCallback<T, V, Unit>
+    interface MemberPropertySetter<T, V> : Accessor<V>, Function2<T, V, Unit>
 }

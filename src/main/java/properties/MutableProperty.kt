@@ -1,6 +1,5 @@
 package properties
 
-import vd.OnResultCallback
 
 interface MutableProperty<V> : DelegatedProperty<V>, PropertyInfo<V> {
     val setter: MutableProperty.PropertySetter<V>
@@ -8,5 +7,5 @@ interface MutableProperty<V> : DelegatedProperty<V>, PropertyInfo<V> {
     /**
      * Typed as a callback from V to Unit, alongside Accessor of V.
      */
-    interface PropertySetter<V> : Accessor<V>, OnResultCallback<V, Unit>
+    interface PropertySetter<V> : Accessor<V>, Function1<V, Unit>
 }
