@@ -33,7 +33,7 @@ import com.me.mvvm.ui.activity.MainActivity;
 import com.me.mvvm.viewmodel.MmkvHelper;
 
 import stack.ActivityStackUtil;
-import ga.MessageParser;
+import push.parser.MessageBeanParser;
 
 import java.util.UUID;
 
@@ -529,7 +529,7 @@ public class MQTTPushReceive extends BroadcastReceiver {
             String str = intent.getExtras().getString("Message");
             // The "notification" extra only chooses the log prefix.
             LogUtils.log((intent.getStringExtra("notification") == null ? "from Mqtt:" : "from GCM: ") + str);
-            MessageBean messageBean = MessageParser.parse(str);
+            MessageBean messageBean = MessageBeanParser.parse(str);
             if (null == messageBean) {
                 return;
             }
