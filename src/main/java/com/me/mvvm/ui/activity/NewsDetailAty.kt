@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import b7.b_2
 import statusbar.StatusBarStyler
-import html.HtmlParser
+import org.jsoup.Jsoup
 import com.anythink.core.api.AdError
 import com.anythink.nativead.api.ATNative
 import com.anythink.nativead.api.ATNativeNetworkListener
@@ -954,7 +954,7 @@ class NewsDetailAty : BaseActivity<NewsDetailViewModel, AtyNewsDetailBinding>(),
         CoroutineScope(Dispatchers.Default + SupervisorJob())
                 .launch {
                     val mDocument =
-                            HtmlParser.parse(
+                            Jsoup.parse(
                                     htmlStr
                             )
                     //获取解析新闻下的图片
