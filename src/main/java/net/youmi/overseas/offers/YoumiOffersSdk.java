@@ -15,7 +15,7 @@ import net.youmi.overseas.offers.mvp.ui.activity.YoumiMainActivity;
 
 import config.SdkConfig;
 
-import adid.AdIdProvider;
+import ads.AdvertisingIdUtils;
 
 import bootstrap.SdkBootstrap;
 
@@ -52,7 +52,7 @@ public class YoumiOffersSdk {
             try {
                 // Any exception from the lookup is caught and logged inside the task. It does not
                 // reach init or the executor's caller.
-                Log.i("YoumiOverseasOffers", "gaid --------------> " + AdIdProvider.getAdvertisingId(mApp));
+                Log.i("YoumiOverseasOffers", "gaid --------------> " + AdvertisingIdUtils.getAdvertisingId(mApp));
             } catch (Exception e) {
                 Log.e("YoumiOverseasOffers", "Get google ad id exception.", e);
             }
