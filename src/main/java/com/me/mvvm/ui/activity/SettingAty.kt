@@ -42,7 +42,6 @@ import utils.LogUtils
 import utils.ResourceUtils
 import prefs.PrefsHelper
 import push.PushManager
-import push.ShareLauncher
 import observer.RequestObserver
 import statusbar.StatusBarStyler
 import ue.c_2
@@ -140,7 +139,7 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
             AnalyticsTracker.getInstance().trackEvent("Setting", "GivingScore", "Giving score")
             // Launching is skipped when offline, and a network toast is shown instead.
             if (NetworkHelper.isNetworkConnected(mContext)) {
-                ShareLauncher.launch(mContext)
+                UiUtils.openGooglePlayStore(mContext, mContext.packageName)
             } else {
                 ToastUtils.showToastText(getString(R.string.lb_checknet))
             }
