@@ -9,7 +9,7 @@ import com.me.common.entity.NewsEntity;
 
 import java.util.List;
 
-import app.executor.BackgroundExecutor;
+import report.ReportManager;
 
 import database.DaoManager;
 
@@ -173,6 +173,6 @@ public class HistoryManager {
         if (news == null)
             return;
 
-        BackgroundExecutor.getInstance().execute(() -> HistoryManager.this.saveNews(news));
+        ReportManager.getInstance().execute(() -> HistoryManager.this.saveNews(news));
     }
 }
