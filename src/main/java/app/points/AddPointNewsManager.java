@@ -52,7 +52,7 @@ public class AddPointNewsManager {
             // query by news id and user id.
             QueryBuilder<AddPointNews> qb = addPointNewsDao.queryBuilder();
             qb.where(AddPointNewsDao.Properties.NewsId.a(newsId));
-            qb.where(AddPointNewsDao.Properties.UserId.a(UserSession.getInstance().getCurrentUserId()));
+            qb.where(AddPointNewsDao.Properties.UserId.a(UserSession.getInstance().getUserId()));
             List<AddPointNews> list = qb.list();
             if (list != null && list.size() > 0) {
                 // a record for this news and user already exists.

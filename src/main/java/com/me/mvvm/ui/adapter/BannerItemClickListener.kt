@@ -29,7 +29,7 @@ class BannerItemClickListener(private val bean: NewsDetailBean,private val adapt
         when (articleType) {
             1 -> {
                 //跳转文章详情
-                NewsDetailAty.launch(adapter.mContext, bean.newsId,bean)
+                NewsDetailAty.start(adapter.mContext, bean.newsId,bean)
             }
 
             // Passes the adapter's channel id, which is 0 unless one was set.

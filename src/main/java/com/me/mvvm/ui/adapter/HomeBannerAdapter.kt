@@ -133,7 +133,7 @@ class HomeBannerAdapter(
             when (articleType) {
                 1 -> {
                     //跳转文章详情
-                    NewsDetailAty.launch(adapter.mContext, data.newsId,data)
+                    NewsDetailAty.start(adapter.mContext, data.newsId,data)
                 }
 
                 512 -> NavigationHelper.openVideoDetailSimple(

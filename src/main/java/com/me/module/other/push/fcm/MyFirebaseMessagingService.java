@@ -301,7 +301,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     List<String> topicRegex;
                     // Visitors and signed-in users keep separate stored topic lists; only the list
                     // for the current role is compared.
-                    if (UserSession.getInstance().isVisitor()) {
+                    if (UserSession.getInstance().isGuest()) {
                         topicRegex = SpHelper.getList("fcm_topic_visitor");
                     } else {
                         topicRegex = SpHelper.getList("fcm_topic_user");
@@ -325,7 +325,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         }
                     }
                     // Saved so the next token refresh can compare against it.
-                    if (UserSession.getInstance().isVisitor()) {
+                    if (UserSession.getInstance().isGuest()) {
                         SpHelper.putList("fcm_topic_visitor", newTopics);
                     } else {
                         SpHelper.putList("fcm_topic_user", newTopics);

@@ -82,7 +82,7 @@ class SearchHotWordAndHistoryFrg : BaseFragment<SearchViewModel, FrgSearchNewsBi
                     val content = data[position]
                     if (null != content) {
                         // The record is deleted by its text before the row is removed.
-                        SearchRecord.deleteWord(content!!.content)
+                        SearchRecord.delete(content!!.content)
                         mAdapter.removeAt(position)
                         mAdapter.notifyDataSetChanged()
                     }
@@ -157,7 +157,7 @@ class SearchHotWordAndHistoryFrg : BaseFragment<SearchViewModel, FrgSearchNewsBi
      * Stores the word and reloads, so the history observer shows the updated list.
      */
     fun saveKeyWord(keyword: String){
-        SearchRecord.insertWord(keyword)
+        SearchRecord.insert(keyword)
         mModel.loadHistory()
     }
 
