@@ -43,7 +43,6 @@ import app.account2.LoginManager2;
 
 import app.userprofile.UserSession;
 
-import utils.LogUtils;
 
 // 在AppConfigManager获取AppDataStore的时候，new AppDataStore()
 public class AppDataStore {
