@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.kingja.loadsir.core.LoadService
 import statusbar.StatusBarStyler
-import html.HtmlParser
+import org.jsoup.Jsoup
 import com.anythink.core.api.AdError
 import com.anythink.nativead.api.ATNative
 import com.anythink.nativead.api.ATNativeNetworkListener
@@ -467,7 +467,7 @@ class NewsDetailAty : BaseActivity<NewsDetailViewModel, AtyNewsDetailBinding>(),
         }
         mViewModel.mediaFollowUiState.observe(this) {
             if (it.isSuccess) {
-                getEventViewModel().mediaFollowEvent.value = FollowBus(it.mediaId, it.isFollow)
+                getEventViewModel().mediaFollowEvent.value = FollowBus(it.userId, it.isFollow)
             } else {
                 ToastUtils.postToastText(it.errorMsg)
             }
@@ -492,7 +492,7 @@ class NewsDetailAty : BaseActivity<NewsDetailViewModel, AtyNewsDetailBinding>(),
                     // reply count lowered, never below 0. The size check guards the index after
                     // removeAt has shifted the list.
                     val firstReplyPosition = mAdapter.data.indexOfFirst { baseNode ->
-                        baseNode is ReCommentBean && baseNode.reCommentId == it.commentId
+                        baseNode is ReCommentBean && baseNode.reCommentId == it.id
                     }
                     if (firstReplyPosition > -1) {
                         mAdapter.removeAt(firstReplyPosition)
@@ -954,7 +954,7 @@ class NewsDetailAty : BaseActivity<NewsDetailViewModel, AtyNewsDetailBinding>(),
         CoroutineScope(Dispatchers.Default + SupervisorJob())
                 .launch {
                     val mDocument =
-                            HtmlParser.parse(
+                            Jsoup.parse(
                                     htmlStr
                             )
                     //获取解析新闻下的图片

@@ -301,7 +301,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     List<String> topicRegex;
                     // Visitors and signed-in users keep separate stored topic lists; only the list
                     // for the current role is compared.
-                    if (UserSession.getInstance().isVisitor()) {
+                    if (UserSession.getInstance().isGuest()) {
                         topicRegex = SharedPrefs.getList("fcm_topic_visitor");
                     } else {
                         topicRegex = SharedPrefs.getList("fcm_topic_user");
@@ -325,7 +325,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         }
                     }
                     // Saved so the next token refresh can compare against it.
-                    if (UserSession.getInstance().isVisitor()) {
+                    if (UserSession.getInstance().isGuest()) {
                         SharedPrefs.putList("fcm_topic_visitor", newTopics);
                     } else {
                         SharedPrefs.putList("fcm_topic_user", newTopics);

@@ -56,7 +56,7 @@ import com.me.module.other.writer.ImageGridAdapter;
 
 import app.file.MimeUtils;
 
-import threads.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -193,8 +193,8 @@ public class FeedbackDetailActivity extends BaseNetworkActivity implements View.
                 e.onNext(photoBytesMap);
                 e.onComplete();
             }
-        }).subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
