@@ -204,7 +204,7 @@ public class ReportCommentActivity extends BaseVideoActivity implements FixGridL
     /**
      * Non-static inner class so isChecked can read the activity's isSelected.
      */
-    public class ReasonAdapter<T> extends BaseAdapter implements FixGridLayout.CheckableAdapter {
+    public class ReasonAdapter<T> extends BaseAdapter implements FixGridLayout.CheckedAdapter {
         private final Context context;
 
         private final List<T> items;

@@ -144,7 +144,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             // also contain item_container and arrow, which are used without a check.
             if (expandableLayout != null) {
                 itemContainer.setOnClickListener(TransactionViewHolder.this::onExpandClick);
-                expandableLayout.d(false);
+                expandableLayout.setExpanded(false);
                 expandableLayout.setOnExpansionUpdateListener(TransactionViewHolder.this::onExpansionUpdate);
             }
         }
