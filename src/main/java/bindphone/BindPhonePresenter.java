@@ -2,13 +2,11 @@ package bindphone;
 
 import android.text.TextUtils;
 
-import java.util.concurrent.TimeUnit;
-
 import app.network.ApiRepository2;
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import login.LoginView;
+import presenter.SmsCodeSender;
 
 /**
  * Binds a phone number to the signed-in account: sends the SMS code (then counts 60 seconds
@@ -18,7 +16,6 @@ public class BindPhonePresenter {
 
     /** Kind of code asked for from the SMS service: a phone binding code. */
     private static final int SMS_TYPE_BIND_PHONE = 3;
-    private static final int COUNTDOWN_SECONDS = 60;
     private static final int CODE_LENGTH = 4;
 
     private LoginView view;
@@ -41,34 +38,28 @@ public class BindPhonePresenter {
             return;
         }
         view.startSend();
-        disposables.add(ApiRepository2.getInstance().sendSms(countryCode, phoneNumber, SMS_TYPE_BIND_PHONE)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean -> {
-                    if (view == null) {
-                        return;
-                    }
-                    if (bean.isSuccess()) {
-                        view.sendCodeSuccess();
-                        startCountdown();
-                    } else {
-                        view.sendCodeFailed(bean.getMessage());
-                    }
-                }, throwable -> {
-                    if (view != null) {
-                        view.sendCodeFailed(throwable.getMessage());
-                    }
-                }));
-    }
+        new SmsCodeSender(disposables).send(countryCode, phoneNumber, SMS_TYPE_BIND_PHONE, new SmsCodeSender.Listener() {
+            @Override
+            public void onSent() {
+                if (view != null) {
+                    view.sendCodeSuccess();
+                }
+            }
 
-    private void startCountdown() {
-        disposables.add(Observable.interval(1, TimeUnit.SECONDS)
-                .take(COUNTDOWN_SECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tick -> {
-                    if (view != null) {
-                        view.codeText((int) (COUNTDOWN_SECONDS - 1 - tick));
-                    }
-                }));
+            @Override
+            public void onFailed(String message) {
+                if (view != null) {
+                    view.sendCodeFailed(message);
+                }
+            }
+
+            @Override
+            public void onTick(int secondsLeft) {
+                if (view != null) {
+                    view.codeText(secondsLeft);
+                }
+            }
+        });
     }
 
     public void bindPhone(String countryCode, String phoneNumber, String code) {

@@ -2,11 +2,8 @@ package presenter;
 
 import android.text.TextUtils;
 
-import java.util.concurrent.TimeUnit;
-
 import app.account.SendCodeView;
 import app.network.ApiRepository2;
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -18,7 +15,6 @@ public class ForgetPasswordPresenter {
 
     /** Kind of code asked for from the SMS service: a password reset code. */
     private static final int SMS_TYPE_RESET_PASSWORD = 2;
-    private static final int COUNTDOWN_SECONDS = 60;
     private static final int MIN_PHONE_LENGTH = 8;
 
     private SendCodeView view;
@@ -45,34 +41,28 @@ public class ForgetPasswordPresenter {
             return;
         }
         view.startSend();
-        disposables.add(ApiRepository2.getInstance().sendSms(countryCode, phoneNumber, SMS_TYPE_RESET_PASSWORD)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean -> {
-                    if (view == null) {
-                        return;
-                    }
-                    if (bean.isSuccess()) {
-                        view.sendCodeSuccess();
-                        startCountdown();
-                    } else {
-                        view.sendCodeFailed(bean.getMessage());
-                    }
-                }, throwable -> {
-                    if (view != null) {
-                        view.sendCodeFailed(throwable.getMessage());
-                    }
-                }));
-    }
+        new SmsCodeSender(disposables).send(countryCode, phoneNumber, SMS_TYPE_RESET_PASSWORD, new SmsCodeSender.Listener() {
+            @Override
+            public void onSent() {
+                if (view != null) {
+                    view.sendCodeSuccess();
+                }
+            }
 
-    private void startCountdown() {
-        disposables.add(Observable.interval(1, TimeUnit.SECONDS)
-                .take(COUNTDOWN_SECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tick -> {
-                    if (view != null) {
-                        view.codeText((int) (COUNTDOWN_SECONDS - 1 - tick));
-                    }
-                }));
+            @Override
+            public void onFailed(String message) {
+                if (view != null) {
+                    view.sendCodeFailed(message);
+                }
+            }
+
+            @Override
+            public void onTick(int secondsLeft) {
+                if (view != null) {
+                    view.codeText(secondsLeft);
+                }
+            }
+        });
     }
 
     /**

@@ -5,11 +5,8 @@ import android.text.TextUtils;
 import com.me.common.bean.AdPicResponseBean;
 import com.me.common.entity.UserBean;
 
-import java.util.concurrent.TimeUnit;
-
 import app.network.ApiRepository2;
 import contract.SmsLoginView;
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -21,7 +18,6 @@ public class SmsLoginPresenter {
 
     /** Kind of code asked for from the SMS service: a login code. */
     private static final int SMS_TYPE_LOGIN = 1;
-    private static final int COUNTDOWN_SECONDS = 60;
     private static final int CODE_LENGTH = 4;
 
     private SmsLoginView view;
@@ -44,34 +40,28 @@ public class SmsLoginPresenter {
             return;
         }
         view.startSend();
-        disposables.add(ApiRepository2.getInstance().sendSms(countryCode, phoneNumber, SMS_TYPE_LOGIN)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean -> {
-                    if (view == null) {
-                        return;
-                    }
-                    if (bean.isSuccess()) {
-                        view.sendCodeSuccess();
-                        startCountdown();
-                    } else {
-                        view.sendCodeFailed(bean.getMessage());
-                    }
-                }, throwable -> {
-                    if (view != null) {
-                        view.sendCodeFailed(throwable.getMessage());
-                    }
-                }));
-    }
+        new SmsCodeSender(disposables).send(countryCode, phoneNumber, SMS_TYPE_LOGIN, new SmsCodeSender.Listener() {
+            @Override
+            public void onSent() {
+                if (view != null) {
+                    view.sendCodeSuccess();
+                }
+            }
 
-    private void startCountdown() {
-        disposables.add(Observable.interval(1, TimeUnit.SECONDS)
-                .take(COUNTDOWN_SECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tick -> {
-                    if (view != null) {
-                        view.codeText((int) (COUNTDOWN_SECONDS - 1 - tick));
-                    }
-                }));
+            @Override
+            public void onFailed(String message) {
+                if (view != null) {
+                    view.sendCodeFailed(message);
+                }
+            }
+
+            @Override
+            public void onTick(int secondsLeft) {
+                if (view != null) {
+                    view.codeText(secondsLeft);
+                }
+            }
+        });
     }
 
     public void login(String countryCode, String phoneNumber, String code) {
