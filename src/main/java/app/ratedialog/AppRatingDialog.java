@@ -22,7 +22,6 @@ import data.PrefsHelper;
 
 import me.norvano.cpframe.ui.BaseApplication;
 
-import push.ShareLauncher;
 
 /**
  * Rating prompt that is built only for MainActivity; its three buttons and the back key are all
@@ -144,7 +143,7 @@ public class AppRatingDialog implements View.OnClickListener, DialogInterface.On
                     return;
                 }
                 if(NetworkUtils.isNetworkConnected(activity)) {
-                    ShareLauncher.launch(activity);
+                    UiUtils.openGooglePlayStore(activity, activity.getPackageName());
                 } else {
                     // When offline, only a toast is shown; the event is still logged and the
                     // dialog is dismissed.

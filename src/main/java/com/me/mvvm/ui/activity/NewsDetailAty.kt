@@ -51,7 +51,7 @@ import com.me.mvvm.data.model.enums.ReadProgressType
 import com.me.mvvm.data.model.enums.ReportFromPageType
 import com.me.mvvm.ui.adapter.NewsDetailAdapter
 import com.me.mvvm.ui.dialog.CommentDialog
-import com.me.mvvm.ui.dialog.ReadTipsDialog
+import com.me.mvvm.ui.dialog.DialogHelper
 import com.me.mvvm.viewmodel.state.NewsDetailViewModel
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.CoroutineScope
@@ -223,7 +223,7 @@ class NewsDetailAty : BaseActivity<NewsDetailViewModel, AtyNewsDetailBinding>(),
                 }
             } else {
                 if (mIsFullRead) {
-                    ReadTipsDialog
+                    DialogHelper
                             .showReadOverTips(mContext)
                 } else
                     startActivity(
@@ -649,7 +649,7 @@ class NewsDetailAty : BaseActivity<NewsDetailViewModel, AtyNewsDetailBinding>(),
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                ReadTipsDialog
+                DialogHelper
                         .showReadOverTips(mContext)
                 if (mNewsId > 0) SharedPrefs.putPref("SP_UNLOGIN_SAVE", mNewsId)
             }

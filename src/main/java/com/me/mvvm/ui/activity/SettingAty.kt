@@ -44,7 +44,6 @@ import utils.ResourceUtils
 import utils.StatusBarUtil
 import prefs.PrefsHelper
 import push.PushManager
-import push.ShareLauncher
 import request.RequestObserver
 import statusbar.StatusBarStyler
 import ue.c_2
@@ -142,7 +141,7 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
             AnalyticsTracker.getInstance().trackEvent("Setting", "GivingScore", "Giving score")
             // Launching is skipped when offline, and a network toast is shown instead.
             if (NetworkHelper.isNetworkConnected(mContext)) {
-                ShareLauncher.launch(mContext)
+                UiUtils.openGooglePlayStore(mContext, mContext.packageName)
             } else {
                 ToastUtils.showText(getString(R.string.lb_checknet))
             }
