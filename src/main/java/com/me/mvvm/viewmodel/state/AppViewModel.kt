@@ -490,13 +490,12 @@ class AppViewModel : BaseViewModel() {
                 { ApiClient.service.signInOrOpenBox(type) },
                 { it ->
                     mSignOrOpenBoxType.value = type
-                    val userPointBean = UserSession.getInstance().user
-                    // With no user in the session, coins, timestamps and mSignResponse are not
-                    // updated.
+                    val userPointBean = UserSession.getInstance().userPoint
+                    // The session gives a new points record when none is stored.
                     if (userPointBean != null) {
                         // total_coin is replaced with the server value, while the daily count adds
                         // get_coin to it. For example, 30 plus get_coin 10 gives 40.
-                        userPointBean.setTotal_coin(it.total_coin) //总金币
+                        userPointBean.setTotal_coin(it.total_coin.toLong()) //总金币
                         userPointBean.setCoin(userPointBean.getCoin() + it.get_coin) //当天金币总数
 
                         UserSession.getInstance().setUserPoint(userPointBean)
