@@ -1,25 +1,35 @@
 package com.me.common.view.imageview;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatImageView;
+
 /**
- * An image view clipped to a circle, for avatars.
+ * A picture shown in a circle (for avatars).
  */
-public class CircularImageView extends KBImageView {
+public class CircularImageView extends AppCompatImageView {
+
+    private final Path clip = new Path();
 
     public CircularImageView(Context context) {
-        super(context);
-        setImageViewShape(ImageViewShape.CIRCLE);
+        this(context, null);
     }
 
     public CircularImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setImageViewShape(ImageViewShape.CIRCLE);
+        setScaleType(ScaleType.CENTER_CROP);
     }
 
-    public CircularImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        setImageViewShape(ImageViewShape.CIRCLE);
+    @Override
+    protected void onDraw(Canvas canvas) {
+        clip.reset();
+        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(clip);
+        super.onDraw(canvas);
+        canvas.restore();
     }
 }

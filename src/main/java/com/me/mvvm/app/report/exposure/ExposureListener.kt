@@ -3,7 +3,7 @@ package com.me.mvvm.app.report.exposure
 import android.view.View
 
 /**
- * Told which adapter positions, and their views, have newly come into view.
+ * Hears which list positions have just come into view (each is told once) and their views.
  */
 fun interface ExposureListener {
     fun onExposure(allVisiblePosition: List<Int?>?, allViewList: List<View>?)

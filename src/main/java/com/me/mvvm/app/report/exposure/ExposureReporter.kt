@@ -1,50 +1,63 @@
 package com.me.mvvm.app.report.exposure
 
+import android.graphics.Rect
 import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Watches a RecyclerView with a LinearLayoutManager. Each time scrolling stops, and after each
- * layout, the rows at least half visible that were not visible at the last check are handed to
- * the listener.
+ * Watches a list and tells its listener about the items that have come into view: an item
+ * counts once at least half of it has been on screen while the list was at rest. Each adapter
+ * position is told once, until the list's data is replaced.
  */
-class ExposureReporter(private val recyclerView: RecyclerView) {
+class ExposureReporter internal constructor(private val recyclerView: RecyclerView) {
+
     private var listener: ExposureListener? = null
-    private var lastVisible: Set<Int> = emptySet()
+    private val reported = HashSet<Int>()
+    private val rect = Rect()
 
     init {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) check()
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    check()
+                }
             }
         })
-        recyclerView.viewTreeObserver.addOnGlobalLayoutListener {
-            if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) check()
-        }
+        recyclerView.viewTreeObserver.addOnGlobalLayoutListener { check() }
     }
 
     fun setExposureListener(listener: ExposureListener) {
         this.listener = listener
     }
 
-    private fun check() {
-        val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        val first = manager.findFirstVisibleItemPosition()
-        val last = manager.findLastVisibleItemPosition()
-        if (first == RecyclerView.NO_POSITION || last == RecyclerView.NO_POSITION) return
-        val visible = (first..last).filter { position ->
-            manager.findViewByPosition(position)?.let { isHalfVisible(it) } ?: false
-        }
-        val newPositions = visible.filterNot { it in lastVisible }
-        lastVisible = visible.toSet()
-        if (newPositions.isNotEmpty()) {
-            listener?.onExposure(newPositions, newPositions.mapNotNull { manager.findViewByPosition(it) })
-        }
+    /** Checks again when the screen comes back. */
+    fun onResume() {
+        check()
     }
 
-    private fun isHalfVisible(view: View): Boolean {
-        val rect = android.graphics.Rect()
-        return view.getLocalVisibleRect(rect) && rect.height() * 2 >= view.height
+    private fun check() {
+        val l = listener ?: return
+        val adapter = recyclerView.adapter ?: return
+        if (adapter.itemCount < reported.size) {
+            // The data was replaced by a shorter list: start over.
+            reported.clear()
+        }
+        val positions = ArrayList<Int?>()
+        val views = ArrayList<View>()
+        for (i in 0 until recyclerView.childCount) {
+            val child = recyclerView.getChildAt(i)
+            val position = recyclerView.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION || reported.contains(position)) {
+                continue
+            }
+            if (child.getLocalVisibleRect(rect) && rect.height() * 2 >= child.height) {
+                reported.add(position)
+                positions.add(position)
+                views.add(child)
+            }
+        }
+        if (positions.isNotEmpty()) {
+            l.onExposure(positions, views)
+        }
     }
 }

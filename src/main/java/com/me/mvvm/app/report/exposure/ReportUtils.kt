@@ -1,44 +1,62 @@
 package com.me.mvvm.app.report.exposure
 
 import app.userprofile.UserSession
+import com.me.mvvm.app.network.apiService
 import com.me.mvvm.app.util.HeadUtils
 import com.me.mvvm.data.model.bean.NewsDetailBean
 import com.me.mvvm.data.model.bean.ReportContentData
-import com.me.mvvm.viewmodel.state.newsContentExposureRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
- * Reports reading to the content report endpoint: a read when an article opens, and how far it
- * was read when the reader leaves. Failures are dropped.
+ * Reports reading to the server: that an article was opened, and how far it was read.
  */
 class ReportUtils private constructor() {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-
-    fun reportRead(bean: NewsDetailBean, pageName: String) {
-        send(bean, pageName, "READ", 0.0, bean.channelId)
-    }
-
-    /** progress is a ReadProgressType description, rate the share of the article read. */
-    fun reportReadProgress(progress: String, rate: Double, channelId: Int, bean: NewsDetailBean, pageName: String) {
-        send(bean, pageName, progress, rate, channelId)
-    }
-
-    private fun send(bean: NewsDetailBean, pageName: String, actionType: String, rate: Double, channelId: Int) {
-        val data = ReportContentData(
-                UserSession.getInstance().userId, bean.articleType,
-                bean.newsId.toString(), HeadUtils.sessionId, channelId,
-                pageName, bean.newsSource, bean.recommendContent,
-                actionType, rate
-        )
-        scope.launch {
-            runCatching { newsContentExposureRequest(mutableListOf(data)) }
-        }
-    }
 
     companion object {
+        /** actionType of a report that an article was opened. */
+        private const val ACTION_READ = "READ"
+
+        @JvmStatic
         val instance: ReportUtils by lazy { ReportUtils() }
+    }
+
+    /** The article was opened on the given page. */
+    fun reportRead(bean: NewsDetailBean, pageName: String) {
+        send(reportData(bean, bean.channelId, pageName, ACTION_READ, 0.0))
+    }
+
+    /**
+     * How far the article was read: progress is the step reached (half or all of the content),
+     * rate the share of the content read.
+     */
+    fun reportReadProgress(progress: String, rate: Double, channelId: Int, bean: NewsDetailBean, pageName: String) {
+        send(reportData(bean, channelId, pageName, progress, rate))
+    }
+
+    private fun reportData(bean: NewsDetailBean, channelId: Int, pageName: String, action: String, rate: Double) =
+        ReportContentData(
+            uid = UserSession.getInstance().userId,
+            articleTypeId = bean.articleType,
+            contentId = bean.newsId.toString(),
+            sessionId = HeadUtils.sessionId,
+            channelId = channelId,
+            fromPageType = pageName,
+            newsSource = bean.newsSource,
+            RecommendContent = bean.recommendContent,
+            actionType = action,
+            rate = rate
+        )
+
+    private fun send(data: ReportContentData) {
+        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+            try {
+                apiService.newsContentProgress(data)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     }
 }
