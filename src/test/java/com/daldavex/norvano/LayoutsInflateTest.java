@@ -154,6 +154,7 @@ public class LayoutsInflateTest {
             "item_ad_list", // needs com.anythink.nativead.api.ATNativeAdView
             "item_banner_product2", // needs cn.bingoogolapple.bgabanner.BGABanner
             "item_bottom_video_home", // needs me.norvano.cpframe.widget.FontTextView
+            "item_channel", // needs me.norvano.cpframe.widget.FontTextView
             "item_comment_foot", // needs me.norvano.cpframe.widget.FontTextView
             "item_discover_media", // needs me.norvano.cpframe.widget.FontTextView
             "item_discover_media_layout", // needs com.me.common.view.AvatarImageView
@@ -165,6 +166,7 @@ public class LayoutsInflateTest {
             "item_feedback_user", // needs com.me.common.view.imageview.SquareCenterImageView
             "item_history", // needs me.norvano.cpframe.widget.FontTextView
             "item_home_hot_hot_left", // needs com.me.common.view.AvatarImageView
+            "item_home_tab_video", // needs com.norvano.video.view.NorvanoView
             "item_hot_deal", // needs com.me.common.view.vp.CarouselViewPager
             "item_hot_news_child", // needs me.norvano.cpframe.widget.FontTextView
             "item_hot_news_new", // needs me.norvano.cpframe.widget.FontTextView
@@ -223,6 +225,7 @@ public class LayoutsInflateTest {
             "l1news_comment_detail", // needs com.me.common.view.textview.AutoExpandArialTextView
             "l1news_sub_comment_item", // needs com.me.common.view.ninegrid.NineGridView
             "layout_comment_l1_head", // needs com.me.module.other.user.userlevel.views.UserLevelHeaderView
+            "layout_comment_l2_head", // needs com.me.common.view.ninegrid.NineGridView
             "layout_discover_head_item", // needs me.norvano.cpframe.widget.FontTextView
             "layout_main_titlebar", // needs com.me.topnews.view.RedBotCircleIShadowImageView
             "layout_main_toolbar", // needs me.norvano.cpframe.widget.FontTextView
