@@ -112,7 +112,6 @@ public class LayoutsInflateTest {
             "feedback_detail_user_layout", // needs com.me.topnews.view.ListviewGridView
             "feeds_fragment_layout", // needs com.me.topnews.view.CustomLoadingView
             "fragment_current_event", // needs com.zaldelia.pull.PullRecyclerView
-            "fragment_discover_channel_item", // needs com.me.common.view.textview.FontTextView
             "fragment_event_list", // needs com.zaldelia.pull.PullRecyclerView
             "fragment_follow_fans", // needs com.me.common.view.freshlv.XListView
             "fragment_invite_friend_list", // needs com.me.common.view.freshlv.XListView
@@ -145,7 +144,6 @@ public class LayoutsInflateTest {
             "home_page_news_layout", // needs com.me.topnews.view.MyViewPagerNavigation
             "hot_fragment_page_layout", // needs com.me.topnews.view.HomePagScroll
             "hot_shufflking_figure_layout", // needs com.me.common.view.MyViewPagerIndicator
-            "humor_detail_info", // needs com.me.common.view.loading.CustomLoadingView
             "include_personal_list_head", // needs com.me.common.view.imageview.KBImageView
             "info_add_view_layout", // needs com.me.topnews.TrendingRedBotGoText
             "item_action_bar_normal", // needs com.me.module.other.message.upuserphoto.UpUserPhotoCollectionView
@@ -276,7 +274,6 @@ public class LayoutsInflateTest {
             "user_photo_name_publishtime_content_view_layout", // needs com.me.module.other.user.userlevel.views.UserLevelHeaderView
             "userlevel_header_view", // needs com.me.common.view.AvatarImageView
             "video_detail_youtube_player", // needs com.google.android.youtube.player.YouTubePlayerView
-            "video_jvd_list_fragment_list_item", // needs com.norvano.video.view.NorvanoView
             "view_head_news", // needs com.me.common.view.loading.LoadingImage
             "view_image_pager", // needs com.me.module.other.imageshow.giftouch.TouchImageView
             "view_usertitle", // needs com.me.common.view.textview.AutoExpandArialTextView
