@@ -77,6 +77,7 @@ public class LayoutsInflateTest {
             "activity_top_user", // needs com.me.common.view.textview.NorvanoTextView
             "activity_useragreement", // needs com.me.topnews.view.TopHorizenProgress
             "activity_verify", // needs com.me.common.view.edittext.PhoneCode
+            "activity_video_detail", // needs com.norvano.video.view.NorvanoView
             "activity_vt_regise_profilepage", // needs com.me.topnews.view.CircleImageView
             "activity_web_view", // needs com.me.common.view.loading.LoadingImage
             "activity_webview", // needs com.me.topnews.view.TopHorizenProgress
@@ -225,6 +226,7 @@ public class LayoutsInflateTest {
             "layout_comment_l1_head", // needs com.me.module.other.user.userlevel.views.UserLevelHeaderView
             "layout_comment_l2_head", // needs com.me.common.view.ninegrid.NineGridView
             "layout_discover_head_item", // needs me.norvano.cpframe.widget.FontTextView
+            "layout_empty", // needs me.norvano.cpframe.widget.FontTextView
             "layout_main_titlebar", // needs com.me.topnews.view.RedBotCircleIShadowImageView
             "layout_main_toolbar", // needs me.norvano.cpframe.widget.FontTextView
             "layout_media_news_item", // needs com.me.common.view.textview.FontTextView
