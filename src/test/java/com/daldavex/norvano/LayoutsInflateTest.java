@@ -219,6 +219,8 @@ public class LayoutsInflateTest {
             "item_vote_progress2", // needs me.norvano.cpframe.widget.FontTextView
             "item_vote_progress3", // needs me.norvano.cpframe.widget.FontTextView
             "item_vote_progress_1", // needs me.norvano.cpframe.widget.FontTextView
+            "item_vote_progress_2", // needs me.norvano.cpframe.widget.FontTextView
+            "item_vote_progress_3", // needs me.norvano.cpframe.widget.FontTextView
             "item_vote_progress_4", // needs me.norvano.cpframe.widget.FontTextView
             "item_web_view", // needs com.me.mvvm.wdiget.webview.CommonWebView
             "l1news_comment_detail", // needs com.me.common.view.textview.AutoExpandArialTextView
