@@ -77,6 +77,7 @@ public class LayoutsInflateTest {
             "activity_top_user", // needs com.me.common.view.textview.NorvanoTextView
             "activity_useragreement", // needs com.me.topnews.view.TopHorizenProgress
             "activity_verify", // needs com.me.common.view.edittext.PhoneCode
+            "activity_video_detail", // needs com.norvano.video.view.NorvanoView
             "activity_vt_regise_profilepage", // needs com.me.topnews.view.CircleImageView
             "activity_web_view", // needs com.me.common.view.loading.LoadingImage
             "activity_webview", // needs com.me.topnews.view.TopHorizenProgress
@@ -112,7 +113,6 @@ public class LayoutsInflateTest {
             "feedback_detail_user_layout", // needs com.me.topnews.view.ListviewGridView
             "feeds_fragment_layout", // needs com.me.topnews.view.CustomLoadingView
             "fragment_current_event", // needs com.zaldelia.pull.PullRecyclerView
-            "fragment_discover_channel_item", // needs com.me.common.view.textview.FontTextView
             "fragment_event_list", // needs com.zaldelia.pull.PullRecyclerView
             "fragment_follow_fans", // needs com.me.common.view.freshlv.XListView
             "fragment_invite_friend_list", // needs com.me.common.view.freshlv.XListView
@@ -145,7 +145,6 @@ public class LayoutsInflateTest {
             "home_page_news_layout", // needs com.me.topnews.view.MyViewPagerNavigation
             "hot_fragment_page_layout", // needs com.me.topnews.view.HomePagScroll
             "hot_shufflking_figure_layout", // needs com.me.common.view.MyViewPagerIndicator
-            "humor_detail_info", // needs com.me.common.view.loading.CustomLoadingView
             "include_personal_list_head", // needs com.me.common.view.imageview.KBImageView
             "info_add_view_layout", // needs com.me.topnews.TrendingRedBotGoText
             "item_action_bar_normal", // needs com.me.module.other.message.upuserphoto.UpUserPhotoCollectionView
@@ -154,6 +153,7 @@ public class LayoutsInflateTest {
             "item_ad_list", // needs com.anythink.nativead.api.ATNativeAdView
             "item_banner_product2", // needs cn.bingoogolapple.bgabanner.BGABanner
             "item_bottom_video_home", // needs me.norvano.cpframe.widget.FontTextView
+            "item_channel", // needs me.norvano.cpframe.widget.FontTextView
             "item_comment_foot", // needs me.norvano.cpframe.widget.FontTextView
             "item_discover_media", // needs me.norvano.cpframe.widget.FontTextView
             "item_discover_media_layout", // needs com.me.common.view.AvatarImageView
@@ -165,6 +165,7 @@ public class LayoutsInflateTest {
             "item_feedback_user", // needs com.me.common.view.imageview.SquareCenterImageView
             "item_history", // needs me.norvano.cpframe.widget.FontTextView
             "item_home_hot_hot_left", // needs com.me.common.view.AvatarImageView
+            "item_home_tab_video", // needs com.norvano.video.view.NorvanoView
             "item_hot_deal", // needs com.me.common.view.vp.CarouselViewPager
             "item_hot_news_child", // needs me.norvano.cpframe.widget.FontTextView
             "item_hot_news_new", // needs me.norvano.cpframe.widget.FontTextView
@@ -218,12 +219,16 @@ public class LayoutsInflateTest {
             "item_vote_progress2", // needs me.norvano.cpframe.widget.FontTextView
             "item_vote_progress3", // needs me.norvano.cpframe.widget.FontTextView
             "item_vote_progress_1", // needs me.norvano.cpframe.widget.FontTextView
+            "item_vote_progress_2", // needs me.norvano.cpframe.widget.FontTextView
+            "item_vote_progress_3", // needs me.norvano.cpframe.widget.FontTextView
             "item_vote_progress_4", // needs me.norvano.cpframe.widget.FontTextView
             "item_web_view", // needs com.me.mvvm.wdiget.webview.CommonWebView
             "l1news_comment_detail", // needs com.me.common.view.textview.AutoExpandArialTextView
             "l1news_sub_comment_item", // needs com.me.common.view.ninegrid.NineGridView
             "layout_comment_l1_head", // needs com.me.module.other.user.userlevel.views.UserLevelHeaderView
+            "layout_comment_l2_head", // needs com.me.common.view.ninegrid.NineGridView
             "layout_discover_head_item", // needs me.norvano.cpframe.widget.FontTextView
+            "layout_empty", // needs me.norvano.cpframe.widget.FontTextView
             "layout_main_titlebar", // needs com.me.topnews.view.RedBotCircleIShadowImageView
             "layout_main_toolbar", // needs me.norvano.cpframe.widget.FontTextView
             "layout_media_news_item", // needs com.me.common.view.textview.FontTextView
@@ -273,7 +278,6 @@ public class LayoutsInflateTest {
             "user_photo_name_publishtime_content_view_layout", // needs com.me.module.other.user.userlevel.views.UserLevelHeaderView
             "userlevel_header_view", // needs com.me.common.view.AvatarImageView
             "video_detail_youtube_player", // needs com.google.android.youtube.player.YouTubePlayerView
-            "video_jvd_list_fragment_list_item", // needs com.norvano.video.view.NorvanoView
             "view_head_news", // needs com.me.common.view.loading.LoadingImage
             "view_image_pager", // needs com.me.module.other.imageshow.giftouch.TouchImageView
             "view_usertitle", // needs com.me.common.view.textview.AutoExpandArialTextView
