@@ -153,6 +153,7 @@ public class CommonTabLayout extends FrameLayout {
             }
             boolean isSelect = i == position;
             TabEntity entity = mTabEntitys.get(i);
+            holder.setSelected(isSelect);
             holder.title.setTextColor(isSelect ? mTextSelectColor : mTextUnselectColor);
             holder.icon.setImageResource(isSelect ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon());
         }

@@ -203,7 +203,7 @@ public class AppHost {
         StringBuilder sb = new StringBuilder();
         if (intent.getAction() != null) sb.append(" action=").append(intent.getAction());
         if (intent.getData() != null) sb.append(" data=").append(intent.getData());
-        if (intent.getExtras() != null && !intent.getExtras().isEmpty()) sb.append(" extras=").append(intent.getExtras().keySet());
+        if (intent.getExtras() != null && !intent.getExtras().isEmpty()) sb.append(" extras=").append(new ArrayList<>(intent.getExtras().keySet()));
         return sb.toString();
     }
 
@@ -270,7 +270,7 @@ public class AppHost {
             return "[control " + name + "]" + idName(view) + (cd != null ? " " + cd : "");
         }
         if (view.isClickable() && view instanceof ViewGroup) {
-            return "[control " + name + "]" + idName(view);
+            return "[control " + name + (view.isSelected() ? ", selected" : "") + "]" + idName(view);
         }
         return null;
     }
