@@ -3,9 +3,12 @@ package com.me.mvvm.app.base
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -86,6 +89,22 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     override fun onDestroyView() {
         mLoadHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
+    }
+
+    /**
+     * Tells how many news a refresh brought, in a short toast at the top of the screen.
+     */
+    fun displayNewsCountView(count: Int) {
+        val context = context ?: return
+        val view = LayoutInflater.from(context)
+            .inflate(me.norvano.jetpackmvvm.R.layout.layout_toast_refresh_news_count, null)
+        view.findViewById<TextView>(me.norvano.jetpackmvvm.R.id.tv_toast)?.text =
+            context.getString(me.norvano.jetpackmvvm.R.string.update_news_count, count)
+        val toast = Toast(context)
+        toast.view = view
+        toast.duration = Toast.LENGTH_SHORT
+        toast.setGravity(Gravity.TOP or Gravity.FILL_HORIZONTAL, 0, 0)
+        toast.show()
     }
 
     open fun showLoading(message: String = "请求网络中...") {

@@ -201,15 +201,18 @@ open class NewsListViewModel : BaseViewModel() {
 
     fun getNewsList(
         size: Int = 10,//获取文章个数
-        isUpQuery: Int = 0,//是否为上拉
-        channelIds: Int,//频道id
-        startId: Long = 0,//开始ID
-        sort: Int = 0,
-        endId: Long = 0,//结束ID
-        currentId: Int,//分页(0,1,2...)
-        isRefresh: Boolean = false,
-        isHomeFirstPage: Boolean = false
+        localLaunch: Int = 0,//是否为上拉
+        channelId: Int,//频道id
+        localUpdateTime: Long = 0,
+        pageNum: Int,
+        trendingTime: Long = 0,
+        articleType: Int = 1,
+        refresh: Boolean = false,
+        loadLocal: Boolean = false
     ) {
+        val isUpQuery = localLaunch
+        val isRefresh = refresh
+        val isHomeFirstPage = loadLocal
 
         // parses a bundled sample response and logs it
         LogUtils.log("解析成功------->" + JsonUtils.toJson(
@@ -403,15 +406,14 @@ open class NewsListViewModel : BaseViewModel() {
             )
         ))
 
-        // currentId is the page index (0, 1, 2...); startId and endId default to 0.
         val newListRequest = NewListRequest(
-            size = size,
+            count = size,
             isUpQuery = isUpQuery,
-            channelIds = channelIds,
-            startId = startId,
-            sort = sort,
-            endId = endId,
-            currentId = currentId
+            channelId = channelId,
+            publishdate = localUpdateTime,
+            page = pageNum,
+            lastId = trendingTime,
+            articleType = articleType
         )
         request({
             val result = getApiService().getNewsList(newListRequest)

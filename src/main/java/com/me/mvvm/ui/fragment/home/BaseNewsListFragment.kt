@@ -166,8 +166,8 @@ abstract class BaseNewsListFragment<VM : BaseViewModel, DB : ViewDataBinding> co
             }
             // When the moved item was inserted, the count includes it.
             displayNewsCountView(it.data.size)
-            it.handleNewsDetailResult(
-                mAdapter, loadsir, mRefreshLayout,
+            handleNewsDetailResult(
+                it, mAdapter, loadsir, mRefreshLayout,
                 mArticleType, mContentType
             )
         })
@@ -296,7 +296,7 @@ abstract class BaseNewsListFragment<VM : BaseViewModel, DB : ViewDataBinding> co
             mTopicAppBar?.visibility = View.VISIBLE
             mTopicIbBack?.setOnClickListener {
                 // This finishes the top activity known to ActivityTracker.
-                ActivityTracker.getInstance().liveTopActivity.finish()
+                ActivityTracker.getInstance().liveTopActivity!!.finish()
             }
         }
         mTrendingBean = arguments?.getParcelable("newsBean")
@@ -313,7 +313,7 @@ abstract class BaseNewsListFragment<VM : BaseViewModel, DB : ViewDataBinding> co
         }
 
         // 初始化状态管理
-        loadsir = mRefreshLayout.bindLoadService {
+        loadsir = bindLoadService(mRefreshLayout) {
             //点击重试时触发的操作
             loadsir.showLoadingState()
             getRefreshData()
