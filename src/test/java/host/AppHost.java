@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.PrintStream;
@@ -43,9 +44,11 @@ import java.util.List;
  *
  * Run: mvn -q test -Dtest=AppHost [-Dlink=norvano://?type=1&id=5]
  * With -Dlink the link is handed to the app as the VIEW intent the manifest declares, resolved
- * through the package manager, instead of the launcher intent.
+ * through the package manager, instead of the launcher intent. MMKV runs on ShadowMMKV (its native
+ * library is built for Android only).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class AppHost {
 
     private static final PrintStream OUT = System.out;

@@ -25,8 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import host.AppHost;
+import host.ShadowMMKV;
 import tablayout.CommonTabLayout;
 
 /**
@@ -34,6 +36,7 @@ import tablayout.CommonTabLayout;
  * has five tabs, and tapping each tab shows its page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class StartChainTest {
 
     private static final Class<?>[] PAGES = {
