@@ -21,6 +21,7 @@ import com.me.mvvm.ui.fragment.home.HomeFrg;
 import com.me.mvvm.ui.fragment.ngo.NgoFrg;
 import com.me.mvvm.ui.fragment.video.VideoFrg;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,11 @@ public class StartChainTest {
     private static final Class<?>[] PAGES = {
             HomeFrg.class, NgoFrg.class, DiscoverFrg.class, VideoFrg.class, ProfileNewFragment.class
     };
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
 
     @Test
     public void launcherLeadsToMainActivityWhoseTabsOpenTheirPages() throws Exception {
