@@ -15,11 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.daldavex.norvano.R;
-import com.me.module.main.profile.ProfileNewFragment;
-import com.me.mvvm.ui.fragment.discover.DiscoverFrg;
-import com.me.mvvm.ui.fragment.home.HomeFrg;
-import com.me.mvvm.ui.fragment.ngo.NgoFrg;
-import com.me.mvvm.ui.fragment.video.VideoFrg;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,14 +29,20 @@ import tablayout.CommonTabLayout;
 
 /**
  * The start chain: the launcher activity of the manifest leads to MainActivity, whose bottom bar
- * has five tabs, and tapping each tab shows its page.
+ * has five tabs, and tapping each tab shows its page. The screens are named, not imported, so that
+ * the test compiles while a screen is still left out of the build (it then fails here).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class StartChainTest {
 
-    private static final Class<?>[] PAGES = {
-            HomeFrg.class, NgoFrg.class, DiscoverFrg.class, VideoFrg.class, ProfileNewFragment.class
+    private static final String MAIN = "com.me.mvvm.ui.activity.MainActivity";
+    private static final String[] PAGES = {
+            "com.me.mvvm.ui.fragment.home.HomeFrg",
+            "com.me.mvvm.ui.fragment.ngo.NgoFrg",
+            "com.me.mvvm.ui.fragment.discover.DiscoverFrg",
+            "com.me.mvvm.ui.fragment.video.VideoFrg",
+            "com.me.module.main.profile.ProfileNewFragment"
     };
 
     @BeforeClass
@@ -55,7 +56,8 @@ public class StartChainTest {
         AppHost.createProviders(app);
 
         Activity shown = AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
-        assertTrue("showing " + shown, shown instanceof MainActivity);
+        assertNotNull("no activity shows", shown);
+        assertEquals(MAIN, shown.getClass().getName());
 
         CommonTabLayout tabs = shown.findViewById(R.id.mMainTab);
         ViewPager2 pager = shown.findViewById(R.id.mViewPager2);
@@ -70,7 +72,7 @@ public class StartChainTest {
             assertEquals(i, pager.getCurrentItem());
             Fragment page = pageAt((FragmentActivity) shown, pager, i);
             assertNotNull("page " + i, page);
-            assertTrue(page.getClass().getSimpleName(), PAGES[i].isInstance(page));
+            assertTrue(page.getClass().getName(), Class.forName(PAGES[i]).isInstance(page));
             assertTrue(page.getClass().getSimpleName() + " resumed", page.isResumed());
         }
     }
