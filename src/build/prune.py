@@ -8,6 +8,7 @@ compile until it passes (a file left out can break the files that use it).
 
   python3 src/build/prune.py          start from the current list
   python3 src/build/prune.py --all    start with every file in (the list can only shrink this way)
+  python3 src/build/prune.py --retry com/me/mvvm app/net   first take back the files under these folders
 """
 import os, re, subprocess, sys
 
@@ -68,6 +69,9 @@ def main():
     head, auto = read_list()
     if "--all" in sys.argv:
         auto = {}
+    if "--retry" in sys.argv:
+        prefixes = sys.argv[sys.argv.index("--retry") + 1 :]
+        auto = {p: r for p, r in auto.items() if not any(p.startswith(x) for x in prefixes)}
     for rnd in range(1, 60):
         write_list(head, auto)
         ok, errors, outside, out = compile_errors()

@@ -1,6 +1,6 @@
 package mvp;
 
-import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 /**
  * Generic per call, so one implementer can serve any element type.

@@ -6,7 +6,7 @@ import com.me.common.util.ToastUtils;
 import com.me.module.other.comment.bean.NewsCommentBean;
 import com.me.module.other.comment.bean.NewsReCommentBean;
 import com.me.module.other.comment.view.CommentDialogView;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.network.ApiRepository2;
 
-import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 public class NewsCommentPresenter extends  LifecyclePresenter{
 

@@ -14,7 +14,7 @@ import statusbar.StatusBarStyler;
 import com.me.common.util.LoadingDialogUtil;
 import com.me.common.view.dialog.fragment.LoadingProgressDialog;
 import com.me.mvvm.ui.activity.MainActivity;
-import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 
 import stack.ActivityStackUtil;

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.R;
 
 import com.me.mvvm.viewmodel.MmkvHelper;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import analytics.AnalyticsTracker;
 

@@ -17,7 +17,7 @@ import com.me.common.util.NewsViewCache;
 import com.me.common.util.SharedPrefs;
 import com.me.mvvm.viewmodel.MmkvHelper;
 import com.me.topnews.common.fragment.BaseFragment;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import statusbar.StatusBarStyler;
 

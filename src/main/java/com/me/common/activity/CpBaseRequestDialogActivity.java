@@ -3,7 +3,7 @@ package com.me.common.activity;
 import android.os.Looper;
 
 import com.me.mvvm.viewmodel.MmkvHelper;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import analytics.AnalyticsTracker;
 

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.R;
 import butterknife.Unbinder;
 
-import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import analytics.AnalyticsTracker;
 

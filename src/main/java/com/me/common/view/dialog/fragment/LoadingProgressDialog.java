@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.me.common.view.textview.NorvanoTextView;
 import com.me.mvvm.viewmodel.MmkvHelper;
-import com.trello.rxlifecycle2.components.support.RxDialogFragment;
+import com.trello.rxlifecycle3.components.support.RxDialogFragment;
 
 import statusbar.StatusBarStyler;
 

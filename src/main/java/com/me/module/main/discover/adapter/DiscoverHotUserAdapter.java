@@ -26,7 +26,7 @@ import com.me.module.main.discover.bean.HotUserBean;
 import com.me.module.main.discover.bean.MediaBean;
 import com.me.module.other.login.activity.LoginDialogActivity;
 import com.me.module.other.user.usercenter.UserCenterActivity;
-import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import db.DensityUtils;
 

@@ -22,7 +22,7 @@ import com.me.common.util.DateUtils;
 import com.me.common.util.ImageLoader;
 import com.me.module.main.discover.acticity.SingleMediaActivity;
 import com.me.module.main.discover.bean.MediaBean;
-import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -74,7 +74,7 @@ import com.me.module.other.comment.adapter.EmotionAdapter;
 import com.me.module.other.comment.bean.NewsCommentBean;
 import com.me.module.other.comment.bean.NewsReCommentBean;
 import com.me.module.other.login.activity.LoginDialogActivity;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import analytics.AnalyticsTracker;
 

@@ -31,7 +31,7 @@ import com.me.module.main.discover.acticity.SingleMediaActivity;
 import com.me.module.main.discover.bean.HotUserBean;
 import com.me.module.main.discover.bean.MediaBean;
 import com.me.module.other.login.activity.LoginDialogActivity;
-import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -9,7 +9,7 @@ import com.me.module.main.profile.event.bean.EventBean;
 import com.me.module.main.profile.event.holder.EventDetailCommentHolder;
 import com.me.module.main.profile.event.holder.EventDetailHeaderHolder;
 import com.me.module.other.comment.bean.NewsCommentBean;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;

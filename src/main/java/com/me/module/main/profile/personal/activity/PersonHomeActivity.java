@@ -35,7 +35,7 @@ import com.me.module.main.profile.personal.PersonHomeListHeadView;
 import com.me.module.main.profile.personal.bean.PersonHomeBean;
 import com.me.module.main.profile.personal.bean.PersonHomeItemBean;
 import com.me.module.other.login.activity.LoginPlatformActivity;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
