@@ -9,6 +9,9 @@ compile until it passes (a file left out can break the files that use it).
   python3 src/build/prune.py          start from the current list
   python3 src/build/prune.py --all    start with every file in (the list can only shrink this way)
   python3 src/build/prune.py --retry com/me/mvvm app/net   first take back the files under these folders
+
+Each round's compiler errors are kept in target/prune-log/round-NN.txt: the first rounds show the errors
+that are not a file left out in an earlier round.
 """
 import os, re, subprocess, sys
 
@@ -86,6 +89,10 @@ def main():
             print("build failed without a file to leave out:")
             print("\n".join(l for l in out.splitlines() if "ERROR" in l)[:6000])
             return 1
+        log = os.path.join(ROOT, "target/prune-log")
+        os.makedirs(log, exist_ok=True)
+        with open(os.path.join(log, f"round-{rnd:02d}.txt"), "w") as f:
+            f.write("\n".join(l for l in out.splitlines() if l.startswith("[ERROR]") or l.startswith("  symbol")))
         auto.update(errors)
         print(f"round {rnd}: {len(errors)} more files left out ({len(auto)} in all)", flush=True)
     return 1
