@@ -60,9 +60,8 @@ data class NewsCommentBean(
      * Returns the ReComment list itself, unchecked, so its elements must be usable as BaseNode for
      * expanding to work.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return ReComment as MutableList<BaseNode>
-    }
+    override val childNode: MutableList<BaseNode>?
+        get() = ReComment as MutableList<BaseNode>
 
     /**
      * Write order must stay exactly the same as the read order in CREATOR, which follows the
