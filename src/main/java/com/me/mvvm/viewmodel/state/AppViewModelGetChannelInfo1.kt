@@ -8,5 +8,5 @@ import api.ApiResponse2
  * Fetches the channel list for channelType and returns the response unchanged.
  */
 suspend fun getChannelInfo1(channelType: Int): ApiResponse2<List<NewsChannelBean>> {
-    return getApiService.getChannelInfo(channelType)
+    return getApiService().getChannelInfo(channelType)
 }

@@ -24,7 +24,7 @@ class AppViewModelGetChannelInfo2(private val channelType: Int, private val view
                             for (item in list){
                                 // These are the same objects already published in
                                 // mNewsChannelInfo.
-                                item.setCheckStatus(true)
+                                item.checkStatus = true
                             }
                             newsChannelDao.insertAll(list)
                         }

@@ -8,5 +8,5 @@ import api.ApiResponse2
  * Requests hot search words, passing count to the API unchanged.
  */
 suspend fun getHotWordData1(count: Int): ApiResponse2<SearchHotResponse> {
-    return getApiService.getHotWord(count)
+    return getApiService().getHotWord(count)
 }

@@ -8,5 +8,5 @@ import api.ApiResponse2
  * Requests the point rules and returns the response without processing.
  */
 suspend fun getPointRule1() : ApiResponse2<PointRuleBean>{
-    return getApiService.getProfilePointRule()
+    return getApiService().getProfilePointRule()
 }

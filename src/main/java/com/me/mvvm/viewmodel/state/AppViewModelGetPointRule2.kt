@@ -13,7 +13,7 @@ object  AppViewModelGetPointRule2 :(PointRuleBean) -> Unit{
             if(list.isNotEmpty()){
                 for(item in list){
                     if(item.id == 6){
-                        MmkvHelper.put("profile_point_rule",item.sign_in_coin)
+                        MmkvHelper.encodeString("profile_point_rule",item.sign_in_coin)
                         break
                     }
                 }

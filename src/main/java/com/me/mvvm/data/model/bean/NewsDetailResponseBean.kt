@@ -29,12 +29,12 @@ data class NewsDetailResponseBean(
                 },ArrayList<NewsCommentBean>().apply {
                     var  itemSize = parcel.readInt()
                     repeat(itemSize){
-                        add(NewsCommentBean.createFromParcel(parcel))
+                        add(NewsCommentBean.CREATOR.createFromParcel(parcel))
                     }
                 },if(parcel.readInt() == 0) null else ArrayList<NewsCommentBean>().apply {
                     var  itemSize = parcel.readInt()
                     repeat(itemSize){
-                        add(NewsCommentBean.createFromParcel(parcel))
+                        add(NewsCommentBean.CREATOR.createFromParcel(parcel))
                     }
                 }
             )

@@ -7,7 +7,7 @@ import com.me.mvvm.data.model.enums.ArticleType
  */
 data class ReportContentData(
     var uid: String? = "",
-    var articleTypeId: Int? = ArticleType.News.getType(),
+    var articleTypeId: Int? = ArticleType.News.type,
     var contentId: String,
     var sessionId: String? = "",
     var channelId: Int? = 0,
