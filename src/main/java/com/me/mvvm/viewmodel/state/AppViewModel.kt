@@ -3,7 +3,7 @@ package com.me.mvvm.viewmodel.state
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.gson.reflect.TypeToken
+import com.google.gson.Gson
 import com.me.common.entity.UserPointBean
 import com.me.common.util.NewsViewCache
 import com.me.mvvm.app.util.HeadUtils
@@ -83,8 +83,8 @@ class AppViewModel : BaseViewModel() {
 
     private fun visitorLogin() {
         request(
-                { ApiClient.service.visitorLogin() },
-                {}, {}
+                { visitorLoginRequest() },
+                VisitorLoginSuccess, VisitorLoginError
         )
     }
 
@@ -170,89 +170,15 @@ class AppViewModel : BaseViewModel() {
 
     fun getChannelInfo(id: Int) {
         request(
-                { ApiClient.service.getChannelInfo(id) },
-                { value ->
-                    if (!value.isNullOrEmpty()) {
-                        getIoThread().launch {
-                            // Only ids 1 (news) and 6 (video) are handled. Any other id gets a
-                            // successful reply but changes nothing.
-                            when (id) {
-                                1 -> {
-                                    val dao = NorvanoDatabase.getDatabase().newsChannelDao()
-                                    val channelValue = ArrayList<NewsChannelBean>()
-                                    for (info in value) {
-                                        val name = info.name
-                                        // News entries without an id are skipped, while video
-                                        // entries without one are stored with channelId 0.
-                                        val channelId =
-                                                info.id ?: continue
-                                        // For server channels, channelType is set to the same
-                                        // value as channelId.
-                                        val channelItem = buildChannelBean(name, channelId, channelId)
-                                        channelValue.add(channelItem)
-                                    }
-                                    dao.insertAll(channelValue)
-                                    // The lists are read back from the database rather than taken
-                                    // from channelValue, so they show what was actually stored,
-                                    // including check status.
-                                    val selectList = dao.getCheckedChannels(true)
-                                    val unSelectList = dao.getCheckedChannels(false)
-                                    GlobalScope.launch(Dispatchers.Main) {
-                                        mNewsSelectedChannel.value = selectList
-                                        mNewsUnSelectedChannel.value = unSelectList
-                                        mNewsChannelInfo.postValue(selectList)
-                                    }
-
-                                }
-                                6 -> {
-                                    val dao = NorvanoDatabase.getDatabase().videoChannelDao()
-                                    val channelValue = ArrayList<VideoChannelBean>()
-                                    for (info in value) {
-                                        val name = info.name
-                                        val channelId =
-                                                info.id ?: 0
-                                        val imgUrl = info.imgUrl
-                                        val channelItem =
-                                                VideoChannelBean()
-                                        channelItem.channelName = name
-                                        channelItem.channelId = channelId
-                                        channelItem.imgUrl = imgUrl
-                                        channelItem.checkStatus = true
-                                        channelValue.add(channelItem)
-                                    }
-                                    dao.insertAll(channelValue)
-                                    val selectList = dao.getCheckedChannels(true)
-                                    val unSelectList = dao.getCheckedChannels(false)
-                                    GlobalScope.launch(Dispatchers.Main) {
-                                        mVideoSelectedChannel.value = selectList
-                                        mVideoUnSelectedChannel.value = unSelectList
-                                        mVideoChannelInfo.postValue(selectList)
-                                    }
-
-                                }
-                            }
-
-                        }
-
-                    }
-
-                },
-                {}
+                { getChannelInfo1(id) },
+                AppViewModelGetChannelInfo2(id, this), AppViewModelGetChannelInfo3
         )
 
     }
 
     fun getChannelNameByChannelId(channelId: Int, channelType: Int) {
-        getIoThread().launch {
-            val dao = NorvanoDatabase.getDatabase().newsChannelDao()
-            // Only checked channels are searched. If nothing matches, no value is posted and
-            // mHighQualityChannelName keeps its previous value.
-            val channel = dao.getCheckedChannels(true).firstOrNull {
-                it.channelId == channelId && it.channelType == channelType
-            }
-            if (channel != null) {
-                mHighQualityChannelName.postValue(channel.channelName)
-            }
+        ioThread.launch {
+            getChannelNameByChannelId1(channelType, channelId, this@AppViewModel)
         }
     }
 
@@ -290,13 +216,13 @@ class AppViewModel : BaseViewModel() {
         reentrantLock.unlock()
 
         request(
-                { ApiClient.service.reportNewsContent(data) },
-                {}, {}
+                { newsContentExposureRequest(data) },
+                ReportNewsContentSuccess, ReportNewsContentError
         )
     }
 
     fun getNewsChannel() {
-        getIoThread().launch {
+        ioThread.launch {
             val dao = NorvanoDatabase.getDatabase().newsChannelDao()
             val selectList = dao.getCheckedChannels(true)
             val unSelectList = dao.getCheckedChannels(false)
@@ -322,7 +248,7 @@ class AppViewModel : BaseViewModel() {
     }
 
     fun saveSelectedNewsChannel() {
-        getIoThread().launch {
+        ioThread.launch {
 
             val dao = NorvanoDatabase.getDatabase().newsChannelDao()
             val value = mNewsSelectedChannel.value
@@ -368,7 +294,7 @@ class AppViewModel : BaseViewModel() {
 
 
     fun getVideoChannel() {
-        getIoThread().launch {
+        ioThread.launch {
 
 
             val dao = NorvanoDatabase.getDatabase().videoChannelDao()
@@ -394,7 +320,7 @@ class AppViewModel : BaseViewModel() {
     }
 
     fun saveSelectedVideoChannel() {
-        getIoThread().launch {
+        ioThread.launch {
 
             val dao = NorvanoDatabase.getDatabase().videoChannelDao()
             val value = mVideoSelectedChannel.value
@@ -411,7 +337,7 @@ class AppViewModel : BaseViewModel() {
 
     fun getHotWordData(type: Int) {
         request(
-                { ApiClient.service.getHotList(type) },
+                { getHotWordData1(type) },
 
                 {
 
@@ -442,8 +368,8 @@ class AppViewModel : BaseViewModel() {
             try {
                 // TypeToken keeps the generic List element type, which Gson cannot recover from a
                 // plain class at runtime.
-                val listType = object : TypeToken<List<SearchHotEntity?>?>() {}.type
-                val data: List<SearchHotEntity> = JsonUtils.fromJson(getString, listType)
+                val listType = AppViewModelGetHotWordData3A().type
+                val data: List<SearchHotEntity> = Gson().fromJson(getString, listType)
                 // An empty cached list leaves keyWordData unchanged. A parse failure is caught and
                 // only logged.
                 if (data.isNotEmpty()) {
@@ -479,15 +405,15 @@ class AppViewModel : BaseViewModel() {
 
     fun getPointRule() {
         request(
-                { ApiClient.service.getPointRule() },
-                {}, {}
+                { getPointRule1() },
+                AppViewModelGetPointRule2, AppViewModelGetPointRule3
         )
     }
 
 
     fun signInOrOpenBox(type: Int) {
         request(
-                { ApiClient.service.signInOrOpenBox(type) },
+                { signInOrOpenBoxRequest(type) },
                 { it ->
                     mSignOrOpenBoxType.value = type
                     val userPointBean = UserSession.getInstance().user
@@ -519,7 +445,7 @@ class AppViewModel : BaseViewModel() {
                         mSignResponse.value = it
                     }
                 },
-                {}
+                SignInOrOpenBoxError
         )
     }
 
@@ -529,14 +455,9 @@ class AppViewModel : BaseViewModel() {
         data["remindType"] = remindType
         data["state"] = subscribe
         request(
-                { ApiClient.service.subscribeRemind(data) },
-                {
-                    // notificationState changes only on success. A failure is only logged.
-                    notificationState.value = NotificationSubscribeBean(remindType, subscribe)
-                },
-                {
-                    LogUtils.log("subscribeRemind error remindType=$remindType state=$subscribe")
-                }
+                { subscribeRemindRequest(data) },
+                SubscribeRemindSuccess(remindType, subscribe, this),
+                SubscribeRemindError(remindType, subscribe)
         )
     }
 }

@@ -30,8 +30,8 @@ class SearchViewModel : BaseViewModel() {
                 val list=ArrayList<NewsDetailBean>()
                 // Items from ngobrolList come before newsListItems in the merged page. Either list
                 // may be null or empty and is then skipped.
-                it.ngobrolList?.takeIf { !it.isEmpty() }?.let {  list.addAll(it)}
-                it.newsListItems?.takeIf { !it.isEmpty() }?.let {  list.addAll(it)}
+                it.NgobrolList?.takeIf { !it.isEmpty() }?.let {  list.addAll(it)}
+                it.NewsListItems?.takeIf { !it.isEmpty() }?.let {  list.addAll(it)}
                 searchRes.postValue(ListUiState(isSuccess = true,showEmpty = list.isEmpty(),isFirstEmpty = pageIndex==1&&list.isEmpty(),showHeaderLoading = pageIndex==1,showFooterLoading = pageIndex!=1,hasMore = true,data = list))
             } ?: let {
                 // A null body still counts as success, shown as an empty page.

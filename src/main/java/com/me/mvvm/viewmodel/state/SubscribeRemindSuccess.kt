@@ -24,7 +24,7 @@ class SubscribeRemindSuccess(private val type: Int, private val state: Int,priva
         if (state == 1 && !flag) {
             //判断通知栏权限是否开启
             val activity = ActivityTracker.getInstance().liveTopActivity
-            viewModel.notificationState.postValue(NotificationSubscribeBean(activity.localClassName,true))
+            viewModel.notificationState.postValue(NotificationSubscribeBean(activity!!.localClassName,true))
         }
     }
 

@@ -47,6 +47,48 @@ data class NewsCommentBean(
     var isNoDataView: Boolean=false //游戏评论添加假数据
     ) : BaseExpandNode(), Parcelable {
 
+    // The Kotlin callers read these fields under camelCase names; each stands for the field of the
+    // server's JSON above (JvmName keeps Java's getters unique).
+    var commentId: Int
+        @JvmName("commentId") get() = CommentId
+        @JvmName("commentId") set(value) { CommentId = value }
+    var commentUserId: Int
+        @JvmName("commentUserId") get() = CommentUserId
+        @JvmName("commentUserId") set(value) { CommentUserId = value }
+    var reCommentCount: Int
+        @JvmName("reCommentCount") get() = ReCommentCount
+        @JvmName("reCommentCount") set(value) { ReCommentCount = value }
+    var reComment: List<ReCommentBean?>?
+        @JvmName("reComment") get() = ReComment
+        @JvmName("reComment") set(value) { ReComment = value }
+    var comment: String?
+        @JvmName("comment") get() = Comment
+        @JvmName("comment") set(value) { Comment = value }
+    var slotId: String?
+        @JvmName("slotId") get() = SlotId
+        @JvmName("slotId") set(value) { SlotId = value }
+    var commentUserName: String?
+        @JvmName("commentUserName") get() = CommentUserName
+        @JvmName("commentUserName") set(value) { CommentUserName = value }
+    var userMedal: String?
+        @JvmName("userMedal") get() = UserMedal
+        @JvmName("userMedal") set(value) { UserMedal = value }
+    var pic: String?
+        @JvmName("pic") get() = Pic
+        @JvmName("pic") set(value) { Pic = value }
+    var userLevel: Int
+        @JvmName("userLevel") get() = UserLevel
+        @JvmName("userLevel") set(value) { UserLevel = value }
+    var isUp: Boolean
+        get() = IsUp
+        set(value) { IsUp = value }
+    var commentUserPic: String?
+        @JvmName("commentUserPic") get() = CommentUserPic
+        @JvmName("commentUserPic") set(value) { CommentUserPic = value }
+    var articleType: Int
+        @JvmName("articleType") get() = ArticleType
+        @JvmName("articleType") set(value) { ArticleType = value }
+
     /**
      * The ad object is neither stored by Room nor written to the Parcel, so a copy rebuilt from a
      * Parcel always has nativeAd null.

@@ -34,6 +34,42 @@ data class ReCommentBean(
     var parentCommentCount: Int = 0,
 ) : BaseNode(), Parcelable {
 
+    // The Kotlin callers read these fields under camelCase names; each stands for the field of the
+    // server's JSON above (JvmName keeps Java's getters unique).
+    var userId: Int
+        @JvmName("userId") get() = UserId
+        @JvmName("userId") set(value) { UserId = value }
+    var commentId: Int
+        @JvmName("commentId") get() = CommentId
+        @JvmName("commentId") set(value) { CommentId = value }
+    var reCommentId: Int
+        @JvmName("reCommentId") get() = ReCommentId
+        @JvmName("reCommentId") set(value) { ReCommentId = value }
+    var atUsers: List<AtUserInfo?>?
+        @JvmName("atUsers") get() = AtUsers
+        @JvmName("atUsers") set(value) { AtUsers = value }
+    var userName: String?
+        @JvmName("userName") get() = UserName
+        @JvmName("userName") set(value) { UserName = value }
+    var pic: String?
+        @JvmName("pic") get() = Pic
+        @JvmName("pic") set(value) { Pic = value }
+    var contents: String?
+        @JvmName("contents") get() = Contents
+        @JvmName("contents") set(value) { Contents = value }
+    var userImage: String?
+        @JvmName("userImage") get() = UserImage
+        @JvmName("userImage") set(value) { UserImage = value }
+    var toUserName: String?
+        @JvmName("toUserName") get() = ToUserName
+        @JvmName("toUserName") set(value) { ToUserName = value }
+    var pics: List<String>?
+        @JvmName("pics") get() = Pics
+        @JvmName("pics") set(value) { Pics = value }
+    var isUp: Boolean
+        get() = IsUp
+        set(value) { IsUp = value }
+
     /**
      * Null children make every reply a leaf node in the tree adapter.
      */

@@ -11,5 +11,5 @@ import kotlinx.parcelize.Parcelize
 data class TaskCenterBean(var coin: Int = 0,
                           var money: Double = 0.0,
                           var taskComment: String = "",
-                          var categoryUserTasks: List<UserTask?>? = arrayListOf()
+                          var categoryUserTasks: MutableList<UserTask?>? = arrayListOf()
 ):Parcelable

@@ -32,6 +32,18 @@ data class NewsChannelBean(@PrimaryKey var ChannelId: Int = -1,
                            var webPageUrl: String? = "",
                            var checkStatus: Boolean = false):Parcelable {
 
+    // The Kotlin callers read these fields under camelCase names; each stands for the field of the
+    // server's JSON above (JvmName keeps Java's getters unique).
+    var channelName: String?
+        @JvmName("channelName") get() = ChannelName
+        @JvmName("channelName") set(value) { ChannelName = value }
+    var channelId: Int
+        @JvmName("channelId") get() = ChannelId
+        @JvmName("channelId") set(value) { ChannelId = value }
+    var channelType: Int
+        @JvmName("channelType") get() = ChannelType
+        @JvmName("channelType") set(value) { ChannelType = value }
+
     /**
      * Field order must mirror the reads in createFromParcel. A Boolean is written as 1 or 0 and
      * read back as true for any nonzero value.

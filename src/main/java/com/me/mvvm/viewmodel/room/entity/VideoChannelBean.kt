@@ -20,6 +20,18 @@ data class VideoChannelBean(
     var Sort: Int = -1,
     var checkStatus: Boolean = false,
 ) : Parcelable {
+
+    // The Kotlin callers read these fields under camelCase names; each stands for the field of the
+    // server's JSON above (JvmName keeps Java's getters unique).
+    var channelName: String?
+        @JvmName("channelName") get() = ChannelName
+        @JvmName("channelName") set(value) { ChannelName = value }
+    var channelId: Int
+        @JvmName("channelId") get() = ChannelId
+        @JvmName("channelId") set(value) { ChannelId = value }
+    var imgUrl: String?
+        @JvmName("imgUrl") get() = ImgUrl
+        @JvmName("imgUrl") set(value) { ImgUrl = value }
     companion object CREATOR : Parcelable.Creator<VideoChannelBean> {
         override fun createFromParcel(parcel: Parcel): VideoChannelBean {
             return VideoChannelBean(
