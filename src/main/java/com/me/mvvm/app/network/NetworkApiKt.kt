@@ -5,8 +5,9 @@ package com.me.mvvm.app.network
 /**
  * Built once on first use. Paths in ApiService that are absolute URLs ignore this base URL.
  */
-private val apiServiceInstance: ApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+@get:JvmName("apiServiceInstance")
+val apiService: ApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     NetworkApi.instance.createService(ApiService::class.java, "https://ai.newsapp.example")
 }
 
-fun getApiService(): ApiService = apiServiceInstance
+fun getApiService(): ApiService = apiService

@@ -189,7 +189,7 @@ class AppViewModel : BaseViewModel() {
         val reportData = ReportContentData(
                 UserSession.getInstance().userId, data.articleType,
                 data.newsId.toString(), HeadUtils.sessionId, data.channelId,
-                pageType, data.newsSource, data.recommendContent
+                pageType, data.newsSource, data.recommendContent, actionType = "EXPOSURE"
         )
         reportNewsContentList.add(reportData)
         // The buffer is sent once it holds 8 entries. For example, the 8th call sends all 8 and

@@ -1,7 +1,7 @@
 package com.me.mvvm.viewmodel.state
 
 import com.me.common.app.App
-import com.me.mvvm.app.network.getApiService
+import com.me.mvvm.app.network.apiService
 import com.me.mvvm.viewmodel.MmkvHelper
 import com.me.mvvm.viewmodel.room.NorvanoDatabase
 import entity.EmotionEntity
@@ -28,7 +28,7 @@ class MainViewModel : BaseViewModel() {
      * 更新表情包配置
      */
     private fun updateEmotion() {
-        request({ getApiService().getEmotionPic() }, { beanList ->
+        request({ apiService.getEmotionPic() }, { beanList ->
             val list = ArrayList<EmotionEntity>()
             for (i in beanList.indices) {
                 val entity = EmotionEntity()

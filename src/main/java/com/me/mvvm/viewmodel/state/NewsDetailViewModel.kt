@@ -87,11 +87,11 @@ class NewsDetailViewModel : BaseViewModel() {
                         // The upload counts as successful only when result is exactly "success"
                         // and message, which carries the URL, is non-empty. Otherwise the failure
                         // is only logged and commentResultUi receives no value.
-                        if (!response.message.isNullOrEmpty() && response.result.isNullOrEmpty()
-                                .not() && response.result == "success"
+                        if (!response.Message.isNullOrEmpty() && response.Result.isNullOrEmpty()
+                                .not() && response.Result == "success"
                         ) {
                             val url =
-                                response.message
+                                response.Message
 
                             commitContent(
                                 commentId,
@@ -150,7 +150,7 @@ class NewsDetailViewModel : BaseViewModel() {
     ) {
         when (commentType) {
             0 -> {
-                val requestBodyMap = mutableMapOf<String, Any>()
+                val requestBodyMap = mutableMapOf<Any, Any>()
                 requestBodyMap["content"] = content
                 requestBodyMap["beCommentId"] = beCommentId
                 requestBodyMap["articleType"] = articleType
@@ -191,7 +191,7 @@ class NewsDetailViewModel : BaseViewModel() {
             }
 
             1, 2 -> {
-                val requestBodyMap = mutableMapOf<String, Any>()
+                val requestBodyMap = mutableMapOf<Any, Any>()
                 requestBodyMap["content"] = content
                 requestBodyMap["commentId"] = commentId
                 requestBodyMap["toUid"] = toUserId
@@ -356,14 +356,14 @@ class NewsDetailViewModel : BaseViewModel() {
 
                 if (!it.hottestList.isNullOrEmpty()) {
                     // 热门标题
-                    dataList.add(NewsCommentBean(isHotList = true, isTitleList = true))
+                    dataList.add(NewsCommentBean(isHotList = true, isHeadTitle = true))
 
 
 
                     // Hot comments get the same reply tagging as rebuildCommentData, plus the
                     // hotList flag.
                     it.hottestList!!.forEach { item ->
-                        item.hotList = true
+                        item.isHotList = true
                         if (item.reComment?.isEmpty() == false) {
 
                             if (item.reComment!!.size >= 2) {
@@ -392,7 +392,7 @@ class NewsDetailViewModel : BaseViewModel() {
                 if (!it.list.isNullOrEmpty()) {
 
                     // 最新标题
-                    dataList.add(NewsCommentBean(isHotList = false, isTitleList = true))
+                    dataList.add(NewsCommentBean(isHotList = false, isHeadTitle = true))
 
 
 
@@ -402,10 +402,10 @@ class NewsDetailViewModel : BaseViewModel() {
                     dataList.addAll(it.list!!)
                 } else {
                     // 最新标题
-                    dataList.add(NewsCommentBean(isHotList = false, isTitleList = true))
+                    dataList.add(NewsCommentBean(isHotList = false, isHeadTitle = true))
 
                     // 空数据
-                    val emptyData = NewsCommentBean(isEmpty = true)
+                    val emptyData = NewsCommentBean(isNoDataView = true)
 
                     dataList.add(emptyData)
                 }
@@ -446,7 +446,7 @@ class NewsDetailViewModel : BaseViewModel() {
                 follow = !mNewsDetailBean.value!!.follow
             }
             mNewsDetailBean.postValue(followData)
-            val requestBodyMap = mutableMapOf<String, Any>()
+            val requestBodyMap = mutableMapOf<Any, Any>()
             requestBodyMap["uid"] = UserSession.getInstance().getUserIdAsInt()
             requestBodyMap["media_id"] = mNewsDetailBean.value!!.newsSourceId
 
@@ -580,7 +580,7 @@ class NewsDetailViewModel : BaseViewModel() {
         commentId: Int,
         articleType: Int
     ) {
-        val requestBodyMap = mutableMapOf<String, Any>()
+        val requestBodyMap = mutableMapOf<Any, Any>()
         requestBodyMap["commentId"] = commentId
         requestBodyMap["articleType"] = articleType
         request({

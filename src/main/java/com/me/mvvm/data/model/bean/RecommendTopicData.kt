@@ -3,7 +3,7 @@ package com.me.mvvm.data.model.bean
 import com.chad.library.adapter.base.entity.node.BaseNode
 
 data class RecommendTopicData(
-    var topicData: MutableList<NewsDetailBean>? = arrayListOf(),
+    var topicData: List<NewsDetailBean>? = arrayListOf(),
 ) : BaseNode() {
     /**
      * Returns null, so this node never has child nodes.
