@@ -201,13 +201,13 @@ object DeviceMgrNew {
                     // front. For example, server [A, B] gives Hot 0, A 1, B 2.
                     var i = 0
                     for (videoChannelBean in videoChannelList) {
-                        videoChannelBean.sort = ++i
+                        videoChannelBean.Sort = ++i
                         videoChannelBean.checkStatus = true
                     }
                     val videoChannelBean = VideoChannelBean(
                         0,
                         "Hot",
-                        sort = 0,
+                        Sort = 0,
                         checkStatus = true
                     )
                     videoChannelList.add(0, videoChannelBean)

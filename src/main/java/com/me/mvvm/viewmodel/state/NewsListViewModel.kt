@@ -200,15 +200,14 @@ open class NewsListViewModel : BaseViewModel() {
     }
 
     fun getNewsList(
-        size: Int = 10,//获取文章个数
-        isUpQuery: Int = 0,//是否为上拉
-        channelIds: Int,//频道id
-        startId: Long = 0,//开始ID
-        sort: Int = 0,
-        endId: Long = 0,//结束ID
-        currentId: Int,//分页(0,1,2...)
-        isRefresh: Boolean = false,
-        isHomeFirstPage: Boolean = false
+        localLaunch: Int = 0,//是否为上拉
+        channelId: Int,//频道id
+        localUpdateTime: Long = 0,
+        pageNum: Int,//分页
+        trendingTime: Long = 0,
+        articleType: Int = 1,
+        refresh: Boolean = false,
+        loadLocal: Boolean = false
     ) {
 
         // parses a bundled sample response and logs it
@@ -403,39 +402,39 @@ open class NewsListViewModel : BaseViewModel() {
             )
         ))
 
-        // currentId is the page index (0, 1, 2...); startId and endId default to 0.
+        // The request sends the page number, the publish time of the local list and, for
+        // trending, the last item's time as lastId; count keeps its default of 10.
         val newListRequest = NewListRequest(
-            size = size,
-            isUpQuery = isUpQuery,
-            channelIds = channelIds,
-            startId = startId,
-            sort = sort,
-            endId = endId,
-            currentId = currentId
+            isUpQuery = localLaunch,
+            channelId = channelId,
+            publishdate = localUpdateTime,
+            page = pageNum,
+            lastId = trendingTime,
+            articleType = articleType
         )
         request({
             val result = getApiService().getNewsList(newListRequest)
             result
         }, {
-            // The state's isRefresh comes from isUpQuery == 1, while showEmpty follows the
-            // isRefresh argument; the two are set independently by the caller.
+            // The state's isRefresh comes from localLaunch == 1, while showEmpty follows the
+            // refresh argument; the two are set independently by the caller.
             val state = ListUiState(
                 isSuccess = true,
-                isRefresh = isUpQuery == 1,
+                isRefresh = localLaunch == 1,
                 isEmpty = if (!it.list.isNullOrEmpty()) false else mNewsDetailNewsList.value?.isEmpty
                     ?: true,
-                showEmpty = if (isRefresh) {
+                showEmpty = if (refresh) {
                     if (!it.list.isNullOrEmpty()) false else mNewsDetailNewsList.value?.isEmpty
                         ?: true
                 } else false,
                 showSuccess = true,
-                isLoadMore = isUpQuery != 1,
+                isLoadMore = localLaunch != 1,
                 data = it.list ?: ArrayList()
             )
 
             // Only a refreshed first home page is cached, so the offline list always starts from
             // the top; the whole state, flags included, is stored as JSON.
-            if (isRefresh && isHomeFirstPage) {
+            if (refresh && loadLocal) {
                 MmkvHelper.encodeString("home_data", JsonUtils.toJson(state))
             }
             mNewsDetailNewsList.value = state
@@ -448,7 +447,7 @@ open class NewsListViewModel : BaseViewModel() {
                     if (!topList.isNullOrEmpty()) {
                         mTopList.postValue(topList)
                         isFirstLoad = false
-                        if (isHomeFirstPage) {
+                        if (loadLocal) {
                             MmkvHelper.encodeString("home_banner", JsonUtils.toJson(topList))
                         }
                     }
@@ -456,7 +455,7 @@ open class NewsListViewModel : BaseViewModel() {
             } else {
                 // Once the banner has loaded, each refresh posts an empty list, so the banner does
                 // not show again after the first load.
-                if (isRefresh) {
+                if (refresh) {
                     mTopList.postValue(ArrayList())
                 }
             }
@@ -464,25 +463,25 @@ open class NewsListViewModel : BaseViewModel() {
             // Writing an empty string clears the cached card; loadHomeLocalData skips empty
             // values, so a stale card is not shown again.
             if (cardInfo == null) {
-                if (isHomeFirstPage) {
+                if (loadLocal) {
                     MmkvHelper.encodeString("home_epidemic", "")
                 }
             } else {
                 // Set rather than posted, unlike the banner, so this runs on the main thread with
                 // the rest of the callback.
                 mCardBean.value = cardInfo
-                if (isHomeFirstPage) {
+                if (loadLocal) {
                     MmkvHelper.encodeString("home_epidemic", JsonUtils.toJson(cardInfo))
                 }
             }
 
         }, {
-            // The error state takes isRefresh from the argument, not from isUpQuery as the success
+            // The error state takes isRefresh from the argument, not from localLaunch as the success
             // state does.
             val state = ListUiState<NewsDetailBean>(
                 isSuccess = false,
                 errorMessage = it.errorMsg,
-                isRefresh = isRefresh,
+                isRefresh = refresh,
                 data = ArrayList()
             )
             mNewsDetailNewsList.value = state

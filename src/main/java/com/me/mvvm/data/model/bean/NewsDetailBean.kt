@@ -244,6 +244,9 @@ data class NewsDetailBean(@PrimaryKey var NewsId: Int = 0,
     var channelName: String?
         @JvmName("channelName") get() = ChannelName
         @JvmName("channelName") set(value) { ChannelName = value }
+    var voteCount: Int?
+        @JvmName("voteCount") get() = VoteCount
+        @JvmName("voteCount") set(value) { VoteCount = value }
     var attention: Boolean
         get() = isAttention
         @JvmName("attention") set(value) { isAttention = value }

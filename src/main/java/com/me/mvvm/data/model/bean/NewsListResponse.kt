@@ -6,9 +6,9 @@ import android.os.Parcelable
 
 @SuppressLint("ParcelCreator")
 data class NewsListResponse(
-    var recommendList: List<DiscoverTopBean>? = arrayListOf(),
-    var topList: List<NewsDetailBean>? = arrayListOf(),
-    var list: List<NewsDetailBean>? = arrayListOf(),
+    var recommendList: ArrayList<DiscoverTopBean>? = arrayListOf(),
+    val topList: List<NewsDetailBean>? = arrayListOf(),
+    var list: ArrayList<NewsDetailBean>? = arrayListOf(),
     var cardInfo: CardBean?,
 ) : Parcelable {
     // Each nullable field is preceded by a flag: 0 for null, 1 for present
