@@ -27,13 +27,13 @@ class HeaderInterceptor : Interceptor {
 
         builder.header("NETWORKSTATE", NetworkUtils.getCurrentNetType(App.context))
 
-        builder.header("User-Agent", HeadUtils.getInstance().userAgent)
+        builder.header("User-Agent", HeadUtils.getInstance().getUserAgent())
 
         builder.header("Cookie", HeadUtils.getInstance().buildUserCookie())
 
         builder.header("Market", "Google_Play")
 
-        builder.header("AppId", HeadUtils.getInstance().apiVersion)
+        builder.header("AppId", HeadUtils.getInstance().getApiVersion())
 
         // Guests send an empty loginType, and signed-in users send "1".
         builder.header("loginType", if (UserSession.getInstance().isGuest) "" else "1")
@@ -42,9 +42,9 @@ class HeaderInterceptor : Interceptor {
 
         // ts and index are read from HeadUtils on each request, so every call sends the values
         // current at that moment.
-        builder.header("ts", HeadUtils.getInstance().lastRequestTime.toString())
+        builder.header("ts", HeadUtils.getInstance().getLastRequestTime().toString())
 
-        builder.header("index", HeadUtils.getInstance().requestCount.toString())
+        builder.header("index", HeadUtils.getInstance().getRequestCount().toString())
 
         chain.proceed(builder.build())
     } catch (e: Exception) {

@@ -16,7 +16,11 @@ class HeadUtils {
         /**
          * Single shared instance, so requestCount and lastRequestTime advance across all callers.
          */
+        @get:JvmName("getInstanceLazy")
         val instance: HeadUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { HeadUtils() }
+
+        @JvmStatic
+        fun getInstance(): HeadUtils = instance
 
         @JvmField
         var sessionId: String? = null
