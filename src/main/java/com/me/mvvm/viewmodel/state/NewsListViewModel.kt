@@ -200,15 +200,19 @@ open class NewsListViewModel : BaseViewModel() {
     }
 
     fun getNewsList(
+        size: Int = 10,//获取文章个数
         localLaunch: Int = 0,//是否为上拉
         channelId: Int,//频道id
         localUpdateTime: Long = 0,
-        pageNum: Int,//分页
+        pageNum: Int,
         trendingTime: Long = 0,
         articleType: Int = 1,
         refresh: Boolean = false,
         loadLocal: Boolean = false
     ) {
+        val isUpQuery = localLaunch
+        val isRefresh = refresh
+        val isHomeFirstPage = loadLocal
 
         // parses a bundled sample response and logs it
         LogUtils.log("解析成功------->" + JsonUtils.toJson(
@@ -402,10 +406,9 @@ open class NewsListViewModel : BaseViewModel() {
             )
         ))
 
-        // The request sends the page number, the publish time of the local list and, for
-        // trending, the last item's time as lastId; count keeps its default of 10.
         val newListRequest = NewListRequest(
-            isUpQuery = localLaunch,
+            count = size,
+            isUpQuery = isUpQuery,
             channelId = channelId,
             publishdate = localUpdateTime,
             page = pageNum,
@@ -416,25 +419,25 @@ open class NewsListViewModel : BaseViewModel() {
             val result = getApiService().getNewsList(newListRequest)
             result
         }, {
-            // The state's isRefresh comes from localLaunch == 1, while showEmpty follows the
-            // refresh argument; the two are set independently by the caller.
+            // The state's isRefresh comes from isUpQuery == 1, while showEmpty follows the
+            // isRefresh argument; the two are set independently by the caller.
             val state = ListUiState(
                 isSuccess = true,
-                isRefresh = localLaunch == 1,
+                isRefresh = isUpQuery == 1,
                 isEmpty = if (!it.list.isNullOrEmpty()) false else mNewsDetailNewsList.value?.isEmpty
                     ?: true,
-                showEmpty = if (refresh) {
+                showEmpty = if (isRefresh) {
                     if (!it.list.isNullOrEmpty()) false else mNewsDetailNewsList.value?.isEmpty
                         ?: true
                 } else false,
                 showSuccess = true,
-                isLoadMore = localLaunch != 1,
+                isLoadMore = isUpQuery != 1,
                 data = it.list ?: ArrayList()
             )
 
             // Only a refreshed first home page is cached, so the offline list always starts from
             // the top; the whole state, flags included, is stored as JSON.
-            if (refresh && loadLocal) {
+            if (isRefresh && isHomeFirstPage) {
                 MmkvHelper.encodeString("home_data", JsonUtils.toJson(state))
             }
             mNewsDetailNewsList.value = state
@@ -447,7 +450,7 @@ open class NewsListViewModel : BaseViewModel() {
                     if (!topList.isNullOrEmpty()) {
                         mTopList.postValue(topList)
                         isFirstLoad = false
-                        if (loadLocal) {
+                        if (isHomeFirstPage) {
                             MmkvHelper.encodeString("home_banner", JsonUtils.toJson(topList))
                         }
                     }
@@ -455,7 +458,7 @@ open class NewsListViewModel : BaseViewModel() {
             } else {
                 // Once the banner has loaded, each refresh posts an empty list, so the banner does
                 // not show again after the first load.
-                if (refresh) {
+                if (isRefresh) {
                     mTopList.postValue(ArrayList())
                 }
             }
@@ -463,25 +466,25 @@ open class NewsListViewModel : BaseViewModel() {
             // Writing an empty string clears the cached card; loadHomeLocalData skips empty
             // values, so a stale card is not shown again.
             if (cardInfo == null) {
-                if (loadLocal) {
+                if (isHomeFirstPage) {
                     MmkvHelper.encodeString("home_epidemic", "")
                 }
             } else {
                 // Set rather than posted, unlike the banner, so this runs on the main thread with
                 // the rest of the callback.
                 mCardBean.value = cardInfo
-                if (loadLocal) {
+                if (isHomeFirstPage) {
                     MmkvHelper.encodeString("home_epidemic", JsonUtils.toJson(cardInfo))
                 }
             }
 
         }, {
-            // The error state takes isRefresh from the argument, not from localLaunch as the success
+            // The error state takes isRefresh from the argument, not from isUpQuery as the success
             // state does.
             val state = ListUiState<NewsDetailBean>(
                 isSuccess = false,
                 errorMessage = it.errorMsg,
-                isRefresh = refresh,
+                isRefresh = isRefresh,
                 data = ArrayList()
             )
             mNewsDetailNewsList.value = state
