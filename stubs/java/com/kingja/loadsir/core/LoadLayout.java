@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.callback.SuccessCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,6 +44,9 @@ public class LoadLayout extends FrameLayout {
     }
 
     void showCallback(Class<? extends Callback> callbackClass) {
+        if (callbackClass == SuccessCallback.class) {
+            callbackClass = null;
+        }
         if (current != null && current != callbackClass) {
             Callback old = callbacks.get(current);
             if (old != null) {

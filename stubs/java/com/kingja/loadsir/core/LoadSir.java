@@ -6,9 +6,27 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.callback.SuccessCallback;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class LoadSir {
     private static volatile LoadSir loadSir;
+    private final Builder builder;
+
+    private LoadSir() {
+        this(new Builder());
+    }
+
+    private LoadSir(Builder builder) {
+        this.builder = builder;
+    }
+
+    /** Starts the set-up of the default LoadSir; {@link Builder#commit()} makes it the default. */
+    public static Builder beginBuilder() {
+        return new Builder();
+    }
 
     public static LoadSir getDefault() {
         if (loadSir == null) {
@@ -22,7 +40,8 @@ public class LoadSir {
     }
 
     /** Puts a LoadLayout in the target view's place in its parent, holding the target. */
-    public <T> LoadService<T> register(Object target, Callback.OnReloadListener onReloadListener) {
+    @SuppressWarnings("rawtypes")
+    public LoadService register(Object target, Callback.OnReloadListener onReloadListener) {
         if (!(target instanceof View)) {
             throw new IllegalArgumentException("LoadSir target must be a View: " + target);
         }
@@ -43,6 +62,43 @@ public class LoadSir {
                 parent.addView(loadLayout, index);
             }
         }
-        return new LoadService<>(loadLayout);
+        Class<? extends Callback> defaultCallback = builder.defaultCallback;
+        if (defaultCallback != null && defaultCallback != SuccessCallback.class) {
+            loadLayout.showCallback(defaultCallback);
+        }
+        return new LoadService(loadLayout);
+    }
+
+    /** The state pages every registered view can show, and the one shown first. */
+    public static class Builder {
+        private final List<Callback> callbacks = new ArrayList<>();
+        private Class<? extends Callback> defaultCallback;
+
+        public Builder addCallback(Callback callback) {
+            callbacks.add(callback);
+            return this;
+        }
+
+        public Builder setDefaultCallback(Class<? extends Callback> defaultCallback) {
+            this.defaultCallback = defaultCallback;
+            return this;
+        }
+
+        public List<Callback> getCallbacks() {
+            return callbacks;
+        }
+
+        public Class<? extends Callback> getDefaultCallback() {
+            return defaultCallback;
+        }
+
+        /** Makes this set-up the one {@link LoadSir#getDefault()} returns. */
+        public void commit() {
+            loadSir = new LoadSir(this);
+        }
+
+        public LoadSir build() {
+            return new LoadSir(this);
+        }
     }
 }
