@@ -23,4 +23,14 @@ public class EmptyCallback2 implements Callback2 {
     public void onPageChanged(int pagePosition) {
 
     }
+
+    /** Play (1) or pause (0) of the player; a hook for Kotlin listeners, not raised by NorvanoView yet. */
+    public void onPlayPause(int status) {
+
+    }
+
+    /** A change of the player state; a hook for Kotlin listeners, not raised by NorvanoView yet. */
+    public void onStateChanged(int state) {
+
+    }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import me.norvano.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.norvano.jetpackmvvm.network.AppException
-import network.ApiResponse2
+import api.ApiResponse2
 
 /**
  * Runs [block] in the ViewModel's scope. A response whose isSuccess() is true hands its data to

@@ -28,7 +28,7 @@ class NewsCommentTitleProvider : BaseNodeProvider(){
 
             // A local copy allows a smart cast of the nullable adapter. The size check prevents
             // indexing into an empty list.
-            val adapter = adapter
+            val adapter = getAdapter()
             if(adapter!=null&&adapter.data.size>0){
                 // The comment count is set only when the first node is a NewsDetailBean with
                 // web-view content. Otherwise this method does not set it.

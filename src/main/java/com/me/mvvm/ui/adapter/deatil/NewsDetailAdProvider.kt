@@ -171,7 +171,7 @@ import java.util.concurrent.ConcurrentHashMap
                 bean.articleType = -1
                 bean.slotId = ""
             }
-            provider.adapter?.notifyItemRemoved(holder.adapterPosition)
+            provider.getAdapter()?.notifyItemRemoved(holder.adapterPosition)
         }
     }
 

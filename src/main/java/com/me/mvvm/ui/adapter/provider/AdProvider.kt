@@ -69,7 +69,7 @@ class AdProvider(
             holder.itemView.visibility = View.GONE
             bean.articleType = -1
             bean.slotId =""
-            provider.adapter?.notifyItemRemoved(holder.adapterPosition)
+            provider.getAdapter()?.notifyItemRemoved(holder.adapterPosition)
         }
     }
 
@@ -111,14 +111,16 @@ class AdProvider(
        DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
    }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int
+        get() {
         return R.layout.ad_list_item
     }
 
     /**
      * View type 8 routes ad rows to this provider.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int
+        get() {
         return 8
     }
 

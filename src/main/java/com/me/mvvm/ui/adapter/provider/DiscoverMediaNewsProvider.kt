@@ -31,9 +31,11 @@ class DiscoverMediaNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
      */
     private var followAction: (Int, Boolean) -> Unit = { _, _ -> }
 
-    override fun getItemViewType() = 111
+    override val itemViewType: Int
+        get() = 111
 
-    override fun getLayoutId() = R.layout.item_discover_media
+    override val layoutId: Int
+        get() = R.layout.item_discover_media
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, position: Int) {
         // Binds once per holder so getBinding in convert finds it; if binding is absent, convert

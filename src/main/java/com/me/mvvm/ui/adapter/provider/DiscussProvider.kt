@@ -26,12 +26,14 @@ class DiscussProvider(private var enabled: Boolean = true) : NorvanoBaseItemProv
         voteAction = inputVote
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int
+        get() {
         // This view type must differ from those of the adapter's other providers.
         return 6
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int
+        get() {
         return R.layout.item_disscuss
     }
 

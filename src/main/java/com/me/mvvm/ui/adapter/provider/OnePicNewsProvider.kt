@@ -34,12 +34,11 @@ class OnePicNewsProvider constructor(private var mode: Int = 4) : NorvanoBaseIte
 
     private fun showDeleteDialog(binding: ItemOnePicBinding, data: NewsDetailBean, v: View?) {
         TagSelectDialog(
-                context = context,
-                anchor = binding.root,
-                action = {
-                    removeItem(data, it)
-                }
-        ).show()
+                context,
+                binding.root
+        ) {
+            removeItem(data, it)
+        }.show()
     }
 
     private fun removeItem(data: NewsDetailBean, selectType: Boolean) {

@@ -150,11 +150,13 @@ class PictureNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
         bindClickListeners(itemBinding, data)
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int
+        get() {
         return 7
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int
+        get() {
         return R.layout.item_picture_new
     }
 

@@ -82,14 +82,14 @@ class ProviderMultiAdapter(
             }
         }
         if (provider is DiscussProvider) {
-            provider.setVoteAction(
+            provider.setOnVoteListener(
                 inputVote = { pos, voteId ->
                     voteAction(pos, voteId)
                 }
             )
         } else if (provider is RecommendMediaProvider) {
-            provider.setMediaFollowAction(
-                inputMediaFollow = { pos, follow ->
+            provider.setFollowAction(
+                inputFollow = { pos, follow ->
                     mediaFollowAction(pos, follow)
                 }
             )

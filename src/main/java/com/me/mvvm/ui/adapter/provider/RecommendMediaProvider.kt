@@ -28,9 +28,11 @@ class RecommendMediaProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
         followAction = inputFollow
     }
 
-    override fun getLayoutId(): Int = R.layout.item_recommend
+    override val layoutId: Int
+        get() = R.layout.item_recommend
 
-    override fun getItemViewType(): Int = 14
+    override val itemViewType: Int
+        get() = 14
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         // Attaches a data binding to the item view so that getBinding in convert returns a binding

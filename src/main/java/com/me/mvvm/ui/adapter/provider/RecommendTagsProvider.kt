@@ -78,11 +78,13 @@ class RecommendTagsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
         return fontTextView
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int
+        get() {
         return 15
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int
+        get() {
         return R.layout.item_recommend_tags_new
     }
 

@@ -81,7 +81,7 @@ class TopicOnePicProvider : NorvanoBaseItemProvider<NewsDetailBean> {
     private fun showDeleteDialog(binding: ItemTopicOnePicBinding, data: NewsDetailBean, v: View) {
         // Confirming removes this item from the adapter.
         val dialog = TagSelectDialog(context, binding.getRoot()) {
-            adapter?.remove(data)
+            getAdapter()?.remove(data)
         }
         dialog.show()
     }
@@ -100,11 +100,13 @@ class TopicOnePicProvider : NorvanoBaseItemProvider<NewsDetailBean> {
         tvTitle.text = spanText
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int
+        get() {
         return 998
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int
+        get() {
         return R.layout.item_topic_one_pic
     }
 

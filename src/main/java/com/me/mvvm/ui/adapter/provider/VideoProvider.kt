@@ -76,11 +76,11 @@ class VideoProvider(private val lifecycleOwner: LifecycleOwner, private val layo
 
     private fun bindNorvanoView(norvanoView: NorvanoView, data: NewsDetailBean, dataBinding: ViewDataBinding) {
         norvanoView.setOnClickListener { view: View -> onVideoClick(data, dataBinding, norvanoView, view) }
-        norvanoView.setNorvanoViewListener(object : EmptyCallback2 {
-            override fun onSeeDuration(durationMillis: Int) {
+        norvanoView.setNorvanoViewListener(object : EmptyCallback2() {
+            override fun onPageChanged(durationMillis: Int) {
                 // Reports only after the watched duration qualifies for points. The early return
                 // skips ids already sent. recordExposure checks this again.
-                if (DateUtils.canEarnVideoPoint(durationMillis)) {
+                if (DateUtils.canEarnVideoPoint(durationMillis.toFloat())) {
                     if (reportedIds.contains(data.newsId)) {
                         return
                     }
@@ -89,7 +89,7 @@ class VideoProvider(private val lifecycleOwner: LifecycleOwner, private val layo
             }
 
             override fun onReady() {
-                EventBus.getDefault().post(ViewWrapper<View?>(dataBinding.root))
+                EventBus.getDefault().post(ViewWrapper(dataBinding.root))
             }
 
             override fun onPlayPause(status: Int) {
@@ -179,11 +179,13 @@ class VideoProvider(private val lifecycleOwner: LifecycleOwner, private val layo
         return videoFullScreenAction
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int
+        get() {
         return if (layoutMode == 2) R.layout.item_video_home else R.layout.item_main_video_list
     }
 
-    override fun getItemViewType(): Int { // 视频
+    override val itemViewType: Int
+        get() { // 视频
         return 4
     }
 
@@ -225,10 +227,10 @@ class VideoProvider(private val lifecycleOwner: LifecycleOwner, private val layo
         if (UiUtils.isFastClick()) {
             return
         }
-        val activity: Activity = ActivityTracker.getInstance().getLiveTopActivity()
+        val activity: Activity? = ActivityTracker.getInstance().getLiveTopActivity()
         // Items whose article type is not Video open the simple video detail screen. Video items
         // open the news detail screen.
-        if (data.articleType != ArticleType.Video.getType()) {
+        if (data.articleType != ArticleType.Video.type) {
             NavigationHelper.openVideoDetailSimple(activity, data.newsId, 2, data.channelId)
             AnalyticsTracker.getInstance().trackEvent("Home", "Home Event", "Home Select Video Click")
         } else {

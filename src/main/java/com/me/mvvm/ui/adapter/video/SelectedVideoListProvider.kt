@@ -75,9 +75,9 @@ class SelectedVideoListProvider(lifecycleOwner: LifecycleOwner) : NorvanoBaseIte
         mcaping.showVideoFinishView(false)
         mcaping.setStatusBarParams(true, R.color.black)
         mcaping.setNorvanoViewListener(object : EmptyCallback2() {
-            override fun onPlayTime(time: Int) {
+            override fun onPageChanged(time: Int) {
                 // Playback is tracked only once the elapsed time qualifies for video points.
-                if (DateUtils.canEarnVideoPoint(time)) {
+                if (DateUtils.canEarnVideoPoint(time.toFloat())) {
                     trackVideoPlay(item.videoListId, time)
                 }
             }
