@@ -46,7 +46,7 @@ class EmotionBannerAdapter(lists: List<List<String>>) :
             layoutManager = GridLayoutManager(context, 4)
             // even pages use the first description set, odd pages the second
             EmotionAdapter(
-                data,
+                data?.toMutableList(),
                 if (position % 2 == 0) demotionDes1 else demotionDes2
             ).apply {
                 // The tapped index is looked up in this page's list; null data means no callback.

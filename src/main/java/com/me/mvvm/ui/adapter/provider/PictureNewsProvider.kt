@@ -95,7 +95,7 @@ class PictureNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
     private fun loadPictures(binding: ItemPictureNewBinding, data: NewsDetailBean) {
         binding.data = data
 
-        binding.mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getCachedOnePicTitleSize())
+        binding.mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getCachedOnePicTitleSize().toFloat())
 
         // imageType 2 takes the GIF path; every other value loads a plain drawable.
         if (data.imageType == 2) {
