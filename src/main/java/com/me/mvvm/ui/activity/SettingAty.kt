@@ -2,6 +2,7 @@ package com.me.mvvm.ui.activity
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.widget.RadioGroup
@@ -420,11 +421,11 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
         val radioGroup = view.findViewById<View>(R.id.net_rozup) as RadioGroup
         radioGroup.check(getCheckedId())
 
-        var dialogPlus = DialogPlus.Builder(mContext)
+        var dialogPlus = DialogPlus.newDialog(mContext)
             .setContentHolder(holder)
             .setOnClickListener(listener) //点击事件
             .setContentBackgroundResource(R.drawable.drawable_dialog_all_corner)
-            .setGravity(DialogPlus.Gravity.CENTER)
+            .setGravity(Gravity.CENTER)
             .setMargin(45, 50, 45, 50)
             .create()
         mChooseNetDialog = dialogPlus;
@@ -435,9 +436,9 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
         val view = View.inflate(BaseVideoActivity.getActivity(), R.layout.dialog_layout_custom_disinterest, null)
         val holder = DefaultDialogView(view)
 
-        DialogPlus.Builder(BaseVideoActivity.getActivity())
+        DialogPlus.newDialog(BaseVideoActivity.getActivity())
             .setContentHolder(holder)
-            .setGravity(DialogPlus.Gravity.CENTER)
+            .setGravity(Gravity.CENTER)
             .setCancelable(true)
             .setContentBackgroundResource(R.drawable.drawable_dialog_all_corner)
             .setMargin(45, 50, 45, 50)

@@ -56,7 +56,7 @@ class TaskCenterActivity : BaseActivity<TaskViewModel, ActivityTaskCenterBinding
         mViewModel.taskCenterBean.observe(this) {
             it?.let {
                 mTaskHeadView.setData(it)
-                mAdapter.setDiffNewData(it.categoryUserTasks)
+                mAdapter.setDiffNewData(it.categoryUserTasks?.toMutableList())
                 // The observer fires on every task refresh, so the footer is added only when none
                 // exists yet; without the check each refresh would stack another footer.
                 if (mAdapter.footerLayoutCount == 0) {

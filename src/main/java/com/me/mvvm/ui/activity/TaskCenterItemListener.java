@@ -11,4 +11,10 @@ public final class TaskCenterItemListener implements TaskCenterAdapter.AdRefresh
     public TaskCenterItemListener(TaskCenterActivity taskCenterActivity) {
         this.activity = taskCenterActivity;
     }
+
+    /** Reloads the activity's tasks. */
+    @Override
+    public void onAdRefresh() {
+        activity.getMViewModel().getTask();
+    }
 }

@@ -32,7 +32,7 @@ public class TaskCenterAdapter extends BaseQuickAdapter<UserTask, BaseViewHolder
     AdRefreshListener mAdRefreshListener;
 
     public interface AdRefreshListener {
-
+        void onAdRefresh();
     }
 
     public void setAdRefreshListener(AdRefreshListener listener) {
