@@ -95,7 +95,7 @@ class PictureNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
     private fun loadPictures(binding: ItemPictureNewBinding, data: NewsDetailBean) {
         binding.data = data
 
-        binding.mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getCachedOnePicTitleSize())
+        binding.mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getCachedOnePicTitleSize().toFloat())
 
         // imageType 2 takes the GIF path; every other value loads a plain drawable.
         if (data.imageType == 2) {
@@ -150,11 +150,13 @@ class PictureNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
         bindClickListeners(itemBinding, data)
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int
+        get() {
         return 7
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int
+        get() {
         return R.layout.item_picture_new
     }
 
