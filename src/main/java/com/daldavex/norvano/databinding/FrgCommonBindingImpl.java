@@ -23,11 +23,11 @@ public class FrgCommonBindingImpl extends FrgCommonBinding  {
         // Each id gets a slot in the bindings array. Slot 0 is the root, so ids are numbered from
         // 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.mRefreshLayout, 1);
-        sViewsWithIds.put(R.id.mRv, 2);
-        sViewsWithIds.put(R.id.mAppBar, 3);
-        sViewsWithIds.put(R.id.mIbBack, 4);
-        sViewsWithIds.put(R.id.mTvTitle, 5);
+        sViewsWithIds.put(R.id.refreshLayout, 1);
+        sViewsWithIds.put(R.id.rv, 2);
+        sViewsWithIds.put(R.id.appbar, 3);
+        sViewsWithIds.put(R.id.ib_back, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

@@ -25,8 +25,8 @@ public class FrgDiscoverBindingImpl extends FrgDiscoverBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so mapBindings
         // is asked for 3 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.mRefreshLayout, 1);
-        sViewsWithIds.put(R.id.mRv, 2);
+        sViewsWithIds.put(R.id.refreshLayout, 1);
+        sViewsWithIds.put(R.id.rv, 2);
     }
     // views
     @NonNull

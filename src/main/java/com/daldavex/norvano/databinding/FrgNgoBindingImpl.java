@@ -25,8 +25,8 @@ public class FrgNgoBindingImpl extends FrgNgoBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ctl, 2);
         sViewsWithIds.put(R.id.appBarLayout, 3);
-        sViewsWithIds.put(R.id.mRefreshLayout, 4);
-        sViewsWithIds.put(R.id.mRv, 5);
+        sViewsWithIds.put(R.id.refreshLayout, 4);
+        sViewsWithIds.put(R.id.rv, 5);
     }
     // views
     @NonNull
