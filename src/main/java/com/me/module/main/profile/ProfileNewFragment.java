@@ -110,82 +110,82 @@ import mainevent.MainEventManager;
  * screen.
  */
 public class ProfileNewFragment extends BaseAppFragment {
-    @BindView
+    @BindView(R.id.img_avatar)
     RoundedImageView imgAvatar;
-    @BindView
+    @BindView(R.id.img_putar)
     View layoutPutar;
-    @BindView
+    @BindView(R.id.layout_user)
     LinearLayout layoutUser;
-    @BindView
+    @BindView(R.id.layout_login)
     LinearLayout layoutLogin;
-    @BindView
+    @BindView(R.id.card_checkin)
     View cardCheckin;
-    @BindView
+    @BindView(R.id.img_avatar_title)
     RoundedImageView imgAvatarTitle;
-    @BindView
+    @BindView(R.id.txt_name)
     TextView txtName;
-    @BindView
+    @BindView(R.id.txt_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.txt_id)
     TextView txtId;
-    @BindView
+    @BindView(R.id.img_level)
     ImageView imgLevel;
-    @BindView
+    @BindView(R.id.txt_edit)
     ImageView txtEdit;
-    @BindView
+    @BindView(R.id.btn_checkin)
     FontTextView btnCheckin;
-    @BindView
+    @BindView(R.id.txt_level)
     FontTextView txtLevel;
-    @BindView
+    @BindView(R.id.txt_checkin_title)
     FontTextView txtCheckinTitle;
-    @BindView
+    @BindView(R.id.profileSetting)
     ImageView profileSetting;
-    @BindView
+    @BindView(R.id.top_score)
     FontTextView mTotalScore;
-    @BindView
+    @BindView(R.id.progressbar)
     ProgressBar mProgressBar;
-    @BindView
+    @BindView(R.id.tv_level_1)
     FontTextView mTvLevel1;
-    @BindView
+    @BindView(R.id.tv_level_2)
     FontTextView mTvLevel2;
     private AccountMenuItemAdapter menuItemAdapter;
 
     public long[] nextTimeStamp;
 
-    @BindView
+    @BindView(R.id.tv_wallet)
     FontTextView mTvWallet;
-    @BindView
+    @BindView(R.id.tv_point)
     FontTextView mTvPoint;
-    @BindView
+    @BindView(R.id.tv_friend)
     FontTextView mTvFriend;
 
-    @BindView
+    @BindView(R.id.appbar)
     AppBarLayout mAppBarLayout;
-    @BindView
+    @BindView(R.id.scrollview)
     NestedScrollView mScrollView;
-    @BindView
+    @BindView(R.id.notify)
     ImageView notify;
-    @BindView
+    @BindView(R.id.tv_notify)
     TextView tvNotify;
 
-    @BindView
+    @BindView(R.id.img_undang)
     ImageView imgUndang;
 
-    @BindView
+    @BindView(R.id.cl_head_bg)
     ConstraintLayout mClHead;
-    @BindView
+    @BindView(R.id.layout_point_item)
     LinearLayout mPointRuleContainer;
-    @BindView
+    @BindView(R.id.rv_menu)
     RecyclerView rvMenu;
-    @BindView
+    @BindView(R.id.tv_level)
     FontTextView mTvLevel;
-    @BindView
+    @BindView(R.id.layout_medal)
     LinearLayout layoutMedal;
-    @BindView
+    @BindView(R.id.tv_setting_new)
     TextView tvSettingNew;
-    @BindView
+    @BindView(R.id.tv_tomorrow_sign_tips)
     TextView mTvTomorrowSignTips;
-    @BindView
+    @BindView(R.id.layout_checkin_title)
     RelativeLayout layoutCheckinTitle;
 
 

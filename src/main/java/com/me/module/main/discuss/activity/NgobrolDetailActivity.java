@@ -57,7 +57,7 @@ import emptyview.NoCommentDataView;
 
 import db.DensityUtils;
 
-import adapter.DetailCommentAdapter;
+import app.topic.CommentAdapter;
 
 import app.network.ApiRepository2;
 
@@ -129,7 +129,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
     public ArrayList<NewsCommentBean> mLastComments = new ArrayList<>();
     private LinearLayoutCompat mHeaderView;
     private List<NewsCommentBean> allCommentList = new ArrayList<>();
-    private DetailCommentAdapter mDetailAdapter;
+    private CommentAdapter mDetailAdapter;
     private CommentResponseBean mCommentData;
     //The page index
     private int mPageIndex = 1;
@@ -222,12 +222,13 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
         EventBus.getDefault().register(this);
         if (!UserSession.getInstance().isGuest()) {
             ImageLoader.getInstance().loadImageWithResource(
-                    myCustomDialogLayoutEmotion,
+                    this,
                     UserSession.getInstance().getUser().getUserPic(),
+                    myCustomDialogLayoutEmotion,
                     2131689838);
         } else {
             UserBean user = UserSession.getInstance().getUser();
-            ImageLoader.getInstance().loadImageWithContext(this, user.getUserPic(), myCustomDialogLayoutEmotion, 2131689838);
+            ImageLoader.getInstance().loadImageWithResource(this, user.getUserPic(), myCustomDialogLayoutEmotion, 2131689838);
         }
 
         mHeaderViewTool = new NewsDetailView();
@@ -255,7 +256,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
         mListView.setXListViewListener(this);
         // mCommentCount is still 0 here. The real count reaches the adapter through
         // setCommentCount after a refresh.
-        mDetailAdapter = new DetailCommentAdapter(this, mCommentCount);
+        mDetailAdapter = new CommentAdapter(this, mCommentCount);
         mListView.setAdapter(mDetailAdapter);
         mListView.addHeaderView(mHeaderView);
         titleBarCollectIv.setVisibility(View.GONE);
@@ -398,7 +399,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
                 mNgDetailId,
                 mPageType,
                 mPageIndex,
-                AppConfig.pageSize,
+                AppConfig.maxItemCount,
                 2048)
                 .compose(bindToLifecycle())
                 .doOnTerminate(() -> mListView.stopLoadMore())
@@ -682,7 +683,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
         LoadingDialogUtil.showDefaultLoading(this);
         isComment = true;
         ApiRepository2.getInstance()
-                .deleteTopicComment(replyId)
+                .deleteTopicPostingComment(replyId)
                 .compose(bindToLifecycle())
                 .doFinally(() -> LoadingDialogUtil.dismissDialogFragments(NgobrolDetailActivity.this))
                 .subscribe(new DeleteCommentSubscriber(commentId, position, level, id));

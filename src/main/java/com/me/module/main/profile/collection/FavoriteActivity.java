@@ -1,5 +1,6 @@
 package com.me.module.main.profile.collection;
 
+import com.daldavex.norvano.R;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -23,13 +24,13 @@ import app.editor.EditStateListener;
  */
 public class FavoriteActivity extends BaseToolbarActivity implements TabLayout.OnTabSelectedListener, EditStateListener {
 
-    @BindView
+    @BindView(2131298846)
     TabLayout mTabLayout;
 
-    @BindView
+    @BindView(2131299412)
     ViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     /**

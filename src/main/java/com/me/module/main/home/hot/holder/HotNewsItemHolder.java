@@ -21,22 +21,22 @@ import navigation.NewsNavigator;
  * HotNewsItemHolder_ViewBinding, so renaming a field means changing that class as well.
  */
 public class HotNewsItemHolder extends BaseNewsHolder<NewsEntity> {
-    @BindView
+    @BindView(2131298288)
     ImageView newsItemImg;
 
-    @BindView
+    @BindView(2131298290)
     TextView newsItemTitle;
 
-    @BindView
+    @BindView(2131298289)
     TextView newsItemSource;
 
-    @BindView
+    @BindView(2131297514)
     TextView itemUpNumTv;
 
-    @BindView
+    @BindView(2131297500)
     TextView itemLookNumTv;
 
-    @BindView
+    @BindView(2131297498)
     TextView itemCommentTv;
 
     private HotNewsItemHolder(View view) {

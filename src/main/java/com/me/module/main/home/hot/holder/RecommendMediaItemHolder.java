@@ -31,25 +31,25 @@ import observer.RequestObserver;
  */
 public class RecommendMediaItemHolder extends BaseNewsHolder<RecommendMediaBean> {
 
-    @BindView
+    @BindView(2131297408)
     RoundedImageView imgAvatar;
 
-    @BindView
+    @BindView(2131299005)
     TextView tvAvatar;
 
-    @BindView
+    @BindView(2131297416)
     ImageView imgLevel;
 
-    @BindView
+    @BindView(2131299292)
     TextView userName;
 
-    @BindView
+    @BindView(2131299299)
     TextView userSignature;
 
-    @BindView
+    @BindView(2131299289)
     TextView userIkuti;
 
-    @BindView
+    @BindView(2131299291)
     TextView userMengikuti;
 
     private RecommendMediaItemHolder(View view) {

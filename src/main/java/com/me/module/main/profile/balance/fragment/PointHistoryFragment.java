@@ -31,13 +31,13 @@ import observer.RequestObserver;
  */
 public class PointHistoryFragment extends BaseAppFragment implements XListView.XListViewListener {
 
-    @BindView
+    @BindView(2131297652)
     protected XListView mListView;
 
-    @BindView
+    @BindView(2131298594)
     protected SmartRefreshLayout mRefreshLayout;
 
-    @BindView
+    @BindView(2131299339)
     protected LoadingImage loading;
 
     private HistoryPointAdapter mAdapter;

@@ -54,27 +54,27 @@ public class EventDetailCommentHolder extends BaseNewsHolder<NewsCommentBean> {
     }
 
 
-    @BindView
+    @BindView(R.id.comment_user_icon)
     ImageView commentUserIcon;
-    @BindView
+    @BindView(R.id.comment_username)
     TextView commentUsername;
-    @BindView
+    @BindView(R.id.user_honer)
     TextView userHoner;
-    @BindView
+    @BindView(R.id.top_comment_icon)
     ImageView topCommentIcon;
-    @BindView
+    @BindView(R.id.comment_content)
     TextView commentContent;
-    @BindView
+    @BindView(R.id.comment_time)
     TextView commentTime;
-    @BindView
+    @BindView(R.id.comments_count)
     TextView commentsCount;
-    @BindView
+    @BindView(R.id.comment_up_count)
     TextView commentUpCount;
-    @BindView
+    @BindView(R.id.comment_down_count)
     TextView commentDownCount;
-    @BindView
+    @BindView(R.id.header_container)
     RelativeLayout headerContainer;
-    @BindView
+    @BindView(R.id.second_comments_rv)
     RecyclerView secondCommentsRv;
 
 

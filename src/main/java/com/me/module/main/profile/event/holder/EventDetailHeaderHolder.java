@@ -40,23 +40,23 @@ import db.ContentBinder;
  */
 public class EventDetailHeaderHolder extends BaseNewsHolder<EventBean> {
 
-    @BindView
+    @BindView(R.id.add_up)
     TextView addUp;
-    @BindView
+    @BindView(R.id.watch_count)
     TextView watchCount;
-    @BindView
+    @BindView(R.id.comment_count)
     TextView commentCount;
-    @BindView
+    @BindView(R.id.share_event)
     TextView shareEvent;
-    @BindView
+    @BindView(R.id.ic)
     ImageView ic;
-    @BindView
+    @BindView(R.id.event_content)
     TextView eventContent;
-    @BindView
+    @BindView(R.id.event_title)
     TextView eventTitle;
-    @BindView
+    @BindView(R.id.expiration_sate)
     TextView expirationSate;
-    @BindView
+    @BindView(R.id.tv_end_time)
     TextView mTvEndTime;
 
     /**

@@ -39,21 +39,21 @@ import db.ContentBinder;
  */
 public class EventViewHolder extends BaseNewsHolder<EventBean> {
 
-    @BindView
+    @BindView(2131297514)
     TextView addUp;
-    @BindView
+    @BindView(2131297500)
     TextView watchCount;
-    @BindView
+    @BindView(2131297498)
     TextView commentCount;
-    @BindView
+    @BindView(R.id.ic)
     ImageView ic;
-    @BindView
+    @BindView(R.id.event_content)
     TextView eventContent;
-    @BindView
+    @BindView(R.id.event_title)
     TextView eventTitle;
-    @BindView
+    @BindView(R.id.tv_end_time)
     TextView mTvEndTime;
-    @BindView
+    @BindView(R.id.expiration_sate)
     TextView expirationSate;
     private Activity mActivity;
 

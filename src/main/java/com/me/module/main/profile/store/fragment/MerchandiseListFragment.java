@@ -1,5 +1,6 @@
 package com.me.module.main.profile.store.fragment;
 
+import com.daldavex.norvano.R;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -33,9 +34,9 @@ public class MerchandiseListFragment extends BaseAppFragment implements CustomLo
      * This is the wait between retries while mLoadingView is still unbound.
      */
     private static final long DELAY_TIME = 200L;
-    @BindView
+    @BindView(R.id.merchandise_list_rv)
     RecyclerView mMerchandiseListRv;
-    @BindView
+    @BindView(R.id.loading)
     CustomLoadingView mLoadingView;
 
     private MerchandiseAdapter mAdapter = new MerchandiseAdapter();

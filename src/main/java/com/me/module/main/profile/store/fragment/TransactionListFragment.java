@@ -1,5 +1,6 @@
 package com.me.module.main.profile.store.fragment;
 
+import com.daldavex.norvano.R;
 import android.util.Log;
 import android.view.View;
 
@@ -25,9 +26,9 @@ import observer.RequestObserver;
  */
 public class TransactionListFragment extends BaseAppFragment implements CustomLoadingView.ReloadListener {
 
-    @BindView
+    @BindView(R.id.transaction_rv)
     RecyclerView mTransactionListRv;
-    @BindView
+    @BindView(R.id.loading)
     CustomLoadingView mLoadingView;
     private TransactionAdapter mAdapter;
 

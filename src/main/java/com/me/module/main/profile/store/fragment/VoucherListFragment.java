@@ -1,5 +1,6 @@
 package com.me.module.main.profile.store.fragment;
 
+import com.daldavex.norvano.R;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -30,9 +31,9 @@ public class VoucherListFragment extends BaseAppFragment implements CustomLoadin
      * This is the wait between retries while mLoadingView is still unbound.
      */
     private static final long DELAY_TIME = 200L;
-    @BindView
+    @BindView(R.id.virtual_list_rv)
     RecyclerView mVirtualListRv;
-    @BindView
+    @BindView(R.id.loading)
     CustomLoadingView mLoadingView;
 
     private VoucherAdapter mAdapter = new VoucherAdapter();
