@@ -39,11 +39,11 @@ import observer.RequestObserver;
  */
 public class CouponActivity extends BaseToolbarActivity {
 
-    @BindView(R2.id.pay_account_tv_mycash)
+    @BindView(R.id.pay_account_tv_mycash)
     TextView mMyCashTv;
-    @BindView(R2.id.tab_layout)
+    @BindView(R.id.tab_layout)
     TabLayout mTabLayout;
-    @BindView(R2.id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
     /**
@@ -148,7 +148,7 @@ public class CouponActivity extends BaseToolbarActivity {
         }
     }
 
-    @OnClick(R2.id.pay_account_tv_mycash)
+    @OnClick(R.id.pay_account_tv_mycash)
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.pay_account_tv_mycash) {
