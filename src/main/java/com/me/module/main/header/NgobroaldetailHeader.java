@@ -178,7 +178,7 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
                             latestPosts.addAll(items1);
                         }
                         if (postOrder == 0) {
-                            dataCallback.onDataLoaded(state, latestPosts);
+                            dataCallback.onRefreshed(state, latestPosts);
                         }
                     } else {
                         // Load-more results for Latest are appended and reported only while Latest
@@ -187,7 +187,7 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
                             if (items1 != null && items1.size() > 0) {
                                 latestPosts.addAll(items1);
                             }
-                            dataCallback.onMoreDataLoaded(state, latestPosts);
+                            dataCallback.onLoadedMore(state, latestPosts);
                         }
                     }
                 }
@@ -215,14 +215,14 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
                             topPosts.addAll(items);
                         }
                         if (postOrder == 1) {
-                            dataCallback.onDataLoaded(state, topPosts);
+                            dataCallback.onRefreshed(state, topPosts);
                         }
                     } else {
                         if (items != null && items.size() > 0) {
                             topPosts.addAll(items);
                         }
                         if (postOrder == 1) {
-                            dataCallback.onMoreDataLoaded(state, topPosts);
+                            dataCallback.onLoadedMore(state, topPosts);
                         }
                     }
                 }
@@ -473,7 +473,7 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
                     if (UiUtils.isFastClick()) {
                         return;
                     }
-                    NavigationHelper.openVideoList(context, video.getVideoListId(), 17 ,0);
+                    NavigationHelper.openSelectVideoList(video);
                 }
             });
         }
@@ -572,18 +572,18 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
      */
     private void loadPosts() {
         // first reset the view
-        this.dataCallback.onOrderChanged(this.postOrder);
+        this.dataCallback.onCountChanged(this.postOrder);
         //Load the data
         if (this.postOrder == 0) {
             if (this.latestPosts != null && this.latestPosts.size() > 0) {
-                this.dataCallback.onDataLoaded(HttpState.Success, this.latestPosts);
+                this.dataCallback.onRefreshed(HttpState.Success, this.latestPosts);
             } else {
                 // type 1 is a refresh, so fetchItems also reloads the list of the other tab.
                 fetchItems(0, this.articleType , 0, 1);
             }
         } else {
             if (this.topPosts != null && this.topPosts.size() > 0) {
-                this.dataCallback.onDataLoaded(HttpState.Success, this.topPosts);
+                this.dataCallback.onRefreshed(HttpState.Success, this.topPosts);
             } else {
                 fetchItems(0, this.articleType , 0, 1);
             }

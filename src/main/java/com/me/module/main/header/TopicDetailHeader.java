@@ -284,7 +284,7 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
         followButton = (TextView) view.findViewById(2131298930);
         RelativeLayout.LayoutParams followParams = (RelativeLayout.LayoutParams) followButton.getLayoutParams();
         // The width is fixed to the button's measured size at inflate time.
-        followParams.width = (int) UiUtils.measureViewSize(followButton).width;
+        followParams.width = (int) UiUtils.measureViewSize(followButton).x;
 
         RelativeLayout.LayoutParams thumbnailParams = (RelativeLayout.LayoutParams) thumbnailView.getLayoutParams();
         int thumbnailSize = (int) (screenWidth / 3.0);

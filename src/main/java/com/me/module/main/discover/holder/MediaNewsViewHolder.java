@@ -199,7 +199,7 @@ public class MediaNewsViewHolder extends RecyclerView.ViewHolder {
                 // Article type 512 opens the video detail page; every other type opens the news
                 // detail page.
                 if (n.getArticleType() == 512) {
-                    NavigationHelper.openVideoDetail(ActivityTracker.getInstance().getTopActivity(), n.getId(), 0, 0);
+                    NavigationHelper.openVideoDetailSimple(ActivityTracker.getInstance().getTopActivity(), n.getId(), 0, 0);
                 } else {
                     NewsDetailAty.Companion.start(BaseAty.getActivity(), n.getId(), null);
                 }

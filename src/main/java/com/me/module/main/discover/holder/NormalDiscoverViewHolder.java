@@ -237,10 +237,10 @@ public class NormalDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.
                     NewsDetailAty.Companion.start(BaseAty.getActivity(), mDiscoverData.getNewsId(), null);
                     break;
                 case 2048:
-                    NavigationHelper.openArticleDetail(BaseAty.getActivity(), mDiscoverData.getNewsId(), 0);
+                    NavigationHelper.openNgobrolDetail(BaseAty.getActivity(), mDiscoverData.getNewsId(), 0);
                     break;
                 case 512:
-                    NavigationHelper.openVideoDetail(BaseAty.getActivity(), mDiscoverData.getNewsId(), 0, 0);
+                    NavigationHelper.openVideoDetailSimple(BaseAty.getActivity(), mDiscoverData.getNewsId(), 0, 0);
                     // Called right after starting the video page, so the custom enter and exit
                     // animations apply to that transition.
                     BaseAty.getActivity().overridePendingTransition(2130771986, 2130771985);

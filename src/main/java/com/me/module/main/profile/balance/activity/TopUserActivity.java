@@ -68,7 +68,7 @@ public class TopUserActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        mToolBarHelper.setNavigation(true, getResources().getColor(2131099821));
+        mToolBarHelper.setAppBarColor(true, getResources().getColor(2131099821));
         mToolBarHelper.getToolbar().setBackgroundColor(getResources().getColor(2131100788));
         ImageView navi = findViewById(2131297415);
         navi.setImageResource(2131689553);

@@ -163,7 +163,7 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
         lp1.topMargin = DensityUtils.dpToPx(mContext, 16);
         dotView.setBackgroundResource(R.drawable.bg_cycle_red);
         rl_right.addView(dotView, lp1);
-        mToolBarHelper.setColor(Color.BLACK);
+        mToolBarHelper.setStatusBarColor(Color.BLACK);
 
         mListView = findViewById(R.id.listview_refresh);
         imgleft = findViewById(R.id.btn_back);
@@ -305,7 +305,7 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SocialShareManager.getInstance().release(this);
+        SocialShareManager.getInstance().removeCallback(this);
         mListView.onDestroy();
     }
 
@@ -693,7 +693,7 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
                         case 0:
                             // Topic cards, types 4 and 2048, are deleted through this path rather
                             // than deleteNewsCommon.
-                            ApiRepository2.getInstance().deleteTopicPostingDirect(mListViewAdapter.getItems().get(position).Id)
+                            ApiRepository2.getInstance().deleteTopicPosting(mListViewAdapter.getItems().get(position).Id)
                                     .compose(bindToLifecycle())
                                     .subscribe(new RemoveItemObserver(position));
                             break;

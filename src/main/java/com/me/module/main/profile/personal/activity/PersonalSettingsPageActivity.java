@@ -49,6 +49,7 @@ import org.greenrobot.eventbus.EventBus;
 import observer.RequestObserver;
 import analytics.AnalyticsTracker;
 import app.account2.LoginManager2;
+import clipboard.ClipboardUtil;
 
 public class PersonalSettingsPageActivity extends BaseActivity {
 

@@ -124,7 +124,7 @@ public class CreateOrderActivity extends BaseActivity implements TextWatcher {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        mToolBarHelper.setStatusBarColor(true, getResources().getColor(R.color.black));
+        mToolBarHelper.setStatusBarPlaceholder(true, getResources().getColor(R.color.black));
         mToolBarHelper.getToolbar().setBackgroundColor(ResourceUtils.getColor(R.color.colorPrimary));
         img_left.setImageResource(R.drawable.back_white);
         mTitle.setTextColor(ResourceUtils.getColor(R.color.color_ffffff));
@@ -245,7 +245,7 @@ public class CreateOrderActivity extends BaseActivity implements TextWatcher {
             public void onClick(View v) {
                 builder.dismiss();
             }
-        }).create();
+        }).show();
     }
 
 
@@ -265,7 +265,7 @@ public class CreateOrderActivity extends BaseActivity implements TextWatcher {
                         UserSession.getInstance().getUserPoint().setMoney(money);
                         finish();
                     }
-                }).create();
+                }).show();
 
     }
 
@@ -407,7 +407,7 @@ public class CreateOrderActivity extends BaseActivity implements TextWatcher {
             public void onClick(View v) {
                 builder.dismiss();
             }
-        }).create().show();
+        }).show();
 
     }
 }
