@@ -71,7 +71,7 @@ import statusbar.StatusBarStyler;
 public class SingleMediaActivity extends BaseToolbarActivity {
     public static final String MEDIA_NAME = "media_name";
     public static final String ARTICLE_TYPE = "article_type";
-    @BindView(R.id.dynamic_title)
+    @BindView(2131297088)
     TextView dynamicTitle;
     @BindView(R.id.img_avatar_title)
     RoundedImageView imgAvatarTitle;
@@ -81,9 +81,9 @@ public class SingleMediaActivity extends BaseToolbarActivity {
     TextView tvMediaType;
     @BindView(R.id.media_rv)
     RecyclerView mediaRv;
-    @BindView(R.id.ar_rv)
+    @BindView(2131299263)
     RecyclerView urlRv;
-    @BindView(R.id.media_num_show)
+    @BindView(2131298083)
     TextView mMediaTitle;
     @BindView(R.id.media_dec)
     TextView mMediaDec;
@@ -117,11 +117,11 @@ public class SingleMediaActivity extends BaseToolbarActivity {
     RelativeLayout media_layout_attention_2;
     @BindView(R.id.parallax)
     ImageView parallax;
-    @BindView(R.id.iv_share_media)
+    @BindView(2131298758)
     ImageView shareMedia;
-    @BindView(R.id.smart_refresh_layout)
+    @BindView(2131298594)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.id.iv_tag)
+    @BindView(2131298080)
     ImageView mTag;
     @BindView(R.id.iv_youtube_icon)
     ImageView ivYoutubeIcon;

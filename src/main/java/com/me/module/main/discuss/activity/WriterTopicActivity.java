@@ -309,11 +309,11 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
                 mDisposable = disposable;
                 // The disposable is registered under the same tag as the loading dialog so the two
                 // are tracked together. It is removed in doAfterTerminate.
-                getRegisterRequestCallback().addRequest("getBytesCompressed", mDisposable);
+                getRegisterRequestCallback().addSubscription("getBytesCompressed", mDisposable);
                 openLoadingDialog(getRegisterRequestCallback(), "getBytesCompressed");
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doAfterTerminate(() -> {
-            getRegisterRequestCallback().removeRequest("getBytesCompressed", mDisposable);
+            getRegisterRequestCallback().removeSubscription("getBytesCompressed", mDisposable);
             closeLoadingDialog();
         }).compose(WriterTopicActivity.this.bindToLifecycle()).subscribe(new Consumer<Map<String, RequestBody>>() {
             @Override
@@ -345,7 +345,7 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
         RequestConfig.setLifecycleProvider(WriterTopicActivity.this);
         RequestConfig.setLoadingDialog((isShowLoading) ? WriterTopicActivity.this : null);
         RequestConfig.setCallback(WriterTopicActivity.this.getRegisterRequestCallback());
-        RequestConfig.setCancelable(true);
+        RequestConfig.setShowLoading(true);
         return RequestConfig;
     }
 

@@ -188,7 +188,7 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
      * or empty response shows the failure state.
      */
     private void getGalleryDetail() {
-        ApiRepository2.getInstance().getEso30101(NewsID).
+        ApiRepository2.getInstance().getEventDetail(NewsID).
                 compose(bindToLifecycle()).
                 doOnTerminate(() -> {
                 }).
@@ -656,7 +656,6 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
         return view;
     }
 
-    @Override
     public void load() {
         loadMoreNormalComment();
     }
@@ -760,7 +759,7 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
             // The record is saved or removed by news id, which is taken from getEventPageId.
             FavoriteManager.getInstance().saveFavorite(favoriteEntity);
         } else {
-            FavoriteManager.getInstance().removeFavorite(favoriteEntity.getNewsId());
+            FavoriteManager.getInstance().deleteByNewsId(favoriteEntity.getNewsId());
         }
     }
 
@@ -826,7 +825,7 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
                 View view = DensityUtils.getViewByPosition(firstIndex, listview_Main);
                 if (view instanceof NewsCommentAdapterItem) {
                     NewsCommentAdapterItem itemview = (NewsCommentAdapterItem) view;
-                    itemview.q((NewsReCommentBean) result, content, pic);
+                    itemview.addLocalReply((NewsReCommentBean) result, content, pic);
                 }
             }
         }

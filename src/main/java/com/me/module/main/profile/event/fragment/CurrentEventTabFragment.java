@@ -77,7 +77,7 @@ public class CurrentEventTabFragment extends BaseFragment implements PullListene
     public void onDestroyView() {
         // The bound fields are nulled on unbind, so each view is checked before use.
         if (webview != null) {
-            webview.getHelper().release();
+            webview.getHelper().destroy();
             webview.stopLoadingAnimation();
         }
         if (mRecyclerView != null) {
@@ -97,7 +97,7 @@ public class CurrentEventTabFragment extends BaseFragment implements PullListene
     @Override
     public void onRefresh() {
         // Asks for offset 0 and size 20, but the response is one EventBean, not a list.
-        ApiRepository2.getInstance().getCurrentEvent(0,20)
+        ApiRepository2.getInstance().getActiveEvents(0,20)
                 .subscribe(new RequestObserver<EventBean>() {
                     @Override
                     public void onFailure(Throwable e) {
@@ -130,7 +130,7 @@ public class CurrentEventTabFragment extends BaseFragment implements PullListene
         }
         // User parameters are appended after the scheme is fixed, so they go onto the final URL.
         url = NetworkHelper.appendUserParams(url);
-        webview.loadUrl2(url);
+        webview.loadUrl(url);
     }
     private void showCapimView(EventBean response) {
         initWebView(response.getH5_url());

@@ -151,7 +151,7 @@ public class SecondCommentHolder extends BaseNewsHolder<NewsReCommentBean> {
 
         // Nothing waits for the response. The local count and flag below change at once, and a
         // rejected or failed request only shows a toast.
-        ApiRepository2.getInstance().downComment(data.getReCommentId(), 32778).subscribe(new RequestObserver<BaseBean>() {
+        ApiRepository2.getInstance().addDownRecomment(data.getReCommentId(), 32778).subscribe(new RequestObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (!baseBean.isSuccess()) {
@@ -187,7 +187,7 @@ public class SecondCommentHolder extends BaseNewsHolder<NewsReCommentBean> {
             return;
         }
 
-        ApiRepository2.getInstance().upComment(data.getReCommentId(), 32778).subscribe(new RequestObserver<BaseBean>() {
+        ApiRepository2.getInstance().addUpRecomment(data.getReCommentId(), 32778).subscribe(new RequestObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (!baseBean.isSuccess()) {

@@ -198,14 +198,14 @@ public class FeedbackDetailActivity extends BaseNetworkActivity implements View.
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        getRegisterRequestCallback().addDisposable("getBytesCompressed", disposable);
+                        getRegisterRequestCallback().addSubscription("getBytesCompressed", disposable);
                         openLoadingDialog(getRegisterRequestCallback(), "getBytesCompressed");
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
-                    getRegisterRequestCallback().removeDisposable("getBytesCompressed");
+                    getRegisterRequestCallback().unsubscribe("getBytesCompressed");
                     closeLoadingDialog();
                 })
                 .compose(this.bindToLifecycle())
@@ -464,7 +464,7 @@ public class FeedbackDetailActivity extends BaseNetworkActivity implements View.
                     // is shown.
                     dialog1.dismiss();
                 })
-                .build();
+                .create();
         dialog.show();
     }
 
