@@ -1,5 +1,7 @@
 package com.me.common.activity;
 
+import com.daldavex.norvano.R;
+
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -25,7 +27,7 @@ public abstract class BaseNetworkActivity extends BaseVideoActivity implements L
 	private DisposableManager mRegisterRequestCallback = new DisposableManager();
 
 
-	@BindView
+	@BindView(R.id.toolbar)
 	protected Toolbar mToolbar;
 
 	@Override

@@ -33,27 +33,27 @@ import navigation.NewsNavigator;
  */
 public class RecommendNewsHolder extends BaseNewsHolder<NewsEntity> {
 
-    @BindView
+    @BindView(R.id.layout_one_pic)
     ConstraintLayout layout_one_pic;
-    @BindView
+    @BindView(R.id.view1)
     View view1;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView
+    @BindView(R.id.source)
     TextView source;
-    @BindView
+    @BindView(R.id.commentCount)
     TextView commentCount;
-    @BindView
+    @BindView(R.id.tv_report)
     ImageView tv_report;
-    @BindView
+    @BindView(R.id.tv_viewCount)
     TextView mTvViewCount;
-    @BindView
+    @BindView(R.id.tv_upNum)
     TextView tv_upNum;
-    @BindView
+    @BindView(R.id.imageView)
     ImageView imageView;
-    @BindView
+    @BindView(R.id.videoFlag)
     View videoFlag;
-    @BindView
+    @BindView(R.id.tv_videotime)
     TextView tv_videotime;
     private int index;
 
@@ -122,7 +122,7 @@ public class RecommendNewsHolder extends BaseNewsHolder<NewsEntity> {
     }
 
 
-    @OnClick
+    @OnClick(R.id.tv_report)
     public void onViewClicked() {
         // Once a tag is picked in the report dialog, the row hides itself and posts a refresh
         // event carrying this item. The null check covers a callback arriving after the row has

@@ -36,15 +36,15 @@ import ui.dialog.StatusDialog;
  * UpdateInfoActivity.
  */
 public class InvitationCodeActivity extends BaseToolbarActivity implements View.OnClickListener {
-    @BindView(R2.id.edit_input_code)
+    @BindView(R.id.edit_input_code)
     FontEditTextView editInputCode;
-    @BindView(R2.id.btn_skip)
+    @BindView(R.id.btn_skip)
     Button btnSkip;
-    @BindView(R2.id.center_title)
+    @BindView(R.id.center_title)
     TextView centerTitle;
-    @BindView(R2.id.btn_confirm)
+    @BindView(R.id.btn_confirm)
     FontTextView btnConfirm;
-    @BindView(R2.id.tv_input_code_error)
+    @BindView(R.id.tv_input_code_error)
     FontTextView tvInputCodeError;
 
     @Override
@@ -95,7 +95,7 @@ public class InvitationCodeActivity extends BaseToolbarActivity implements View.
      * The binding class sends both ids to this method, so the switch must handle every id listed
      * here.
      */
-    @OnClick({R2.id.btn_confirm, R2.id.btn_skip})
+    @OnClick({R.id.btn_confirm, R.id.btn_skip})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

@@ -19,7 +19,7 @@ public class NorvanoNoBindingActivity  extends BaseActivity {
     ImageView whitebarRightClose;
     @BindView(2131299425)
     TextView whitebarTitle;
-    @BindView(R2.id.icon)
+    @BindView(R.id.icon)
     ImageView icon;
 
 

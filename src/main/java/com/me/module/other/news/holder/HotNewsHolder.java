@@ -23,11 +23,11 @@ import com.me.module.main.home.hot.adapter.HotNewsItemAdapter;
  */
 public class HotNewsHolder extends BaseNewsHolder<NewsEntity> {
     private HotNewsItemAdapter mHotNewsAdapter;
-    @BindView
+    @BindView(R.id.hot_news_title)
     TextView hotNewsTitle;
-    @BindView
+    @BindView(R.id.hot_news_more)
     TextView hotNewsMore;
-    @BindView
+    @BindView(R.id.hot_news_rv)
     RecyclerView hotNewsRv;
 
     private HotNewsHolder(View itemView) {
@@ -42,7 +42,7 @@ public class HotNewsHolder extends BaseNewsHolder<NewsEntity> {
      * Opens HotNewsActivity with the whole bound entity under "hot_news_data"; the receiving
      * screen must read that same key.
      */
-    @OnClick
+    @OnClick(R.id.hot_news_more)
     public void onViewClicked() {
         Intent intent = new Intent(mContext,HotNewsActivity.class);
         intent.putExtra("hot_news_data",mData);

@@ -51,10 +51,10 @@ public class HotTrendingHolder extends BaseNewsHolder<NewsEntity> {
     //有描述样式
     private static final int VISUAL_STYLE3 = 3;
 
-    @BindView
+    @BindView(R.id.item_hot_news_layout)
     RCRelativeLayout mLayoutContainer;
     ImageView mBgImageView;
-    @BindView
+    @BindView(R.id.line)
     View line;
 
     private HotTrendingHolder(View itemView, boolean isAutoPlay) {

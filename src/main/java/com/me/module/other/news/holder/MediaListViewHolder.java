@@ -24,7 +24,7 @@ import java.util.List;
  * the screen width is used up.
  */
 public class MediaListViewHolder extends BaseNewsHolder<NewsEntity> implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.media_container)
     LinearLayout media_container;
     private MediaListViewHolder(View itemView) {
         super(itemView);

@@ -1,5 +1,7 @@
 package com.me.module.other.news.holder;
 
+import com.daldavex.norvano.R;
+
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -36,13 +38,13 @@ import java.util.ArrayList;
 
 public class PictureHolder extends BaseNewsHolder<NewsEntity> {
 
-  @BindView
+  @BindView(R.id.my_news_item_pic_tv_title)
   NorvanoTextView tv_title;
-  @BindView
+  @BindView(R.id.my_news_item_pic_img_1)
   ImageView imageView;
-  @BindView
+  @BindView(R.id.my_news_item_pic_cmore)
   NorvanoTextView seeMore;
-  @BindView
+  @BindView(R.id.my_news_item_pic_gif)
   ImageView gifBtn;
 
   private int screenWidth;

@@ -1,5 +1,7 @@
 package com.me.module.other.news.holder;
 
+import com.daldavex.norvano.R;
+
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,11 +24,11 @@ import com.me.module.main.home.hot.adapter.RecommendMediaItemAdapter;
  */
 public class RecommendMediaHolder extends BaseNewsHolder<NewsEntity> {
 
-  @BindView
+  @BindView(R.id.recommend_media_title)
   TextView recommendMediaTitle;
-  @BindView
+  @BindView(R.id.recommend_media_more)
   TextView recommendMediaMore;
-  @BindView
+  @BindView(R.id.recommend_media_rv)
   RecyclerView recommendMediaRv;
 
   private RecommendMediaItemAdapter mRecommendMediaItemAdapter;

@@ -1,5 +1,7 @@
 package com.me.module.other.news.holder;
 
+import com.daldavex.norvano.R;
+
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -26,30 +28,30 @@ import com.me.common.util.DateUtils;
 
 public class ThreePictureHolder extends BaseNewsHolder<NewsEntity> {
 
-  @BindView
+  @BindView(R.id.news_item_title)
   TextView tv_title;
-  @BindView
+  @BindView(R.id.news_item_img)
   ImageView imageView_1;
-  @BindView
+  @BindView(R.id.my_news_item_three_pic_img_2)
   ImageView imageView_2;
-  @BindView
+  @BindView(R.id.my_news_item_three_pic_img_3)
   ImageView imageView_3;
 
-  @BindView
+  @BindView(R.id.item_upNum_tv)
   TextView tv_upNum;
 
-  @BindView
+  @BindView(R.id.my_news_item_three_pic_tv_report)
   ImageView tv_report;
-  @BindView
+  @BindView(R.id.item_comment_tv)
   TextView tvCommentCount;
-  @BindView
+  @BindView(R.id.item_lookNum_tv)
   TextView mTvViewCount;
-  @BindView
+  @BindView(R.id.txt_tag)
   TextView tv_tag;
-  @BindView
+  @BindView(R.id.viewline)
   View line;
 
-  @BindView
+  @BindView(R.id.news_item_source)
   TextView mTvSource;
 
   String pic1;

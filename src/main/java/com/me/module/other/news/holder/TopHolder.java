@@ -1,5 +1,7 @@
 package com.me.module.other.news.holder;
 
+import com.daldavex.norvano.R;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,21 +24,21 @@ import com.me.common.util.DateUtils;
  * only when they are positive.
  */
 public class TopHolder extends BaseNewsHolder<NewsEntity> {
-    @BindView
+    @BindView(R.id.item_upnum)
     TextView itemUpnum;
-    @BindView
+    @BindView(R.id.my_news_item_three_pic_tv_report)
     NorvanoTextView myNewsItemThreePicTvReport;
-    @BindView
+    @BindView(R.id.news_coment_count)
     TextView newsCommentCount;
-    @BindView
+    @BindView(R.id.news_item_source)
     TextView newsItemSource;
-    @BindView
+    @BindView(R.id.news_item_title)
     TextView newsItemTitle;
-    @BindView
+    @BindView(R.id.tv_viewcount)
     TextView tvViewCount;
-    @BindView
+    @BindView(R.id.txt_tag)
     TextView txtTag;
-    @BindView
+    @BindView(R.id.viewline)
     View viewline;
 
     public TopHolder(View view) {
@@ -89,7 +91,7 @@ public class TopHolder extends BaseNewsHolder<NewsEntity> {
         setReadView();
     }
 
-    @OnClick
+    @OnClick(R.id.my_news_item_three_pic_tv_report)
     public void onViewClicked() {
         new TagSelectDialog(mContext, myNewsItemThreePicTvReport, z -> {
             // mData is checked because the callback runs later, once the dialog reports a choice.

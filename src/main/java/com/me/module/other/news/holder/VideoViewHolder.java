@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
 public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 	private static final String TAG = "VideoViewHolder";
 
-	@BindView
+	@BindView(R.id.norvano_video_view)
 	NorvanoView mNorvanoView;
 	/**
 	 * goToSelectVideo picks the screen opened by onViewClicked. isMainTabHomePage picks both the
@@ -70,26 +70,26 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 
 	private LifecycleOwner mLifecycleOwner;
 
-	@BindView
+	@BindView(R.id.source_tv)
 	TextView mSourceTv;
-	@BindView
+	@BindView(R.id.item_comment_tv)
 	TextView mTvComment;
-	@BindView
+	@BindView(R.id.item_upNum_tv)
 	TextView mTvLikeCount;
-	@BindView
+	@BindView(R.id.item_lookNum_tv)
 	TextView mtvLookTimes;
 	private Fragment mFragment;
-	@BindView
+	@BindView(R.id.video_source)
 	TextView tvSource;
-	@BindView
+	@BindView(R.id.txt_tag)
 	@Nullable
 	TextView tvTag;
-	@BindView
+	@BindView(R.id.video_item_title)
 	TextView tvTitle;
-	@BindView
+	@BindView(R.id.video_fragment_list_item_container)
 	ViewGroup videoFragmentListItemContainer;
 
-	@BindView
+	@BindView(R.id.source_img)
 	@Nullable
 	ImageView mSourceImgView;
 
@@ -361,7 +361,7 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 	public void onItemClick(View view) {
 	}
 
-	@OnClick
+	@OnClick({R.id.video_source, R.id.video_fragment_list_item_container})
 	public void onViewClicked(View view) {
 		// Rapid repeated clicks are dropped.
 		if (UiUtils.isFastClick()) {

@@ -48,7 +48,7 @@ class SearchHotWordAndHistoryFrg : BaseFragment<SearchViewModel, FrgSearchNewsBi
             mBind.mRv.visibility = View.VISIBLE
             // An empty hot-word list keeps the tags already in the header.
             if (!it.isEmpty()){
-                mSearchRecommendHeader.setData(it)
+                mSearchRecommendHeader.setData(it.toMutableList())
             }
         }
 
@@ -58,7 +58,7 @@ class SearchHotWordAndHistoryFrg : BaseFragment<SearchViewModel, FrgSearchNewsBi
             mBind.mRv.visibility = View.VISIBLE
             // An empty history leaves the rows already shown.
             if (it.isNotEmpty()){
-                mAdapter.setNewInstance(it)
+                mAdapter.setNewInstance(it.toMutableList())
             }
         }
     }

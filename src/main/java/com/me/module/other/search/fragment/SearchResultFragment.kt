@@ -69,7 +69,7 @@ class SearchResultFragment : BaseFragment<SearchViewModel, SearchNewsDetailResul
         val content = mModel.inputContent.value
         // Blank or null input sends no request; the refresh spinner is closed so it does not hang.
         if (!content.isNullOrBlank())
-            mModel.getSearchResult(page = mPage, content = content)
+            mModel.getSearchResult(pageIndex = mPage, keyWord = content)
         else
             mBind.mSrl.finishRefresh()
     }
@@ -137,7 +137,7 @@ class SearchResultFragment : BaseFragment<SearchViewModel, SearchNewsDetailResul
         // With no input there is nothing to page, so the footer is closed instead.
         if (!content.isNullOrBlank()) {
             mPage ++
-            mModel.getSearchResult(page = mPage, content = content)
+            mModel.getSearchResult(pageIndex = mPage, keyWord = content)
         } else
             mBind.mSrl.finishLoadMore()
     }
@@ -156,7 +156,7 @@ class SearchResultFragment : BaseFragment<SearchViewModel, SearchNewsDetailResul
         mBind.mRv.adapter = mAdapter
         // The retry callback shows loading again and requests page 1.
         mLoadSir = bindLoadService(mBind.mSrl) {
-            showLoadingState(mLoadSir)
+            mLoadSir.showLoadingState()
             getRefreshData()
         }
         mAdapter.addHeaderView(mHeaderView)
@@ -168,7 +168,7 @@ class SearchResultFragment : BaseFragment<SearchViewModel, SearchNewsDetailResul
 
     override fun lazyLoadData() {
         super.lazyLoadData()
-        showLoadingState(mLoadSir)
+        mLoadSir.showLoadingState()
     }
 
 

@@ -1,5 +1,7 @@
 package com.me.module.other.user.usercenter;
 
+import com.daldavex.norvano.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -113,21 +115,21 @@ public class UserFollowFansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     class MediaViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.img_avatar)
         RoundedImageView mediaIcon;
 
-        @BindView
+        @BindView(R.id.bt)
         TextView  followButton;
-        @BindView
+        @BindView(R.id.img_level)
         ImageView img_level;
 
-        @BindView
+        @BindView(R.id.user_center_name)
         FontTextView user_center_name;
 
-        @BindView
+        @BindView(R.id.loading)
         ProgressBar loading;
 
-        @BindView
+        @BindView(R.id.layout_guide_medal)
         LinearLayout layout_guide_medal;
 
         private final Context context;

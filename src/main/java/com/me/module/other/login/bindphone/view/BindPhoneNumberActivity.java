@@ -41,23 +41,23 @@ public class BindPhoneNumberActivity extends BaseToolbarActivity implements Logi
     private static final int SELECT_COUNTRY_CODE = 1111;
     private String mCode;
 
-    @BindView(R2.id.center_title)
+    @BindView(R.id.center_title)
     TextView  centerTitle;
-    @BindView(R2.id.tv_country_code)
+    @BindView(R.id.tv_country_code)
     TextView  tvCountryCode;
-    @BindView(R2.id.phone_number_et)
+    @BindView(R.id.phone_number_et)
     EditText  phoneNumberEt;
-    @BindView(R2.id.send_code)
+    @BindView(R.id.send_code)
     TextView  sendCode;
-    @BindView(R2.id.layout_phone)
+    @BindView(R.id.layout_phone)
     LinearLayout  layoutPhone;
-    @BindView(R2.id.phoneCode)
+    @BindView(R.id.phoneCode)
     PhoneCode  phoneCode;
-    @BindView(R2.id.check_sms)
+    @BindView(R.id.check_sms)
     ImageView  checkSms;
-    @BindView(R2.id.account_password_error)
+    @BindView(R.id.account_password_error)
     TextView  accountPasswordError;
-    @BindView(R2.id.login_btn)
+    @BindView(R.id.login_btn)
     Button  loginBtn;
 
     public BindPhoneNumberActivity() {
@@ -301,7 +301,7 @@ public class BindPhoneNumberActivity extends BaseToolbarActivity implements Logi
 
     }
 
-    @OnClick({R2.id.send_code, R2.id.login_btn})
+    @OnClick({R.id.send_code, R.id.login_btn})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.send_code) {

@@ -66,27 +66,27 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class NorvanoLoginActivity extends BaseVideoActivity implements NorvanoLoginView, SocialLoginManager.SocialLoginCallback {
 
-    @BindView(R2.id.forget_psd)
+    @BindView(R.id.forget_psd)
     FontTextView  forgetPsd;
-    @BindView(R2.id.mDeclare)
+    @BindView(R.id.mDeclare)
     AutoLinkStyleTextView mDeclare;
-    @BindView(R2.id.mPasswordError)
+    @BindView(R.id.mPasswordError)
     TextView  mPasswordError;
-    @BindView(R2.id.login_cancel)
+    @BindView(R.id.login_cancel)
     ImageView  mLoginClose;
-    @BindView(R2.id.mFacebookLogin)
+    @BindView(R.id.mFacebookLogin)
     ImageView mFacebookLogin;
-    @BindView(R2.id.mGoogleLogin)
+    @BindView(R.id.mGoogleLogin)
     ImageView mGoogleLogin;
-    @BindView(R2.id.mLoginBt)
+    @BindView(R.id.mLoginBt)
     FontTextView  mLoginBt;
-    @BindView(R2.id.mTvUsername)
+    @BindView(R.id.mTvUsername)
     FontEditTextView  mTvUsername;
-    @BindView(R2.id.mTvPassword)
+    @BindView(R.id.mTvPassword)
     FontEditTextView  mTvPassword;
-    @BindView(R2.id.psw_eye_btn)
+    @BindView(R.id.psw_eye_btn)
     ToggleButton  mPswEyeBtn;
-    @BindView(R2.id.mSmsLogin)
+    @BindView(R.id.mSmsLogin)
     ImageView  mSmsLogin;
 
     /**
@@ -370,7 +370,7 @@ public class NorvanoLoginActivity extends BaseVideoActivity implements NorvanoLo
         onBackPressed();
     }
 
-    @OnClick({R2.id.forget_psd, R2.id.login_cancel, R2.id.mFacebookLogin, R2.id.mGoogleLogin, R2.id.mLoginBt, R2.id.mSmsLogin})
+    @OnClick({R.id.forget_psd, R.id.login_cancel, R.id.mFacebookLogin, R.id.mGoogleLogin, R.id.mLoginBt, R.id.mSmsLogin})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.forget_psd:  //处理忘记密码
