@@ -19,7 +19,7 @@ import com.me.common.util.UiUtils;
 public class PlaceholderView extends LinearLayout implements View.OnClickListener {
 
     public interface ReloadListener {
-        void onReload();
+        void load();
     }
 
     private final ProgressBar progress;
@@ -100,7 +100,7 @@ public class PlaceholderView extends LinearLayout implements View.OnClickListene
     public void onClick(View v) {
         if (reloadOnTap && reloadListener != null && !UiUtils.isFastClick()) {
             show();
-            reloadListener.onReload();
+            reloadListener.load();
         }
     }
 }

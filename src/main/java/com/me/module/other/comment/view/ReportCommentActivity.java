@@ -127,7 +127,7 @@ public class ReportCommentActivity extends BaseVideoActivity implements FixGridL
                 String remark = mRemarkEditText.getText().toString();
                 // The dialog stays open while the request runs. Success finishes the activity, and
                 // onDestroy dismisses the dialog.
-                ApiRepository2.getInstance().reportNews(mReportId, mArticleType, mCommentType, mReason, remark)
+                ApiRepository2.getInstance().accuseNews(mReportId, mArticleType, mCommentType, mReason, remark)
                         .subscribe(new ReportSubmitObserver());
                 break;
             default:

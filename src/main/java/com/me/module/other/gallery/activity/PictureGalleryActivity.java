@@ -75,7 +75,7 @@ public class PictureGalleryActivity extends BaseActivity implements XListView.XL
         listView.setPullRefreshEnable(false);
         listView.setOnItemClickListener(this);
         listView.setXListViewListener(this);
-        mToolBarHelper.n(false,Color.BLACK);
+        mToolBarHelper.setStatusBarPlaceholder(false,Color.BLACK);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
@@ -150,7 +150,7 @@ public class PictureGalleryActivity extends BaseActivity implements XListView.XL
     private void requestListData(Integer newsId) {
         // doOnTerminate runs on both success and error, so the load-more footer always stops.
         // bindToLifecycle drops the result once the activity is gone.
-        ApiRepository2.getInstance().getRecommendImageNews( newsId).compose(bindToLifecycle()).doOnTerminate(()-> {
+        ApiRepository2.getInstance().getGalleryList(newsId).compose(bindToLifecycle()).doOnTerminate(()-> {
             listView.stopLoadMore();
         }).subscribe(new RequestObserver<List<GalleryEntity>>() {
             @Override

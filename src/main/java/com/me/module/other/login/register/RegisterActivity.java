@@ -168,7 +168,7 @@ public class RegisterActivity extends BaseActivity implements SocialLoginManager
         switch (v.getId()) {
             case R.id.vt_regise_img_photo://头像
                 googleAnalyticsLoginEvent("Register - Update Profpic");
-                ImagePickerUtils.showPickerDialog(mContext);
+                ImagePickerUtils.showImageSourceDialog(mContext);
                 break;
             case R.id.register_back:
                 onBackPressed();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.network.ApiRepository;
+import app.network.ApiRepository2;
 import app.userprofile.UserSession;
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -95,7 +95,7 @@ public class InvitationCodeActivity extends BaseToolbarActivity implements View.
      * The binding class sends both ids to this method, so the switch must handle every id listed
      * here.
      */
-    @OnClick({R.id.btn_confirm, R.id.btn_skip})
+    @OnClick({R.id.btn_skip, R.id.btn_confirm})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -118,7 +118,7 @@ public class InvitationCodeActivity extends BaseToolbarActivity implements View.
         }
         // bindToLifecycle ties the request to this activity. The dialog is dismissed on completion
         // and on error.
-        ApiRepository.getInstance().verifyInviteCode(code)
+        ApiRepository2.getInstance().verifyInviteCode(code)
                 .compose(bindToLifecycle())
                 .doOnComplete(()-> dialogFragment.dismiss())
                 .doOnError(t-> {

@@ -15,9 +15,9 @@ import utils.ResourceUtils;
 
 public class NorvanoNoBindingActivity  extends BaseActivity {
 
-    @BindView(2131299424)
+    @BindView(R.id.whitebar_right_close)
     ImageView whitebarRightClose;
-    @BindView(2131299425)
+    @BindView(R.id.whitebar_title)
     TextView whitebarTitle;
     @BindView(R.id.icon)
     ImageView icon;
@@ -36,7 +36,7 @@ public class NorvanoNoBindingActivity  extends BaseActivity {
         whitebarTitle.setText(ResourceUtils.getString(R.string.phone_binding_1));
     }
 
-    @OnClick(2131299424)
+    @OnClick(R.id.whitebar_right_close)
     public void onViewClicked() {
         finish();
     }

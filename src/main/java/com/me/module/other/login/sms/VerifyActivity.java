@@ -28,7 +28,7 @@ public class VerifyActivity extends BaseActivity implements PhoneCode.OnInputLis
 
     @Override
     protected void initVariables() {
-        mToolBarHelper.setStatusBar(
+        mToolBarHelper.setStatusBarPlaceholder(
                 true,
                 getResources().getColor(2131099821));
         mToolBarHelper.getToolbar().setBackgroundColor(getResources().getColor(2131100788));

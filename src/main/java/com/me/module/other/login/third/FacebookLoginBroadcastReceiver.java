@@ -13,12 +13,12 @@ import utils.LogUtils;
 public class FacebookLoginBroadcastReceiver extends FacebookBroadcastReceiver {
 
     @Override
-    protected void a(String callId, String action, Bundle parameters) {
+    protected void onFailedAppCall(String callId, String action, Bundle parameters) {
         LogUtils.log("HelloFacebook" + String.format("Photo uploaded by call " + callId + " failed."));
     }
 
     @Override
-    protected void b(String callId, String action, Bundle parameters) {
+    protected void onSuccessfulAppCall(String callId, String action, Bundle parameters) {
         LogUtils.log("HelloFacebook" + String.format("Photo uploaded by call " + callId + " succeeded."));
     }
 

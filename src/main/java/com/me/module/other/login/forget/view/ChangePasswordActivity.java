@@ -251,12 +251,12 @@ public class ChangePasswordActivity extends BaseVideoActivity implements SetPass
 
     @Override
     public void loading() {
-        LoadingDialogUtil.show(this);
+        LoadingDialogUtil.showDefaultLoading(this);
     }
 
     @Override
     public void loadingFinish() {
-        LoadingDialogUtil.dismiss(this);
+        LoadingDialogUtil.dismissDialogFragments(this);
     }
 
     /**

@@ -226,12 +226,12 @@ public class ForgetPasswordActivity extends BaseVideoActivity
 
     @Override
     public void loading() {
-        LoadingDialogUtil.show(this);
+        LoadingDialogUtil.showDefaultLoading(this);
     }
 
     @Override
     public void loadingFinish() {
-        LoadingDialogUtil.dismiss(this);
+        LoadingDialogUtil.dismissDialogFragments(this);
     }
 
     public static void getInstance(Activity activity) {

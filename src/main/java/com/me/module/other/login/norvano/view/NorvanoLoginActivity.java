@@ -68,25 +68,25 @@ public class NorvanoLoginActivity extends BaseVideoActivity implements NorvanoLo
 
     @BindView(R.id.forget_psd)
     FontTextView  forgetPsd;
-    @BindView(R.id.mDeclare)
+    @BindView(R.id.login_declare)
     AutoLinkStyleTextView mDeclare;
-    @BindView(R.id.mPasswordError)
+    @BindView(R.id.account_password_error)
     TextView  mPasswordError;
-    @BindView(R.id.login_cancel)
+    @BindView(R.id.login_close)
     ImageView  mLoginClose;
-    @BindView(R.id.mFacebookLogin)
+    @BindView(R.id.facebook_login)
     ImageView mFacebookLogin;
-    @BindView(R.id.mGoogleLogin)
+    @BindView(R.id.google_login)
     ImageView mGoogleLogin;
-    @BindView(R.id.mLoginBt)
+    @BindView(R.id.norvano_login_bt)
     FontTextView  mLoginBt;
-    @BindView(R.id.mTvUsername)
+    @BindView(R.id.norvano_login_username)
     FontEditTextView  mTvUsername;
-    @BindView(R.id.mTvPassword)
+    @BindView(R.id.norvano_login_psw)
     FontEditTextView  mTvPassword;
-    @BindView(R.id.psw_eye_btn)
+    @BindView(R.id.login_psw_eye)
     ToggleButton  mPswEyeBtn;
-    @BindView(R.id.mSmsLogin)
+    @BindView(R.id.sms_login)
     ImageView  mSmsLogin;
 
     /**
@@ -370,7 +370,7 @@ public class NorvanoLoginActivity extends BaseVideoActivity implements NorvanoLo
         onBackPressed();
     }
 
-    @OnClick({R.id.forget_psd, R.id.login_cancel, R.id.mFacebookLogin, R.id.mGoogleLogin, R.id.mLoginBt, R.id.mSmsLogin})
+    @OnClick({R.id.forget_psd, R.id.norvano_login_bt, R.id.facebook_login, R.id.google_login, R.id.sms_login, R.id.login_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.forget_psd:  //处理忘记密码

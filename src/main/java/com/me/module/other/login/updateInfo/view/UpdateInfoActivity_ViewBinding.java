@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds UpdateInfoActivity's views and click handlers from source. a() reverses every assignment
+ * Binds UpdateInfoActivity's views and click handlers from source. unbind() reverses every assignment
  * made here.
  */
 public class UpdateInfoActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
@@ -38,7 +38,7 @@ public class UpdateInfoActivity_ViewBinding extends BaseToolbarActivity_ViewBind
     target.nickNameEt = Utils.findRequiredViewAsType(source, R.id.nickName_et, "field 'nickNameEt'", EditText.class);
     target.gender = Utils.findRequiredViewAsType(source, R.id.gender, "field 'gender'", TextView.class);
     View view;
-    // The three clickable views are also kept in fields so that a() can detach their listeners
+    // The three clickable views are also kept in fields so that unbind() can detach their listeners
     // later.
     view = Utils.findRequiredView(source, R.id.birth_tx, "field 'birthTx' and method 'onViewClicked'");
     target.birthTx = Utils.castView(view, R.id.birth_tx, "field 'birthTx'", TextView.class);
@@ -75,7 +75,7 @@ public class UpdateInfoActivity_ViewBinding extends BaseToolbarActivity_ViewBind
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     UpdateInfoActivity target = this.target;
     // A second call throws, since the first call cleared target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -101,6 +101,6 @@ public class UpdateInfoActivity_ViewBinding extends BaseToolbarActivity_ViewBind
     viewUpdateInfoBtn.setOnClickListener(null);
     viewUpdateInfoBtn = null;
 
-    super.a();
+    super.unbind();
   }
 }
