@@ -21,8 +21,10 @@ public class ClipboardUtil {
         copyToClipboard(context, "text", text);
     }
 
-    public static void copy(Context context, CharSequence text) {
+    /** Returns whether the clipboard was there to take the text. */
+    public static boolean copy(Context context, CharSequence text) {
         copyToClipboard(context, text);
+        return manager(context) != null;
     }
 
     public static void copyText(Context context, CharSequence text) {

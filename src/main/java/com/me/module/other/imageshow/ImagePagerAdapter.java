@@ -27,7 +27,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.me.topnews.interfaces.HttpState;
 import com.me.common.util.ImageLoader;
 import com.me.common.util.UiUtils;
-import com.me.module.other.imageshow.giftouch.TouchImageView;
+import com.me.topnews.view.imageshow.TouchImageView;
 
 import java.util.ArrayList;
 

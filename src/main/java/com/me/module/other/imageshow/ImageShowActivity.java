@@ -322,13 +322,13 @@ public class ImageShowActivity extends CpBaseRequestDialogActivity {
                     public void accept(Disposable disposable) throws Exception {
                         // The disposable and the loading dialog share the key "downloadpic".
                         // doAfterTerminate removes both on success or error.
-                        mRegisterRequestCallback.registerRequest("downloadpic", disposable);
+                        mRegisterRequestCallback.addSubscription("downloadpic", disposable);
                         openLoadingDialog(mRegisterRequestCallback, "downloadpic");
                     }
                 })
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
-                    mRegisterRequestCallback.removeRequest("downloadpic");
+                    mRegisterRequestCallback.dispose("downloadpic");
                     closeLoadingDialog();
                 })
                 .compose(bindToLifecycle())

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.me.module.other.imageshow.giftouch.TouchImageView;
+import com.me.topnews.view.imageshow.TouchImageView;
 
 import utils.LogUtils;
 

@@ -107,8 +107,8 @@ public class MessageActivity extends BaseNetworkActivity {
         tablayout_news.setupWithViewPager(mViewPager);
         // Titles come from indexes 0 and 1 of R.array.tabview_message, so the array needs at least
         // two entries. Their order must match getItem: notify list first, replies second.
-        tablayout_news.u(0).n(mTitles[0]);
-        tablayout_news.u(1).n(mTitles[1]);
+        tablayout_news.getTabAt(0).setText(mTitles[0]);
+        tablayout_news.getTabAt(1).setText(mTitles[1]);
 
         // push_type 7, a non-empty medal or a positive level opens on index 1, the reply tab.
         if (mType == 7 || !TextUtils.isEmpty(mMedal) || mLevel > 0) {

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.me.common.util.ToastUtils;
+import clipboard.ClipboardUtil;
 import com.me.common.view.textview.AutoExpandArialTextView;
 import com.me.module.main.profile.personal.bean.PersonHomeItemBean;
 import com.me.module.other.message.mvp.MsgDetailActivity;

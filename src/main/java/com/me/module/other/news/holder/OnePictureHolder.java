@@ -119,16 +119,16 @@ public class OnePictureHolder extends BaseNewsHolder<NewsEntity> {
         // pageType is private and set only to 2, so the channel branch below never runs from the
         // code in this class.
         if (pageType == 2) {
-            NewsDetailAty.Companion.a(this.mContext, mData.getNewsId(), null);
+            NewsDetailAty.Companion.start(this.mContext, mData.getNewsId(), null);
             AnalyticsTracker.getInstance().logEvent("Home", "News detail",
                     "Star");
             AnalyticsTracker.getInstance().logEvent("Home", "Home Event", "Home Article Click");
         } else {
-            NewsDetailAty.Companion.a(this.mContext, mData.getNewsId(), null);
-            AnalyticsTracker.getInstance().logEvent(CategoryIds.getChannelName(mData.getChannelId()), "News detail",
+            NewsDetailAty.Companion.start(this.mContext, mData.getNewsId(), null);
+            AnalyticsTracker.getInstance().logEvent(CategoryIds.idToName(mData.getChannelId()), "News detail",
                     "Star");
-            AnalyticsTracker.getInstance().logEvent(CategoryIds.getChannelName(mData.getChannelId()), "News detail",
-                    CategoryIds.getChannelName(mData.getChannelId()) + " Channel Article Click");
+            AnalyticsTracker.getInstance().logEvent(CategoryIds.idToName(mData.getChannelId()), "News detail",
+                    CategoryIds.idToName(mData.getChannelId()) + " Channel Article Click");
         }
 
         // Marks the item read and recolours the title at once, without waiting for a rebind.
@@ -142,9 +142,9 @@ public class OnePictureHolder extends BaseNewsHolder<NewsEntity> {
 
     @OnClick(R.id.tv_report)
     public void onViewClicked() {
-        new TagSelectDialog(mContext, tv_report, new TagSelectDialog.OnTagClickListener() {
+        new TagSelectDialog(mContext, tv_report, new TagSelectDialog.DismissCallback() {
             @Override
-            public void onTagClick(boolean isSuccess) {
+            public void onDismissed(boolean isSuccess) {
                 // mData is read when the dialog calls back, so it is whatever item the holder
                 // holds at that moment.
                 if (mData != null) {

@@ -68,7 +68,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // User opt-out; treated as enabled when never set.
-        boolean pushflag = MmkvHelper.SharedPrefs.getBoolean("push_flag", true);
+        boolean pushflag = SharedPrefs.getBoolean("push_flag", true);
         if (!pushflag) {
             return;
         }
@@ -291,7 +291,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void sendTokenToServer(String token) {
         RequestParams params = new RequestParams();
         params.add("deviceregid", token);
-        ApiRepository2.getInstance().bindDeviceToken(token, new RequestObserver<BaseBean<String>>() {
+        ApiRepository2.getInstance().registerFcmToken2(token, new RequestObserver<BaseBean<String>>() {
             @Override
             public void onSuccess(BaseBean<String> response) {
                 // The reply is a comma-separated topic list; an empty reply leaves subscriptions
@@ -334,7 +334,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onFailure(Throwable e) {
                 LogUtils.debug("sendRegistrationToServer fail e");
             }
         });

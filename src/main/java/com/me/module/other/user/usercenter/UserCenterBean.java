@@ -49,6 +49,10 @@ public class UserCenterBean implements Serializable {
         public static class PlaceholderBean {
         }
 
+        /** The profile owner's header data, as UserCenterActivity keeps it. */
+        public static class UserHomeBean implements Serializable {
+        }
+
         /**
          * One feed entry. MultiItemEntity lets the list adapter pick the row layout from
          * getItemType, so any change to the type numbers below must match the adapter's layouts.

@@ -46,7 +46,7 @@ import com.me.module.other.comment.bean.NewsCommentBean;
 import com.me.module.other.user.usercenter.UserCenterBean.DataBean.DynamicsBean.CommentRecordBean;
 import com.me.module.other.user.usercenter.UserCenterBean.DataBean.DynamicsBean.RecommendRecordBean;
 import com.me.module.other.user.usercenter.UserCenterBean.DataBean.DynamicsBean.VoteBean;
-import com.me.module.other.user.usercenter.UserCenterBean.DataBean.DynamicsBean.VoteBean.VoteDetailBean;
+import com.me.module.other.user.usercenter.UserCenterBean.DataBean.DynamicsBean.VoteBean.VoteDetail;
 import com.me.module.other.writer.WriteCommentActivity;
 import com.me.mvvm.ui.activity.NewsDetailAty;
 
@@ -1373,7 +1373,7 @@ public class UserCenterListAdapter extends BaseMultiItemQuickAdapter<UserCenterB
         // that have no slot. getVotedetails must not return null.
         int optionNum = Math.min(vote.getVotedetails().size(), 4);
 
-        List<VoteDetailBean> voteDetails = vote.getVotedetails();
+        List<VoteDetail> voteDetails = vote.getVotedetails();
 
         tvVoteTitle.setText(vote.getTitle());
         int totalCount = 0; // 总共票数
@@ -1539,7 +1539,12 @@ public class UserCenterListAdapter extends BaseMultiItemQuickAdapter<UserCenterB
     }
 
     // 点击投票：提交投票
-    private void onVoteOptionClick(int totalCount, int optionNum, List layItemDetails, List tvItemTitles, List<VoteDetailBean> voteDetails, List tvLeftCountInfos, int position, List itemVoteCounts, VoteBean vote, List pPercents, List tvInfoCounts, List layItems, View view) {
+    /** A vote option tapped, as UserCenterClickListener hands it over. */
+    static void dispatchVoteClick(UserCenterListAdapter adapter, int totalCount, int optionNum, List layItemDetails, List tvItemTitles, List<VoteDetail> voteDetails, List tvLeftCountInfos, int position, List itemVoteCounts, VoteBean vote, List pPercents, List tvInfoCounts, List layItems, View view) {
+        adapter.onVoteOptionClick(totalCount, optionNum, layItemDetails, tvItemTitles, voteDetails, tvLeftCountInfos, position, itemVoteCounts, vote, pPercents, tvInfoCounts, layItems, view);
+    }
+
+    private void onVoteOptionClick(int totalCount, int optionNum, List layItemDetails, List tvItemTitles, List<VoteDetail> voteDetails, List tvLeftCountInfos, int position, List itemVoteCounts, VoteBean vote, List pPercents, List tvInfoCounts, List layItems, View view) {
         AnalyticsTracker.getInstance().logEvent("Ngobrol", "Ngobrol", "ngobrol_listPolling");
         // The new vote is not yet counted in totalCount or itemVoteCounts. One is added to the
         // total here and one to the clicked option below. For example, counts 1 and 1 with the

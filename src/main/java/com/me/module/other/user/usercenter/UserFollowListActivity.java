@@ -63,8 +63,8 @@ public class UserFollowListActivity extends BaseNetworkActivity {
         TabLayout tabLayout = findViewById(2131298846);
         // The adapter is attached to the pager before the tab layout is linked to it.
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.u(0).n(tabTitles[0]);
-        tabLayout.u(1).n(tabTitles[1]);
+        tabLayout.getTabAt(0).setText(tabTitles[0]);
+        tabLayout.getTabAt(1).setText(tabTitles[1]);
         // Status 1 opens the first tab. Any other value opens the second tab.
         if(status == 1){
             viewPager.setCurrentItem(0);
