@@ -35,4 +35,7 @@ public class AppConfig {
     public static int maxPreviewCount = 20;
 
     public static Integer defaultThemeId = 139;
+
+    /** The article type of a news item (PersonHomeItemBean.Type and share articleType). */
+    public static final int TYPE_NEWS = 1;
 }

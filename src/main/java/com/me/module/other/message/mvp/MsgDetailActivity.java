@@ -208,7 +208,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
 
         mLoading = (LoadingImage) findViewById(R.id.neighbour_detail_loading);
         mLoading.setLoadingViewListener(loadingType ->
-                mPresenter.getLikeList(getRxAsyncHttpRequestCallback("getLikeList", false), mId, mType, isPush, true));
+                mPresenter.loadMsgDetail(getRxAsyncHttpRequestCallback("getLikeList", false), mId, mType, isPush, true));
 
         deletedView = findViewById(R.id.msg_detail_deleted);
 
@@ -315,7 +315,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
                 mLoading.setLoadingShow();
                 // The final true is the only difference from the call made when a bean is already
                 // held, which passes false with the bean's own ids.
-                mPresenter.getLikeList(getRxAsyncHttpRequestCallback("getLikeList", false), mId, mType, isPush, true);
+                mPresenter.loadMsgDetail(getRxAsyncHttpRequestCallback("getLikeList", false), mId, mType, isPush, true);
             } else {
                 mLoading.setNotConnectedShow();
             }
@@ -323,7 +323,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
             initDataView();
 
             //邻居资讯是mId 评论，点赞的，需要评论的id ===== 内容id
-            mPresenter.getLikeList(getRxAsyncHttpRequestCallback("getLikeList", false), mData.CommentId, mData.Type, isPush, false);
+            mPresenter.loadMsgDetail(getRxAsyncHttpRequestCallback("getLikeList", false), mData.CommentId, mData.Type, isPush, false);
         }
     }
 
@@ -370,12 +370,12 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
     private RequestConfig getRxAsyncHttpRequestCallback(String tag, boolean isShowLoading) {
         RequestConfig config = new RequestConfig();
         config.setTag(tag);
-        config.setContext(this);
+        config.setLifecycleProvider(this);
         // The loading indicator is tied to this screen only when requested; passing null
         // suppresses it.
-        config.setLoadingContext(isShowLoading ? this : null);
-        config.setRequestCallback(mRegisterRequestCallback);
-        config.setEnabled(true);
+        config.setLoadingDialog(isShowLoading ? this : null);
+        config.setCallback(mRegisterRequestCallback);
+        config.setShowLoading(true);
         return config;
     }
 
@@ -632,7 +632,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
                 break;
         }
 
-        mLikeCommentShareView.setData(mData.IsUp == 1, mData.UpCount, mData.PublishTime,
+        mLikeCommentShareView.bind(mData.IsUp == 1, mData.UpCount, mData.PublishTime,
                 v -> likeClick(), mData.CommentCount,
                 v -> commentClick(), mData.ForwardCount,
                 v -> shareClick());
@@ -654,7 +654,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
         mOriginUserImage.setUserLevelData(DensityUtils.dp2px(this, 40F), DensityUtils.dp2px(this, 40F), mData.UserLevel, mData.UserPic, R.drawable.default_userhead);
         mOriginUserName.setText(mData.UserName);
         mOriginUserHonor.setText(mData.getUserHonor());
-        mOriginUserPublishTime.setText(DateUtils.formatPublishTime(mData.PublishTime));
+        mOriginUserPublishTime.setText(DateUtils.formatRelativeDateTime(mData.PublishTime));
         setContent(mData.Contents, mOriginUserContent);
 
         mNewHeaderView.setOnClickListener(new View.OnClickListener() {
@@ -940,35 +940,35 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
             } else {
                 position = mList.get(mList.size() - 1).ReCommentId;
             }
-            mPresenter.getMsgDetailComment(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.CommentId, position, MsgDetailActivity.PAGE_SIZE, 0, 0);
+            mPresenter.loadComments(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.CommentId, position, MsgDetailActivity.PAGE_SIZE, 0, 0);
         } else if (mType == 8 || mType == 16) {
             if (this.mList.size() == 0) {
                 position = 0;
             } else {
                 position = mList.get(mList.size() - 1).ReCommentId;
             }
-            mPresenter.getMsgDetailComment(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.CommentId, position, MsgDetailActivity.PAGE_SIZE, 0, 0);
+            mPresenter.loadComments(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.CommentId, position, MsgDetailActivity.PAGE_SIZE, 0, 0);
         } else if (mType == 64) {
             if (this.mList.size() == 0) {
                 position = 0;
             } else {
                 position = mList.get(mList.size() - 1).ReCommentId;
             }
-            mPresenter.getMsgDetailComment(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.CommentId, position, MsgDetailActivity.PAGE_SIZE, 0, 0);
+            mPresenter.loadComments(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.CommentId, position, MsgDetailActivity.PAGE_SIZE, 0, 0);
         } else if (mType == 512) {
             if (this.mList.size() == 0) {
                 position = 0;
             } else {
                 position = mList.get(mList.size() - 1).ReCommentId;
             }
-            mPresenter.getMsgDetailComment(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.CommentId, position, MsgDetailActivity.PAGE_SIZE, 0, 0);
+            mPresenter.loadComments(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.CommentId, position, MsgDetailActivity.PAGE_SIZE, 0, 0);
         } else if (mType == 4) {
             if (this.mList.size() > 0) {
                 position = mList.get(mList.size() - 1).getTopicPostingReplyId();
             } else {
                 position = 0;
             }
-            mPresenter.getMsgDetailComment(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.Id, 0, MsgDetailActivity.PAGE_SIZE, 0, position);
+            mPresenter.loadComments(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.Id, 0, MsgDetailActivity.PAGE_SIZE, 0, position);
         } else if (mType == 32) {
             if (this.mList.size() == 0) {
                 position = 0;
@@ -976,14 +976,14 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
                 position = mList.get(mList.size() - 1).PublishTime;
             }
 
-            mPresenter.getMsgDetailComment(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.Id, position, MsgDetailActivity.PAGE_SIZE, 0, 0);
+            mPresenter.loadComments(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.Id, position, MsgDetailActivity.PAGE_SIZE, 0, 0);
         } else if (mType == 2048) {
             if (this.mList.size() > 0) {
                 position = mList.get(mList.size() - 1).getTopicPostingReplyId();
             } else {
                 position = 0;
             }
-            mPresenter.getMsgDetailComment(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.Id, 0, MsgDetailActivity.PAGE_SIZE, 0, position);
+            mPresenter.loadComments(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.Id, 0, MsgDetailActivity.PAGE_SIZE, 0, position);
         }
     }
 
@@ -1004,19 +1004,19 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
         // which passes 0 there. Types 4, 32 and 2048 key on mData.Id; the other types key on
         // mData.CommentId.
         if (mType == 1) {
-            mPresenter.getMsgDetailComment(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.CommentId, 0, PAGE_SIZE, 1, 0);
+            mPresenter.loadComments(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.CommentId, 0, PAGE_SIZE, 1, 0);
         } else if (mType == 8 || mType == 16) {
-            mPresenter.getMsgDetailComment(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.CommentId, 0, PAGE_SIZE, 1, 0);
+            mPresenter.loadComments(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.CommentId, 0, PAGE_SIZE, 1, 0);
         } else if (mType == 64) {
-            mPresenter.getMsgDetailComment(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.CommentId, 0, PAGE_SIZE, 1, 0);
+            mPresenter.loadComments(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.CommentId, 0, PAGE_SIZE, 1, 0);
         } else if (mType == 512) {
-            mPresenter.getMsgDetailComment(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.CommentId, 0, PAGE_SIZE, 1, 0);
+            mPresenter.loadComments(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.CommentId, 0, PAGE_SIZE, 1, 0);
         } else if (mType == 4) {
-            mPresenter.getMsgDetailComment(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.Id, 0, PAGE_SIZE, 1, 0);
+            mPresenter.loadComments(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.Id, 0, PAGE_SIZE, 1, 0);
         } else if (mType == 32) {
-            mPresenter.getMsgDetailComment(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.Id, 0, PAGE_SIZE, 1, 0);
+            mPresenter.loadComments(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.Id, 0, PAGE_SIZE, 1, 0);
         } else if (mType == 2048) {
-            mPresenter.getMsgDetailComment(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.Id, 0, PAGE_SIZE, 1, 0);
+            mPresenter.loadComments(getRxAsyncHttpRequestCallback("getMsgDetailComment", false), mType, mData.Id, 0, PAGE_SIZE, 1, 0);
         }
     }
 
