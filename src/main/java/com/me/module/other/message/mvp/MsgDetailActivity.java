@@ -917,7 +917,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
 
     private void copyContentToClipboard(String content) {
         googleAnalyticsEventCopy();
-        if (ClipboardUtil.copyText(this, content)) {
+        if (ClipboardUtil.copy(this, content)) {
             showToast(R.string.msg_detail_copy_success);
         } else {
             showToast(R.string.msg_detail_copy_fail);
@@ -1025,7 +1025,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
         //表情处理
         if (content.startsWith("[face=") && content.endsWith("]")) {
             String faceName = content.substring("[face=".length(), content.length() - 1);
-            int res = FaceResolver.getFaceResId(faceName);
+            int res = FaceResolver.resolveFaceId(faceName);
             if (res != 0) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(res, 0, 0, 0);
                 textView.setText("");

@@ -270,7 +270,7 @@ public class HomeBannerHolder
                 itemLayout.findViewById(2131297342).setVisibility(entity.getArticleType() == 512 ? 0 : 8);
                 DensityUtils.resizeView(HomeBannerHolder.this.mContext, coverView, 60);
                 DensityUtils.resizeView(HomeBannerHolder.this.mContext, frameView, 60);
-                ImageLoader.getInstance().loadImage(HomeBannerHolder.this.mContext, UiUtils.resizeImageUrl(entity.getPic1(), UiUtils.getDisplayWidth(), 0), coverView, 2131689791);
+                ImageLoader.getInstance().loadImageWithResource(HomeBannerHolder.this.mContext, UiUtils.resizeImageUrl(entity.getPic1(), UiUtils.getDisplayWidth(), 0), coverView, 2131689791);
                 itemLayout.setOnClickListener(new View.OnClickListener()
                 {
                     public void onClick(View paramAnonymousView)

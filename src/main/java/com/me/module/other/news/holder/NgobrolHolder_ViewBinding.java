@@ -19,15 +19,15 @@ public class NgobrolHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // The text argument names the target field for any report about this lookup.
-        target.itemNgobrollistBannerIv = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.item_ngobrollist_banner_iv, "field 'itemNgobrollistBannerIv'", ImageView.class);
-        target.itemNgobrollistDescTv = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.item_ngobrollist_desc_tv, "field 'itemNgobrollistDescTv'", TextView.class);
-        target.itemNgobrollistUpNumTv = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.item_ngobrollist_up_num_tv, "field 'itemNgobrollistUpNumTv'", TextView.class);
-        target.itemNgobrollistLookNumTv = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.item_ngobrollist_look_num_tv, "field 'itemNgobrollistLookNumTv'", TextView.class);
-        target.itemNgobrollistNewMsgTv = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.item_ngobrollist_new_msg_tv, "field 'itemNgobrollistNewMsgTv'", TextView.class);
-        target.itemNgobrollistCommentTv = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.item_ngobrollist_comment_tv, "field 'itemNgobrollistCommentTv'", TextView.class);
-        target.itemNgobrollistSourceTv = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.item_ngobrollist_source_tv, "field 'itemNgobrollistSourceTv'", TextView.class);
-        target.mNormalLayout = binding.ViewBindingUtils.findRequiredViewAsType(source, R.id.mNormalLayout, "field 'mNormalLayout'", RelativeLayout.class);
-        target.line = binding.ViewBindingUtils.findRequiredView(source, R.id.line, "field 'line'");
+        target.itemNgobrollistBannerIv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_ngobrollist_banner_iv, "field 'itemNgobrollistBannerIv'", ImageView.class);
+        target.itemNgobrollistDescTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_ngobrollist_desc_tv, "field 'itemNgobrollistDescTv'", TextView.class);
+        target.itemNgobrollistUpNumTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_ngobrollist_up_num_tv, "field 'itemNgobrollistUpNumTv'", TextView.class);
+        target.itemNgobrollistLookNumTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_ngobrollist_look_num_tv, "field 'itemNgobrollistLookNumTv'", TextView.class);
+        target.itemNgobrollistNewMsgTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_ngobrollist_new_msg_tv, "field 'itemNgobrollistNewMsgTv'", TextView.class);
+        target.itemNgobrollistCommentTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_ngobrollist_comment_tv, "field 'itemNgobrollistCommentTv'", TextView.class);
+        target.itemNgobrollistSourceTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_ngobrollist_source_tv, "field 'itemNgobrollistSourceTv'", TextView.class);
+        target.mNormalLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mNormalLayout, "field 'mNormalLayout'", RelativeLayout.class);
+        target.line = butterknife.internal.Utils.findRequiredView(source, R.id.line, "field 'line'");
     }
 
     @CallSuper

@@ -107,7 +107,7 @@ public class ThreePictureHolder extends BaseNewsHolder<NewsEntity> {
       imageView_1.getLayoutParams().height = imageView_2.getLayoutParams().height;
     } else {
       // Example: a 1080 px display with 32 dp at density 3 (96 px) gives 984 wide and 553 high.
-      int width = UiUtils.getDisplayWidth(mContext) - DensityUtils.dp2px(mContext, 32);
+      int width = UiUtils.getDisplayWidth() - DensityUtils.dp2px(mContext, 32);
       imageView_1.setVisibility(View.VISIBLE);
       imageView_1.getLayoutParams().width = width;
       imageView_1.getLayoutParams().height = width * 9 / 16;
