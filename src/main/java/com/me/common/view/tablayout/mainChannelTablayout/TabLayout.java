@@ -4,8 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * The app's tab strip (used in layouts under this name): the Material TabLayout, whose tabs,
- * indicator and ViewPager link it keeps as they are.
+ * The tab strip of the paged screens (points, store, favorites, events, messages, user center):
+ * the Material tab layout under this package's name, so the layouts and bindings that name it
+ * get its tabs, listeners and ViewPager linking.
  */
 public class TabLayout extends com.google.android.material.tabs.TabLayout {
 
