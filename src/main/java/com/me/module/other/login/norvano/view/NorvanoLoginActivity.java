@@ -66,27 +66,27 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class NorvanoLoginActivity extends BaseVideoActivity implements NorvanoLoginView, SocialLoginManager.SocialLoginCallback {
 
-    @BindView(R2.id.forget_psd)
+    @BindView(R.id.forget_psd)
     FontTextView  forgetPsd;
-    @BindView(R2.id.mDeclare)
+    @BindView(R.id.login_declare)
     AutoLinkStyleTextView mDeclare;
-    @BindView(R2.id.mPasswordError)
+    @BindView(R.id.account_password_error)
     TextView  mPasswordError;
-    @BindView(R2.id.login_cancel)
+    @BindView(R.id.login_close)
     ImageView  mLoginClose;
-    @BindView(R2.id.mFacebookLogin)
+    @BindView(R.id.facebook_login)
     ImageView mFacebookLogin;
-    @BindView(R2.id.mGoogleLogin)
+    @BindView(R.id.google_login)
     ImageView mGoogleLogin;
-    @BindView(R2.id.mLoginBt)
+    @BindView(R.id.norvano_login_bt)
     FontTextView  mLoginBt;
-    @BindView(R2.id.mTvUsername)
+    @BindView(R.id.norvano_login_username)
     FontEditTextView  mTvUsername;
-    @BindView(R2.id.mTvPassword)
+    @BindView(R.id.norvano_login_psw)
     FontEditTextView  mTvPassword;
-    @BindView(R2.id.psw_eye_btn)
+    @BindView(R.id.login_psw_eye)
     ToggleButton  mPswEyeBtn;
-    @BindView(R2.id.mSmsLogin)
+    @BindView(R.id.sms_login)
     ImageView  mSmsLogin;
 
     /**
@@ -370,7 +370,7 @@ public class NorvanoLoginActivity extends BaseVideoActivity implements NorvanoLo
         onBackPressed();
     }
 
-    @OnClick({R2.id.forget_psd, R2.id.login_cancel, R2.id.mFacebookLogin, R2.id.mGoogleLogin, R2.id.mLoginBt, R2.id.mSmsLogin})
+    @OnClick({R.id.forget_psd, R.id.norvano_login_bt, R.id.facebook_login, R.id.google_login, R.id.sms_login, R.id.login_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.forget_psd:  //处理忘记密码
