@@ -34,7 +34,7 @@ public class PointManager {
      * is ignored.
      */
     public void reportPoints(int type, String code) {
-    ApiRepository2.getInstance().getShareEventCode(type,code).subscribe(new RequestObserver<ReportPointBean>() {
+    ApiRepository2.getInstance().reportEventShare(type,code).subscribe(new RequestObserver<ReportPointBean>() {
       @Override
       public void onError(Throwable e) {
         // Failures are only logged.

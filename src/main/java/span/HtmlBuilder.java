@@ -1,5 +1,6 @@
 package span;
 
+import android.graphics.drawable.Drawable;
 import android.text.Selection;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -9,6 +10,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.CharacterStyle;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
 import android.text.style.UnderlineSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -70,6 +72,17 @@ public class HtmlBuilder {
 
         public SpanBuilder clickable(ClickableSpan clickableSpan) {
             return span(clickableSpan);
+        }
+
+        /** Shows the drawable in place of the last piece (at its own size); a null drawable leaves the text. */
+        public SpanBuilder image(Drawable drawable) {
+            if (drawable == null) {
+                return this;
+            }
+            if (drawable.getBounds().isEmpty()) {
+                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            }
+            return span(new ImageSpan(drawable));
         }
 
         public SpannableStringBuilder build() {

@@ -381,8 +381,8 @@ public class NewsCache<T> {
         deleteCache(cacheId);
         try {
             CacheEntity log = new CacheEntity();
-            // The save time is stored as a string of seconds.
-            log.setSaveTIme(UiUtils.currentTimeSeconds() + "");
+            // The save time is stored in seconds.
+            log.setSaveTIme(UiUtils.currentTimeSeconds());
             log.setCacheString(pin);
             log.setCacheId(cacheId);
             cacheDao.insert(log);

@@ -50,6 +50,11 @@ public abstract class ApiRepository {
         return getService().postApplicationJson(apiPath, body);
     }
 
+    /** Posts a body already written as JSON text (the same JSON object is sent). */
+    public Observable<JSONObject> postJsonBody(String apiPath, String json) {
+        return getService().postApplicationJson(apiPath, JSONObject.parseObject(json));
+    }
+
     public Observable<JSONObject> postJsonBodyFresh(String apiPath, Map body) {
         return createService().postApplicationJson(apiPath, body);
     }

@@ -437,8 +437,8 @@ public class ApiRepository2 extends ApiRepository {
         // null or empty list registers without a file, and null is passed to uploadImage.
         if (paths != null && paths.size() > 0) {
             fileInfo = new FileInfo();
-            fileInfo.key = fileKey;
-            fileInfo.path = paths.get(0);
+            fileInfo.fileName = fileKey;
+            fileInfo.fileUrl = paths.get(0);
             fileInfo.file = new File(paths.get(0));
         } else {
             fileInfo = null;
@@ -468,8 +468,8 @@ public class ApiRepository2 extends ApiRepository {
         String bodyKey = "img1";
         Map<String, String> map = new HashMap<>();
         FileInfo fileInfo = new FileInfo();
-        fileInfo.key = bodyKey;
-        fileInfo.path = uploadPath;
+        fileInfo.fileName = bodyKey;
+        fileInfo.fileUrl = uploadPath;
         fileInfo.file = new File(uploadPath);
         return uploadImage("https://api.newsapp.example/User/saveuser", map, fileInfo)
                 .flatMap(jsonObject -> parseAvatarUploadResponse(jsonObject))

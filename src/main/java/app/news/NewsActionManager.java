@@ -888,7 +888,7 @@ public class NewsActionManager {
 
 
     /**
-     * errorCode is passed straight to ApiRepository2 alongside the comment id. A successful
+     * Only the comment id goes to ApiRepository2; errorCode is not sent. A successful
      * response is mapped to Success, and any other response to NoDate with the server message.
      */
     public void deleteCommentRx(int commentId, int errorCode,
@@ -896,7 +896,7 @@ public class NewsActionManager {
         // doOnComplete runs only when the stream completes normally, so this chain hides the
         // loading indicator only on that path. An error goes to onFailure alone, which hides
         // nothing here.
-        ApiRepository2.getInstance().deleteComment(commentId, errorCode)
+        ApiRepository2.getInstance().deleteComment(commentId)
                 .doOnComplete(() -> hideProgressAfterX())
                 .subscribe(new RequestObserver<BaseBean>() {
                     @Override

@@ -36,7 +36,7 @@ public class DelayedTaskScheduler {
         return node.task;
     }
 
-    DelayedTaskScheduler() {
+    public DelayedTaskScheduler() {
         // Every node shares this one lock. removeRunnable calls remove while already holding it,
         // which works only because the lock is reentrant.
         this.lock = new ReentrantLock();

@@ -25,7 +25,7 @@ public abstract class BaseNetworkActivity extends BaseVideoActivity implements L
 	private DisposableManager mRegisterRequestCallback = new DisposableManager();
 
 
-	@BindView
+	@BindView(com.daldavex.norvano.R.id.toolbar)
 	protected Toolbar mToolbar;
 
 	@Override

@@ -15,7 +15,7 @@ import butterknife.BindView;
 public abstract class BaseToolbarActivity extends BaseVideoActivity {
 
 
-	@BindView
+	@BindView(com.daldavex.norvano.R.id.toolbar)
 	protected Toolbar mToolbar;
 	/**
 	 * Hides mContext of BaseVideoActivity; both are set to this in onCreate.

@@ -74,7 +74,7 @@ public class ChatViewManager {
                     // hide-animation state is true.
                     if (chatView.getIsHideAnimation()) {
                         String url = MainEventManager.getInstance().getLinkUrl();
-                        NotificationRouter.open(activity, null, url, "");
+                        NotificationRouter.handleDeepLink(activity, null, url, "");
                         AnalyticsTracker.getInstance().logEvent("home_click_luckyprizewheel");
                     }
                 }

@@ -22,7 +22,7 @@ public class HttpClientHelper {
             if (client == null) {
                 client = new AsyncHttpClient(false, 80, 443);
             }
-            client.p(100000);
+            client.setTimeout(100000);
             return client;
         } else {
             if (Looper.myLooper() == null) {
@@ -30,7 +30,7 @@ public class HttpClientHelper {
                 Looper.prepare();
             }
             AsyncHttpClient asyncHttpClient = new SyncHttpClient(false, 80, 443);
-            asyncHttpClient.p(100000);
+            asyncHttpClient.setTimeout(100000);
             return asyncHttpClient;
         }
 

@@ -34,10 +34,14 @@ public abstract class BaseDialogFragment extends DialogFragment {
         /** The dialog is done; the next step can follow. */
         public void onResult(BaseDialogFragment dialog) {
         }
+
+        /** The dialog's confirm button was tapped. */
+        public void onConfirm(BaseDialogFragment dialog) {
+        }
     }
 
     private int marginDp;
-    private DialogCallback callback;
+    protected DialogCallback mLisener;
 
     /** Layout of the dialog's content. */
     public abstract int setUpLayoutId();
@@ -52,7 +56,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     public BaseDialogFragment setCallback(DialogCallback callback) {
-        this.callback = callback;
+        this.mLisener = callback;
         return this;
     }
 
@@ -92,9 +96,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (callback != null) {
-            callback.onDismiss(this);
-            callback.onResult(this);
+        if (mLisener != null) {
+            mLisener.onDismiss(this);
+            mLisener.onResult(this);
         }
     }
 }

@@ -41,7 +41,7 @@ public class MedalDialog extends BaseDialogFragment {
             // mMedal holds parts split on the literal "|**|": image at 0, description at 1, name
             // at 2. Description and name are set only when all three exist.
             String[] medalInfo = mMedal.split("\\|\\*\\*\\|");
-            ImageView ivMedal = mView.findViewById(R.id.iv_medal);
+            ImageView ivMedal = viewFinder.findView(R.id.iv_medal);
             ImageLoader.getInstance().loadImage(getContext(), medalInfo[0], ivMedal);
             if (medalInfo.length > 2) {
                 viewFinder.setSubtitle(R.id.tv_medal_desc, medalInfo[1]);
@@ -56,7 +56,7 @@ public class MedalDialog extends BaseDialogFragment {
             }
         });
 
-        View tvInfo = mView.findViewById(R.id.tv_medal_info);
+        View tvInfo = viewFinder.findView(R.id.tv_medal_info);
         // Opens the medal help page and closes the dialog.
         tvInfo.setOnClickListener(new View.OnClickListener() {
             @Override
