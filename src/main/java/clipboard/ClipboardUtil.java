@@ -10,23 +10,26 @@ import android.text.TextUtils;
  */
 public class ClipboardUtil {
 
-    public static void copyToClipboard(Context context, String label, CharSequence text) {
+    /** Returns whether the text was put on the clipboard (false when there is no clipboard). */
+    public static boolean copyToClipboard(Context context, String label, CharSequence text) {
         ClipboardManager manager = manager(context);
-        if (manager != null) {
-            manager.setPrimaryClip(ClipData.newPlainText(label, text));
+        if (manager == null) {
+            return false;
         }
+        manager.setPrimaryClip(ClipData.newPlainText(label, text));
+        return true;
     }
 
-    public static void copyToClipboard(Context context, CharSequence text) {
-        copyToClipboard(context, "text", text);
+    public static boolean copyToClipboard(Context context, CharSequence text) {
+        return copyToClipboard(context, "text", text);
     }
 
-    public static void copy(Context context, CharSequence text) {
-        copyToClipboard(context, text);
+    public static boolean copy(Context context, CharSequence text) {
+        return copyToClipboard(context, text);
     }
 
-    public static void copyText(Context context, CharSequence text) {
-        copyToClipboard(context, text);
+    public static boolean copyText(Context context, CharSequence text) {
+        return copyToClipboard(context, text);
     }
 
     /** Replaces the clipboard content with empty text. */

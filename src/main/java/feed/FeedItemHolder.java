@@ -18,6 +18,8 @@ public class FeedItemHolder {
     public Activity activity = null;
 
     public int index;
+    /** The list row type this holder was made for. */
+    public int viewType;
     public View.OnClickListener clickListener;
     public UserPhotoNamePublishTimeView userPhotoView;
     public CommonUpShareView shareView;
@@ -69,6 +71,10 @@ public class FeedItemHolder {
             userPhotoView.setPhotoClickListener(clickListener);
             userPhotoView.setUserNameClickListener(clickListener);
         }
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
     }
 
     public void setShowHonor(boolean showHonor) {

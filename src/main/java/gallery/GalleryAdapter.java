@@ -65,7 +65,7 @@ public class GalleryAdapter extends BaseAdapter {
         holder.setData(getItem(position));
         // The holder's view replaces convertView, so a recycled row is re-bound through the holder
         // from its tag.
-        convertView = holder.getView();
+        convertView = holder.getView2();
 
         return convertView;
     }

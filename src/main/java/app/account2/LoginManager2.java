@@ -76,7 +76,7 @@ public class LoginManager2 {
             UserSession.getInstance().setUserToken(user.getToken());
         }
         // The sign flag is kept per user, keyed by user id plus the suffix.
-        SharedPrefs.putPref(user.getUserId() + ConfigConstants.SIGN_KEY_SUFFIX, user.getIsSign());
+        SharedPrefs.putPref(user.getUserId() + ConfigConstants.PreI_UserIdSignData, user.getIsSign());
 
 
         // for email logins the bind flag follows the email state

@@ -59,9 +59,9 @@ import observer.RequestObserver;
 import org.json.JSONObject;
 
 import prefs.PrefsHelper;
-import refresh.LoginRefresher;
+import app.net.RequestConfig;
 import app.userprofile.UserSession;
-import transform.ResponseTransformer;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Singleton that runs Facebook and Google sign-in for one host activity at a time and reports
@@ -227,8 +227,8 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
                     user.setToken(userTokenBean.token);
                     LoginManager2.getInstance().onLoginSuccess(user, 10);
                     Log.d("loginManager", "token received");
-                    UserSession.getInstance().setToken(userTokenBean.token);
-                    LoginRefresher.getInstance().refresh();
+                    UserSession.getInstance().setGuestToken(userTokenBean.token);
+                    RequestConfig.getInstance().refresh();
                     org.greenrobot.eventbus.EventBus.getDefault().post(new UserStateEvent2(EventFactory.UserStateChange.LoginIn));
                 } else {
                     Log.d("loginManager", "guestlogin,failed:");
@@ -536,7 +536,7 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
     /**
      * Skipped for guest sessions. When transformer is non-null, it is composed onto the request.
      */
-    public void loadUserPoints(@Nullable ResponseTransformer transformer) {
+    public void loadUserPoints(@Nullable ObservableTransformer transformer) {
         if (UserSession.getInstance().isGuest()) {
             return;
         }

@@ -9,4 +9,7 @@ public interface ConfigConstants {
      * changes.
      */
     final static String TODAY_STRING = DateUtils.todayString();
+
+    /** Suffix of the per-user preference (user id + suffix) that keeps the user's sign flag. */
+    String PreI_UserIdSignData = "UserIdSignData";
 }

@@ -21,7 +21,8 @@ import app.config.ConfigConstants;
 
 import java.util.List;
 
-import events.EventHost;
+import app.net.RequestConfig;
+import com.me.common.util.EventFactory;
 
 import hub.HubEntityManager;
 
@@ -113,7 +114,7 @@ public class AppDataStore {
     user.setUserHonor(adResponse.user_honor);
     user.setUserMedal(adResponse.userMedal);
     user.setNextUpgradeScore(adResponse.nextUpgradeScore);
-    SharedPrefs.putPref(user.getUserId() + ConfigConstants.SIGN_SUFFIX, user.getIsSign());
+    SharedPrefs.putPref(user.getUserId() + ConfigConstants.PreI_UserIdSignData, user.getIsSign());
 
     // Written only when no user id is known yet and the server sent a non-zero id.
     if (UserSession.getInstance().isUserIdEmpty() && adResponse.user_id != 0) {
@@ -210,7 +211,7 @@ public class AppDataStore {
             user.setMobile(adPicResponseBean.mobile);
             user.setToken(adPicResponseBean.token);
             LoginManager2.getInstance().onLoginSuccess(user, 10);
-            EventHost.getInstance().refresh();
+            RequestConfig.getInstance().refresh();
             org.greenrobot.eventbus.EventBus.getDefault().post(new UserStateEvent2(EventFactory.UserStateChange.LoginIn));
             org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyPlaceholder());
           } else {

@@ -144,7 +144,7 @@ public class GalleryItemHolder extends BaseViewHolder2<GalleryEntity> implements
         shareBean.articleId=getData().getImageNewsId();
         new ShareDialog2(activity, shareBean, new ShareDialog2.ProgressCallback() {
             @Override
-            public void onSuccess(int result) {
+            public void onProgress(int result) {
                 logEvent("FunPic - Share Success");
             }
         }).show();

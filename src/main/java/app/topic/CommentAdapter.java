@@ -127,7 +127,7 @@ public class CommentAdapter extends BaseAdapter {
         // this.dialog is the one created in showActionDialog. These handlers only run from that
         // dialog's views.
         this.dialog.dismiss();
-        NavigationHelper.openReport(this.activity, articleId, 2048, type);
+        NavigationHelper.openReportComment(this.activity, articleId, 2048, type);
     }
 
     /**

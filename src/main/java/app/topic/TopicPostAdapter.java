@@ -33,6 +33,7 @@ import ui.list.TopicDetailViews;
 import app.dialog2.TopicDetailManager;
 
 import app.ratedialog.ChoiceDialog;
+import clipboard.ClipboardUtil;
 
 import app.userprofile.UserSession;
 
@@ -211,7 +212,7 @@ public class TopicPostAdapter extends AbstractFaceAdapter implements TopicDetail
     }
 
     @Override
-    public void onAvatarClick(int position) {
+    public void onItemClick(int position) {
         if (UiUtils.isFastClick()) {
             return;
         }

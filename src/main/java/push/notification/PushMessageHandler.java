@@ -218,7 +218,7 @@ public class PushMessageHandler {
                 // other operation types fall through to the following cases
             case 8:
                 if (messageModel.OperationType == 0) { // 跳转到APP内Ngobrol
-                    NavigationHelper.openDiscussDetail(activity, messageModel.MessageId, 9, true);
+                    NavigationHelper.openNgobrolDetailFromNotify(activity, messageModel.MessageId, 9, true);
                     AnalyticsTracker.getInstance().trackEvent("Notifycation", "Ngobrol", "startnngobrolscreen");
                     return;
                 } else if (messageModel.OperationType == 1 || messageModel.OperationType == 2) {
@@ -230,7 +230,7 @@ public class PushMessageHandler {
                     activity.startActivity(intent);
                     return;
                 } else if (messageModel.OperationType == 8) {
-                    NavigationHelper.openDiscussDetail(activity, messageModel.MessageId, 9, true);
+                    NavigationHelper.openNgobrolDetailFromNotify(activity, messageModel.MessageId, 9, true);
                     AnalyticsTracker.getInstance().trackEvent("Notifycation", "Ngobrol", "startnngobrolscreen");
                     return;
                 }
@@ -240,7 +240,7 @@ public class PushMessageHandler {
             // unmatched value reaches the trailing message list.
             case 9:
                 if (messageModel.OperationType == 0) { // 跳转到APP内Ngobrol
-                    NavigationHelper.openDiscussDetailAt(activity, messageModel.MessageId, 9, 0);
+                    NavigationHelper.openNgobrolDetail(activity, messageModel.MessageId, 9);
                     AnalyticsTracker.getInstance().trackEvent("Notifycation", "Ngobrol", "startnngobrolscreen");
                     return;
                 }else if (messageModel.OperationType == 1 || messageModel.OperationType == 2) {
@@ -252,7 +252,7 @@ public class PushMessageHandler {
                     activity.startActivity(intent);
                     return;
                 } else if (messageModel.OperationType == 8) {//跳转到APP内Ngobrol
-                    NavigationHelper.openDiscussDetailAt(activity, messageModel.MessageId, 9, 0);
+                    NavigationHelper.openNgobrolDetail(activity, messageModel.MessageId, 9);
                     AnalyticsTracker.getInstance().trackEvent("Notifycation", "Ngobrol", "startnngobrolscreen");
                     return;
                 }
