@@ -109,8 +109,8 @@ public class NewsListItem extends BaseViewHolder2<NewsEntity> {
     }
 
     @Override
-    public void bind(NewsEntity data) {
-        super.bind(data);
+    public void setData(NewsEntity data) {
+        super.setData(data);
         bindNews(data);
     }
 }
