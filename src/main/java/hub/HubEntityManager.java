@@ -2,8 +2,8 @@ package hub;
 
 import java.util.List;
 
-import com.me.common.entity.HubEntity;
-import database.DaoManager;
+import com.me.topnews.bean.HubEntity;
+import data.DaoManager;
 import me.norvano.cpframe.ui.BaseApplication;
 
 /**
