@@ -967,6 +967,30 @@ public class NewsActionManager {
         }
     }
 
+    /**
+     * Down-votes a comment. The callback hears Success or NoDate from the server's answer, or
+     * Error when the request fails.
+     */
+    public void dislikeComment(int commentId, int articleType,
+                               ResultCallback2<UserBean> l, boolean isDown) {
+        ApiRepository2.getInstance().addDownComment(commentId, articleType)
+                .subscribe(new RequestObserver<BaseBean>() {
+                    @Override
+                    public void onFailure(Throwable e) {
+                        if (l != null) {
+                            l.onResult(HttpState.Error, null);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(BaseBean s) {
+                        if (l != null) {
+                            l.onResult(s.isSuccess() ? HttpState.Success : HttpState.NoDate, null);
+                        }
+                    }
+                });
+    }
+
     public void revokeRx(int articleCommentId, int articleType,
                              ResultCallback2<UserBean> l, boolean isDownUp) {
         // Unlike submitRx there is no check on the ids here, so zero or negative values are still

@@ -311,17 +311,17 @@ public class CommentAdapter extends BaseAdapter {
 
             if (replyItem.AtUsers != null) {
                 if (!replyItem.AtUsers.isEmpty()) {
-                    CommentTextUtils.applyAtUsers(replyText, null, null, replyItem, replyPosition);
+                    CommentTextUtils.bindNewsComment(replyText, null, null, replyItem, replyPosition);
                 } else {
                     replyText.setText(replyItem.Contents);
                 }
             } else if (replyItem.ToUserId == 0) {
                 // The same "[face=...]" check applies to replies that target no user (ToUserId 0).
-                // Only the setter differs: applyContent here, applyToUser in the branch below.
+                // Only the setter differs: bindPlainText here, bindNewsReply in the branch below.
                 if (TextUtils.isEmpty(replyItem.Contents) || !replyItem.Contents.startsWith("[face=")
                         || !replyItem.Contents.endsWith("]")) {
-                    replyText = CommentTextUtils.applyContent(replyText, null, replyItem.Contents, replyPosition);
-                    replyText.setContentText(replyItem.getContents(), true);
+                    replyText = CommentTextUtils.bindPlainText(replyText, null, replyItem.Contents, replyPosition);
+                    replyText.setString(replyItem.getContents(), true);
                 } else {
                     replyText.setText("");
                     replyItem.setPic(replyItem.getContents());
@@ -329,13 +329,13 @@ public class CommentAdapter extends BaseAdapter {
                 }
             } else if (TextUtils.isEmpty(replyItem.Contents) || !replyItem.Contents.startsWith("[face=")
                     || !replyItem.Contents.endsWith("]")) {
-                replyText = CommentTextUtils.applyToUser(replyText, null, null, replyItem, replyPosition);
-                replyText.setContentText(replyItem.getContents(), true);
+                replyText = CommentTextUtils.bindNewsReply(replyText, null, null, replyItem, replyPosition);
+                replyText.setString(replyItem.getContents(), true);
             } else {
                 replyText.setText("");
                 replyItem.setPic(replyItem.getContents());
                 replyItem.setContents("");
-                replyText = CommentTextUtils.applyToUser(replyText, null, null, replyItem, replyPosition);
+                replyText = CommentTextUtils.bindNewsReply(replyText, null, null, replyItem, replyPosition);
             }
 
             // Existing params are reused when present. Width and height are forced either way so
@@ -382,7 +382,7 @@ public class CommentAdapter extends BaseAdapter {
             }
 
             userName.setText(replyItem.UserName);
-            ImageLoader.with(this.activity).loadInto(userImage, replyItem.UserImage, 2131689838);
+            ImageLoader.getInstance().loadWithPlaceholder(userImage, replyItem.UserImage, 2131689838);
             boolean isCurrentUser = replyItem.getUserId() == UserSession.getInstance().getUserIdAsInt();
             final int finalReplyPosition = replyPosition;
             // The loop variable changes each pass, so a lambda cannot capture it. The listeners
@@ -413,7 +413,7 @@ public class CommentAdapter extends BaseAdapter {
                 }
             });
 
-            timeText.setText(DateUtils.formatTime(replyItem.ReCommentDate));
+            timeText.setText(DateUtils.formatDateTimeFromInt(replyItem.ReCommentDate));
             upvoteText.setText(String.valueOf(replyItem.UpCount));
             downvoteText.setText(String.valueOf(replyItem.DownCount));
             // Update the selected state for upvote and downvote text
@@ -452,9 +452,9 @@ public class CommentAdapter extends BaseAdapter {
             return;
         }
 
-        CommentVoteUtils.likeComment(newsCommentBean, textView);
+        CommentVoteUtils.toggleNewsCommentUpVote(newsCommentBean, this.activity, textView);
         NewsActionManager.getInstance()
-                .likeComment(newsCommentBean.getCommentId(), 2048, null);
+                .submitRx(newsCommentBean.getCommentId(), 2048, null, false);
     }
 
     private void voteUpReply(NewsReCommentBean newsReCommentBean, TextView textView) {
@@ -463,10 +463,10 @@ public class CommentAdapter extends BaseAdapter {
             return;
         }
 
-        CommentVoteUtils.likeReply(newsReCommentBean, textView);
+        CommentVoteUtils.toggleNewsReCommentUpVote(newsReCommentBean, this.activity, textView);
         // The locally shown vote stays as set. An error or an unsuccessful response only shows the
         // message as a toast.
-        ApiRepository2.getInstance().likeReply(newsReCommentBean.getReCommentId(), 2048)
+        ApiRepository2.getInstance().addUpRecomment(newsReCommentBean.getReCommentId(), 2048)
                 .subscribe(new observer.RequestObserver<BaseBean>() {
 
             @Override
@@ -494,8 +494,8 @@ public class CommentAdapter extends BaseAdapter {
             return;
         }
 
-        CommentVoteUtils.dislikeReply(newsReCommentBean, this.activity, textView);
-        ApiRepository2.getInstance().dislikeReply(newsReCommentBean.getReCommentId(), 2048)
+        CommentVoteUtils.toggleReCommentDownVote(newsReCommentBean, textView);
+        ApiRepository2.getInstance().addDownRecomment(newsReCommentBean.getReCommentId(), 2048)
                 .subscribe(new observer.RequestObserver<BaseBean>() {
 
                     @Override
@@ -522,7 +522,7 @@ public class CommentAdapter extends BaseAdapter {
             return;
         }
 
-        CommentVoteUtils.dislikeComment(newsCommentBean, this.activity, textView);
+        CommentVoteUtils.toggleCommentDownVote(newsCommentBean, textView);
         NewsActionManager.getInstance()
                 .dislikeComment(newsCommentBean.getCommentId(), 2048, null, false);
     }
@@ -682,7 +682,7 @@ public class CommentAdapter extends BaseAdapter {
             ViewHolder.getAvatar(viewHolder)
                     .setVisibility(bean.isHot() ? View.VISIBLE : View.GONE);
             ViewHolder.getName(viewHolder).setText(bean.getCommentUserName());
-            ViewHolder.getTime(viewHolder).setText(DateUtils.formatTime(bean.getCommentTime()));
+            ViewHolder.getTime(viewHolder).setText(DateUtils.formatDateTimeFromInt(bean.getCommentTime()));
             ViewHolder.getReplyCount(viewHolder).setText(String.valueOf(bean.getReCommentCount()));
             // A positive count shows the formatted count in one colour. Zero falls back to the
             // plain reply label in another colour, replacing the text set just above.
@@ -721,7 +721,7 @@ public class CommentAdapter extends BaseAdapter {
             // A comment that is only a "[face=...]" token has its text emptied and hidden.
             if (TextUtils.isEmpty(bean.getComment()) || !bean.getComment().startsWith("[face=")
                     || !bean.getComment().endsWith("]")) {
-                ViewHolder.getContent(viewHolder).setExpandableContent(bean.getComment(), true);
+                ViewHolder.getContent(viewHolder).setExpandableText(bean.getComment(), true);
                 ViewHolder.getContent(viewHolder).setVisibility(View.VISIBLE);
             } else {
                 ViewHolder.getContent(viewHolder).setText("");
@@ -777,7 +777,7 @@ public class CommentAdapter extends BaseAdapter {
      * CommentListUtils decides where the new comment goes in the list.
      */
     public void addComment(NewsCommentBean newsCommentBean) {
-        CommentListUtils.insertComment(comments, newsCommentBean);
+        CommentListUtils.insertBeanAfterTitles(comments, newsCommentBean);
         notifyDataSetChanged();
     }
 
