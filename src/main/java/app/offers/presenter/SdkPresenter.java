@@ -18,7 +18,7 @@ import app.util2.RxTransformers;
 import io.reactivex.functions.Consumer;
 import contract.SdkView;
 import config.SdkConfig;
-import api.ApiResponse2;
+import api.OffersResponse;
 import web.BasePresenter;
 
 /**
@@ -52,9 +52,9 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
         final HashMap<String, String> map = RequestSigner.sign(data);
         addDisposable(apiService.registerSdk(map)
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(new Consumer<ApiResponse2<SdkRegisterEntity>>() {
+                .subscribe(new Consumer<OffersResponse<SdkRegisterEntity>>() {
                     @Override
-                    public void accept(ApiResponse2<SdkRegisterEntity> response) throws Exception {
+                    public void accept(OffersResponse<SdkRegisterEntity> response) throws Exception {
                         if (response.getResponseCode() == 0) {
                             // Any failure while reading the entity or decrypting the key is
                             // printed and swallowed, and the view then gets neither
@@ -92,9 +92,9 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
         final HashMap<String, String> map = RequestSigner.sign(null);
         addDisposable(apiService.getConfig(map)
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(new Consumer<ApiResponse2<ConfigEntity>>() {
+                .subscribe(new Consumer<OffersResponse<ConfigEntity>>() {
                     @Override
-                    public void accept(ApiResponse2<ConfigEntity> response) throws Exception {
+                    public void accept(OffersResponse<ConfigEntity> response) throws Exception {
                         if (response.getCode() == 0) {
                             view.applyConfig(response.getData());
                         } else {
@@ -117,9 +117,9 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
         final HashMap<String, String> map = RequestSigner.sign(null);
         addDisposable(apiService.getUserPoint(map)
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(new Consumer<ApiResponse2<UserPointEntity>>() {
+                .subscribe(new Consumer<OffersResponse<UserPointEntity>>() {
                     @Override
-                    public void accept(ApiResponse2<UserPointEntity> response) throws Exception {
+                    public void accept(OffersResponse<UserPointEntity> response) throws Exception {
                         if (response.getCode() == 0) {
                             view.showUserPoint(response.getData());
                         } else {
