@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.me.common.manager.AppDialogManager;
-import com.me.common.util.NetworkUtils;
+import com.me.common.util.NetworkHelper;
 import com.me.common.util.UiUtils;
 import com.me.common.util.ToastUtils;
 import com.me.module.main.profile.feedback.activity.FeedBackListActivity;
@@ -144,7 +144,7 @@ public class AppRatingDialog implements View.OnClickListener, DialogInterface.On
                 if(UiUtils.isFastClick()) {
                     return;
                 }
-                if(NetworkUtils.isNetworkConnected(activity)) {
+                if(NetworkHelper.isNetworkConnected(activity)) {
                     UiUtils.openGooglePlayStore(activity, activity.getPackageName());
                 } else {
                     // When offline, only a toast is shown; the event is still logged and the

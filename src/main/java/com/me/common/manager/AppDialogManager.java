@@ -8,7 +8,7 @@ import androidx.collection.SimpleArrayMap;
 
 import com.me.common.R;
 import com.me.common.entity.UserBean;
-import com.me.common.util.NetworkUtils;
+import com.me.common.util.NetworkHelper;
 import com.me.common.util.UiUtils;
 import com.me.common.util.SharedPrefs;
 import com.me.module.other.launcher.bean.HomeEventBean;
@@ -241,7 +241,7 @@ public class AppDialogManager {
 
         isShow = map.get(2).IsShowBox();
         isShow = isShow && (((boolean) SharedPrefs.getPref(ShowBoxDialog.SHOW_BOX_KEY, false))
-                || !NetworkUtils.isNetworkConnected(context));
+                || !NetworkHelper.isNetworkConnected(context));
 
         return isShow;
     }

@@ -71,4 +71,33 @@ public final class NetworkHelper {
         builder.appendQueryParameter("token", session.getToken());
         return builder.build().toString();
     }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean isConnected(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean isWifi(Context context) {
+        return isConnectedType(context, ConnectivityManager.TYPE_WIFI);
+    }
+
+    public static boolean isEthernet(Context context) {
+        return isConnectedType(context, ConnectivityManager.TYPE_ETHERNET);
+    }
+
+    private static boolean isConnectedType(Context context, int type) {
+        NetworkInfo info = activeNetwork(context);
+        return info != null && info.isConnected() && info.getType() == type;
+    }
+
+    public static String getCurrentNetType(Context context) {
+        return getNetworkType(context);
+    }
+
+    public static String buildUrl(String url) {
+        return appendUserParams(url);
+    }
 }

@@ -295,12 +295,12 @@ public class UiUtils {
     public static String buildImageScript(Context context) {
         int load = PrefsHelper.getIntFromContext(context, "image_load_config_key", 1);
         String str = "";
-        if (!NetworkUtils.isNetworkReachable(context) && load != 1 && NetworkUtils.isNetworkConnected(context)) {
+        if (!NetworkHelper.isNetworkReachable(context) && load != 1 && NetworkHelper.isNetworkConnected(context)) {
             str = "javascript:(function(){var objs = document.getElementsByTagName(\"img\"); for(var i=0;i<objs.length;i++){" +
                     "var isgif=window.imagelistner.isGif(i);if(!isgif){var samllPic=window.imagelistner.getSamllImage(i);window.imagelistner.showSamllImage(samllPic);objs[i].setAttribute('src',samllPic);objs[i].style.width='35%';objs[i].onclick=function(){  var ImageUrl=this.src;var orignalPic=window.imagelistner.getOriginalImage(ImageUrl);if(ImageUrl==orignalPic){window.imagelistner.openImage(this.src);}else{this.style.width='100%';window.imagelistner.showSamllImage(orignalPic);this.setAttribute('src',orignalPic);}}  }else{window.imagelistner.notGif(i);}}})()";
         } else {
             str = "javascript:(function(){var objs = document.getElementsByTagName(\"img\"); for(var i=0;i<objs.length;i++){var pic=objs[i].getAttribute('data-src');" +
-                    ((NetworkUtils.isNetworkConnected(context)) ? "objs[i].setAttribute('src',pic);" : "objs[i].setAttribute('src','file:///android_asset/default_image.png');") +
+                    ((NetworkHelper.isNetworkConnected(context)) ? "objs[i].setAttribute('src',pic);" : "objs[i].setAttribute('src','file:///android_asset/default_image.png');") +
                     "objs[i].onclick=function(){  window.imagelistner.openImage(this.src);}  }})()";
         }
         return str;
@@ -396,7 +396,7 @@ public class UiUtils {
 
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.postToastText(message);
-        } else if (!NetworkUtils.isNetworkConnected(BaseApplication.getContext())) {
+        } else if (!NetworkHelper.isNetworkConnected(BaseApplication.getContext())) {
             ToastUtils.postToast(2131951628);
         } else {
             ToastUtils.postToast(2131952735);

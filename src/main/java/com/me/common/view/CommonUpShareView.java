@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.me.common.bean.ShareBean;
 import com.me.topnews.interfaces.HttpState;
 import com.me.common.entity.UserBean;
-import com.me.common.util.NetworkUtils;
+import com.me.common.util.NetworkHelper;
 import com.me.common.util.UiUtils;
 import com.me.common.util.ToastUtils;
 import com.me.module.main.profile.personal.bean.PersonHomeItemBean;
@@ -215,7 +215,7 @@ public class CommonUpShareView extends LinearLayout implements View.OnClickListe
      * 赞
      */
     private void doUp() {
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!NetworkHelper.isNetworkConnected(context)) {
             ToastUtils.postToast(R.string.personal_ngobrol_1242_no_net);
         } else {
             // Toggles the vote: IsUp 1 sends 2, and anything else sends 1. Types 1 and 64 vote by

@@ -55,7 +55,7 @@ import callback.Callback2;
 import popup.PopupManager;
 import timeformat.TimeFormatter;
 import db.DensityUtils;
-import com.me.common.util.NetworkUtils;
+import com.me.common.util.NetworkHelper;
 import com.me.common.util.UiUtils;
 
 @SuppressLint("NonConstantResourceId")
@@ -393,9 +393,9 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
             mYouTubePlayerTracker = new YouTubePlayerTracker();
             mYouTubePlayer.addListener(mYouTubePlayerTracker);
             if (mContext != null) {
-                if (NetworkUtils.isWifi(mContext)) {
+                if (NetworkHelper.isWifi(mContext)) {
                     youTubePlayer.loadVideo(mVideoUrl, mCurrentTime);
-                } else if (NetworkUtils.isEthernet(mContext)) {
+                } else if (NetworkHelper.isEthernet(mContext)) {
                     youTubePlayer.loadVideo(mVideoUrl, mCurrentTime);
                 } else {
                     youTubePlayer.cueVideo(mVideoUrl, mCurrentTime);
@@ -671,9 +671,9 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
         videoPlayerView.setWGh(true);
         Glide.with(mContext).load(mPosterUrl).into(videoPlayerView.getPreviewImage());
         if (mActivity != null) {
-            if (NetworkUtils.isWifi(mContext)) {
+            if (NetworkHelper.isWifi(mContext)) {
                 mUserPlayer.play();
-            } else if (NetworkUtils.isEthernet(mContext)) {
+            } else if (NetworkHelper.isEthernet(mContext)) {
                 mUserPlayer.play();
             } else {
                 mUserPlayer.pause();

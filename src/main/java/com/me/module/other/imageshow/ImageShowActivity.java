@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import com.me.common.activity.CpBaseRequestDialogActivity;
-import com.me.common.util.NetworkUtils;
+import com.me.common.util.NetworkHelper;
 import com.me.common.util.UiUtils;
 import com.me.common.util.ToastUtils;
 
@@ -220,7 +220,7 @@ public class ImageShowActivity extends CpBaseRequestDialogActivity {
         }
         int currentVersion = Build.VERSION.SDK_INT;
         if (currentVersion >= Build.VERSION_CODES.Q) {
-            if (!NetworkUtils.isNetworkConnected(this)) {
+            if (!NetworkHelper.isNetworkConnected(this)) {
                 showToast(R.string.network_is_invalid);
                 return;
             }
@@ -270,7 +270,7 @@ public class ImageShowActivity extends CpBaseRequestDialogActivity {
      * index it.
      */
     private void download() {
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!NetworkHelper.isNetworkConnected(this)) {
             showToast(R.string.network_is_invalid);
             return;
         }

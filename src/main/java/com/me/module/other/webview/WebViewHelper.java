@@ -40,7 +40,7 @@ import com.me.common.bean.ShareBean;
 import com.me.common.entity.NewsEntity;
 import com.me.common.entity.TrendingNewsEntity;
 import com.me.common.util.DeviceIdUtil;
-import com.me.common.util.NetworkUtils;
+import com.me.common.util.NetworkHelper;
 import com.me.common.util.NotificationRouter;
 import com.me.common.util.ToastUtils;
 import com.me.module.main.home.trending.TrendingNewsListActivity;
@@ -86,7 +86,7 @@ public class WebViewHelper {
         // 设置是否加载缓存数据
         if (AppInfoUtil.shouldBypassCache(activity)) {
             settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        } else if (NetworkUtils.isNetworkAvailable(BaseApplication.getContext())) {
+        } else if (NetworkHelper.isNetworkAvailable(BaseApplication.getContext())) {
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
         } else {
@@ -173,7 +173,7 @@ public class WebViewHelper {
         settings.setDatabaseEnabled(true);
         settings.setUserAgentString(RequestConfig.getInstance().buildUserAgent(BaseApplication.getContext()));
         initCache();
-        webView.loadUrl(NetworkUtils.appendUserParams(url));
+        webView.loadUrl(NetworkHelper.appendUserParams(url));
         return url;
     }
 

@@ -2,7 +2,7 @@ package com.me.mvvm.app.network
 
 import app.userprofile.UserSession
 import com.me.common.app.App
-import com.me.common.util.NetworkUtils
+import com.me.common.util.NetworkHelper
 import com.me.mvvm.app.util.HeadUtils
 import utils.JsonUtils
 import netcore.ErrorBean
@@ -25,7 +25,7 @@ class HeaderInterceptor : Interceptor {
         // the caller.
         builder.header("Accept-Language", LanguageHelper.acceptLanguage())
 
-        builder.header("NETWORKSTATE", NetworkUtils.getCurrentNetType(App.context))
+        builder.header("NETWORKSTATE", NetworkHelper.getCurrentNetType(App.context))
 
         builder.header("User-Agent", HeadUtils.getInstance().userAgent)
 

@@ -73,7 +73,7 @@ import statusbar.StatusBarStyler;
 
 import analytics.AnalyticsTracker;
 
-import com.me.common.util.NetworkUtils;
+import com.me.common.util.NetworkHelper;
 
 import newsshare.ShareHelper;
 
@@ -277,7 +277,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
     }
 
     protected void loadData() {
-        if (NetworkUtils.isNetworkConnected(BaseApplication.getContext())) {
+        if (NetworkHelper.isNetworkConnected(BaseApplication.getContext())) {
             mListView.startRefresh();
             mListView.setLoading();
         } else {
@@ -302,7 +302,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
 
     @Override
     public void onRefresh() {
-        if (NetworkUtils.isNetworkConnected(BaseApplication.getContext())) {
+        if (NetworkHelper.isNetworkConnected(BaseApplication.getContext())) {
             googleAnalyticsEvent("Ngobrol Detail Refresh");
             getNgobrolCommentList(true);
         } else {
@@ -845,7 +845,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
     private void ToastResponseonFailure() {
         // The message depends on connectivity: a general error when online, the offline message
         // otherwise.
-        if (NetworkUtils.isNetworkConnected(BaseApplication.getContext())) {
+        if (NetworkHelper.isNetworkConnected(BaseApplication.getContext())) {
             ToastUtils.postToastText(getString(2131952735));
         } else {
             ToastUtils.postToastText(getString(2131951628));

@@ -57,7 +57,7 @@ import com.me.common.util.NewsViewCache;
 import com.me.common.util.ImageLoader;
 import com.me.common.util.ImagePickerUtils;
 import com.me.common.util.LoadingDialogUtil;
-import com.me.common.util.NetworkUtils;
+import com.me.common.util.NetworkHelper;
 import com.me.common.util.PopupDialogHelper;
 import com.me.common.util.UiUtils;
 import com.me.common.util.ToastUtils;
@@ -729,7 +729,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
     }
 
     private void publish(final String content, String pic, Map<String, RequestBody> map, final boolean isTop) {
-        if (!NetworkUtils.checkNetworkOrToast(mActivity)) {
+        if (!NetworkHelper.checkNetworkOrToast(mActivity)) {
             return;
         }
         LoadingDialogUtil.showDefaultLoading(getActivity());

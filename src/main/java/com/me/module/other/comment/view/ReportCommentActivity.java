@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import db.DensityUtils;
-import com.me.common.util.NetworkUtils;
+import com.me.common.util.NetworkHelper;
 import utils.ResourceUtils;
 
 import me.norvano.cpframe.ui.BaseApplication;
@@ -169,7 +169,7 @@ public class ReportCommentActivity extends BaseVideoActivity implements FixGridL
      * Shows a network-unavailable message when offline, and a generic failure message otherwise.
      */
     private void ToastResponseOnFailure() {
-        boolean networkAvailable = NetworkUtils.isNetworkAvailable(BaseApplication.getContext());
+        boolean networkAvailable = NetworkHelper.isNetworkAvailable(BaseApplication.getContext());
         if (networkAvailable) {
             ToastUtils.postToastText(ResourceUtils.getString(R.string.str_failed_operation));
         } else {

@@ -39,7 +39,7 @@ import com.me.common.entity.UserBean;
 import com.me.common.eventbus.FavoriteUpdateEvent;
 import com.me.common.eventbus.GalleryEvent;
 import com.me.common.util.ImageLoader;
-import com.me.common.util.NetworkUtils;
+import com.me.common.util.NetworkHelper;
 import com.me.common.util.UiUtils;
 import com.me.common.util.ToastUtils;
 import com.me.common.view.list.PlaceholderView;
@@ -124,7 +124,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                 rootView.removeView(loadingImage);
                 initViewAndData();
             } else {
-                if (NetworkUtils.isNetworkConnected(GalleryDetailActivity.this)) {
+                if (NetworkHelper.isNetworkConnected(GalleryDetailActivity.this)) {
                     loadingImage.setNoContentShow();
                 } else {
                     loadingImage.setNotConnectedShow();

@@ -15,7 +15,7 @@ import com.me.common.util.LoadingDialogUtil;
 import com.me.common.util.UiUtils;
 import com.me.common.util.ToastUtils;
 
-import com.me.common.util.NetworkUtils;
+import com.me.common.util.NetworkHelper;
 import utils.StringUtils;
 
 import me.norvano.cpframe.ui.BaseApplication;
@@ -114,7 +114,7 @@ public class BindEmailActivity extends BaseActivity {
     }
 
     private void toBindEmail(String email, final int bindType) {
-        if (NetworkUtils.isNetworkAvailable(BaseApplication.getContext())) {
+        if (NetworkHelper.isNetworkAvailable(BaseApplication.getContext())) {
             LoadingDialogUtil.showDefaultLoading(this.mContext);
             // The request carries intentType, not bindType; bindType only steers the observer.
             // doOnTerminate closes the loading dialog after both success and error.
@@ -192,7 +192,7 @@ public class BindEmailActivity extends BaseActivity {
         @Override
         public void onFailure(Throwable throwable) {
             // The toast depends on whether the network is reachable at the moment of failure.
-            if (NetworkUtils.isNetworkAvailable(BaseApplication.getContext())) {
+            if (NetworkHelper.isNetworkAvailable(BaseApplication.getContext())) {
                 ToastUtils.postToastText(BindEmailActivity.this.getString(2131952735));
             } else {
                 ToastUtils.postToastText(BindEmailActivity.this.getString(2131951628));

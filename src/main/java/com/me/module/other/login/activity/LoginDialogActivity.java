@@ -14,7 +14,7 @@ import com.me.common.activity.BaseVideoActivity;
 import com.me.common.entity.UserBean;
 import com.me.common.util.EventFactory;
 import com.me.common.util.LoadingDialogUtil;
-import com.me.common.util.NetworkUtils;
+import com.me.common.util.NetworkHelper;
 import com.me.common.util.SharedPrefs;
 import com.me.common.util.ToastUtils;
 import com.me.common.util.UserStateEvent2;
@@ -248,7 +248,7 @@ public class LoginDialogActivity extends BaseVideoActivity implements SocialLogi
 
     private void startThirdLogin(UserBean userBean) {
         // Without a connection only a toast is shown and no request is made.
-        if (NetworkUtils.isNetworkConnected(mContext)) {
+        if (NetworkHelper.isNetworkConnected(mContext)) {
             LoadingDialogUtil.showDefaultLoading(this);
             ApiRepository2.getInstance().thirdLogin(userBean)
                     .compose(bindToLifecycle())

@@ -32,7 +32,6 @@ import java.util.HashMap;
 
 import app.util.HumorManager;
 
-import com.me.common.util.NetworkUtils;
 import helper.KeyboardUtil;
 import utils.StringUtils;
 
@@ -274,7 +273,7 @@ public class RegisterActivity extends BaseActivity implements SocialLoginManager
      */
     private void registerNetRequest(String email, String name, String password, String number,
                                     int sex, String birth) {
-        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getContext())) {
+        if (!NetworkHelper.isNetworkAvailable(BaseApplication.getContext())) {
             ToastUtils.postToast(R.string.http_loading_error);
         }
         // The dialog is dismissed in doOnTerminate, on both success and failure.

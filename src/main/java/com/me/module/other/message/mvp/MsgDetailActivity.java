@@ -75,7 +75,6 @@ import org.greenrobot.eventbus.EventBus;
 import analytics.AnalyticsTracker;
 import stack.ActivityStackUtil;
 import clipboard.ClipboardUtil;
-import com.me.common.util.NetworkUtils;
 import tools.MainLauncher;
 import score.ScoreToast;
 
@@ -1151,7 +1150,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
     public void onReportMsgErr(String err) {
         // Offline is checked first. A server message is preferred over the generic texts, and
         // "copy fail" is the last resort.
-        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getContext())) {
+        if (!NetworkHelper.isNetworkAvailable(BaseApplication.getContext())) {
             showToast(R.string.dialog_net_tips_text);
         } else {
             if (!TextUtils.isEmpty(err)) {

@@ -29,7 +29,7 @@ import com.me.common.util.DateUtils;
 import com.me.common.util.ImageLoader;
 import com.me.common.util.LoadingDialogUtil;
 import com.me.common.util.NavigationHelper;
-import com.me.common.util.NetworkUtils;
+import com.me.common.util.NetworkHelper;
 import com.me.common.util.UiUtils;
 import com.me.common.util.ViewWrapper;
 import com.me.mvvm.ui.fragment.home.HomeFirstFrg;
@@ -212,7 +212,7 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 
 		// The local count rises by one and the cache is updated only when the network is
 		// connected. The text is set either way.
-		if (NetworkUtils.isNetworkConnected(null)) {
+		if (NetworkHelper.isNetworkConnected(null)) {
 			mData.setBrowseCount(mData.getBrowseCount() + 1);
 			NewsCache.getInstance().updateVideoBrowseCount(mData.getNewsId(), mData.getBrowseCount());
 		}

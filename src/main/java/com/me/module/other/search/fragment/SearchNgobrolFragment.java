@@ -22,7 +22,7 @@ import analytics.AnalyticsTracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.me.common.util.NetworkUtils;
+import com.me.common.util.NetworkHelper;
 
 import me.norvano.cpframe.ui.BaseApplication;
 
@@ -124,7 +124,7 @@ public class SearchNgobrolFragment extends BaseFragment implements PlaceholderVi
         public void onFailure(Throwable error) {
             // Both branches show the same empty state and differ only in the message: empty tips
             // when online, not connected when offline.
-            if (NetworkUtils.isNetworkAvailable(BaseApplication.getContext())) {
+            if (NetworkHelper.isNetworkAvailable(BaseApplication.getContext())) {
                 mLoading.setVisibility(View.VISIBLE);
                 mListView.setVisibility(View.GONE);
                 mLoading.setNoContentShow(getString(R.string.common_empty_tips));

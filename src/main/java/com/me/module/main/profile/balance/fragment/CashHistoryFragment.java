@@ -2,7 +2,7 @@ package com.me.module.main.profile.balance.fragment;
 
 import android.view.View;
 
-import com.me.common.util.NetworkUtils;
+import com.me.common.util.NetworkHelper;
 import com.me.module.main.profile.balance.adapter.HistoryMoneyAdapter;
 import com.me.module.main.profile.balance.bean.HistoryMoneyBean;
 
@@ -54,7 +54,7 @@ public class CashHistoryFragment extends PointHistoryFragment {
                         }
                         // With a live connection the overlay is hidden. Without one, it stays up
                         // in the not-connected state.
-                        if(NetworkUtils.isNetworkConnected(getActivity())){
+                        if(NetworkHelper.isNetworkConnected(getActivity())){
                             loading.setVisibility(View.GONE);
                         } else {
                             loading.setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ import analytics.AnalyticsTracker;
 import db.DensityUtils;
 
 import clipboard.ClipboardUtil;
-import com.me.common.util.NetworkUtils;
+import com.me.common.util.NetworkHelper;
 import utils.JsonUtils;
 
 import me.norvano.cpframe.ui.BaseApplication;
@@ -187,7 +187,7 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
     @Override
     protected void loadData() {
         refreshToolbarSetting();
-        boolean isConnected = NetworkUtils.isNetworkConnected(BaseApplication.getContext());
+        boolean isConnected = NetworkHelper.isNetworkConnected(BaseApplication.getContext());
         if (isConnected) {
             // The first refresh starts 500 ms after loadData. Offline, only the no-connection
             // state is shown and nothing is requested.
@@ -314,7 +314,7 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
             LoginPlatformActivity.newInstanceWithRequest(true, mContext, false);
         } else {
 
-            boolean isConnected = NetworkUtils.isNetworkConnected(BaseApplication.getContext());
+            boolean isConnected = NetworkHelper.isNetworkConnected(BaseApplication.getContext());
             if (!isConnected) {
                 ToastUtils.showToast(R.string.no_network_hint);
                 return;
@@ -503,7 +503,7 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
 
     @Override
     public void onRefresh() {
-        boolean isConnected = NetworkUtils.isNetworkConnected(BaseApplication.getContext());
+        boolean isConnected = NetworkHelper.isNetworkConnected(BaseApplication.getContext());
         if (isConnected) {
             if (isSelf) {
                 AnalyticsTracker.getInstance().trackEvent("Profile", "Refresh", "Profile refresh");

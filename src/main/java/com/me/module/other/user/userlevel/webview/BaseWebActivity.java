@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.daldavex.norvano.R;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.me.common.activity.BaseAty;
-import com.me.common.util.NetworkUtils;
+import com.me.common.util.NetworkHelper;
 import com.me.common.view.loading.CustomLoadingView;
 import com.me.module.main.profile.feedback.activity.FeedBackListActivity;
 import com.me.module.other.login.activity.LoginPlatformActivity;
@@ -74,7 +74,7 @@ public abstract class BaseWebActivity extends BaseAty {
         // This setting is static and applies to every WebView in the process. The chrome client is
         // replaced on each call.
         WebView.setWebContentsDebuggingEnabled(false);
-        mWebView.loadUrl(NetworkUtils.buildUrl(url));
+        mWebView.loadUrl(NetworkHelper.buildUrl(url));
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -111,7 +111,7 @@ public abstract class BaseWebActivity extends BaseAty {
      * loading. When online, restores the content and returns true.
      */
     protected boolean isNetConnect() {
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkHelper.isConnected(this)) {
             setVisibeShowLoad();
             mLoadingView.setNotConnectedShow();
             return false;
