@@ -3,10 +3,12 @@ package web;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 import repository.ConfigRepository;
+import repository.SdkRepository;
 import io.reactivex.Scheduler;
 
 public class BasePresenter<V extends BaseView> {
     public V view;
+    public SdkRepository repository = SdkRepository.getInstance();
     public Scheduler scheduler;
     public CompositeDisposable disposables;
 

@@ -14,4 +14,12 @@ public class PackageListRecord {
     public void setValue(String value) {
         this.value = value;
     }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
 }

@@ -19,4 +19,12 @@ public class InstalledPackage {
     public void setReportId(String reportId) {
         this.reportId = reportId;
     }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getReportId() {
+        return reportId;
+    }
 }

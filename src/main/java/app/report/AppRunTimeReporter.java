@@ -12,12 +12,12 @@ import java.util.concurrent.Executors;
 
 import io.reactivex.disposables.Disposable;
 import api.ApiResponse2;
-import app.api.ConfigRepository;
+import repository.ConfigRepository;
 import utils.LogUtils;
 import app.util2.RequestSigner;
 import rx.support.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.pending.ReportFlusher;
+import tracking.ReportFlusher;
 
 /**
  * One shared instance. The single-thread executor runs queued deletions one at a time, in the

@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 import app.model.InstalledPackage;
 import app.entity.InstallRecord;
 import api.ApiResponse2;
-import app.api.ConfigRepository;
+import repository.ConfigRepository;
 import utils.LogUtils;
 import app.util2.RequestSigner;
 import app.util2.InstalledPackages;

@@ -30,13 +30,13 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
     public final void getExchangeSkuList(int spuId) {
         final HashMap<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(spuId));
-        addDisposable(apiService.getExchangeSkuList(RequestSigner.sign(params))
+        addDisposable(repository.getExchangeSkuList(RequestSigner.sign(params))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Consumer<ApiResponse2<ExchangeSkuListEntity>>() {
                     @Override
                     public void accept(final ApiResponse2<ExchangeSkuListEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.showSkuList(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.showSkuList(response.getResponseData());
                         } else {
                             view.onSkuListError();
                         }
@@ -65,17 +65,17 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
         keyValues.put("player_id", playerId);
         final RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new Gson().toJson(keyValues));
 
-        addDisposable(apiService.updateUserInfo(RequestSigner.sign(null), requestBody)
+        addDisposable(repository.updateUserInfo(RequestSigner.sign(null), requestBody)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Consumer<ApiResponse2<Object>>() {
                     @Override
                     public void accept(ApiResponse2<Object> response) throws Exception {
-                        if (response.getCode() == 0) {
+                        if (response.getResponseCode() == 0) {
                             view.onExchangeSuccess();
                         } else {
                             // Of the three calls here, only this error path hands the server
                             // message to the view.
-                            view.showMessage(response.getMessage());
+                            view.showMessage(response.getResponseMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -93,13 +93,13 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
      */
     public final void getUserPoint() {
         final HashMap<String, String> map = RequestSigner.sign(null);
-        addDisposable(apiService.getUserPoint(map)
+        addDisposable(repository.getUserPoint(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Consumer<ApiResponse2<UserPointEntity>>() {
                     @Override
                     public void accept(ApiResponse2<UserPointEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.showUserPoint(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.showUserPoint(response.getResponseData());
                         } else {
                             view.onUserPointError();
                         }

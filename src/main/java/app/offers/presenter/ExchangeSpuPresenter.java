@@ -22,13 +22,13 @@ public final class ExchangeSpuPresenter extends BasePresenter<ExchangeSpuView> {
      * errors are only printed.
      */
     public final void loadExchangeSpuList() {
-        addDisposable(apiService.getExchangeSpuList(RequestSigner.sign(null))
+        addDisposable(repository.getExchangeSpuList(RequestSigner.sign(null))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Consumer<ApiResponse2<ExchangeSpuListEntity>>() {
                     @Override
                     public void accept(final ApiResponse2<ExchangeSpuListEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.showSpuList(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.showSpuList(response.getResponseData());
                         } else {
                             view.hideRefreshing();
                         }
@@ -47,13 +47,13 @@ public final class ExchangeSpuPresenter extends BasePresenter<ExchangeSpuView> {
      */
     public final void loadUserPointForSpu() {
         final HashMap<String, String> map = RequestSigner.sign(null);
-        addDisposable(apiService.getUserPoint(map)
+        addDisposable(repository.getUserPoint(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Consumer<ApiResponse2<UserPointEntity>>() {
                     @Override
                     public void accept(ApiResponse2<UserPointEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.showUserPoint(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.showUserPoint(response.getResponseData());
                         } else {
                             view.onEmpty();
                         }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import net.youmi.overseas.offers.mvp.model.PointRecordListEntity;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util2.RequestSigner;
 import io.reactivex.functions.Consumer;
 import contract.PointRecordListView;
@@ -29,9 +29,9 @@ public final class PointRecordPresenter extends BasePresenter<PointRecordListVie
         final HashMap<String, String> signedParams = RequestSigner.sign(map);
         // Schedulers are set inline instead of through RxTransformers.applySchedulers: the request
         // runs on io and the callbacks run on the main thread.
-        addDisposable(apiService.getPointRecordList(signedParams)
+        addDisposable(repository.getPointRecordList(signedParams)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResponse2<PointRecordListEntity>>() {
                     @Override
                     public void accept(final ApiResponse2<PointRecordListEntity> response) throws Exception {

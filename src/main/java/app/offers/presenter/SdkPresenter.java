@@ -50,7 +50,7 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
         data.put("is_root", String.valueOf(DeviceInfo.getRootStatus()));
 
         final HashMap<String, String> map = RequestSigner.sign(data);
-        addDisposable(apiService.registerSdk(map)
+        addDisposable(repository.registerSdk(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Consumer<ApiResponse2<SdkRegisterEntity>>() {
                     @Override
@@ -90,13 +90,13 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
      */
     public final void loadConfig() {
         final HashMap<String, String> map = RequestSigner.sign(null);
-        addDisposable(apiService.getConfig(map)
+        addDisposable(repository.getConfig(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Consumer<ApiResponse2<ConfigEntity>>() {
                     @Override
                     public void accept(ApiResponse2<ConfigEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.applyConfig(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.applyConfig(response.getResponseData());
                         } else {
                             view.onLoadFailed();
                         }
@@ -115,13 +115,13 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
      */
     public final void loadUserPoint() {
         final HashMap<String, String> map = RequestSigner.sign(null);
-        addDisposable(apiService.getUserPoint(map)
+        addDisposable(repository.getUserPoint(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Consumer<ApiResponse2<UserPointEntity>>() {
                     @Override
                     public void accept(ApiResponse2<UserPointEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.showUserPoint(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.showUserPoint(response.getResponseData());
                         } else {
                             view.onLoadFailed();
                         }

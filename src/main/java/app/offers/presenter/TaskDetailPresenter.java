@@ -24,7 +24,7 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
         final HashMap<String, String> map = new HashMap<>();
         map.put("oid", String.valueOf(oid));
         final HashMap<String, String> params = RequestSigner.sign(map);
-        addDisposable(apiService.getTaskDetail(params)
+        addDisposable(repository.getTaskDetail(params)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(response -> handleTaskDetail(response), Throwable::printStackTrace));
     }
@@ -34,8 +34,8 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
      * here; they are only printed.
      */
     private void handleTaskDetail(ApiResponse2<TaskDetailEntity> response) throws Exception {
-        if (response.getCode() == 0) {
-            view.showTaskDetail(response.getData());
+        if (response.getResponseCode() == 0) {
+            view.showTaskDetail(response.getResponseData());
         } else {
             view.onTaskLoadFailed();
         }
@@ -50,7 +50,7 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
         map.put("oid", String.valueOf(oid));
         map.put("step_id", String.valueOf(stepId));
         final HashMap<String, String> params = RequestSigner.sign(map);
-        addDisposable(apiService.completeStep(params)
+        addDisposable(repository.completeStep(params)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(response -> handleStepResult(response), Throwable::printStackTrace));
     }
@@ -59,7 +59,7 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
      * Wildcard type because only the response code is inspected.
      */
     private void handleStepResult(ApiResponse2<?> response) throws Exception {
-        if (response.getCode() == 0) {
+        if (response.getResponseCode() == 0) {
             view.openTaskStep();
         } else {
             view.onRequestFailed();
@@ -73,13 +73,13 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
      */
     public final void loadAdSuccess() {
         final HashMap<String, String> map = RequestSigner.sign(null);
-        addDisposable(apiService.getAdSuccess(map)
+        addDisposable(repository.getAdSuccess(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Consumer<ApiResponse2<GetAdSuccessEntity>>() {
                     @Override
                     public void accept(ApiResponse2<GetAdSuccessEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.showReceivePoint(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.showReceivePoint(response.getResponseData());
                         } else {
                             view.showError();
                         }

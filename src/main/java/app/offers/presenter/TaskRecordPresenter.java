@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import net.youmi.overseas.offers.mvp.model.TaskRecordListEntity;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util2.RequestSigner;
 import contract.RecordListView;
 import rx.support.Schedulers;
@@ -24,9 +24,9 @@ public final class TaskRecordPresenter extends BasePresenter<RecordListView> {
         map.put("os", "2");
         map.put("status", String.valueOf(status));
         final HashMap<String, String> signedParams = RequestSigner.sign(map);
-        addDisposable(apiService.getTaskRecordList(signedParams)
+        addDisposable(repository.getTaskRecordList(signedParams)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> handleRecordList(response), e -> e.printStackTrace()));
     }
 

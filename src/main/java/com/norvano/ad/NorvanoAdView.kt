@@ -16,7 +16,7 @@ import com.anythink.nativead.api.ATNativeNetworkListener
 import com.anythink.nativead.api.ATNativePrepareInfo
 import com.anythink.nativead.api.NativeAd
 import com.norvano.ad.databinding.NativeAdViewBinding
-import i4.AdRenderer
+import adrender.AdRenderer
 import utils.LogUtils
 
 class NorvanoAdView @JvmOverloads constructor(
@@ -108,7 +108,7 @@ class NorvanoAdView @JvmOverloads constructor(
             // container is rendered.
             nativePrepareInfo = ATNativePrepareInfo()
             mRl.visibility = View.VISIBLE
-            AdRenderer.render(context, mNativeAd!!.adMaterial, mRl, nativePrepareInfo)
+            AdRenderer.bindSelfRenderView(context, mNativeAd!!.adMaterial, mRl, nativePrepareInfo)
 
             //自渲染
             mNativeAd!!.renderAdContainer(mATNativeAdView, mRl)

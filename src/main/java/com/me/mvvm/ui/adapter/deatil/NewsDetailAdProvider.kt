@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.me.mvvm.data.model.bean.NewsCommentBean
 import com.me.mvvm.data.model.bean.NewsDetailBean
-import render.AdRenderer
+import adrender.AdRenderer
 import utils.LogUtils
 import java.util.concurrent.ConcurrentHashMap
 
@@ -113,7 +113,7 @@ import java.util.concurrent.ConcurrentHashMap
             } else { //自渲染
                 atNativePrepareInfo = ATNativePrepareInfo()
                 binding?.selfRenderView?.adLl?.visibility = View.VISIBLE
-                AdRenderer.renderSelfRenderView(
+                AdRenderer.bindSelfRenderView(
                     context,
                     nativeAd.getAdMaterial(),
                     binding?.selfRenderView?.adLl,

@@ -124,7 +124,7 @@ public class YoumiMainActivity extends YoumiBaseActivity implements SdkView
         // onRegistered on this view.
         presenter.view = this;
         presenter.repository = SdkRepository.getInstance();
-        displayLoading();
+        showLoadingDialog();
         presenter.registerSdk();
     }
 
@@ -258,7 +258,7 @@ public class YoumiMainActivity extends YoumiBaseActivity implements SdkView
     public final void onRegistered(SdkRegisterEntity entity)
     {
         // 隐藏loading
-        this.dismissLoading();
+        this.dismissLoadingDialog();
         //  存储userId
         SdkConfig.getInstance().saveUserId(String.valueOf(entity.getUserId()));
         // 用户ID展示 (ID:xxxxxx)
@@ -348,7 +348,7 @@ public class YoumiMainActivity extends YoumiBaseActivity implements SdkView
         } else
         {
             // Without a background colour the text colour is ignored and the defaults are used.
-            setDefaultToolbarColors();
+            initToolbarColors();
         }
         // 积分币图标
         if (!TextUtils.isEmpty(entity.getBtnCurrencyIcon()))

@@ -36,7 +36,7 @@ public class YoumiPointRecordActivity extends YoumiBaseActivity
     @Override
     public final void initData()
     {
-        setDefaultToolbarColors();
+        initToolbarColors();
         setToolbarTitle(getString(R.string.youmi_record));
         // A selTab outside the array leaves no tab highlighted.
         int defaultTab = getIntent().getIntExtra("selTab", 0);

@@ -96,7 +96,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskDe
     @Override
     public final void initData() {
         setToolbarTitle(getString(R.string.youmi_task_detail));
-        setupToolbar();
+        initToolbarColors();
 
         Map<String, String> param = new HashMap<>();
         param.put("userID", SdkConfig.getInstance().getUserId());
@@ -129,7 +129,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskDe
         }
 
         // Load task detail
-        showLoading();
+        showLoadingDialog();
         presenter.loadTaskDetail(taskId);
 
         presenter.loadAdSuccess();
@@ -137,7 +137,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskDe
     }
 
     @Override
-    public final void setListeners() {
+    public final void initListeners() {
         startTaskButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -151,7 +151,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskDe
                         }
                     }
                     // Start the current step
-                    showLoading();
+                    showLoadingDialog();
                     // currentStep is 1-based, so step N sits at index N-1 of the step list. The
                     // step is completed on the server first, and openTaskStep is expected to
                     // follow.
@@ -172,7 +172,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskDe
         if (isDestroyed()) {
             return;
         }
-        dismissLoading();
+        dismissLoadingDialog();
         taskDetail = taskDetailEntity;
         ImageLoader.getInstance().loadImage(this, taskDetailEntity.getIcon(), taskLogo);
 
@@ -254,7 +254,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskDe
         if (isDestroyed()) {
             return;
         }
-        dismissLoading();
+        dismissLoadingDialog();
         // Every field of the step to open is read at index currentStep - 1, the same step that was
         // just completed.
         long targetTaskId = taskDetail.getTaskStepList().get(currentStep - 1).getId();

@@ -87,7 +87,7 @@ public class YoumiWithdrawDetailActivity extends YoumiBaseActivity implements Ex
         setToolbarTitle(getString(R.string.youmi_withdraw));
         setToolbarColors("#001DB4", "#FFFFFF");
         setBackIconRes(R.mipmap.ic_back_white);
-        showLoading();
+        showLoadingDialog();
         presenter = new ExchangePresenter();
         presenter.view = this;
         // The view and repository are assigned before the first request is made.
@@ -101,7 +101,7 @@ public class YoumiWithdrawDetailActivity extends YoumiBaseActivity implements Ex
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         toolbar = findViewById(R.id.toolbar);
         pointView = findViewById(R.id.tv_point);
         pointRsView = findViewById(R.id.tv_point_rs);
@@ -328,8 +328,8 @@ public class YoumiWithdrawDetailActivity extends YoumiBaseActivity implements Ex
      */
     private void confirmExchange(WithdrawDialog dialog, String firstname, String lastname, String email, String promo_code, String uid) {
         dialog.dismiss();
-        showLoading();
-        presenter.updateUserInfo(selectedSku.getId(), firstname, lastname, email, promo_code, uid);
+        showLoadingDialog();
+        presenter.updateUserInfo(selectedSku.getId(), email, firstname, lastname, promo_code, uid);
     }
 
     @Override
@@ -348,7 +348,7 @@ public class YoumiWithdrawDetailActivity extends YoumiBaseActivity implements Ex
 
     @Override
     public void showSkuList(ExchangeSkuListEntity entity) {
-        hideLoading();
+        dismissLoadingDialog();
         ImageLoader.getInstance().loadImage(this, entity.getBanner(), bannerView);
         skuList = entity.getExchangeSkuEntityList();
         setTitle(skuList.get(0).getName());
@@ -401,28 +401,22 @@ public class YoumiWithdrawDetailActivity extends YoumiBaseActivity implements Ex
         // The lambda parameter shadows the field, so the field is assigned through the outer class
         // name. Only the amount, rules and button label follow the new SKU. Button colour and
         // visible fields stay as they were.
-        paymentAdapter.setListener(selectedSku -> {
-            YoumiWithdrawDetailActivity.this.selectedSku = selectedSku;
-            walletPointView.setText(selectedSku.getUnit() + " " + selectedSku.getAmount());
-            ruleDescView.setText(selectedSku.getRules());
-            redeemButton.setText(selectedSku.getPoint() > userPoint ?
-                    R.string.youmi_earn_more_coins : R.string.youmi_withdraw);
-        });
+        paymentAdapter.setListener(new WithdrawDetailListener(this));
     }
 
     @Override
     public void onSkuListError() {
-        hideLoading();
+        dismissLoadingDialog();
     }
 
     @Override
     public void onUserPointError() {
-        hideLoading();
+        dismissLoadingDialog();
     }
 
     @Override
     public void onExchangeSuccess() {
-        hideLoading();
+        dismissLoadingDialog();
         Toast.makeText(this, getString(R.string.youmi_success), Toast.LENGTH_LONG).show();
         // RESULT_OK tells the caller the exchange went through. Result 101 is used only when
         // points are short.
@@ -449,7 +443,16 @@ public class YoumiWithdrawDetailActivity extends YoumiBaseActivity implements Ex
 
     @Override
     public void showMessage(String message) {
-        hideLoading();
+        dismissLoadingDialog();
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    /** Hands a tapped payment option back to this screen (see WithdrawDetailPaymentClickListener). */
+    public static final class WithdrawDetailListener implements WithdrawDetailPaymentAdapter.PaymentSelectListener {
+        public final YoumiWithdrawDetailActivity activity;
+
+        public WithdrawDetailListener(YoumiWithdrawDetailActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -75,7 +75,7 @@ public class YoumiWithdrawListActivity extends YoumiBaseActivity implements Exch
         presenter.loadExchangeSpuList();
 
         setToolbarTitle(getString(R.string.youmi_withdraw));
-        setupStatusBar();
+        initToolbarColors();
     }
 
     @Override
@@ -135,8 +135,7 @@ public class YoumiWithdrawListActivity extends YoumiBaseActivity implements Exch
                 spuAdapter = new net.youmi.overseas.offers.mvp.ui.adapter.WithdrawExchangeSpuAdapter(this, new net.youmi.overseas.offers.mvp.ui.adapter.WithdrawExchangeSpuAdapter.DiffItemCallback());
                 spuRecycler.setNestedScrollingEnabled(false);
                 spuRecycler.setLayoutManager(new GridLayoutManager(this, 2));
-                spuAdapter.setListener(new net.youmi.overseas.offers.mvp.ui.adapter.WithdrawExchangeSpuAdapter.SpuClickListener() {
-                });
+                spuAdapter.setListener(new WithdrawListListener(this));
                 spuRecycler.setAdapter(spuAdapter);
             }
             spuAdapter.submitList(exchangeSpuListEntity.getExchangeSpuList());
@@ -156,5 +155,14 @@ public class YoumiWithdrawListActivity extends YoumiBaseActivity implements Exch
     @Override
     public final void onEmpty() {
 
+    }
+
+    /** Opens the tapped exchange item from this screen (see WithdrawExchangeSpuClickListener). */
+    public static final class WithdrawListListener implements net.youmi.overseas.offers.mvp.ui.adapter.WithdrawExchangeSpuAdapter.SpuClickListener {
+        public final YoumiWithdrawListActivity activity;
+
+        public WithdrawListListener(YoumiWithdrawListActivity activity) {
+            this.activity = activity;
+        }
     }
 }

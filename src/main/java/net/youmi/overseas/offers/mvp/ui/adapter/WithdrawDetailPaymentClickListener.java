@@ -24,10 +24,10 @@ public final class WithdrawDetailPaymentClickListener implements View.OnClickLis
     @Override
     public void onClick(View v) {
         // With no listener set, a click does nothing.
-        if (adapter.listener != null) {
+        if (adapter.paymentSelectListener != null) {
             int position = this.position;
             ExchangeSkuListEntity.ExchangeSkuEntity entity = adapter.items.get(position);
-            WithdrawDetailPaymentAdapter.PaymentSelectListener paymentSelectListener = adapter.listener;
+            WithdrawDetailPaymentAdapter.PaymentSelectListener paymentSelectListener = adapter.paymentSelectListener;
             // The adapter's listener must be a WithdrawDetailListener, because the activity is
             // reached through it. Any other type throws ClassCastException here.
             YoumiWithdrawDetailActivity.WithdrawDetailListener detailListener = (YoumiWithdrawDetailActivity.WithdrawDetailListener) paymentSelectListener;
@@ -37,7 +37,7 @@ public final class WithdrawDetailPaymentClickListener implements View.OnClickLis
             }
             detailListener.activity.paymentAdapter.notifyDataSetChanged();
             detailListener.activity.selectedSku = entity;
-            detailListener.activity.amountView.setText(detailListener.activity.selectedSku.getUnit() + " " + detailListener.activity.selectedSku.getAmount());
+            detailListener.activity.walletPointView.setText(detailListener.activity.selectedSku.getUnit() + " " + detailListener.activity.selectedSku.getAmount());
             detailListener.activity.ruleDescView.setText(detailListener.activity.selectedSku.getRules());
             // When the option costs more points than the user holds, the button offers earning
             // more coins and no input check runs.
@@ -52,17 +52,17 @@ public final class WithdrawDetailPaymentClickListener implements View.OnClickLis
                         // made only of whitespace counts as empty because of trim.
                         if (detailListener.activity.selectedSku.geteWallet() == 5) {
                             String email = detailListener.activity.emailInput.getText().toString().trim();
-                            String firstName = detailListener.activity.firstNameInput.getText().toString().trim();
-                            String lastName = detailListener.activity.lastNameInput.getText().toString().trim();
+                            String firstName = detailListener.activity.paypalFirstNameInput.getText().toString().trim();
+                            String lastName = detailListener.activity.paypalLastNameInput.getText().toString().trim();
                             YoumiWithdrawDetailActivity.updateRedeemButton(detailListener.activity, !TextUtils.isEmpty(email) && !TextUtils.isEmpty(firstName) && !TextUtils.isEmpty(lastName));
                             return;
                         } else {
-                            editText = detailListener.activity.accountInput;
+                            editText = detailListener.activity.phoneInput;
                         }
                         break;
                     case 2:
                     case 3:
-                        editText = detailListener.activity.accountInput;
+                        editText = detailListener.activity.phoneInput;
                         break;
                     case 4:
                         editText = detailListener.activity.playerIdInput;

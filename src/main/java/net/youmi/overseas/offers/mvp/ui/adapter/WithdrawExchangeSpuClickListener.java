@@ -22,11 +22,11 @@ public final class WithdrawExchangeSpuClickListener implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (adapter.listener != null) {
+        if (adapter.spuClickListener != null) {
             int spuId = entity.getId();
             // The adapter's listener must be a WithdrawListListener, whose activity starts the
             // detail screen.
-            YoumiWithdrawListActivity.WithdrawListListener listener = (YoumiWithdrawListActivity.WithdrawListListener) adapter.listener;
+            YoumiWithdrawListActivity.WithdrawListListener listener = (YoumiWithdrawListActivity.WithdrawListListener) adapter.spuClickListener;
             Activity activity = listener.activity;
             Intent intent = new Intent(activity, YoumiWithdrawDetailActivity.class);
             intent.putExtra("id", spuId);

@@ -69,15 +69,15 @@ public class YoumiRecordTaskListFragment extends YoumiBaseFragment implements Re
     }
 
     @Override
-    public final void setupListeners() {
+    public final void initListeners() {
         // Refresh restarts at page 1 and also reloads the user's points through the host activity,
         // which must be a YoumiMainActivity.
         swipeRefresh.setOnRefreshListener(() -> {
             page = 1;
             presenter.loadTaskRecords(page, recordStatus);
             YoumiMainActivity activity = (YoumiMainActivity) requireActivity();
-            if (activity.sdkPresenter != null) {
-                activity.sdkPresenter.loadUserPoint();
+            if (activity.presenter != null) {
+                activity.presenter.loadUserPoint();
             }
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -106,7 +106,7 @@ public class YoumiRecordTaskListFragment extends YoumiBaseFragment implements Re
     }
 
     @Override
-    public final void initListeners() {
+    public final void initData() {
         presenter = new TaskRecordPresenter();
         presenter.attachView(this);
         presenter.initScheduler();

@@ -57,15 +57,15 @@ public class YoumiTaskListFragment extends YoumiBaseFragment implements TaskList
     }
 
     @Override
-    public final void setupListeners() {
+    public final void initListeners() {
         // Refresh restarts at page 1 and reloads user points via the host, which must be a
         // YoumiMainActivity.
         swipeRefresh.setOnRefreshListener(() -> {
             page = 1;
             presenter.loadTaskList(page);
             YoumiMainActivity activity = (YoumiMainActivity) requireActivity();
-            if (activity.sdkPresenter != null) {
-                activity.sdkPresenter.loadUserPoint();
+            if (activity.presenter != null) {
+                activity.presenter.loadUserPoint();
             }
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -93,7 +93,7 @@ public class YoumiTaskListFragment extends YoumiBaseFragment implements TaskList
     }
 
     @Override
-    public final void initListeners() {
+    public final void initData() {
         presenter = new TaskListPresenter();
         presenter.attachView(this);
         presenter.initScheduler();

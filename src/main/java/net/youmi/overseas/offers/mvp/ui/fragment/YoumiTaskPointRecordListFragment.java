@@ -64,7 +64,7 @@ public class YoumiTaskPointRecordListFragment extends YoumiBaseFragment implemen
     }
 
     @Override
-    public final void setupListeners() {
+    public final void initListeners() {
         // Unlike the task lists, refresh here does not reload the user's points.
         swipeRefresh.setOnRefreshListener(() -> {
             page = 1;
@@ -95,7 +95,7 @@ public class YoumiTaskPointRecordListFragment extends YoumiBaseFragment implemen
     }
 
     @Override
-    public final void initListeners() {
+    public final void initData() {
         Bundle args = getArguments();
         assert args != null;
         // Category must be read before the adapter is built, since the adapter takes it.
