@@ -10,7 +10,7 @@ public class OffersApiResponse<T> extends ApiResponse2<T> {
     @SerializedName("code")
     private int code;
 
-    @SerializedName("msg")
+    @SerializedName("message")
     private String msg;
 
     @SerializedName("data")

@@ -136,6 +136,7 @@ final class Routes {
         on(this::deletePostComment, "/Topic/deletetopicpostingcomment");
         on(this::searchTopic, "/Topic/searchtopic");
         oldRoutes();
+        new OffersRoutes(st).addTo(routes);
     }
 
     private void on(Function<Req, Object> h, String... paths) {
