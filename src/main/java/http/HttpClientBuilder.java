@@ -5,16 +5,20 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 /**
- * A named OkHttp client with its connect, read and write timeouts.
+ * An OkHttp client made for one caller (named by its tag) with the timeouts its Builder was given.
  */
 public class HttpClientBuilder {
 
-    public final String name;
-    public final OkHttpClient client;
+    private final String tag;
+    private final OkHttpClient client;
 
     private HttpClientBuilder(Builder builder) {
-        this.name = builder.name;
+        this.tag = builder.tag;
         this.client = builder.okHttp.build();
+    }
+
+    public String getTag() {
+        return tag;
     }
 
     public OkHttpClient getClient() {
@@ -22,11 +26,11 @@ public class HttpClientBuilder {
     }
 
     public static class Builder {
-        private final String name;
+        private final String tag;
         private final OkHttpClient.Builder okHttp = new OkHttpClient.Builder();
 
-        public Builder(String name) {
-            this.name = name;
+        public Builder(String tag) {
+            this.tag = tag;
         }
 
         public Builder setConnectTimeout(long timeout, TimeUnit unit) {

@@ -31,7 +31,7 @@ import retrofit2.http.QueryMap;
  */
 public class SdkRepository {
 
-    public static final String BASE_URL = "https://api.offers.example/";
+    public static final String BASE_URL = "https://api.example/";
 
     private static volatile SdkRepository instance;
 
