@@ -188,8 +188,10 @@ final class OffersRoutes {
             totPoint += (int) l(step, "point");
             steps.add(step);
         }
+        // current_step is the step to do now (1-based); once all are done it stays on the last.
+        int current = Math.min(done + 1, steps.size());
         return Routes.ok(Routes.obj("oid", l(t, "id"), "name", s(t, "name"), "icon", s(t, "icon"),
-                "package", s(t, "package"), "current_step", done, "clk_dt", rec == null ? "" : s(rec, "time"),
+                "package", s(t, "package"), "current_step", current, "clk_dt", rec == null ? "" : s(rec, "time"),
                 "steps", steps, "tot_point", totPoint, "tot_payout", s(t, "payout")));
     }
 

@@ -20,8 +20,9 @@ public class ATNativeMaterial {
         return descriptionText;
     }
 
+    /** The placeholder ad's button text. */
     public String getCallToActionText() {
-        return "";
+        return "Open";
     }
 
     public String getIconImageUrl() {
