@@ -30,7 +30,7 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
     public final void getExchangeSkuList(int spuId) {
         final HashMap<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(spuId));
-        addDisposable(apiService.getExchangeSkuList(RequestSigner.sign(params))
+        addDisposable(repository.getExchangeSkuList(RequestSigner.sign(params))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Consumer<OffersResponse<ExchangeSkuListEntity>>() {
                     @Override
@@ -65,7 +65,7 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
         keyValues.put("player_id", playerId);
         final RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new Gson().toJson(keyValues));
 
-        addDisposable(apiService.updateUserInfo(RequestSigner.sign(null), requestBody)
+        addDisposable(repository.updateUserInfo(RequestSigner.sign(null), requestBody)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Consumer<OffersResponse<Object>>() {
                     @Override
@@ -75,7 +75,7 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
                         } else {
                             // Of the three calls here, only this error path hands the server
                             // message to the view.
-                            view.showMessage(response.getMessage());
+                            view.showMessage(response.getResponseMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -93,7 +93,7 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
      */
     public final void getUserPoint() {
         final HashMap<String, String> map = RequestSigner.sign(null);
-        addDisposable(apiService.getUserPoint(map)
+        addDisposable(repository.getUserPoint(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Consumer<OffersResponse<UserPointEntity>>() {
                     @Override

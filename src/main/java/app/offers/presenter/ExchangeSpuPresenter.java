@@ -22,7 +22,7 @@ public final class ExchangeSpuPresenter extends BasePresenter<ExchangeSpuView> {
      * errors are only printed.
      */
     public final void loadExchangeSpuList() {
-        addDisposable(apiService.getExchangeSpuList(RequestSigner.sign(null))
+        addDisposable(repository.getExchangeSpuList(RequestSigner.sign(null))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Consumer<OffersResponse<ExchangeSpuListEntity>>() {
                     @Override
@@ -47,7 +47,7 @@ public final class ExchangeSpuPresenter extends BasePresenter<ExchangeSpuView> {
      */
     public final void loadUserPointForSpu() {
         final HashMap<String, String> map = RequestSigner.sign(null);
-        addDisposable(apiService.getUserPoint(map)
+        addDisposable(repository.getUserPoint(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Consumer<OffersResponse<UserPointEntity>>() {
                     @Override

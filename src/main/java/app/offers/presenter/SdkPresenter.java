@@ -50,7 +50,7 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
         data.put("is_root", String.valueOf(DeviceInfo.getRootStatus()));
 
         final HashMap<String, String> map = RequestSigner.sign(data);
-        addDisposable(apiService.registerSdk(map)
+        addDisposable(repository.registerSdk(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Consumer<OffersResponse<SdkRegisterEntity>>() {
                     @Override
@@ -90,7 +90,7 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
      */
     public final void loadConfig() {
         final HashMap<String, String> map = RequestSigner.sign(null);
-        addDisposable(apiService.getConfig(map)
+        addDisposable(repository.getConfig(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Consumer<OffersResponse<ConfigEntity>>() {
                     @Override
@@ -115,7 +115,7 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
      */
     public final void loadUserPoint() {
         final HashMap<String, String> map = RequestSigner.sign(null);
-        addDisposable(apiService.getUserPoint(map)
+        addDisposable(repository.getUserPoint(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Consumer<OffersResponse<UserPointEntity>>() {
                     @Override

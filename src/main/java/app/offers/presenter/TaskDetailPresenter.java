@@ -24,7 +24,7 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
         final HashMap<String, String> map = new HashMap<>();
         map.put("oid", String.valueOf(oid));
         final HashMap<String, String> params = RequestSigner.sign(map);
-        addDisposable(apiService.getTaskDetail(params)
+        addDisposable(repository.getTaskDetail(params)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(response -> handleTaskDetail(response), Throwable::printStackTrace));
     }
@@ -50,7 +50,7 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
         map.put("oid", String.valueOf(oid));
         map.put("step_id", String.valueOf(stepId));
         final HashMap<String, String> params = RequestSigner.sign(map);
-        addDisposable(apiService.completeStep(params)
+        addDisposable(repository.completeStep(params)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(response -> handleStepResult(response), Throwable::printStackTrace));
     }
@@ -73,7 +73,7 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
      */
     public final void loadAdSuccess() {
         final HashMap<String, String> map = RequestSigner.sign(null);
-        addDisposable(apiService.getAdSuccess(map)
+        addDisposable(repository.getAdSuccess(map)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Consumer<OffersResponse<GetAdSuccessEntity>>() {
                     @Override
