@@ -69,6 +69,12 @@ data class ReCommentBean(
     var isUp: Boolean
         get() = IsUp
         set(value) { IsUp = value }
+    var commentUserName: String?
+        @JvmName("commentUserName") get() = CommentUserName
+        @JvmName("commentUserName") set(value) { CommentUserName = value }
+    var commentUserPic: String?
+        @JvmName("commentUserPic") get() = CommentUserPic
+        @JvmName("commentUserPic") set(value) { CommentUserPic = value }
 
     /**
      * Null children make every reply a leaf node in the tree adapter.

@@ -28,6 +28,25 @@ data class VoteBean(
         var ChooseVoteDetailId: Int = 0,
         var VoteEnabled: Boolean = false
 ) : Parcelable {
+
+    // The Kotlin callers read these fields under camelCase names; each stands for the field of the
+    // server's JSON above (JvmName keeps Java's getters unique).
+    var votedetails: MutableList<VoteDetailBean>?
+        @JvmName("votedetails") get() = Votedetails
+        @JvmName("votedetails") set(value) { Votedetails = value }
+    var voteType: Int
+        @JvmName("voteType") get() = VoteType
+        @JvmName("voteType") set(value) { VoteType = value }
+    var voteId: Int
+        @JvmName("voteId") get() = VoteId
+        @JvmName("voteId") set(value) { VoteId = value }
+    var voteEnabled: Boolean
+        @JvmName("voteEnabled") get() = VoteEnabled
+        @JvmName("voteEnabled") set(value) { VoteEnabled = value }
+    var chooseVoteDetailId: Int
+        @JvmName("chooseVoteDetailId") get() = ChooseVoteDetailId
+        @JvmName("chooseVoteDetailId") set(value) { ChooseVoteDetailId = value }
+
     /**
      * The write order must match createFromParcel exactly. A Parcel stores no field names, so one
      * missing or moved write shifts every later read.

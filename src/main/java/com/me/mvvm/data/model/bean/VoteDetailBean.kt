@@ -26,6 +26,16 @@ data class VoteDetailBean(
     //Number of votes
     var Num: Int = 0
 ) : Parcelable {
+
+    // The Kotlin callers read these fields under camelCase names; each stands for the field of the
+    // server's JSON above (JvmName keeps Java's getters unique).
+    var voteDetailsId: Int
+        @JvmName("voteDetailsId") get() = VoteDetailsId
+        @JvmName("voteDetailsId") set(value) { VoteDetailsId = value }
+    var num: Int
+        @JvmName("num") get() = Num
+        @JvmName("num") set(value) { Num = value }
+
   /**
    * Reads must follow the exact order writeToParcel writes. Strings come back nullable, so null is
    * kept as null rather than turned into "".
