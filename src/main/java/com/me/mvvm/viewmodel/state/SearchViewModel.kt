@@ -21,25 +21,25 @@ class SearchViewModel : BaseViewModel() {
     val searchRes = MutableLiveData<ListUiState<NewsDetailBean>>()
 
     /**
-     * pageIndex 1 is the first page: it picks header over footer loading and alone can set
+     * page 1 is the first page: it picks header over footer loading and alone can set
      * isFirstPageEmpty. hasMore is true in every branch.
      */
-    fun getSearchResult(pageSize: Int = 20, pageIndex: Int, keyWord: String) {
-        requestNoCheck({ getApiService().getSearchResult(pageSize, pageIndex, keyWord) }, {
+    fun getSearchResult(pageSize: Int = 20, page: Int, content: String) {
+        requestNoCheck({ getApiService().getSearchResult(pageSize, page, content) }, {
             it?.let {
                 val list=ArrayList<NewsDetailBean>()
                 // Items from ngobrolList come before newsListItems in the merged page. Either list
                 // may be null or empty and is then skipped.
                 it.NgobrolList?.takeIf { !it.isEmpty() }?.let {  list.addAll(it)}
                 it.NewsListItems?.takeIf { !it.isEmpty() }?.let {  list.addAll(it)}
-                searchRes.postValue(ListUiState(isSuccess = true,showEmpty = list.isEmpty(),isFirstEmpty = pageIndex==1&&list.isEmpty(),showHeaderLoading = pageIndex==1,showFooterLoading = pageIndex!=1,hasMore = true,data = list))
+                searchRes.postValue(ListUiState(isSuccess = true,showEmpty = list.isEmpty(),isFirstEmpty = page==1&&list.isEmpty(),showHeaderLoading = page==1,showFooterLoading = page!=1,hasMore = true,data = list))
             } ?: let {
                 // A null body still counts as success, shown as an empty page.
-                searchRes.postValue(ListUiState(isSuccess = true,showEmpty = true,isFirstEmpty = pageIndex==1,showHeaderLoading = pageIndex==1,showFooterLoading = pageIndex!=1,hasMore = true,data =ArrayList()))
+                searchRes.postValue(ListUiState(isSuccess = true,showEmpty = true,isFirstEmpty = page==1,showHeaderLoading = page==1,showFooterLoading = page!=1,hasMore = true,data =ArrayList()))
             }
         }, {
             // On failure the page is empty and isSuccess is false.
-            searchRes.postValue(ListUiState(isSuccess = false,showEmpty = true,isFirstEmpty = pageIndex==1,showHeaderLoading = pageIndex==1,showFooterLoading = pageIndex!=1,hasMore = true,data = ArrayList<NewsDetailBean>()))
+            searchRes.postValue(ListUiState(isSuccess = false,showEmpty = true,isFirstEmpty = page==1,showHeaderLoading = page==1,showFooterLoading = page!=1,hasMore = true,data = ArrayList<NewsDetailBean>()))
         })
 
 
