@@ -8,6 +8,15 @@ data class AtUserInfo(
     var UserName: String? = ""
 ) : Parcelable {
 
+    // The Kotlin callers read these fields under camelCase names; each stands for the field of the
+    // server's JSON above (JvmName keeps Java's getters unique).
+    var userId: String?
+        @JvmName("userId") get() = UserId
+        @JvmName("userId") set(value) { UserId = value }
+    var userName: String?
+        @JvmName("userName") get() = UserName
+        @JvmName("userName") set(value) { UserName = value }
+
     /**
      * Fields are written in this order and must be read back in the same order.
      */
