@@ -185,6 +185,9 @@ fun bindLoadService(
     return loadsir
 }
 
+/** The same registration with the view as receiver: `mRefreshLayout.bindLoadService { ... }`. */
+fun View.bindLoadService(callback: () -> Unit): LoadService<Any> = bindLoadService(this, callback)
+
 /**
  * Same flow as handleNewsResult, but for the video adapter.
  */
@@ -277,4 +280,21 @@ fun LoadService<*>.showErrorState(message: String) {
 
 fun LoadService<*>.showLoadingState() {
     showCallback(LoadingCallback::class.java)
+}
+
+/** The call form of [showLoadingState] the screens use: `showLoadingState(loadsir)`. */
+fun showLoadingState(loadService: LoadService<*>) {
+    loadService.showLoadingState()
+}
+
+/**
+ * Shows the Empty page with [message]; [flag] shows or hides its description line, as
+ * [showEmptyState] does with its visible argument.
+ */
+fun showState(
+    loadService: LoadService<*>,
+    message: String = ResourceUtils.getString(R.string.common_empty_tip),
+    flag: Boolean = true
+) {
+    loadService.showEmptyState(msg = message, visible = flag)
 }

@@ -60,7 +60,7 @@ class HistoryFrg : BaseFragment<HistoryViewModel, FrgHistoryBinding>() {
                             //如果第一页无数据，则显示空布局界面
                             showState(loadsir, message = ResourceUtils.getString(R.string.collect_empty), flag = false)
                         } else {
-                            mAdapter.setNewInstance(it)
+                            mAdapter.setNewInstance(it.toMutableList())
                         }
                     }
                     else -> mAdapter.addData(it)
@@ -97,7 +97,7 @@ class HistoryFrg : BaseFragment<HistoryViewModel, FrgHistoryBinding>() {
 
     fun changeEditState() {
         mAdapter.changeEditState()
-        if (mAdapter.isInEditState && mAdapter.data.size > 0) {
+        if (mAdapter.isInEditState() && mAdapter.data.size > 0) {
             mBind.mLlBottomContainer.visibility = View.VISIBLE
         } else {
             mBind.mLlBottomContainer.visibility = View.GONE
@@ -146,7 +146,7 @@ class HistoryFrg : BaseFragment<HistoryViewModel, FrgHistoryBinding>() {
 
 
     fun isInEditState(): Boolean {
-        return mAdapter.isInEditState
+        return mAdapter.isInEditState()
     }
 
     inner class HistoryClickHandler() {
