@@ -34,7 +34,7 @@ import app.userprofile.UserSession
 import clipboard.ClipboardUtil
 import utils.JsonUtils
 import utils.ResourceUtils
-import util.TypefaceSpan
+import com.me.common.view.textview.CustomTypefaceSpan
 
 import java.lang.reflect.Type
 
@@ -246,7 +246,7 @@ class NewsDetailReCommentsProvider(val articleType: Int = ArticleType.News.type)
         val spStr = SpannableString(content)
         val typeface = ResourceUtils.getTypeface("Roboto-Medium")
         spStr.setSpan(
-            TypefaceSpan(typeface),
+            CustomTypefaceSpan(typeface),
             0,
             at.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
