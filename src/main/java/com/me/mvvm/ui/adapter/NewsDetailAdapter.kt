@@ -140,7 +140,7 @@ class NewsDetailAdapter(
         } else if (provider is NewsDetailCommentsProvider) {
             // Comment providers resolve the companion callback at click time, so they use
             // whichever one was set most recently.
-            provider.setFirstLevelCommentReplyAction { id, followed, authorName ->
+            provider.setFirstCommentAction { id, followed, authorName ->
                 getFirstLevelCommentReply().invoke(id, followed, authorName)
             }
             provider.setUpCommentAction { upValue, commentId ->
@@ -153,15 +153,15 @@ class NewsDetailAdapter(
                     .invoke(isMainComment, commentId)
             }
         } else if (provider is NewsDetailReCommentsProvider) {
-            provider.setReCommentAction { id, followed, authorName, atUserInfo ->
-                getReCommentReply().invoke(id, followed, authorName, atUserInfo)
+            provider.reCommentAction = { id, followed, authorName, atUserInfo ->
+                getReCommentReply().invoke(id, followed, authorName, atUserInfo.orEmpty().toMutableList())
             }
-            provider.setDeleteAction { isMainComment, commentId ->
+            provider.deleteAction = { isMainComment, commentId ->
                 getDeleteComment()
                     .invoke(isMainComment, commentId)
             }
 
-            provider.setUpCommentAction { upValue, commentId ->
+            provider.upCommentAction = { upValue, commentId ->
                 getUpComment()
                     .invoke(upValue, commentId)
             }
