@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import com.orhanobut.dialogplus.DialogPlus;
+import com.me.topnews.common.maindialog.DialogPlus;
 
 /**
  * Receives clicks on a view inside a DialogPlus, together with that dialog.

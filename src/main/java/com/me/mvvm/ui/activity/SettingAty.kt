@@ -2,7 +2,6 @@ package com.me.mvvm.ui.activity
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.widget.RadioGroup
@@ -35,7 +34,7 @@ import com.me.module.main.profile.setting.AppAboutActivity
 import com.me.mvvm.app.base.BaseActivity
 import com.me.mvvm.viewmodel.MmkvHelper
 import com.me.mvvm.viewmodel.state.SettingViewModel
-import com.orhanobut.dialogplus.DialogPlus
+import com.me.topnews.common.maindialog.DialogPlus
 import analytics.AnalyticsTracker
 import utils.AppInfoUtil
 import utils.JsonUtils
@@ -421,11 +420,11 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
         val radioGroup = view.findViewById<View>(R.id.net_rozup) as RadioGroup
         radioGroup.check(getCheckedId())
 
-        var dialogPlus = DialogPlus.newDialog(mContext)
+        var dialogPlus = DialogPlus.Builder(mContext)
             .setContentHolder(holder)
             .setOnClickListener(listener) //点击事件
             .setContentBackgroundResource(R.drawable.drawable_dialog_all_corner)
-            .setGravity(Gravity.CENTER)
+            .setGravity(DialogPlus.Gravity.CENTER)
             .setMargin(45, 50, 45, 50)
             .create()
         mChooseNetDialog = dialogPlus;
@@ -436,9 +435,9 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
         val view = View.inflate(BaseVideoActivity.getActivity(), R.layout.dialog_layout_custom_disinterest, null)
         val holder = DefaultDialogView(view)
 
-        DialogPlus.newDialog(BaseVideoActivity.getActivity())
+        DialogPlus.Builder(BaseVideoActivity.getActivity())
             .setContentHolder(holder)
-            .setGravity(Gravity.CENTER)
+            .setGravity(DialogPlus.Gravity.CENTER)
             .setCancelable(true)
             .setContentBackgroundResource(R.drawable.drawable_dialog_all_corner)
             .setMargin(45, 50, 45, 50)
