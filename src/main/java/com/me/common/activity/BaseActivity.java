@@ -44,9 +44,9 @@ public abstract class BaseActivity extends BaseAty {
     public final <T> ObservableTransformer<T, T> bindToLoading() {
         // The dialog is shown when this is called, not on subscription. If no dialog comes back,
         // the stream is bound to the activity lifecycle instead of the dialog's view.
-        loading = (LoadingProgressDialog) LoadingDialogUtil.showLoading(this);
+        loading = (LoadingProgressDialog) LoadingDialogUtil.showDefaultLoading(this);
         return upstream -> upstream
-                .doOnTerminate(() -> LoadingDialogUtil.dismissLoading(this))
+                .doOnTerminate(() -> LoadingDialogUtil.dismissDialogFragments(this))
                 .compose(loading == null ? this.<T>bindToLifecycle() : loading.<T>bindUntilEvent(FragmentEvent.DESTROY_VIEW));
     }
 
