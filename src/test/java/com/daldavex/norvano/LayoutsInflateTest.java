@@ -2,7 +2,7 @@ package com.daldavex.norvano;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import me.norvano.cpframe.ui.BaseApplication;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
  * (src/test/resources/layout-ids.txt) are there.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = BaseApplication.class)
 public class LayoutsInflateTest {
     /**
      * Layouts that don't inflate yet because a view class they name is not in the build: the layout name and the
@@ -137,7 +137,6 @@ public class LayoutsInflateTest {
             "item_history", // needs com.me.common.view.textview.FontTextView
             "item_home_hot_hot_left", // needs com.me.common.view.AvatarImageView
             "item_home_tab_video", // needs com.norvano.video.view.NorvanoView
-            "item_hot_deal", // needs com.me.common.view.vp.CarouselViewPager.CarouselIndicator
             "item_hot_news_child", // needs com.me.common.view.textview.FontTextView
             "item_hot_news_new", // needs com.me.common.view.textview.FontTextView
             "item_hot_trending", // needs com.me.common.view.textview.NorvanoTextView
