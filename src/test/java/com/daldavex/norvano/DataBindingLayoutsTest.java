@@ -2,7 +2,6 @@ package com.daldavex.norvano;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -22,13 +21,15 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import me.norvano.cpframe.ui.BaseApplication;
+
 /**
  * Every data-binding layout, inflated through DataBindingUtil, must come back as its own binding
  * class: the runtime's mapper reaches the app's and the modules' mappers, the layout's root carries
  * the right tag and the binding finds all of its views.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = BaseApplication.class)
 public class DataBindingLayoutsTest {
   private static final String[] APP_LAYOUTS = {
       "activity_favorite", "activity_hot_news", "activity_launcher2", "activity_sms_login_new",
