@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.me.common.activity.CpBaseActivity;
 import com.me.common.bean.ShareBean;
@@ -152,11 +153,11 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
         }
 
         // Same scheme as clickPraise: 2 undoes an existing dislike, 1 adds one.
-        mIHumorDetailPresenter.dislikeHumor(getRxAsyncHttpRequestCallback("noLikeHumor", true), entity.getJokesListId(), 8, entity.getIsDown() ? 2 : 1);
+        mIHumorDetailPresenter.noLikeHumor(getRxAsyncHttpRequestCallback("noLikeHumor", true), entity.getJokesListId(), 8, entity.getIsDown() ? 2 : 1);
     }
 
     private void getDetails() {
-        mIHumorDetailPresenter.getHumorDetail(getRxAsyncHttpRequestCallback("getHumorDetail", false), JokeId);
+        mIHumorDetailPresenter.loadHumorDetail(getRxAsyncHttpRequestCallback("getHumorDetail", false), JokeId);
     }
 
     // isGetHotestNews keeps a second request from starting while one is in flight. Every
@@ -170,7 +171,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
         // AppConfig.retryDelay serves as the page size here. The next page number follows from how
         // many hot comments are already loaded: with a size of 10 and 25 loaded, page 25/10 + 1 =
         // 3 is asked for.
-        mIHumorDetailPresenter.getHotComments(getRxAsyncHttpRequestCallback("getHotComments", false), entity.getJokesListId(), AppConfig.retryDelay, hotestComments.size() / AppConfig.retryDelay + 1, 8);
+        mIHumorDetailPresenter.loadHotComments(getRxAsyncHttpRequestCallback("getHotComments", false), entity.getJokesListId(), AppConfig.retryDelay, hotestComments.size() / AppConfig.retryDelay + 1, 8);
     }
 
     // isRefreshing keeps this call from running twice at once. It is cleared by the
@@ -187,7 +188,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
         if ((normalComments != null) && (normalComments.size() > 0)) {
             startPostId = normalComments.get(normalComments.size() - 1).CommentId;
         }
-        mIHumorDetailPresenter.getLatestComments(getRxAsyncHttpRequestCallback("getLastestComment", false), entity.getJokesListId(), startPostId, AppConfig.maxItemCount, flag, this.entity.getIsRead(), 8);
+        mIHumorDetailPresenter.loadLatestComments(getRxAsyncHttpRequestCallback("getLastestComment", false), entity.getJokesListId(), startPostId, AppConfig.maxItemCount, flag, this.entity.getIsRead(), 8);
     }
 
     // b selects whether this activity shows a blocking loading dialog, used for user actions but
@@ -449,7 +450,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
             Type localType = new TypeToken<List<NewsCommentBean>>() {
             }.getType();
             try {
-                localComments = (List<NewsCommentBean>) JsonUtils.fromJson(str, localType);
+                localComments = new Gson().fromJson(str, localType);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -601,7 +602,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // The index of the chosen item in values is passed as the report reason.
-                        mIHumorDetailPresenter.reportHumor(getRxAsyncHttpRequestCallback("reportHumor", true), entity.getJokesListId(), position, 8, 1);
+                        mIHumorDetailPresenter.reportComment(getRxAsyncHttpRequestCallback("reportHumor", true), entity.getJokesListId(), position, 8, 1);
                     }
                 });
                 reportDialog.showDialog();
@@ -622,7 +623,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        SocialShareManager.getInstance().release();
+        SocialShareManager.getInstance().clearCallback();
         if (adapter != null) {
             adapter.clear();
         }

@@ -228,7 +228,7 @@ public class WebLeveLSayaActivity extends BaseWebActivity {
 
     //------------签到处理开始---------------
     private void showSignHint(UserBean userBean, boolean hasShowSuccessAnim, boolean showToast) {
-        if (AppDialogManager.b().c()) {//如果弹窗已经被打开
+        if (AppDialogManager.getInstance().isDialogShown()) {//如果弹窗已经被打开
             return;
         }
         // An open dialog keeps the data it was first bound with. The new userBean and flags are
