@@ -11,4 +11,6 @@ public interface AppsFlyerConversionListener {
     void onInstallConversionFailure(String errorMessage);
 
     void onAppOpenAttribution(Map<String, String> attributionData);
+
+    void onAttributionFailure(String errorMessage);
 }

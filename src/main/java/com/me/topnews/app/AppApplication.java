@@ -13,7 +13,6 @@ import com.daldavex.norvano.R;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
-import com.me.common.app.App;
 import com.me.topnews.constant.Constants;
 import com.me.topnews.dao.DaoMaster;
 import com.me.topnews.dao.DaoSession;
@@ -38,6 +37,8 @@ import io.fabric.sdk.android.Fabric;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import me.norvano.cpframe.ui.BaseApplication;
 
 public class AppApplication extends MultiDexApplication {
     private static AppApplication mAppApplication;
@@ -184,11 +185,11 @@ public class AppApplication extends MultiDexApplication {
      * 隐式得到Application
      */
     public static AppApplication getApp() {
-        // The manifest starts com.me.common.app.App, not this class: wrap the running app's context
-        // once, with the fields onCreate would set, and run none of onCreate's start-up.
+        // The manifest starts com.me.common.app.App (a BaseApplication), not this class: wrap the
+        // running app's context once, with the fields onCreate would set, and run none of onCreate's start-up.
         if (mAppApplication == null) {
             AppApplication app = new AppApplication();
-            app.attachBaseContext(App.getApplicationInstance().getApplicationContext());
+            app.attachBaseContext(BaseApplication.getContext());
             app.settings = app.getSharedPreferences("settings", Context.MODE_PRIVATE);
             SwitchLanguageSettingUtil.init(app);
             app.languageSetting = SwitchLanguageSettingUtil.get();

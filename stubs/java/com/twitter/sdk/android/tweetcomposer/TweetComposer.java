@@ -16,6 +16,7 @@ public class TweetComposer {
         private final Context context;
         private String text;
         private URL url;
+        private Uri imageUri;
 
         public Builder(Context context) {
             if (context == null) {
@@ -31,6 +32,12 @@ public class TweetComposer {
 
         public Builder url(URL url) {
             this.url = url;
+            return this;
+        }
+
+        /** Keeps the image; the web intent page below takes text and url only, so it is not sent. */
+        public Builder image(Uri imageUri) {
+            this.imageUri = imageUri;
             return this;
         }
 
