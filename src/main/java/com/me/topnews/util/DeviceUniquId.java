@@ -5,10 +5,11 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import java.util.UUID;
+import java.security.SecureRandom;
 
 /**
- * A stable id for this install: the ANDROID_ID, else a random UUID kept in preferences.
+ * A stable id for this install, in decimal: from the ANDROID_ID, else a random number kept in
+ * preferences. It is the anonymous user's id, which UserData.getIntId reads as an int.
  */
 public class DeviceUniquId {
     private static final String PREFS = "device_uniqu_id";
@@ -25,11 +26,13 @@ public class DeviceUniquId {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (TextUtils.isEmpty(id)) {
+        if (!TextUtils.isEmpty(id)) {
+            id = String.valueOf(id.hashCode() & Integer.MAX_VALUE);
+        } else {
             SharedPreferences sp = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
             id = sp.getString(KEY, null);
             if (TextUtils.isEmpty(id)) {
-                id = UUID.randomUUID().toString().replace("-", "");
+                id = String.valueOf(new SecureRandom().nextInt(Integer.MAX_VALUE));
                 sp.edit().putString(KEY, id).apply();
             }
         }
