@@ -1,5 +1,6 @@
 package com.me.common.activity;
 
+import com.daldavex.norvano.R;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -25,7 +26,7 @@ public abstract class BaseNetworkActivity extends BaseVideoActivity implements L
 	private DisposableManager mRegisterRequestCallback = new DisposableManager();
 
 
-	@BindView
+	@BindView(R.id.toolbar)
 	protected Toolbar mToolbar;
 
 	@Override

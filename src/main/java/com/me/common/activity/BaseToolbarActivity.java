@@ -1,5 +1,6 @@
 package com.me.common.activity;
 
+import com.daldavex.norvano.R;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -15,7 +16,7 @@ import butterknife.BindView;
 public abstract class BaseToolbarActivity extends BaseVideoActivity {
 
 
-	@BindView
+	@BindView(R.id.toolbar)
 	protected Toolbar mToolbar;
 	/**
 	 * Hides mContext of BaseVideoActivity; both are set to this in onCreate.

@@ -17,7 +17,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.news.NewsActionManager;
+import app.network.ApiRepository2;
+import observer.RequestObserver;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.activity.BaseAty;
@@ -408,7 +409,8 @@ public class BigDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.Dis
                 discover_item_upnum.setTextColor(ContextCompat.getColor(mContext, 2131099789));
             }
 
-            NewsActionManager.getInstance().DiscoverCommentUpForMeMessage(Integer.parseInt(mDiscoverData.getCommentId()), mDiscoverData.getArticleType(), null, true);
+            ApiRepository2.getInstance().addUpComment(Integer.parseInt(mDiscoverData.getCommentId()), mDiscoverData.getArticleType())
+                    .subscribe(new RequestObserver<>());
 
             // isUp is flipped last because the bean and the branches above read the old value.
             mDiscoverData.setUp(!mDiscoverData.isUp());

@@ -484,7 +484,7 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
             allList = beans;
             adapter.setItems(allList);
         } else {
-            getAutoLoadingFooter().showMessageText(getString(R.string.not_theme_count_list));
+            getAutoLoadingFooter().showMessageRes(R.string.not_theme_count_list);
         }
         isLoadingMore = false;
     }
@@ -867,7 +867,6 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
     /**
      * Loads more when rows exist, otherwise refreshes from the start.
      */
-    @Override
     public void load() {
         if (allList != null && allList.size() != 0)
             onLoadMore();

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import commentspan.CommentSpanHelper;
+import commentspan.CommentActionListener;
 
 import com.google.gson.Gson;
 import com.me.R;
@@ -46,7 +46,7 @@ import app.userprofile.UserSession;
 import java.util.ArrayList;
 
 public class TopicDetailItemReCommen extends LinearLayout implements TopicDetailItemToolBar.ToolBarListener,
-        View.OnClickListener, CommentSpanHelper.OnItemClickListener, ClickableContentSpan.OnContentClickListener {
+        View.OnClickListener, CommentActionListener.ReplyItemListener, ClickableContentSpan.OnContentClickListener {
     private final int seeMoreId = 100;
 
     private TopicDetailItemToolBar toolBar;
@@ -64,7 +64,7 @@ public class TopicDetailItemReCommen extends LinearLayout implements TopicDetail
     private boolean showAll = false;
 
     @Override
-    public void onItemClick(int comment) {
+    public void onUserClick(int comment) {
         if (listener != null) {
             listener.onItemClick(comment);
         }

@@ -123,7 +123,7 @@ public class FriendListActivity extends BaseActivity {
         // Runs after the tab strip is bound to the pager.
         vp.setCurrentItem(index);
 
-        pt.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
+        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
             @Override
             public void onPageSelected(int position) {
                 if(position == 0){

@@ -93,9 +93,9 @@ public class FriendListFragment extends BaseFragment implements XListView.XListV
                         // Unchecked cast of the response body to the entry list.
                         List<UserRelationBean> userRelationBeans = (List<UserRelationBean>) object;
                         if (page == 1) {
-                            mAdapter.setData(userRelationBeans);
+                            mAdapter.setItems(userRelationBeans);
                         } else {
-                            mAdapter.addData(userRelationBeans);
+                            mAdapter.appendItems(userRelationBeans);
                         }
                         // A page holds 20 entries; a shorter one is the last
                         if (userRelationBeans.size() < 20) {
@@ -134,7 +134,7 @@ public class FriendListFragment extends BaseFragment implements XListView.XListV
         if (isHaveMore) {
             // The next page comes from the number of loaded rows. For example, 40 rows gives page
             // 40 / 20 + 1 = 3.
-            requestDataFromNet(mAdapter.getData().size() / 20 + 1);
+            requestDataFromNet(mAdapter.getItems().size() / 20 + 1);
         } else {
             mListView.stopLoadMore();
         }
@@ -161,16 +161,16 @@ public class FriendListFragment extends BaseFragment implements XListView.XListV
         // doOnTerminate closes the dialog on both success and error.
         LoadingDialogUtil.showDefaultLoading(getActivity());
         // Read before the request. It picks unfollow or follow and the matching message.
-        final boolean isFollowing = ((UserRelationBean) mAdapter.getData().get(selectIndex)).IsFollow;
-        Observable observable = isFollowing ? ApiRepository2.getInstance().deleteFollow(((UserRelationBean) mAdapter.getData().get(selectIndex)).UserId)
-                : ApiRepository2.getInstance().addFollow(((UserRelationBean) mAdapter.getData().get(selectIndex)).UserId);
+        final boolean isFollowing = ((UserRelationBean) mAdapter.getItems().get(selectIndex)).IsFollow;
+        Observable observable = isFollowing ? ApiRepository2.getInstance().deleteFollow(((UserRelationBean) mAdapter.getItems().get(selectIndex)).UserId)
+                : ApiRepository2.getInstance().addFollow(((UserRelationBean) mAdapter.getItems().get(selectIndex)).UserId);
         observable.compose(bindToLifecycle())
                 .doOnTerminate(() -> LoadingDialogUtil.dismissDialogFragments(getActivity()))
                 .subscribe(new RequestObserver() {
                     @Override
                     public void onSuccess(Object object) {
                         // The row is looked up again by position after the response arrives.
-                        UserRelationBean userRelationBean = (UserRelationBean) mAdapter.getData().get(selectIndex);
+                        UserRelationBean userRelationBean = (UserRelationBean) mAdapter.getItems().get(selectIndex);
                         if (isSelf) {
                             // Own lists are updated through the posted event
                             if (isFollowing) {
@@ -232,13 +232,13 @@ public class FriendListFragment extends BaseFragment implements XListView.XListV
             if (type == 0){
                 // Appended at the end. The host must be a FriendListActivity, and its Follow count
                 // goes up by one.
-                mAdapter.getData().add(userRelationBean);
+                mAdapter.getItems().add(userRelationBean);
                 ((FriendListActivity) getContext()).followChange(true);
             }else {
                 // Only the first row with the same UserId is updated.
-                for (int i = 0; i < mAdapter.getData().size(); i++) {
-                    if (((UserRelationBean) mAdapter.getData().get(i)).UserId == userRelationBean.UserId) {
-                        ((UserRelationBean) mAdapter.getData().get(i)).IsFollow = true;
+                for (int i = 0; i < mAdapter.getItems().size(); i++) {
+                    if (((UserRelationBean) mAdapter.getItems().get(i)).UserId == userRelationBean.UserId) {
+                        ((UserRelationBean) mAdapter.getItems().get(i)).IsFollow = true;
                         break;
                     }
                 }
@@ -248,7 +248,7 @@ public class FriendListFragment extends BaseFragment implements XListView.XListV
                 // The iterator lets a row be removed during the loop without
                 // ConcurrentModificationException. The count drops only when a row is actually
                 // removed.
-                for (Iterator<UserRelationBean> iterator = mAdapter.getData().iterator(); iterator.hasNext();) {
+                for (Iterator<UserRelationBean> iterator = mAdapter.getItems().iterator(); iterator.hasNext();) {
                     UserRelationBean userRelationBean1 = iterator.next();
                     if (userRelationBean1.UserId == userRelationBean.UserId) {
                         iterator.remove();
@@ -257,9 +257,9 @@ public class FriendListFragment extends BaseFragment implements XListView.XListV
                     }
                 }
             }else {
-                for (int i = 0; i < mAdapter.getData().size(); i++) {
-                    if (((UserRelationBean) mAdapter.getData().get(i)).UserId == userRelationBean.UserId) {
-                        ((UserRelationBean) mAdapter.getData().get(i)).IsFollow = false;
+                for (int i = 0; i < mAdapter.getItems().size(); i++) {
+                    if (((UserRelationBean) mAdapter.getItems().get(i)).UserId == userRelationBean.UserId) {
+                        ((UserRelationBean) mAdapter.getItems().get(i)).IsFollow = false;
                         break;
                     }
                 }
@@ -267,7 +267,7 @@ public class FriendListFragment extends BaseFragment implements XListView.XListV
         }
         mAdapter.notifyDataSetChanged();
         // An emptied list switches the view to its no-data state.
-        if (mAdapter.getData().size() == 0){
+        if (mAdapter.getItems().size() == 0){
             mListView.setNoData();
         }
     }
@@ -279,9 +279,9 @@ public class FriendListFragment extends BaseFragment implements XListView.XListV
         }
         // A negative id is not a data row. The id, not the position i, is used as the index into
         // the data.
-        if (id < 0 || mAdapter.getData().size() < 1) {
+        if (id < 0 || mAdapter.getItems().size() < 1) {
             return;
         }
-        PersonHomeActivity.newInstance(getContext(), ((UserRelationBean) mAdapter.getData().get((int) id)).UserId);
+        PersonHomeActivity.newInstance(getContext(), ((UserRelationBean) mAdapter.getItems().get((int) id)).UserId);
     }
 }

@@ -369,7 +369,6 @@ public class FavoriteFragment extends BaseAppFragment implements CustomLoadingVi
         }
     }
 
-    @Override
     public void load() {
         // With no rows this only logs analytics through onRefresh. Paging starts only once at
         // least one row exists.

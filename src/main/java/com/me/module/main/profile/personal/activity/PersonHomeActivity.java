@@ -453,7 +453,6 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
                         mListView.stopRefresh(false);
                     }
 
-                    @Override
                     public void onNoConnect(Throwable e) {
                         mListView.setNoConnect();
                     }
