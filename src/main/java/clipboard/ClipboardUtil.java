@@ -17,10 +17,8 @@ public class ClipboardUtil {
         }
     }
 
-    /** Returns whether a clipboard was there to take the text. */
-    public static boolean copyToClipboard(Context context, CharSequence text) {
+    public static void copyToClipboard(Context context, CharSequence text) {
         copyToClipboard(context, "text", text);
-        return manager(context) != null;
     }
 
     public static void copy(Context context, CharSequence text) {

@@ -1,6 +1,5 @@
 package com.me.common.activity;
 
-import com.daldavex.norvano.R;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -26,7 +25,7 @@ public abstract class BaseNetworkActivity extends BaseVideoActivity implements L
 	private DisposableManager mRegisterRequestCallback = new DisposableManager();
 
 
-	@BindView(R.id.toolbar)
+	@BindView
 	protected Toolbar mToolbar;
 
 	@Override

@@ -1,6 +1,5 @@
 package com.me.common.activity;
 
-import com.daldavex.norvano.R;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -16,7 +15,7 @@ import butterknife.BindView;
 public abstract class BaseToolbarActivity extends BaseVideoActivity {
 
 
-	@BindView(R.id.toolbar)
+	@BindView
 	protected Toolbar mToolbar;
 	/**
 	 * Hides mContext of BaseVideoActivity; both are set to this in onCreate.
