@@ -110,15 +110,15 @@ public class RequestConfig {
      */
     public String buildUserAgent(Context context) {
         if (!AppInfoUtil.canUseWebView(context)) {
-            return HeadUtils.Companion.getInstance().getUserAgent();
+            return HeadUtils.Companion.getInstanceLazy().getUserAgent();
         }
 
         if (TextUtils.equals(userAgent, "a")) {
             try {
                 userAgent = RequestConfig.readDefaultUserAgent(context);
-                userAgent = userAgent + ";NewsReader/" + HeadUtils.Companion.getInstance().getVersionTag();
+                userAgent = userAgent + ";NewsReader/" + HeadUtils.Companion.getInstanceLazy().getVersionTag();
             } catch (Exception e) {
-                userAgent = HeadUtils.Companion.getInstance().getUserAgent();
+                userAgent = HeadUtils.Companion.getInstanceLazy().getUserAgent();
             }
         }
         return userAgent;
