@@ -61,7 +61,7 @@ import org.json.JSONObject;
 import prefs.PrefsHelper;
 import app.net.RequestConfig;
 import app.userprofile.UserSession;
-import io.reactivex.ObservableTransformer;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 /**
  * Singleton that runs Facebook and Google sign-in for one host activity at a time and reports
@@ -536,7 +536,7 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
     /**
      * Skipped for guest sessions. When transformer is non-null, it is composed onto the request.
      */
-    public void loadUserPoints(@Nullable ObservableTransformer transformer) {
+    public void loadUserPoints(@Nullable LifecycleTransformer transformer) {
         if (UserSession.getInstance().isGuest()) {
             return;
         }

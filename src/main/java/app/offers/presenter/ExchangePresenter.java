@@ -14,7 +14,7 @@ import app.util2.RequestSigner;
 import app.util2.RxTransformers;
 import io.reactivex.functions.Consumer;
 import contract.ExchangeSkuView;
-import api.OffersResponse;
+import api.ApiResponse2;
 import web.BasePresenter;
 
 /**
@@ -32,9 +32,9 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
         params.put("id", String.valueOf(spuId));
         addDisposable(apiService.getExchangeSkuList(RequestSigner.sign(params))
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(new Consumer<OffersResponse<ExchangeSkuListEntity>>() {
+                .subscribe(new Consumer<ApiResponse2<ExchangeSkuListEntity>>() {
                     @Override
-                    public void accept(final OffersResponse<ExchangeSkuListEntity> response) throws Exception {
+                    public void accept(final ApiResponse2<ExchangeSkuListEntity> response) throws Exception {
                         if (response.getCode() == 0) {
                             view.showSkuList(response.getData());
                         } else {
@@ -67,9 +67,9 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
 
         addDisposable(apiService.updateUserInfo(RequestSigner.sign(null), requestBody)
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(new Consumer<OffersResponse<Object>>() {
+                .subscribe(new Consumer<ApiResponse2<Object>>() {
                     @Override
-                    public void accept(OffersResponse<Object> response) throws Exception {
+                    public void accept(ApiResponse2<Object> response) throws Exception {
                         if (response.getCode() == 0) {
                             view.onExchangeSuccess();
                         } else {
@@ -95,9 +95,9 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
         final HashMap<String, String> map = RequestSigner.sign(null);
         addDisposable(apiService.getUserPoint(map)
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(new Consumer<OffersResponse<UserPointEntity>>() {
+                .subscribe(new Consumer<ApiResponse2<UserPointEntity>>() {
                     @Override
-                    public void accept(OffersResponse<UserPointEntity> response) throws Exception {
+                    public void accept(ApiResponse2<UserPointEntity> response) throws Exception {
                         if (response.getCode() == 0) {
                             view.showUserPoint(response.getData());
                         } else {

@@ -9,7 +9,7 @@ import app.util2.RequestSigner;
 import app.util2.RxTransformers;
 import io.reactivex.functions.Consumer;
 import contract.ExchangeSpuView;
-import api.OffersResponse;
+import api.ApiResponse2;
 import web.BasePresenter;
 
 /**
@@ -24,9 +24,9 @@ public final class ExchangeSpuPresenter extends BasePresenter<ExchangeSpuView> {
     public final void loadExchangeSpuList() {
         addDisposable(apiService.getExchangeSpuList(RequestSigner.sign(null))
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(new Consumer<OffersResponse<ExchangeSpuListEntity>>() {
+                .subscribe(new Consumer<ApiResponse2<ExchangeSpuListEntity>>() {
                     @Override
-                    public void accept(final OffersResponse<ExchangeSpuListEntity> response) throws Exception {
+                    public void accept(final ApiResponse2<ExchangeSpuListEntity> response) throws Exception {
                         if (response.getCode() == 0) {
                             view.showSpuList(response.getData());
                         } else {
@@ -49,9 +49,9 @@ public final class ExchangeSpuPresenter extends BasePresenter<ExchangeSpuView> {
         final HashMap<String, String> map = RequestSigner.sign(null);
         addDisposable(apiService.getUserPoint(map)
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(new Consumer<OffersResponse<UserPointEntity>>() {
+                .subscribe(new Consumer<ApiResponse2<UserPointEntity>>() {
                     @Override
-                    public void accept(OffersResponse<UserPointEntity> response) throws Exception {
+                    public void accept(ApiResponse2<UserPointEntity> response) throws Exception {
                         if (response.getCode() == 0) {
                             view.showUserPoint(response.getData());
                         } else {

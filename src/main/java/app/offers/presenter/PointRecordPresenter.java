@@ -9,7 +9,7 @@ import app.util2.RequestSigner;
 import io.reactivex.functions.Consumer;
 import contract.PointRecordListView;
 import rx.support.Schedulers;
-import api.OffersResponse;
+import api.ApiResponse2;
 import web.BasePresenter;
 
 /**
@@ -32,9 +32,9 @@ public final class PointRecordPresenter extends BasePresenter<PointRecordListVie
         addDisposable(apiService.getPointRecordList(signedParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(new Consumer<OffersResponse<PointRecordListEntity>>() {
+                .subscribe(new Consumer<ApiResponse2<PointRecordListEntity>>() {
                     @Override
-                    public void accept(final OffersResponse<PointRecordListEntity> response) throws Exception {
+                    public void accept(final ApiResponse2<PointRecordListEntity> response) throws Exception {
                         if (response.getResponseCode() == 0) {
                             ((PointRecordListView) view).getRecordListSuccess(response.getResponseData().getPointRecordEntityList());
                         } else {

@@ -12,13 +12,13 @@ import net.youmi.overseas.offers.mvp.model.UserPointEntity;
 
 import app.util2.AesDecryptor;
 import app.util2.DeviceInfo;
-import com.me.common.util.NetworkHelper;
+import com.me.common.util.NetworkUtils;
 import app.util2.RequestSigner;
 import app.util2.RxTransformers;
 import io.reactivex.functions.Consumer;
 import contract.SdkView;
 import config.SdkConfig;
-import api.OffersResponse;
+import api.ApiResponse2;
 import web.BasePresenter;
 
 /**
@@ -46,15 +46,15 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
         data.put("lang", DeviceInfo.getLanguage2());
         data.put("device_country", DeviceInfo.getCountry2());
         data.put("first_install_time", DeviceInfo.getInstallTime(YoumiOffersSdk.getApp()));
-        data.put("network", NetworkHelper.getNetworkType(YoumiOffersSdk.getApp()));
+        data.put("network", NetworkUtils.getNetworkType(YoumiOffersSdk.getApp()));
         data.put("is_root", String.valueOf(DeviceInfo.getRootStatus()));
 
         final HashMap<String, String> map = RequestSigner.sign(data);
         addDisposable(apiService.registerSdk(map)
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(new Consumer<OffersResponse<SdkRegisterEntity>>() {
+                .subscribe(new Consumer<ApiResponse2<SdkRegisterEntity>>() {
                     @Override
-                    public void accept(OffersResponse<SdkRegisterEntity> response) throws Exception {
+                    public void accept(ApiResponse2<SdkRegisterEntity> response) throws Exception {
                         if (response.getResponseCode() == 0) {
                             // Any failure while reading the entity or decrypting the key is
                             // printed and swallowed, and the view then gets neither
@@ -92,9 +92,9 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
         final HashMap<String, String> map = RequestSigner.sign(null);
         addDisposable(apiService.getConfig(map)
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(new Consumer<OffersResponse<ConfigEntity>>() {
+                .subscribe(new Consumer<ApiResponse2<ConfigEntity>>() {
                     @Override
-                    public void accept(OffersResponse<ConfigEntity> response) throws Exception {
+                    public void accept(ApiResponse2<ConfigEntity> response) throws Exception {
                         if (response.getCode() == 0) {
                             view.applyConfig(response.getData());
                         } else {
@@ -117,9 +117,9 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
         final HashMap<String, String> map = RequestSigner.sign(null);
         addDisposable(apiService.getUserPoint(map)
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(new Consumer<OffersResponse<UserPointEntity>>() {
+                .subscribe(new Consumer<ApiResponse2<UserPointEntity>>() {
                     @Override
-                    public void accept(OffersResponse<UserPointEntity> response) throws Exception {
+                    public void accept(ApiResponse2<UserPointEntity> response) throws Exception {
                         if (response.getCode() == 0) {
                             view.showUserPoint(response.getData());
                         } else {

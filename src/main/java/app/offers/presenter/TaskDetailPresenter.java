@@ -9,7 +9,7 @@ import app.util2.RequestSigner;
 import app.util2.RxTransformers;
 import io.reactivex.functions.Consumer;
 import contract.TaskDetailView;
-import api.OffersResponse;
+import api.ApiResponse2;
 import web.BasePresenter;
 
 /**
@@ -33,7 +33,7 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
      * Runs on the thread chosen by RxTransformers.applySchedulers. Failures that throw never reach
      * here; they are only printed.
      */
-    private void handleTaskDetail(OffersResponse<TaskDetailEntity> response) throws Exception {
+    private void handleTaskDetail(ApiResponse2<TaskDetailEntity> response) throws Exception {
         if (response.getCode() == 0) {
             view.showTaskDetail(response.getData());
         } else {
@@ -58,7 +58,7 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
     /**
      * Wildcard type because only the response code is inspected.
      */
-    private void handleStepResult(OffersResponse<?> response) throws Exception {
+    private void handleStepResult(ApiResponse2<?> response) throws Exception {
         if (response.getCode() == 0) {
             view.openTaskStep();
         } else {
@@ -75,9 +75,9 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
         final HashMap<String, String> map = RequestSigner.sign(null);
         addDisposable(apiService.getAdSuccess(map)
                 .compose(RxTransformers.applySchedulers())
-                .subscribe(new Consumer<OffersResponse<GetAdSuccessEntity>>() {
+                .subscribe(new Consumer<ApiResponse2<GetAdSuccessEntity>>() {
                     @Override
-                    public void accept(OffersResponse<GetAdSuccessEntity> response) throws Exception {
+                    public void accept(ApiResponse2<GetAdSuccessEntity> response) throws Exception {
                         if (response.getCode() == 0) {
                             view.showReceivePoint(response.getData());
                         } else {

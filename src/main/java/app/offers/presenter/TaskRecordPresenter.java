@@ -8,7 +8,7 @@ import schedulers.MainScheduler;
 import app.util2.RequestSigner;
 import contract.RecordListView;
 import rx.support.Schedulers;
-import api.OffersResponse;
+import api.ApiResponse2;
 import web.BasePresenter;
 
 public final class TaskRecordPresenter extends BasePresenter<RecordListView> {
@@ -34,7 +34,7 @@ public final class TaskRecordPresenter extends BasePresenter<RecordListView> {
      * Runs on the main thread because of the observeOn above. A nonzero code forwards both code
      * and message to the view.
      */
-    private void handleRecordList(OffersResponse<TaskRecordListEntity> response) throws Exception {
+    private void handleRecordList(ApiResponse2<TaskRecordListEntity> response) throws Exception {
         if (response.getResponseCode() == 0) {
             ((RecordListView) view).getRecordListSuccess(response.getResponseData().getTaskEntityList());
         } else {
