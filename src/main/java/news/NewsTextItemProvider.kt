@@ -32,9 +32,11 @@ class NewsTextItemProvider(
     private val mNewsTitle: String
 ) : BaseItemProvider<NewsDetailBean>() {
 
-    override fun getLayoutId(): Int = R.layout.item_news_text
+    override val layoutId: Int
+        get() = R.layout.item_news_text
 
-    override fun getItemViewType(): Int = 1
+    override val itemViewType: Int
+        get() = 1
 
     override fun convert(baseViewHolder: BaseViewHolder, entity: NewsDetailBean) {
         val newsId = entity.newsId
@@ -157,8 +159,8 @@ class NewsTextItemProvider(
      * newsId.
      */
     private fun showPopup(newsId: Int, v: View) {
-        val dialog = TagSelectDialog(context, v, object : TagSelectDialog.LoadNewsChannel {
-            override fun onLoadChannelListener(dialogInterFace: Boolean) {
+        val dialog = TagSelectDialog(context, v, object : TagSelectDialog.DismissCallback {
+            override fun onDismissed(dialogInterFace: Boolean) {
                 postNewsEvent(newsId, dialogInterFace)
             }
         })

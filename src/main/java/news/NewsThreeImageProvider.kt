@@ -33,9 +33,11 @@ class NewsThreeImageProvider(
     private val mNgoTitle: String
 ) : BaseItemProvider<NewsDetailBean>() {
 
-    override fun getLayoutId(): Int = R.layout.item_news_three_image
+    override val layoutId: Int
+        get() = R.layout.item_news_three_image
 
-    override fun getItemViewType(): Int = 2
+    override val itemViewType: Int
+        get() = 2
 
     override fun convert(baseViewHolder: BaseViewHolder, entity: NewsDetailBean) {
         val newsId = entity.newsId
@@ -207,8 +209,8 @@ class NewsThreeImageProvider(
     }
 
     private fun showPopupMenu(newsId: Int, v: View) {
-        val dialog = TagSelectDialog(context, v, object : TagSelectDialog.LoadNewsChannel {
-            override fun onLoadChannelListener(dialogInterFace: Boolean) {
+        val dialog = TagSelectDialog(context, v, object : TagSelectDialog.DismissCallback {
+            override fun onDismissed(dialogInterFace: Boolean) {
                 postNewsEventFromImages(newsId, dialogInterFace)
             }
         })

@@ -10,7 +10,9 @@ import com.me.mvvm.data.model.bean.NewsDetailBean
 open class PlaceholderNewsProvider : BaseItemProvider<NewsDetailBean>() {
     override fun convert(helper: BaseViewHolder, item: NewsDetailBean) = Unit
 
-    override fun getItemViewType(): Int = 0
+    override val itemViewType: Int
+        get() = 0
 
-    override fun getLayoutId(): Int = 0
+    override val layoutId: Int
+        get() = 0
 }
