@@ -30,13 +30,17 @@ public class ResponseTransformers {
     }
 
     /**
-     * Parses a plain success/failure reply into a BaseBean; a reply that is not a success becomes
-     * an error carrying its message.
+     * Parses a plain success/failure reply into a BaseBean; a reply that is not a success (a
+     * nonzero code, or "Result": "fail") becomes an error carrying its message.
      */
     public static ObservableTransformer<JSONObject, BaseBean> resultTransformer() {
         return upstream -> upstream
                 .flatMap(json -> {
                     BaseBean bean = JsonUtils.parseObject(json.toJSONString(), BaseBean.class);
+                    // The older endpoints tell failure by "Result": "fail" and carry no code.
+                    if ("fail".equals(json.getString("Result"))) {
+                        return Observable.<BaseBean>error(new Exception(json.getString("Message")));
+                    }
                     return bean != null && bean.isSuccess()
                             ? Observable.just(bean)
                             : Observable.<BaseBean>error(new Exception(bean == null ? "empty reply" : bean.getMessage()));
