@@ -1,6 +1,9 @@
 package me.norvano.jetpackmvvm.base.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import me.norvano.jetpackmvvm.callback.livedata.event.EventLiveData
 
 /**
@@ -10,6 +13,9 @@ import me.norvano.jetpackmvvm.callback.livedata.event.EventLiveData
 open class BaseViewModel : ViewModel() {
 
     val loadingChange: UiLoadingChange by lazy { UiLoadingChange() }
+
+    /** Work off the main thread (Room lookups), ended with the ViewModel. */
+    val ioThread: CoroutineScope by lazy { CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO) }
 
     inner class UiLoadingChange {
         /** The message of the loading dialog to show. */
