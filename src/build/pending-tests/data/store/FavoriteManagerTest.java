@@ -1,0 +1,66 @@
+package data.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import com.me.common.entity.FavoriteEntity;
+import com.me.common.entity.UserBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import app.userprofile.UserSession;
+import data.DaoManager;
+import me.norvano.cpframe.ui.BaseApplication;
+import storage.UserDataManager;
+
+/**
+ * The favorites a user saves are read back after the app restarts (the store opened anew over the
+ * same database file), and a deleted favorite stays gone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class FavoriteManagerTest {
+
+    @Test
+    public void savedFavoritesAreReadBackAfterRestart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserSession.getInstance().init(app);
+        UserBean user = new UserBean();
+        user.setUserId("42");
+        user.setLoginType(1);
+        UserSession.getInstance().setUser(user);
+        FavoriteEntity favorite = new FavoriteEntity();
+        favorite.setNewsId(7);
+        favorite.setNewsTitle("Banjir di Jakarta");
+        FavoriteManager.getInstance().saveFavorite(favorite);
+        FavoriteEntity other = new FavoriteEntity();
+        other.setNewsId(8);
+        FavoriteManager.getInstance().saveFavorite(other);
+        FavoriteManager.getInstance().deleteByNewsId(8);
+
+        restart(app);
+        List<FavoriteEntity> favorites = FavoriteManager.getInstance().loadFavorites();
+        assertEquals(1, favorites.size());
+        assertEquals("Banjir di Jakarta", favorites.get(0).getNewsTitle());
+        assertNull(FavoriteManager.getInstance().findByNewsId("8"));
+    }
+
+    /** Drops the process-wide holders, as a new process starts without them. */
+    private static void restart(Application app) throws Exception {
+        for (Class<?> holder : new Class<?>[]{FavoriteManager.class, DaoManager.class, UserSession.class, UserDataManager.class}) {
+            Field field = holder.getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        UserSession.getInstance().init(app);
+    }
+}

@@ -1,0 +1,56 @@
+package storage;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.me.common.entity.UserBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+import app.userprofile.UserSession;
+import data.DaoManager;
+import me.norvano.cpframe.ui.BaseApplication;
+
+/**
+ * What the cache saves is read back after the app restarts (the cache opened anew over the same
+ * database file), and saving again under the same id replaces it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class NewsCacheTest {
+
+    @Test
+    public void savedCacheIsReadBackAfterRestart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserSession.getInstance().init(app);
+        UserBean user = new UserBean();
+        user.setUserId("42");
+        user.setLoginType(1);
+        UserSession.getInstance().setUser(user);
+        NewsCache.getInstance().init(app);
+        NewsCache.getInstance().saveCache("[{\"NewsId\":7}]", "home_channel_1");
+
+        restart(app);
+        NewsCache.getInstance().init(app);
+        assertEquals("[{\"NewsId\":7}]", NewsCache.getInstance().getCacheString2("home_channel_1"));
+        NewsCache.getInstance().saveCache("[]", "home_channel_1");
+        assertEquals("[]", NewsCache.getInstance().getCacheString2("home_channel_1"));
+    }
+
+    /** Drops the process-wide holders, as a new process starts without them. */
+    private static void restart(Application app) throws Exception {
+        for (Class<?> holder : new Class<?>[]{NewsCache.class, DaoManager.class, UserSession.class, UserDataManager.class}) {
+            Field field = holder.getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        UserSession.getInstance().init(app);
+    }
+}
