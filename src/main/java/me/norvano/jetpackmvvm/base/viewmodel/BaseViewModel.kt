@@ -14,7 +14,10 @@ open class BaseViewModel : ViewModel() {
 
     val loadingChange: UiLoadingChange by lazy { UiLoadingChange() }
 
-    /** Work off the main thread (Room lookups), ended with the ViewModel. */
+    /**
+     * For work off the main thread (Room, files): runs on Dispatchers.IO and is cancelled with
+     * the ViewModel, like viewModelScope.
+     */
     val ioThread: CoroutineScope by lazy { CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO) }
 
     inner class UiLoadingChange {
