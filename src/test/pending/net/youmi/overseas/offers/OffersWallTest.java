@@ -1,0 +1,266 @@
+// Waits in src/test/pending until it can pass: the offer wall's classes reach config.SdkConfig,
+// which needs app.userprofile.UserSession (and com.me.common.util.ImageLoader), still left out of the
+// build through the greenDAO session chain. Move it to src/test/java once those compile; the
+// Application may then be the app's own (App.onCreate also calls YoumiOffersSdk.init).
+package net.youmi.overseas.offers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Process;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import net.youmi.overseas.offers.mvp.ui.activity.YoumiMainActivity;
+import net.youmi.overseas.offers.mvp.ui.activity.YoumiPointRecordActivity;
+import net.youmi.overseas.offers.mvp.ui.activity.YoumiTaskDetailActivity;
+import net.youmi.overseas.offers.mvp.ui.activity.YoumiWithdrawDetailActivity;
+import net.youmi.overseas.offers.mvp.ui.activity.YoumiWithdrawListActivity;
+import net.youmi.overseas.offers.mvp.ui.fragment.YoumiTaskListFragment;
+import net.youmi.overseas.offers.mvp.ui.fragment.YoumiTaskPointRecordListFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppOpsManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import ads.storage.AdsWallDatabaseHelper;
+import ads.storage.DatabaseManager;
+import ads.storage.PackageListStore;
+import ads.storage.ReportCache;
+import app.entity.PackageListRecord;
+import app.report.SaveInstallTask;
+import bootstrap.SdkBootstrap;
+import net.youmi.overseas.offers.background.receiver.PackageReceiver;
+import config.SdkConfig;
+import dialog.WithdrawDialog;
+import host.AppHost;
+import host.ShadowMMKV;
+
+/**
+ * The offer wall: opened from the app, it registers with the ad network's server (the stand-in in
+ * stubs/server) and shows the task list, a task's steps, the point records and the withdraw screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class OffersWallTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @Before
+    public void freshSdk() throws Exception {
+        stubserver.StubServer.reset();
+        // The SDK keeps its Application, store and settings in statics; each test starts clean.
+        setStatic(YoumiOffersSdk.class, "mApp", null);
+        setStatic(SdkConfig.class, "instance", null);
+        DatabaseManager.instance = null;
+        PackageReceiver.instance = null;
+        AdsWallDatabaseHelper.instance = null;
+        Application app = RuntimeEnvironment.getApplication();
+        YoumiOffersSdk.getInstance().init(app, "YOUR_YOUMI_AD_APP_ID");
+    }
+
+    @Test
+    public void gameIconOpensTheOfferWallWithTasksAndRecordTabs() {
+        Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        YoumiOffersSdk.getInstance().startOffersWall(home, "7");
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(YoumiMainActivity.class.getName(), next.getComponent().getClassName());
+
+        YoumiMainActivity main = Robolectric.buildActivity(YoumiMainActivity.class, next).setup().get();
+        waitFor("registered", () -> main.categoryAdapter != null);
+        assertEquals("(ID:" + SdkConfig.getInstance().getUserId() + ")", main.userIdText.getText().toString());
+        assertEquals(3, main.categoryAdapter.getItemCount());
+        waitFor("task list", () -> {
+            YoumiTaskListFragment list = fragment(main, YoumiTaskListFragment.class);
+            return list != null && list.adapter != null && list.adapter.getCurrentList().size() == 3;
+        });
+    }
+
+    @Test
+    public void taskDetailShowsStepsAndStartingAStepEarnsItsPoints() throws Exception {
+        String token = register();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:get_usage_stats",
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+
+        Intent intent = new Intent(app, YoumiTaskDetailActivity.class).putExtra(YoumiTaskDetailActivity.KEY_TASK_ID, 501L);
+        YoumiTaskDetailActivity detail = Robolectric.buildActivity(YoumiTaskDetailActivity.class, intent).setup().get();
+        waitFor("task detail", () -> detail.stepAdapter != null);
+        assertEquals("Install Puzzle Quest", detail.taskName.getText().toString());
+        assertEquals(2, detail.stepAdapter.getItemCount());
+
+        detail.startTaskButton.performClick();
+        waitFor("step opened", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(200, server("/v1/user/point", "token=" + token).getAsJsonObject("data").get("point").getAsInt());
+    }
+
+    @Test
+    public void pointRecordsListTheEarnedPoints() throws Exception {
+        String token = register();
+        server("/v1/task/step/complete", "token=" + token + "&oid=502&step_id=5021");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YoumiPointRecordActivity.class).putExtra("selTab", 0);
+        YoumiPointRecordActivity records = Robolectric.buildActivity(YoumiPointRecordActivity.class, intent).setup().get();
+        waitFor("point records", () -> {
+            YoumiTaskPointRecordListFragment list = fragment(records, YoumiTaskPointRecordListFragment.class);
+            return list != null && list.pointRecordAdapter != null && list.pointRecordAdapter.getCurrentList().size() == 1;
+        });
+    }
+
+    @Test
+    public void withdrawOpensItsItemAndPayPalRefusesAnEmptyEmail() throws Exception {
+        String token = register();
+        server("/v1/task/step/complete", "token=" + token + "&oid=502&step_id=5021");
+        Application app = RuntimeEnvironment.getApplication();
+
+        YoumiWithdrawListActivity list = Robolectric.buildActivity(YoumiWithdrawListActivity.class).setup().get();
+        waitFor("exchange items", () -> list.spuAdapter != null && list.spuAdapter.getItemCount() == 2);
+        list.spuRecycler.measure(0, 0);
+        list.spuRecycler.layout(0, 0, 1080, 1920);
+        list.spuRecycler.getChildAt(0).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(YoumiWithdrawDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        YoumiWithdrawDetailActivity detail = Robolectric.buildActivity(YoumiWithdrawDetailActivity.class, next).setup().get();
+        waitFor("payment options", () -> detail.paymentAdapter != null && detail.selectedSku != null);
+        detail.paypalFirstNameInput.setText("Ann");
+        detail.paypalLastNameInput.setText("Lee");
+        detail.redeemButton.performClick();
+        WithdrawDialog dialog = (WithdrawDialog) ShadowDialog.getLatestDialog();
+        dialog.confirmButton.performClick();
+        idle();
+        assertEquals(app.getString(R.string.youmi_paypal_email), ShadowToast.getTextOfLatestToast());
+        assertEquals(300, server("/v1/user/point", "token=" + token).getAsJsonObject("data").get("point").getAsInt());
+
+        detail.emailInput.setText("ann@example.com");
+        detail.redeemButton.performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        ((WithdrawDialog) second).confirmButton.performClick();
+        waitFor("exchanged", detail::isFinishing);
+        assertEquals(200, server("/v1/user/point", "token=" + token).getAsJsonObject("data").get("point").getAsInt());
+    }
+
+    @Test
+    public void backgroundWorkerSendsTheWaitingInstallReport() throws Exception {
+        String token = register();
+        Application app = RuntimeEnvironment.getApplication();
+        new SaveInstallTask(SdkConfig.getInstance().userId, "com.example.cashsaver", 502, "r-502", 5021, 1).run();
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.cashsaver";
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
+        shadowOf(app.getPackageManager()).installPackage(installed);
+
+        AppHost.createProviders(app);
+        SdkBootstrap.init(app);
+        waitFor("install report", () -> new ReportCache().findInstallRecord(SdkConfig.getInstance().userId, "com.example.cashsaver") == null);
+        assertEquals(300, server("/v1/user/point", "token=" + token).getAsJsonObject("data").get("point").getAsInt());
+    }
+
+    @Test
+    public void packageReceiverDropsARemovedPackageFromTheStoredList() {
+        register();
+        Application app = RuntimeEnvironment.getApplication();
+        String userId = SdkConfig.getInstance().getPackageListKey();
+        PackageListRecord record = new PackageListRecord();
+        record.setKey(userId);
+        record.setValue("[{\"packageName\":\"com.example.gone\"},{\"packageName\":\"com.example.kept\"}]");
+        new PackageListStore().save(record);
+
+        PackageReceiver.ensureRegistered(app);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.gone")));
+        waitFor("package removed", () -> !new PackageListStore().get(userId).contains("com.example.gone"));
+        assertTrue(new PackageListStore().get(userId).contains("com.example.kept"));
+        PackageReceiver.unregister(app);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Opens the offer wall once so the device registers; returns the session token. */
+    private String register() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YoumiMainActivity.class);
+        YoumiMainActivity main = Robolectric.buildActivity(YoumiMainActivity.class, intent).setup().get();
+        waitFor("registered", () -> main.categoryAdapter != null);
+        return SdkConfig.getInstance().token;
+    }
+
+    private static JsonObject server(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.example" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return JsonParser.parseString(in.next()).getAsJsonObject();
+        }
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (requests run on other threads). */
+    private static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+}
