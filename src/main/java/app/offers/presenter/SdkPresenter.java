@@ -12,7 +12,7 @@ import net.youmi.overseas.offers.mvp.model.UserPointEntity;
 
 import app.util2.AesDecryptor;
 import app.util2.DeviceInfo;
-import com.me.common.util.NetworkHelper;
+import com.me.common.util.NetworkUtils;
 import app.util2.RequestSigner;
 import app.util2.RxTransformers;
 import io.reactivex.functions.Consumer;
@@ -46,7 +46,7 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
         data.put("lang", DeviceInfo.getLanguage2());
         data.put("device_country", DeviceInfo.getCountry2());
         data.put("first_install_time", DeviceInfo.getInstallTime(YoumiOffersSdk.getApp()));
-        data.put("network", NetworkHelper.getNetworkType(YoumiOffersSdk.getApp()));
+        data.put("network", NetworkUtils.getNetworkType(YoumiOffersSdk.getApp()));
         data.put("is_root", String.valueOf(DeviceInfo.getRootStatus()));
 
         final HashMap<String, String> map = RequestSigner.sign(data);
@@ -95,8 +95,8 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
                 .subscribe(new Consumer<ApiResponse2<ConfigEntity>>() {
                     @Override
                     public void accept(ApiResponse2<ConfigEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.applyConfig(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.applyConfig(response.getResponseData());
                         } else {
                             view.onLoadFailed();
                         }
@@ -120,8 +120,8 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
                 .subscribe(new Consumer<ApiResponse2<UserPointEntity>>() {
                     @Override
                     public void accept(ApiResponse2<UserPointEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.showUserPoint(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.showUserPoint(response.getResponseData());
                         } else {
                             view.onLoadFailed();
                         }
