@@ -1,7 +1,8 @@
 // Waits in src/test/pending until it can pass: the offer wall's classes reach config.SdkConfig,
 // which needs app.userprofile.UserSession (and com.me.common.util.ImageLoader), still left out of the
-// build through the greenDAO session chain. Move it to src/test/java once those compile; the
-// Application may then be the app's own (App.onCreate also calls YoumiOffersSdk.init).
+// build through the greenDAO session chain. Move it to src/test/java once those compile. The
+// Application is the app's base class (it holds the context ImageLoader uses); the test makes
+// the YoumiOffersSdk.init call App.onCreate makes.
 package net.youmi.overseas.offers;
 
 import static org.junit.Assert.assertEquals;
@@ -17,9 +18,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -45,7 +49,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -67,13 +73,14 @@ import config.SdkConfig;
 import dialog.WithdrawDialog;
 import host.AppHost;
 import host.ShadowMMKV;
+import me.norvano.cpframe.ui.BaseApplication;
 
 /**
  * The offer wall: opened from the app, it registers with the ad network's server (the stand-in in
  * stubs/server) and shows the task list, a task's steps, the point records and the withdraw screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+@Config(application = BaseApplication.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class OffersWallTest {
 
     @BeforeClass
@@ -91,6 +98,12 @@ public class OffersWallTest {
         PackageReceiver.instance = null;
         AdsWallDatabaseHelper.instance = null;
         Application app = RuntimeEnvironment.getApplication();
+        // The device is on Wi-Fi (the registration reports the network type).
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071");
         YoumiOffersSdk.getInstance().init(app, "YOUR_YOUMI_AD_APP_ID");
     }
 
