@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import adid.AdIdProvider;
+import ads.AdvertisingIdUtils;
 import app.userprofile.UserSession;
 import http.HttpClientBuilder;
 import net.youmi.overseas.offers.YoumiOffersSdk;
@@ -175,7 +175,7 @@ public class SdkConfig {
 	public String getGaid() {
 		if (TextUtils.isEmpty(gaid)) {
 			try {
-				gaid = AdIdProvider.getAdvertisingId(YoumiOffersSdk.getApp());
+				gaid = AdvertisingIdUtils.getAdvertisingId(YoumiOffersSdk.getApp());
 			} catch (Exception e) {
 				gaid = "";
 			}

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.config.SdkConfig;
+import config.SdkConfig;
 import app.report.SaveInstallTask;
 
 /**

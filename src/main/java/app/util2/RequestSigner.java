@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-import app.config.SdkConfig;
+import config.SdkConfig;
 import tools.Md5Util;
 
 /**

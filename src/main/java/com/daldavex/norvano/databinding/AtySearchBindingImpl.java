@@ -199,7 +199,7 @@ public class AtySearchBindingImpl extends AtySearchBinding implements IndexedCli
         String inputText = null;
 
         if ((dirtyFlags & 0x8L) != 0) {
-            typeface = UiUtils.getTypeface();
+            typeface = UiUtils.getDefaultTypeface();
         }
         // 0xd covers an input change, a view model change or a full rebind.
         if ((dirtyFlags & 0xdL) != 0) {

@@ -319,7 +319,7 @@ public class VideoDetailActivity extends BaseVideoActivity implements View.OnCli
     }
 
     @Override
-    public void onReload() {
+    public void load() {
         loadComments(mVideo == null);
     }
 

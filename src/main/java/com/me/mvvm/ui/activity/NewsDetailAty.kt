@@ -276,7 +276,7 @@ class NewsDetailAty : BaseActivity<NewsDetailViewModel, AtyNewsDetailBinding>(),
                     commentId,
                     position,
                     content,
-                    atUsers
+                    atUsers?.toMutableList()
             )
         }
 
@@ -514,7 +514,7 @@ class NewsDetailAty : BaseActivity<NewsDetailViewModel, AtyNewsDetailBinding>(),
                     return@observe
                 } else {
                     val firstPosition = mAdapter.data.indexOfFirst { baseNode ->
-                        baseNode is NewsCommentBean && baseNode.commentId == it.commentId
+                        baseNode is NewsCommentBean && baseNode.commentId == it.id
                     }
                     if (firstPosition > -1 && mAdapter.data.size > firstPosition) {
                         mAdapter.removeAt(firstPosition)
@@ -814,8 +814,8 @@ class NewsDetailAty : BaseActivity<NewsDetailViewModel, AtyNewsDetailBinding>(),
             // A last visible position of 1 or more is reported as full content, and anything else,
             // including -1 for an empty list, as half. Progress below 0 is sent as 0.0.
             val mContentProgress = mLinearLayoutManager.findLastVisibleItemPosition()
-            var mPercentage = ReadProgressType.HALF_CONTENT.getProgressDes()
-            if (mContentProgress >= 1) mPercentage = ReadProgressType.ALL_CONTENT.getProgressDes()
+            var mPercentage = ReadProgressType.HALF_CONTENT.progressDes
+            if (mContentProgress >= 1) mPercentage = ReadProgressType.ALL_CONTENT.progressDes
             val mNewsDetailBean = NewsDetailBean()
             mNewsDetailBean.newsId = mNewsId
             mNewsDetailBean.articleType = ArticleType.News.type
@@ -831,7 +831,7 @@ class NewsDetailAty : BaseActivity<NewsDetailViewModel, AtyNewsDetailBinding>(),
                     if (mReadProgress <= 0) 0.0 else mReadProgress,
                     mNewsDetailBean.channelId,
                     mNewsDetailBean,
-                    ReportFromPageType.NEWS_DETAIl.getPageName()
+                    ReportFromPageType.NEWS_DETAIl.pageName
             )
         }
     }
@@ -958,7 +958,7 @@ class NewsDetailAty : BaseActivity<NewsDetailViewModel, AtyNewsDetailBinding>(),
                                     htmlStr
                             )
                     //获取解析新闻下的图片
-                    val mImgs = mDocument.y0("img")
+                    val mImgs = mDocument.select("img")
                     // Nothing clears mImageUrlList here, so each call appends the article's image
                     // sources again.
                     for (mImage in mImgs) {
@@ -968,7 +968,7 @@ class NewsDetailAty : BaseActivity<NewsDetailViewModel, AtyNewsDetailBinding>(),
                         mImageUrlList.add(mLabelsrc)
                     }
 
-                    val mParagraph = mDocument.y0("p")
+                    val mParagraph = mDocument.select("p")
                     var newsDes = ""
                     // Every paragraph longer than 50 characters overwrites the previous pick, so
                     // the last such paragraph wins. Paragraphs of 50 characters or fewer are

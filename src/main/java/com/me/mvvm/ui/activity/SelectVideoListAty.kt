@@ -148,7 +148,7 @@ class SelectVideoListAty : BaseActivity<NewsListViewModel, AtySelectVideoListBin
                 it.data.add(0, mFirstBean!!)
                 isFirst = false
             }
-            it.handleVideoResult(mAdapter, loadsir, mBind.mRefreshLayout)
+            handleVideoResult(it, mAdapter, loadsir, mBind.mRefreshLayout)
         }
     }
 
@@ -385,7 +385,7 @@ class SelectVideoListAty : BaseActivity<NewsListViewModel, AtySelectVideoListBin
     private fun buildNewsDetailBean(newsDetailBean: SelectedVideoBeanItem): NewsDetailBean {
         return NewsDetailBean().apply {
             newsId = newsDetailBean.videoListId
-            articleType = ArticleType.Video.type
+            articleType = com.me.mvvm.data.model.enums.ArticleType.Video.type
             newsSource = newsDetailBean.source
         }
     }

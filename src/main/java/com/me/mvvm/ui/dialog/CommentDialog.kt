@@ -445,7 +445,7 @@ class CommentDialog : BaseDialogFragment(), AvatarPickerListener {
                         binding.mEmotionBanner.adapter = bannerAdapter
                         bannerAdapter.notifyDataSetChanged()
                         binding.mEmotionBanner.setIndicator(binding.mBannerIndicator, false)
-                        bannerAdapter.emotionClick = {
+                        bannerAdapter.setEmotionClick {
                             picPath = it
                             binding.mIvPic.visibility = View.VISIBLE
                             binding.mIvPicDelete.visibility = View.VISIBLE

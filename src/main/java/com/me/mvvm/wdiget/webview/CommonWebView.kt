@@ -165,8 +165,8 @@ class CommonWebView @JvmOverloads constructor(
 
         @JavascriptInterface
         fun quit() {
-            activity.setResult(2020)
-            activity.finish()
+            activity?.setResult(2020)
+            activity?.finish()
         }
 
         @JavascriptInterface
@@ -259,7 +259,7 @@ class CommonWebView @JvmOverloads constructor(
                     TrendingNewsEntity.newsToTrendingEntity(newsEntity),
                     2
                 )
-            activity.finish()
+            activity?.finish()
         }
 
         // 分享回调

@@ -152,7 +152,7 @@ public class LoadingProgressDialog extends RxDialogFragment {
     }
 
     public void updateDarkModel() {
-        boolean dark = MmkvHelper.INSTANCE.getBoolean("dark_model", false);
+        boolean dark = MmkvHelper.INSTANCE.decodeBool("dark_model", false);
         if (getActivity() != null) {
             StatusBarStyler.setDarkMode(getActivity(), dark);
         }

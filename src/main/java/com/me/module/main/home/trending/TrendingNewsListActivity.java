@@ -459,7 +459,7 @@ public class TrendingNewsListActivity extends CpBaseActivity implements AdapterV
 
 
     @Override
-    public void onReload() {
+    public void load() {
         if (adapter.getCount() <= 1) {
             getLeastNewsList();
         } else {

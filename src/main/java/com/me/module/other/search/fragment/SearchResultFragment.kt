@@ -69,7 +69,7 @@ class SearchResultFragment : BaseFragment<SearchViewModel, SearchNewsDetailResul
         val content = mModel.inputContent.value
         // Blank or null input sends no request; the refresh spinner is closed so it does not hang.
         if (!content.isNullOrBlank())
-            mModel.getSearchResult(pageIndex = mPage, keyWord = content)
+            mModel.getSearchResult(page = mPage, content = content)
         else
             mBind.mSrl.finishRefresh()
     }
@@ -137,7 +137,7 @@ class SearchResultFragment : BaseFragment<SearchViewModel, SearchNewsDetailResul
         // With no input there is nothing to page, so the footer is closed instead.
         if (!content.isNullOrBlank()) {
             mPage ++
-            mModel.getSearchResult(pageIndex = mPage, keyWord = content)
+            mModel.getSearchResult(page = mPage, content = content)
         } else
             mBind.mSrl.finishLoadMore()
     }

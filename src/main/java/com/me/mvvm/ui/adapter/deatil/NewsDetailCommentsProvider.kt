@@ -135,7 +135,7 @@ class NewsDetailCommentsProvider(
                             )
                         )
                 } else {
-                    firstLevelCommentReply(b.commentId, b.commentUserId, b.commentUserName)
+                    firstLevelCommentReply(b.commentId, b.commentUserId, b.commentUserName.orEmpty())
                 }
             }
         }
@@ -148,7 +148,7 @@ class NewsDetailCommentsProvider(
 
         rootView.mTvCommentCount.setOnClickListener {
             if (UiUtils.isFastClick()) return@setOnClickListener
-            firstLevelCommentReply(b.commentId, b.commentUserId, b.commentUserName)
+            firstLevelCommentReply(b.commentId, b.commentUserId, b.commentUserName.orEmpty())
         }
 
         val comment: String? = b.comment
@@ -156,17 +156,17 @@ class NewsDetailCommentsProvider(
         // comment still shows it.
         if (!comment.isNullOrBlank() && !comment.contains("[face=")) {
             rootView.mTvCommentContent.visibility = View.VISIBLE
-            rootView.mTvCommentContent.setCommentText(b.comment, true)
+            rootView.mTvCommentContent.setExpandableText(b.comment, true)
         } else if (!comment.isNullOrBlank() && comment.contains("[face=")) {
             if (comment.endsWith("]")) {
                 rootView.mTvCommentContent.visibility = View.GONE
             } else {
                 rootView.mTvCommentContent.visibility = View.VISIBLE
-                rootView.mTvCommentContent.setCommentText(b.comment, true)
+                rootView.mTvCommentContent.setExpandableText(b.comment, true)
             }
         } else {
             rootView.mTvCommentContent.visibility = View.VISIBLE
-            rootView.mTvCommentContent.setCommentText(b.comment, true)
+            rootView.mTvCommentContent.setExpandableText(b.comment, true)
         }
 
         val d: Int = ResourceUtils.getDimensionPixelSize(R.dimen.dp_8)
@@ -223,7 +223,7 @@ class NewsDetailCommentsProvider(
 
                     override fun onReply() {
                         firstLevelCommentReply(
-                            b.commentId, b.commentUserId, b.commentUserName
+                            b.commentId, b.commentUserId, b.commentUserName.orEmpty()
                         )
                     }
 

@@ -172,7 +172,7 @@ class NewsDetailReCommentsProvider(val articleType: Int = ArticleType.News.type)
                 }
                 // The session id is a String, so the numeric userId is compared as text.
                 if (currentUserId != data.userId.toString()) {
-                    reCommentAction(data.commentId, data.userId, data.userName, data.atUsers)
+                    reCommentAction(data.commentId, data.userId, data.userName.orEmpty(), data.atUsers?.filterNotNull())
                 } else {
                     val title: String = ResourceUtils.getString(R.string.comment_delete_title)
                     val back: String = ResourceUtils.getString(R.string.cancel)
@@ -267,7 +267,7 @@ class NewsDetailReCommentsProvider(val articleType: Int = ArticleType.News.type)
                 }
 
                 override fun onReply() {
-                    reCommentAction(bean.commentId, bean.userId, bean.userName, bean.atUsers)
+                    reCommentAction(bean.commentId, bean.userId, bean.userName.orEmpty(), bean.atUsers?.filterNotNull())
                 }
 
                 override fun onReport() {

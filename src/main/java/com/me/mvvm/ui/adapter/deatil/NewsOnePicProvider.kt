@@ -36,7 +36,7 @@ class NewsOnePicProvider : BaseNodeProvider(){
         val itemDataBinding: ItemOnePicBinding? = helper.getBinding()
         if (itemDataBinding != null && item is NewsDetailBean) {
             itemDataBinding.data = item
-            itemDataBinding.isRecommendContent = false
+            itemDataBinding.recommendContent = false
             itemDataBinding.click = NewsDeleteHelper()
 
             itemDataBinding.mTvTitle.setLineSpacing(4.0f,1.0f)
@@ -56,7 +56,7 @@ class NewsOnePicProvider : BaseNodeProvider(){
                 val dialog = TagSelectDialog(
                     context,
                     itemDataBinding.root
-                ) { data1 -> adapter?.remove(item) }
+                ) { data1 -> getAdapter()?.remove(item) }
                 dialog.show()
             }
             // Flush bindings now so a recycled row shows this item straight away.

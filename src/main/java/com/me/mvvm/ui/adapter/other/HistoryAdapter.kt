@@ -57,7 +57,7 @@ class HistoryAdapter : BaseQuickAdapter<NewsDetailBean,BaseViewHolder>(R.layout.
         val itemDataBinding: ItemHistoryBinding? = holder.getBinding()
         if (itemDataBinding != null) {
             itemDataBinding.data = item
-            itemDataBinding.isShowSelectUi = editState
+            itemDataBinding.setShowSelectUi(editState)
 
             // The image is 110/360 of the display width, and its height keeps a 110:80 ratio. For
             // example, a 1080 px display gives 330 x 240.

@@ -96,7 +96,7 @@ class VideoProvider(private val lifecycleOwner: LifecycleOwner, private val layo
                 // A negative channel id means there is no category to report, so the callback is
                 // skipped.
                 if (data.channelId >= 0) {
-                    playPauseAction(data.channelId, data.newsSource, status)
+                    playPauseAction(data.channelId, data.newsSource.orEmpty(), status)
                 }
             }
 

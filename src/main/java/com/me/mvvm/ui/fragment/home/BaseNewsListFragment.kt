@@ -241,7 +241,7 @@ abstract class BaseNewsListFragment<VM : BaseViewModel, DB : ViewDataBinding> co
                         if (it.isNotEmpty()) {
                             for (media in it) {
                                 if (bus.id == media.id) {
-                                    media.set_follow(!bus.follow)
+                                    media.is_follow = !bus.follow
                                     // The empty payload asks for a partial rebind of the
                                     // horizontal media row rather than a full rebind.
                                     mAdapter.notifyItemChanged(
@@ -465,7 +465,7 @@ abstract class BaseNewsListFragment<VM : BaseViewModel, DB : ViewDataBinding> co
                         if (mContentType == NewsContentType.TopicNews.type) {
                             val value = list[list.size - 1]
                             if (value != null) {
-                                trendingTime = value.newsId
+                                trendingTime = value.newsId.toLong()
                             }
                         } else {
                             list.forEach {
