@@ -186,6 +186,7 @@ fun bindLoadService(
 }
 
 /** The same registration with the view as receiver: `mRefreshLayout.bindLoadService { ... }`. */
+@JvmName("bindLoadServiceOn")
 fun View.bindLoadService(callback: () -> Unit): LoadService<Any> = bindLoadService(this, callback)
 
 /**
@@ -283,6 +284,7 @@ fun LoadService<*>.showLoadingState() {
 }
 
 /** The call form of [showLoadingState] the screens use: `showLoadingState(loadsir)`. */
+@JvmName("showLoadingStateOf")
 fun showLoadingState(loadService: LoadService<*>) {
     loadService.showLoadingState()
 }
