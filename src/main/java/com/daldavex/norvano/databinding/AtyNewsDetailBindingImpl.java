@@ -287,12 +287,12 @@ public class AtyNewsDetailBindingImpl extends AtyNewsDetailBinding implements In
         if (sourceId == 1) {
             NewsDetailAty.ClickHandler click = mClick;
             if (click != null) {
-                click.follow();
+                click.onFollowClick();
             }
         } else if (sourceId == 2) {
             NewsDetailAty.ClickHandler click = mClick;
             if (click != null) {
-                click.collect();
+                click.onCollectClick();
             }
         }
     }

@@ -245,12 +245,12 @@ public class AtySearchBindingImpl extends AtySearchBinding implements IndexedCli
         if (sourceId == 1) {
             SearchAty.ClickHandler click = mClick;
             if (click != null) {
-                click.back();
+                click.goBack();
             }
         } else if (sourceId == 2) {
             SearchAty.ClickHandler click = mClick;
             if (click != null) {
-                click.clear();
+                click.clearInput();
             }
         } else if (sourceId == 3) {
             SearchAty.ClickHandler click = mClick;

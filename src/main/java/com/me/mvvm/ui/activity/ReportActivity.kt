@@ -34,6 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
@@ -158,4 +159,16 @@ class ReportActivity : AppCompatActivity() {
             Content()
         }
     }
+}
+
+/** The report screen's top-bar title. */
+@Composable
+private fun reportActivityTitle() {
+    Text(text = stringResource(R.string.report_dialog_title))
+}
+
+/** The label of the report screen's confirm button. */
+@Composable
+private fun reportActivityButtonLabel() {
+    Text(text = stringResource(R.string.report))
 }

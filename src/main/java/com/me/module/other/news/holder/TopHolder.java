@@ -85,7 +85,7 @@ public class TopHolder extends BaseNewsHolder<NewsEntity> {
 
     @Override
     public void onItemClick(View view) {
-        NewsDetailAty.Companion.openNewsDetail(mContext, mData.getNewsId(), null);
+        NewsDetailAty.Companion.start(mContext, mData.getNewsId(), null);
         // The item is marked read after opening the detail page, so the title recolours at once.
         mData.setIsRead(true);
         setReadView();

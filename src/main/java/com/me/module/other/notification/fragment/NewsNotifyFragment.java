@@ -333,7 +333,7 @@ public class NewsNotifyFragment extends BaseAppFragment implements AdapterView.O
                 // empty or null ones are skipped by the check above.
                 switch (msg.category) {
                     case "News":
-                        NewsDetailAty.Companion.open(getContext(),mMessageList.get(position).id,null);
+                        NewsDetailAty.Companion.start(getContext(),mMessageList.get(position).id,null);
                         break;
                     case "Ngobrol":
                         NavigationHelper.openNgobrolDetail(getActivity(), mMessageList.get(position).id, 9);
