@@ -30,7 +30,7 @@ public final class YoumiWebViewClient extends WebViewClient {
             // the launch fails, default WebView handling decides.
             boolean isAppSchemeUrl = url.startsWith("appkarma://") || url.startsWith("cashkarma://");
             if (isAppSchemeUrl) {
-                if (AppLauncher.openAppScheme(activity.appContext, activity.launchParam)) {
+                if (AppLauncher.openAppScheme(activity.activity, url)) {
                     activity.finish();
                     return true;
                 }
@@ -45,7 +45,7 @@ public final class YoumiWebViewClient extends WebViewClient {
                             || url.startsWith("android-app://")
                             || url.startsWith("intent://");
             if (isInternalWebViewDeepLink) {
-                if (DeepLinkOpener.openUrl(activity.appContext, url)) {
+                if (DeepLinkOpener.openUrl(activity.activity, url)) {
                     activity.finish();
                     return true;
                 }
@@ -58,7 +58,7 @@ public final class YoumiWebViewClient extends WebViewClient {
                     ? url.substring(0, url.lastIndexOf("?")) : url;
             if (urlWithoutQuery.toLowerCase().endsWith(".apk")) {
                 try {
-                    Context context = activity.appContext;
+                    Context context = activity.activity;
                     if (context != null && !TextUtils.isEmpty(url)) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

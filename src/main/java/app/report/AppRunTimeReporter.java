@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import io.reactivex.disposables.Disposable;
-import api.OffersResponse;
+import api.OffersApiResponse;
 import repository.ConfigRepository;
 import utils.LogUtils;
 import app.util2.RequestSigner;
@@ -70,7 +70,7 @@ public final class AppRunTimeReporter {
      * the record is not reported again. Any other code leaves the record for a later pass.
      */
     private void onReportResult(String userId, String packageName, long duration, String clickId,
-                                OffersResponse response) throws Exception {
+                                OffersApiResponse<Object> response) throws Exception {
         if (response.getResponseCode() == 0) {
             LogUtils.info("Report app run time success: "
                     + userId + ", " + packageName + ", " + duration + ", " + clickId);

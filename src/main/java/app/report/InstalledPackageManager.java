@@ -17,7 +17,7 @@ import net.youmi.overseas.offers.YoumiOffersSdk;
 import io.reactivex.disposables.Disposable;
 import app.model.InstalledPackage;
 import app.entity.InstallRecord;
-import api.OffersResponse;
+import api.OffersApiResponse;
 import repository.ConfigRepository;
 import utils.LogUtils;
 import app.util2.RequestSigner;
@@ -144,7 +144,7 @@ public final class InstalledPackageManager {
                     .reportTaskStep(RequestSigner.sign(data))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((OffersResponse response) -> onUploadResult(record, response),
+                    .subscribe((OffersApiResponse<Object> response) -> onUploadResult(record, response),
                             Throwable::printStackTrace);
         } catch (Exception e) {
             e.printStackTrace();
@@ -155,7 +155,7 @@ public final class InstalledPackageManager {
      * Any delivered response deletes the install record, whatever its code. Only a stream error
      * leaves the record in place.
      */
-    private void onUploadResult(InstallRecord record, OffersResponse response)
+    private void onUploadResult(InstallRecord record, OffersApiResponse<Object> response)
             throws Exception {
         subscription.dispose();
         subscription = null;

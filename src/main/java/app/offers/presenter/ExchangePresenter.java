@@ -35,8 +35,8 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
                 .subscribe(new Consumer<ApiResponse2<ExchangeSkuListEntity>>() {
                     @Override
                     public void accept(final ApiResponse2<ExchangeSkuListEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.showSkuList(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.showSkuList(response.getResponseData());
                         } else {
                             view.onSkuListError();
                         }
@@ -70,7 +70,7 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
                 .subscribe(new Consumer<ApiResponse2<Object>>() {
                     @Override
                     public void accept(ApiResponse2<Object> response) throws Exception {
-                        if (response.getCode() == 0) {
+                        if (response.getResponseCode() == 0) {
                             view.onExchangeSuccess();
                         } else {
                             // Of the three calls here, only this error path hands the server
@@ -98,8 +98,8 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
                 .subscribe(new Consumer<ApiResponse2<UserPointEntity>>() {
                     @Override
                     public void accept(ApiResponse2<UserPointEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.showUserPoint(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.showUserPoint(response.getResponseData());
                         } else {
                             view.onUserPointError();
                         }

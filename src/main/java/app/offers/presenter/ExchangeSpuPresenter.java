@@ -27,8 +27,8 @@ public final class ExchangeSpuPresenter extends BasePresenter<ExchangeSpuView> {
                 .subscribe(new Consumer<ApiResponse2<ExchangeSpuListEntity>>() {
                     @Override
                     public void accept(final ApiResponse2<ExchangeSpuListEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.showSpuList(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.showSpuList(response.getResponseData());
                         } else {
                             view.hideRefreshing();
                         }
@@ -52,8 +52,8 @@ public final class ExchangeSpuPresenter extends BasePresenter<ExchangeSpuView> {
                 .subscribe(new Consumer<ApiResponse2<UserPointEntity>>() {
                     @Override
                     public void accept(ApiResponse2<UserPointEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.showUserPoint(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.showUserPoint(response.getResponseData());
                         } else {
                             view.onEmpty();
                         }

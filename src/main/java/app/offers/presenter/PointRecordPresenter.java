@@ -31,7 +31,7 @@ public final class PointRecordPresenter extends BasePresenter<PointRecordListVie
         // runs on io and the callbacks run on the main thread.
         addDisposable(repository.getPointRecordList(signedParams)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResponse2<PointRecordListEntity>>() {
                     @Override
                     public void accept(final ApiResponse2<PointRecordListEntity> response) throws Exception {

@@ -95,8 +95,8 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
                 .subscribe(new Consumer<ApiResponse2<ConfigEntity>>() {
                     @Override
                     public void accept(ApiResponse2<ConfigEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.applyConfig(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.applyConfig(response.getResponseData());
                         } else {
                             view.onLoadFailed();
                         }
@@ -120,8 +120,8 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
                 .subscribe(new Consumer<ApiResponse2<UserPointEntity>>() {
                     @Override
                     public void accept(ApiResponse2<UserPointEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.showUserPoint(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.showUserPoint(response.getResponseData());
                         } else {
                             view.onLoadFailed();
                         }

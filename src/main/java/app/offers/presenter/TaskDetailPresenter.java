@@ -34,8 +34,8 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
      * here; they are only printed.
      */
     private void handleTaskDetail(ApiResponse2<TaskDetailEntity> response) throws Exception {
-        if (response.getCode() == 0) {
-            view.showTaskDetail(response.getData());
+        if (response.getResponseCode() == 0) {
+            view.showTaskDetail(response.getResponseData());
         } else {
             view.onTaskLoadFailed();
         }
@@ -59,7 +59,7 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
      * Wildcard type because only the response code is inspected.
      */
     private void handleStepResult(ApiResponse2<?> response) throws Exception {
-        if (response.getCode() == 0) {
+        if (response.getResponseCode() == 0) {
             view.openTaskStep();
         } else {
             view.onRequestFailed();
@@ -78,8 +78,8 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
                 .subscribe(new Consumer<ApiResponse2<GetAdSuccessEntity>>() {
                     @Override
                     public void accept(ApiResponse2<GetAdSuccessEntity> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            view.showReceivePoint(response.getData());
+                        if (response.getResponseCode() == 0) {
+                            view.showReceivePoint(response.getResponseData());
                         } else {
                             view.showError();
                         }

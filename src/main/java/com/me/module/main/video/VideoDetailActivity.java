@@ -55,7 +55,7 @@ import observer.RequestObserver;
  * history, user center, router 512) or with the list's NewsEntity in VIDEO_BEAN_DATA.
  */
 public class VideoDetailActivity extends BaseVideoActivity implements View.OnClickListener,
-        NewsListAdapter.LoadingViewProvider, PlaceholderView.ReloadListener {
+        NewsListAdapter.LoadingViewProvider {
 
     public static final String VIDEO_BEAN_ID = "VIDEO_BEAN_ID";
     public static final String VIDEO_BEAN_DATA = "VIDEO_BEAN_DATA";
@@ -308,7 +308,8 @@ public class VideoDetailActivity extends BaseVideoActivity implements View.OnCli
     @Override
     public View getLoadingView() {
         if (mFooter == null) {
-            mFooter = new PlaceholderView(this, this);
+            // A tap on the footer after an error loads the page again.
+            mFooter = new PlaceholderView(this, () -> loadComments(mVideo == null));
         }
         if (mNoMore) {
             return mFooter.showNoMore();
@@ -316,11 +317,6 @@ public class VideoDetailActivity extends BaseVideoActivity implements View.OnCli
         View view = mFooter.show();
         loadComments(false);
         return view;
-    }
-
-    @Override
-    public void load() {
-        loadComments(mVideo == null);
     }
 
     /**

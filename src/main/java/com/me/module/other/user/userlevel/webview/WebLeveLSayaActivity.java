@@ -33,7 +33,6 @@ import utils.ResourceUtils;
 
 import score.ScoreToast;
 
-import oa.SignHintDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
