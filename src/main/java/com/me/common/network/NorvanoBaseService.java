@@ -41,24 +41,24 @@ public interface NorvanoBaseService {
     Observable<JSONObject> getJson(@Url String url);
 
     @GET
-    Observable<JSONObject> getJson(@Url String url, @QueryMap Map<String, ?> params);
+    Observable<JSONObject> getJson(@Url String url, @QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Observable<String> post(@Url String url, @FieldMap Map<String, ?> params);
+    Observable<String> post(@Url String url, @FieldMap Map<String, Object> params);
 
     @POST
-    Observable<JSONObject> postApplicationJson(@Url String url, @Body Map<String, ?> body);
+    Observable<JSONObject> postApplicationJson(@Url String url, @Body Map<String, Object> body);
 
     @POST
     Observable<JSONObject> postJson(@Url String url);
 
     @FormUrlEncoded
     @POST
-    Observable<JSONObject> postJson(@Url String url, @FieldMap Map<String, ?> params);
+    Observable<JSONObject> postJson(@Url String url, @FieldMap Map<String, String> params);
 
     @POST
-    Observable<JSONObject> postQueryJson(@Url String url, @QueryMap Map<String, ?> params);
+    Observable<JSONObject> postQueryJson(@Url String url, @QueryMap Map<String, Object> params);
 
     @Multipart
     @POST
@@ -128,31 +128,31 @@ public interface NorvanoBaseService {
     Observable<DataResponse<CommentResponseBean>> getCommentResponse(@Url String url, @Body PageRequestBean body);
 
     @POST
-    Observable<DataResponse<NewsNotifyResponse>> getNewsNotify(@Url String url, @Body Map<String, ?> body);
+    Observable<DataResponse<NewsNotifyResponse>> getNewsNotify(@Url String url, @Body Map<String, Object> body);
 
     @POST("https://api2.newsapp.example/v2/comment/reComments")
-    Observable<DataResponse<List<NewsReCommentBean>>> getRecomment(@Body Map<String, ?> body);
+    Observable<DataResponse<List<NewsReCommentBean>>> getRecomment(@Body Map<String, Object> body);
 
     @POST("https://api2.newsapp.example/v2/comment/addComment")
-    Observable<DataResponse<NewsCommentBean>> addComment(@Body Map<String, ?> body);
+    Observable<DataResponse<NewsCommentBean>> addComment(@Body Map<String, Object> body);
 
     @POST("https://api2.newsapp.example/v2/comment/addReComment")
-    Observable<DataResponse<NewsReCommentBean>> addReComment(@Body Map<String, ?> body);
+    Observable<DataResponse<NewsReCommentBean>> addReComment(@Body Map<String, Object> body);
 
     @POST("https://api2.newsapp.example/v2/Record/addpollrecord")
-    Observable<DataResponse<VoteResultBean>> addVote(@Body Map<String, ?> body);
+    Observable<DataResponse<VoteResultBean>> addVote(@Body Map<String, Object> body);
 
     @POST("https://api2.newsapp.example/v2/news/hot")
-    Observable<DataResponse<NewsListResponseBean>> getHotNews(@Body Map<String, ?> body);
+    Observable<DataResponse<NewsListResponseBean>> getHotNews(@Body Map<String, Object> body);
 
     @GET("https://api2.newsapp.example/v2/user/sign/record")
     Observable<DataResponse<SignRecordBean>> getUserSign();
 
     @POST("https://api2.newsapp.example/v2/user/center")
-    Observable<String> getUserCenterData(@Body Map<String, ?> body);
+    Observable<String> getUserCenterData(@Body Map<String, Object> body);
 
     @POST("https://api2.newsapp.example/v2/user/follow")
-    Observable<String> getUserFollow(@Body Map<String, ?> body);
+    Observable<String> getUserFollow(@Body Map<String, Object> body);
 
     @FormUrlEncoded
     @POST("https://api2.newsapp.example/v2/fcm/register")
