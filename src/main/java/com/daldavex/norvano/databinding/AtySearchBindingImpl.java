@@ -199,7 +199,7 @@ public class AtySearchBindingImpl extends AtySearchBinding implements IndexedCli
         String inputText = null;
 
         if ((dirtyFlags & 0x8L) != 0) {
-            typeface = UiUtils.getTypeface();
+            typeface = UiUtils.getDefaultTypeface();
         }
         // 0xd covers an input change, a view model change or a full rebind.
         if ((dirtyFlags & 0xdL) != 0) {
@@ -245,12 +245,12 @@ public class AtySearchBindingImpl extends AtySearchBinding implements IndexedCli
         if (sourceId == 1) {
             SearchAty.ClickHandler click = mClick;
             if (click != null) {
-                click.back();
+                click.goBack();
             }
         } else if (sourceId == 2) {
             SearchAty.ClickHandler click = mClick;
             if (click != null) {
-                click.clear();
+                click.clearInput();
             }
         } else if (sourceId == 3) {
             SearchAty.ClickHandler click = mClick;
