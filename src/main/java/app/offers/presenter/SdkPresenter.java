@@ -12,7 +12,7 @@ import net.youmi.overseas.offers.mvp.model.UserPointEntity;
 
 import app.util2.AesDecryptor;
 import app.util2.DeviceInfo;
-import com.me.common.util.NetworkUtils;
+import com.me.common.util.NetworkHelper;
 import app.util2.RequestSigner;
 import app.util2.RxTransformers;
 import io.reactivex.functions.Consumer;
@@ -46,7 +46,7 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
         data.put("lang", DeviceInfo.getLanguage2());
         data.put("device_country", DeviceInfo.getCountry2());
         data.put("first_install_time", DeviceInfo.getInstallTime(YoumiOffersSdk.getApp()));
-        data.put("network", NetworkUtils.getNetworkType(YoumiOffersSdk.getApp()));
+        data.put("network", NetworkHelper.getNetworkType(YoumiOffersSdk.getApp()));
         data.put("is_root", String.valueOf(DeviceInfo.getRootStatus()));
 
         final HashMap<String, String> map = RequestSigner.sign(data);
