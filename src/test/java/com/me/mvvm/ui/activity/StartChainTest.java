@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.config2.AppConfigManager;
+import app.userprofile.UserSession;
 import host.AppHost;
 import host.ShadowMMKV;
 import tablayout.CommonTabLayout;
@@ -62,6 +64,16 @@ public class StartChainTest {
         CommonTabLayout tabs = shown.findViewById(R.id.mMainTab);
         ViewPager2 pager = shown.findViewById(R.id.mViewPager2);
         assertEquals(5, tabs.getTabCount());
+
+        // A fresh install has no user yet: its first profile tap signs a guest in, and MainActivity
+        // goes back to the home tab on that sign-in. The guest session is made first, as after
+        // that first tap, so that each tap below stays on its page.
+        AppConfigManager.getInstance().refreshSession(app);
+        for (int n = 0; n < 100 && UserSession.getInstance().isUserIdEmpty(); n++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
 
         ViewGroup row = (ViewGroup) tabs.getChildAt(0);
         for (int i = PAGES.length - 1; i >= 0; i--) {
