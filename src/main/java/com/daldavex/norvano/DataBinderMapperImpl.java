@@ -8,7 +8,105 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import java.lang.reflect.InvocationTargetException;
+import com.daldavex.norvano.databinding.ActivityFavoriteBindingImpl;
+import com.daldavex.norvano.databinding.ActivityHotNewsBindingImpl;
+import com.daldavex.norvano.databinding.ActivityLauncher2BindingImpl;
+import com.daldavex.norvano.databinding.ActivitySmsLoginNewBindingImpl;
+import com.daldavex.norvano.databinding.ActivityTaskCenterBindingImpl;
+import com.daldavex.norvano.databinding.AtyChannelEditeBindingImpl;
+import com.daldavex.norvano.databinding.AtyHighQualityNewsBindingImpl;
+import com.daldavex.norvano.databinding.AtyMainBindingImpl;
+import com.daldavex.norvano.databinding.AtyNewsDetailBindingImpl;
+import com.daldavex.norvano.databinding.AtySearchBindingImpl;
+import com.daldavex.norvano.databinding.AtySelectVideoListBindingImpl;
+import com.daldavex.norvano.databinding.AtySettingBindingImpl;
+import com.daldavex.norvano.databinding.AtyTrendingListBindingImpl;
+import com.daldavex.norvano.databinding.BannerHomeBindingImpl;
+import com.daldavex.norvano.databinding.CommentBitEditBindingImpl;
+import com.daldavex.norvano.databinding.DialogBottomCommentBindingImpl;
+import com.daldavex.norvano.databinding.DialogCommentMoreItemBindingImpl;
+import com.daldavex.norvano.databinding.DialogCommonBindingImpl;
+import com.daldavex.norvano.databinding.DialogReadOverTipsLoginBindingImpl;
+import com.daldavex.norvano.databinding.DialogTaskCenterTipsLoginBindingImpl;
+import com.daldavex.norvano.databinding.DialogTipsOpenNotificationBindingImpl;
+import com.daldavex.norvano.databinding.FrgCommonBindingImpl;
+import com.daldavex.norvano.databinding.FrgDiscoverBindingImpl;
+import com.daldavex.norvano.databinding.FrgHistoryBindingImpl;
+import com.daldavex.norvano.databinding.FrgHomeBindingImpl;
+import com.daldavex.norvano.databinding.FrgNgoBindingImpl;
+import com.daldavex.norvano.databinding.FrgProfileBindingImpl;
+import com.daldavex.norvano.databinding.FrgSearchNewsBindingImpl;
+import com.daldavex.norvano.databinding.FrgVideoBindingImpl;
+import com.daldavex.norvano.databinding.FrgWebBindingImpl;
+import com.daldavex.norvano.databinding.ItemAdBindingImpl;
+import com.daldavex.norvano.databinding.ItemAdItemBindingImpl;
+import com.daldavex.norvano.databinding.ItemAdListBindingImpl;
+import com.daldavex.norvano.databinding.ItemBottomVideoHomeBindingImpl;
+import com.daldavex.norvano.databinding.ItemDiscoverHeadBindingImpl;
+import com.daldavex.norvano.databinding.ItemDiscoverMediaBindingImpl;
+import com.daldavex.norvano.databinding.ItemDiscoverRecommendMediaBindingImpl;
+import com.daldavex.norvano.databinding.ItemDiscoverUserBindingImpl;
+import com.daldavex.norvano.databinding.ItemDisscussBindingImpl;
+import com.daldavex.norvano.databinding.ItemEmptyBindingImpl;
+import com.daldavex.norvano.databinding.ItemEpidemicBindingImpl;
+import com.daldavex.norvano.databinding.ItemEpidemicNewBindingImpl;
+import com.daldavex.norvano.databinding.ItemHistoryBindingImpl;
+import com.daldavex.norvano.databinding.ItemHomeBannerBindingImpl;
+import com.daldavex.norvano.databinding.ItemHotNewsChildBindingImpl;
+import com.daldavex.norvano.databinding.ItemHotNewsNewBindingImpl;
+import com.daldavex.norvano.databinding.ItemHotuserViewBindingImpl;
+import com.daldavex.norvano.databinding.ItemLookBindingImpl;
+import com.daldavex.norvano.databinding.ItemMainVideoListBindingImpl;
+import com.daldavex.norvano.databinding.ItemNewDetailShareBindingImpl;
+import com.daldavex.norvano.databinding.ItemNewsBottomBindingImpl;
+import com.daldavex.norvano.databinding.ItemNewsBottomNoUpAndCommentBindingImpl;
+import com.daldavex.norvano.databinding.ItemNewsDetailCommentsBindingImpl;
+import com.daldavex.norvano.databinding.ItemNewsDetailNoDataBindingImpl;
+import com.daldavex.norvano.databinding.ItemNewsDetailReCommentsBindingImpl;
+import com.daldavex.norvano.databinding.ItemNewsDetailTitleBindingImpl;
+import com.daldavex.norvano.databinding.ItemNewsDetailTopicNewsBindingImpl;
+import com.daldavex.norvano.databinding.ItemNewsDetailWebviewBindingImpl;
+import com.daldavex.norvano.databinding.ItemOnePicBindingImpl;
+import com.daldavex.norvano.databinding.ItemPictureNewBindingImpl;
+import com.daldavex.norvano.databinding.ItemRecommendBindingImpl;
+import com.daldavex.norvano.databinding.ItemRecommendMediaItemBindingImpl;
+import com.daldavex.norvano.databinding.ItemRecommendTagsNewBindingImpl;
+import com.daldavex.norvano.databinding.ItemSearchHistoryBindingImpl;
+import com.daldavex.norvano.databinding.ItemSelectedVideoBottomBindingImpl;
+import com.daldavex.norvano.databinding.ItemSelectedVideoListBindingImpl;
+import com.daldavex.norvano.databinding.ItemTabTitleBindingImpl;
+import com.daldavex.norvano.databinding.ItemTabVideoTitleBindingImpl;
+import com.daldavex.norvano.databinding.ItemTaskCenterHeaderBindingImpl;
+import com.daldavex.norvano.databinding.ItemThreePicBindingImpl;
+import com.daldavex.norvano.databinding.ItemTopicOnePicBindingImpl;
+import com.daldavex.norvano.databinding.ItemTrendingBindingImpl;
+import com.daldavex.norvano.databinding.ItemTrendingHeadBindingImpl;
+import com.daldavex.norvano.databinding.ItemTrendingStyle1BindingImpl;
+import com.daldavex.norvano.databinding.ItemTrendingStyle2BindingImpl;
+import com.daldavex.norvano.databinding.ItemTrendingStyle2ItemBindingImpl;
+import com.daldavex.norvano.databinding.ItemTrendingStyle3BindingImpl;
+import com.daldavex.norvano.databinding.ItemUpLookCommentBindingImpl;
+import com.daldavex.norvano.databinding.ItemUpLookCommentSelectedVideosBindingImpl;
+import com.daldavex.norvano.databinding.ItemUpLookCommentVideoBindingImpl;
+import com.daldavex.norvano.databinding.ItemVideoHomeBindingImpl;
+import com.daldavex.norvano.databinding.ItemVotePic2BindingImpl;
+import com.daldavex.norvano.databinding.ItemVotePic3BindingImpl;
+import com.daldavex.norvano.databinding.ItemVotePic4BindingImpl;
+import com.daldavex.norvano.databinding.ItemVoteProgress1BindingImpl;
+import com.daldavex.norvano.databinding.ItemVoteProgress2BindingImpl;
+import com.daldavex.norvano.databinding.ItemVoteProgress3BindingImpl;
+import com.daldavex.norvano.databinding.ItemVoteProgress4BindingImpl;
+import com.daldavex.norvano.databinding.ItemWallOfferBindingImpl;
+import com.daldavex.norvano.databinding.ItemWebViewBindingImpl;
+import com.daldavex.norvano.databinding.LayoutDiscoverHeadItemBindingImpl;
+import com.daldavex.norvano.databinding.LayoutMainToolbarBindingImpl;
+import com.daldavex.norvano.databinding.LayoutMediaNewsItemBindingImpl;
+import com.daldavex.norvano.databinding.LayoutNewsBottomBarBindingImpl;
+import com.daldavex.norvano.databinding.LayoutNewsCommentBarBindingImpl;
+import com.daldavex.norvano.databinding.LayoutNewsTopicItemBindingImpl;
+import com.daldavex.norvano.databinding.SearchNewsDetailResultBindingImpl;
+import com.daldavex.norvano.databinding.ToolbarDiamondBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -352,26 +450,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout, so a view inflated from a different layout, or a variant whose tag ends in something
    * other than _0, is rejected instead of being bound to the wrong class.
    */
-  /**
-   * Makes a binding by its class name: binding classes still left out of the build
-   * (src/build/excluded-sources.txt) would otherwise keep this mapper, and with it every binding,
-   * out as well.
-   */
-  private static ViewDataBinding newBinding(String implName, DataBindingComponent component,
-      View view) {
-    try {
-      return (ViewDataBinding) Class.forName("com.daldavex.norvano.databinding." + implName)
-          .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
-    } catch (InvocationTargetException e) {
-      Throwable cause = e.getCause();
-      if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-      if (cause instanceof Error) throw (Error) cause;
-      throw new IllegalStateException(cause);
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(implName + " is not in the build", e);
-    }
-  }
-
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
@@ -379,7 +457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Calling equals on the literal keeps the test free of a NullPointerException even if tag
         // were null. A null tag would also fall through to the exception below.
         if ("layout/activity_favorite_0".equals(tag)) {
-          return newBinding("ActivityFavoriteBindingImpl", component, view);
+          return new ActivityFavoriteBindingImpl(component, view);
         }
         // A wrong tag means the view tree does not match the layout id the caller claims. Failing
         // here with the received tag stops a binding from looking up views that are not present.
@@ -387,295 +465,295 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYHOTNEWS: {
         if ("layout/activity_hot_news_0".equals(tag)) {
-          return newBinding("ActivityHotNewsBindingImpl", component, view);
+          return new ActivityHotNewsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_hot_news is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLAUNCHER2: {
         if ("layout/activity_launcher2_0".equals(tag)) {
-          return newBinding("ActivityLauncher2BindingImpl", component, view);
+          return new ActivityLauncher2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_launcher2 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSMSLOGINNEW: {
         if ("layout/activity_sms_login_new_0".equals(tag)) {
-          return newBinding("ActivitySmsLoginNewBindingImpl", component, view);
+          return new ActivitySmsLoginNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_sms_login_new is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYTASKCENTER: {
         if ("layout/activity_task_center_0".equals(tag)) {
-          return newBinding("ActivityTaskCenterBindingImpl", component, view);
+          return new ActivityTaskCenterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_task_center is invalid. Received: " + tag);
       }
       case  LAYOUT_ATYCHANNELEDITE: {
         if ("layout/aty_channel_edite_0".equals(tag)) {
-          return newBinding("AtyChannelEditeBindingImpl", component, view);
+          return new AtyChannelEditeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for aty_channel_edite is invalid. Received: " + tag);
       }
       case  LAYOUT_ATYHIGHQUALITYNEWS: {
         if ("layout/aty_high_quality_news_0".equals(tag)) {
-          return newBinding("AtyHighQualityNewsBindingImpl", component, view);
+          return new AtyHighQualityNewsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for aty_high_quality_news is invalid. Received: " + tag);
       }
       case  LAYOUT_ATYMAIN: {
         if ("layout/aty_main_0".equals(tag)) {
-          return newBinding("AtyMainBindingImpl", component, view);
+          return new AtyMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for aty_main is invalid. Received: " + tag);
       }
       case  LAYOUT_ATYNEWSDETAIL: {
         if ("layout/aty_news_detail_0".equals(tag)) {
-          return newBinding("AtyNewsDetailBindingImpl", component, view);
+          return new AtyNewsDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for aty_news_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ATYSEARCH: {
         if ("layout/aty_search_0".equals(tag)) {
-          return newBinding("AtySearchBindingImpl", component, view);
+          return new AtySearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for aty_search is invalid. Received: " + tag);
       }
       case  LAYOUT_ATYSELECTVIDEOLIST: {
         if ("layout/aty_select_video_list_0".equals(tag)) {
-          return newBinding("AtySelectVideoListBindingImpl", component, view);
+          return new AtySelectVideoListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for aty_select_video_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ATYSETTING: {
         if ("layout/aty_setting_0".equals(tag)) {
-          return newBinding("AtySettingBindingImpl", component, view);
+          return new AtySettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for aty_setting is invalid. Received: " + tag);
       }
       case  LAYOUT_ATYTRENDINGLIST: {
         if ("layout/aty_trending_list_0".equals(tag)) {
-          return newBinding("AtyTrendingListBindingImpl", component, view);
+          return new AtyTrendingListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for aty_trending_list is invalid. Received: " + tag);
       }
       case  LAYOUT_BANNERHOME: {
         if ("layout/banner_home_0".equals(tag)) {
-          return newBinding("BannerHomeBindingImpl", component, view);
+          return new BannerHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for banner_home is invalid. Received: " + tag);
       }
       case  LAYOUT_COMMENTBITEDIT: {
         if ("layout/comment_bit_edit_0".equals(tag)) {
-          return newBinding("CommentBitEditBindingImpl", component, view);
+          return new CommentBitEditBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for comment_bit_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBOTTOMCOMMENT: {
         if ("layout/dialog_bottom_comment_0".equals(tag)) {
-          return newBinding("DialogBottomCommentBindingImpl", component, view);
+          return new DialogBottomCommentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_comment is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCOMMENTMOREITEM: {
         if ("layout/dialog_comment_more_item_0".equals(tag)) {
-          return newBinding("DialogCommentMoreItemBindingImpl", component, view);
+          return new DialogCommentMoreItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_comment_more_item is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCOMMON: {
         if ("layout/dialog_common_0".equals(tag)) {
-          return newBinding("DialogCommonBindingImpl", component, view);
+          return new DialogCommonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_common is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGREADOVERTIPSLOGIN: {
         if ("layout/dialog_read_over_tips_login_0".equals(tag)) {
-          return newBinding("DialogReadOverTipsLoginBindingImpl", component, view);
+          return new DialogReadOverTipsLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_read_over_tips_login is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGTASKCENTERTIPSLOGIN: {
         if ("layout/dialog_task_center_tips_login_0".equals(tag)) {
-          return newBinding("DialogTaskCenterTipsLoginBindingImpl", component, view);
+          return new DialogTaskCenterTipsLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_task_center_tips_login is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGTIPSOPENNOTIFICATION: {
         if ("layout/dialog_tips_open_notification_0".equals(tag)) {
-          return newBinding("DialogTipsOpenNotificationBindingImpl", component, view);
+          return new DialogTipsOpenNotificationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_tips_open_notification is invalid. Received: " + tag);
       }
       case  LAYOUT_FRGCOMMON: {
         if ("layout/frg_common_0".equals(tag)) {
-          return newBinding("FrgCommonBindingImpl", component, view);
+          return new FrgCommonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for frg_common is invalid. Received: " + tag);
       }
       case  LAYOUT_FRGDISCOVER: {
         if ("layout/frg_discover_0".equals(tag)) {
-          return newBinding("FrgDiscoverBindingImpl", component, view);
+          return new FrgDiscoverBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for frg_discover is invalid. Received: " + tag);
       }
       case  LAYOUT_FRGHISTORY: {
         if ("layout/frg_history_0".equals(tag)) {
-          return newBinding("FrgHistoryBindingImpl", component, view);
+          return new FrgHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for frg_history is invalid. Received: " + tag);
       }
       case  LAYOUT_FRGHOME: {
         if ("layout/frg_home_0".equals(tag)) {
-          return newBinding("FrgHomeBindingImpl", component, view);
+          return new FrgHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for frg_home is invalid. Received: " + tag);
       }
       case  LAYOUT_FRGNGO: {
         if ("layout/frg_ngo_0".equals(tag)) {
-          return newBinding("FrgNgoBindingImpl", component, view);
+          return new FrgNgoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for frg_ngo is invalid. Received: " + tag);
       }
       case  LAYOUT_FRGPROFILE: {
         if ("layout/frg_profile_0".equals(tag)) {
-          return newBinding("FrgProfileBindingImpl", component, view);
+          return new FrgProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for frg_profile is invalid. Received: " + tag);
       }
       case  LAYOUT_FRGSEARCHNEWS: {
         if ("layout/frg_search_news_0".equals(tag)) {
-          return newBinding("FrgSearchNewsBindingImpl", component, view);
+          return new FrgSearchNewsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for frg_search_news is invalid. Received: " + tag);
       }
       case  LAYOUT_FRGVIDEO: {
         if ("layout/frg_video_0".equals(tag)) {
-          return newBinding("FrgVideoBindingImpl", component, view);
+          return new FrgVideoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for frg_video is invalid. Received: " + tag);
       }
       case  LAYOUT_FRGWEB: {
         if ("layout/frg_web_0".equals(tag)) {
-          return newBinding("FrgWebBindingImpl", component, view);
+          return new FrgWebBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for frg_web is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMAD: {
         if ("layout/item_ad_0".equals(tag)) {
-          return newBinding("ItemAdBindingImpl", component, view);
+          return new ItemAdBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ad is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMADITEM: {
         if ("layout/item_ad_item_0".equals(tag)) {
-          return newBinding("ItemAdItemBindingImpl", component, view);
+          return new ItemAdItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ad_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMADLIST: {
         if ("layout/item_ad_list_0".equals(tag)) {
-          return newBinding("ItemAdListBindingImpl", component, view);
+          return new ItemAdListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ad_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMBOTTOMVIDEOHOME: {
         if ("layout/item_bottom_video_home_0".equals(tag)) {
-          return newBinding("ItemBottomVideoHomeBindingImpl", component, view);
+          return new ItemBottomVideoHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_bottom_video_home is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDISCOVERHEAD: {
         if ("layout/item_discover_head_0".equals(tag)) {
-          return newBinding("ItemDiscoverHeadBindingImpl", component, view);
+          return new ItemDiscoverHeadBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_discover_head is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDISCOVERMEDIA: {
         if ("layout/item_discover_media_0".equals(tag)) {
-          return newBinding("ItemDiscoverMediaBindingImpl", component, view);
+          return new ItemDiscoverMediaBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_discover_media is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDISCOVERRECOMMENDMEDIA: {
         if ("layout/item_discover_recommend_media_0".equals(tag)) {
-          return newBinding("ItemDiscoverRecommendMediaBindingImpl", component, view);
+          return new ItemDiscoverRecommendMediaBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_discover_recommend_media is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDISCOVERUSER: {
         if ("layout/item_discover_user_0".equals(tag)) {
-          return newBinding("ItemDiscoverUserBindingImpl", component, view);
+          return new ItemDiscoverUserBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_discover_user is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDISSCUSS: {
         if ("layout/item_disscuss_0".equals(tag)) {
-          return newBinding("ItemDisscussBindingImpl", component, view);
+          return new ItemDisscussBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_disscuss is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMEMPTY: {
         if ("layout/item_empty_0".equals(tag)) {
-          return newBinding("ItemEmptyBindingImpl", component, view);
+          return new ItemEmptyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_empty is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMEPIDEMIC: {
         if ("layout/item_epidemic_0".equals(tag)) {
-          return newBinding("ItemEpidemicBindingImpl", component, view);
+          return new ItemEpidemicBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_epidemic is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMEPIDEMICNEW: {
         if ("layout/item_epidemic_new_0".equals(tag)) {
-          return newBinding("ItemEpidemicNewBindingImpl", component, view);
+          return new ItemEpidemicNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_epidemic_new is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHISTORY: {
         if ("layout/item_history_0".equals(tag)) {
-          return newBinding("ItemHistoryBindingImpl", component, view);
+          return new ItemHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_history is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEBANNER: {
         if ("layout/item_home_banner_0".equals(tag)) {
-          return newBinding("ItemHomeBannerBindingImpl", component, view);
+          return new ItemHomeBannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_banner is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOTNEWSCHILD: {
         if ("layout/item_hot_news_child_0".equals(tag)) {
-          return newBinding("ItemHotNewsChildBindingImpl", component, view);
+          return new ItemHotNewsChildBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_hot_news_child is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOTNEWSNEW: {
         if ("layout/item_hot_news_new_0".equals(tag)) {
-          return newBinding("ItemHotNewsNewBindingImpl", component, view);
+          return new ItemHotNewsNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_hot_news_new is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOTUSERVIEW: {
         if ("layout/item_hotuser_view_0".equals(tag)) {
-          return newBinding("ItemHotuserViewBindingImpl", component, view);
+          return new ItemHotuserViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_hotuser_view is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLOOK: {
         if ("layout/item_look_0".equals(tag)) {
-          return newBinding("ItemLookBindingImpl", component, view);
+          return new ItemLookBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_look is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMAINVIDEOLIST: {
         if ("layout/item_main_video_list_0".equals(tag)) {
-          return newBinding("ItemMainVideoListBindingImpl", component, view);
+          return new ItemMainVideoListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_main_video_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNEWDETAILSHARE: {
         if ("layout/item_new_detail_share_0".equals(tag)) {
-          return newBinding("ItemNewDetailShareBindingImpl", component, view);
+          return new ItemNewDetailShareBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_new_detail_share is invalid. Received: " + tag);
       }
@@ -696,289 +774,289 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // not in internalGetViewDataBinding0.
       case  LAYOUT_ITEMNEWSBOTTOM: {
         if ("layout/item_news_bottom_0".equals(tag)) {
-          return newBinding("ItemNewsBottomBindingImpl", component, view);
+          return new ItemNewsBottomBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_news_bottom is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNEWSBOTTOMNOUPANDCOMMENT: {
         if ("layout/item_news_bottom_no_up_and_comment_0".equals(tag)) {
-          return newBinding("ItemNewsBottomNoUpAndCommentBindingImpl", component, view);
+          return new ItemNewsBottomNoUpAndCommentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_news_bottom_no_up_and_comment is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNEWSDETAILCOMMENTS: {
         if ("layout/item_news_detail_comments_0".equals(tag)) {
-          return newBinding("ItemNewsDetailCommentsBindingImpl", component, view);
+          return new ItemNewsDetailCommentsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_news_detail_comments is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNEWSDETAILNODATA: {
         if ("layout/item_news_detail_no_data_0".equals(tag)) {
-          return newBinding("ItemNewsDetailNoDataBindingImpl", component, view);
+          return new ItemNewsDetailNoDataBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_news_detail_no_data is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNEWSDETAILRECOMMENTS: {
         if ("layout/item_news_detail_re_comments_0".equals(tag)) {
-          return newBinding("ItemNewsDetailReCommentsBindingImpl", component, view);
+          return new ItemNewsDetailReCommentsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_news_detail_re_comments is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNEWSDETAILTITLE: {
         if ("layout/item_news_detail_title_0".equals(tag)) {
-          return newBinding("ItemNewsDetailTitleBindingImpl", component, view);
+          return new ItemNewsDetailTitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_news_detail_title is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNEWSDETAILTOPICNEWS: {
         if ("layout/item_news_detail_topic_news_0".equals(tag)) {
-          return newBinding("ItemNewsDetailTopicNewsBindingImpl", component, view);
+          return new ItemNewsDetailTopicNewsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_news_detail_topic_news is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNEWSDETAILWEBVIEW: {
         if ("layout/item_news_detail_webview_0".equals(tag)) {
-          return newBinding("ItemNewsDetailWebviewBindingImpl", component, view);
+          return new ItemNewsDetailWebviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_news_detail_webview is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMONEPIC: {
         if ("layout/item_one_pic_0".equals(tag)) {
-          return newBinding("ItemOnePicBindingImpl", component, view);
+          return new ItemOnePicBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_one_pic is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPICTURENEW: {
         if ("layout/item_picture_new_0".equals(tag)) {
-          return newBinding("ItemPictureNewBindingImpl", component, view);
+          return new ItemPictureNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_picture_new is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRECOMMEND: {
         if ("layout/item_recommend_0".equals(tag)) {
-          return newBinding("ItemRecommendBindingImpl", component, view);
+          return new ItemRecommendBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_recommend is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRECOMMENDMEDIAITEM: {
         if ("layout/item_recommend_media_item_0".equals(tag)) {
-          return newBinding("ItemRecommendMediaItemBindingImpl", component, view);
+          return new ItemRecommendMediaItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_recommend_media_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRECOMMENDTAGSNEW: {
         if ("layout/item_recommend_tags_new_0".equals(tag)) {
-          return newBinding("ItemRecommendTagsNewBindingImpl", component, view);
+          return new ItemRecommendTagsNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_recommend_tags_new is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSEARCHHISTORY: {
         if ("layout/item_search_history_0".equals(tag)) {
-          return newBinding("ItemSearchHistoryBindingImpl", component, view);
+          return new ItemSearchHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search_history is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSELECTEDVIDEOBOTTOM: {
         if ("layout/item_selected_video_bottom_0".equals(tag)) {
-          return newBinding("ItemSelectedVideoBottomBindingImpl", component, view);
+          return new ItemSelectedVideoBottomBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_selected_video_bottom is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSELECTEDVIDEOLIST: {
         if ("layout/item_selected_video_list_0".equals(tag)) {
-          return newBinding("ItemSelectedVideoListBindingImpl", component, view);
+          return new ItemSelectedVideoListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_selected_video_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTABTITLE: {
         if ("layout/item_tab_title_0".equals(tag)) {
-          return newBinding("ItemTabTitleBindingImpl", component, view);
+          return new ItemTabTitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_tab_title is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTABVIDEOTITLE: {
         if ("layout/item_tab_video_title_0".equals(tag)) {
-          return newBinding("ItemTabVideoTitleBindingImpl", component, view);
+          return new ItemTabVideoTitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_tab_video_title is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTASKCENTERHEADER: {
         if ("layout/item_task_center_header_0".equals(tag)) {
-          return newBinding("ItemTaskCenterHeaderBindingImpl", component, view);
+          return new ItemTaskCenterHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_task_center_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTHREEPIC: {
         if ("layout/item_three_pic_0".equals(tag)) {
-          return newBinding("ItemThreePicBindingImpl", component, view);
+          return new ItemThreePicBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_three_pic is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTOPICONEPIC: {
         if ("layout/item_topic_one_pic_0".equals(tag)) {
-          return newBinding("ItemTopicOnePicBindingImpl", component, view);
+          return new ItemTopicOnePicBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_topic_one_pic is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTRENDING: {
         if ("layout/item_trending_0".equals(tag)) {
-          return newBinding("ItemTrendingBindingImpl", component, view);
+          return new ItemTrendingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_trending is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTRENDINGHEAD: {
         if ("layout/item_trending_head_0".equals(tag)) {
-          return newBinding("ItemTrendingHeadBindingImpl", component, view);
+          return new ItemTrendingHeadBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_trending_head is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTRENDINGSTYLE1: {
         if ("layout/item_trending_style1_0".equals(tag)) {
-          return newBinding("ItemTrendingStyle1BindingImpl", component, view);
+          return new ItemTrendingStyle1BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_trending_style1 is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTRENDINGSTYLE2: {
         if ("layout/item_trending_style2_0".equals(tag)) {
-          return newBinding("ItemTrendingStyle2BindingImpl", component, view);
+          return new ItemTrendingStyle2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_trending_style2 is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTRENDINGSTYLE2ITEM: {
         if ("layout/item_trending_style2_item_0".equals(tag)) {
-          return newBinding("ItemTrendingStyle2ItemBindingImpl", component, view);
+          return new ItemTrendingStyle2ItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_trending_style2_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTRENDINGSTYLE3: {
         if ("layout/item_trending_style3_0".equals(tag)) {
-          return newBinding("ItemTrendingStyle3BindingImpl", component, view);
+          return new ItemTrendingStyle3BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_trending_style3 is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMUPLOOKCOMMENT: {
         if ("layout/item_up_look_comment_0".equals(tag)) {
-          return newBinding("ItemUpLookCommentBindingImpl", component, view);
+          return new ItemUpLookCommentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_up_look_comment is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMUPLOOKCOMMENTSELECTEDVIDEOS: {
         if ("layout/item_up_look_comment_selected_videos_0".equals(tag)) {
-          return newBinding("ItemUpLookCommentSelectedVideosBindingImpl", component, view);
+          return new ItemUpLookCommentSelectedVideosBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_up_look_comment_selected_videos is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMUPLOOKCOMMENTVIDEO: {
         if ("layout/item_up_look_comment_video_0".equals(tag)) {
-          return newBinding("ItemUpLookCommentVideoBindingImpl", component, view);
+          return new ItemUpLookCommentVideoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_up_look_comment_video is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMVIDEOHOME: {
         if ("layout/item_video_home_0".equals(tag)) {
-          return newBinding("ItemVideoHomeBindingImpl", component, view);
+          return new ItemVideoHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_video_home is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMVOTEPIC2: {
         if ("layout/item_vote_pic_2_0".equals(tag)) {
-          return newBinding("ItemVotePic2BindingImpl", component, view);
+          return new ItemVotePic2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_vote_pic_2 is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMVOTEPIC3: {
         if ("layout/item_vote_pic_3_0".equals(tag)) {
-          return newBinding("ItemVotePic3BindingImpl", component, view);
+          return new ItemVotePic3BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_vote_pic_3 is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMVOTEPIC4: {
         if ("layout/item_vote_pic_4_0".equals(tag)) {
-          return newBinding("ItemVotePic4BindingImpl", component, view);
+          return new ItemVotePic4BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_vote_pic_4 is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMVOTEPROGRESS1: {
         if ("layout/item_vote_progress_1_0".equals(tag)) {
-          return newBinding("ItemVoteProgress1BindingImpl", component, view);
+          return new ItemVoteProgress1BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_vote_progress_1 is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMVOTEPROGRESS2: {
         if ("layout/item_vote_progress_2_0".equals(tag)) {
-          return newBinding("ItemVoteProgress2BindingImpl", component, view);
+          return new ItemVoteProgress2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_vote_progress_2 is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMVOTEPROGRESS3: {
         if ("layout/item_vote_progress_3_0".equals(tag)) {
-          return newBinding("ItemVoteProgress3BindingImpl", component, view);
+          return new ItemVoteProgress3BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_vote_progress_3 is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMVOTEPROGRESS4: {
         if ("layout/item_vote_progress_4_0".equals(tag)) {
-          return newBinding("ItemVoteProgress4BindingImpl", component, view);
+          return new ItemVoteProgress4BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_vote_progress_4 is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMWALLOFFER: {
         if ("layout/item_wall_offer_0".equals(tag)) {
-          return newBinding("ItemWallOfferBindingImpl", component, view);
+          return new ItemWallOfferBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_wall_offer is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMWEBVIEW: {
         if ("layout/item_web_view_0".equals(tag)) {
-          return newBinding("ItemWebViewBindingImpl", component, view);
+          return new ItemWebViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_web_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDISCOVERHEADITEM: {
         if ("layout/layout_discover_head_item_0".equals(tag)) {
-          return newBinding("LayoutDiscoverHeadItemBindingImpl", component, view);
+          return new LayoutDiscoverHeadItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_discover_head_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTMAINTOOLBAR: {
         if ("layout/layout_main_toolbar_0".equals(tag)) {
-          return newBinding("LayoutMainToolbarBindingImpl", component, view);
+          return new LayoutMainToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_main_toolbar is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTMEDIANEWSITEM: {
         if ("layout/layout_media_news_item_0".equals(tag)) {
-          return newBinding("LayoutMediaNewsItemBindingImpl", component, view);
+          return new LayoutMediaNewsItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_media_news_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTNEWSBOTTOMBAR: {
         if ("layout/layout_news_bottom_bar_0".equals(tag)) {
-          return newBinding("LayoutNewsBottomBarBindingImpl", component, view);
+          return new LayoutNewsBottomBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_news_bottom_bar is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTNEWSCOMMENTBAR: {
         if ("layout/layout_news_comment_bar_0".equals(tag)) {
-          return newBinding("LayoutNewsCommentBarBindingImpl", component, view);
+          return new LayoutNewsCommentBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_news_comment_bar is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTNEWSTOPICITEM: {
         if ("layout/layout_news_topic_item_0".equals(tag)) {
-          return newBinding("LayoutNewsTopicItemBindingImpl", component, view);
+          return new LayoutNewsTopicItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_news_topic_item is invalid. Received: " + tag);
       }
       case  LAYOUT_SEARCHNEWSDETAILRESULT: {
         if ("layout/search_news_detail_result_0".equals(tag)) {
-          return newBinding("SearchNewsDetailResultBindingImpl", component, view);
+          return new SearchNewsDetailResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for search_news_detail_result is invalid. Received: " + tag);
       }
       case  LAYOUT_TOOLBARDIAMOND: {
         if ("layout/toolbar_diamond_0".equals(tag)) {
-          return newBinding("ToolbarDiamondBindingImpl", component, view);
+          return new ToolbarDiamondBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_diamond is invalid. Received: " + tag);
       }

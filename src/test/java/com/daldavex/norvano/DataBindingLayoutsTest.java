@@ -71,90 +71,14 @@ public class DataBindingLayoutsTest {
    * areas that own what the binding names bring them in. The test prints the skipped layouts that
    * pass by now; drop those from the list.
    */
-  private static final Set<String> SKIP = new HashSet<>(Arrays.asList(
-      "activity_favorite", // out of the build: cannot find symbol class TabLayout
-      "activity_hot_news", // out of the build: cannot find symbol class LoadingImage
-      "activity_sms_login_new", // out of the build: cannot find symbol class FontTextView
-      "aty_high_quality_news", // out of the build: cannot find symbol class FontTextView
-      "aty_news_detail", // out of the build: package com.me.mvvm.ui.activity.NewsDetailAty does not exist
-      "aty_search", // out of the build: cannot find symbol class SearchAty
-      "aty_setting", // out of the build: cannot find symbol class SettingAty
-      "banner_home", // out of the build: cannot find symbol class NewsDetailBean
-      "comment_bit_edit", // out of the build: cannot find symbol class NorvanoTextView
-      "dialog_bottom_comment", // out of the build: cannot find symbol class CommentDialog
-      "dialog_comment_more_item", // out of the build: cannot find symbol class FontTextView
-      "dialog_common", // out of the build: cannot find symbol class FontTextView
-      "dialog_read_over_tips_login", // out of the build: cannot find symbol class FontTextView
-      "dialog_task_center_tips_login", // out of the build: cannot find symbol class FontTextView
-      "dialog_tips_open_notification", // out of the build: cannot find symbol class FontTextView
-      "frg_common", // out of the build: cannot find symbol class FontTextView
-      "frg_history", // out of the build: cannot find symbol class HistoryFrg
-      "frg_home", // out of the build: package com.me.mvvm.ui.fragment.home does not exist
-      "frg_ngo", // out of the build: cannot find symbol class LayoutMainToolbarBinding
-      "frg_search_news", // out of the build: cannot find symbol class CustomLoadingView
-      "frg_video", // out of the build: package com.me.mvvm.ui.fragment.video.VideoFrg does not exist
-      "item_ad_item", // out of the build: cannot find symbol class NorvanoAdView
-      "item_bottom_video_home", // out of the build: cannot find symbol class NewsDetailBean
-      "item_discover_media", // out of the build: cannot find symbol class NewsDetailBean
-      "item_discover_recommend_media", // out of the build: cannot find symbol class AvatarImageView
-      "item_discover_user", // out of the build: cannot find symbol class NewsDetailBean
-      "item_disscuss", // out of the build: cannot find symbol class NewsDetailBean
-      "item_epidemic", // out of the build: cannot find symbol class FontTextView
-      "item_epidemic_new", // out of the build: cannot find symbol class EpidemicView
-      "item_history", // out of the build: cannot find symbol class NewsDetailBean
-      "item_hot_news_child", // out of the build: cannot find symbol class NewsDetailBean
-      "item_hot_news_new", // out of the build: cannot find symbol class NewsDetailBean
-      "item_hotuser_view", // out of the build: cannot find symbol class FontTextView
-      "item_look", // out of the build: cannot find symbol class NewsDetailBean
-      "item_main_video_list", // out of the build: cannot find symbol class NewsDetailBean
-      "item_new_detail_share", // out of the build: cannot find symbol class FontTextView
-      "item_news_bottom", // out of the build: cannot find symbol class NewsDetailBean
-      "item_news_bottom_no_up_and_comment", // out of the build: cannot find symbol class NewsDetailBean
-      "item_news_detail_comments", // out of the build: cannot find symbol class NewsCommentBean
-      "item_news_detail_no_data", // out of the build: cannot find symbol class FontTextView
-      "item_news_detail_re_comments", // out of the build: cannot find symbol class AutoExpandArialTextView
-      "item_news_detail_title", // out of the build: cannot find symbol class NewsCommentBean
-      "item_news_detail_webview", // out of the build: cannot find symbol class NewsDetailBean
-      "item_one_pic", // out of the build: cannot find symbol class NewsDetailBean
-      "item_picture_new", // out of the build: cannot find symbol class NewsDetailBean
-      "item_recommend", // out of the build: cannot find symbol class NewsDetailBean
-      "item_recommend_media_item", // out of the build: cannot find symbol class FontTextView
-      "item_recommend_tags_new", // out of the build: cannot find symbol class FontTextView
-      "item_search_history", // out of the build: cannot find symbol class FontTextView
-      "item_selected_video_bottom", // out of the build: cannot find symbol class NewsDeleteHelper
-      "item_selected_video_list", // out of the build: package com.norvano.video.view does not exist
-      "item_tab_title", // out of the build: cannot find symbol class FontTextView
-      "item_tab_video_title", // out of the build: cannot find symbol class FontTextView
-      "item_task_center_header", // out of the build: cannot find symbol class TaskCenterHeadView
-      "item_three_pic", // out of the build: cannot find symbol class NewsDetailBean
-      "item_topic_one_pic", // out of the build: cannot find symbol class NewsDetailBean
-      "item_trending_head", // out of the build: cannot find symbol class NewsDetailBean
-      "item_trending_style1", // out of the build: cannot find symbol class NewsDetailBean
-      "item_trending_style2", // out of the build: cannot find symbol class NewsDetailBean
-      "item_trending_style2_item", // out of the build: cannot find symbol class NewsDetailBean
-      "item_trending_style3", // out of the build: cannot find symbol class NewsDetailBean
-      "item_up_look_comment", // out of the build: cannot find symbol class NewsDetailBean
-      "item_up_look_comment_selected_videos", // out of the build: cannot find symbol class FontTextView
-      "item_up_look_comment_video", // out of the build: cannot find symbol class NewsDetailBean
-      "item_video_home", // out of the build: cannot find symbol class NewsDetailBean
-      "item_vote_progress_1", // out of the build: cannot find symbol class FontTextView
-      "item_vote_progress_2", // out of the build: cannot find symbol class FontTextView
-      "item_vote_progress_3", // out of the build: cannot find symbol class FontTextView
-      "item_vote_progress_4", // out of the build: cannot find symbol class FontTextView
-      "item_web_view", // out of the build: package com.me.mvvm.wdiget.webview does not exist
-      "layout_discover_head_item", // out of the build: cannot find symbol class FontTextView
-      "layout_main_toolbar", // out of the build: cannot find symbol class TextBanner
-      "layout_media_news_item", // out of the build: cannot find symbol class FontTextView
-      "layout_news_bottom_bar", // out of the build: cannot find symbol class NewsDetailAty
-      "layout_news_comment_bar", // out of the build: cannot find symbol class FontTextView
-      "layout_news_topic_item", // out of the build: cannot find symbol class NewsDetailBean
-      "toolbar_diamond" // out of the build: cannot find symbol class FontTextView
+  private static final Set<String> SKIP = new HashSet<>(Arrays.<String>asList(
   ));
 
   @Test
   public void everyBindingLayoutInflatesToItsBindingClass() {
-    Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
-        com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+    // An activity, as the app inflates them: the video views take their context as one.
+    android.app.Activity context = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).create().get();
+    context.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
     LayoutInflater inflater = LayoutInflater.from(context);
     List<String> failures = new ArrayList<>();
     check(context, inflater, APP_LAYOUTS, "com.daldavex.norvano.databinding", failures);
