@@ -17,7 +17,6 @@ import app.userprofile.UserSession;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
-import me.norvano.cpframe.ui.BaseApplication;
 import stubserver.StubServer;
 
 /**
@@ -25,7 +24,7 @@ import stubserver.StubServer;
  * and a request the server refuses reaches the caller's error path with the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@Config(sdk = 35)
 public class ApiRepository2Test {
 
     @Before

@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 
 import data.DaoManager;
-import me.norvano.cpframe.ui.BaseApplication;
 import storage.UserDataManager;
 
 /**
@@ -27,7 +26,7 @@ import storage.UserDataManager;
  * set to none, as LoginManager2.logout does) leaves a guest.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@Config(sdk = 35)
 public class UserSessionTest {
 
     @Test

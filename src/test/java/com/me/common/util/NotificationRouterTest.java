@@ -16,13 +16,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 
 import app.userprofile.UserSession;
-import me.norvano.cpframe.ui.BaseApplication;
 
 /**
  * A notification's deep link opens the screen its type names, with the id it carries.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@Config(sdk = 35)
 public class NotificationRouterTest {
 
     @Test
