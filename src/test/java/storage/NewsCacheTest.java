@@ -16,14 +16,13 @@ import java.lang.reflect.Field;
 
 import app.userprofile.UserSession;
 import data.DaoManager;
-import me.norvano.cpframe.ui.BaseApplication;
 
 /**
  * What the cache saves is read back after the app restarts (the cache opened anew over the same
  * database file), and saving again under the same id replaces it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@Config(sdk = 35)
 public class NewsCacheTest {
 
     @Test
@@ -44,9 +43,10 @@ public class NewsCacheTest {
         assertEquals("[]", NewsCache.getInstance().getCacheString2("home_channel_1"));
     }
 
-    /** Drops the process-wide holders, as a new process starts without them. */
+    /** Drops the managers and the session's cached rows, so reads come from the database file. */
     private static void restart(Application app) throws Exception {
-        for (Class<?> holder : new Class<?>[]{NewsCache.class, DaoManager.class, UserSession.class, UserDataManager.class}) {
+        DaoManager.getInstance(app).clear();
+        for (Class<?> holder : new Class<?>[]{NewsCache.class, UserSession.class, UserDataManager.class}) {
             Field field = holder.getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);

@@ -19,7 +19,6 @@ import java.util.List;
 
 import app.userprofile.UserSession;
 import data.DaoManager;
-import me.norvano.cpframe.ui.BaseApplication;
 import storage.UserDataManager;
 
 /**
@@ -27,7 +26,7 @@ import storage.UserDataManager;
  * same database file), and a deleted favorite stays gone.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@Config(sdk = 35)
 public class FavoriteManagerTest {
 
     @Test
@@ -54,9 +53,10 @@ public class FavoriteManagerTest {
         assertNull(FavoriteManager.getInstance().findByNewsId("8"));
     }
 
-    /** Drops the process-wide holders, as a new process starts without them. */
+    /** Drops the managers and the session's cached rows, so reads come from the database file. */
     private static void restart(Application app) throws Exception {
-        for (Class<?> holder : new Class<?>[]{FavoriteManager.class, DaoManager.class, UserSession.class, UserDataManager.class}) {
+        DaoManager.getInstance(app).clear();
+        for (Class<?> holder : new Class<?>[]{FavoriteManager.class, UserSession.class, UserDataManager.class}) {
             Field field = holder.getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);
