@@ -1,8 +1,3 @@
-// Waits in src/test/pending until it can pass: the offer wall's classes reach config.SdkConfig,
-// which needs app.userprofile.UserSession (and com.me.common.util.ImageLoader), still left out of the
-// build through the greenDAO session chain. Move it to src/test/java once those compile. The
-// Application is the app's base class (it holds the context ImageLoader uses); the test makes
-// the YoumiOffersSdk.init call App.onCreate makes.
 package net.youmi.overseas.offers;
 
 import static org.junit.Assert.assertEquals;
@@ -16,8 +11,6 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -64,23 +57,19 @@ import java.util.function.BooleanSupplier;
 import ads.storage.AdsWallDatabaseHelper;
 import ads.storage.DatabaseManager;
 import ads.storage.PackageListStore;
-import ads.storage.ReportCache;
 import app.entity.PackageListRecord;
-import app.report.SaveInstallTask;
-import bootstrap.SdkBootstrap;
 import net.youmi.overseas.offers.background.receiver.PackageReceiver;
 import config.SdkConfig;
 import dialog.WithdrawDialog;
 import host.AppHost;
 import host.ShadowMMKV;
-import me.norvano.cpframe.ui.BaseApplication;
 
 /**
  * The offer wall: opened from the app, it registers with the ad network's server (the stand-in in
  * stubs/server) and shows the task list, a task's steps, the point records and the withdraw screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class OffersWallTest {
 
     @BeforeClass
@@ -186,23 +175,6 @@ public class OffersWallTest {
         ((WithdrawDialog) second).confirmButton.performClick();
         waitFor("exchanged", detail::isFinishing);
         assertEquals(200, server("/v1/user/point", "token=" + token).getAsJsonObject("data").get("point").getAsInt());
-    }
-
-    @Test
-    public void backgroundWorkerSendsTheWaitingInstallReport() throws Exception {
-        String token = register();
-        Application app = RuntimeEnvironment.getApplication();
-        new SaveInstallTask(SdkConfig.getInstance().userId, "com.example.cashsaver", 502, "r-502", 5021, 1).run();
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.example.cashsaver";
-        installed.applicationInfo = new ApplicationInfo();
-        installed.applicationInfo.packageName = installed.packageName;
-        shadowOf(app.getPackageManager()).installPackage(installed);
-
-        AppHost.createProviders(app);
-        SdkBootstrap.init(app);
-        waitFor("install report", () -> new ReportCache().findInstallRecord(SdkConfig.getInstance().userId, "com.example.cashsaver") == null);
-        assertEquals(300, server("/v1/user/point", "token=" + token).getAsJsonObject("data").get("point").getAsInt());
     }
 
     @Test

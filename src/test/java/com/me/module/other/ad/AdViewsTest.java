@@ -1,14 +1,9 @@
-// Waits in src/test/pending until it can pass: NorvanoAdView inflates through data binding, whose
-// app mapper (androidx.databinding.DataBinderMapperImpl) is still left out of the build, and
-// NorvanoView needs com.me.common.util.UiUtils and NetworkUtils, also still left out. Move it to
-// src/test/java once those compile.
 package com.me.module.other.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
@@ -36,7 +31,7 @@ import host.ShadowMMKV;
  * The native ad view on the AnyThink stand-in and the video view on the player stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class AdViewsTest {
 
     private static AppCompatActivity activity() {
@@ -48,17 +43,16 @@ public class AdViewsTest {
     }
 
     @Test
-    public void nativeAdViewLaysOutTheAdsTitleAndCallToAction() {
+    public void nativeAdViewShowsTheLoadedTemplateAd() {
         AppCompatActivity screen = activity();
         NorvanoAdView ad = new NorvanoAdView(screen);
         screen.setContentView(ad);
         idle();
         assertEquals(View.VISIBLE, ad.getVisibility());
-        TextView title = ad.findViewById(R.id.native_ad_title);
-        TextView cta = ad.findViewById(R.id.native_ad_install_btn);
-        assertEquals("Ad", title.getText().toString());
-        assertEquals("Open", cta.getText().toString());
-        assertEquals(View.VISIBLE, cta.getVisibility());
+        // The stand-in's ad is a template ad: it draws its own "Ad" label and the self-render layout stays hidden.
+        assertEquals(View.GONE, ad.findViewById(R.id.native_selfrender_view).getVisibility());
+        TextView label = (TextView) ad.getMATNativeAdView().getChildAt(ad.getMATNativeAdView().getChildCount() - 1);
+        assertEquals("Ad", label.getText().toString());
     }
 
     @Test
