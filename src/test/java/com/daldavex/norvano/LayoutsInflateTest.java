@@ -40,8 +40,6 @@ public class LayoutsInflateTest {
      */
     private static final Set<String> SKIP = new HashSet<>(Arrays.asList(
             // SKIP-LIST-START
-            // the loading view's layout has no LottieAnimationView for CustomLoadingView to find
-            "activity_web_view", "fragment_current_event",
             // named with the current AutoExpandArialTextView while the old holders cast to the old one
             "activity_detail_activity_layout_header", "person_home_pager_list_item_news",
             "person_home_pager_list_item_topic", "topic_detail_list_item_layout"
@@ -51,8 +49,10 @@ public class LayoutsInflateTest {
     @Test
     public void everyLayoutInflatesWithTheViewsTheCodeLooksUp() throws Exception {
         // An activity, as the app inflates them: the video views take their context as one.
-        android.app.Activity context = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).create().get();
-        context.setTheme(R.style.AppTheme);
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> controller =
+                org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        android.app.Activity context = controller.create().get();
         LayoutInflater inflater = LayoutInflater.from(context);
         Map<String, List<String>> lookups = readLookups();
         Set<String> names = new TreeSet<>();
