@@ -7,8 +7,8 @@ import android.view.WindowManager
 import android.widget.RadioGroup
 import app.account2.LoginManager2
 import app.config2.AppConfigManager
-import app.dialog.DefaultDialogView
-import app.dialog.OnDialogClickListener
+import com.orhanobut.dialogplus.ViewHolder
+import com.orhanobut.dialogplus.OnClickListener
 import app.network.ApiRepository2
 import app.userprofile.UserSession
 import com.daldavex.norvano.R
@@ -34,7 +34,8 @@ import com.me.module.main.profile.setting.AppAboutActivity
 import com.me.mvvm.app.base.BaseActivity
 import com.me.mvvm.viewmodel.MmkvHelper
 import com.me.mvvm.viewmodel.state.SettingViewModel
-import com.me.topnews.common.maindialog.DialogPlus
+import com.orhanobut.dialogplus.DialogPlus
+import android.view.Gravity
 import analytics.AnalyticsTracker
 import utils.AppInfoUtil
 import utils.JsonUtils
@@ -46,7 +47,7 @@ import observer.RequestObserver
 import statusbar.StatusBarStyler
 import org.greenrobot.eventbus.EventBus
 
-class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialogClickListener {
+class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnClickListener {
 
     private var position = 1
     private var mChooseNetDialog: DialogPlus? = null
@@ -289,7 +290,7 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
      * Radio taps only change the in-memory position. Only net_ok writes it to
      * "image_load_config_key" and refreshes the label. net_close dismisses without saving.
      */
-    private val listener = OnDialogClickListener { dialog, view ->
+    private val listener = OnClickListener { dialog, view ->
         when (view.id) {
             R.id.big_img_rb -> {
                 AnalyticsTracker.getInstance().trackEvent("", "Setting", "3G/4G - Gambar Besar")
@@ -414,17 +415,17 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
         // a previous close is discarded here.
         position = PrefsHelper.getInt(mContext, "image_load_config_key", 1)
         val view = View.inflate(mContext, R.layout.setting_dialog_layout, null)
-        val holder = DefaultDialogView(view)
+        val holder = ViewHolder(view)
 
         //初始化RadioGroup
         val radioGroup = view.findViewById<View>(R.id.net_rozup) as RadioGroup
         radioGroup.check(getCheckedId())
 
-        var dialogPlus = DialogPlus.Builder(mContext)
+        var dialogPlus = DialogPlus.newDialog(mContext)
             .setContentHolder(holder)
             .setOnClickListener(listener) //点击事件
             .setContentBackgroundResource(R.drawable.drawable_dialog_all_corner)
-            .setGravity(DialogPlus.Gravity.CENTER)
+            .setGravity(Gravity.CENTER)
             .setMargin(45, 50, 45, 50)
             .create()
         mChooseNetDialog = dialogPlus;
@@ -433,11 +434,11 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnDialog
 
     fun showLogoutHint() {
         val view = View.inflate(BaseVideoActivity.getActivity(), R.layout.dialog_layout_custom_disinterest, null)
-        val holder = DefaultDialogView(view)
+        val holder = ViewHolder(view)
 
-        DialogPlus.Builder(BaseVideoActivity.getActivity())
+        DialogPlus.newDialog(BaseVideoActivity.getActivity())
             .setContentHolder(holder)
-            .setGravity(DialogPlus.Gravity.CENTER)
+            .setGravity(Gravity.CENTER)
             .setCancelable(true)
             .setContentBackgroundResource(R.drawable.drawable_dialog_all_corner)
             .setMargin(45, 50, 45, 50)
