@@ -40,9 +40,6 @@ public class LayoutsInflateTest {
      */
     private static final Set<String> SKIP = new HashSet<>(Arrays.asList(
             // SKIP-LIST-START
-            // named with the current AutoExpandArialTextView while the old holders cast to the old one
-            "activity_detail_activity_layout_header", "person_home_pager_list_item_news",
-            "person_home_pager_list_item_topic", "topic_detail_list_item_layout"
             // SKIP-LIST-END
     ));
 

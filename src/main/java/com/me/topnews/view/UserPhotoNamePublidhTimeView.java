@@ -74,7 +74,7 @@ public class UserPhotoNamePublidhTimeView extends LinearLayout {
 		// Inflated with a null root, so the layout_* attributes on the XML root are ignored. The
 		// result is then added as the only child.
 		View view = View.inflate(getContext(),
-				R.layout.user_photo_name_publishtime_content_view_layout, null);
+				R.layout.user_photo_name_publishtime_content_view_layout_old, null);
 		tvUserName = (TextView) view
 				.findViewById(R.id.user_photo_name_publishtime_content_view_layout_tv_user_name);
 		tvPublishTime = (TextView) view

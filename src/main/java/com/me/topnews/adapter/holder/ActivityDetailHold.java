@@ -59,7 +59,7 @@ public class ActivityDetailHold extends
 	@Override
 	public View initView() {
 		RelativeLayout content = (RelativeLayout) View.inflate(getContext(),
-				R.layout.user_photo_name_publishtime_content_view_layout, null);
+				R.layout.user_photo_name_publishtime_content_view_layout_old, null);
 		tvUserName = (TextView) content
 				.findViewById(R.id.user_photo_name_publishtime_content_view_layout_tv_user_name);
 		tvPublishTime = (TextView) content
@@ -70,7 +70,7 @@ public class ActivityDetailHold extends
 				.findViewById(R.id.user_photo_name_publishtime_content_view_layout_img_user_photo);
 		imgBtMore = (ImageView) content
 				.findViewById(R.id.user_photo_name_publishtime_content_view_layout_imgbt_more);
-		// The shared layout's more button is dropped, so this row never shows it.
+		// The layout's more button is dropped, so this row never shows it.
 		content.removeView(imgBtMore);
 		View divider = new View(AppApplication.getApp());
 		// The divider is 1 px tall, with a 10dp side margin and a 5dp bottom margin
