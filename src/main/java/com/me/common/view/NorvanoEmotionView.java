@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
 import com.me.common.util.UiUtils;
-import com.me.common.view.grid.ListviewGridView;
+import com.me.topnews.view.ListviewGridView;
 
 import emoticon.FaceGridAdapter;
 

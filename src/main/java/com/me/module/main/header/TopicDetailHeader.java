@@ -20,7 +20,7 @@ import com.me.common.util.ImageLoader;
 import com.me.common.util.NetworkHelper;
 import com.me.common.util.ToastUtils;
 import com.me.common.util.UiUtils;
-import com.me.common.view.imageview.KBImageView;
+import com.me.topnews.view.KBImageView;
 import com.me.module.main.discuss.bean.TopicDetailBean;
 import com.me.module.main.discuss.bean.TopicItemBean;
 

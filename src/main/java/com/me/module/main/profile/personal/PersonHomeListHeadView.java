@@ -22,7 +22,7 @@ import com.me.common.entity.UserBean;
 import com.me.common.util.ImageLoader;
 import com.me.common.util.SharedPrefs;
 import com.me.common.util.UiUtils;
-import com.me.common.view.imageview.KBImageView;
+import com.me.topnews.view.KBImageView;
 import com.me.common.view.textview.ClickableContentSpan;
 import com.me.common.view.textview.TrendingRedBotGoText;
 import com.me.module.main.profile.personal.activity.PersonHomeActivity;

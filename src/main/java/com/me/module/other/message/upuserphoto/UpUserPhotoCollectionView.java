@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.me.topnews.interfaces.HttpState;
 import com.me.common.util.UiUtils;
-import com.me.common.view.grid.ListviewGridView;
+import com.me.topnews.view.ListviewGridView;
 import com.me.common.view.textview.NorvanoTextView;
 import com.me.module.main.profile.personal.bean.PersonHomeItemBean;
 
