@@ -1,6 +1,6 @@
 package analytics;
 
-import events.EventDispatcher;
+import com.google.firebase.events.Subscriber;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -43,7 +43,7 @@ public class AnalyticsConnectorImpl
     @KeepForSdk
     @NonNull
     @RequiresPermission(allOf={"android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", "android.permission.WAKE_LOCK"})
-    public static AnalyticsConnector getInstance(@NonNull FirebaseApp app, @NonNull Context context, @NonNull EventDispatcher eventDispatcher) {
+    public static AnalyticsConnector getInstance(@NonNull FirebaseApp app, @NonNull Context context, @NonNull Subscriber eventDispatcher) {
         Preconditions.checkNotNull(app);
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(eventDispatcher);

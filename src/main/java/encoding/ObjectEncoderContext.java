@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
-import encoding.b_2;
+import com.google.firebase.encoders.FieldDescriptor;
 
 /**
  * Each add returns a context so that field writes can be chained. The int, long and Object
@@ -13,11 +13,11 @@ import encoding.b_2;
  */
 public interface ObjectEncoderContext {
     @NonNull
-    ObjectEncoderContext add(@NonNull b_2 field, long value) throws IOException;
+    ObjectEncoderContext add(@NonNull FieldDescriptor field, long value) throws IOException;
 
     @NonNull
-    ObjectEncoderContext add(@NonNull b_2 field, int value) throws IOException;
+    ObjectEncoderContext add(@NonNull FieldDescriptor field, int value) throws IOException;
 
     @NonNull
-    ObjectEncoderContext add(@NonNull b_2 field, @Nullable Object value) throws IOException;
+    ObjectEncoderContext add(@NonNull FieldDescriptor field, @Nullable Object value) throws IOException;
 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import com.me.topnews.common.maindialog.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * Receives clicks on a view inside a DialogPlus, together with that dialog.

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import com.me.topnews.common.maindialog.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * Like OnItemClickListener, but it passes the DialogPlus instead of the item object.

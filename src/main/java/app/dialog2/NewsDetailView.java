@@ -306,7 +306,7 @@ public class NewsDetailView implements View.OnClickListener {
         }
     }
 
-    private void applyVoteResult(int voteCount,
+    void applyVoteResult(int voteCount,
                                  int maxImageNum, List<ViewGroup> resultViewGroups, List<TextView> resultTextViews, List<VoteBean.VotedetailsBean>
                                          voteDetails, List<TextView> textViews, int finalI, List<Integer> resultCountList, VoteBean vote, List<ProgressBar>
                                          progressBars, List<TextView> resultCountTextViews, List<ViewGroup> resultClickViewGroups, View view) {

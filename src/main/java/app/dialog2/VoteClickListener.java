@@ -45,6 +45,6 @@ public final class VoteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NewsDetailView.handleVoteClick(host, typeId, voteId, firstList, secondList, thirdList, fourthList, itemCount, extraList, vote, list5, list6, list7, view);
+        host.applyVoteResult(typeId, voteId, firstList, secondList, thirdList, fourthList, itemCount, extraList, vote, list5, list6, list7, view);
     }
 }

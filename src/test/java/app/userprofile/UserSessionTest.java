@@ -9,16 +9,15 @@ import android.app.Application;
 import com.me.common.entity.UserBean;
 import com.me.common.entity.UserPointBean;
 
+import host.AppRestart;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 
-import data.DaoManager;
-import storage.UserDataManager;
 
 /**
  * The signed-in user, token and points are read back after the app restarts (the process-wide
@@ -32,7 +31,7 @@ public class UserSessionTest {
     @Test
     public void userSurvivesRestartAndLogoutClearsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        UserSession.getInstance().init(app);
+        AppRestart.restart(app);
         UserBean user = new UserBean();
         user.setUserId("42");
         user.setUserName("Budi");
@@ -43,7 +42,7 @@ public class UserSessionTest {
         points.setCoin(350);
         UserSession.getInstance().setUserPoint(points);
 
-        restart(app);
+        AppRestart.restart(app);
         UserSession session = UserSession.getInstance();
         assertFalse(session.isGuest());
         assertEquals("42", session.getUserId());
@@ -52,18 +51,8 @@ public class UserSessionTest {
         assertEquals(350, session.getUserPoint().getCoin());
 
         UserSession.getInstance().setUser(null);
-        restart(app);
+        AppRestart.restart(app);
         assertTrue(UserSession.getInstance().isGuest());
         assertEquals(0, UserSession.getInstance().getUserPoint().getCoin());
-    }
-
-    /** Drops the process-wide holders, as a new process starts without them. */
-    private static void restart(Application app) throws Exception {
-        for (Class<?> holder : new Class<?>[]{UserSession.class, DaoManager.class, UserDataManager.class}) {
-            Field field = holder.getDeclaredField("instance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        UserSession.getInstance().init(app);
     }
 }

@@ -8,18 +8,17 @@ import android.app.Application;
 import com.me.common.entity.FavoriteEntity;
 import com.me.common.entity.UserBean;
 
+import host.AppRestart;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import app.userprofile.UserSession;
-import data.DaoManager;
-import storage.UserDataManager;
 
 /**
  * The favorites a user saves are read back after the app restarts (the store opened anew over the
@@ -32,7 +31,7 @@ public class FavoriteManagerTest {
     @Test
     public void savedFavoritesAreReadBackAfterRestart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        UserSession.getInstance().init(app);
+        AppRestart.restart(app);
         UserBean user = new UserBean();
         user.setUserId("42");
         user.setLoginType(1);
@@ -46,21 +45,10 @@ public class FavoriteManagerTest {
         FavoriteManager.getInstance().saveFavorite(other);
         FavoriteManager.getInstance().deleteByNewsId(8);
 
-        restart(app);
+        AppRestart.restart(app);
         List<FavoriteEntity> favorites = FavoriteManager.getInstance().loadFavorites();
         assertEquals(1, favorites.size());
         assertEquals("Banjir di Jakarta", favorites.get(0).getNewsTitle());
         assertNull(FavoriteManager.getInstance().findByNewsId("8"));
-    }
-
-    /** Drops the managers and the session's cached rows, so reads come from the database file. */
-    private static void restart(Application app) throws Exception {
-        DaoManager.getInstance(app).clear();
-        for (Class<?> holder : new Class<?>[]{FavoriteManager.class, UserSession.class, UserDataManager.class}) {
-            Field field = holder.getDeclaredField("instance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        UserSession.getInstance().init(app);
     }
 }

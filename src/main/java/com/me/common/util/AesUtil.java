@@ -20,7 +20,7 @@ public class AesUtil {
 			//根据key 生成秘钥对象，与算法名通过raw和AES
 			SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES"); 
 			//IV 的字节码
-			byte[] iv = "norvano@201905281".getBytes();
+			byte[] iv = "norvano@20190528".getBytes();
 			//创建IV秘钥对象
 			IvParameterSpec ivSpec = new IvParameterSpec(iv);
 			//创建密码
