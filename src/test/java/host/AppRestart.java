@@ -18,7 +18,9 @@ public final class AppRestart {
     private static final String[] HOLDERS = {"data.DaoManager", "app.userprofile.UserSession",
             "storage.UserDataManager", "storage.NewsCache", "data.store.FavoriteManager",
             "data.store.HistoryManager", "data.humor.HumorDbHelper", "newsshare.TopicCache",
-            "app.points.AddPointNewsManager", "shop.OrderManager", "points.UserPointRepository"};
+            "app.points.AddPointNewsManager", "shop.OrderManager", "points.UserPointRepository",
+            "com.me.common.util.ReadingTimer", "app.config2.AppConfigManager", "app.net.RequestConfig",
+            "app.account2.UserInfoUpdater"};
 
     private AppRestart() {
     }

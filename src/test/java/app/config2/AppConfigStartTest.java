@@ -14,8 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-
+import host.AppRestart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import stubserver.StubServer;
@@ -41,9 +40,7 @@ public class AppConfigStartTest {
                 (scope, continuation) -> DeviceMgrNew.INSTANCE.reportDevice(app, null, continuation));
         assertEquals("", SharedPrefs.getPref("SPKey_adv_splash_slotId", null));
 
-        Field holder = AppConfigManager.class.getDeclaredField("instance");
-        holder.setAccessible(true);
-        holder.set(null, null);
+        AppRestart.restart(app);
         assertEquals("https://m.newsapp.example/app", AppConfigManager.getInstance().getAppConfig().getShareUrl());
     }
 }
