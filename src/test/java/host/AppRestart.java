@@ -4,12 +4,14 @@ import android.app.Application;
 
 import java.lang.reflect.Field;
 
+import app.net.RequestConfig;
 import app.userprofile.UserSession;
 import data.DaoManager;
 
 /**
  * A restart of the app's process for the tests: the open database is closed and the process-wide
- * holders of the stores are dropped, so the next use opens them anew over the files on disk.
+ * holders of the stores are dropped, so the next use opens them anew over the files on disk; then
+ * the session and the request headers are set up as App.onCreate does.
  * Robolectric keeps static fields from one test to the next, so a test calls it first as well:
  * else its first writes go through a database opened in an earlier test's data folder.
  */
@@ -34,6 +36,7 @@ public final class AppRestart {
             holder(name).set(null, null);
         }
         UserSession.getInstance().init(app);
+        RequestConfig.getInstance().refresh();
     }
 
     private static Field holder(String className) throws Exception {

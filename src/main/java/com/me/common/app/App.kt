@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.config2.AppConfigManager
+import app.net.RequestConfig
 import app.userprofile.UserSession
 import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadSir
@@ -82,6 +83,7 @@ class App : BaseApplication(), ViewModelStoreOwner {
             e.printStackTrace()
         }
         UserSession.getInstance().init(this)
+        RequestConfig.getInstance().refresh()
         SdkConfig.init(this, cacheDir.absolutePath)
         DaoManager.getDaoSession(this)
         NewsCache.getInstance().init(this)
