@@ -22,7 +22,7 @@ public final class AppRestart {
             "data.store.HistoryManager", "data.humor.HumorDbHelper", "newsshare.TopicCache",
             "app.points.AddPointNewsManager", "shop.OrderManager", "points.UserPointRepository",
             "com.me.common.util.ReadingTimer", "app.config2.AppConfigManager", "app.net.RequestConfig",
-            "app.account2.UserInfoUpdater"};
+            "app.account2.UserInfoUpdater", "com.me.common.manager.CustomDialogManager"};
 
     private AppRestart() {
     }
