@@ -1,10 +1,13 @@
 // Stand-in for the TopOn (AnyThink) ad SDK (com.anythink), which no public registry serves.
 // Written from the project's callers. A splash ad loads at once; shown, it puts a plain "Ad" label in the
 // container, counts down (through the app's skip view when given), and closes at the end or on skip.
+// Without a network connection a load fails (onNoAdError), as the SDK's request would.
 package com.anythink.splashad.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdSourceStatusListener;
+import com.anythink.core.api.AdError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,6 +27,7 @@ public class ATSplashAd {
     static final long DEFAULT_DURATION_MS = 5000;
 
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final Context context;
     private final String placementId;
     private ATSplashAdListener listener;
     private ATAdSourceStatusListener sourceStatusListener;
@@ -31,6 +36,7 @@ public class ATSplashAd {
     private boolean loading;
 
     public ATSplashAd(Context context, String placementId, ATSplashAdListener listener, int fetchAdTimeout, String defaultAdSourceConfig) {
+        this.context = context.getApplicationContext();
         this.placementId = placementId;
         this.listener = listener;
     }
@@ -68,6 +74,13 @@ public class ATSplashAd {
             @Override
             public void run() {
                 loading = false;
+                NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                if (network == null || !network.isConnected()) {
+                    if (listener != null) {
+                        listener.onNoAdError(new AdError("4001", "no network"));
+                    }
+                    return;
+                }
                 ready = true;
                 ATAdInfo info = new ATAdInfo(placementId, "Splash");
                 if (sourceStatusListener != null) {

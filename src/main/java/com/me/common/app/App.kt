@@ -5,6 +5,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.work.Configuration
 import app.config2.AppConfigManager
 import app.userprofile.UserSession
 import com.kingja.loadsir.callback.SuccessCallback
@@ -39,9 +40,12 @@ val eventViewModel: EventViewModel by lazy { App.eventViewModelInstance }
  * The application: sets up the stores, SDKs and app-scoped ViewModels the screens rely on, and
  * registers the device with the server.
  */
-class App : BaseApplication(), ViewModelStoreOwner {
+class App : BaseApplication(), ViewModelStoreOwner, Configuration.Provider {
 
     private val mAppViewModelStore = ViewModelStore()
+
+    /** WorkManager starts on its first use (the offer wall's background work, enqueued in onCreate). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun getViewModelStore(): ViewModelStore = mAppViewModelStore
 

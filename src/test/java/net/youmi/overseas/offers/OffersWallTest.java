@@ -11,6 +11,8 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -20,6 +22,10 @@ import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -51,10 +57,18 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Scanner;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import ads.storage.AdsWallDatabaseHelper;
+import ads.storage.AppRunTimeCache;
+import ads.storage.ReportCache;
+import app.entity.AppRunTimeRecord;
+import app.report.SaveInstallTask;
+import bootstrap.SdkBootstrap;
+import net.youmi.overseas.offers.background.BackgroundWorker;
 import ads.storage.DatabaseManager;
 import ads.storage.PackageListStore;
 import app.entity.PackageListRecord;
@@ -178,16 +192,73 @@ public class OffersWallTest {
     }
 
     @Test
-    public void packageReceiverDropsARemovedPackageFromTheStoredList() {
-        register();
+    public void withdrawToAPlayerIdRefusesAnEmptyId() throws Exception {
+        String token = register();
+        server("/v1/task/step/complete", "token=" + token + "&oid=502&step_id=5021");
+
+        YoumiWithdrawListActivity list = Robolectric.buildActivity(YoumiWithdrawListActivity.class).setup().get();
+        waitFor("exchange items", () -> list.spuAdapter != null && list.spuAdapter.getItemCount() == 2);
+        list.spuRecycler.measure(0, 0);
+        list.spuRecycler.layout(0, 0, 1080, 1920);
+        list.spuRecycler.getChildAt(1).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        YoumiWithdrawDetailActivity detail = Robolectric.buildActivity(YoumiWithdrawDetailActivity.class, next).setup().get();
+        waitFor("game credit", () -> detail.selectedSku != null);
+        detail.redeemButton.performClick();
+        ((WithdrawDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        idle();
+        assertEquals(detail.getString(R.string.youmi_player_id), ShadowToast.getTextOfLatestToast());
+
+        detail.playerIdInput.setText("P-4711");
+        detail.redeemButton.performClick();
+        ((WithdrawDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        waitFor("exchanged", detail::isFinishing);
+        assertEquals(200, server("/v1/user/point", "token=" + token).getAsJsonObject("data").get("point").getAsInt());
+    }
+
+    @Test
+    public void backgroundWorkerEnqueuedAtStartFlushesTheWaitingReports() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(SdkBootstrap.WORK_NAME).get().size());
+        String token = register();
+        String userId = SdkConfig.getInstance().userId;
+        // Task 501's game is installed by now; its install step and its play time wait in the stores.
+        install("com.example.puzzlequest");
+        new SaveInstallTask(userId, "com.example.puzzlequest", 501, "r-501", 5011, 1).run();
+        AppRunTimeRecord played = new AppRunTimeRecord();
+        played.userId = userId;
+        played.packageName = "com.example.puzzlequest";
+        played.duration = 200_000;
+        played.threshold = 180_000;
+        played.oid = 501;
+        played.stepId = 5012;
+        new AppRunTimeCache().insert(played);
+
+        BackgroundWorker worker = new BackgroundWorker(app, new WorkerParameters(UUID.randomUUID(), Data.EMPTY,
+                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 1, Runnable::run, null, null, null, null));
+        assertEquals(ListenableWorker.Result.success(), worker.doWork());
+        waitFor("reports sent", () -> new ReportCache().findInstallRecord(userId, "com.example.puzzlequest") == null
+                && new AppRunTimeCache().findAll().isEmpty());
+        assertEquals(500, server("/v1/user/point", "token=" + token).getAsJsonObject("data").get("point").getAsInt());
+    }
+
+    @Test
+    public void packageReceiverReportsAnAddedPackageAndDropsARemovedOne() throws Exception {
+        String token = register();
         Application app = RuntimeEnvironment.getApplication();
         String userId = SdkConfig.getInstance().getPackageListKey();
+        PackageReceiver.ensureRegistered(app);
+
+        new SaveInstallTask(SdkConfig.getInstance().userId, "com.example.puzzlequest", 501, "r-501", 5011, 1).run();
+        install("com.example.puzzlequest");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.puzzlequest")));
+        waitFor("install reported", () -> new ReportCache().findInstallRecord(SdkConfig.getInstance().userId, "com.example.puzzlequest") == null);
+        assertEquals(200, server("/v1/user/point", "token=" + token).getAsJsonObject("data").get("point").getAsInt());
+
         PackageListRecord record = new PackageListRecord();
         record.setKey(userId);
         record.setValue("[{\"packageName\":\"com.example.gone\"},{\"packageName\":\"com.example.kept\"}]");
         new PackageListStore().save(record);
-
-        PackageReceiver.ensureRegistered(app);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.gone")));
         waitFor("package removed", () -> !new PackageListStore().get(userId).contains("com.example.gone"));
         assertTrue(new PackageListStore().get(userId).contains("com.example.kept"));
@@ -222,6 +293,14 @@ public class OffersWallTest {
             if (type.isInstance(f)) return type.cast(f);
         }
         return null;
+    }
+
+    private static void install(String name) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     private static void idle() {
