@@ -165,7 +165,7 @@ public class OffersWallTest {
         Application app = RuntimeEnvironment.getApplication();
 
         YoumiWithdrawListActivity list = Robolectric.buildActivity(YoumiWithdrawListActivity.class).setup().get();
-        waitFor("exchange items", () -> list.spuAdapter != null && list.spuAdapter.getItemCount() == 2);
+        waitFor("exchange items", () -> list.spuAdapter != null && list.spuAdapter.getItemCount() == 3);
         list.spuRecycler.measure(0, 0);
         list.spuRecycler.layout(0, 0, 1080, 1920);
         list.spuRecycler.getChildAt(0).performClick();
@@ -192,28 +192,32 @@ public class OffersWallTest {
     }
 
     @Test
-    public void withdrawToAPlayerIdRefusesAnEmptyId() throws Exception {
+    public void withdrawToAPlayerIdOrAnEmailRefusesAnEmptyField() throws Exception {
         String token = register();
         server("/v1/task/step/complete", "token=" + token + "&oid=502&step_id=5021");
+        // Item 1 pays to a player id, item 2 to an email address.
+        int[] refusals = {R.string.youmi_player_id, R.string.youmi_email};
+        String[] values = {"P-4711", "ann@example.com"};
+        for (int item = 1; item <= 2; item++) {
+            YoumiWithdrawListActivity list = Robolectric.buildActivity(YoumiWithdrawListActivity.class).setup().get();
+            waitFor("exchange items", () -> list.spuAdapter != null && list.spuAdapter.getItemCount() == 3);
+            list.spuRecycler.measure(0, 0);
+            list.spuRecycler.layout(0, 0, 1080, 1920);
+            list.spuRecycler.getChildAt(item).performClick();
+            YoumiWithdrawDetailActivity detail = Robolectric.buildActivity(YoumiWithdrawDetailActivity.class,
+                    shadowOf(list).getNextStartedActivity()).setup().get();
+            waitFor("payment", () -> detail.selectedSku != null);
+            detail.redeemButton.performClick();
+            ((WithdrawDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+            idle();
+            assertEquals(detail.getString(refusals[item - 1]), ShadowToast.getTextOfLatestToast());
 
-        YoumiWithdrawListActivity list = Robolectric.buildActivity(YoumiWithdrawListActivity.class).setup().get();
-        waitFor("exchange items", () -> list.spuAdapter != null && list.spuAdapter.getItemCount() == 2);
-        list.spuRecycler.measure(0, 0);
-        list.spuRecycler.layout(0, 0, 1080, 1920);
-        list.spuRecycler.getChildAt(1).performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        YoumiWithdrawDetailActivity detail = Robolectric.buildActivity(YoumiWithdrawDetailActivity.class, next).setup().get();
-        waitFor("game credit", () -> detail.selectedSku != null);
-        detail.redeemButton.performClick();
-        ((WithdrawDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        idle();
-        assertEquals(detail.getString(R.string.youmi_player_id), ShadowToast.getTextOfLatestToast());
-
-        detail.playerIdInput.setText("P-4711");
-        detail.redeemButton.performClick();
-        ((WithdrawDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        waitFor("exchanged", detail::isFinishing);
-        assertEquals(200, server("/v1/user/point", "token=" + token).getAsJsonObject("data").get("point").getAsInt());
+            (item == 1 ? detail.playerIdInput : detail.emailInput).setText(values[item - 1]);
+            detail.redeemButton.performClick();
+            ((WithdrawDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+            waitFor("exchanged", detail::isFinishing);
+            assertEquals(300 - 100 * item, server("/v1/user/point", "token=" + token).getAsJsonObject("data").get("point").getAsInt());
+        }
     }
 
     @Test
