@@ -248,6 +248,7 @@ public class VideoDetailActivity extends BaseVideoActivity implements View.OnCli
             int duration = mVideo.getVideoTime() == null ? 0 : mVideo.getVideoTime();
             mNorvanoVideoView.init(this, videoType, mVideo.getNewsUrl(), duration, mVideo.getPic1(), mStartTime);
             mNorvanoVideoView.showTopBar(false);
+            mNorvanoVideoView.start();
         }
     }
 
