@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.daldavex.norvano.R;
 
 import app.userprofile.UserSession;
+import me.norvano.cpframe.ui.BaseApplication;
 
 /**
  * Network state checks and the user parameters added to the app's web page links.
@@ -20,14 +21,14 @@ public final class NetworkHelper {
 
     private static NetworkInfo activeNetwork(Context context) {
         if (context == null) {
-            return null;
+            context = BaseApplication.getContext();
         }
         ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm == null ? null : cm.getActiveNetworkInfo();
     }
 
-    /** True when a network connection is up. A null context counts as no connection. */
+    /** True when a network connection is up. A null context stands for the application's. */
     public static boolean isNetworkConnected(Context context) {
         NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnected();

@@ -10,10 +10,12 @@ import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.daldavex.norvano.R;
 import com.me.common.util.NavigationHelper;
 import com.me.module.main.video.VideoDetailActivity;
+import com.me.mvvm.ui.activity.SelectVideoListAty;
 import com.norvano.video.view.NorvanoView;
 
 import org.junit.BeforeClass;
@@ -30,8 +32,9 @@ import org.robolectric.util.ReflectionHelpers;
 import host.AppHost;
 import host.ShadowMMKV;
 import player.UserPlayer;
+import tablayout.CommonTabLayout;
 
-/** A video opened from the main screen plays in the video detail screen (on Wi-Fi) and pauses with the screen. */
+/** A video plays (on Wi-Fi) from the video tab's list and in the video detail screen, and pauses with its screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class VideoPlaybackTest {
@@ -42,23 +45,50 @@ public class VideoPlaybackTest {
     }
 
     @Test
-    public void videoDetailPlaysOnWifiAndPausesWithTheScreen() throws Exception {
+    public void videoPlaysInTheVideoTabListAndInTheDetailScreenAndPausesWithItsScreen() throws Exception {
+        Activity main = startOnWifi();
+        ViewGroup tabs = (ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mMainTab)).getChildAt(0);
+        tabs.getChildAt(3).performClick();
+        NorvanoView[] item = new NorvanoView[1];
+        assertTrue("video item", ScreenRoutes.waitFor(() -> (item[0] = find(main.getWindow().getDecorView())) != null, 20_000));
+        item[0].performClick();
+        ActivityController<SelectVideoListAty> list =
+                Robolectric.buildActivity(SelectVideoListAty.class, shadowOf(main).getNextStartedActivity()).setup();
+        NorvanoView[] inList = new NorvanoView[1];
+        assertTrue("playing in the list", ScreenRoutes.waitFor(() -> (inList[0] = find(list.get().getWindow().getDecorView())) != null
+                && player(inList[0]) != null && player(inList[0]).isPlaying(), 20_000));
+        list.pause();
+        assertFalse(player(inList[0]).isPlaying());
+
+        NavigationHelper.openVideoDetail(main, 0, 1011, false, 0, 0);
+        ActivityController<VideoDetailActivity> detail =
+                Robolectric.buildActivity(VideoDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        NorvanoView video = detail.get().findViewById(R.id.mNorvanoVideoView);
+        assertTrue("playing in the detail", ScreenRoutes.waitFor(() -> player(video) != null && player(video).isPlaying(), 20_000));
+        assertEquals(View.GONE, video.findViewById(R.id.iv_poster).getVisibility());
+        detail.pause();
+        assertFalse(player(video).isPlaying());
+    }
+
+    private static Activity startOnWifi() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
         AppHost.createProviders(app);
-        Activity main = AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
+        return AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
+    }
 
-        NavigationHelper.openVideoDetail(main, 0, 1011, false, 0, 0);
-        ActivityController<VideoDetailActivity> screen =
-                Robolectric.buildActivity(VideoDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        NorvanoView video = screen.get().findViewById(R.id.mNorvanoVideoView);
-        assertTrue("playing", ScreenRoutes.waitFor(() -> player(video) != null && player(video).isPlaying(), 20_000));
-        assertEquals(View.GONE, video.findViewById(R.id.iv_poster).getVisibility());
-
-        screen.pause();
-        assertFalse(player(video).isPlaying());
+    /** The first video view on screen. */
+    private static NorvanoView find(View view) {
+        if (view instanceof NorvanoView && view.isShown()) return (NorvanoView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NorvanoView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static UserPlayer player(NorvanoView video) {
