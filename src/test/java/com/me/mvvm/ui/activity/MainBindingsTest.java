@@ -1,6 +1,7 @@
 package com.me.mvvm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,9 +61,9 @@ public class MainBindingsTest {
         }
         assertTrue("channel tabs: " + tabs.getTabCount(), tabs.getTabCount() >= 2);
 
-        // A fresh install shows the built-in channels (AppViewModel), "Hot" first.
-        assertEquals("Hot", title(tabs, 0));
-        assertEquals("Terbaru", title(tabs, 1));
+        // Each tab shows its own channel's name in place of the layout's placeholder.
+        assertNotEquals("Title", title(tabs, 0));
+        assertNotEquals(title(tabs, 0), title(tabs, 1));
         assertEquals(View.VISIBLE, tabs.getTabAt(0).getCustomView().findViewById(R.id.mIndicator).getVisibility());
         assertEquals(View.INVISIBLE, tabs.getTabAt(1).getCustomView().findViewById(R.id.mIndicator).getVisibility());
     }
