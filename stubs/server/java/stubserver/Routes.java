@@ -2559,6 +2559,15 @@ final class Routes {
         o.addProperty("min_version_name", gs(st.config, "minVersionName"));
         o.addProperty("latest_version_name", gs(st.config, "versionName"));
         o.addProperty("description", gs(st.config, "versionDetail"));
+        // AdPicResponse's names, as MyWelcome parses this answer.
+        JsonObject a = obj("PicUrl", gs(st.config, "splashImg"), "Path", gs(st.config, "splashUrl"), "ActivityUrl", gs(st.config, "eventUrl"),
+                "LatestVersion", gi(st.config, "versionCode"), "LatestVersionName", gs(st.config, "versionName"),
+                "MinVersion", gi(st.config, "minVersionCode"), "MinVersionName", gs(st.config, "minVersionName"),
+                "Description", gs(st.config, "versionDetail"), "UserId", u == null ? 0 : gi(u, "UserId"),
+                "UserName", u == null ? "" : gs(u, "UserName"), "UserPic", u == null ? "" : gs(u, "UserPic"),
+                "NotificationCount", gi(o, "notification_count"), "ReplyCount", 0, "TrendingCount", 0, "IsTopicAdd", false);
+        a.add("ListItems", new JsonArray());
+        for (Map.Entry<String, JsonElement> e : a.entrySet()) o.add(e.getKey(), e.getValue());
         return o;
     }
 

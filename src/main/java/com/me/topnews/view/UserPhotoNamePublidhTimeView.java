@@ -22,6 +22,7 @@ import com.me.topnews.util.ImageLoaderOptions;
 import com.me.topnews.util.Tools;
 import com.me.topnews.util.TopNewsImageLoader;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.me.common.view.textview.AutoExpandArialTextView;
 
 /** 显示用户头像，用户名，发布时间，的自定义view */
 public class UserPhotoNamePublidhTimeView extends LinearLayout {
@@ -193,12 +194,12 @@ public class UserPhotoNamePublidhTimeView extends LinearLayout {
 				tvContent.setCompoundDrawablesWithIntrinsicBounds(resourceid,0, 0, 0);
 				tvContent.setText("");
 			} else {
-				tvContent.putText(containt, linkAble);
+				tvContent.setTextAndTag(containt, linkAble);
 				tvContent.requestLayout();
 				tvContent.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 			}
 		} else {
-			tvContent.putText(containt, linkAble);
+			tvContent.setTextAndTag(containt, linkAble);
 			tvContent.requestLayout();
 			tvContent.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		}

@@ -28,7 +28,7 @@ import com.me.topnews.util.SystemUtil;
 import com.me.topnews.util.Tools;
 import com.me.topnews.util.TopNewsImageLoader;
 import com.me.topnews.util.UserData;
-import com.me.topnews.view.AutoExpandArialTextView;
+import com.me.common.view.textview.AutoExpandArialTextView;
 import com.me.topnews.view.NameSpan;
 
 /**

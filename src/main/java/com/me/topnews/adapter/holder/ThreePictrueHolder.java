@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -77,13 +78,13 @@ public class ThreePictrueHolder extends BaseHolder<NewsEntity> {
 								+ layoutParams1.height);
 		imageView_1.setLayoutParams(layoutParams1);
 
-		RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) imageView_2
+		ViewGroup.LayoutParams layoutParams2 = imageView_2
 				.getLayoutParams();
 		layoutParams2.width = w;
 		layoutParams2.height = h;
 		imageView_2.setLayoutParams(layoutParams2);
 
-		RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) imageView_3
+		ViewGroup.LayoutParams layoutParams3 = imageView_3
 				.getLayoutParams();
 		layoutParams3.width = w;
 		layoutParams3.height = h;

@@ -3,6 +3,7 @@ package com.me.topnews.adapter.holder.mycollection;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,19 +51,19 @@ public class CollectionThreePictrueHolder extends BaseHolder<FavoriteEntity> {
         w = w / 3;
         int h = w * 2 / 3;
 
-        LinearLayout.LayoutParams LayoutParams_1 = (LinearLayout.LayoutParams) imageView_1.getLayoutParams();
+        ViewGroup.LayoutParams LayoutParams_1 = imageView_1.getLayoutParams();
 
         // This recomputes the same values as w and h, so all three pictures end up the same size.
         LayoutParams_1.width = (ConfigManager.getIntValue(AppApplication.getApp(), "ScreenWidth") - DataTools.dip2px(AppApplication.getApp(), 30.0F)) / 3;
         LayoutParams_1.height = LayoutParams_1.width * 2 / 3;
         imageView_1.setLayoutParams(LayoutParams_1);
 
-        LinearLayout.LayoutParams LayoutParams_2 = (LinearLayout.LayoutParams) imageView_2.getLayoutParams();
+        ViewGroup.LayoutParams LayoutParams_2 = imageView_2.getLayoutParams();
         LayoutParams_2.width = w;
         LayoutParams_2.height = h;
         imageView_2.setLayoutParams(LayoutParams_2);
 
-        LinearLayout.LayoutParams LayoutParams_3 = (LinearLayout.LayoutParams) imageView_3.getLayoutParams();
+        ViewGroup.LayoutParams LayoutParams_3 = imageView_3.getLayoutParams();
         LayoutParams_3.width = w;
         LayoutParams_3.height = h;
         imageView_3.setLayoutParams(LayoutParams_3);
