@@ -30,6 +30,7 @@ import com.me.topnews.base.BaseActivity;
 import com.me.topnews.base.CGSize;
 import com.me.topnews.bean.UserBean;
 import com.me.topnews.constant.Constants;
+import com.me.topnews.constant.HttpConstants;
 import com.me.topnews.interfaces.HttpState;
 import com.me.topnews.interfaces.MyHttpCallBack;
 import com.me.topnews.manager.AboutUserPartManage;
@@ -532,9 +533,14 @@ public class SystemUtil {
     }
 
     /** The intent that starts the MQTT push service. */
+    /** The start intent of MqttService with what it connects with: the push relay's address and port, and this device's client id and password. */
     public static Intent getMQTTNewsPushIntent() {
         Intent intent = new Intent(MqttService.ACTION_START);
         intent.setPackage(app().getPackageName());
+        intent.putExtra(MqttService.SERVEADDRESS, HttpConstants.MQTTSERVERADRESS);
+        intent.putExtra(MqttService.PORT, HttpConstants.MQTTSERVERPORT);
+        intent.putExtra(MqttService.CLIENTID, ConfigManager.getStringValue(app(), Constants.CLIENTID));
+        intent.putExtra(MqttService.PASSWORD, ConfigManager.getStringValue(app(), Constants.MQTTPASSWORD));
         return intent;
     }
 

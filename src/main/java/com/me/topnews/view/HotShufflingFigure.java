@@ -1,7 +1,7 @@
 package com.me.topnews.view;
 
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.benergy.capingnews.XRefreshingListView.RefreshingXListView;
 import com.daldavex.norvano.R;
+import com.me.common.view.MyViewPagerIndicator;
 import com.me.topnews.NewsDetailActivity;
 import com.me.topnews.TopicDetailActivity;
 import com.me.topnews.VideoDetailActivity;
