@@ -67,6 +67,16 @@ final class OldHost {
         return check.getAsBoolean();
     }
 
+    /** Draws the screen for [millis] of looper time, as frames run an animation (the drawer's slide). */
+    static void frames(Activity activity, long millis) throws InterruptedException {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888));
+        for (long m = 0; m < millis; m += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
     /** Taps a view as the user does. */
     static void tap(View v) throws InterruptedException {
         v.performClick();

@@ -186,10 +186,12 @@ public class AppApplication extends MultiDexApplication {
      */
     public static AppApplication getApp() {
         // The manifest starts com.me.common.app.App (a BaseApplication), not this class: wrap the
-        // running app's context once, with the fields onCreate would set, and run none of onCreate's start-up.
+        // running app's context once, with the fields onCreate would set and the image loader its screens use,
+        // and run none of the rest of onCreate's start-up.
         if (mAppApplication == null) {
             AppApplication app = new AppApplication();
             app.attachBaseContext(BaseApplication.getContext());
+            initImageLoader(app);
             app.settings = app.getSharedPreferences("settings", Context.MODE_PRIVATE);
             SwitchLanguageSettingUtil.init(app);
             app.languageSetting = SwitchLanguageSettingUtil.get();

@@ -1,0 +1,85 @@
+package com.me.topnews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+
+import com.daldavex.norvano.R;
+import com.me.topnews.fragment.main.MainFeedsFragment;
+import com.me.topnews.fragment.main.MainHomeFragment;
+import com.me.topnews.fragment.main.MainNgobrolFragment;
+import com.me.topnews.fragment.main.MainVideoFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import host.AppHost;
+import host.ShadowMMKV;
+
+/**
+ * The old version's start chain as the host runs it: MyWelcome, then (first run) GuideUI, whose last
+ * page's button leads to TakeAlookActivity, whose "take a look" opens MyMainActivity; its four bottom
+ * tabs show their pages and the user icon opens the side drawer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class OldStartChainTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @Test
+    public void welcomeGuideTakeALookLeadToMainWithFourTabsAndDrawer() throws Exception {
+        Application app = OldHost.boot();
+        OldHost.start(new Intent(app, MyWelcome.class));
+
+        Activity guide = OldHost.next(app, 10);
+        assertEquals(GuideUI.class, guide.getClass());
+        ((ViewPager) guide.findViewById(R.id.giud_ui_viewpage)).setCurrentItem(2);
+        OldHost.idle(200);
+        OldHost.tap(guide.findViewById(R.id.gui_ui_viewpage_last_item_bootom));
+
+        Activity look = OldHost.next(app, 5);
+        assertEquals(TakeAlookActivity.class, look.getClass());
+        OldHost.tap(look.findViewById(R.id.tabke_a_look_activity_layout_tv_take_a_look));
+
+        FragmentActivity main = (FragmentActivity) OldHost.next(app, 5);
+        assertEquals(MyMainActivity.class, main.getClass());
+        int[] menus = {R.id.menu_home_rl, R.id.menu_ngobrol_rl, R.id.menu_video_rl, R.id.menu_feeds_rl};
+        Class<?>[] pages = {MainHomeFragment.class, MainNgobrolFragment.class, MainVideoFragment.class, MainFeedsFragment.class};
+        assertTrue("home page", OldHost.waitFor(5, () -> shown(main) instanceof MainHomeFragment));
+        for (int i = menus.length - 1; i >= 0; i--) {
+            OldHost.tap(main.findViewById(menus[i]));
+            Fragment page = shown(main);
+            assertNotNull("tab " + i, page);
+            assertEquals(pages[i], page.getClass());
+        }
+
+        DrawerLayout drawer = main.findViewById(R.id.mymain_activity_drawer_layout);
+        OldHost.tap(((MainHomeFragment) shown(main)).getView().findViewById(R.id.user_ic_iv));
+        OldHost.frames(main, 1000);
+        assertTrue("side drawer open", drawer.isDrawerOpen(Gravity.LEFT));
+    }
+
+    /** The one tab page that shows. */
+    static Fragment shown(FragmentActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f != null && f.isVisible() && f.getId() == R.id.main_fragment_content) return f;
+        }
+        return null;
+    }
+}
