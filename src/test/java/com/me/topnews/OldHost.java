@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.daldavex.norvano.R;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +31,25 @@ final class OldHost {
         AppHost.createProviders(app);
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         return app;
+    }
+
+    /**
+     * The start chain as a user goes through it: MyWelcome, then on a first run GuideUI (its last
+     * page's button) and TakeAlookActivity ("take a look"), to MyMainActivity, which it returns.
+     */
+    static Activity toMain(Application app) throws Exception {
+        Activity shown = start(new Intent(app, MyWelcome.class));
+        for (int hop = 0; hop < 4 && !(shown instanceof MyMainActivity); hop++) {
+            shown = next(app, 10);
+            if (shown instanceof GuideUI) {
+                ((android.support.v4.view.ViewPager) shown.findViewById(R.id.giud_ui_viewpage)).setCurrentItem(2);
+                idle(200);
+                tap(shown.findViewById(R.id.gui_ui_viewpage_last_item_bootom));
+            } else if (shown instanceof TakeAlookActivity) {
+                tap(shown.findViewById(R.id.tabke_a_look_activity_layout_tv_take_a_look));
+            }
+        }
+        return shown;
     }
 
     /** Creates, starts and resumes the activity an intent names. */
@@ -75,6 +96,25 @@ final class OldHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             activity.getWindow().getDecorView().draw(canvas);
         }
+    }
+
+    /** The views of a type under [root], in tree order. */
+    static <T extends View> java.util.List<T> all(View root, Class<T> type) {
+        java.util.List<T> found = new java.util.ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) found.addAll(all(g.getChildAt(i), type));
+        }
+        return found;
+    }
+
+    /** Whether a shown text view of the screen holds [text]. */
+    static boolean shows(Activity activity, String text) {
+        for (android.widget.TextView tv : all(activity.getWindow().getDecorView(), android.widget.TextView.class)) {
+            if (tv.isShown() && tv.getText().toString().contains(text)) return true;
+        }
+        return false;
     }
 
     /** Taps a view as the user does. */

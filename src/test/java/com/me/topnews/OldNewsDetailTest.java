@@ -1,0 +1,64 @@
+package com.me.topnews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.ListView;
+
+import com.me.topnews.adapter.holder.BaseHolder;
+import com.me.topnews.bean.NewsEntity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import host.AppHost;
+import host.ShadowMMKV;
+
+/** A news item of the home list, tapped, opens NewsDetailActivity with that article. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class OldNewsDetailTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @Test
+    public void newsItemOpensItsDetail() throws Exception {
+        Application app = OldHost.boot();
+        Activity main = OldHost.toMain(app);
+        View[] row = new View[1];
+        ListView[] list = new ListView[1];
+        assertTrue("a news row in the home list", OldHost.waitFor(10, () -> {
+            row[0] = null;
+            for (ListView lv : OldHost.all(main.getWindow().getDecorView(), ListView.class)) {
+                for (int i = 0; i < lv.getChildCount() && row[0] == null; i++) {
+                    Object tag = lv.getChildAt(i).getTag();
+                    if (tag instanceof BaseHolder && ((BaseHolder<?>) tag).date instanceof NewsEntity
+                            && ((NewsEntity) ((BaseHolder<?>) tag).date).ArticleType == 1) {
+                        row[0] = lv.getChildAt(i);
+                        list[0] = lv;
+                    }
+                }
+            }
+            return row[0] != null;
+        }));
+        NewsEntity news = (NewsEntity) ((BaseHolder<?>) row[0].getTag()).date;
+        list[0].performItemClick(row[0], list[0].getPositionForView(row[0]), 0);
+
+        Activity detail = OldHost.next(app, 5);
+        assertEquals(NewsDetailActivity.class, detail.getClass());
+        OldHost.idle(2000);
+        AppHost.printScreen(detail, System.out);
+        assertNotNull(news.NewsTitle);
+        assertTrue("the article's title shows", OldHost.shows(detail, news.NewsTitle));
+    }
+}

@@ -1,0 +1,44 @@
+package com.me.topnews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.EditText;
+
+import com.daldavex.norvano.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import host.AppHost;
+import host.ShadowMMKV;
+
+/** The home title bar's search opens SearchActivity; a keyword searched there lists the server's matching news. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class OldSearchTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @Test
+    public void searchListsTheMatchingNews() throws Exception {
+        Application app = OldHost.boot();
+        Activity main = OldHost.toMain(app);
+        OldHost.tap(main.findViewById(R.id.right_menu_iv));
+
+        Activity search = OldHost.next(app, 5);
+        assertEquals(SearchActivity.class, search.getClass());
+        ((EditText) search.findViewById(R.id.search_edittext_content)).setText("beras");
+        OldHost.tap(search.findViewById(R.id.select_search_imageView));
+        assertTrue("the matching article is listed",
+                OldHost.waitFor(10, () -> OldHost.shows(search, "Harga beras turun di pasar induk")));
+    }
+}
