@@ -30,6 +30,7 @@ final class OldHost {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.createProviders(app);
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        if (System.getProperty("oldlog") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         return app;
     }
 

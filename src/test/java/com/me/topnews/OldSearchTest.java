@@ -2,6 +2,7 @@ package com.me.topnews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -36,7 +37,10 @@ public class OldSearchTest {
 
         Activity search = OldHost.next(app, 5);
         assertEquals(SearchActivity.class, search.getClass());
-        ((EditText) search.findViewById(R.id.search_edittext_content)).setText("beras");
+        EditText box = search.findViewById(R.id.search_edittext_content);
+        box.requestFocus();
+        shadowOf(search).setCurrentFocus(box);
+        box.setText("beras");
         OldHost.tap(search.findViewById(R.id.select_search_imageView));
         assertTrue("the matching article is listed",
                 OldHost.waitFor(10, () -> OldHost.shows(search, "Harga beras turun di pasar induk")));
