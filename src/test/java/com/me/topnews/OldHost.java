@@ -30,7 +30,6 @@ final class OldHost {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.createProviders(app);
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-        if (System.getProperty("oldlog") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         return app;
     }
 
@@ -116,6 +115,19 @@ final class OldHost {
             if (tv.isShown() && tv.getText().toString().contains(text)) return true;
         }
         return false;
+    }
+
+    /**
+     * Registers the receivers the manifest declares for [action], as the system delivers a
+     * broadcast to them (Robolectric registers no manifest receivers from binary resources).
+     */
+    static void manifestReceivers(Application app, String action) throws Exception {
+        Intent intent = new Intent(action).setPackage(app.getPackageName());
+        for (android.content.pm.ResolveInfo ri : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+            android.content.BroadcastReceiver r = (android.content.BroadcastReceiver)
+                    Class.forName(ri.activityInfo.name).getDeclaredConstructor().newInstance();
+            app.registerReceiver(r, new android.content.IntentFilter(action), android.content.Context.RECEIVER_NOT_EXPORTED);
+        }
     }
 
     /** Taps a view as the user does. */

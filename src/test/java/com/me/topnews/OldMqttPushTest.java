@@ -68,6 +68,7 @@ public class OldMqttPushTest {
     @Test
     public void messageOnTheBrokerBecomesANotification() throws Exception {
         Application app = OldHost.boot();
+        OldHost.manifestReceivers(app, "com.me.topnews.service.MQTTPushReceive");
         OldHost.toMain(app);
 
         // The system starts the service MQTTPushManager asks for.
