@@ -130,8 +130,15 @@ final class OldHost {
         }
     }
 
-    /** Taps a view as the user does. */
+    /** Opens MyMainActivity's side drawer through the home page's user icon, as the user does. */
+    static void openDrawer(Activity main) throws InterruptedException {
+        tap(main.findViewById(R.id.user_ic_iv));
+        frames(main, 1000);
+    }
+
+    /** Taps a view as the user does (a moment after the last tap, which the screens' double-tap guard wants). */
     static void tap(View v) throws InterruptedException {
+        Thread.sleep(600);
         v.performClick();
         idle(100);
     }

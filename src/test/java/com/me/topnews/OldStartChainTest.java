@@ -70,8 +70,7 @@ public class OldStartChainTest {
         }
 
         DrawerLayout drawer = main.findViewById(R.id.mymain_activity_drawer_layout);
-        OldHost.tap(((MainHomeFragment) shown(main)).getView().findViewById(R.id.user_ic_iv));
-        OldHost.frames(main, 1000);
+        OldHost.openDrawer(main);
         assertTrue("side drawer open", drawer.isDrawerOpen(Gravity.LEFT));
     }
 
