@@ -861,7 +861,8 @@ public class MyMainActivity extends BaseActivity implements View.OnClickListener
 			public void observerChange() {
 				Tools.debugger(TAG, "main 更新");
 				mDrawerView.setNotifyLanguage();
-				setMenuText();
+				// setMenuText labels the earlier bottom bar (tv_news, tv_feeds, ..., show_hub), whose views
+				// this screen no longer finds: the four-tab bar replaced it, so it is not called here.
 			}
 		});
 	}
