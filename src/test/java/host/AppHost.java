@@ -42,9 +42,9 @@ import java.util.List;
  * following every activity that one starts (idling the main looper so delayed steps such as the
  * splash time-out run). Prints the activity that shows and the texts and controls of its screen.
  *
- * Run: mvn -q test -Dtest=AppHost [-Dlink=norvano://?type=1&id=5]
+ * Run: mvn -q test -Dtest=AppHost [-Dlink=norvano://?type=1&id=5 | -Dactivity=com.me.topnews.MyWelcome]
  * With -Dlink the link is handed to the app as the VIEW intent the manifest declares, resolved
- * through the package manager, instead of the launcher intent. MMKV runs on ShadowMMKV (its native
+ * through the package manager, instead of the launcher intent; with -Dactivity that activity is started. MMKV runs on ShadowMMKV (its native
  * library is built for Android only).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,10 +74,18 @@ public class AppHost {
         createProviders(app);
 
         String link = System.getProperty("link");
+        String activity = System.getProperty("activity");
         Intent first;
         if (link != null && !link.isEmpty()) {
             first = viewIntent(app, link);
             OUT.println("Link: " + link + " -> " + first.getComponent().getClassName());
+        } else if (activity != null && !activity.isEmpty()) {
+            // An activity of the manifest by name (the older version starts at com.me.topnews.MyWelcome),
+            // with the permissions the manifest requests granted, as a user allows each prompt.
+            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (asked != null) shadowOf(app).grantPermissions(asked);
+            first = new Intent().setClassName(app, activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            OUT.println("Activity: " + activity);
         } else {
             first = launcherIntent(app);
             OUT.println("Launcher: " + first.getComponent().getClassName());
@@ -179,7 +187,8 @@ public class AppHost {
                 return next;
             }
             try {
-                Thread.sleep(20);
+                // Wall time too: the older version's steps run on java.util.Timer (MyWelcome's four seconds).
+                Thread.sleep(100);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return null;
