@@ -42,7 +42,9 @@ public class LayoutsInflateTest {
             // SKIP-LIST-START
             // named with the current AutoExpandArialTextView while the old holders cast to the old one
             "activity_detail_activity_layout_header", "person_home_pager_list_item_news",
-            "person_home_pager_list_item_topic", "topic_detail_list_item_layout"
+            "person_home_pager_list_item_topic", "topic_detail_list_item_layout",
+            // the old version's settings screen: a support-library <fragment>, which only its support FragmentActivity inflates
+            "application_setting_layout"
             // SKIP-LIST-END
     ));
 

@@ -28,6 +28,11 @@ final class OldHost {
     /** The app as a device starts it, with the phone-state permission MyWelcome asks for granted. */
     static Application boot() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // A new process: the older version's statics that hold the app (AppApplication.getApp()'s wrapper,
+        // CacheUtils' preferences, UserData's context) start empty, not on the app an earlier test in this JVM ran.
+        clearStatic(com.me.topnews.app.AppApplication.class, "mAppApplication");
+        clearStatic(com.me.topnews.util.CacheUtils.class, "mSharedPreferences");
+        clearStatic(com.me.topnews.util.UserData.class, "mUserChooseData");
         AppHost.createProviders(app);
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         return app;
@@ -50,6 +55,12 @@ final class OldHost {
             }
         }
         return shown;
+    }
+
+    private static void clearStatic(Class<?> owner, String field) throws Exception {
+        java.lang.reflect.Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** Creates, starts and resumes the activity an intent names. */
