@@ -57,7 +57,6 @@ public class OldNewsDetailTest {
         Activity detail = OldHost.next(app, 5);
         assertEquals(NewsDetailActivity.class, detail.getClass());
         OldHost.idle(2000);
-        AppHost.printScreen(detail, System.out);
         assertNotNull(news.NewsTitle);
         assertTrue("the article's title shows", OldHost.shows(detail, news.NewsTitle));
     }
