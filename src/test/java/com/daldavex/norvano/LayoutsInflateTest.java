@@ -40,6 +40,8 @@ public class LayoutsInflateTest {
      */
     private static final Set<String> SKIP = new HashSet<>(Arrays.asList(
             // SKIP-LIST-START
+            // the old version's settings screen: a support-library <fragment>, which only its support FragmentActivity inflates
+            "application_setting_layout"
             // SKIP-LIST-END
     ));
 
