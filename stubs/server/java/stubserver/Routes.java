@@ -443,7 +443,13 @@ final class Routes {
         int type = r.i(0, "articleType");
         // currentId counts pages from 0, page and pageNo from 1.
         int page = r.p("currentId") != null ? r.i(0, "currentId") + 1 : r.i(1, "page", "pageNo", "pageIndex");
-        List<JsonObject> rows = page(channelArticles(channel, channel == 0 ? type : 0), page, size);
+        List<JsonObject> all = channelArticles(channel, channel == 0 ? type : 0);
+        // A news list sends its first item's time on refresh (isUpQuery 1: newer ones only) and its last
+        // item's on load-more (older ones); the trending and Ngobrol lists page by number instead.
+        long since = r.l(0, "publishdate");
+        boolean up = r.i(0, "isUpQuery") == 1;
+        if (since > 0 && type != 1024 && type != 2048) all.removeIf(o -> up ? gl(o, "PublishTime") <= since : gl(o, "PublishTime") >= since);
+        List<JsonObject> rows = page(all, page, size);
         String who = who(r);
         JsonObject data = new JsonObject();
         data.add("recommendList", new JsonArray());

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.me.common.entity.UserPointBean
 import com.me.common.util.NewsViewCache
+import com.me.mvvm.app.network.getApiService
 import com.me.mvvm.app.util.HeadUtils
 import com.me.mvvm.data.model.bean.NewsDetailBean
 import com.me.mvvm.data.model.bean.NotificationSubscribeBean
@@ -170,15 +171,87 @@ class AppViewModel : BaseViewModel() {
 
     fun getChannelInfo(id: Int) {
         request(
-                { getChannelInfo1(id) },
-                AppViewModelGetChannelInfo2(id, this), AppViewModelGetChannelInfo3
+                { getApiService().getChannelInfo(id) },
+                { value ->
+                    if (!value.isNullOrEmpty()) {
+                        ioThread.launch {
+                            // Only ids 1 (news) and 6 (video) are handled. Any other id gets a
+                            // successful reply but changes nothing.
+                            when (id) {
+                                1 -> {
+                                    val dao = NorvanoDatabase.getDatabase().newsChannelDao()
+                                    val channelValue = ArrayList<NewsChannelBean>()
+                                    for (info in value) {
+                                        val name = info.channelName ?: ""
+                                        val channelId =
+                                                info.channelId
+                                        // For server channels, channelType is set to the same
+                                        // value as channelId.
+                                        val channelItem = buildChannelBean(name, channelId, channelId)
+                                        channelValue.add(channelItem)
+                                    }
+                                    dao.insertAll(channelValue)
+                                    // The lists are read back from the database rather than taken
+                                    // from channelValue, so they show what was actually stored,
+                                    // including check status.
+                                    val selectList = dao.getCheckedChannels(true)
+                                    val unSelectList = dao.getCheckedChannels(false)
+                                    GlobalScope.launch(Dispatchers.Main) {
+                                        mNewsSelectedChannel.value = selectList
+                                        mNewsUnSelectedChannel.value = unSelectList
+                                        mNewsChannelInfo.postValue(selectList)
+                                    }
+
+                                }
+                                6 -> {
+                                    val dao = NorvanoDatabase.getDatabase().videoChannelDao()
+                                    val channelValue = ArrayList<VideoChannelBean>()
+                                    for (info in value) {
+                                        val name = info.channelName
+                                        val channelId =
+                                                info.channelId
+                                        val imgUrl = info.icon
+                                        val channelItem =
+                                                VideoChannelBean()
+                                        channelItem.channelName = name
+                                        channelItem.channelId = channelId
+                                        channelItem.imgUrl = imgUrl
+                                        channelItem.checkStatus = true
+                                        channelValue.add(channelItem)
+                                    }
+                                    dao.insertAll(channelValue)
+                                    val selectList = dao.getCheckedChannels(true)
+                                    val unSelectList = dao.getCheckedChannels(false)
+                                    GlobalScope.launch(Dispatchers.Main) {
+                                        mVideoSelectedChannel.value = selectList
+                                        mVideoUnSelectedChannel.value = unSelectList
+                                        mVideoChannelInfo.postValue(selectList)
+                                    }
+
+                                }
+                            }
+
+                        }
+
+                    }
+
+                },
+                {}
         )
 
     }
 
-    fun getChannelNameByChannelId(channelId: Int, channelType: Int) {
+    fun getChannelNameByChannelId(channelType: Int, channelId: Int) {
         ioThread.launch {
-            getChannelNameByChannelId1(channelType, channelId, this@AppViewModel)
+            val dao = NorvanoDatabase.getDatabase().newsChannelDao()
+            // Only checked channels are searched. If nothing matches, no value is posted and
+            // mHighQualityChannelName keeps its previous value.
+            val channel = dao.getCheckedChannels(true).firstOrNull {
+                it.channelId == channelId && it.channelType == channelType
+            }
+            if (channel != null) {
+                mHighQualityChannelName.postValue(channel.channelName)
+            }
         }
     }
 

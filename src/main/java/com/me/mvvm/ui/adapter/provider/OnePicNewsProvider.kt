@@ -63,10 +63,10 @@ class OnePicNewsProvider constructor(private var mode: Int = 4) : NorvanoBaseIte
         layoutParams.width = width
         layoutParams.height = height
 
+        binding.executePendingBindings()
         binding.bottom.mIbDelete.setOnClickListener {
             showDeleteDialog(binding, data, it)
         }
-        binding.executePendingBindings()
 
     }
 

@@ -1,0 +1,133 @@
+package com.me.mvvm.ui.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.daldavex.norvano.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.me.mvvm.data.model.bean.NewsDetailBean;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import host.AppHost;
+import host.ShadowMMKV;
+
+/**
+ * Home from the start: tapping a channel tab shows the articles of that channel from the server
+ * stand-in's data file; pulling to refresh and loading more keep it whole; "not interested" (the
+ * item's delete button and its report dialog) takes the item out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class HomeListTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @Test
+    public void channelTabShowsItsArticlesRefreshesLoadsMoreAndDropsOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.createProviders(app);
+        FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
+        HomeFrg home = find(main.getSupportFragmentManager(), HomeFrg.class);
+
+        TabLayout tabs = home.requireView().findViewById(R.id.mTabLayout);
+        TabLayout.Tab showbiz = null;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Showbiz".equals(String.valueOf(tabs.getTabAt(i).getText()))) showbiz = tabs.getTabAt(i);
+        }
+        showbiz.view.performClick();
+        BaseNewsListFragment<?, ?>[] page = new BaseNewsListFragment<?, ?>[1];
+        assertTrue("channel 2's list loads", waitFor(() -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof CommonFrg && f.isResumed() && ((CommonFrg) f).getMChannelId() == 2) page[0] = (CommonFrg) f;
+            }
+            return page[0] != null && !page[0].getMAdapter().getData().isEmpty();
+        }));
+        List<String> expected = titlesOfChannel(2);
+        assertEquals(expected, titles(page[0]));
+
+        page[0].getMRefreshLayout().autoRefresh();
+        assertTrue(waitFor(() -> page[0].getMRefreshLayout().getState() == RefreshState.None));
+        page[0].getMRefreshLayout().autoLoadMore();
+        assertTrue(waitFor(() -> page[0].getMRefreshLayout().getState() == RefreshState.None));
+        assertEquals(expected, titles(page[0]));
+
+        page[0].getMRv().scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View firstRow = page[0].getMAdapter().getViewByPosition(page[0].getMAdapter().getHeaderLayoutCount(), R.id.mIbDelete);
+        firstRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(expected.subList(1, expected.size()), titles(page[0]));
+    }
+
+    /** Titles of the stand-in's articles of a channel, newest first. */
+    private static List<String> titlesOfChannel(int channel) throws Exception {
+        List<JsonObject> rows = new ArrayList<>();
+        try (FileReader in = new FileReader("stubs/server/data.json")) {
+            for (JsonElement e : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("articles")) {
+                if (e.getAsJsonObject().get("ChannelId").getAsInt() == channel) rows.add(e.getAsJsonObject());
+            }
+        }
+        rows.sort((a, b) -> Long.compare(b.get("PublishTime").getAsLong(), a.get("PublishTime").getAsLong()));
+        List<String> titles = new ArrayList<>();
+        for (JsonObject o : rows) titles.add(o.get("NewsTitle").getAsString());
+        return titles;
+    }
+
+    private static List<String> titles(BaseNewsListFragment<?, ?> page) {
+        List<String> titles = new ArrayList<>();
+        for (NewsDetailBean b : page.getMAdapter().getData()) titles.add(b.newsTitle());
+        return titles;
+    }
+
+    static <T> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int n = 0; n < 200; n++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}
