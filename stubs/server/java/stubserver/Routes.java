@@ -919,7 +919,8 @@ final class Routes {
     Object browse(Req r) {
         JsonObject a = article(r.i(0, "videoListId", "newsid", "articleid", "id"));
         if (a != null) inc(a, "BrowseCount", 1);
-        return r.host.startsWith("ai.") ? ok(null) : success("OK");
+        // The current app reads a non-null data: the new browse count.
+        return r.host.startsWith("ai.") ? ok(new JsonPrimitive(a == null ? 0 : gi(a, "BrowseCount"))) : success("OK");
     }
 
     /** Exposure, progress and click reports: kept (the latest 1000) for a test to look at. */

@@ -1,0 +1,128 @@
+package com.me.mvvm.ui.fragment.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.daldavex.norvano.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.me.mvvm.data.model.bean.NewsDetailBean;
+import com.me.mvvm.ui.fragment.home.CommonFrg;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.FileReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import chuangyuan.ycj.videolibrary.widget.VideoPlayerView;
+import host.AppHost;
+import host.ShadowMMKV;
+import tablayout.CommonTabLayout;
+
+/**
+ * Video from the start: the bottom bar's video tab shows VideoFrg with a tab per video channel;
+ * its first channel lists the stand-in's videos, and tapping a video plays it in the list through
+ * the player stand-in and marks it read.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class VideoTabTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @Test
+    public void videoTabListsChannelVideosAndPlaysOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.createProviders(app);
+        FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
+        CommonTabLayout bottom = main.findViewById(R.id.mMainTab);
+        ((ViewGroup) bottom.getChildAt(0)).getChildAt(3).performClick();
+        VideoFrg video = find(main.getSupportFragmentManager(), VideoFrg.class);
+        assertTrue(waitFor(() -> video != null && video.isResumed()));
+
+        TabLayout tabs = video.requireView().findViewById(R.id.mTabLayout);
+        assertTrue(tabs.getTabCount() > 1);
+        assertEquals("Hot", String.valueOf(tabs.getTabAt(0).getText()));
+
+        CommonFrg[] page = new CommonFrg[1];
+        assertTrue("the first video channel loads", waitFor(() -> {
+            for (Fragment f : video.getChildFragmentManager().getFragments()) {
+                if (f instanceof CommonFrg && f.isResumed()) page[0] = (CommonFrg) f;
+            }
+            return page[0] != null && !page[0].getMAdapter().getData().isEmpty();
+        }));
+        List<String> titles = new ArrayList<>();
+        for (NewsDetailBean b : page[0].getMAdapter().getData()) titles.add(b.newsTitle());
+        assertEquals(videoTitles(), titles);
+
+        int row = page[0].getMAdapter().getHeaderLayoutCount();
+        View player = page[0].getMAdapter().getViewByPosition(row, R.id.mNorvanoView);
+        player.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(page[0].getMAdapter().getData().get(0).isRead());
+        assertTrue("the player stand-in is in the item", findPlayer(player));
+    }
+
+    private static boolean findPlayer(View v) {
+        if (v instanceof VideoPlayerView) return v.getVisibility() == View.VISIBLE;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (findPlayer(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    /** Titles of the stand-in's videos, newest first. */
+    private static List<String> videoTitles() throws Exception {
+        List<JsonObject> rows = new ArrayList<>();
+        try (FileReader in = new FileReader("stubs/server/data.json")) {
+            for (JsonElement e : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("articles")) {
+                if (e.getAsJsonObject().get("ArticleType").getAsInt() == 512) rows.add(e.getAsJsonObject());
+            }
+        }
+        rows.sort((a, b) -> Long.compare(b.get("PublishTime").getAsLong(), a.get("PublishTime").getAsLong()));
+        List<String> titles = new ArrayList<>();
+        for (JsonObject o : rows) titles.add(o.get("NewsTitle").getAsString());
+        return titles;
+    }
+
+    private static <T> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int n = 0; n < 100; n++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(30);
+        }
+        return false;
+    }
+}
