@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,10 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldavex.norvano.R;
 import com.google.android.material.tabs.TabLayout;
 import com.me.mvvm.ui.fragment.home.HomeFrg;
+import com.me.mvvm.ui.fragment.video.VideoFrg;
 import com.me.mvvm.viewmodel.room.NorvanoDatabase;
 import com.me.mvvm.viewmodel.room.entity.NewsChannelBean;
+import com.me.mvvm.viewmodel.room.entity.VideoChannelBean;
 import com.me.mvvm.wdiget.channel.NewsChannelAdapter;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +42,7 @@ import host.ShadowMMKV;
 /**
  * Channels from the start: the home tab bar's "more" button opens NewsChannelEditActivity, where
  * channels are removed, reordered and added; leaving it, the home tabs follow and Room keeps the
- * choice.
+ * choice. The video tab's button does the same for the video channels (VideoChannelEditActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -47,6 +51,12 @@ public class ChannelEditTest {
     @BeforeClass
     public static void startServer() {
         AppHost.startServer();
+    }
+
+    /** As on a fresh install: Room keeps no channels or history of an earlier test in this JVM. */
+    @Before
+    public void freshDatabase() {
+        NorvanoDatabase.getInstance().clearAllTables();
     }
 
     @Test
@@ -86,6 +96,42 @@ public class ChannelEditTest {
         }
         assertEquals(List.of(l.get(3)), unchecked);
         assertEquals(expected.size(), NorvanoDatabase.getDatabase().newsChannelDao().getCheckedChannels(true).size());
+    }
+
+    @Test
+    public void editedVideoChannelsBecomeTheVideoTabsAndAreStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.createProviders(app);
+        FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.mMainTab)).getChildAt(0)).getChildAt(3).performClick();
+        idle();
+        VideoFrg video = find(main.getSupportFragmentManager(), VideoFrg.class);
+        TabLayout tabs = video.requireView().findViewById(R.id.mTabLayout);
+        List<String> l = tabNames(tabs);
+
+        video.requireView().findViewById(R.id.mIbTabMore).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoChannelEditActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<VideoChannelEditActivity> edit = Robolectric.buildActivity(VideoChannelEditActivity.class, next).setup();
+        RecyclerView rv = edit.get().findViewById(R.id.mRv);
+
+        tap(rv, 2);                         // removes l[1]
+        tap(rv, 2);                         // removes l[2]
+        tap(rv, (l.size() - 2) + 2);        // adds l[2] back (first of the other group)
+        edit.get().finish();
+        edit.pause().stop().destroy();
+        idle();
+
+        List<String> expected = new ArrayList<>(l);
+        expected.remove(2);
+        expected.remove(1);
+        expected.add(l.get(2));
+        assertEquals(expected, tabNames(tabs));
+        List<String> unchecked = new ArrayList<>();
+        for (VideoChannelBean b : NorvanoDatabase.getDatabase().videoChannelDao().getCheckedChannels(false)) {
+            unchecked.add(b.channelName());
+        }
+        assertEquals(List.of(l.get(1)), unchecked);
     }
 
     private static void tap(RecyclerView rv, int position) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
@@ -20,8 +19,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
+import com.me.mvvm.viewmodel.room.NorvanoDatabase;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,12 @@ public class HomeListTest {
     @BeforeClass
     public static void startServer() {
         AppHost.startServer();
+    }
+
+    /** As on a fresh install: Room keeps no channels or history of an earlier test in this JVM. */
+    @Before
+    public void freshDatabase() {
+        NorvanoDatabase.getInstance().clearAllTables();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.me.mvvm.data.model.bean.NewsDetailBean;
 import com.me.mvvm.ui.fragment.home.HomeFirstFrg;
 import com.me.mvvm.viewmodel.room.NorvanoDatabase;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class HistoryTest {
     @BeforeClass
     public static void startServer() {
         AppHost.startServer();
+    }
+
+    /** As on a fresh install: Room keeps no channels or history of an earlier test in this JVM. */
+    @Before
+    public void freshDatabase() {
+        NorvanoDatabase.getInstance().clearAllTables();
     }
 
     @Test

@@ -20,7 +20,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 import com.me.mvvm.ui.fragment.home.CommonFrg;
+import com.me.mvvm.viewmodel.room.NorvanoDatabase;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,12 @@ public class VideoTabTest {
     @BeforeClass
     public static void startServer() {
         AppHost.startServer();
+    }
+
+    /** As on a fresh install: Room keeps no channels or history of an earlier test in this JVM. */
+    @Before
+    public void freshDatabase() {
+        NorvanoDatabase.getInstance().clearAllTables();
     }
 
     @Test
