@@ -428,7 +428,8 @@ final class Routes {
             int ch = gi(a, "ChannelId");
             int type = gi(a, "ArticleType");
             boolean in;
-            if (channelId <= 0) in = articleType <= 0 || type == articleType;
+            // The home's first tab (channel 0, News) is the recommended feed of every kind, as its list's providers show.
+            if (channelId <= 0) in = articleType <= 0 || articleType == 1 || type == articleType;
             else if (channelId == 1) in = type != 512;
             else if (channelId == 512) in = type == 512;
             else in = ch == channelId;

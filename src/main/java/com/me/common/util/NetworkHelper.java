@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.daldavex.norvano.R;
 
 import app.userprofile.UserSession;
+import me.norvano.cpframe.ui.BaseApplication;
 
 /**
  * Network state checks and the user parameters added to the app's web page links.
@@ -19,15 +20,17 @@ public final class NetworkHelper {
     }
 
     private static NetworkInfo activeNetwork(Context context) {
-        if (context == null) {
+        // Callers without a context of their own pass null: the application's is used.
+        Context app = context == null ? BaseApplication.getContext() : context.getApplicationContext();
+        if (app == null) {
             return null;
         }
-        ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext()
+        ConnectivityManager cm = (ConnectivityManager) app
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm == null ? null : cm.getActiveNetworkInfo();
     }
 
-    /** True when a network connection is up. A null context counts as no connection. */
+    /** True when a network connection is up. */
     public static boolean isNetworkConnected(Context context) {
         NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnected();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldavex.norvano.R;
 import com.google.android.material.tabs.TabLayout;
@@ -19,13 +21,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.me.mvvm.data.model.bean.SelectedVideoBeanItem;
+import com.me.mvvm.ui.activity.SelectVideoListAty;
 import com.me.mvvm.ui.fragment.home.CommonFrg;
+import com.me.mvvm.ui.fragment.home.HomeFirstFrg;
 import com.me.mvvm.viewmodel.room.NorvanoDatabase;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -44,7 +51,8 @@ import tablayout.CommonTabLayout;
 /**
  * Video from the start: the bottom bar's video tab shows VideoFrg with a tab per video channel;
  * its first channel lists the stand-in's videos, and tapping a video plays it in the list through
- * the player stand-in and marks it read.
+ * the player stand-in and marks it read. A video in the home feed opens SelectVideoListAty, which
+ * lists it before the chosen videos and plays the first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -92,6 +100,42 @@ public class VideoTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(page[0].getMAdapter().getData().get(0).isRead());
         assertTrue("the player stand-in is in the item", findPlayer(player));
+    }
+
+    @Test
+    public void videoInTheHomeFeedOpensTheChosenVideosWhichPlay() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.createProviders(app);
+        FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
+        HomeFirstFrg hot = find(main.getSupportFragmentManager(), HomeFirstFrg.class);
+        assertTrue(waitFor(() -> !hot.getMAdapter().getData().isEmpty()));
+        hot.getMRefreshLayout().autoLoadMore();
+        assertTrue("the feed's next page brings a video", waitFor(() -> firstVideo(hot) >= 0));
+
+        int row = firstVideo(hot) + hot.getMAdapter().getHeaderLayoutCount();
+        String title = hot.getMAdapter().getData().get(firstVideo(hot)).newsTitle();
+        hot.getMRv().scrollToPosition(row);
+        waitFor(() -> hot.getMAdapter().getViewByPosition(row, R.id.video_player) != null);
+        hot.getMAdapter().getViewByPosition(row, R.id.video_player).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SelectVideoListAty.class.getName(), next.getComponent().getClassName());
+
+        SelectVideoListAty chosen = Robolectric.buildActivity(SelectVideoListAty.class, next).setup().get();
+        RecyclerView rv = chosen.findViewById(R.id.mRv);
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        int expected = 1 + videoTitles().size();
+        assertTrue(waitFor(() -> list.getData().size() == expected));
+        assertEquals(title, ((SelectedVideoBeanItem) list.getData().get(0)).getTitle());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("the first video plays in the player stand-in",
+                findPlayer(list.getViewByPosition(list.getHeaderLayoutCount(), R.id.mNorvanoVideo)));
+    }
+
+    private static int firstVideo(HomeFirstFrg hot) {
+        List<NewsDetailBean> data = hot.getMAdapter().getData();
+        for (int i = 0; i < data.size(); i++) if (data.get(i).articleType() == 512) return i;
+        return -1;
     }
 
     private static boolean findPlayer(View v) {
