@@ -36,14 +36,15 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import host.AppHost;
 import host.ShadowMMKV;
 
 /**
- * Home from the start: tapping a channel tab shows the articles of that channel from the server
- * stand-in's data file; pulling to refresh and loading more keep it whole; "not interested" (the
- * item's delete button and its report dialog) takes the item out.
+ * Home from the start: the first tab's feed loads more; tapping a channel tab shows the articles of
+ * that channel from the server stand-in's data file; pulling to refresh and loading more keep it
+ * whole; "not interested" (the item's delete button and its report dialog) takes the item out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -67,6 +68,14 @@ public class HomeListTest {
         FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
         HomeFrg home = find(main.getSupportFragmentManager(), HomeFrg.class);
 
+        // The first tab is the feed of every kind: its first page is the newest news, the next
+        // page (load more) the older articles, pictures and videos among them.
+        HomeFirstFrg hot = find(home.getChildFragmentManager(), HomeFirstFrg.class);
+        assertTrue(waitFor(() -> !hot.getMAdapter().getData().isEmpty()));
+        hot.getMRefreshLayout().autoLoadMore();
+        List<String> all = titlesWhere(o -> true);
+        assertTrue("load more brings the older articles", waitFor(() -> titles(hot).equals(all)));
+
         TabLayout tabs = home.requireView().findViewById(R.id.mTabLayout);
         TabLayout.Tab showbiz = null;
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -80,7 +89,7 @@ public class HomeListTest {
             }
             return page[0] != null && !page[0].getMAdapter().getData().isEmpty();
         }));
-        List<String> expected = titlesOfChannel(2);
+        List<String> expected = titlesWhere(o -> o.get("ChannelId").getAsInt() == 2);
         assertEquals(expected, titles(page[0]));
 
         page[0].getMRefreshLayout().autoRefresh();
@@ -100,12 +109,12 @@ public class HomeListTest {
         assertEquals(expected.subList(1, expected.size()), titles(page[0]));
     }
 
-    /** Titles of the stand-in's articles of a channel, newest first. */
-    private static List<String> titlesOfChannel(int channel) throws Exception {
+    /** Titles of the stand-in's articles that pass [filter], newest first. */
+    private static List<String> titlesWhere(Predicate<JsonObject> filter) throws Exception {
         List<JsonObject> rows = new ArrayList<>();
         try (FileReader in = new FileReader("stubs/server/data.json")) {
             for (JsonElement e : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("articles")) {
-                if (e.getAsJsonObject().get("ChannelId").getAsInt() == channel) rows.add(e.getAsJsonObject());
+                if (filter.test(e.getAsJsonObject())) rows.add(e.getAsJsonObject());
             }
         }
         rows.sort((a, b) -> Long.compare(b.get("PublishTime").getAsLong(), a.get("PublishTime").getAsLong()));
