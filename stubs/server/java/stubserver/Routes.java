@@ -454,7 +454,14 @@ final class Routes {
         String who = who(r);
         JsonObject data = new JsonObject();
         data.add("recommendList", new JsonArray());
-        data.add("topList", new JsonArray());
+        JsonArray top = new JsonArray();
+        if (channel == 0 && type == 1 && page == 1 && since == 0) {
+            // The home feed's first page carries its banner: the chosen ("Selected") articles.
+            JsonArray chosen = new JsonArray();
+            for (JsonObject a : articlesSorted()) if (a.has("Selected") && a.get("Selected").getAsBoolean()) chosen.add(news(a, who));
+            top.add(obj("ArticleType", 10, "contentDetailList", chosen));
+        }
+        data.add("topList", top);
         data.add("list", newsArray(rows, who));
         data.add("cardInfo", JsonNull.INSTANCE);
         if (r.key.startsWith("/news/")) {

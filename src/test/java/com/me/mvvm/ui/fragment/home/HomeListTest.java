@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
+import com.me.mvvm.ui.view.BannerView;
 import com.me.mvvm.viewmodel.room.NorvanoDatabase;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
@@ -42,9 +44,9 @@ import host.AppHost;
 import host.ShadowMMKV;
 
 /**
- * Home from the start: the first tab's feed loads more; tapping a channel tab shows the articles of
- * that channel from the server stand-in's data file; pulling to refresh and loading more keep it
- * whole; "not interested" (the item's delete button and its report dialog) takes the item out.
+ * Home from the start: the first tab's feed shows its banner and loads more; tapping a channel tab
+ * shows the articles of that channel from the server stand-in's data file; pulling to refresh and
+ * loading more keep it whole; "not interested" (the item's delete button and its report dialog) takes the item out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -72,6 +74,8 @@ public class HomeListTest {
         // page (load more) the older articles, pictures and videos among them.
         HomeFirstFrg hot = find(home.getChildFragmentManager(), HomeFirstFrg.class);
         assertTrue(waitFor(() -> !hot.getMAdapter().getData().isEmpty()));
+        ViewGroup headers = hot.getMAdapter().getHeaderLayout();
+        assertTrue("the feed's banner shows", waitFor(() -> headers.getChildAt(0) instanceof BannerView));
         hot.getMRefreshLayout().autoLoadMore();
         List<String> all = titlesWhere(o -> true);
         assertTrue("load more brings the older articles", waitFor(() -> titles(hot).equals(all)));
