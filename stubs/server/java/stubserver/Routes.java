@@ -428,8 +428,9 @@ final class Routes {
             int ch = gi(a, "ChannelId");
             int type = gi(a, "ArticleType");
             boolean in;
-            // The home's first tab (channel 0, News) is the recommended feed of every kind, as its list's providers show.
-            if (channelId <= 0) in = articleType <= 0 || articleType == 1 || type == articleType;
+            // The home's first tab (channel 0, News) is the recommended feed of every kind its list shows
+            // (news, pictures, videos; jokes have their own channel).
+            if (channelId <= 0) in = articleType <= 0 || (articleType == 1 && type != 8) || type == articleType;
             else if (channelId == 1) in = type != 512;
             else if (channelId == 512) in = type == 512;
             else in = ch == channelId;
@@ -462,7 +463,26 @@ final class Routes {
             top.add(obj("ArticleType", 10, "contentDetailList", chosen));
         }
         data.add("topList", top);
-        data.add("list", newsArray(rows, who));
+        JsonArray list = newsArray(rows, who);
+        if (channel == 0 && type == 1 && since > 0 && !up && !rows.isEmpty()) {
+            // The home feed's later pages carry its cards after their first article: hot news, media to follow, keywords.
+            List<JsonObject> byHeat = channelArticles(1, 0);
+            byHeat.sort(Comparator.comparingInt((JsonObject a) -> gi(a, "BrowseCount") + 3 * gi(a, "CommentCount")).reversed());
+            List<String> followed = st.marked(who, "media");
+            JsonArray media = new JsonArray();
+            for (JsonObject m : st.table("media")) media.add(obj("id", gi(m, "id"), "name", gs(m, "nickName"), "avatar", gs(m, "avatar"),
+                    "is_follow", followed.contains(gs(m, "id")), "intro", gs(m, "intro"), "tag_type", 0));
+            JsonArray words = new JsonArray();
+            for (JsonObject w : st.table("hotwords")) words.add(obj("id", words.size() + 1, "name", gs(w, "content")));
+            JsonArray mixed = new JsonArray();
+            mixed.add(list.get(0));
+            mixed.add(obj("ArticleType", 3, "contentDetailList", newsArray(page(byHeat, 1, 3), who)));
+            mixed.add(obj("ArticleType", 131115, "recommendMedia", media));
+            mixed.add(obj("ArticleType", 131116, "recommendKeyWords", words));
+            for (int i = 1; i < list.size(); i++) mixed.add(list.get(i));
+            list = mixed;
+        }
+        data.add("list", list);
         data.add("cardInfo", JsonNull.INSTANCE);
         if (r.key.startsWith("/news/")) {
             JsonObject o = success("OK");

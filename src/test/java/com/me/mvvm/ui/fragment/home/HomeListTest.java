@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldavex.norvano.R;
 import com.google.android.material.tabs.TabLayout;
@@ -77,8 +78,18 @@ public class HomeListTest {
         ViewGroup headers = hot.getMAdapter().getHeaderLayout();
         assertTrue("the feed's banner shows", waitFor(() -> headers.getChildAt(0) instanceof BannerView));
         hot.getMRefreshLayout().autoLoadMore();
-        List<String> all = titlesWhere(o -> true);
+        List<String> all = titlesWhere(o -> o.get("ArticleType").getAsInt() != 8);
         assertTrue("load more brings the older articles", waitFor(() -> titles(hot).equals(all)));
+        // Among them the cards: hot news, media to follow, keywords; each row shows in its provider's
+        // layout (view types: 2 hot, 4 video, 7 pictures, 14 media, 15 keywords).
+        for (int type : new int[]{2, 4, 7, 14, 15}) {
+            int pos = hot.getMAdapter().getHeaderLayoutCount();
+            while (pos < hot.getMAdapter().getItemCount() && hot.getMAdapter().getItemViewType(pos) != type) pos++;
+            hot.getMRv().scrollToPosition(pos);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            RecyclerView.ViewHolder shown = hot.getMRv().findViewHolderForAdapterPosition(pos);
+            assertTrue("a row of view type " + type, shown != null && shown.getItemViewType() == type);
+        }
 
         TabLayout tabs = home.requireView().findViewById(R.id.mTabLayout);
         TabLayout.Tab showbiz = null;
@@ -129,7 +140,7 @@ public class HomeListTest {
 
     private static List<String> titles(BaseNewsListFragment<?, ?> page) {
         List<String> titles = new ArrayList<>();
-        for (NewsDetailBean b : page.getMAdapter().getData()) titles.add(b.newsTitle());
+        for (NewsDetailBean b : page.getMAdapter().getData()) if (b.newsId() != 0) titles.add(b.newsTitle());
         return titles;
     }
 
