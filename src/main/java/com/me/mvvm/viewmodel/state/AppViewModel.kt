@@ -114,6 +114,8 @@ class AppViewModel : BaseViewModel() {
         all.add(buildChannelBean("Otomotif", 19, 1))
         all.add(buildChannelBean("Sukses", 6, 1))
 
+        // The query reads channels back by Sort: the list's order is kept.
+        all.forEachIndexed { i, c -> c.Sort = i }
         dao.insertAll(all)
         // Called from an IO coroutine, so the LiveData value is set on Main.
         GlobalScope.launch(Dispatchers.Main) {
@@ -163,6 +165,7 @@ class AppViewModel : BaseViewModel() {
 
 
 
+        all.forEachIndexed { i, c -> c.Sort = i }
         dao.insertAll(all)
         GlobalScope.launch(Dispatchers.Main) {
             mVideoSelectedChannel.value = all
@@ -326,8 +329,9 @@ class AppViewModel : BaseViewModel() {
             val dao = NorvanoDatabase.getDatabase().newsChannelDao()
             val value = mNewsSelectedChannel.value
             // Empty lists are never written, so a list emptied in the UI leaves its earlier rows
-            // in the database as they were.
+            // in the database as they were. Sort keeps the order the user gave them.
             if (!value.isNullOrEmpty()) {
+                value.forEachIndexed { i, c -> c.Sort = i }
                 dao.insertAll(value)
             }
             val value1 = mNewsUnSelectedChannel.value
@@ -398,6 +402,7 @@ class AppViewModel : BaseViewModel() {
             val dao = NorvanoDatabase.getDatabase().videoChannelDao()
             val value = mVideoSelectedChannel.value
             if (!value.isNullOrEmpty()) {
+                value.forEachIndexed { i, c -> c.Sort = i }
                 dao.insertAll(value)
             }
             val value1 = mVideoUnSelectedChannel.value

@@ -95,7 +95,11 @@ public class ChannelEditTest {
             unchecked.add(b.channelName());
         }
         assertEquals(List.of(l.get(3)), unchecked);
-        assertEquals(expected.size(), NorvanoDatabase.getDatabase().newsChannelDao().getCheckedChannels(true).size());
+        List<String> stored = new ArrayList<>();
+        for (NewsChannelBean b : NorvanoDatabase.getDatabase().newsChannelDao().getCheckedChannels(true)) {
+            stored.add(b.channelName());
+        }
+        assertEquals("Room keeps the channels in their order", expected, stored);
     }
 
     @Test
