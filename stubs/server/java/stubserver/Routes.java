@@ -428,7 +428,9 @@ final class Routes {
             int ch = gi(a, "ChannelId");
             int type = gi(a, "ArticleType");
             boolean in;
-            if (channelId <= 0) in = articleType <= 0 || type == articleType;
+            // The home's first tab (channel 0, News) is the recommended feed of every kind its list shows
+            // (news, pictures, videos; jokes have their own channel).
+            if (channelId <= 0) in = articleType <= 0 || (articleType == 1 && type != 8) || type == articleType;
             else if (channelId == 1) in = type != 512;
             else if (channelId == 512) in = type == 512;
             else in = ch == channelId;
@@ -443,12 +445,44 @@ final class Routes {
         int type = r.i(0, "articleType");
         // currentId counts pages from 0, page and pageNo from 1.
         int page = r.p("currentId") != null ? r.i(0, "currentId") + 1 : r.i(1, "page", "pageNo", "pageIndex");
-        List<JsonObject> rows = page(channelArticles(channel, channel == 0 ? type : 0), page, size);
+        List<JsonObject> all = channelArticles(channel, channel == 0 ? type : 0);
+        // A news list sends its first item's time on refresh (isUpQuery 1: newer ones only) and its last
+        // item's on load-more (older ones); the trending and Ngobrol lists page by number instead.
+        long since = r.l(0, "publishdate");
+        boolean up = r.i(0, "isUpQuery") == 1;
+        if (since > 0 && type != 1024 && type != 2048) all.removeIf(o -> up ? gl(o, "PublishTime") <= since : gl(o, "PublishTime") >= since);
+        List<JsonObject> rows = page(all, page, size);
         String who = who(r);
         JsonObject data = new JsonObject();
         data.add("recommendList", new JsonArray());
-        data.add("topList", new JsonArray());
-        data.add("list", newsArray(rows, who));
+        JsonArray top = new JsonArray();
+        if (channel == 0 && type == 1 && page == 1 && since == 0) {
+            // The home feed's first page carries its banner: the chosen ("Selected") articles.
+            JsonArray chosen = new JsonArray();
+            for (JsonObject a : articlesSorted()) if (a.has("Selected") && a.get("Selected").getAsBoolean()) chosen.add(news(a, who));
+            top.add(obj("ArticleType", 10, "contentDetailList", chosen));
+        }
+        data.add("topList", top);
+        JsonArray list = newsArray(rows, who);
+        if (channel == 0 && type == 1 && since > 0 && !up && !rows.isEmpty()) {
+            // The home feed's later pages carry its cards after their first article: hot news, media to follow, keywords.
+            List<JsonObject> byHeat = channelArticles(1, 0);
+            byHeat.sort(Comparator.comparingInt((JsonObject a) -> gi(a, "BrowseCount") + 3 * gi(a, "CommentCount")).reversed());
+            List<String> followed = st.marked(who, "media");
+            JsonArray media = new JsonArray();
+            for (JsonObject m : st.table("media")) media.add(obj("id", gi(m, "id"), "name", gs(m, "nickName"), "avatar", gs(m, "avatar"),
+                    "is_follow", followed.contains(gs(m, "id")), "intro", gs(m, "intro"), "tag_type", 0));
+            JsonArray words = new JsonArray();
+            for (JsonObject w : st.table("hotwords")) words.add(obj("id", words.size() + 1, "name", gs(w, "content")));
+            JsonArray mixed = new JsonArray();
+            mixed.add(list.get(0));
+            mixed.add(obj("ArticleType", 3, "contentDetailList", newsArray(page(byHeat, 1, 3), who)));
+            mixed.add(obj("ArticleType", 131115, "recommendMedia", media));
+            mixed.add(obj("ArticleType", 131116, "recommendKeyWords", words));
+            for (int i = 1; i < list.size(); i++) mixed.add(list.get(i));
+            list = mixed;
+        }
+        data.add("list", list);
         data.add("cardInfo", JsonNull.INSTANCE);
         if (r.key.startsWith("/news/")) {
             JsonObject o = success("OK");
@@ -913,7 +947,8 @@ final class Routes {
     Object browse(Req r) {
         JsonObject a = article(r.i(0, "videoListId", "newsid", "articleid", "id"));
         if (a != null) inc(a, "BrowseCount", 1);
-        return r.host.startsWith("ai.") ? ok(null) : success("OK");
+        // The current app reads a non-null data: the new browse count.
+        return r.host.startsWith("ai.") ? ok(new JsonPrimitive(a == null ? 0 : gi(a, "BrowseCount"))) : success("OK");
     }
 
     /** Exposure, progress and click reports: kept (the latest 1000) for a test to look at. */

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.me.common.entity.UserPointBean
 import com.me.common.util.NewsViewCache
+import com.me.mvvm.app.network.getApiService
 import com.me.mvvm.app.util.HeadUtils
 import com.me.mvvm.data.model.bean.NewsDetailBean
 import com.me.mvvm.data.model.bean.NotificationSubscribeBean
@@ -113,6 +114,8 @@ class AppViewModel : BaseViewModel() {
         all.add(buildChannelBean("Otomotif", 19, 1))
         all.add(buildChannelBean("Sukses", 6, 1))
 
+        // The query reads channels back by Sort: the list's order is kept.
+        all.forEachIndexed { i, c -> c.Sort = i }
         dao.insertAll(all)
         // Called from an IO coroutine, so the LiveData value is set on Main.
         GlobalScope.launch(Dispatchers.Main) {
@@ -162,6 +165,7 @@ class AppViewModel : BaseViewModel() {
 
 
 
+        all.forEachIndexed { i, c -> c.Sort = i }
         dao.insertAll(all)
         GlobalScope.launch(Dispatchers.Main) {
             mVideoSelectedChannel.value = all
@@ -170,15 +174,87 @@ class AppViewModel : BaseViewModel() {
 
     fun getChannelInfo(id: Int) {
         request(
-                { getChannelInfo1(id) },
-                AppViewModelGetChannelInfo2(id, this), AppViewModelGetChannelInfo3
+                { getApiService().getChannelInfo(id) },
+                { value ->
+                    if (!value.isNullOrEmpty()) {
+                        ioThread.launch {
+                            // Only ids 1 (news) and 6 (video) are handled. Any other id gets a
+                            // successful reply but changes nothing.
+                            when (id) {
+                                1 -> {
+                                    val dao = NorvanoDatabase.getDatabase().newsChannelDao()
+                                    val channelValue = ArrayList<NewsChannelBean>()
+                                    for (info in value) {
+                                        val name = info.channelName ?: ""
+                                        val channelId =
+                                                info.channelId
+                                        // For server channels, channelType is set to the same
+                                        // value as channelId.
+                                        val channelItem = buildChannelBean(name, channelId, channelId)
+                                        channelValue.add(channelItem)
+                                    }
+                                    dao.insertAll(channelValue)
+                                    // The lists are read back from the database rather than taken
+                                    // from channelValue, so they show what was actually stored,
+                                    // including check status.
+                                    val selectList = dao.getCheckedChannels(true)
+                                    val unSelectList = dao.getCheckedChannels(false)
+                                    GlobalScope.launch(Dispatchers.Main) {
+                                        mNewsSelectedChannel.value = selectList
+                                        mNewsUnSelectedChannel.value = unSelectList
+                                        mNewsChannelInfo.postValue(selectList)
+                                    }
+
+                                }
+                                6 -> {
+                                    val dao = NorvanoDatabase.getDatabase().videoChannelDao()
+                                    val channelValue = ArrayList<VideoChannelBean>()
+                                    for (info in value) {
+                                        val name = info.channelName
+                                        val channelId =
+                                                info.channelId
+                                        val imgUrl = info.icon
+                                        val channelItem =
+                                                VideoChannelBean()
+                                        channelItem.channelName = name
+                                        channelItem.channelId = channelId
+                                        channelItem.imgUrl = imgUrl
+                                        channelItem.checkStatus = true
+                                        channelValue.add(channelItem)
+                                    }
+                                    dao.insertAll(channelValue)
+                                    val selectList = dao.getCheckedChannels(true)
+                                    val unSelectList = dao.getCheckedChannels(false)
+                                    GlobalScope.launch(Dispatchers.Main) {
+                                        mVideoSelectedChannel.value = selectList
+                                        mVideoUnSelectedChannel.value = unSelectList
+                                        mVideoChannelInfo.postValue(selectList)
+                                    }
+
+                                }
+                            }
+
+                        }
+
+                    }
+
+                },
+                {}
         )
 
     }
 
-    fun getChannelNameByChannelId(channelId: Int, channelType: Int) {
+    fun getChannelNameByChannelId(channelType: Int, channelId: Int) {
         ioThread.launch {
-            getChannelNameByChannelId1(channelType, channelId, this@AppViewModel)
+            val dao = NorvanoDatabase.getDatabase().newsChannelDao()
+            // Only checked channels are searched. If nothing matches, no value is posted and
+            // mHighQualityChannelName keeps its previous value.
+            val channel = dao.getCheckedChannels(true).firstOrNull {
+                it.channelId == channelId && it.channelType == channelType
+            }
+            if (channel != null) {
+                mHighQualityChannelName.postValue(channel.channelName)
+            }
         }
     }
 
@@ -253,8 +329,9 @@ class AppViewModel : BaseViewModel() {
             val dao = NorvanoDatabase.getDatabase().newsChannelDao()
             val value = mNewsSelectedChannel.value
             // Empty lists are never written, so a list emptied in the UI leaves its earlier rows
-            // in the database as they were.
+            // in the database as they were. Sort keeps the order the user gave them.
             if (!value.isNullOrEmpty()) {
+                value.forEachIndexed { i, c -> c.Sort = i }
                 dao.insertAll(value)
             }
             val value1 = mNewsUnSelectedChannel.value
@@ -325,6 +402,7 @@ class AppViewModel : BaseViewModel() {
             val dao = NorvanoDatabase.getDatabase().videoChannelDao()
             val value = mVideoSelectedChannel.value
             if (!value.isNullOrEmpty()) {
+                value.forEachIndexed { i, c -> c.Sort = i }
                 dao.insertAll(value)
             }
             val value1 = mVideoUnSelectedChannel.value
