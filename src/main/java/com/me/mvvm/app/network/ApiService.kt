@@ -34,6 +34,7 @@ import retrofit2.http.Url
 /**
  * 全局的 API 接口服务对象
  */
+@JvmSuppressWildcards
 interface ApiService {
 
     /**

@@ -37,7 +37,7 @@ class MainToolBar {
         mFragment = fragment
         mSearchTv = view.findViewById(R.id.mSearchTv)
         mTextBanner = view.findViewById(R.id.mTextBanner)
-        mClDiamond = view.findViewById(R.id.mClDiamond)
+        mClDiamond = view.findViewById(R.id.mIncludeDiamond)
         mTvDiamond = view.findViewById(R.id.mTvDiamond)
 
         val openSearch = View.OnClickListener {

@@ -5,7 +5,7 @@ import com.me.mvvm.data.model.bean.SignResponse
 import api.ApiResponse2
 
 /**
- * Calls one fixed event endpoint for both sign-in and box opening.
+ * Type 0 signs in; any other type opens the box.
  */
 suspend fun signInOrOpenBoxRequest(type: Int): ApiResponse2<SignResponse> =
-    getApiService().getSignOrOpenBox("https://ai2.example/v2/event/random")
+    getApiService().getSignOrOpenBox(if (type == 0) "https://ai2.example/v2/event/signin" else "https://ai2.example/v2/event/random")
