@@ -1,0 +1,76 @@
+package com.me.mvvm.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.daldavex.norvano.R;
+import com.me.mvvm.data.model.bean.NewsCommentBean;
+import com.me.mvvm.data.model.bean.NewsDetailBean;
+import com.me.mvvm.ui.dialog.CommentDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.AppHost;
+import host.ShadowMMKV;
+import ui.dialog.ShareDialog2;
+
+/**
+ * Article link (type 1): the article shows; like, follow and share answer; a comment posted through
+ * CommentDialog is listed, and listed again when the article is opened anew (the server keeps it).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, ShadowBlankToast.class}, instrumentedPackages = "com.tencent.mmkv")
+public class NewsDetailAtyTest {
+    private static final String LINK = "norvano://?type=1&id=1001";
+    private static final String COMMENT = "Semoga hujannya cepat reda";
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+        stubserver.StubServer.reset();
+    }
+
+    @Test
+    public void articleLinkShowsTheArticleAndKeepsAPostedComment() throws Exception {
+        Steps.signIn();
+        NewsDetailAty shown = (NewsDetailAty) Steps.link(LINK);
+        assertTrue(Steps.waitFor(() -> shown.getMAdapter().getData().stream().anyMatch(n -> n instanceof NewsDetailBean
+                && "Hujan deras melanda Jakarta sore ini".equals(((NewsDetailBean) n).newsTitle()))));
+
+        TextView ups = shown.findViewById(R.id.mTvUpCount);
+        Steps.tap(shown.findViewById(R.id.mIvUp));
+        assertTrue(Steps.waitFor(() -> "1".contentEquals(ups.getText())));
+
+        TextView follow = shown.findViewById(R.id.mTvAttentionStatus);
+        Steps.tap(follow);
+        assertTrue(Steps.waitFor(() -> shown.getString(R.string.Following).contentEquals(follow.getText())));
+
+        Steps.tap(shown.findViewById(R.id.mIvShare));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog2);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Steps.tap(shown.findViewById(R.id.mTvWriteComment));
+        CommentDialog dialog = (CommentDialog) shown.getSupportFragmentManager().findFragmentByTag(CommentDialog.SHOW_TAG);
+        dialog.getBinding().mEtContent.setText(COMMENT);
+        Steps.tap(dialog.getBinding().mTvCommit);
+        assertTrue(Steps.waitFor(() -> lists(shown)));
+
+        NewsDetailAty again = (NewsDetailAty) Steps.link(LINK);
+        assertTrue(Steps.waitFor(() -> lists(again)));
+        assertEquals("1", ((TextView) again.findViewById(R.id.mTvUpCount)).getText().toString());
+        assertNotEquals(shown, again);
+    }
+
+    private static boolean lists(NewsDetailAty screen) {
+        return screen.getMAdapter().getData().stream()
+                .anyMatch(n -> n instanceof NewsCommentBean && COMMENT.equals(((NewsCommentBean) n).getComment()));
+    }
+}

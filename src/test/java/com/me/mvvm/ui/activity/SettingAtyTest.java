@@ -1,0 +1,56 @@
+package com.me.mvvm.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.daldavex.norvano.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import host.AppHost;
+import host.ShadowMMKV;
+
+/**
+ * Settings link (3006): the switches keep what the user set when the screen is opened again,
+ * clearing the cache says so, and Logout asks to confirm (the confirmed logout unregisters the
+ * push token through FirebaseMessaging, which can't start on this host: no Firebase config).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, ShadowBlankToast.class}, instrumentedPackages = "com.tencent.mmkv")
+public class SettingAtyTest {
+    private static final String LINK = "norvano://?type=3006&id=0";
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @Test
+    public void switchesKeepTheirValuesCacheClearsAndLogoutAsksToConfirm() throws Exception {
+        Steps.signIn();
+        SettingAty first = (SettingAty) Steps.link(LINK);
+        boolean autoPlay = first.findViewById(R.id.mIvAutoPlay).isSelected();
+        boolean notify = first.findViewById(R.id.mIvNotification).isSelected();
+        Steps.tap(first.findViewById(R.id.mIvAutoPlay));
+        Steps.tap(first.findViewById(R.id.mIvNotification));
+        first.onBackPressed();
+
+        SettingAty again = (SettingAty) Steps.link(LINK);
+        assertEquals(!autoPlay, again.findViewById(R.id.mIvAutoPlay).isSelected());
+        assertEquals(!notify, again.findViewById(R.id.mIvNotification).isSelected());
+
+        Steps.tap(again.findViewById(R.id.mTvCacheClear));
+        assertEquals(again.getString(R.string.clear_cache_succ), ShadowToast.getTextOfLatestToast());
+
+        Steps.tap(again.findViewById(R.id.mRlLogout));
+        View confirm = again.getWindow().getDecorView().findViewById(R.id.exit_conform_btn);
+        assertTrue(confirm.isShown());
+    }
+}
