@@ -447,7 +447,7 @@ final class Routes {
         String who = who(r);
         JsonObject data = new JsonObject();
         data.add("recommendList", new JsonArray());
-        data.add("topList", new JsonArray());
+        data.add("topList", page <= 1 ? topList(channel, who) : new JsonArray());
         data.add("list", newsArray(rows, who));
         data.add("cardInfo", JsonNull.INSTANCE);
         if (r.key.startsWith("/news/")) {
@@ -473,6 +473,17 @@ final class Routes {
             list.add(v);
         }
         return ok(list);
+    }
+
+    /** The banner of a list's first page: one group of the channel's selected articles (any channel's for 0 and 1), at most five. */
+    JsonArray topList(int channel, String who) {
+        List<JsonObject> sel = new ArrayList<>();
+        for (JsonObject a : articlesSorted()) {
+            if (sel.size() < 5 && a.has("Selected") && a.get("Selected").getAsBoolean() && (channel <= 1 || gi(a, "ChannelId") == channel)) sel.add(a);
+        }
+        JsonArray out = new JsonArray();
+        if (!sel.isEmpty()) out.add(obj("contentDetailList", newsArray(sel, who)));
+        return out;
     }
 
     Object selected(Req r) {
