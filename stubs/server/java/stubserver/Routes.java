@@ -511,8 +511,11 @@ final class Routes {
             if (followed.isEmpty() || followed.contains(String.valueOf(gi(a, "NewsSourceId")))) rows.add(a);
         }
         int page = r.i(1, "pageNo", "page");
+        JsonArray list = newsArray(page(rows, page, r.i(10, "pageSize")), who);
+        // The discover list picks its row by type: 1, an article of a media source.
+        for (JsonElement e : list) e.getAsJsonObject().addProperty("type", 1);
         return ok(obj("recommendList", page <= 1 ? rec : new JsonArray(), "topList", new JsonArray(),
-                "list", newsArray(page(rows, page, r.i(10, "pageSize")), who), "cardInfo", null));
+                "list", list, "cardInfo", null));
     }
 
     Object hotNews(Req r) {

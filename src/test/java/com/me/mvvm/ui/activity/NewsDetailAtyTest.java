@@ -11,6 +11,7 @@ import com.me.mvvm.data.model.bean.NewsCommentBean;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 import com.me.mvvm.ui.dialog.CommentDialog;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class NewsDetailAtyTest {
     public static void startServer() {
         AppHost.startServer();
         stubserver.StubServer.reset();
+    }
+
+    @After
+    public void signOut() {
+        Steps.signOut();
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.daldavex.norvano.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class SettingAtyTest {
     @BeforeClass
     public static void startServer() {
         AppHost.startServer();
+    }
+
+    @After
+    public void signOut() {
+        Steps.signOut();
     }
 
     @Test

@@ -51,6 +51,11 @@ final class Steps {
         }
     }
 
+    /** Signs the user out, as Settings' logout does, so that the next test starts without him. */
+    static void signOut() {
+        LoginManager2.getInstance().logout(RuntimeEnvironment.getApplication());
+    }
+
     /** A tap, after the pause the app's double-tap guards ask for. */
     static void tap(View view) throws InterruptedException {
         Thread.sleep(600);

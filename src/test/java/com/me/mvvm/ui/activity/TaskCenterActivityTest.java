@@ -8,6 +8,7 @@ import android.app.Application;
 import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.UserTask;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class TaskCenterActivityTest {
     public static void startServer() {
         AppHost.startServer();
         stubserver.StubServer.reset();
+    }
+
+    @After
+    public void signOut() {
+        Steps.signOut();
     }
 
     @Test
