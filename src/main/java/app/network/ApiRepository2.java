@@ -11,7 +11,7 @@ import app.userprofile.UserSession;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
-import com.me.common.app.ReadRecordCache;
+import com.me.common.app.NewsReadCache;
 import com.me.common.bean.AdPicResponseBean;
 import com.me.common.bean.BaseBean;
 import com.me.common.bean.DataResponse;
@@ -906,9 +906,9 @@ public class ApiRepository2 extends ApiRepository {
         ReportReadNewsBean.ReportsBean reportsBean = new ReportReadNewsBean.ReportsBean();
         reportsBean.setAction(action);
         if (type == 3) {
-            reportsBean.setList(ReadRecordCache.watchVideoList);
+            reportsBean.setList(NewsReadCache.readNewsList);
         } else if (type == 4) {
-            reportsBean.setList(ReadRecordCache.browseNewsList);
+            reportsBean.setList(NewsReadCache.pendingReadNews);
         }
         List<ReportReadNewsBean.ReportsBean> reports = new ArrayList<>();
         reports.add(reportsBean);

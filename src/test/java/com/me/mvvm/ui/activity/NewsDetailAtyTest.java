@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.NewsCommentBean;
@@ -19,13 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import host.AppHost;
 import host.ShadowMMKV;
 import ui.dialog.ShareDialog2;
 
 /**
  * Article link (type 1): the article shows; like, follow and share answer; a comment posted through
- * CommentDialog is listed, and listed again when the article is opened anew (the server keeps it).
+ * CommentDialog is listed, and listed again when the article is opened anew (the server keeps it);
+ * reading it for the read time is reported, and the task center counts the read.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowBlankToast.class}, instrumentedPackages = "com.tencent.mmkv")
@@ -69,10 +79,21 @@ public class NewsDetailAtyTest {
         Steps.tap(dialog.getBinding().mTvCommit);
         assertTrue(Steps.waitFor(() -> lists(shown)));
 
+        // Reading: a drag starts the reading timer, and once the read time is up the read is reported.
+        RecyclerView list = shown.findViewById(R.id.mRv);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 250, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+
         NewsDetailAty again = (NewsDetailAty) Steps.link(LINK);
         assertTrue(Steps.waitFor(() -> lists(again)));
         assertEquals("1", ((TextView) again.findViewById(R.id.mTvUpCount)).getText().toString());
         assertNotEquals(shown, again);
+
+        TaskCenterActivity tasks = (TaskCenterActivity) Steps.link("norvano://?type=3002&id=0");
+        assertTrue(Steps.waitFor(() -> tasks.getMAdapter().getData().stream()
+                .anyMatch(task -> "Baca berita".equals(task.getTitle()) && task.getActionTimes() == 1)));
     }
 
     private static boolean lists(NewsDetailAty screen) {
