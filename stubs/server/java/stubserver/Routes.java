@@ -455,14 +455,8 @@ final class Routes {
         String who = who(r);
         JsonObject data = new JsonObject();
         data.add("recommendList", new JsonArray());
-        JsonArray top = new JsonArray();
-        if (channel == 0 && type == 1 && page == 1 && since == 0) {
-            // The home feed's first page carries its banner: the chosen ("Selected") articles.
-            JsonArray chosen = new JsonArray();
-            for (JsonObject a : articlesSorted()) if (a.has("Selected") && a.get("Selected").getAsBoolean()) chosen.add(news(a, who));
-            top.add(obj("ArticleType", 10, "contentDetailList", chosen));
-        }
-        data.add("topList", top);
+        // A list's first page carries its banner: the channel's chosen ("Selected") articles.
+        data.add("topList", type == 1 && page <= 1 && since == 0 ? topList(channel, who) : new JsonArray());
         JsonArray list = newsArray(rows, who);
         if (channel == 0 && type == 1 && since > 0 && !up && !rows.isEmpty()) {
             // The home feed's later pages carry its cards after their first article: hot news, media to follow, keywords.
@@ -509,6 +503,17 @@ final class Routes {
         return ok(list);
     }
 
+    /** The banner of a list's first page: one group of the channel's selected articles (any channel's for 0 and 1), at most five. */
+    JsonArray topList(int channel, String who) {
+        List<JsonObject> sel = new ArrayList<>();
+        for (JsonObject a : articlesSorted()) {
+            if (sel.size() < 5 && a.has("Selected") && a.get("Selected").getAsBoolean() && (channel <= 1 || gi(a, "ChannelId") == channel)) sel.add(a);
+        }
+        JsonArray out = new JsonArray();
+        if (!sel.isEmpty()) out.add(obj("ArticleType", 10, "contentDetailList", newsArray(sel, who)));
+        return out;
+    }
+
     Object selected(Req r) {
         List<JsonObject> sel = new ArrayList<>();
         int channel = r.i(0, "channelId");
@@ -534,8 +539,11 @@ final class Routes {
             if (followed.isEmpty() || followed.contains(String.valueOf(gi(a, "NewsSourceId")))) rows.add(a);
         }
         int page = r.i(1, "pageNo", "page");
+        JsonArray list = newsArray(page(rows, page, r.i(10, "pageSize")), who);
+        // The discover list picks its row by type: 1, an article of a media source.
+        for (JsonElement e : list) e.getAsJsonObject().addProperty("type", 1);
         return ok(obj("recommendList", page <= 1 ? rec : new JsonArray(), "topList", new JsonArray(),
-                "list", newsArray(page(rows, page, r.i(10, "pageSize")), who), "cardInfo", null));
+                "list", list, "cardInfo", null));
     }
 
     Object hotNews(Req r) {
