@@ -376,21 +376,21 @@ public class NorvanoLoginActivity extends BaseVideoActivity implements NorvanoLo
             case R.id.forget_psd:  //处理忘记密码
                 ForgetPasswordActivity.getInstance(this);
                 break;
-            case R.id.login_cancel:
+            case R.id.login_close:
                 AnalyticsTracker.getInstance().sendEvent("", "Login Page", "Login_cancel");
                 onBackPressed();
                 break;
-            case R.id.mFacebookLogin:
+            case R.id.facebook_login:
                 AnalyticsTracker.getInstance().sendEvent("", "Login Page", "Login_withFacebook");
                 loginType = 1;
                 SocialLoginManager.getInstance().loginWithFacebook(BaseVideoActivity.getActivity());
                 break;
-            case R.id.mGoogleLogin:
+            case R.id.google_login:
                 AnalyticsTracker.getInstance().sendEvent("", "Login Page", "Login_withGoogle");
                 loginType = 4;
                 SocialLoginManager.getInstance().loginWithGoogle((FragmentActivity) BaseVideoActivity.getActivity());
                 break;
-            case R.id.mLoginBt:// 处理登录逻辑
+            case R.id.norvano_login_bt:// 处理登录逻辑
                 String userName = mTvUsername.getText().toString();
                 String userPassword = mTvPassword.getText().toString();
 
@@ -404,7 +404,7 @@ public class NorvanoLoginActivity extends BaseVideoActivity implements NorvanoLo
                     mLoginPresenter.login(userName,userPassword);
                 }
                 break;
-            case R.id.mSmsLogin:
+            case R.id.sms_login:
                 AnalyticsTracker.getInstance().sendEvent("", "Login Page", "Login_withSMS");
                 loginType = 6;
                 SmsLoginActivity.newInstanceWithRequest(true,BaseVideoActivity.getActivity());

@@ -1,0 +1,90 @@
+package com.me.module.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.daldavex.norvano.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.userprofile.UserSession;
+import host.AppHost;
+import host.ShadowMMKV;
+import stubserver.StubServer;
+
+/** A guest opening the task center gets the login dialog, and signs in from there. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, NullTextToast.class}, instrumentedPackages = "com.tencent.mmkv")
+public class AccountsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @Before
+    public void asGuest() {
+        StubServer.reset();
+        UserSession.getInstance().logout();
+    }
+
+    /** Password login: a wrong password is refused with the server's message, the right one signs in. */
+    @Test
+    public void guestSignsInWithPassword() throws Exception {
+        Activity dialog = Screens.open("norvano://?type=3002&id=0");
+        assertEquals("com.me.module.other.login.activity.LoginDialogActivity", dialog.getClass().getName());
+        assertTrue(UserSession.getInstance().isGuest());
+
+        Activity login = Screens.tap(dialog.findViewById(R.id.profile_norvano_login));
+        assertEquals("com.me.module.other.login.norvano.view.NorvanoLoginActivity", login.getClass().getName());
+        ((EditText) login.findViewById(R.id.norvano_login_username)).setText("628111111111");
+        ((EditText) login.findViewById(R.id.norvano_login_psw)).setText("salah123");
+        Screens.tap(login.findViewById(R.id.norvano_login_bt));
+        TextView error = login.findViewById(R.id.account_password_error);
+        assertTrue(Screens.waitFor(() -> error.getVisibility() == View.VISIBLE && error.getText().length() > 0, 10_000));
+        assertEquals("Kata sandi salah", error.getText().toString());
+        assertTrue(UserSession.getInstance().isGuest());
+
+        ((EditText) login.findViewById(R.id.norvano_login_psw)).setText("rahasia1");
+        Screens.tap(login.findViewById(R.id.norvano_login_bt));
+        assertTrue(Screens.waitFor(() -> !UserSession.getInstance().isGuest(), 10_000));
+        assertEquals("5001", UserSession.getInstance().getUserId());
+    }
+
+    /** SMS login: a wrong code is refused, the code the server sent signs in. */
+    @Test
+    public void guestSignsInWithSmsCode() throws Exception {
+        Activity dialog = Screens.open("norvano://?type=3002&id=0");
+        Activity sms = Screens.tap(dialog.findViewById(R.id.profile_sms_login));
+        assertEquals("com.me.module.other.login.sms.view.SmsLoginActivity", sms.getClass().getName());
+        EditText phone = sms.findViewById(R.id.phone_number_et);
+        phone.setText(phone.getText() + "8222222222");
+        Screens.tap(sms.findViewById(R.id.send_code));
+        assertTrue(Screens.waitFor(() -> StubServer.smsCode("628222222222") != null, 10_000));
+        String code = StubServer.smsCode("628222222222");
+
+        EditText codeField = sms.findViewById(R.id.phone_code);
+        codeField.setText(code.equals("000000") ? "111111" : "000000");
+        Screens.tap(sms.findViewById(R.id.login_btn));
+        TextView error = sms.findViewById(R.id.account_password_error);
+        assertTrue(Screens.waitFor(() -> error.getText().toString().equals("Kode verifikasi salah"), 10_000));
+        assertTrue(UserSession.getInstance().isGuest());
+
+        codeField.setText(code);
+        Screens.tap(sms.findViewById(R.id.login_btn));
+        assertTrue(Screens.waitFor(() -> !UserSession.getInstance().isGuest(), 10_000));
+        assertEquals("5002", UserSession.getInstance().getUserId());
+    }
+}

@@ -1,0 +1,78 @@
+package com.me.module.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.me.module.other.push.fcm.MyFirebaseMessagingService;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import host.AppHost;
+import host.ShadowMMKV;
+
+/** A push message shows a notification; tapping it opens the screen the message names. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, NullTextToast.class}, instrumentedPackages = "com.tencent.mmkv")
+public class PushTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @Test
+    public void pushedNewsOpensFromItsNotification() throws Exception {
+        Application app = Screens.app();
+        Screens.open("norvano://?type=3010&id=0");
+        shadowOf(app).clearNextStartedActivities();
+
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("news@fcm.example")
+                .addData("alert", "Hujan deras melanda Jakarta")
+                .addData("extras", "{\"Type\":1,\"OperationType\":0,\"MessageId\":1001}")
+                .build());
+        // The system hands the service's broadcast to the receiver it names.
+        deliverLast(app);
+
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        deliver(app, tap);
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("com.me.mvvm.ui.activity.NewsDetailAty", opened.getComponent().getClassName());
+        Activity detail = Screens.start(opened);
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.shows(detail, "Hujan deras melanda Jakarta"), 20_000));
+    }
+
+    private static void deliverLast(Application app) throws Exception {
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        deliver(app, sent.get(sent.size() - 1));
+    }
+
+    private static void deliver(Application app, Intent intent) throws Exception {
+        BroadcastReceiver receiver = (BroadcastReceiver) Class.forName(intent.getComponent().getClassName()).getDeclaredConstructor().newInstance();
+        receiver.onReceive(app, intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

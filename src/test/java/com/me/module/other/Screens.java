@@ -1,0 +1,60 @@
+package com.me.module.other;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import host.AppHost;
+
+/** Opens screens as the user reaches them: a norvano:// link through the app's router, then taps. */
+final class Screens {
+    private Screens() {
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The screen a norvano:// (or http) link opens through DeepLinkManageActivity. */
+    static Activity open(String link) throws Exception {
+        Application app = app();
+        AppHost.createProviders(app);
+        return AppHost.follow(app, AppHost.viewIntent(app, link), 4, System.out);
+    }
+
+    /** Taps the view and starts the screen the tap asks for; null when none is asked for. */
+    static Activity tap(View view) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        Intent next = AppHost.waitForNextActivity(app(), 3_000);
+        return next == null ? null : start(next);
+    }
+
+    static Activity start(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds (answers of the server stand-in arrive there). */
+    static boolean waitFor(BooleanSupplier condition, long maxMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}
