@@ -8,11 +8,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.me.common.entity.UserBean;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.account2.LoginManager2;
+import app.network.ApiRepository2;
 import host.AppHost;
 
 /** Opens screens as the user reaches them: a norvano:// link through the app's router, then taps. */
@@ -45,6 +50,16 @@ final class Screens {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** Signs in as the password login screen does: the server's user handed to the app's login manager. */
+    static void signIn(String mobile, String password) throws Exception {
+        Object[] got = new Object[1];
+        ApiRepository2.getInstance().loginWithPassword(mobile, password).subscribe(r -> got[0] = r, e -> got[0] = e);
+        if (!waitFor(() -> got[0] != null, 10_000) || !(got[0] instanceof UserBean)) {
+            throw new AssertionError("login failed: " + got[0]);
+        }
+        LoginManager2.getInstance().onLoginSuccess((UserBean) got[0], 5);
+    }
+
     /** Runs the main looper until the condition holds (answers of the server stand-in arrive there). */
     static boolean waitFor(BooleanSupplier condition, long maxMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + maxMillis;
@@ -54,6 +69,7 @@ final class Screens {
                 return true;
             }
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return false;
     }

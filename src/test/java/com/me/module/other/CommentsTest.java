@@ -1,0 +1,49 @@
+package com.me.module.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.daldavex.norvano.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import host.AppHost;
+import host.ShadowMMKV;
+
+/** A signed-in reader comments on a joke: the comment screen sends it and the joke's screen shows it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, NullTextToast.class}, instrumentedPackages = "com.tencent.mmkv")
+public class CommentsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @Test
+    public void commentOnHumorIsSentAndShown() throws Exception {
+        Screens.signIn("628111111111", "rahasia1");
+        Activity humor = Screens.open("norvano://?type=8&id=1016");
+        assertTrue(Screens.waitFor(() -> humor.findViewById(R.id.bt_Comment) != null, 20_000));
+
+        Activity write = Screens.tap(humor.findViewById(R.id.bt_Comment));
+        assertEquals("com.me.module.other.writer.WriteCommentActivity", write.getClass().getName());
+        String text = "Lucu sekali, saya tertawa terus";
+        ((EditText) write.findViewById(R.id.et_content)).setText(text);
+        Thread.sleep(1_100); // typing takes longer than the screen's one-second double-tap guard
+        write.findViewById(R.id.tv_publish).performClick();
+        assertTrue(Screens.waitFor(write::isFinishing, 20_000));
+        assertEquals(Activity.RESULT_OK, shadowOf(write).getResultCode());
+
+        shadowOf(humor).receiveResult(write.getIntent(), Activity.RESULT_OK, shadowOf(write).getResultIntent());
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.listShows(humor, text), 5_000));
+    }
+}

@@ -1,0 +1,48 @@
+package com.me.module.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.daldavex.norvano.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import host.AppHost;
+import host.ShadowMMKV;
+
+/** A reader opens a commenter's page from the comment's avatar and follows, then unfollows, that user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, NullTextToast.class}, instrumentedPackages = "com.tencent.mmkv")
+public class UserCenterTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @Test
+    public void followAndUnfollowFromTheCommentersPage() throws Exception {
+        Screens.signIn("628111111111", "rahasia1");
+        Activity news = Screens.open("norvano://?type=1&id=1001");
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(news, "Semoga cepat reda"), 20_000));
+        View row = OtherLinksTest.rowShowing(news, "Semoga cepat reda");
+
+        Activity center = Screens.tap(row.findViewById(R.id.mRlUserIcon));
+        assertEquals("com.me.module.other.user.usercenter.UserCenterActivity", center.getClass().getName());
+        assertEquals("5002", center.getIntent().getStringExtra("userId"));
+
+        View follow = center.findViewById(R.id.news_detail_titleBar_attention);
+        View following = center.findViewById(R.id.news_detail_titleBar_attention_checked);
+        follow.performClick();
+        assertTrue(Screens.waitFor(() -> following.getVisibility() == View.VISIBLE && follow.getVisibility() == View.GONE, 10_000));
+        following.performClick();
+        assertTrue(Screens.waitFor(() -> follow.getVisibility() == View.VISIBLE && following.getVisibility() == View.GONE, 10_000));
+    }
+}
