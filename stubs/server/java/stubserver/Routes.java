@@ -1099,14 +1099,16 @@ final class Routes {
         String mobile = r.s("", "mobile");
         JsonObject u = userByMobile(mobile);
         if (u == null) return fail(1002, "Akun tidak terdaftar");
-        String want = st.smsCodes.get(mobile.replaceAll("[^0-9]", ""));
+        // The code was sent to the number with its country code; the screen may give it without.
+        String key = gs(u, "mobile").replaceAll("[^0-9]", "");
+        String want = st.smsCodes.get(key);
         String code = r.s("", "code").trim();
         if (want == null || !want.equals(code)) return fail(1001, "Kode verifikasi salah");
         if (r.i(2, "step") == 1) return ok(null);
         String pw = r.s("", "pwd", "password", "newPassword");
         if (pw.length() < 6) return fail(400, "password too short");
         if (r.p("confirmPwd") != null && !pw.equals(r.p("confirmPwd"))) return fail(1005, "Kata sandi tidak sama");
-        st.smsCodes.remove(mobile.replaceAll("[^0-9]", ""));
+        st.smsCodes.remove(key);
         u.addProperty("password", pw);
         return ok(null);
     }

@@ -131,7 +131,7 @@ final class Store {
     }
 
     String newSmsCode() {
-        return String.format("%06d", random.nextInt(1_000_000));
+        return String.format("%04d", random.nextInt(10_000));
     }
 
     /** Adds points to a user and writes the history line. */

@@ -76,7 +76,7 @@ public class AccountsTest {
         String code = StubServer.smsCode("628222222222");
 
         EditText codeField = sms.findViewById(R.id.phone_code);
-        codeField.setText(code.equals("000000") ? "111111" : "000000");
+        codeField.setText(code.equals("0000") ? "1111" : "0000");
         Screens.tap(sms.findViewById(R.id.login_btn));
         TextView error = sms.findViewById(R.id.account_password_error);
         assertTrue(Screens.waitFor(() -> error.getText().toString().equals("Kode verifikasi salah"), 10_000));
@@ -86,5 +86,28 @@ public class AccountsTest {
         Screens.tap(sms.findViewById(R.id.login_btn));
         assertTrue(Screens.waitFor(() -> !UserSession.getInstance().isGuest(), 10_000));
         assertEquals("5002", UserSession.getInstance().getUserId());
+    }
+
+    /** Forgotten password: the SMS code the server sent lets the user set a new password, which then signs in. */
+    @Test
+    public void forgottenPasswordIsReplaced() throws Exception {
+        Activity dialog = Screens.open("norvano://?type=3002&id=0");
+        Activity login = Screens.tap(dialog.findViewById(R.id.profile_norvano_login));
+        Activity forget = Screens.tap(login.findViewById(R.id.forget_psd));
+        assertEquals("com.me.module.other.login.forget.view.ForgetPasswordActivity", forget.getClass().getName());
+        EditText phone = forget.findViewById(R.id.phone_number_et);
+        phone.setText(phone.getText() + "8111111111");
+        Screens.tap(forget.findViewById(R.id.send_code));
+        assertTrue(Screens.waitFor(() -> StubServer.smsCode("628111111111") != null, 10_000));
+        ((EditText) forget.findViewById(R.id.phone_code)).setText(StubServer.smsCode("628111111111"));
+
+        Activity change = Screens.tap(forget.findViewById(R.id.login_btn));
+        assertEquals("com.me.module.other.login.forget.view.ChangePasswordActivity", change.getClass().getName());
+        ((EditText) change.findViewById(R.id.password_et)).setText("baru12345");
+        ((EditText) change.findViewById(R.id.confirm_password_et)).setText("baru12345");
+        Screens.tap(change.findViewById(R.id.change_password));
+        assertTrue(Screens.waitFor(change::isFinishing, 10_000));
+        Screens.signIn("628111111111", "baru12345");
+        assertEquals("5001", UserSession.getInstance().getUserId());
     }
 }
