@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.daldavex.norvano.R;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,9 +35,15 @@ public class AccountsTest {
         AppHost.startServer();
     }
 
+    /** The changed password does not outlive these tests. */
+    @AfterClass
+    public static void resetServer() {
+        StubServer.reset();
+    }
+
     @Before
     public void asGuest() {
-        StubServer.reset();
+        Screens.freshProcess();
         UserSession.getInstance().logout();
     }
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.daldavex.norvano.R;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ public class CommentsTest {
     @BeforeClass
     public static void startServer() {
         AppHost.startServer();
+    }
+
+    @Before
+    public void freshProcess() {
+        Screens.freshProcess();
     }
 
     @Test

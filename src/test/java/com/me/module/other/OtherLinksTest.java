@@ -22,6 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class OtherLinksTest {
     @BeforeClass
     public static void startServer() {
         AppHost.startServer();
+    }
+
+    @Before
+    public void freshProcess() {
+        Screens.freshProcess();
     }
 
     /** Humor link (type 8): the joke the server holds under that id. */

@@ -17,6 +17,7 @@ import android.os.Looper;
 import com.google.firebase.messaging.RemoteMessage;
 import com.me.module.other.push.fcm.MyFirebaseMessagingService;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class PushTest {
     @BeforeClass
     public static void startServer() {
         AppHost.startServer();
+    }
+
+    @Before
+    public void freshProcess() {
+        Screens.freshProcess();
     }
 
     @Test

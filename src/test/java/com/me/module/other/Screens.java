@@ -17,8 +17,10 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.account2.LoginManager2;
+import me.norvano.cpframe.ui.ActivityTracker;
 import app.network.ApiRepository2;
 import host.AppHost;
+import stubserver.StubServer;
 
 /** Opens screens as the user reaches them: a norvano:// link through the app's router, then taps. */
 final class Screens {
@@ -27,6 +29,18 @@ final class Screens {
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Each test starts as a new process does: the app's activity tracker (a process-wide
+     * singleton) holds no activities of an earlier test, and the server stand-in holds its seed data.
+     */
+    static void freshProcess() {
+        StubServer.reset();
+        ActivityTracker tracker = ActivityTracker.getInstance();
+        for (Activity a = tracker.getTopActivity(); a != null; a = tracker.getTopActivity()) {
+            tracker.onActivityDestroyed(a);
+        }
     }
 
     /** The screen a norvano:// (or http) link opens through DeepLinkManageActivity. */
@@ -47,7 +61,10 @@ final class Screens {
     static Activity start(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        Activity shown = Robolectric.buildActivity(cls, intent).setup().get();
+        // The first frames draw the screen (data bindings run then) before the user types.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return shown;
     }
 
     /** Signs in as the password login screen does: the server's user handed to the app's login manager. */

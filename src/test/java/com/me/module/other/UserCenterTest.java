@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.daldavex.norvano.R;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ public class UserCenterTest {
     @BeforeClass
     public static void startServer() {
         AppHost.startServer();
+    }
+
+    @Before
+    public void freshProcess() {
+        Screens.freshProcess();
     }
 
     @Test
