@@ -926,7 +926,7 @@ final class Routes {
         JsonObject u = user(r);
         JsonObject a = article(r.i(0, "beforwardid", "articleid"));
         if (a != null) inc(a, "ForwardCount", 1);
-        doTask(u, "share");
+        doTask(u, "share_content");
         return levelResult(u);
     }
 
@@ -1492,8 +1492,8 @@ final class Routes {
         long run = s != null && s[0] == day - 1 ? s[1] + 1 : 1;
         st.signIns.put(uid, new long[]{day, run});
         int coins = (int) Math.min(40, 10 + 5 * (run - 1));
-        st.addPoints(u, coins, "sign_in", "Absen hari ke-" + run);
-        st.taskTimes.merge(uid + "|sign_in|" + day, 1, Integer::sum);
+        st.addPoints(u, coins, "sign", "Absen hari ke-" + run);
+        st.taskTimes.merge(uid + "|sign|" + day, 1, Integer::sum);
         long next = (day + 1) * 86400;
         return ok(obj("get_coin", coins, "total_coin", gi(u, "UserScore"), "continue_count", run, "next_timestamp", next));
     }
@@ -1506,14 +1506,14 @@ final class Routes {
         long last = st.signIns.containsKey(uid + "|box") ? st.signIns.get(uid + "|box")[0] : 0;
         long now = now();
         if (now - last < 3600) return fail(1011, "Belum waktunya");
-        String k = uid + "|random|" + today();
+        String k = uid + "|open_chests|" + today();
         int done = st.taskTimes.getOrDefault(k, 0);
-        JsonObject task = st.find("tasks", "key", "random");
+        JsonObject task = st.find("tasks", "key", "open_chests");
         if (task != null && done >= gi(task, "actionMaxTimes")) return fail(1012, "Batas harian tercapai");
         st.taskTimes.put(k, done + 1);
         st.signIns.put(uid + "|box", new long[]{now, done + 1});
         int coins = 10 + (int) (now % 21);
-        st.addPoints(u, coins, "random", "Kotak hadiah");
+        st.addPoints(u, coins, "open_chests", "Kotak hadiah");
         return ok(obj("get_coin", coins, "total_coin", gi(u, "UserScore"), "continue_count", done + 1, "next_timestamp", now + 3600));
     }
 
@@ -1615,7 +1615,7 @@ final class Routes {
         u.addProperty("invitedBy", gs(inviter, "UserId"));
         int coins = gi(st.config, "inviteCoin");
         st.addPoints(u, coins, "invited", "Kode undangan");
-        doTask(inviter, "invite");
+        doTask(inviter, "invite_friend");
         return ok(obj("get_coin", coins, "total_coin", gi(u, "UserScore"), "continue_count", 0, "next_timestamp", 0));
     }
 
@@ -1623,7 +1623,7 @@ final class Routes {
     Object shareEvent(Req r) {
         JsonObject u = needUser(r);
         if (u == null) return fail(401, "login required");
-        int coins = doTask(u, "share");
+        int coins = doTask(u, "share_content");
         return ok(obj("get_coin", coins, "total_coin", gi(u, "UserScore")));
     }
 

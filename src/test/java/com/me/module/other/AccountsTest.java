@@ -27,7 +27,7 @@ import stubserver.StubServer;
 
 /** A guest opening the task center gets the login dialog, and signs in from there. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, NullTextToast.class}, instrumentedPackages = "com.tencent.mmkv")
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class AccountsTest {
 
     @BeforeClass

@@ -21,7 +21,7 @@ import host.ShadowMMKV;
 
 /** A signed-in reader comments on a joke: the comment screen sends it and the joke's screen shows it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, NullTextToast.class}, instrumentedPackages = "com.tencent.mmkv")
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class CommentsTest {
 
     @BeforeClass

@@ -34,7 +34,7 @@ import host.ShadowMMKV;
 
 /** The screens of com.me.module.other that a link opens through the app's router. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, NullTextToast.class}, instrumentedPackages = "com.tencent.mmkv")
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class OtherLinksTest {
 
     @BeforeClass

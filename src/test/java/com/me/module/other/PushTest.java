@@ -32,7 +32,7 @@ import host.ShadowMMKV;
 
 /** A push message shows a notification; tapping it opens the screen the message names. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, NullTextToast.class}, instrumentedPackages = "com.tencent.mmkv")
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class PushTest {
 
     @BeforeClass

@@ -20,7 +20,7 @@ import host.ShadowMMKV;
 
 /** A reader opens a commenter's page from the comment's avatar and follows, then unfollows, that user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, NullTextToast.class}, instrumentedPackages = "com.tencent.mmkv")
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class UserCenterTest {
 
     @BeforeClass

@@ -28,7 +28,7 @@ import host.ShadowMMKV;
  * articles, and an article tapped there opens NewsDetailAty.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, ShadowBlankToast.class}, instrumentedPackages = "com.tencent.mmkv")
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class HighQualityNewsAtyTest {
 
     @BeforeClass

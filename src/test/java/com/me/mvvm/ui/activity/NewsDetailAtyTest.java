@@ -38,7 +38,7 @@ import ui.dialog.ShareDialog2;
  * reading it for the read time is reported, and the task center counts the read.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, ShadowBlankToast.class}, instrumentedPackages = "com.tencent.mmkv")
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class NewsDetailAtyTest {
     private static final String LINK = "norvano://?type=1&id=1001";
     private static final String COMMENT = "Semoga hujannya cepat reda";

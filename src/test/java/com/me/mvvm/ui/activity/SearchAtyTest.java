@@ -34,7 +34,7 @@ import host.ShadowMMKV;
  * the matching articles, and back on the history page the keyword is kept (SearchRecord).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, ShadowBlankToast.class}, instrumentedPackages = "com.tencent.mmkv")
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class SearchAtyTest {
 
     @BeforeClass

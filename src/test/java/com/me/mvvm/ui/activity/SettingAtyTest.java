@@ -24,7 +24,7 @@ import host.ShadowMMKV;
  * push token through FirebaseMessaging, which can't start on this host: no Firebase config).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, ShadowBlankToast.class}, instrumentedPackages = "com.tencent.mmkv")
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class SettingAtyTest {
     private static final String LINK = "norvano://?type=3006&id=0";
 

@@ -26,7 +26,7 @@ import host.ShadowMMKV;
  * (3002) then lists the server's tasks with the daily sign-in done.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, ShadowBlankToast.class}, instrumentedPackages = "com.tencent.mmkv")
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class TaskCenterActivityTest {
 
     @BeforeClass

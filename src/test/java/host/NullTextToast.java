@@ -1,4 +1,4 @@
-package com.me.module.other;
+package host;
 
 import android.content.Context;
 import android.widget.Toast;
