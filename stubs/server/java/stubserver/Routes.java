@@ -590,7 +590,9 @@ final class Routes {
 
     Object newsDetail(Req r) {
         int id = r.i(0, "newsId", "id");
-        JsonObject a = article(id);
+        // An Ngobrol (articleType 2048) is a topic, as the Ngobrol channel lists it.
+        JsonObject t = r.i(0, "articleType") == 2048 ? st.find("topics", "TopicId", id) : null;
+        JsonObject a = t != null ? topicAsNews(t) : article(id);
         if (a == null) return fail(404, "news not found");
         String who = who(r);
         inc(a, "BrowseCount", 1);

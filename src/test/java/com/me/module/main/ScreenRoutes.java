@@ -5,26 +5,46 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import app.account2.LoginManager2;
+import app.network.ApiRepository2;
+import app.userprofile.UserSession;
+import com.me.common.entity.UserBean;
 
 import host.AppHost;
 
 /** Opens a screen the way a notification or link does: a norvano:// link through the app's router. */
-final class ScreenRoutes {
+public final class ScreenRoutes {
     private ScreenRoutes() {
     }
 
-    static Activity open(String link) throws Exception {
+    public static Activity open(String link) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.createProviders(app);
         return AppHost.follow(app, AppHost.viewIntent(app, link), 4, System.out);
     }
 
+    /** Signs in the seed user Budi with his password, as the login screen does (login type 5). */
+    public static UserBean signIn() throws InterruptedException {
+        UserSession.getInstance().init(RuntimeEnvironment.getApplication());
+        Object[] user = new Object[1];
+        ApiRepository2.getInstance().loginWithPassword("628111111111", "rahasia1").subscribe(u -> user[0] = u, e -> user[0] = e);
+        waitFor(() -> user[0] != null, 15_000);
+        LoginManager2.getInstance().onLoginSuccess((UserBean) user[0], 5);
+        return (UserBean) user[0];
+    }
+
     /** Runs the main looper until the condition holds (answers of the server stand-in arrive there). */
-    static boolean waitFor(BooleanSupplier condition, long maxMillis) throws InterruptedException {
+    public static boolean waitFor(BooleanSupplier condition, long maxMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + maxMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -34,5 +54,26 @@ final class ScreenRoutes {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** The texts the activity's window shows (visible TextViews, in tree order). */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }
