@@ -874,6 +874,11 @@ final class Routes {
             f.addProperty("PublishTime", String.valueOf(t));
             f.addProperty("Type", gi(a, "ArticleType"));
             f.addProperty("isCollected", true);
+            // FavoriteEntity reads the same fields under camel-case names (newsId, newsTitle, publishTime).
+            for (String k : new ArrayList<>(f.keySet())) {
+                String camel = Character.toLowerCase(k.charAt(0)) + k.substring(1);
+                if (!f.has(camel)) f.add(camel, f.get(k));
+            }
             list.add(f);
         }
         JsonObject o = new JsonObject();

@@ -139,10 +139,11 @@ final class Store {
         int now = user.has("UserScore") ? user.get("UserScore").getAsInt() : 0;
         user.addProperty("UserScore", now + coins);
         JsonObject h = new JsonObject();
-        h.addProperty("addCoin", (coins >= 0 ? "+" : "") + coins);
+        // HistoryPointAdapter puts the sign by history_type: 0 a gain, 1 a deduction.
+        h.addProperty("addCoin", String.valueOf(Math.abs(coins)));
         h.addProperty("content", content);
         h.addProperty("eventName", event);
-        h.addProperty("history_type", coins >= 0 ? 1 : 2);
+        h.addProperty("history_type", coins >= 0 ? 0 : 1);
         h.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         pointHistory.computeIfAbsent(user.get("UserId").getAsString(), k -> new ArrayList<>()).add(0, h);
     }

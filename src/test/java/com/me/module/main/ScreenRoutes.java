@@ -56,10 +56,52 @@ public final class ScreenRoutes {
         return false;
     }
 
+    /** Taps the view and returns the screen it opens (the activity started, and any it starts in turn). */
+    public static Activity tap(Activity from, int viewId) throws Exception {
+        from.findViewById(viewId).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        return AppHost.follow(app, AppHost.waitForNextActivity(app, 5_000), 3, System.out);
+    }
+
+    /** Taps the row (the nearest view that takes taps) of the visible text, and returns the screen it opens. */
+    public static Activity tapRow(Activity from, String text) throws Exception {
+        View view = find(from.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        return AppHost.follow(app, AppHost.waitForNextActivity(app, 5_000), 3, System.out);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts the activity's window shows (visible TextViews, in tree order). */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** The texts of every row of the list, whether or not the list's height shows it yet. */
+    public static List<String> rowTexts(android.widget.ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            collect(list.getAdapter().getView(i, null, list), out);
+        }
         return out;
     }
 
