@@ -1433,7 +1433,9 @@ final class Routes {
                 {"Acara", "norvano://?type=3010"}};
         int i = 0;
         for (String[] row : rows) {
-            list.add(obj("id", ++i, "title", row[0], "name", row[0], "subtitle", "", "link", row[1], "deepLink", row[1],
+            // NotificationRouter opens a row's screen only when its link carries an id.
+            String link = row[1] + "&id=0";
+            list.add(obj("id", ++i, "title", row[0], "name", row[0], "subtitle", "", "link", link, "deepLink", link,
                     "icon", "https://ai2.newsapp.example/img/icon/f" + i + ".png"));
         }
         JsonObject data = obj("list", list, "coin", u == null ? 0 : gi(u, "UserScore"),

@@ -36,4 +36,10 @@ public class EventsRouteTest {
         assertEquals(shown.getString(R.string.event_tab_current), tabs.getTabAt(0).getText().toString());
         assertEquals(shown.getString(R.string.event_tab_list), tabs.getTabAt(1).getText().toString());
     }
+
+    @Test
+    public void webEventLinkOpensTheEventPage() throws Exception {
+        Activity shown = ScreenRoutes.open("norvano://?type=17&id=1&url=https%3A%2F%2Fm.app.example%2Fevent%2F1");
+        assertEquals("com.me.module.main.profile.event.activity.WebEventActivity", shown.getClass().getName());
+    }
 }
