@@ -707,6 +707,8 @@ final class Routes {
         // Events (article type 32, or 32778 for an event page) take comments under their own id.
         int type = r.i(0, "articleType", "articletype");
         if (a == null && event != null && (type == 32 || type == 32778)) a = obj("NewsId", newsId, "ArticleType", type);
+        // A post written on a topic is a comment on its Ngobrol (article type 2048), which is the topic.
+        if (a == null && type == 2048 && st.find("topics", "TopicId", newsId) != null) a = topicAsNews(st.find("topics", "TopicId", newsId));
         if (a == null) return v2 ? fail(404, "news not found") : failure("news not found");
         if (text.isEmpty()) return v2 ? fail(400, "empty comment") : failure("empty comment");
         JsonArray pics = new JsonArray();
