@@ -45,7 +45,7 @@ public class ProfileTabTest {
         assertTrue(ScreenRoutes.waitFor(() -> "Budi".contentEquals(name.getText()), 15_000));
 
         assertTrue(ScreenRoutes.waitFor(() -> ScreenRoutes.texts(main).contains("Poin saya"), 15_000));
-        Activity history = ScreenRoutes.tapRow(main, "Poin saya");
+        Activity history = ScreenRoutes.tapRow(main.findViewById(R.id.rv_menu), "Poin saya");
         assertEquals("com.me.module.main.profile.balance.activity.MyPointHistoryActivity", history.getClass().getName());
     }
 }

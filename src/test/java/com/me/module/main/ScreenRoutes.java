@@ -64,8 +64,8 @@ public final class ScreenRoutes {
     }
 
     /** Taps the row (the nearest view that takes taps) of the visible text, and returns the screen it opens. */
-    public static Activity tapRow(Activity from, String text) throws Exception {
-        View view = find(from.getWindow().getDecorView(), text);
+    public static Activity tapRow(View root, String text) throws Exception {
+        View view = find(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
