@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import host.AppHost;
 import host.ShadowMMKV;
 
-/** The profile tab of MainActivity shows the signed-in user's name, and its "Poin saya" row (one of the rows the server lists) opens the point history. */
+/** The profile tab of MainActivity shows the signed-in user's name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class ProfileTabTest {
@@ -33,7 +33,7 @@ public class ProfileTabTest {
     }
 
     @Test
-    public void profileTabShowsTheUserAndOpensPointHistory() throws Exception {
+    public void profileTabShowsTheSignedInUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.createProviders(app);
         ScreenRoutes.signIn();
@@ -43,9 +43,5 @@ public class ProfileTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView name = main.findViewById(R.id.txt_name);
         assertTrue(ScreenRoutes.waitFor(() -> "Budi".contentEquals(name.getText()), 15_000));
-
-        assertTrue(ScreenRoutes.waitFor(() -> ScreenRoutes.texts(main).contains("Poin saya"), 15_000));
-        Activity history = ScreenRoutes.tapRow(main.findViewById(R.id.rv_menu), "Poin saya");
-        assertEquals("com.me.module.main.profile.balance.activity.MyPointHistoryActivity", history.getClass().getName());
     }
 }

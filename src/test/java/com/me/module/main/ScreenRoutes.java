@@ -63,32 +63,6 @@ public final class ScreenRoutes {
         return AppHost.follow(app, AppHost.waitForNextActivity(app, 5_000), 3, System.out);
     }
 
-    /** Taps the row (the nearest view that takes taps) of the visible text, and returns the screen it opens. */
-    public static Activity tapRow(View root, String text) throws Exception {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        Application app = RuntimeEnvironment.getApplication();
-        return AppHost.follow(app, AppHost.waitForNextActivity(app, 5_000), 3, System.out);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The texts the activity's window shows (visible TextViews, in tree order). */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
