@@ -632,7 +632,9 @@ final class Routes {
 
     Object newsDetail(Req r) {
         int id = r.i(0, "newsId", "id");
-        JsonObject a = article(id);
+        // An Ngobrol (articleType 2048) is a topic, as the Ngobrol channel lists it.
+        JsonObject t = r.i(0, "articleType") == 2048 ? st.find("topics", "TopicId", id) : null;
+        JsonObject a = t != null ? topicAsNews(t) : article(id);
         if (a == null) return fail(404, "news not found");
         String who = who(r);
         inc(a, "BrowseCount", 1);
@@ -747,6 +749,8 @@ final class Routes {
         // Events (article type 32, or 32778 for an event page) take comments under their own id.
         int type = r.i(0, "articleType", "articletype");
         if (a == null && event != null && (type == 32 || type == 32778)) a = obj("NewsId", newsId, "ArticleType", type);
+        // A post written on a topic is a comment on its Ngobrol (article type 2048), which is the topic.
+        if (a == null && type == 2048 && st.find("topics", "TopicId", newsId) != null) a = topicAsNews(st.find("topics", "TopicId", newsId));
         if (a == null) return v2 ? fail(404, "news not found") : failure("news not found");
         if (text.isEmpty()) return v2 ? fail(400, "empty comment") : failure("empty comment");
         JsonArray pics = new JsonArray();
@@ -914,6 +918,11 @@ final class Routes {
             f.addProperty("PublishTime", String.valueOf(t));
             f.addProperty("Type", gi(a, "ArticleType"));
             f.addProperty("isCollected", true);
+            // FavoriteEntity reads the same fields under camel-case names (newsId, newsTitle, publishTime).
+            for (String k : new ArrayList<>(f.keySet())) {
+                String camel = Character.toLowerCase(k.charAt(0)) + k.substring(1);
+                if (!f.has(camel)) f.add(camel, f.get(k));
+            }
             list.add(f);
         }
         JsonObject o = new JsonObject();
@@ -1471,7 +1480,9 @@ final class Routes {
                 {"Acara", "norvano://?type=3010"}};
         int i = 0;
         for (String[] row : rows) {
-            list.add(obj("id", ++i, "title", row[0], "name", row[0], "subtitle", "", "link", row[1], "deepLink", row[1],
+            // NotificationRouter opens a row's screen only when its link carries an id.
+            String link = row[1] + "&id=0";
+            list.add(obj("id", ++i, "title", row[0], "name", row[0], "subtitle", "", "link", link, "deepLink", link,
                     "icon", "https://ai2.newsapp.example/img/icon/f" + i + ".png"));
         }
         JsonObject data = obj("list", list, "coin", u == null ? 0 : gi(u, "UserScore"),
