@@ -71,9 +71,15 @@ public class PushTest {
         assertTrue(Screens.waitFor(() -> OtherLinksTest.shows(detail, "Hujan deras melanda Jakarta"), 20_000));
     }
 
+    /** The service's broadcast to the push receiver (other parts of the app broadcast meanwhile). */
     private static void deliverLast(Application app) throws Exception {
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        deliver(app, sent.get(sent.size() - 1));
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if (sent.get(i).getComponent() != null && sent.get(i).getComponent().getClassName().endsWith(".MQTTPushReceive")) {
+                deliver(app, sent.get(i));
+                return;
+            }
+        }
     }
 
     private static void deliver(Application app, Intent intent) throws Exception {

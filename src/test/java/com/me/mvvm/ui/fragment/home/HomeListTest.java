@@ -92,9 +92,11 @@ public class HomeListTest {
         }
 
         TabLayout tabs = home.requireView().findViewById(R.id.mTabLayout);
+        // The channels are the server's (the start's device report brings them): channel 2 under its name there.
+        String name = channelName(2);
         TabLayout.Tab showbiz = null;
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("Showbiz".equals(String.valueOf(tabs.getTabAt(i).getText()))) showbiz = tabs.getTabAt(i);
+            if (name.equals(String.valueOf(tabs.getTabAt(i).getText()))) showbiz = tabs.getTabAt(i);
         }
         showbiz.view.performClick();
         BaseNewsListFragment<?, ?>[] page = new BaseNewsListFragment<?, ?>[1];
@@ -125,6 +127,15 @@ public class HomeListTest {
     }
 
     /** Titles of the stand-in's articles that pass [filter], newest first. */
+    private static String channelName(int id) throws Exception {
+        try (FileReader in = new FileReader("stubs/server/data.json")) {
+            for (JsonElement e : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("channels")) {
+                if (e.getAsJsonObject().get("ChannelId").getAsInt() == id) return e.getAsJsonObject().get("ChannelName").getAsString();
+            }
+        }
+        return null;
+    }
+
     private static List<String> titlesWhere(Predicate<JsonObject> filter) throws Exception {
         List<JsonObject> rows = new ArrayList<>();
         try (FileReader in = new FileReader("stubs/server/data.json")) {
