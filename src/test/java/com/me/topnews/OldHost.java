@@ -33,6 +33,10 @@ final class OldHost {
         clearStatic(com.me.topnews.app.AppApplication.class, "mAppApplication");
         clearStatic(com.me.topnews.util.CacheUtils.class, "mSharedPreferences");
         clearStatic(com.me.topnews.util.UserData.class, "mUserChooseData");
+        // ... and no click was taken yet (an earlier test's last click would count as a double click here).
+        java.lang.reflect.Field click = com.me.topnews.util.SystemUtil.class.getDeclaredField("lastClickTime");
+        click.setAccessible(true);
+        click.setLong(null, 0L);
         AppHost.createProviders(app);
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         return app;
