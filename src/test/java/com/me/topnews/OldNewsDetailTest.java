@@ -52,6 +52,8 @@ public class OldNewsDetailTest {
             return row[0] != null;
         }));
         NewsEntity news = (NewsEntity) ((BaseHolder<?>) row[0].getTag()).date;
+        // A moment after the last tap ("take a look"), as OldHost.tap waits: the list's 500 ms double-tap guard.
+        Thread.sleep(600);
         list[0].performItemClick(row[0], list[0].getPositionForView(row[0]), 0);
 
         Activity detail = OldHost.next(app, 5);
