@@ -458,6 +458,17 @@ final class Routes {
         // A list's first page carries its banner: the channel's chosen ("Selected") articles.
         data.add("topList", type == 1 && page <= 1 && since == 0 ? topList(channel, who) : new JsonArray());
         JsonArray list = newsArray(rows, who);
+        if (channel == 0 && type == 1 && since == 0) {
+            // The home feed's first page carries its native ad slots (third-party ads, ArticleType 200) after their article.
+            for (JsonObject ad : st.table("feedAds")) {
+                JsonArray withAd = new JsonArray();
+                for (int i = 0; i < list.size(); i++) {
+                    if (i == gi(ad, "after")) withAd.add(obj("ArticleType", 200, "SlotId", gs(ad, "slotId")));
+                    withAd.add(list.get(i));
+                }
+                list = withAd;
+            }
+        }
         if (channel == 0 && type == 1 && since > 0 && !up && !rows.isEmpty()) {
             // The home feed's later pages carry its cards after their first article: hot news, media to follow, keywords.
             List<JsonObject> byHeat = channelArticles(1, 0);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.me.common.util.NavigationHelper;
 import com.me.module.main.video.VideoDetailActivity;
 import com.me.mvvm.ui.activity.SelectVideoListAty;
 import com.norvano.video.view.NorvanoView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,7 +36,10 @@ import host.ShadowMMKV;
 import player.UserPlayer;
 import tablayout.CommonTabLayout;
 
-/** A video plays (on Wi-Fi) from the video tab's list and in the video detail screen, and pauses with its screen. */
+/**
+ * A video plays (on Wi-Fi) from the video tab's list and in the video detail screen, and pauses with its screen;
+ * a YouTube video goes full screen and back.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class VideoPlaybackTest {
@@ -68,6 +73,19 @@ public class VideoPlaybackTest {
         assertEquals(View.GONE, video.findViewById(R.id.iv_poster).getVisibility());
         detail.pause();
         assertFalse(player(video).isPlaying());
+
+        // A YouTube video (VideoType 2) goes full screen and back from its player's button.
+        NavigationHelper.openVideoDetail(main, 0, 1018, false, 0, 0);
+        ActivityController<VideoDetailActivity> youtube =
+                Robolectric.buildActivity(VideoDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        NorvanoView clip = youtube.get().findViewById(R.id.mNorvanoVideoView);
+        assertTrue("YouTube player ready", ScreenRoutes.waitFor(() -> clip.getYouTubePlayer() != null, 20_000));
+        YouTubePlayerView button = ReflectionHelpers.getField(clip, "mYouTubePlayerView");
+        button.enterFullScreen();
+        assertEquals(1, clip.getScreenStatus());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, youtube.get().getRequestedOrientation());
+        button.exitFullScreen();
+        assertEquals(2, clip.getScreenStatus());
     }
 
     private static Activity startOnWifi() throws Exception {

@@ -3,7 +3,9 @@ package com.me.mvvm.ui.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.UserTask;
@@ -13,7 +15,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.userprofile.UserSession;
@@ -22,8 +23,9 @@ import host.AppHost;
 import host.ShadowMMKV;
 
 /**
- * A signed-in user signs in for the day from the tool bar's diamond, and the task center link
- * (3002) then lists the server's tasks with the daily sign-in done.
+ * From the task center link (3002) a signed-in user follows the daily sign-in task to the main
+ * screen and signs in from the tool bar's diamond; the task center then shows the task done and
+ * more points.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -41,18 +43,36 @@ public class TaskCenterActivityTest {
     }
 
     @Test
-    public void diamondSignsInAndTaskCenterShowsTheTaskDone() throws Exception {
+    public void signTaskFromTheTaskCenterIsDoneAndTheBalanceRises() throws Exception {
         Steps.signIn();
-        Application app = RuntimeEnvironment.getApplication();
-        AppHost.createProviders(app);
-        Activity main = AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
+        TaskCenterActivity before = (TaskCenterActivity) Steps.link("norvano://?type=3002&id=0");
+        assertTrue(Steps.waitFor(() -> sign(before) != null && sign(before).getActionTimes() == 0 && points(before) >= 0));
+        int points = points(before);
+        // The sign task leads to the main screen, whose tool bar diamond signs in for the day.
+        RecyclerView rv = before.findViewById(R.id.mRv);
+        int pos = before.getMAdapter().getHeaderLayoutCount() + before.getMAdapter().getData().indexOf(sign(before));
+        rv.scrollToPosition(pos);
+        Steps.waitFor(() -> rv.findViewHolderForAdapterPosition(pos) != null);
+        Steps.tap(rv.findViewHolderForAdapterPosition(pos).itemView);
+        Activity main = Steps.next();
+        assertTrue(main instanceof MainActivity);
         Steps.tap(main.findViewById(R.id.mIncludeDiamond));
         String signedKey = "last_sign_timestamp" + UserSession.getInstance().getUserId();
         assertTrue(Steps.waitFor(() -> MmkvHelper.INSTANCE.decodeLong(signedKey, "norvano_MMKV_ID") > 0));
 
         TaskCenterActivity tasks = (TaskCenterActivity) Steps.link("norvano://?type=3002&id=0");
-        assertTrue(Steps.waitFor(() -> tasks.getMAdapter().getData().stream().anyMatch(t -> "Absen harian".equals(t.getTitle())
-                && t.getActionTimes() == 1)));
+        assertTrue(Steps.waitFor(() -> sign(tasks) != null && sign(tasks).getActionTimes() == 1 && points(tasks) > points));
         assertTrue(tasks.getMAdapter().getData().stream().map(UserTask::getTitle).anyMatch("Kotak hadiah"::equals));
+    }
+
+    private static UserTask sign(TaskCenterActivity screen) {
+        return screen.getMAdapter().getData().stream().filter(t -> "sign".equals(t.getKey())).findFirst().orElse(null);
+    }
+
+    /** The points the head shows; -1 before they show. */
+    private static int points(TaskCenterActivity screen) {
+        TextView shown = screen.findViewById(R.id.tv_points);
+        String digits = shown == null ? "" : shown.getText().toString().replaceAll("\\D", "");
+        return digits.isEmpty() ? -1 : Integer.parseInt(digits);
     }
 }
