@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.anythink.banner.api.ATBannerView;
 import com.daldavex.norvano.R;
@@ -30,7 +33,10 @@ import host.ShadowMMKV;
 
 import java.util.function.BooleanSupplier;
 
-/** The banner ad: a signed-in user's task center shows it under the user's points. */
+/**
+ * The banner ad: a signed-in user's task center shows it under the user's points. The native ad:
+ * the home feed's ad row (ArticleType 200) shows the ad the SDK hands its list.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class BannerAdTest {
@@ -59,6 +65,40 @@ public class BannerAdTest {
         }, 15_000));
         ATBannerView banner = (ATBannerView) ((ViewGroup) center.findViewById(R.id.rlAdView)).getChildAt(0);
         assertEquals("Ad", ((TextView) banner.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void homeFeedShowsTheNativeAdRow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.createProviders(app);
+        Activity main = AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
+        ViewGroup[] ad = new ViewGroup[1];
+        assertTrue("ad row shown", waitFor(() -> (ad[0] = adRow(main.getWindow().getDecorView())) != null, 20_000));
+        // The stand-in's ad is a template ad: the SDK draws it (its "Ad" label) in place of the self-render layout.
+        assertEquals(1, ad[0].getChildCount());
+        assertEquals("Ad", ((TextView) ad[0].getChildAt(0)).getText().toString());
+    }
+
+    /** The ad container of the first shown ad row (view type 8) of a list on screen; scrolls a list to its ad row. */
+    private static ViewGroup adRow(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (list.getAdapter().getItemViewType(i) == 8) list.scrollToPosition(i);
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(i));
+                ViewGroup box = row.itemView.findViewById(R.id.ad_container);
+                if (row.getItemViewType() == 8 && row.itemView.isShown() && box != null && box.getChildCount() > 0) return box;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewGroup found = adRow(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static boolean waitFor(BooleanSupplier condition, long maxMillis) throws InterruptedException {
