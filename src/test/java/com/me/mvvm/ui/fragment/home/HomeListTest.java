@@ -92,9 +92,10 @@ public class HomeListTest {
         }
 
         TabLayout tabs = home.requireView().findViewById(R.id.mTabLayout);
+        // Channel 2 under the name the server gives it (the stand-in's channels).
         TabLayout.Tab showbiz = null;
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("Showbiz".equals(String.valueOf(tabs.getTabAt(i).getText()))) showbiz = tabs.getTabAt(i);
+            if ("Olahraga".equals(String.valueOf(tabs.getTabAt(i).getText()))) showbiz = tabs.getTabAt(i);
         }
         showbiz.view.performClick();
         BaseNewsListFragment<?, ?>[] page = new BaseNewsListFragment<?, ?>[1];
