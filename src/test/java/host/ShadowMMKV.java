@@ -129,6 +129,13 @@ public class ShadowMMKV {
     @Resetter
     public static void reset() {
         synchronized (STORES) {
+            // A store the app still holds (MmkvHelper keeps its MMKV) starts empty too, as on a new install.
+            for (MMKV store : STORES.values()) {
+                ShadowMMKV shadow = org.robolectric.shadow.api.Shadow.extract(store);
+                synchronized (shadow.values) {
+                    shadow.values.clear();
+                }
+            }
             STORES.clear();
         }
         rootDir = null;
