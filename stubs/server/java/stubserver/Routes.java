@@ -137,6 +137,7 @@ final class Routes {
         on(this::searchTopic, "/Topic/searchtopic");
         oldRoutes();
         new OffersRoutes(st).addTo(routes);
+        new PushRoutes(st, this::user).addTo(routes);
     }
 
     private void on(Function<Req, Object> h, String... paths) {
