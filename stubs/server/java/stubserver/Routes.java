@@ -1343,13 +1343,16 @@ final class Routes {
 
     Object followList(Req r) {
         String who = who(r);
+        // A user center asks for that user's follows (status 1) or fans (status 2).
+        String of = r.i(0, "userId") > 0 ? String.valueOf(r.i(0, "userId")) : who;
+        boolean fans = r.i(1, "status") == 2;
         JsonArray list = new JsonArray();
         for (JsonObject m : st.table("media")) {
-            if (st.mark(who, "media", gs(m, "id"))) list.add(mediaBean(m, who));
+            if (!fans && st.mark(of, "media", gs(m, "id"))) list.add(mediaBean(m, who));
         }
         JsonArray users = new JsonArray();
         for (JsonObject u : st.table("users")) {
-            if (st.mark(who, "user", gs(u, "UserId"))) users.add(hotUser(u, who));
+            if (fans ? st.mark(gs(u, "UserId"), "user", of) : st.mark(of, "user", gs(u, "UserId"))) users.add(hotUser(u, who));
         }
         return ok(obj("list", list, "users", users, "HotUserlist", new JsonArray()));
     }

@@ -51,4 +51,20 @@ public class UserCenterTest {
         following.performClick();
         assertTrue(Screens.waitFor(() -> follow.getVisibility() == View.VISIBLE && following.getVisibility() == View.GONE, 10_000));
     }
+
+    /** A new follower shows among the followed user's fans, opened from the fans count of that user's page. */
+    @Test
+    public void newFollowerShowsAmongTheFans() throws Exception {
+        Screens.signIn("628111111111", "rahasia1");
+        Activity news = Screens.open("norvano://?type=1&id=1001");
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(news, "Semoga cepat reda"), 20_000));
+        Activity center = Screens.tap(OtherLinksTest.rowShowing(news, "Semoga cepat reda").findViewById(R.id.mRlUserIcon));
+        View following = center.findViewById(R.id.news_detail_titleBar_attention_checked);
+        center.findViewById(R.id.news_detail_titleBar_attention).performClick();
+        assertTrue(Screens.waitFor(() -> following.getVisibility() == View.VISIBLE, 10_000));
+
+        Activity fans = Screens.tap(center.findViewById(R.id.fans_num_layout));
+        assertEquals("com.me.module.other.user.usercenter.UserFollowListActivity", fans.getClass().getName());
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(fans, "Budi"), 20_000));
+    }
 }

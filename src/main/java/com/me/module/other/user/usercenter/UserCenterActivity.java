@@ -417,6 +417,12 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
             case 2131298286:
             case 2131298287:
                 break;
+            case com.daldavex.norvano.R.id.follow_num_layout:
+            case com.daldavex.norvano.R.id.fans_num_layout:
+                intent.putExtra("status", v.getId() == com.daldavex.norvano.R.id.follow_num_layout ? 1 : 2);
+                intent.putExtra("userId", Integer.parseInt(userId));
+                startActivity(intent);
+                break;
             case 2131298284:
             case 2131298285:
                 AnalyticsTracker.getInstance().logEvent("User Center Unsubscribe");
