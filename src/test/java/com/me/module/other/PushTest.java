@@ -27,6 +27,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.me.common.view.dialog.fragment.LevelDialog;
+
 import host.AppHost;
 import host.ShadowMMKV;
 
@@ -69,6 +73,21 @@ public class PushTest {
         assertEquals("com.me.mvvm.ui.activity.NewsDetailAty", opened.getComponent().getClassName());
         Activity detail = Screens.start(opened);
         assertTrue(Screens.waitFor(() -> OtherLinksTest.shows(detail, "Hujan deras melanda Jakarta"), 20_000));
+    }
+
+    /** A level-up push while the app is open shows the level dialog over the screen on top. */
+    @Test
+    public void levelUpPushShowsTheLevelDialog() throws Exception {
+        Application app = Screens.app();
+        FragmentActivity main = (FragmentActivity) Screens.open("norvano://?type=3010&id=0");
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("level@fcm.example")
+                .addData("alert", "Level naik")
+                .addData("extras", "{\"Type\":4,\"OperationType\":9,\"MessageId\":7001,\"level\":3,\"label\":2}")
+                .build());
+        deliverLast(app); // to MQTTPushReceive
+        deliverLast(app); // to NotifyReceiver
+        assertTrue(Screens.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LevelDialog), 5_000));
     }
 
     private static void deliverLast(Application app) throws Exception {
