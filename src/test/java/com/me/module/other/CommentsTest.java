@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.daldavex.norvano.R;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
 import host.ShadowMMKV;
@@ -51,5 +53,24 @@ public class CommentsTest {
 
         shadowOf(humor).receiveResult(write.getIntent(), Activity.RESULT_OK, shadowOf(write).getResultIntent());
         assertTrue(Screens.waitFor(() -> OtherLinksTest.listShows(humor, text), 5_000));
+    }
+
+    /** A reader reports a comment from its long-press menu; the server takes the report and the screen closes. */
+    @Test
+    public void commentIsReported() throws Exception {
+        Screens.signIn("628111111111", "rahasia1");
+        Activity news = Screens.open("norvano://?type=1&id=1001");
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(news, "Semoga cepat reda"), 20_000));
+        OtherLinksTest.rowShowing(news, "Semoga cepat reda").findViewById(R.id.mTvCommentContent).performLongClick();
+        Thread.sleep(1_100); // past the menu's fast-click guard
+        Activity report = Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.report));
+        assertEquals("com.me.module.other.comment.view.ReportCommentActivity", report.getClass().getName());
+
+        ViewGroup reasons = report.findViewById(R.id.flow_layout);
+        reasons.getChildAt(0).performClick();
+        ((EditText) report.findViewById(R.id.et_remark)).setText("Kata-kata kasar");
+        report.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_exit).performClick();
+        assertTrue(Screens.waitFor(report::isFinishing, 10_000));
     }
 }
