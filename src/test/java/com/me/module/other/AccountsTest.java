@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -116,5 +118,16 @@ public class AccountsTest {
         assertTrue(Screens.waitFor(change::isFinishing, 10_000));
         Screens.signIn("628111111111", "baru12345");
         assertEquals("5001", UserSession.getInstance().getUserId());
+    }
+
+    /** The login dialog's privacy-policy link opens the agreement screen on the policy page. */
+    @Test
+    public void privacyPolicyOpensTheAgreementPage() throws Exception {
+        Activity dialog = Screens.open("norvano://?type=3002&id=0");
+        Activity agreement = Screens.tap(dialog.findViewById(R.id.privacy_policy_tv));
+        assertEquals("com.me.module.other.login.register.UserAgreementActivity", agreement.getClass().getName());
+        WebView web = agreement.findViewById(R.id.useragreement_webview);
+        assertTrue(Screens.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null, 5_000));
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("https://m.portal.example/Html/PrivacyPolicy.html"));
     }
 }
