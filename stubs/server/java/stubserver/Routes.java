@@ -137,6 +137,7 @@ final class Routes {
         on(this::searchTopic, "/Topic/searchtopic");
         oldRoutes();
         new OffersRoutes(st).addTo(routes);
+        new PushRoutes(st, this::user).addTo(routes);
     }
 
     private void on(Function<Req, Object> h, String... paths) {
@@ -1362,13 +1363,16 @@ final class Routes {
 
     Object followList(Req r) {
         String who = who(r);
+        // A user center asks for that user's follows (status 1) or fans (status 2).
+        String of = r.i(0, "userId") > 0 ? String.valueOf(r.i(0, "userId")) : who;
+        boolean fans = r.i(1, "status") == 2;
         JsonArray list = new JsonArray();
         for (JsonObject m : st.table("media")) {
-            if (st.mark(who, "media", gs(m, "id"))) list.add(mediaBean(m, who));
+            if (!fans && st.mark(of, "media", gs(m, "id"))) list.add(mediaBean(m, who));
         }
         JsonArray users = new JsonArray();
         for (JsonObject u : st.table("users")) {
-            if (st.mark(who, "user", gs(u, "UserId"))) users.add(hotUser(u, who));
+            if (fans ? st.mark(gs(u, "UserId"), "user", of) : st.mark(of, "user", gs(u, "UserId"))) users.add(hotUser(u, who));
         }
         return ok(obj("list", list, "users", users, "HotUserlist", new JsonArray()));
     }

@@ -27,6 +27,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.me.common.view.dialog.fragment.LevelDialog;
+
 import host.AppHost;
 import host.ShadowMMKV;
 
@@ -57,7 +61,7 @@ public class PushTest {
                 .addData("extras", "{\"Type\":1,\"OperationType\":0,\"MessageId\":1001}")
                 .build());
         // The system hands the service's broadcast to the receiver it names.
-        deliverLast(app);
+        deliverLast(app, "MQTTPushReceive");
 
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, shown.size());
@@ -71,11 +75,26 @@ public class PushTest {
         assertTrue(Screens.waitFor(() -> OtherLinksTest.shows(detail, "Hujan deras melanda Jakarta"), 20_000));
     }
 
-    /** The service's broadcast to the push receiver (other parts of the app broadcast meanwhile). */
-    private static void deliverLast(Application app) throws Exception {
+    /** A level-up push while the app is open shows the level dialog over the screen on top. */
+    @Test
+    public void levelUpPushShowsTheLevelDialog() throws Exception {
+        Application app = Screens.app();
+        FragmentActivity main = (FragmentActivity) Screens.open("norvano://?type=3010&id=0");
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("level@fcm.example")
+                .addData("alert", "Level naik")
+                .addData("extras", "{\"Type\":4,\"OperationType\":9,\"MessageId\":7001,\"level\":3,\"label\":2}")
+                .build());
+        deliverLast(app, "MQTTPushReceive");
+        deliverLast(app, "NotifyReceiver");
+        assertTrue(Screens.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LevelDialog), 5_000));
+    }
+
+    /** The last broadcast to the named receiver (other parts of the app broadcast meanwhile). */
+    private static void deliverLast(Application app, String receiver) throws Exception {
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         for (int i = sent.size() - 1; i >= 0; i--) {
-            if (sent.get(i).getComponent() != null && sent.get(i).getComponent().getClassName().endsWith(".MQTTPushReceive")) {
+            if (sent.get(i).getComponent() != null && sent.get(i).getComponent().getClassName().endsWith("." + receiver)) {
                 deliver(app, sent.get(i));
                 return;
             }
