@@ -1477,11 +1477,12 @@ final class Routes {
         String[][] rows = {{"Poin saya", "norvano://?type=3001"}, {"Pusat tugas", "norvano://?type=3002"}, {"Tukar kode", "norvano://?type=3003"},
                 {"Toko", "norvano://?type=3004"}, {"Favorit", "norvano://?type=3005"}, {"Pengaturan", "norvano://?type=3006"},
                 {"Pesan", "norvano://?type=3007"}, {"Bantuan", "norvano://?type=3008"}, {"Undang teman", "norvano://?type=3009"},
-                {"Acara", "norvano://?type=3010"}};
+                {"Mode malam", ""}, {"Acara", "norvano://?type=3010"}};
         int i = 0;
         for (String[] row : rows) {
-            // NotificationRouter opens a row's screen only when its link carries an id.
-            String link = row[1] + "&id=0";
+            // NotificationRouter opens a row's screen only when its link carries an id; the row of id 10 is the
+            // menu adapter's night-mode switch (no link).
+            String link = row[1].isEmpty() ? "" : row[1] + "&id=0";
             list.add(obj("id", ++i, "title", row[0], "name", row[0], "subtitle", "", "link", link, "deepLink", link,
                     "icon", "https://ai2.newsapp.example/img/icon/f" + i + ".png"));
         }
