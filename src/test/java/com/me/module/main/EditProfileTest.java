@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.daldavex.norvano.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config;
 import app.userprofile.UserSession;
 import host.AppHost;
 import host.ShadowMMKV;
+import stubserver.StubServer;
 
 /** Profile tab → the user's own page → edit profile → choose interests → save: the server takes the profile and the session keeps it. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +68,10 @@ public class EditProfileTest {
         assertTrue(chosen, chosen.endsWith("/" + first + "/" + second));
         assertTrue(ScreenRoutes.waitFor(() -> chosen.equals(UserSession.getInstance().getUser().getUserInterest()), 15_000));
         assertEquals(chosen, ScreenRoutes.signIn().getUserInterest());
+    }
+
+    @After
+    public void serverAtItsSeed() {
+        StubServer.reset();
     }
 }

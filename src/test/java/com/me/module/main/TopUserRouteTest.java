@@ -1,0 +1,36 @@
+package com.me.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.daldavex.norvano.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import host.AppHost;
+import host.ShadowMMKV;
+
+/** Point history (link 3001): its "top users" banner opens the ranking, which lists the server's users (the all-time tab: the top user Budi with his 120 points). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class TopUserRouteTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @Test
+    public void topBannerListsTheTopUsers() throws Exception {
+        ScreenRoutes.signIn();
+        Activity top = ScreenRoutes.tap(ScreenRoutes.open("norvano://?type=3001&id=0"), R.id.top_banner);
+        assertEquals("com.me.module.main.profile.balance.activity.TopUserActivity", top.getClass().getName());
+        assertTrue(ScreenRoutes.texts(top).toString(), ScreenRoutes.waitFor(() -> ScreenRoutes.texts(top).containsAll(java.util.List.of("Budi", "120")), 15_000));
+    }
+}
