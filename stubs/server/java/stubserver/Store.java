@@ -144,7 +144,8 @@ final class Store {
         h.addProperty("content", content);
         h.addProperty("eventName", event);
         h.addProperty("history_type", coins >= 0 ? 0 : 1);
-        h.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        // HistoryPointAdapter shows the time through DateUtils.formatDateTimeShort, which parses this form.
+        h.addProperty("timestamp", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date()));
         pointHistory.computeIfAbsent(user.get("UserId").getAsString(), k -> new ArrayList<>()).add(0, h);
     }
 
