@@ -33,6 +33,7 @@ final class OldHost {
         clearStatic(com.me.topnews.app.AppApplication.class, "mAppApplication");
         clearStatic(com.me.topnews.util.CacheUtils.class, "mSharedPreferences");
         clearStatic(com.me.topnews.util.UserData.class, "mUserChooseData");
+        clearStatic(com.me.topnews.manager.MQTTPushManager.class, "pushManager");
         // ... and no click was taken yet (an earlier test's last click would count as a double click here).
         java.lang.reflect.Field click = com.me.topnews.util.SystemUtil.class.getDeclaredField("lastClickTime");
         click.setAccessible(true);
