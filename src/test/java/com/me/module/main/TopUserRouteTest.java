@@ -28,6 +28,7 @@ public class TopUserRouteTest {
 
     @Test
     public void topBannerListsTheTopUsers() throws Exception {
+        stubserver.StubServer.reset(); // the seed's points, whatever earlier tests redeemed
         ScreenRoutes.signIn();
         Activity top = ScreenRoutes.tap(ScreenRoutes.open("norvano://?type=3001&id=0"), R.id.top_banner);
         assertEquals("com.me.module.main.profile.balance.activity.TopUserActivity", top.getClass().getName());
