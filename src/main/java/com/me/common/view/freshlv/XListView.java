@@ -40,7 +40,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private XListViewListener listener;
     private OnScrollListener scrollListener;
     private boolean pullRefreshEnabled = true;
-    private boolean pullLoadEnabled = true;
+    private boolean pullLoadEnabled;
     private boolean refreshing;
     private boolean loadingMore;
     private float lastY = -1;
