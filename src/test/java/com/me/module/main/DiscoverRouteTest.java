@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /**
@@ -46,13 +47,13 @@ public class DiscoverRouteTest {
     public void mediaCardOpensDiscoverThenOneMediaAndFollowsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.createProviders(app);
-        ScreenRoutes.signIn();
+        Screens.signIn();
         FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
         HomeFirstFrg feed = find(main.getSupportFragmentManager(), HomeFirstFrg.class);
-        assertTrue(ScreenRoutes.waitFor(() -> !feed.getMAdapter().getData().isEmpty(), 15_000));
+        assertTrue(Screens.waitFor(() -> !feed.getMAdapter().getData().isEmpty(), 15_000));
         feed.getMRefreshLayout().autoLoadMore();
         int[] pos = {-1};
-        assertTrue(ScreenRoutes.waitFor(() -> {
+        assertTrue(Screens.waitFor(() -> {
             for (int i = 0; i < feed.getMAdapter().getItemCount(); i++) if (feed.getMAdapter().getItemViewType(i) == 14) pos[0] = i;
             return pos[0] >= 0;
         }, 15_000));
@@ -64,7 +65,7 @@ public class DiscoverRouteTest {
         assertEquals("com.me.module.main.discover.acticity.DiscoverMediaNewActivity", discover.getClass().getName());
 
         RecyclerView[] lists = new RecyclerView[2];
-        assertTrue("both tabs list their rows", ScreenRoutes.waitFor(() -> {
+        assertTrue("both tabs list their rows", Screens.waitFor(() -> {
             int n = 0;
             for (Fragment f : ((FragmentActivity) discover).getSupportFragmentManager().getFragments()) {
                 RecyclerView rv = f.getView() == null ? null : f.getView().findViewById(R.id.recycler_view);
@@ -72,20 +73,20 @@ public class DiscoverRouteTest {
             }
             return n == 2;
         }, 15_000));
-        assertTrue(ScreenRoutes.texts(discover).toString(), ScreenRoutes.texts(discover).contains("Kabar Kota"));
+        assertTrue(Screens.texts(discover).toString(), Screens.texts(discover).contains("Kabar Kota"));
 
         RecyclerView media = lists[0];
         media.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity single = AppHost.follow(app, AppHost.waitForNextActivity(app, 5_000), 3, System.out);
         assertEquals("com.me.module.main.discover.acticity.SingleMediaActivity", single.getClass().getName());
         RecyclerView articles = single.findViewById(R.id.media_rv);
-        assertTrue(ScreenRoutes.waitFor(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() > 0, 15_000));
+        assertTrue(Screens.waitFor(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() > 0, 15_000));
         View follow = single.findViewById(R.id.media_layout_attention);
         boolean was = follow.isSelected();
         follow.performClick();
-        assertTrue("following flips the state", ScreenRoutes.waitFor(() -> follow.isSelected() != was, 15_000));
+        assertTrue("following flips the state", Screens.waitFor(() -> follow.isSelected() != was, 15_000));
         follow.performClick();
-        assertTrue("and back (the server's follow left at its seed)", ScreenRoutes.waitFor(() -> follow.isSelected() == was, 15_000));
+        assertTrue("and back (the server's follow left at its seed)", Screens.waitFor(() -> follow.isSelected() == was, 15_000));
     }
 
     static <T> T find(FragmentManager fm, Class<T> type) {

@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 
 import app.userprofile.UserSession;
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 import stubserver.StubServer;
 
@@ -41,13 +42,13 @@ public class EditProfileTest {
     public void interestsChosenAreSavedWithTheProfile() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.createProviders(app);
-        ScreenRoutes.signIn();
+        Screens.signIn();
         Activity main = AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.mMainTab)).getChildAt(0)).getChildAt(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Activity own = ScreenRoutes.tap(main, R.id.img_avatar);
+        Activity own = Screens.tap(main, R.id.img_avatar);
         assertEquals("com.me.module.other.user.usercenter.UserCenterActivity", own.getClass().getName());
-        Activity edit = ScreenRoutes.tap(own, R.id.tv_edit);
+        Activity edit = Screens.tap(own, R.id.tv_edit);
         assertEquals("com.me.module.main.profile.EditProfileActivity", edit.getClass().getName());
 
         edit.findViewById(R.id.tvInterest).performClick();
@@ -66,8 +67,8 @@ public class EditProfileTest {
         // The user's earlier interests stay chosen; the two tapped join them.
         String chosen = shadowOf(interests).getResultIntent().getStringExtra("interest");
         assertTrue(chosen, chosen.endsWith("/" + first + "/" + second));
-        assertTrue(ScreenRoutes.waitFor(() -> chosen.equals(UserSession.getInstance().getUser().getUserInterest()), 15_000));
-        assertEquals(chosen, ScreenRoutes.signIn().getUserInterest());
+        assertTrue(Screens.waitFor(() -> chosen.equals(UserSession.getInstance().getUser().getUserInterest()), 15_000));
+        assertEquals(chosen, Screens.signIn().getUserInterest());
     }
 
     @After

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /** Events link (type 3010): the events screen with its two pages, the running event and the list. */
@@ -29,7 +30,7 @@ public class EventsRouteTest {
 
     @Test
     public void eventsLinkShowsCurrentEventAndEventListPages() throws Exception {
-        Activity shown = ScreenRoutes.open("norvano://?type=3010&id=0");
+        Activity shown = Screens.open("norvano://?type=3010&id=0");
         assertEquals("com.me.module.main.profile.event.activity.EventActivity", shown.getClass().getName());
         TabLayout tabs = shown.findViewById(R.id.events_tab);
         assertEquals(2, tabs.getTabCount());
@@ -39,7 +40,7 @@ public class EventsRouteTest {
 
     @Test
     public void webEventLinkOpensTheEventPage() throws Exception {
-        Activity shown = ScreenRoutes.open("norvano://?type=17&id=1&url=https%3A%2F%2Fm.app.example%2Fevent%2F1");
+        Activity shown = Screens.open("norvano://?type=17&id=1&url=https%3A%2F%2Fm.app.example%2Fevent%2F1");
         assertEquals("com.me.module.main.profile.event.activity.WebEventActivity", shown.getClass().getName());
     }
 }

@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config;
 
 import app.network.ApiRepository2;
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /** Favorites link (type 3005): an article the user collected shows in the favorites list. */
@@ -27,13 +28,13 @@ public class FavoriteRouteTest {
 
     @Test
     public void collectedArticleShowsInFavorites() throws Exception {
-        ScreenRoutes.signIn();
+        Screens.signIn();
         Object[] done = new Object[1];
         ApiRepository2.getInstance().collectNews(1001, true).subscribe(v -> done[0] = v, e -> done[0] = e);
-        assertTrue(ScreenRoutes.waitFor(() -> done[0] != null, 15_000));
+        assertTrue(Screens.waitFor(() -> done[0] != null, 15_000));
 
-        Activity shown = ScreenRoutes.open("norvano://?type=3005&id=0");
+        Activity shown = Screens.open("norvano://?type=3005&id=0");
         assertEquals("com.me.module.main.profile.collection.FavoriteActivity", shown.getClass().getName());
-        assertTrue(ScreenRoutes.texts(shown).toString(), ScreenRoutes.waitFor(() -> ScreenRoutes.texts(shown).contains("Hujan deras melanda Jakarta sore ini"), 15_000));
+        assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.texts(shown).contains("Hujan deras melanda Jakarta sore ini"), 15_000));
     }
 }

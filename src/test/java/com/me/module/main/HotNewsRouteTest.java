@@ -29,6 +29,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /** The home feed's hot-news card (view type 2): its "more" opens the hot news list with the server's articles. */
@@ -47,10 +48,10 @@ public class HotNewsRouteTest {
         AppHost.createProviders(app);
         FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
         HomeFirstFrg feed = DiscoverRouteTest.find(main.getSupportFragmentManager(), HomeFirstFrg.class);
-        assertTrue(ScreenRoutes.waitFor(() -> !feed.getMAdapter().getData().isEmpty(), 15_000));
+        assertTrue(Screens.waitFor(() -> !feed.getMAdapter().getData().isEmpty(), 15_000));
         feed.getMRefreshLayout().autoLoadMore();
         int[] pos = {-1};
-        assertTrue(ScreenRoutes.waitFor(() -> {
+        assertTrue(Screens.waitFor(() -> {
             for (int i = 0; i < feed.getMAdapter().getItemCount(); i++) if (feed.getMAdapter().getItemViewType(i) == 2) pos[0] = i;
             return pos[0] >= 0;
         }, 15_000));
@@ -66,21 +67,21 @@ public class HotNewsRouteTest {
                 titles.add(e.getAsJsonObject().get("NewsTitle").getAsString());
             }
         }
-        assertTrue(ScreenRoutes.texts(hot).toString(), ScreenRoutes.waitFor(() -> ScreenRoutes.texts(hot).stream().anyMatch(titles::contains), 15_000));
+        assertTrue(Screens.texts(hot).toString(), Screens.waitFor(() -> Screens.texts(hot).stream().anyMatch(titles::contains), 15_000));
     }
 
     /** An article page's script link to a trending topic (the web view's toTrendingNews) opens the trending list with its title. */
     @Test
     public void articlePageTrendingLinkOpensTheTrendingList() throws Exception {
-        Activity article = ScreenRoutes.open("norvano://?type=1&id=1001");
+        Activity article = Screens.open("norvano://?type=1&id=1001");
         WebView[] web = new WebView[1];
-        assertTrue(ScreenRoutes.waitFor(() -> (web[0] = article.findViewById(R.id.mWebView)) != null, 15_000));
+        assertTrue(Screens.waitFor(() -> (web[0] = article.findViewById(R.id.mWebView)) != null, 15_000));
         Object bridge = shadowOf(web[0]).getJavascriptInterface("NorvanoJs");
         bridge.getClass().getMethod("toTrendingNews", String.class, String.class, String.class, int.class)
                 .invoke(bridge, "Cuaca Jakarta", "Hujan deras sore ini", "", 1);
         Application app = RuntimeEnvironment.getApplication();
         Activity trending = AppHost.follow(app, AppHost.waitForNextActivity(app, 5_000), 3, System.out);
         assertEquals("com.me.module.main.home.trending.TrendingNewsListActivity", trending.getClass().getName());
-        assertTrue(ScreenRoutes.texts(trending).toString(), ScreenRoutes.waitFor(() -> ScreenRoutes.texts(trending).contains("Cuaca Jakarta"), 15_000));
+        assertTrue(Screens.texts(trending).toString(), Screens.waitFor(() -> Screens.texts(trending).contains("Cuaca Jakarta"), 15_000));
     }
 }

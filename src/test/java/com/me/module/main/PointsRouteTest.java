@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 import stubserver.StubServer;
 
@@ -33,27 +34,27 @@ public class PointsRouteTest {
     @Before
     public void signIn() throws Exception {
         StubServer.reset();
-        ScreenRoutes.signIn();
+        Screens.signIn();
     }
 
     @Test
     public void redeemedKeyShowsInPointHistory() throws Exception {
-        Activity cdkey = ScreenRoutes.open("norvano://?type=3003&id=0");
+        Activity cdkey = Screens.open("norvano://?type=3003&id=0");
         assertEquals("com.me.module.main.profile.balance.activity.CDkeyActivity", cdkey.getClass().getName());
         EditText input = cdkey.findViewById(R.id.input_cdkey);
         input.setText("HADIAH100");
         cdkey.findViewById(R.id.exchange_point_bt).performClick();
-        assertTrue(ScreenRoutes.waitFor(() -> input.getVisibility() == View.GONE, 15_000));
+        assertTrue(Screens.waitFor(() -> input.getVisibility() == View.GONE, 15_000));
 
-        Activity history = ScreenRoutes.open("norvano://?type=3001&id=0");
+        Activity history = Screens.open("norvano://?type=3001&id=0");
         assertEquals("com.me.module.main.profile.balance.activity.MyPointHistoryActivity", history.getClass().getName());
-        assertTrue(ScreenRoutes.texts(history).toString(), ScreenRoutes.waitFor(() -> ScreenRoutes.texts(history).contains("+100 poin"), 15_000));
+        assertTrue(Screens.texts(history).toString(), Screens.waitFor(() -> Screens.texts(history).contains("+100 poin"), 15_000));
     }
 
     @Test
     public void inviteLinkShowsTheUsersInviteCode() throws Exception {
-        Activity shown = ScreenRoutes.open("norvano://?type=3009&id=0");
+        Activity shown = Screens.open("norvano://?type=3009&id=0");
         assertEquals("com.me.module.main.profile.balance.activity.InviteFriendActivity", shown.getClass().getName());
-        assertTrue(ScreenRoutes.texts(shown).toString(), ScreenRoutes.waitFor(() -> ScreenRoutes.texts(shown).contains("BUDI01"), 15_000));
+        assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.texts(shown).contains("BUDI01"), 15_000));
     }
 }

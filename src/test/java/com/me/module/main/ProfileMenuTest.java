@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /** Each row of the profile tab's menu (the server's list) opens its screen through the app's router; the night-mode row switches. */
@@ -43,11 +44,11 @@ public class ProfileMenuTest {
     public void eachMenuRowOpensItsScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.createProviders(app);
-        ScreenRoutes.signIn();
+        Screens.signIn();
         Activity main = AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.mMainTab)).getChildAt(0)).getChildAt(4).performClick();
         RecyclerView menu = main.findViewById(R.id.rv_menu);
-        assertTrue(ScreenRoutes.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 11, 15_000));
+        assertTrue(Screens.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 11, 15_000));
         List<String> opened = new ArrayList<>();
         for (int i = 0; i < 11; i++) {
             // The row as the list binds it (its tap listener is set on bind, for the row's item).

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /** The profile tab of MainActivity shows the signed-in user's name. */
@@ -36,12 +37,12 @@ public class ProfileTabTest {
     public void profileTabShowsTheSignedInUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.createProviders(app);
-        ScreenRoutes.signIn();
+        Screens.signIn();
         Activity main = AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
         assertEquals("com.me.mvvm.ui.activity.MainActivity", main.getClass().getName());
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.mMainTab)).getChildAt(0)).getChildAt(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView name = main.findViewById(R.id.txt_name);
-        assertTrue(ScreenRoutes.waitFor(() -> "Budi".contentEquals(name.getText()), 15_000));
+        assertTrue(Screens.waitFor(() -> "Budi".contentEquals(name.getText()), 15_000));
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /** From the settings screen (link type 3006): the feedback row lists the user's feedback; the version row opens About. */
@@ -29,20 +30,20 @@ public class SettingsScreensTest {
 
     @Before
     public void signIn() throws Exception {
-        ScreenRoutes.signIn();
+        Screens.signIn();
     }
 
     @Test
     public void feedbackRowListsTheUsersFeedback() throws Exception {
-        Activity feedback = ScreenRoutes.tap(ScreenRoutes.open("norvano://?type=3006&id=0"), R.id.mRlFeedBook);
+        Activity feedback = Screens.tap(Screens.open("norvano://?type=3006&id=0"), R.id.mRlFeedBook);
         assertEquals("com.me.module.main.profile.feedback.activity.FeedBackListActivity", feedback.getClass().getName());
-        assertTrue(ScreenRoutes.texts(feedback).toString(), ScreenRoutes.waitFor(() -> ScreenRoutes.texts(feedback).contains("Aplikasi bagus"), 15_000));
+        assertTrue(Screens.texts(feedback).toString(), Screens.waitFor(() -> Screens.texts(feedback).contains("Aplikasi bagus"), 15_000));
     }
 
     @Test
     public void versionRowOpensAbout() throws Exception {
-        Activity about = ScreenRoutes.tap(ScreenRoutes.open("norvano://?type=3006&id=0"), R.id.mRlVersion);
+        Activity about = Screens.tap(Screens.open("norvano://?type=3006&id=0"), R.id.mRlVersion);
         assertEquals("com.me.module.main.profile.setting.AppAboutActivity", about.getClass().getName());
-        assertTrue(ScreenRoutes.texts(about).toString(), ScreenRoutes.texts(about).stream().anyMatch(t -> t.startsWith(about.getString(R.string.version_num))));
+        assertTrue(Screens.texts(about).toString(), Screens.texts(about).stream().anyMatch(t -> t.startsWith(about.getString(R.string.version_num))));
     }
 }

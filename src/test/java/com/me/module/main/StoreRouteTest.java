@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /** Store link (type 3004): the signed-in user's store lists the server's vouchers (hot row, title, vouchers). */
@@ -30,10 +31,10 @@ public class StoreRouteTest {
 
     @Test
     public void storeLinkListsTheVouchers() throws Exception {
-        ScreenRoutes.signIn();
-        Activity shown = ScreenRoutes.open("norvano://?type=3004&id=0");
+        Screens.signIn();
+        Activity shown = Screens.open("norvano://?type=3004&id=0");
         assertEquals("com.me.module.main.profile.store.activity.CouponActivity", shown.getClass().getName());
         RecyclerView vouchers = shown.findViewById(R.id.virtual_list_rv);
-        assertTrue(ScreenRoutes.waitFor(() -> vouchers.getAdapter() != null && vouchers.getAdapter().getItemCount() > 0, 15_000));
+        assertTrue(Screens.waitFor(() -> vouchers.getAdapter() != null && vouchers.getAdapter().getItemCount() > 0, 15_000));
     }
 }

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /** Point history (link 3001): its "top users" banner opens the ranking, which lists the server's users (the all-time tab: the top user Budi with his 120 points). */
@@ -29,9 +30,9 @@ public class TopUserRouteTest {
     @Test
     public void topBannerListsTheTopUsers() throws Exception {
         stubserver.StubServer.reset(); // the seed's points, whatever earlier tests redeemed
-        ScreenRoutes.signIn();
-        Activity top = ScreenRoutes.tap(ScreenRoutes.open("norvano://?type=3001&id=0"), R.id.top_banner);
+        Screens.signIn();
+        Activity top = Screens.tap(Screens.open("norvano://?type=3001&id=0"), R.id.top_banner);
         assertEquals("com.me.module.main.profile.balance.activity.TopUserActivity", top.getClass().getName());
-        assertTrue(ScreenRoutes.texts(top).toString(), ScreenRoutes.waitFor(() -> ScreenRoutes.texts(top).containsAll(java.util.List.of("Budi", "120")), 15_000));
+        assertTrue(Screens.texts(top).toString(), Screens.waitFor(() -> Screens.texts(top).containsAll(java.util.List.of("Budi", "120")), 15_000));
     }
 }

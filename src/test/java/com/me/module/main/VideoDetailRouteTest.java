@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /** Video link (type 512): the video detail screen shows the video the server holds under that id. */
@@ -29,10 +30,10 @@ public class VideoDetailRouteTest {
 
     @Test
     public void videoLinkShowsTheVideoTitle() throws Exception {
-        Activity shown = ScreenRoutes.open("norvano://?type=512&id=1011");
+        Activity shown = Screens.open("norvano://?type=512&id=1011");
         assertEquals("com.me.module.main.video.VideoDetailActivity", shown.getClass().getName());
         TextView title = shown.findViewById(R.id.videoDetailsTitle);
-        assertTrue(ScreenRoutes.waitFor(() -> title.getText().length() > 0 && !title.getText().toString().startsWith("Video details"), 20_000));
+        assertTrue(Screens.waitFor(() -> title.getText().length() > 0 && !title.getText().toString().startsWith("Video details"), 20_000));
         assertEquals("Gol indah dari tengah lapangan", title.getText().toString());
     }
 }

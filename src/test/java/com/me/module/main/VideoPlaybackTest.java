@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 import player.UserPlayer;
 import tablayout.CommonTabLayout;
@@ -55,12 +56,12 @@ public class VideoPlaybackTest {
         ViewGroup tabs = (ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mMainTab)).getChildAt(0);
         tabs.getChildAt(3).performClick();
         NorvanoView[] item = new NorvanoView[1];
-        assertTrue("video item", ScreenRoutes.waitFor(() -> (item[0] = find(main.getWindow().getDecorView())) != null, 20_000));
+        assertTrue("video item", Screens.waitFor(() -> (item[0] = find(main.getWindow().getDecorView())) != null, 20_000));
         item[0].performClick();
         ActivityController<SelectVideoListAty> list =
                 Robolectric.buildActivity(SelectVideoListAty.class, shadowOf(main).getNextStartedActivity()).setup();
         NorvanoView[] inList = new NorvanoView[1];
-        assertTrue("playing in the list", ScreenRoutes.waitFor(() -> (inList[0] = find(list.get().getWindow().getDecorView())) != null
+        assertTrue("playing in the list", Screens.waitFor(() -> (inList[0] = find(list.get().getWindow().getDecorView())) != null
                 && player(inList[0]) != null && player(inList[0]).isPlaying(), 20_000));
         list.pause();
         assertFalse(player(inList[0]).isPlaying());
@@ -69,7 +70,7 @@ public class VideoPlaybackTest {
         ActivityController<VideoDetailActivity> detail =
                 Robolectric.buildActivity(VideoDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         NorvanoView video = detail.get().findViewById(R.id.mNorvanoVideoView);
-        assertTrue("playing in the detail", ScreenRoutes.waitFor(() -> player(video) != null && player(video).isPlaying(), 20_000));
+        assertTrue("playing in the detail", Screens.waitFor(() -> player(video) != null && player(video).isPlaying(), 20_000));
         assertEquals(View.GONE, video.findViewById(R.id.iv_poster).getVisibility());
         detail.pause();
         assertFalse(player(video).isPlaying());
@@ -79,7 +80,7 @@ public class VideoPlaybackTest {
         ActivityController<VideoDetailActivity> youtube =
                 Robolectric.buildActivity(VideoDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         NorvanoView clip = youtube.get().findViewById(R.id.mNorvanoVideoView);
-        assertTrue("YouTube player ready", ScreenRoutes.waitFor(() -> clip.getYouTubePlayer() != null, 20_000));
+        assertTrue("YouTube player ready", Screens.waitFor(() -> clip.getYouTubePlayer() != null, 20_000));
         YouTubePlayerView button = ReflectionHelpers.getField(clip, "mYouTubePlayerView");
         button.enterFullScreen();
         assertEquals(1, clip.getScreenStatus());

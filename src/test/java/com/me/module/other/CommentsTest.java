@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /** A signed-in reader comments on a joke: the comment screen sends it and the joke's screen shows it. */

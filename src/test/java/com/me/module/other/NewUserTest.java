@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 
 import app.userprofile.UserSession;
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 import stubserver.StubServer;
 

@@ -32,6 +32,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.me.common.view.dialog.fragment.LevelDialog;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /** A push message shows a notification; tapping it opens the screen the message names. */

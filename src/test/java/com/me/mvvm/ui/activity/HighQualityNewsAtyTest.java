@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /**
@@ -42,21 +43,21 @@ public class HighQualityNewsAtyTest {
         AppHost.createProviders(app);
         Activity main = AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
         View root = main.getWindow().getDecorView();
-        assertTrue(Steps.waitFor(() -> root.findViewById(R.id.mFlMore) != null));
-        Steps.tap(root.findViewById(R.id.mFlMore));
-        Activity selected = Steps.next();
+        assertTrue(Screens.waitFor(() -> root.findViewById(R.id.mFlMore) != null));
+        Screens.press(root.findViewById(R.id.mFlMore));
+        Activity selected = Screens.next();
         assertTrue(selected instanceof HighQualityNewsAty);
 
         RecyclerView[] list = new RecyclerView[1];
-        assertTrue(Steps.waitFor(() -> (list[0] = filledList(selected.getWindow().getDecorView())) != null));
+        assertTrue(Screens.waitFor(() -> (list[0] = filledList(selected.getWindow().getDecorView())) != null));
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list[0].getAdapter();
         int row = 0;
         while (!(rows.getData().get(row) instanceof NewsDetailBean && ((NewsDetailBean) rows.getData().get(row)).articleType() == 1)) row++;
         NewsDetailBean article = (NewsDetailBean) rows.getData().get(row);
-        Steps.tap(list[0].findViewHolderForAdapterPosition(row + rows.getHeaderLayoutCount()).itemView);
-        Activity detail = Steps.next();
+        Screens.press(list[0].findViewHolderForAdapterPosition(row + rows.getHeaderLayoutCount()).itemView);
+        Activity detail = Screens.next();
         assertTrue(String.valueOf(detail), detail instanceof NewsDetailAty);
-        assertTrue(Steps.waitFor(() -> ((NewsDetailAty) detail).getMAdapter().getData().stream()
+        assertTrue(Screens.waitFor(() -> ((NewsDetailAty) detail).getMAdapter().getData().stream()
                 .anyMatch(n -> n instanceof NewsDetailBean && article.newsTitle().equals(((NewsDetailBean) n).newsTitle()))));
     }
 

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 import ui.dialog.ShareDialog2;
 
@@ -51,33 +52,33 @@ public class NewsDetailAtyTest {
 
     @After
     public void signOut() {
-        Steps.signOut();
+        Screens.signOut();
     }
 
     @Test
     public void articleLinkShowsTheArticleAndKeepsAPostedComment() throws Exception {
-        Steps.signIn();
-        NewsDetailAty shown = (NewsDetailAty) Steps.link(LINK);
-        assertTrue(Steps.waitFor(() -> shown.getMAdapter().getData().stream().anyMatch(n -> n instanceof NewsDetailBean
+        Screens.signIn();
+        NewsDetailAty shown = (NewsDetailAty) Screens.open(LINK);
+        assertTrue(Screens.waitFor(() -> shown.getMAdapter().getData().stream().anyMatch(n -> n instanceof NewsDetailBean
                 && "Hujan deras melanda Jakarta sore ini".equals(((NewsDetailBean) n).newsTitle()))));
 
         TextView ups = shown.findViewById(R.id.mTvUpCount);
-        Steps.tap(shown.findViewById(R.id.mIvUp));
-        assertTrue(Steps.waitFor(() -> "1".contentEquals(ups.getText())));
+        Screens.press(shown.findViewById(R.id.mIvUp));
+        assertTrue(Screens.waitFor(() -> "1".contentEquals(ups.getText())));
 
         TextView follow = shown.findViewById(R.id.mTvAttentionStatus);
-        Steps.tap(follow);
-        assertTrue(Steps.waitFor(() -> shown.getString(R.string.Following).contentEquals(follow.getText())));
+        Screens.press(follow);
+        assertTrue(Screens.waitFor(() -> shown.getString(R.string.Following).contentEquals(follow.getText())));
 
-        Steps.tap(shown.findViewById(R.id.mIvShare));
+        Screens.press(shown.findViewById(R.id.mIvShare));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog2);
         ShadowDialog.getLatestDialog().dismiss();
 
-        Steps.tap(shown.findViewById(R.id.mTvWriteComment));
+        Screens.press(shown.findViewById(R.id.mTvWriteComment));
         CommentDialog dialog = (CommentDialog) shown.getSupportFragmentManager().findFragmentByTag(CommentDialog.SHOW_TAG);
         dialog.getBinding().mEtContent.setText(COMMENT);
-        Steps.tap(dialog.getBinding().mTvCommit);
-        assertTrue(Steps.waitFor(() -> lists(shown)));
+        Screens.press(dialog.getBinding().mTvCommit);
+        assertTrue(Screens.waitFor(() -> lists(shown)));
 
         // Reading: a drag starts the reading timer, and once the read time is up the read is reported.
         RecyclerView list = shown.findViewById(R.id.mRv);
@@ -86,13 +87,13 @@ public class NewsDetailAtyTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 250, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
 
-        NewsDetailAty again = (NewsDetailAty) Steps.link(LINK);
-        assertTrue(Steps.waitFor(() -> lists(again)));
+        NewsDetailAty again = (NewsDetailAty) Screens.open(LINK);
+        assertTrue(Screens.waitFor(() -> lists(again)));
         assertEquals("1", ((TextView) again.findViewById(R.id.mTvUpCount)).getText().toString());
         assertNotEquals(shown, again);
 
-        TaskCenterActivity tasks = (TaskCenterActivity) Steps.link("norvano://?type=3002&id=0");
-        assertTrue(Steps.waitFor(() -> tasks.getMAdapter().getData().stream()
+        TaskCenterActivity tasks = (TaskCenterActivity) Screens.open("norvano://?type=3002&id=0");
+        assertTrue(Screens.waitFor(() -> tasks.getMAdapter().getData().stream()
                 .anyMatch(task -> "Baca berita".equals(task.getTitle()) && task.getActionTimes() == 1)));
     }
 

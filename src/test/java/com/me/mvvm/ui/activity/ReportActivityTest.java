@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /**
@@ -47,33 +48,33 @@ public class ReportActivityTest {
 
     @After
     public void signOut() {
-        Steps.signOut();
+        Screens.signOut();
     }
 
     @Test
     public void aReasonTickedAndReportTappedConfirmsTheReport() throws Exception {
-        Steps.signIn();
-        NewsDetailAty article = (NewsDetailAty) Steps.link("norvano://?type=1&id=1001");
-        assertTrue(Steps.waitFor(() -> commentRow(article) >= 0));
+        Screens.signIn();
+        NewsDetailAty article = (NewsDetailAty) Screens.open("norvano://?type=1&id=1001");
+        assertTrue(Screens.waitFor(() -> commentRow(article) >= 0));
         RecyclerView list = article.findViewById(R.id.mRv);
         int row = commentRow(article) + article.getMAdapter().getHeaderLayoutCount();
         list.scrollToPosition(row);
-        assertTrue(Steps.waitFor(() -> list.findViewHolderForAdapterPosition(row) != null));
-        Steps.tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.mTvUserName));
-        Activity user = Steps.next();
-        Steps.tap(user.findViewById(R.id.tv_report));
-        Activity report = Steps.next();
+        assertTrue(Screens.waitFor(() -> list.findViewHolderForAdapterPosition(row) != null));
+        Screens.press(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.mTvUserName));
+        Activity user = Screens.next();
+        Screens.press(user.findViewById(R.id.tv_report));
+        Activity report = Screens.next();
         assertTrue(report instanceof ReportActivity);
 
         List<SemanticsNode> boxes = nodes(report, "Checkbox");
         assertEquals(5, boxes.size());
         click(boxes.get(3));
-        assertTrue(Steps.waitFor(() -> nodes(report, "Checkbox").get(3)
+        assertTrue(Screens.waitFor(() -> nodes(report, "Checkbox").get(3)
                 .getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())
                 && "On".equals(nodes(report, "Checkbox").get(3).getConfig()
                 .get(SemanticsProperties.INSTANCE.getToggleableState()).name())));
         click(nodes(report, "Button").get(0));
-        assertTrue(Steps.waitFor(report::isFinishing));
+        assertTrue(Screens.waitFor(report::isFinishing));
         assertEquals(report.getString(R.string.toast_report), ShadowToast.getTextOfLatestToast());
     }
 

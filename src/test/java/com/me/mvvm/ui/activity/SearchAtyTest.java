@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /**
@@ -47,16 +48,16 @@ public class SearchAtyTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.createProviders(app);
         Activity main = AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
-        Steps.tap(main.findViewById(R.id.mSearchTv));
-        SearchAty search = (SearchAty) Steps.next();
+        Screens.press(main.findViewById(R.id.mSearchTv));
+        SearchAty search = (SearchAty) Screens.next();
 
         EditText input = search.findViewById(R.id.mEtContent);
         input.setText("Jakarta");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(Steps.waitFor(() -> titles(search, SearchResultFragment.class).contains("Hujan deras melanda Jakarta sore ini")));
+        assertTrue(Screens.waitFor(() -> titles(search, SearchResultFragment.class).contains("Hujan deras melanda Jakarta sore ini")));
 
         search.onBackPressed();
-        assertTrue(Steps.waitFor(() -> titles(search, SearchHotWordAndHistoryFrg.class).contains("Jakarta")));
+        assertTrue(Screens.waitFor(() -> titles(search, SearchHotWordAndHistoryFrg.class).contains("Jakarta")));
     }
 
     /** The titles (articles) or words (history) the page's list holds. */

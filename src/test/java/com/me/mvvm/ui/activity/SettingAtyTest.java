@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /**
@@ -35,27 +36,27 @@ public class SettingAtyTest {
 
     @After
     public void signOut() {
-        Steps.signOut();
+        Screens.signOut();
     }
 
     @Test
     public void switchesKeepTheirValuesCacheClearsAndLogoutAsksToConfirm() throws Exception {
-        Steps.signIn();
-        SettingAty first = (SettingAty) Steps.link(LINK);
+        Screens.signIn();
+        SettingAty first = (SettingAty) Screens.open(LINK);
         boolean autoPlay = first.findViewById(R.id.mIvAutoPlay).isSelected();
         boolean notify = first.findViewById(R.id.mIvNotification).isSelected();
-        Steps.tap(first.findViewById(R.id.mIvAutoPlay));
-        Steps.tap(first.findViewById(R.id.mIvNotification));
+        Screens.press(first.findViewById(R.id.mIvAutoPlay));
+        Screens.press(first.findViewById(R.id.mIvNotification));
         first.onBackPressed();
 
-        SettingAty again = (SettingAty) Steps.link(LINK);
+        SettingAty again = (SettingAty) Screens.open(LINK);
         assertEquals(!autoPlay, again.findViewById(R.id.mIvAutoPlay).isSelected());
         assertEquals(!notify, again.findViewById(R.id.mIvNotification).isSelected());
 
-        Steps.tap(again.findViewById(R.id.mTvCacheClear));
+        Screens.press(again.findViewById(R.id.mTvCacheClear));
         assertEquals(again.getString(R.string.clear_cache_succ), ShadowToast.getTextOfLatestToast());
 
-        Steps.tap(again.findViewById(R.id.mRlLogout));
+        Screens.press(again.findViewById(R.id.mRlLogout));
         View confirm = again.getWindow().getDecorView().findViewById(R.id.exit_conform_btn);
         assertTrue(confirm.isShown());
     }

@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import app.userprofile.UserSession;
 import com.me.mvvm.viewmodel.MmkvHelper;
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /**
@@ -39,29 +40,29 @@ public class TaskCenterActivityTest {
 
     @After
     public void signOut() {
-        Steps.signOut();
+        Screens.signOut();
     }
 
     @Test
     public void signTaskFromTheTaskCenterIsDoneAndTheBalanceRises() throws Exception {
-        Steps.signIn();
-        TaskCenterActivity before = (TaskCenterActivity) Steps.link("norvano://?type=3002&id=0");
-        assertTrue(Steps.waitFor(() -> sign(before) != null && sign(before).getActionTimes() == 0 && points(before) >= 0));
+        Screens.signIn();
+        TaskCenterActivity before = (TaskCenterActivity) Screens.open("norvano://?type=3002&id=0");
+        assertTrue(Screens.waitFor(() -> sign(before) != null && sign(before).getActionTimes() == 0 && points(before) >= 0));
         int points = points(before);
         // The sign task leads to the main screen, whose tool bar diamond signs in for the day.
         RecyclerView rv = before.findViewById(R.id.mRv);
         int pos = before.getMAdapter().getHeaderLayoutCount() + before.getMAdapter().getData().indexOf(sign(before));
         rv.scrollToPosition(pos);
-        Steps.waitFor(() -> rv.findViewHolderForAdapterPosition(pos) != null);
-        Steps.tap(rv.findViewHolderForAdapterPosition(pos).itemView);
-        Activity main = Steps.next();
+        Screens.waitFor(() -> rv.findViewHolderForAdapterPosition(pos) != null);
+        Screens.press(rv.findViewHolderForAdapterPosition(pos).itemView);
+        Activity main = Screens.next();
         assertTrue(main instanceof MainActivity);
-        Steps.tap(main.findViewById(R.id.mIncludeDiamond));
+        Screens.press(main.findViewById(R.id.mIncludeDiamond));
         String signedKey = "last_sign_timestamp" + UserSession.getInstance().getUserId();
-        assertTrue(Steps.waitFor(() -> MmkvHelper.INSTANCE.decodeLong(signedKey, "norvano_MMKV_ID") > 0));
+        assertTrue(Screens.waitFor(() -> MmkvHelper.INSTANCE.decodeLong(signedKey, "norvano_MMKV_ID") > 0));
 
-        TaskCenterActivity tasks = (TaskCenterActivity) Steps.link("norvano://?type=3002&id=0");
-        assertTrue(Steps.waitFor(() -> sign(tasks) != null && sign(tasks).getActionTimes() == 1 && points(tasks) > points));
+        TaskCenterActivity tasks = (TaskCenterActivity) Screens.open("norvano://?type=3002&id=0");
+        assertTrue(Screens.waitFor(() -> sign(tasks) != null && sign(tasks).getActionTimes() == 1 && points(tasks) > points));
         assertTrue(tasks.getMAdapter().getData().stream().map(UserTask::getTitle).anyMatch("Kotak hadiah"::equals));
     }
 
