@@ -138,6 +138,7 @@ final class Routes {
         oldRoutes();
         new OffersRoutes(st).addTo(routes);
         new PushRoutes(st, this::user).addTo(routes);
+        new AccountRoutes(st, this::bindEmail).addTo(routes);
     }
 
     private void on(Function<Req, Object> h, String... paths) {
