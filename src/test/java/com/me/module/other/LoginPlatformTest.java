@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -49,22 +50,49 @@ public class LoginPlatformTest {
         UserSession.getInstance().logout();
     }
 
+    private Activity page;
+    private Intent login;
+
     /** The sign-in screen an event page opens through its bridge call AppLogin (the page's login button). */
-    static Activity signInFromEventPage() throws Exception {
-        Activity page = Screens.open("norvano://?type=17&id=1&url=https%3A%2F%2Fm.app.example%2Fevent%2F1");
+    private Activity signInFromEventPage() throws Exception {
+        page = Screens.open("norvano://?type=17&id=1&url=https%3A%2F%2Fm.app.example%2Fevent%2F1");
         Object bridge = shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("JsBridgeNative");
         Method post = bridge.getClass().getMethod("postMessage", String.class);
         post.setAccessible(true);
         post.invoke(bridge, "{\"handlerName\":\"AppLogin\",\"data\":\"\"}");
-        Activity login = Screens.start(AppHost.waitForNextActivity(Screens.app(), 5_000));
-        assertEquals("com.me.module.other.login.activity.LoginPlatformActivity", login.getClass().getName());
-        return login;
+        login = AppHost.waitForNextActivity(Screens.app(), 5_000);
+        Activity shown = Screens.start(login);
+        assertEquals("com.me.module.other.login.activity.LoginPlatformActivity", shown.getClass().getName());
+        return shown;
     }
 
     /** Taps on the sign-in screens count only half a second after the last one (UiUtils.isFastClick). */
     static void pause() throws InterruptedException {
         Thread.sleep(600);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** A wrong password is refused with the server's message; the right one signs in and the event page is told who. */
+    @Test
+    public void guestSignsInForTheEventPage() throws Exception {
+        Activity platform = signInFromEventPage();
+        ((EditText) platform.findViewById(R.id.clear_et)).setText("628222222222");
+        EditText password = platform.findViewById(R.id.password);
+        password.setText("salah123");
+        pause();
+        platform.findViewById(R.id.login_btn).performClick();
+        assertTrue(Screens.waitFor(() -> "Kata sandi salah".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        assertTrue(UserSession.getInstance().isGuest());
+
+        password.setText("rahasia2");
+        pause();
+        platform.findViewById(R.id.login_btn).performClick();
+        assertTrue(Screens.waitFor(platform::isFinishing, 10_000));
+        assertEquals("5002", UserSession.getInstance().getUserId());
+        shadowOf(page).receiveResult(login, shadowOf(platform).getResultCode(), null);
+        WebView web = page.findViewById(R.id.webview);
+        assertTrue(Screens.waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("loginSuccess"), 5_000));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("5002"));
     }
 
     @Test
