@@ -23,6 +23,7 @@ import java.util.HashMap;
 import app.network.ApiRepository2;
 import app.userprofile.UserSession;
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 import stubserver.StubServer;
 

@@ -26,6 +26,7 @@ import java.time.Duration;
 
 import app.userprofile.UserSession;
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 import stubserver.StubServer;
 

@@ -31,6 +31,7 @@ import java.util.Collections;
 
 import app.userprofile.UserSession;
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 import stubserver.StubServer;
 
