@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldavex.norvano.R;
@@ -49,7 +48,7 @@ public class DiscoverRouteTest {
         AppHost.createProviders(app);
         Screens.signIn();
         FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
-        HomeFirstFrg feed = find(main.getSupportFragmentManager(), HomeFirstFrg.class);
+        HomeFirstFrg feed = Screens.find(main.getSupportFragmentManager(), HomeFirstFrg.class);
         assertTrue(Screens.waitFor(() -> !feed.getMAdapter().getData().isEmpty(), 15_000));
         feed.getMRefreshLayout().autoLoadMore();
         int[] pos = {-1};
@@ -89,12 +88,4 @@ public class DiscoverRouteTest {
         assertTrue("and back (the server's follow left at its seed)", Screens.waitFor(() -> follow.isSelected() == was, 15_000));
     }
 
-    static <T> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
 }

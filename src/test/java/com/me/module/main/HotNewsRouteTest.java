@@ -47,7 +47,7 @@ public class HotNewsRouteTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.createProviders(app);
         FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
-        HomeFirstFrg feed = DiscoverRouteTest.find(main.getSupportFragmentManager(), HomeFirstFrg.class);
+        HomeFirstFrg feed = Screens.find(main.getSupportFragmentManager(), HomeFirstFrg.class);
         assertTrue(Screens.waitFor(() -> !feed.getMAdapter().getData().isEmpty(), 15_000));
         feed.getMRefreshLayout().autoLoadMore();
         int[] pos = {-1};

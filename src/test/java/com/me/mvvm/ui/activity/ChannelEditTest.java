@@ -8,9 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldavex.norvano.R;
@@ -37,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /**
@@ -64,7 +63,7 @@ public class ChannelEditTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.createProviders(app);
         FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
-        HomeFrg home = find(main.getSupportFragmentManager(), HomeFrg.class);
+        HomeFrg home = Screens.find(main.getSupportFragmentManager(), HomeFrg.class);
         TabLayout tabs = home.requireView().findViewById(R.id.mTabLayout);
         List<String> l = tabNames(tabs);
 
@@ -109,7 +108,7 @@ public class ChannelEditTest {
         FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.mMainTab)).getChildAt(0)).getChildAt(3).performClick();
         idle();
-        VideoFrg video = find(main.getSupportFragmentManager(), VideoFrg.class);
+        VideoFrg video = Screens.find(main.getSupportFragmentManager(), VideoFrg.class);
         TabLayout tabs = video.requireView().findViewById(R.id.mTabLayout);
         List<String> l = tabNames(tabs);
 
@@ -156,12 +155,4 @@ public class ChannelEditTest {
         return names;
     }
 
-    private static <T> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
 }

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldavex.norvano.R;
@@ -38,10 +37,10 @@ import java.io.FileReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /**
@@ -69,17 +68,17 @@ public class HomeListTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.createProviders(app);
         FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
-        HomeFrg home = find(main.getSupportFragmentManager(), HomeFrg.class);
+        HomeFrg home = Screens.find(main.getSupportFragmentManager(), HomeFrg.class);
 
         // The first tab is the feed of every kind: its first page is the newest news, the next
         // page (load more) the older articles, pictures and videos among them.
-        HomeFirstFrg hot = find(home.getChildFragmentManager(), HomeFirstFrg.class);
-        assertTrue(waitFor(() -> !hot.getMAdapter().getData().isEmpty()));
+        HomeFirstFrg hot = Screens.find(home.getChildFragmentManager(), HomeFirstFrg.class);
+        assertTrue(Screens.waitFor(() -> !hot.getMAdapter().getData().isEmpty()));
         ViewGroup headers = hot.getMAdapter().getHeaderLayout();
-        assertTrue("the feed's banner shows", waitFor(() -> headers.getChildAt(0) instanceof BannerView));
+        assertTrue("the feed's banner shows", Screens.waitFor(() -> headers.getChildAt(0) instanceof BannerView));
         hot.getMRefreshLayout().autoLoadMore();
         List<String> all = titlesWhere(o -> o.get("ArticleType").getAsInt() != 8);
-        assertTrue("load more brings the older articles", waitFor(() -> titles(hot).equals(all)));
+        assertTrue("load more brings the older articles", Screens.waitFor(() -> titles(hot).equals(all)));
         // Among them the cards: hot news, media to follow, keywords; each row shows in its provider's
         // layout (view types: 2 hot, 4 video, 7 pictures, 14 media, 15 keywords).
         for (int type : new int[]{2, 4, 7, 14, 15}) {
@@ -100,7 +99,7 @@ public class HomeListTest {
         }
         showbiz.view.performClick();
         BaseNewsListFragment<?, ?>[] page = new BaseNewsListFragment<?, ?>[1];
-        assertTrue("channel 2's list loads", waitFor(() -> {
+        assertTrue("channel 2's list loads", Screens.waitFor(() -> {
             for (Fragment f : home.getChildFragmentManager().getFragments()) {
                 if (f instanceof CommonFrg && f.isResumed() && ((CommonFrg) f).getMChannelId() == 2) page[0] = (CommonFrg) f;
             }
@@ -110,9 +109,9 @@ public class HomeListTest {
         assertEquals(expected, titles(page[0]));
 
         page[0].getMRefreshLayout().autoRefresh();
-        assertTrue(waitFor(() -> page[0].getMRefreshLayout().getState() == RefreshState.None));
+        assertTrue(Screens.waitFor(() -> page[0].getMRefreshLayout().getState() == RefreshState.None));
         page[0].getMRefreshLayout().autoLoadMore();
-        assertTrue(waitFor(() -> page[0].getMRefreshLayout().getState() == RefreshState.None));
+        assertTrue(Screens.waitFor(() -> page[0].getMRefreshLayout().getState() == RefreshState.None));
         assertEquals(expected, titles(page[0]));
 
         page[0].getMRv().scrollToPosition(0);
@@ -153,23 +152,5 @@ public class HomeListTest {
         List<String> titles = new ArrayList<>();
         for (NewsDetailBean b : page.getMAdapter().getData()) if (b.newsId() != 0) titles.add(b.newsTitle());
         return titles;
-    }
-
-    static <T> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int n = 0; n < 200; n++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(50);
-        }
-        return false;
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /** The home feed's keyword chips (the tags row): a chip opens search with its word, which lists the articles it finds. */
@@ -43,11 +44,11 @@ public class RecommendTagsTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.createProviders(app);
         FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
-        HomeFirstFrg feed = HomeListTest.find(main.getSupportFragmentManager(), HomeFirstFrg.class);
-        assertTrue(HomeListTest.waitFor(() -> !feed.getMAdapter().getData().isEmpty()));
+        HomeFirstFrg feed = Screens.find(main.getSupportFragmentManager(), HomeFirstFrg.class);
+        assertTrue(Screens.waitFor(() -> !feed.getMAdapter().getData().isEmpty()));
         feed.getMRefreshLayout().autoLoadMore();
         int[] pos = {-1};
-        assertTrue("the tags row", HomeListTest.waitFor(() -> {
+        assertTrue("the tags row", Screens.waitFor(() -> {
             for (int i = 0; i < feed.getMAdapter().getItemCount(); i++) if (feed.getMAdapter().getItemViewType(i) == 15) pos[0] = i;
             return pos[0] >= 0;
         }));
@@ -62,7 +63,7 @@ public class RecommendTagsTest {
         for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) started = next;
         assertEquals(chip.getText().toString(), started.getStringExtra("keyword"));
         SearchAty search = Robolectric.buildActivity(SearchAty.class, started).setup().get();
-        assertTrue("results for the chip's word", HomeListTest.waitFor(() -> search.getSupportFragmentManager().getFragments().stream().anyMatch(f ->
+        assertTrue("results for the chip's word", Screens.waitFor(() -> search.getSupportFragmentManager().getFragments().stream().anyMatch(f ->
                 f instanceof SearchResultFragment && f.isResumed() && ((RecyclerView) f.requireView().findViewById(R.id.mRv)).getAdapter().getItemCount() > 0)));
     }
 }

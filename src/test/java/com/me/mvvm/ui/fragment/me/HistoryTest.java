@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.daldavex.norvano.R;
 import com.google.android.material.tabs.TabLayout;
@@ -27,10 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 
 /**
@@ -57,39 +52,21 @@ public class HistoryTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.createProviders(app);
         FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
-        HomeFirstFrg hot = find(main.getSupportFragmentManager(), HomeFirstFrg.class);
-        assertTrue(waitFor(() -> !hot.getMAdapter().getData().isEmpty()));
+        HomeFirstFrg hot = Screens.find(main.getSupportFragmentManager(), HomeFirstFrg.class);
+        assertTrue(Screens.waitFor(() -> !hot.getMAdapter().getData().isEmpty()));
 
         NewsDetailBean read = hot.getMAdapter().getData().get(0);
         int row = hot.getMAdapter().getHeaderLayoutCount();
         hot.getMRv().findViewHolderForAdapterPosition(row).itemView.performClick();
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals("com.me.mvvm.ui.activity.NewsDetailAty", detail.getComponent().getClassName());
-        assertTrue(waitFor(() -> !NorvanoDatabase.getInstance().newsListDao().queryNewsPage(0, 20).isEmpty()));
+        assertTrue(Screens.waitFor(() -> !NorvanoDatabase.getInstance().newsListDao().queryNewsPage(0, 20).isEmpty()));
 
         Activity collection = AppHost.follow(app, AppHost.viewIntent(app, "norvano://?type=3005&id=0"), 4, System.out);
         TabLayout tabs = collection.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).view.performClick();
-        HistoryFrg history = find(((FragmentActivity) collection).getSupportFragmentManager(), HistoryFrg.class);
-        assertTrue(waitFor(() -> history.isResumed() && !history.getMAdapter().getData().isEmpty()));
+        HistoryFrg history = Screens.find(((FragmentActivity) collection).getSupportFragmentManager(), HistoryFrg.class);
+        assertTrue(Screens.waitFor(() -> history.isResumed() && !history.getMAdapter().getData().isEmpty()));
         assertEquals(read.newsTitle(), history.getMAdapter().getData().get(0).newsTitle());
-    }
-
-    private static <T> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int n = 0; n < 100; n++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(30);
-        }
-        return false;
     }
 }

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldavex.norvano.R;
@@ -41,10 +40,10 @@ import java.io.FileReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import chuangyuan.ycj.videolibrary.widget.VideoPlayerView;
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 import tablayout.CommonTabLayout;
 
@@ -76,15 +75,15 @@ public class VideoTabTest {
         FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
         CommonTabLayout bottom = main.findViewById(R.id.mMainTab);
         ((ViewGroup) bottom.getChildAt(0)).getChildAt(3).performClick();
-        VideoFrg video = find(main.getSupportFragmentManager(), VideoFrg.class);
-        assertTrue(waitFor(() -> video != null && video.isResumed()));
+        VideoFrg video = Screens.find(main.getSupportFragmentManager(), VideoFrg.class);
+        assertTrue(Screens.waitFor(() -> video != null && video.isResumed()));
 
         TabLayout tabs = video.requireView().findViewById(R.id.mTabLayout);
         assertTrue(tabs.getTabCount() > 1);
         assertEquals("Hot", String.valueOf(tabs.getTabAt(0).getText()));
 
         CommonFrg[] page = new CommonFrg[1];
-        assertTrue("the first video channel loads", waitFor(() -> {
+        assertTrue("the first video channel loads", Screens.waitFor(() -> {
             for (Fragment f : video.getChildFragmentManager().getFragments()) {
                 if (f instanceof CommonFrg && f.isResumed()) page[0] = (CommonFrg) f;
             }
@@ -107,15 +106,15 @@ public class VideoTabTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.createProviders(app);
         FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
-        HomeFirstFrg hot = find(main.getSupportFragmentManager(), HomeFirstFrg.class);
-        assertTrue(waitFor(() -> !hot.getMAdapter().getData().isEmpty()));
+        HomeFirstFrg hot = Screens.find(main.getSupportFragmentManager(), HomeFirstFrg.class);
+        assertTrue(Screens.waitFor(() -> !hot.getMAdapter().getData().isEmpty()));
         hot.getMRefreshLayout().autoLoadMore();
-        assertTrue("the feed's next page brings a video", waitFor(() -> firstVideo(hot) >= 0));
+        assertTrue("the feed's next page brings a video", Screens.waitFor(() -> firstVideo(hot) >= 0));
 
         int row = firstVideo(hot) + hot.getMAdapter().getHeaderLayoutCount();
         String title = hot.getMAdapter().getData().get(firstVideo(hot)).newsTitle();
         hot.getMRv().scrollToPosition(row);
-        waitFor(() -> hot.getMAdapter().getViewByPosition(row, R.id.video_player) != null);
+        Screens.waitFor(() -> hot.getMAdapter().getViewByPosition(row, R.id.video_player) != null);
         hot.getMAdapter().getViewByPosition(row, R.id.video_player).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SelectVideoListAty.class.getName(), next.getComponent().getClassName());
@@ -124,7 +123,7 @@ public class VideoTabTest {
         RecyclerView rv = chosen.findViewById(R.id.mRv);
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         int expected = 1 + videoTitles().size();
-        assertTrue(waitFor(() -> list.getData().size() == expected));
+        assertTrue(Screens.waitFor(() -> list.getData().size() == expected));
         assertEquals(title, ((SelectedVideoBeanItem) list.getData().get(0)).getTitle());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -158,23 +157,5 @@ public class VideoTabTest {
         List<String> titles = new ArrayList<>();
         for (JsonObject o : rows) titles.add(o.get("NewsTitle").getAsString());
         return titles;
-    }
-
-    private static <T> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int n = 0; n < 100; n++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(30);
-        }
-        return false;
     }
 }
