@@ -515,14 +515,22 @@ final class Routes {
         return ok(list);
     }
 
-    /** The banner of a list's first page: one group of the channel's selected articles (any channel's for 0 and 1), at most five. */
+    /**
+     * The banner of a list's first page: one group of the channel's selected articles (any channel's for 0 and 1), at most five;
+     * the home feed's (0 and 1) leads with the running events, as rows of article type 128 (the banner opens the event's page).
+     */
     JsonArray topList(int channel, String who) {
         List<JsonObject> sel = new ArrayList<>();
         for (JsonObject a : articlesSorted()) {
             if (sel.size() < 5 && a.has("Selected") && a.get("Selected").getAsBoolean() && (channel <= 1 || gi(a, "ChannelId") == channel)) sel.add(a);
         }
+        JsonArray rows = new JsonArray();
+        for (JsonObject e : channel <= 1 ? st.table("events") : new ArrayList<JsonObject>()) {
+            if (gi(e, "state") == 1) rows.add(obj("NewsId", gi(e, "EventsId"), "ArticleType", 128, "NewsTitle", gs(e, "EventsTitle"), "Pic1", gs(e, "ThumbnailPic")));
+        }
+        rows.addAll(newsArray(sel, who));
         JsonArray out = new JsonArray();
-        if (!sel.isEmpty()) out.add(obj("ArticleType", 10, "contentDetailList", newsArray(sel, who)));
+        if (!rows.isEmpty()) out.add(obj("ArticleType", 10, "contentDetailList", rows));
         return out;
     }
 
@@ -1686,7 +1694,8 @@ final class Routes {
             JsonObject v = productView(p);
             list.add(v);
             if (p.has("hot") && p.get("hot").getAsBoolean()) hot.add(v);
-            (gi(p, "product_type") == 1 ? real : virtual).add(v);
+            // Category 2 is a real (physical) product, 1 a virtual one (call charge or voucher).
+            (gi(p, "product_category") == 2 ? real : virtual).add(v);
         }
         return ok(obj("list", list, "hotList", hot, "realList", real, "virtualList", virtual));
     }
@@ -1704,7 +1713,7 @@ final class Routes {
     }
 
 
-    /** An order: the product must be in stock and the user must have the points; both move. */
+    /** An order: the product must be in stock and the user's wallet (money, in Rp as the prices) must cover it; both move. */
     Object createOrder(Req r) {
         JsonObject u = needUser(r);
         if (u == null) return fail(401, "login required");
@@ -1712,17 +1721,17 @@ final class Routes {
         if (p == null) return fail(404, "product not found");
         if (gi(p, "current") <= 0) return fail(1030, "Stok habis");
         int price = gi(p, "current_price");
-        int before = gi(u, "UserScore");
-        if (before < price) return fail(1031, "Poin tidak cukup");
-        st.addPoints(u, -price, "exchange", gs(p, "name"));
+        double before = u.has("money") ? u.get("money").getAsDouble() : 0.0;
+        if (before < price) return fail(1031, "Saldo tidak cukup");
+        u.addProperty("money", before - price);
         inc(p, "current", -1);
-        JsonObject o = obj("id", st.nextId("orders", "id"), "product_id", gi(p, "id"), "before_money", before, "after_money", gi(u, "UserScore"),
+        JsonObject o = obj("id", st.nextId("orders", "id"), "product_id", gi(p, "id"), "before_money", before, "after_money", before - price,
                 "color", r.s("", "color"), "size", r.s("", "size"), "uid", gl(u, "UserId"), "timestamp", String.valueOf(now()),
                 "mobile", r.s(gs(u, "mobile"), "mobile"), "email", r.s("", "email"), "product_type", gi(p, "product_type"), "product_category", gi(p, "product_category"),
                 "product_name", gs(p, "name"), "product_image", gs(p, "image"), "short_intro", gs(p, "short_intro"),
                 "full_intro", gs(p, "full_intro"), "terms_conditions", gs(p, "terms_conditions"), "price", price, "state", 0,
-                "delivery_state", gi(p, "product_type") == 1 ? "Diproses" : "Selesai", "address", r.s("", "address"),
-                "source_web", gs(p, "source_web"), "coupon_code", gi(p, "product_type") == 1 ? "" : "KUPON" + now(),
+                "delivery_state", gi(p, "product_category") == 2 ? "Diproses" : "Selesai", "address", r.s("", "address"),
+                "source_web", gs(p, "source_web"), "coupon_code", gi(p, "product_category") == 1 && gi(p, "product_type") == 2 ? "KUPON" + now() : "",
                 "coupon_state", "0", "end_time", gs(p, "end_time"), "user_name", r.s(gs(u, "UserName"), "userName", "user_name", "name"));
         o.addProperty("uid", gl(u, "UserId"));
         st.table("orders").add(o);
