@@ -1,8 +1,16 @@
 package com.me.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -12,15 +20,19 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import host.AppHost;
 import host.ShadowMMKV;
 
-/** Events link (type 3010): the events screen with its two pages, the running event and the list. */
+/** Events: the events link (type 3010), the web event link (17), the home banner's event and an event push, each showing the server's event. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class EventsRouteTest {
+
+    /** The stand-in's running event (EventsId 1, "Kuis Ramadan") and its page. */
+    private static final String EVENT_URL = "https://m.app.example/event/1";
 
     @BeforeClass
     public static void startServer() {
@@ -41,5 +53,49 @@ public class EventsRouteTest {
     public void webEventLinkOpensTheEventPage() throws Exception {
         Activity shown = ScreenRoutes.open("norvano://?type=17&id=1&url=https%3A%2F%2Fm.app.example%2Fevent%2F1");
         assertEquals("com.me.module.main.profile.event.activity.WebEventActivity", shown.getClass().getName());
+    }
+
+    /** The home feed's banner leads with the running event; tapped, the event's page loads what the server has for it. */
+    @Test
+    public void homeBannerEventOpensTheEventDetail() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.createProviders(app);
+        Activity main = AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
+        View[] title = new View[1];
+        assertTrue(ScreenRoutes.waitFor(() -> (title[0] = shownText(main.getWindow().getDecorView(), "Kuis Ramadan")) != null, 20_000));
+        View item = title[0];
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        Activity detail = AppHost.follow(app, AppHost.waitForNextActivity(app, 5_000), 3, System.out);
+        assertEquals("com.me.module.main.profile.event.activity.EventDetailActivity", detail.getClass().getName());
+        assertTrue(ScreenRoutes.waitFor(() -> loaded(detail.findViewById(R.id.webview)).startsWith(EVENT_URL + "?"), 15_000));
+    }
+
+    /** An event push (message type 7, operation 16) tapped while the app is closed: the launcher hands it on to the event page. */
+    @Test
+    public void eventPushOpensTheNotifiedEventPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.createProviders(app);
+        Intent tapped = AppHost.launcherIntent(app)
+                .putExtra("alert", "Kuis Ramadan dimulai")
+                .putExtra("extras", "{\"Type\":7,\"OperationType\":16,\"MessageId\":9001,\"TopicPostingPic1\":\"" + EVENT_URL + "\"}");
+        Activity shown = AppHost.follow(app, tapped, 6, System.out);
+        assertEquals("com.me.module.main.profile.event.activity.NotifyEventsDetailActivity", shown.getClass().getName());
+        assertTrue(loaded(shown.findViewById(R.id.events_detail_webview)).startsWith(EVENT_URL + "?"));
+    }
+
+    private static String loaded(View webView) {
+        String url = webView == null ? null : shadowOf((WebView) webView).getLastLoadedUrl();
+        return url == null ? "" : url;
+    }
+
+    private static View shownText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
