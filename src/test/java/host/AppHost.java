@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.FirebaseApp;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -103,6 +104,10 @@ public class AppHost {
      * A provider that fails is reported and skipped.
      */
     public static void createProviders(Application app) throws Exception {
+        // A new process has no FirebaseApp yet; Robolectric keeps the one an earlier test's app started.
+        if (!FirebaseApp.getApps(app).isEmpty() && FirebaseApp.getInstance().getApplicationContext() != app) {
+            FirebaseApp.clearInstancesForTest();
+        }
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
         if (info.providers == null) {
             return;

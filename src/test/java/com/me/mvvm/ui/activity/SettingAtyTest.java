@@ -15,13 +15,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.userprofile.UserSession;
 import host.AppHost;
 import host.ShadowMMKV;
 
 /**
  * Settings link (3006): the switches keep what the user set when the screen is opened again,
- * clearing the cache says so, and Logout asks to confirm (the confirmed logout unregisters the
- * push token through FirebaseMessaging, which can't start on this host: no Firebase config).
+ * clearing the cache says so, and a confirmed logout signs the user out: the server's guest
+ * session takes his place and Settings then has no logout row. (Offline the push token can't be
+ * fetched, so the app doesn't ask the server to unregister it.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -58,5 +60,9 @@ public class SettingAtyTest {
         Steps.tap(again.findViewById(R.id.mRlLogout));
         View confirm = again.getWindow().getDecorView().findViewById(R.id.exit_conform_btn);
         assertTrue(confirm.isShown());
+        Steps.tap(confirm);
+        assertTrue(again.isFinishing());
+        assertTrue(Steps.waitFor(() -> UserSession.getInstance().isGuest() && !UserSession.getInstance().isUserIdEmpty()));
+        assertEquals(View.GONE, Steps.link(LINK).findViewById(R.id.mRlLogout).getVisibility());
     }
 }
