@@ -25,16 +25,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.List;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.me.common.util.SharedPrefs;
 import com.me.common.view.dialog.fragment.LevelDialog;
 
 import host.AppHost;
 import host.ShadowMMKV;
 
-/** A push message shows a notification; tapping it opens the screen the message names. */
+/**
+ * A push message shows a notification; tapping it opens the screen the message names. A new push
+ * token is bound on the server, and the topics the server answers are subscribed.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class PushTest {
@@ -88,6 +93,17 @@ public class PushTest {
         deliverLast(app, "MQTTPushReceive");
         deliverLast(app, "NotifyReceiver");
         assertTrue(Screens.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LevelDialog), 5_000));
+    }
+
+    /** Firebase hands the service a new token: the server keeps it and answers the signed-in user's topics. */
+    @Test
+    public void newTokenIsBoundAndTheServersTopicsSubscribed() throws Exception {
+        Screens.open("norvano://?type=3010&id=0");
+        Screens.signIn("628111111111", "rahasia1");
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onNewToken("fcm-token-5001");
+        // The topics are kept once each was handed to FirebaseMessaging.subscribeToTopic.
+        assertTrue(Screens.waitFor(() -> Arrays.asList("all", "user", "user_5001").equals(SharedPrefs.getList("fcm_topic_user")), 10_000));
     }
 
     /** The last broadcast to the named receiver (other parts of the app broadcast meanwhile). */
