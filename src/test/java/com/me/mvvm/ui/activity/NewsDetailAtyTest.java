@@ -33,9 +33,10 @@ import host.ShadowMMKV;
 import ui.dialog.ShareDialog2;
 
 /**
- * Article link (type 1): the article shows; like, follow and share answer; a comment posted through
- * CommentDialog is listed, and listed again when the article is opened anew (the server keeps it);
- * reading it for the read time is reported, and the task center counts the read.
+ * Article link (type 1): the article shows; like, follow, collect and share answer; a comment posted
+ * through CommentDialog is listed, and listed again, with the article still a favorite, when the article
+ * is opened anew (the server keeps both); reading it for the read time is reported, and the task center
+ * counts the read.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -69,6 +70,9 @@ public class NewsDetailAtyTest {
         Steps.tap(follow);
         assertTrue(Steps.waitFor(() -> shown.getString(R.string.Following).contentEquals(follow.getText())));
 
+        Steps.tap(shown.getMBind().mIvCollection);
+        assertTrue(Steps.waitFor(() -> collected(shown)));
+
         Steps.tap(shown.findViewById(R.id.mIvShare));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog2);
         ShadowDialog.getLatestDialog().dismiss();
@@ -89,11 +93,17 @@ public class NewsDetailAtyTest {
         NewsDetailAty again = (NewsDetailAty) Steps.link(LINK);
         assertTrue(Steps.waitFor(() -> lists(again)));
         assertEquals("1", ((TextView) again.findViewById(R.id.mTvUpCount)).getText().toString());
+        assertTrue(collected(again));
         assertNotEquals(shown, again);
 
         TaskCenterActivity tasks = (TaskCenterActivity) Steps.link("norvano://?type=3002&id=0");
         assertTrue(Steps.waitFor(() -> tasks.getMAdapter().getData().stream()
                 .anyMatch(task -> "Baca berita".equals(task.getTitle()) && task.getActionTimes() == 1)));
+    }
+
+    /** The collect icon shows the article as a favorite. */
+    private static boolean collected(NewsDetailAty screen) {
+        return shadowOf(screen.getMBind().mIvCollection.getDrawable()).getCreatedFromResId() == R.mipmap.home_newdetail_ic_collect_selected;
     }
 
     private static boolean lists(NewsDetailAty screen) {
