@@ -43,6 +43,15 @@ public final class ScreenRoutes {
         return (UserBean) user[0];
     }
 
+    /** A picture in the app's cache folder, as a gallery or camera hands one over (a small PNG). */
+    public static java.io.File picture(String name) throws java.io.IOException {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     /** Runs the main looper until the condition holds (answers of the server stand-in arrive there). */
     public static boolean waitFor(BooleanSupplier condition, long maxMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + maxMillis;
@@ -77,6 +86,19 @@ public final class ScreenRoutes {
             collect(list.getAdapter().getView(i, null, list), out);
         }
         return out;
+    }
+
+    /** The row of the list that shows the text (a view the list's adapter makes for it), or null. */
+    public static View row(android.widget.ListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            List<String> out = new ArrayList<>();
+            collect(row, out);
+            if (out.contains(text)) {
+                return row;
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> out) {

@@ -2,11 +2,21 @@ package com.me.module.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.daldavex.norvano.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,10 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.FileInputStream;
+import java.util.List;
+
 import host.AppHost;
 import host.ShadowMMKV;
+import stubserver.StubServer;
 
-/** From the settings screen (link type 3006): the feedback row lists the user's feedback; the version row opens About. */
+/** From the settings screen (link type 3006): the feedback row lists the user's feedback and writes more; the version row opens About. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class SettingsScreensTest {
@@ -32,11 +46,48 @@ public class SettingsScreensTest {
         ScreenRoutes.signIn();
     }
 
+    /** The user's feedback, then the team's reply to it. */
     @Test
     public void feedbackRowListsTheUsersFeedback() throws Exception {
         Activity feedback = ScreenRoutes.tap(ScreenRoutes.open("norvano://?type=3006&id=0"), R.id.mRlFeedBook);
         assertEquals("com.me.module.main.profile.feedback.activity.FeedBackListActivity", feedback.getClass().getName());
-        assertTrue(ScreenRoutes.texts(feedback).toString(), ScreenRoutes.waitFor(() -> ScreenRoutes.texts(feedback).contains("Aplikasi bagus"), 15_000));
+        ListView rows = feedback.findViewById(R.id.feed_back_list);
+        assertTrue(ScreenRoutes.waitFor(() -> ScreenRoutes.rowTexts(rows).contains("Terima kasih!"), 15_000));
+        List<String> texts = ScreenRoutes.rowTexts(rows);
+        assertTrue(texts.toString(), texts.indexOf("Aplikasi bagus") >= 0 && texts.indexOf("Aplikasi bagus") < texts.indexOf("Terima kasih!"));
+    }
+
+    /** Feedback written from the list, with a picture the gallery hands back, reaches the server and the list shows both. */
+    @Test
+    public void feedbackWithAPictureIsSentAndListed() throws Exception {
+        Activity list = ScreenRoutes.tap(ScreenRoutes.open("norvano://?type=3006&id=0"), R.id.mRlFeedBook);
+        Activity write = ScreenRoutes.tap(list, R.id.feedlist_supply_btn);
+        assertEquals("com.me.module.main.profile.feedback.activity.FeedbackDetailActivity", write.getClass().getName());
+        GridView grid = write.findViewById(R.id.feedback_add_img_pic);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        ((ListView) write.getWindow().getDecorView().findViewById(com.orhanobut.dialogplus.R.id.dialogplus_list)).performItemClick(null, 1, 1);
+        Intent pick = shadowOf(write).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(write.getContentResolver()).registerInputStream(picked, new FileInputStream(ScreenRoutes.picture("gallery.png")));
+        shadowOf(write).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+
+        Thread.sleep(600);
+        grid.performItemClick(null, 0, 0);
+        Activity shown = AppHost.follow(write.getApplication(), AppHost.waitForNextActivity(write.getApplication(), 5_000), 1, System.out);
+        assertEquals("com.me.module.main.profile.feedback.activity.ShowPicActivity", shown.getClass().getName());
+        assertEquals(1, ((ViewPager) shown.findViewById(R.id.viewpager)).getAdapter().getCount());
+
+        ((EditText) write.findViewById(R.id.feedback_edittext_content)).setText("Gambar tidak muncul");
+        Thread.sleep(600);
+        write.findViewById(R.id.feedback_send_button).performClick();
+        assertTrue(ScreenRoutes.waitFor(write::isFinishing, 15_000));
+        shadowOf(list).receiveResult(write.getIntent(), shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
+        ListView rows = list.findViewById(R.id.feed_back_list);
+        assertTrue(ScreenRoutes.waitFor(() -> ScreenRoutes.rowTexts(rows).contains("Gambar tidak muncul"), 15_000));
+        View sent = ScreenRoutes.row(rows, "Gambar tidak muncul");
+        assertEquals(View.VISIBLE, sent.findViewById(R.id.iv_1).getVisibility());
+        assertEquals(View.GONE, sent.findViewById(R.id.iv_2).getVisibility());
     }
 
     @Test
@@ -44,5 +95,10 @@ public class SettingsScreensTest {
         Activity about = ScreenRoutes.tap(ScreenRoutes.open("norvano://?type=3006&id=0"), R.id.mRlVersion);
         assertEquals("com.me.module.main.profile.setting.AppAboutActivity", about.getClass().getName());
         assertTrue(ScreenRoutes.texts(about).toString(), ScreenRoutes.texts(about).stream().anyMatch(t -> t.startsWith(about.getString(R.string.version_num))));
+    }
+
+    @After
+    public void serverAtItsSeed() {
+        StubServer.reset();
     }
 }

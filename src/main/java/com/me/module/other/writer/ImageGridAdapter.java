@@ -38,10 +38,6 @@ public class ImageGridAdapter extends BaseAdapter {
         init(activity, paths, maxCount);
     }
 
-    public ImageGridAdapter(Activity activity, ArrayList<String> paths, int maxCount) {
-        init(activity, paths, maxCount);
-    }
-
     private void init(Activity activity, ArrayList<String> paths, int maxCount) {
         this.maxCount = maxCount;
         this.paths = paths;

@@ -52,7 +52,7 @@ import okhttp3.RequestBody;
 
 import app.network2.RequestConfig;
 
-import com.me.module.other.writer.ImageGridAdapter;
+import grid.ImageGridAdapter;
 
 import app.file.MimeUtils;
 
