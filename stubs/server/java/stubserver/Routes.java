@@ -28,6 +28,7 @@ import java.util.function.Function;
 final class Routes {
     private final Store st;
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
+    private final FeedRoutes feed;
 
     Routes(Store store) {
         this.st = store;
@@ -61,7 +62,6 @@ final class Routes {
         on(this::collect, "/News/collectnews", "/Record/addcollectionrecord");
         on(this::collection, "/User/getusercollection");
         on(this::forward, "/Record/addforwardrecord");
-        on(this::poll, "/v2/Record/addpollrecord");
         on(this::accuse, "/v2/news/accusenews", "/News/accusenews");
         on(this::browse, "/Video/addBrowseCount", "/Record/adddetailsstatistics");
         on(this::exposure, "/v2/news/exposure", "/v2/news/report/progress", "/Record/addpushbrowselog",
@@ -138,6 +138,8 @@ final class Routes {
         oldRoutes();
         new OffersRoutes(st).addTo(routes);
         new PushRoutes(st, this::user).addTo(routes);
+        feed = new FeedRoutes(st, this::who);
+        feed.addTo(routes);
     }
 
     private void on(Function<Req, Object> h, String... paths) {
@@ -291,14 +293,12 @@ final class Routes {
         o.addProperty("IsRead", st.mark(who, "read", id));
         JsonObject m = st.find("media", "id", gi(a, "NewsSourceId"));
         o.addProperty("newsSourceAvatar", gs(m, "avatar"));
-        JsonObject poll = st.find("polls", "NewsId", id);
+        JsonObject poll = st.find("polls", gi(a, "ArticleType") == 2048 ? "TopicId" : "NewsId", id);
         if (poll != null) {
             int total = 0;
             for (JsonElement e : poll.getAsJsonArray("options")) total += gi(e.getAsJsonObject(), "count");
             o.addProperty("VoteCount", total);
-            JsonObject vote = poll.deepCopy();
-            vote.addProperty("isVoted", st.mark(who, "vote", gi(poll, "pollId")));
-            o.add("Vote", vote);
+            o.add("Vote", feed.voteBean(poll, who));
         }
         return o;
     }
@@ -951,22 +951,6 @@ final class Routes {
         return levelResult(u);
     }
 
-    Object poll(Req r) {
-        String who = who(r);
-        JsonObject p = st.find("polls", "pollId", r.i(0, "pollId"));
-        if (p == null) return fail(404, "poll not found");
-        if (st.mark(who, "vote", gi(p, "pollId"))) return fail(409, "already voted");
-        for (JsonElement e : p.getAsJsonArray("options")) {
-            JsonObject opt = e.getAsJsonObject();
-            if (gi(opt, "optionId") == r.i(-1, "optionId")) {
-                inc(opt, "count", 1);
-                st.setMark(who, "vote", gi(p, "pollId"), true);
-                return ok(p);
-            }
-        }
-        return fail(400, "no such option");
-    }
-
     Object accuse(Req r) {
         st.reports.add(obj("who", who(r), "id", r.s("", "newsid", "newsId", "id", "commentid"), "reason",
                 r.s("", "reason", "content", "type", "accusetype"), "time", now()));
@@ -996,8 +980,13 @@ final class Routes {
     Object uploadPics(Req r) {
         JsonArray urls = new JsonArray();
         int n = 0;
-        for (String name : r.files.keySet()) urls.add("https://ai.newsapp.example/upload/" + now() + "-" + (++n) + "-" + name.replaceAll("[^A-Za-z0-9._-]", "") + ".png");
-        return obj("code", 0, "message", "OK", "data", urls, "Result", "success", "Message", urls);
+        List<String> names = new ArrayList<>();
+        for (String name : r.files.keySet()) {
+            names.add("https://ai.newsapp.example/upload/" + now() + "-" + (++n) + "-" + name.replaceAll("[^A-Za-z0-9._-]", "") + ".png");
+            urls.add(names.get(names.size() - 1));
+        }
+        // The callers read Message as one string (UploadPicResponse.Message) and hand it on as a comment's pics: comma-separated.
+        return obj("code", 0, "message", "OK", "data", urls, "Result", "success", "Message", String.join(",", names));
     }
 
     // ------------------------------------------------------------------ users, login
@@ -1851,9 +1840,14 @@ final class Routes {
         JsonArray list = new JsonArray();
         for (JsonObject f : st.table("feedback")) {
             if (gi(f, "UserId") != gi(u, "UserId")) continue;
+            JsonArray pics = f.getAsJsonArray("pics");
             list.add(obj("MessageId", gi(f, "FeedbackId"), "UserId", gi(u, "UserId"), "UserName", gs(u, "UserName"), "UserPic", gs(u, "UserPic"),
-                    "Content", gs(f, "Content"), "ReContent", gs(f, "Reply"), "CreateTime", gl(f, "CreateTime"), "Type", 1,
-                    "Pic1", f.getAsJsonArray("pics").size() > 0 ? f.getAsJsonArray("pics").get(0).getAsString() : ""));
+                    "Content", gs(f, "Content"), "CreateTime", gl(f, "CreateTime"), "Type", 1,
+                    "Pic1", pics.size() > 0 ? pics.get(0).getAsString() : "", "Pic2", pics.size() > 1 ? pics.get(1).getAsString() : "",
+                    "Pic3", pics.size() > 2 ? pics.get(2).getAsString() : ""));
+            // The team's reply is a message of its own in the conversation (Type 2), after the one it answers.
+            if (!gs(f, "Reply").isEmpty()) list.add(obj("MessageId", gi(f, "FeedbackId"), "UserId", 0, "UserName", "Support Team",
+                    "Content", gs(f, "Reply"), "CreateTime", gl(f, "CreateTime"), "Type", 2));
         }
         JsonObject o = success("OK");
         o.add("UserFeedBacks", list);
@@ -1996,7 +1990,8 @@ final class Routes {
         String who = who(r);
         JsonObject p = st.find("posts", "PostingId", r.i(0, "topicpostingid", "postingid", "id"));
         if (p == null) return failure("post not found");
-        boolean on = r.i(1, "operationtype", "type", "status") != 0;
+        // operationtype 1 likes; 2 (the app's cancel) or 0 takes the like back.
+        boolean on = r.i(1, "operationtype", "type", "status") == 1;
         if (st.setMark(who, "postup", gi(p, "PostingId"), on)) inc(p, "UpCount", on ? 1 : -1);
         JsonObject o = levelResult(user(r));
         o.addProperty("UpCount", gi(p, "UpCount"));
