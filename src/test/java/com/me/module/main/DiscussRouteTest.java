@@ -2,11 +2,22 @@ package com.me.module.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.daldavex.norvano.R;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.me.common.view.ninegrid.NineGridView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,10 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import host.AppHost;
 import host.ShadowMMKV;
+import stubserver.StubServer;
 
-/** Ngobrol links: an Ngobrol (type 2048) and a topic (type 1024) show what the server holds under their ids; a post written from the topic shows under its Ngobrol. */
+/** Ngobrol links: an Ngobrol (type 2048) and a topic (type 1024) show what the server holds under their ids; a post written from the topic shows under its Ngobrol; likes and votes are counted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class DiscussRouteTest {
@@ -48,17 +63,77 @@ public class DiscussRouteTest {
                 && ScreenRoutes.rowTexts(posts).contains("Siapa juara tahun ini?"), 15_000));
     }
 
+    /** A post with text and two pictures the gallery hands back, written on the topic, shows with its pictures under the topic's Ngobrol. */
     @Test
     public void postWrittenOnTheTopicShowsUnderItsNgobrol() throws Exception {
         Activity writer = ScreenRoutes.tap(ScreenRoutes.open("norvano://?type=1024&id=1"), R.id.writer_new_card);
         assertEquals("com.me.module.main.discuss.activity.WriterTopicActivity", writer.getClass().getName());
+        shadowOf(writer.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        writer.findViewById(R.id.writerTopic_selectImg_iv).performClick();
+        ((ListView) writer.getWindow().getDecorView().findViewById(com.orhanobut.dialogplus.R.id.dialogplus_list)).performItemClick(null, 1, 1);
+        Intent pick = shadowOf(writer).getNextStartedActivityForResult().intent;
+        List<LocalMedia> picked = new ArrayList<>();
+        for (String name : new String[]{"stadion.png", "bola.png"}) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(ScreenRoutes.picture(name).getPath());
+            picked.add(media);
+        }
+        shadowOf(writer).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         ((android.widget.EditText) writer.findViewById(R.id.writer_topic_activity_edit_content)).setText("Final nanti seru sekali");
         Thread.sleep(600);
         writer.findViewById(R.id.writer_topic_activity_send).performClick();
         assertTrue(ScreenRoutes.waitFor(writer::isFinishing, 15_000));
 
         Activity ngobrol = ScreenRoutes.open("norvano://?type=2048&id=1");
-        android.widget.ListView comments = ngobrol.findViewById(R.id.xlv_ngobrol);
+        ListView comments = ngobrol.findViewById(R.id.xlv_ngobrol);
         assertTrue(ScreenRoutes.waitFor(() -> ScreenRoutes.rowTexts(comments).contains("Final nanti seru sekali"), 15_000));
+        NineGridView pictures = ScreenRoutes.row(comments, "Final nanti seru sekali").findViewById(R.id.grid_pic_post);
+        assertEquals(View.VISIBLE, pictures.getVisibility());
+        assertEquals(2, pictures.getChildCount());
+    }
+
+    /** A like on a post of the topic reaches the server: the count shown goes up, and the topic opened again shows it. */
+    @Test
+    public void likeOnAPostOfTheTopicIsCounted() throws Exception {
+        Activity topic = ScreenRoutes.open("norvano://?type=1024&id=1");
+        ListView posts = topic.findViewById(R.id.mTopic_detail_listview);
+        assertTrue(ScreenRoutes.waitFor(() -> ScreenRoutes.rowTexts(posts).contains("Siapa juara tahun ini?"), 15_000));
+        TextView likes = ScreenRoutes.row(posts, "Siapa juara tahun ini?").findViewById(R.id.num_upvote);
+        assertEquals("1", likes.getText().toString());
+        likes.performClick();
+        assertTrue(ScreenRoutes.waitFor(() -> "2".equals(likes.getText().toString()), 15_000));
+
+        Activity again = ScreenRoutes.open("norvano://?type=1024&id=1");
+        ListView shown = again.findViewById(R.id.mTopic_detail_listview);
+        assertTrue(ScreenRoutes.waitFor(() -> ScreenRoutes.rowTexts(shown).contains("Siapa juara tahun ini?"), 15_000));
+        assertEquals("2", ((TextView) ScreenRoutes.row(shown, "Siapa juara tahun ini?").findViewById(R.id.num_upvote)).getText().toString());
+    }
+
+    /** A vote in the Ngobrol's poll reaches the server: the shares shown count it, and the Ngobrol opened again shows them. */
+    @Test
+    public void voteInTheNgobrolPollIsCounted() throws Exception {
+        Activity ngobrol = openNgobrolPage();
+        ngobrol.findViewById(R.id.click_content1).performClick();
+        assertEquals("40%", ((TextView) ngobrol.findViewById(R.id.result_count1)).getText().toString());
+        assertEquals("60%", ((TextView) ngobrol.findViewById(R.id.result_count2)).getText().toString());
+
+        Activity again = openNgobrolPage();
+        assertTrue(ScreenRoutes.waitFor(() -> "40%".equals(((TextView) again.findViewById(R.id.result_count1)).getText().toString()), 15_000));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.item_result2).getVisibility());
+    }
+
+    /** Ngobrol 1 as its page shows once loaded (the web view's engine reports the page finished). */
+    private static Activity openNgobrolPage() throws Exception {
+        Activity ngobrol = ScreenRoutes.open("norvano://?type=2048&id=1");
+        assertTrue(ScreenRoutes.waitFor(() -> ScreenRoutes.texts(ngobrol).contains("Piala Dunia"), 15_000));
+        WebView page = ngobrol.findViewById(R.id.webview);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
+        assertTrue(ScreenRoutes.waitFor(() -> ScreenRoutes.texts(ngobrol).contains("Siapa juara Piala Dunia?"), 5_000));
+        return ngobrol;
+    }
+
+    @After
+    public void serverAtItsSeed() {
+        StubServer.reset();
     }
 }
