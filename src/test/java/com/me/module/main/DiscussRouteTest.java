@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ import com.daldavex.norvano.R;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.me.common.view.ninegrid.NineGridView;
+
+import app.topic.CommentAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,7 +74,7 @@ public class DiscussRouteTest {
         shadowOf(writer.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         writer.findViewById(R.id.writerTopic_selectImg_iv).performClick();
         ((ListView) writer.getWindow().getDecorView().findViewById(com.orhanobut.dialogplus.R.id.dialogplus_list)).performItemClick(null, 1, 1);
-        Intent pick = shadowOf(writer).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(writer.getApplication()).getNextStartedActivity();
         List<LocalMedia> picked = new ArrayList<>();
         for (String name : new String[]{"stadion.png", "bola.png"}) {
             LocalMedia media = new LocalMedia();
@@ -90,6 +93,9 @@ public class DiscussRouteTest {
         NineGridView pictures = ScreenRoutes.row(comments, "Final nanti seru sekali").findViewById(R.id.grid_pic_post);
         assertEquals(View.VISIBLE, pictures.getVisibility());
         assertEquals(2, pictures.getChildCount());
+        CommentAdapter adapter = (CommentAdapter) ((HeaderViewListAdapter) comments.getAdapter()).getWrappedAdapter();
+        List<String> urls = adapter.getComments().stream().filter(c -> "Final nanti seru sekali".equals(c.getComment())).findFirst().get().getPics();
+        assertTrue(urls.toString(), urls.stream().allMatch(u -> u.matches("https://ai\\.newsapp\\.example/upload/\\S+\\.png")));
     }
 
     /** A like on a post of the topic reaches the server: the count shown goes up, and the topic opened again shows it. */

@@ -34,6 +34,7 @@ import com.me.common.bean.DataResponse;
 import com.me.common.network.imitateasynchttp.RequestParams;
 import com.me.common.util.EventFactory;
 import com.me.common.util.ImagePickerUtils;
+import com.me.common.util.PickerImageEngine;
 import com.me.common.util.NetworkHelper;
 import com.me.common.util.PopupDialogHelper;
 import com.me.common.util.UiUtils;
@@ -628,11 +629,13 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
             if (position == 0) {
                 PictureSelector.create(WriterTopicActivity.this)
                         .openCamera(PictureMimeType.ofImage())
+                        .imageEngine(PickerImageEngine.get())
                         .maxSelectNum(1)
                         .forResult(PictureConfig.CHOOSE_REQUEST);
             } else {
                 PictureSelector.create(WriterTopicActivity.this)
                         .openGallery(PictureMimeType.ofImage())
+                        .imageEngine(PickerImageEngine.get())
                         .maxSelectNum(maxSelectNum)
                         .forResult(PictureConfig.CHOOSE_REQUEST);
             }
