@@ -115,6 +115,15 @@ public final class Screens {
         return shown;
     }
 
+    /** A picture in the app's cache folder, as a gallery or camera hands one over (a small PNG). */
+    public static java.io.File picture(String name) throws java.io.IOException {
+        java.io.File file = new java.io.File(app().getCacheDir(), name);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         return waitFor(condition, 20_000);
     }
@@ -157,6 +166,19 @@ public final class Screens {
             collect(list.getAdapter().getView(i, null, list), out);
         }
         return out;
+    }
+
+    /** The row of the list that shows the text (a view the list's adapter makes for it), or null. */
+    public static View row(android.widget.ListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            List<String> out = new ArrayList<>();
+            collect(row, out);
+            if (out.contains(text)) {
+                return row;
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> out) {
