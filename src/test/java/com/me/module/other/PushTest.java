@@ -13,6 +13,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.daldavex.norvano.R;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.me.module.other.push.fcm.MyFirebaseMessagingService;
@@ -30,6 +33,7 @@ import java.util.List;
 import androidx.fragment.app.FragmentActivity;
 
 import com.me.common.view.dialog.fragment.LevelDialog;
+import com.me.common.view.dialog.fragment.MedalDialog;
 
 import host.AppHost;
 import host.ShadowMMKV;
@@ -88,6 +92,24 @@ public class PushTest {
         deliverLast(app, "MQTTPushReceive");
         deliverLast(app, "NotifyReceiver");
         assertTrue(Screens.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LevelDialog), 5_000));
+    }
+
+    /** A medal push while the app is open shows the medal dialog with the medal's name. */
+    @Test
+    public void medalPushShowsTheMedalDialog() throws Exception {
+        Application app = Screens.app();
+        FragmentActivity main = (FragmentActivity) Screens.open("norvano://?type=3010&id=0");
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("medal@fcm.example")
+                .addData("alert", "Medali baru")
+                .addData("extras", "{\"Type\":4,\"OperationType\":8,\"MessageId\":7002,"
+                        + "\"medal\":\"http://img.example/medal/rajin.png|**|Membaca 7 hari berturut-turut|**|Pembaca Rajin\"}")
+                .build());
+        deliverLast(app, "MQTTPushReceive");
+        deliverLast(app, "NotifyReceiver");
+        assertTrue(Screens.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MedalDialog), 5_000));
+        TextView name = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_medal_name);
+        assertEquals("Pembaca Rajin", name.getText().toString());
     }
 
     /** The last broadcast to the named receiver (other parts of the app broadcast meanwhile). */
