@@ -76,9 +76,9 @@ public class UserSession {
     }
     // konversi UserId menjadi tipe data angka untuk mendapatkannya
     public int getUserIdAsInt() {
-        // Throws NumberFormatException for an empty or non-numeric id; the placeholder "000000000"
-        // parses to 0.
-        return Integer.parseInt(getUserId());
+        // Read from the user getUser holds, so a guest's placeholder "000000000" parses to 0; a
+        // non-numeric id throws NumberFormatException.
+        return Integer.parseInt(getUser().getUserId());
     }
     // nama pengguna saat ini
     public String getUserName2() {
