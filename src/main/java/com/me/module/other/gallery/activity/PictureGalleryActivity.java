@@ -96,13 +96,12 @@ public class PictureGalleryActivity extends BaseActivity implements XListView.XL
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // BaseActivity registers this screen with the event bus (and unregisters it in onDestroy).
         super.onCreate(savedInstanceState);
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
         SocialShareManager.getInstance().removeCallback(this);
     }
