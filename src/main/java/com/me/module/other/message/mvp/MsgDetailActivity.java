@@ -250,6 +250,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
         mNewHeaderView.setBackgroundColor(getResources().getColor(R.color.sub_background));
 
         mListView.addHeaderView(mNewHeaderView);
+        mListView.addHeaderView(mHeaderView);
 
         mListView.setPullLoadEnable(false);
         mListView.setPullRefreshEnable(true);
