@@ -138,6 +138,7 @@ final class Routes {
         oldRoutes();
         new OffersRoutes(st).addTo(routes);
         new PushRoutes(st, this::user).addTo(routes);
+        new MessageRoutes(st, this).addTo(routes);
     }
 
     private void on(Function<Req, Object> h, String... paths) {
@@ -617,8 +618,8 @@ final class Routes {
     JsonObject galleryEntity(JsonObject a, String pic, String text, String who) {
         int id = gi(a, "NewsId");
         return obj("ImageNewsId", id, "Pic", pic, "Content", text, "IsUp", st.mark(who, "up", id), "IsDown", st.mark(who, "down", id),
-                "IsCollected", st.mark(who, "collect", id), "UpCount", gi(a, "UpCount"), "DownCount", gi(a, "DownCount"),
-                "CommentCount", gi(a, "CommentCount"), "ImageType", 0, "ShareUrl", gs(a, "NewsShareUrl"), "Extra", "");
+                "IsCollected", st.mark(who, "collect", id), "IsRead", st.mark(who, "read", id), "UpCount", gi(a, "UpCount"),
+                "DownCount", gi(a, "DownCount"), "CommentCount", gi(a, "CommentCount"), "ImageType", 0, "ShareUrl", gs(a, "NewsShareUrl"), "Extra", "");
     }
 
 
@@ -799,7 +800,7 @@ final class Routes {
         inc(c, "ReCommentCount", 1);
         if (to != gi(u, "UserId")) {
             st.table("messages").add(obj("MessageId", st.nextId("messages", "MessageId"), "UserId", to, "FromUserId", gi(u, "UserId"),
-                    "Type", 1, "Content", text, "ArticleId", gi(c, "NewsId"), "ArticleType", gi(c, "ArticleType"),
+                    "Type", 1, "CommentId", cid, "Content", text, "ArticleId", gi(c, "NewsId"), "ArticleType", gi(c, "ArticleType"),
                     "CreateTime", now(), "IsRead", false));
         }
         JsonObject view = reCommentView(rc, gs(u, "UserId"));
@@ -866,8 +867,9 @@ final class Routes {
         o.add("UpUserList", list);
         if (c != null) {
             JsonObject cu = st.find("users", "UserId", gi(c, "CommentUserId"));
-            o.add("CommentMessage", obj("Id", cid, "CommentId", cid, "Contents", gs(c, "Comment"), "UserId", gi(c, "CommentUserId"),
-                    "UserName", gs(cu, "UserName"), "UserPic", gs(cu, "UserPic"), "UpCount", gi(c, "UpCount"),
+            o.add("CommentMessage", obj("Id", gi(c, "NewsId"), "CommentId", cid, "Contents", gs(c, "Comment"), "UserId", gi(c, "CommentUserId"),
+                    "UserName", gs(cu, "UserName"), "UserPic", gs(cu, "UserPic"), "UserLevel", cu == null ? 0 : gi(cu, "UserLevel"),
+                    "UserHonor", gs(cu, "UserHonor"), "UpCount", gi(c, "UpCount"),
                     "CommentCount", gi(c, "ReCommentCount"), "PublishTime", String.valueOf(gl(c, "CommentTime")),
                     "Type", gi(c, "ArticleType"), "TopicTypeDetailId", gi(c, "NewsId")));
         }
@@ -1803,6 +1805,9 @@ final class Routes {
     }
 
 
+    /** Message Type of a reply by the article type of the comment it answers. */
+    static final Map<Integer, Integer> REPLY_TYPES = Map.of(1, 1, 8, 4, 16, 5, 4, 6, 512, 9);
+
     /** The caller's messages, newest first; isupquery 1 gives those newer than messageid, else older ones. */
     Object messages(Req r) {
         JsonObject u = needUser(r);
@@ -1822,10 +1827,15 @@ final class Routes {
         for (JsonObject m : page(rows, 1, r.i(20, "count"))) {
             JsonObject f = st.find("users", "UserId", gi(m, "FromUserId"));
             JsonObject a = article(gi(m, "ArticleId"));
+            // A reply on the caller's comment: Type tells the kind of the commented item as the app does (news 1,
+            // humor 4, picture 5, topic 6, video 9), OperationType 2 a reply, OperationId the comment (news: the article).
+            JsonObject c = m.has("CommentId") ? st.find("comments", "CommentId", gi(m, "CommentId")) : null;
+            int type = c == null ? gi(m, "Type") : REPLY_TYPES.getOrDefault(gi(c, "ArticleType"), 1);
             list.add(obj("MessageId", gi(m, "MessageId"), "UserId", gi(m, "FromUserId"), "ToUserId", uid, "UserName", gs(f, "UserName"),
-                    "UserPic", gs(f, "UserPic"), "Type", gi(m, "Type"), "Content", gs(m, "Content"), "ReContent", gs(m, "Content"),
-                    "CommentContent", "", "CreateTime", gl(m, "CreateTime"), "OperationId", gi(m, "ArticleId"),
-                    "OperationType", gi(m, "ArticleType"), "Pic1", gs(a, "Pic1"), "title", gs(a, "NewsTitle"),
+                    "UserPic", gs(f, "UserPic"), "UserLevel", f == null ? 0 : gi(f, "UserLevel"), "Type", type, "Content", gs(m, "Content"), "ReContent", gs(m, "Content"),
+                    "CommentContent", c == null ? "" : gs(c, "Comment"), "CreateTime", gl(m, "CreateTime"),
+                    "OperationId", c == null || type == 1 ? gi(m, "ArticleId") : gi(c, "CommentId"),
+                    "OperationType", c == null ? gi(m, "ArticleType") : 2, "Pic1", gs(a, "Pic1"), "title", gs(a, "NewsTitle"),
                     "IsFollow", f != null && st.mark(String.valueOf(uid), "user", gs(f, "UserId")) ? 1 : 0));
             m.addProperty("IsRead", true);
         }

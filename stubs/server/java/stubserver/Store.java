@@ -74,6 +74,7 @@ final class Store {
             for (JsonElement row : e.getValue().getAsJsonArray()) rows.add(row.getAsJsonObject());
             tables.put(e.getKey(), rows);
         }
+        for (JsonObject up : table("commentUps")) marks.add(up.get("UserId").getAsString() + "|cup|" + up.get("CommentId").getAsString());
     }
 
     List<JsonObject> table(String name) {
