@@ -1,0 +1,67 @@
+package com.me.module.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.daldavex.norvano.R;
+import com.me.module.main.ScreenRoutes;
+import com.me.module.other.notification.fragment.MessageReplyFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import host.AppHost;
+import host.ShadowMMKV;
+
+/** A reply on the reader's comment, from the messages screen to the comment's page and the readers who liked it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class MessagesTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @Before
+    public void freshProcess() {
+        Screens.freshProcess();
+    }
+
+    /** Sari's reply on Budi's comment under a joke opens the comment's page; its likers open from there. */
+    @Test
+    public void replyOnAJokeCommentOpensTheCommentAndItsLikers() throws Exception {
+        Screens.signIn("628111111111", "rahasia1");
+        FragmentActivity messages = (FragmentActivity) Screens.open("norvano://?type=3007&id=0");
+        ((ViewPager) messages.findViewById(R.id.main_vp)).setCurrentItem(1);
+        Fragment replies = messages.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MessageReplyFragment).findFirst().get();
+        ListView list = replies.requireView().findViewById(R.id.message_reply_listview);
+        assertTrue(Screens.waitFor(() -> ScreenRoutes.rowTexts(list).stream().anyMatch(t -> t.contains("Iya, lucu banget")), 20_000));
+
+        Thread.sleep(600); // past the app's fast-click guard
+        // newest first: the reply is the first row under the list's pull header
+        Activity detail = Screens.tap(list.getAdapter().getView(list.getHeaderViewsCount(), null, list));
+        assertEquals("com.me.module.other.message.mvp.MsgDetailActivity", detail.getClass().getName());
+        assertTrue(ScreenRoutes.texts(detail).toString(), Screens.waitFor(() -> OtherLinksTest.shows(detail, "Jawabannya bikin ngakak"), 20_000));
+
+        View more = detail.findViewById(R.id.tv_liker_list_more);
+        assertTrue(Screens.waitFor(() -> more.getVisibility() == View.VISIBLE && more.isAttachedToWindow(), 10_000));
+        Thread.sleep(600);
+        Activity likers = Screens.tap(more);
+        assertEquals("com.me.module.other.message.liker.LikerActivity", likers.getClass().getName());
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.listShows(likers, "Sari"), 20_000));
+    }
+}

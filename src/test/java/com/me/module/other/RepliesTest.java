@@ -1,0 +1,92 @@
+package com.me.module.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.daldavex.norvano.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.userprofile.UserSession;
+import host.AppHost;
+import host.ShadowMMKV;
+
+/** Replies and comments written in the comment dialog, and an article read by a guest. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class RepliesTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @Before
+    public void freshProcess() {
+        Screens.freshProcess();
+    }
+
+    /** "More comment" under a reply opens the replies screen; a reply written there reaches the server. */
+    @Test
+    public void replyWrittenOnTheRepliesScreenIsShown() throws Exception {
+        Screens.signIn("628111111111", "rahasia1");
+        Activity news = Screens.open("norvano://?type=1&id=1001");
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(news, "Amin"), 20_000));
+        View more = OtherLinksTest.rowShowing(news, "Amin").findViewById(R.id.mTvMoreComment);
+        Thread.sleep(600); // past the app's fast-click guard
+        Activity replies = Screens.tap(more);
+        assertEquals("com.me.module.other.comment.RecommentActivity", replies.getClass().getName());
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(replies, "Amin"), 20_000));
+
+        String text = "Semoga semua selamat";
+        replies.findViewById(R.id.ll_add_recomment).performClick();
+        send((FragmentActivity) replies, text);
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(replies, text), 10_000));
+
+        Thread.sleep(600);
+        Activity again = Screens.tap(more);
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(again, text), 20_000));
+    }
+
+    /** The pen of a ngobrol opens the comment dialog; the comment sent there shows under the ngobrol. */
+    @Test
+    public void commentWrittenInTheDialogShowsUnderTheNgobrol() throws Exception {
+        Screens.signIn("628111111111", "rahasia1");
+        Activity ngobrol = Screens.open("norvano://?type=2048&id=1");
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.shows(ngobrol, "Piala Dunia"), 20_000));
+        String text = "Semoga tim kita juara";
+        ngobrol.findViewById(R.id.tool_bar_humor_container).performClick();
+        send((FragmentActivity) ngobrol, text);
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.listShows(ngobrol, text), 10_000));
+    }
+
+    /** A guest (nobody signed in) reads an article with its comments. */
+    @Test
+    public void guestReadsAnArticleWithItsComments() throws Exception {
+        host.AppRestart.restart(Screens.app());
+        UserSession.getInstance().setUser(null);
+        Activity news = Screens.open("norvano://?type=1&id=1001");
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(news, "Semoga cepat reda"), 20_000));
+    }
+
+    /** Types the text into the comment dialog on the screen and taps send. */
+    private static void send(FragmentActivity screen, String text) throws Exception {
+        assertTrue(Screens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("CommentDialogFragment") != null, 5_000));
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CommentDialogFragment");
+        ((EditText) dialog.getDialog().findViewById(R.id.small_comment_edit)).setText(text);
+        Thread.sleep(1_100); // typing takes longer than the dialog's one-second double-tap guard
+        dialog.getDialog().findViewById(R.id.send).performClick();
+    }
+}
