@@ -78,12 +78,12 @@ public class PicturesTest {
                 && shadowOf((WebView) news.findViewById(R.id.mWebView)).getJavascriptInterface("imagelistner") != null, 20_000));
         Object bridge = shadowOf((WebView) news.findViewById(R.id.mWebView)).getJavascriptInterface("imagelistner");
         Thread.sleep(600);
-        String image = "https://ai2.newsapp.example/img/news/1002-pasar.png";
+        String image = "https://ai2.newsapp.example/img/news/1002.png";
         bridge.getClass().getMethod("openImage", String.class).invoke(bridge, image);
         Activity viewer = Screens.start(AppHost.waitForNextActivity(Screens.app(), 3_000));
         assertEquals("com.me.module.other.imageshow.ImageShowActivity", viewer.getClass().getName());
         ViewPager pages = viewer.findViewById(R.id.image_pager);
-        assertEquals(image, ((java.util.List<?>) viewer.getIntent().getStringArrayListExtra("infos")).get(pages.getCurrentItem()));
+        assertEquals(image, viewer.getIntent().getStringArrayListExtra("infos").get(pages.getCurrentItem()));
     }
 
     private static HomeFirstFrg feed(FragmentManager fragments) {
