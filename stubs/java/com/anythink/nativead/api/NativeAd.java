@@ -13,7 +13,8 @@ public class NativeAd {
     private final ATNativeMaterial material;
     private ATNativeEventListener eventListener;
     private ATNativeDislikeListener dislikeListener;
-    private ATNativeAdView container;
+    // The view the ad is drawn in is no part of the ad's data (beans that hold the ad are copied through JSON).
+    private transient ATNativeAdView container;
     private boolean destroyed;
 
     NativeAd(ATAdInfo adInfo) {

@@ -218,7 +218,7 @@ public class NewsEntity implements Serializable,Comparable<NewsEntity> {
     /**
      * 广告
      */
-    transient NativeAd nativeAd;
+    NativeAd nativeAd;
     /**
      * 广告请求的位置Id
      */

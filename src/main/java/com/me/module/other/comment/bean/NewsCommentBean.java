@@ -70,7 +70,7 @@ public class NewsCommentBean implements Serializable, MultiItemEntity {
 
     public String slotId;
     @Expose(serialize = false)
-    public transient NativeAd nativeAd;
+    public NativeAd nativeAd;
 
     /**
      * Sets only Message. ReComment and newsReCommentBean still get their initial values, and every
