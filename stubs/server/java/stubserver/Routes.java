@@ -1588,8 +1588,11 @@ final class Routes {
         JsonArray list = new JsonArray();
         for (JsonObject o : st.table("orders")) {
             if (gs(o, "uid").equals(gs(u, "UserId"))) {
-                list.add(obj("content", gs(o, "product_name"), "history_type", 2, "money", "-" + gi(o, "price"),
-                        "timestamp", gs(o, "timestamp"), "title", "Tukar poin"));
+                // HistoryMoneyAdapter signs the amount by history_type and reads the time as
+                // DateUtils.formatDateTimeShort parses it; the order keeps epoch seconds.
+                list.add(obj("content", gs(o, "product_name"), "history_type", 2, "money", String.valueOf(gi(o, "price")),
+                        "timestamp", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date(gl(o, "timestamp") * 1000)),
+                        "title", "Tukar poin"));
             }
         }
         return ok(obj("list", list));

@@ -8,7 +8,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.daldavex.norvano.R;
+import com.me.common.util.DateUtils;
+import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,11 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import app.network.ApiRepository2;
+import io.reactivex.Observable;
 import host.AppHost;
 import host.ShadowMMKV;
 import stubserver.StubServer;
 
-/** Points: a key redeemed on the CD-key screen (type 3003) shows in the point history (type 3001); the invite screen (3009) shows the user's code. */
+/** Points: a key redeemed on the CD-key screen (type 3003) shows in the point history (type 3001), an order in its cash tab; the invite screen (3009) shows the user's code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class PointsRouteTest {
@@ -28,6 +36,11 @@ public class PointsRouteTest {
     @BeforeClass
     public static void startServer() {
         AppHost.startServer();
+    }
+
+    @After
+    public void serverAtItsSeed() {
+        StubServer.reset();
     }
 
     @Before
@@ -48,6 +61,26 @@ public class PointsRouteTest {
         Activity history = ScreenRoutes.open("norvano://?type=3001&id=0");
         assertEquals("com.me.module.main.profile.balance.activity.MyPointHistoryActivity", history.getClass().getName());
         assertTrue(ScreenRoutes.texts(history).toString(), ScreenRoutes.waitFor(() -> ScreenRoutes.texts(history).contains("+100 poin"), 15_000));
+    }
+
+    @Test
+    public void cashHistoryShowsWhenTheOrderWasMade() throws Exception {
+        // The key's 100 points and the seed's 120 buy the 200-point credit.
+        answer(ApiRepository2.getInstance().verifyInviteCode("HADIAH100"));
+        answer(ApiRepository2.getInstance().createProductOrder("5001", "1", null, null, null, null));
+
+        Activity history = ScreenRoutes.open("norvano://?type=3001&id=0");
+        ((TabLayout) history.findViewById(R.id.tab_layout_point_history)).getTabAt(1).select();
+        String now = DateUtils.formatDateTimeShort(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        String today = now.substring(0, now.indexOf(',') + 1);
+        assertTrue(ScreenRoutes.texts(history).toString(), ScreenRoutes.waitFor(() -> ScreenRoutes.texts(history).contains("-Rp 200")
+                && ScreenRoutes.texts(history).stream().anyMatch(t -> t.startsWith(today)), 15_000));
+    }
+
+    private static void answer(Observable<?> call) throws InterruptedException {
+        Object[] answer = new Object[1];
+        call.subscribe(o -> answer[0] = o, e -> answer[0] = e);
+        assertTrue(ScreenRoutes.waitFor(() -> answer[0] != null, 15_000));
     }
 
     @Test
