@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,7 @@ import java.util.List;
 import host.AppHost;
 import host.ShadowMMKV;
 
-/** Each row of the profile tab's menu (the server's list) opens its screen through the app's router; the night-mode row switches. */
+/** The profile tab's menu (the server's list) shows its rows; each row opens its screen through the app's router; the night-mode row switches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class ProfileMenuTest {
@@ -48,6 +49,11 @@ public class ProfileMenuTest {
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.mMainTab)).getChildAt(0)).getChildAt(4).performClick();
         RecyclerView menu = main.findViewById(R.id.rv_menu);
         assertTrue(ScreenRoutes.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 11, 15_000));
+        // Every row is laid out at its own height; scrolled down to the list, the first row shows whole.
+        assertTrue(ScreenRoutes.waitFor(() -> menu.getChildCount() == 11 && menu.getChildAt(0).getHeight() > 0, 5_000));
+        main.findViewById(R.id.scrollview).scrollTo(0, menu.getTop());
+        Rect shown = new Rect();
+        assertTrue(menu.getChildAt(0).getGlobalVisibleRect(shown) && shown.height() == menu.getChildAt(0).getHeight());
         List<String> opened = new ArrayList<>();
         for (int i = 0; i < 11; i++) {
             // The row as the list binds it (its tap listener is set on bind, for the row's item).
