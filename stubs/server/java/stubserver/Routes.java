@@ -1277,6 +1277,8 @@ final class Routes {
         home.addProperty("ToFollow", st.marked(id, "user").size());
         home.addProperty("IsFollow", st.mark(who(r), "user", id) ? 1 : 0);
         home.addProperty("BgPicUrl", gs(u, "bgImageUrl"));
+        // ApiRepository2.getUserInfo takes the profile under "result" when "Ok" is 200.
+        o.addProperty("Ok", 200);
         o.add("result", home);
         for (Map.Entry<String, JsonElement> e : home.entrySet()) o.add(e.getKey(), e.getValue());
         return o;

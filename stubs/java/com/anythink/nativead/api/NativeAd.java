@@ -13,7 +13,8 @@ public class NativeAd {
     private final ATNativeMaterial material;
     private ATNativeEventListener eventListener;
     private ATNativeDislikeListener dislikeListener;
-    private ATNativeAdView container;
+    // The view it renders into; the app's comment beans hold the ad and Gson reads them, so it is not part of the ad's state.
+    private transient ATNativeAdView container;
     private boolean destroyed;
 
     NativeAd(ATAdInfo adInfo) {

@@ -363,13 +363,12 @@ public class CommonUpShareView extends LinearLayout implements View.OnClickListe
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Registered on attach and unregistered in onDetachedFromWindow, so the two stay paired.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        // Not registered on the event bus: the view has no @Subscribe method, and EventBus
+        // refuses such a subscriber with an exception.
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
         // Runs after the detach, on every detach.
         SocialShareManager.getInstance().clearCallback();

@@ -97,11 +97,13 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
     private int userIdExtra;
 
     public static void newInstance(Context context, int userId) {
-
+        Intent intent = new Intent(context, PersonHomeActivity.class);
+        intent.putExtra(Extra_UserId, userId);
+        context.startActivity(intent);
     }
 
     public static void newInstance(Context context, int userId, boolean isRefresh) {
-
+        newInstance(context, userId);
     }
 
     @Override
@@ -237,7 +239,7 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.txt_addStatu:
+            case R.id.personal_add_statu:
                 if (isSelf) {
                     Intent intent = new Intent(this, PersonalSettingsPageActivity.class);
                     intent.putExtra("person", UserSession.getInstance().getUser());
@@ -256,7 +258,7 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
                     reportUser();
                 }
                 break;
-            case R.id.ll_following:
+            case R.id.fans_text:
                 if (!isSelf) {
                     AnalyticsTracker.getInstance().trackEvent("", "PersonHome", "Other Profile - Pengikut");
                 } else {
@@ -264,7 +266,7 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
                 }
                 FriendListActivity.newInstance(this, userBean, 1);
                 break;
-            case R.id.ll_follower:
+            case R.id.following_text:
                 if (!isSelf) {
                     AnalyticsTracker.getInstance().trackEvent("", "PersonHome", "Other Profile - Mengikuti");
                 } else {
