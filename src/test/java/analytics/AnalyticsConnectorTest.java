@@ -29,6 +29,8 @@ public class AnalyticsConnectorTest {
     @Test
     public void eventsReachMeasurementUntilCollectionIsOff() {
         Context context = RuntimeEnvironment.getApplication();
+        // Robolectric keeps a FirebaseApp that an earlier test's app started; this test names its own.
+        FirebaseApp.clearInstancesForTest();
         FirebaseApp app = FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
                 .setApplicationId("1:1:android:1").setApiKey("key").setProjectId("norvano").build());
         AnalyticsConnector connector = AnalyticsConnectorImpl.getInstance(app, context, app.get(Subscriber.class));
