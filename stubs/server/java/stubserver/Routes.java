@@ -1205,10 +1205,10 @@ final class Routes {
         JsonObject u = needUser(r);
         if (u == null) return failure("login required");
         String email = r.s("", "useremail");
-        boolean bind = r.i(1, "operatetype") != 0;
+        boolean bind = r.i(8, "operatetype") != 2; // 2 removes the address
         if (bind && !email.matches("[^@\\s]+@[^@\\s]+")) return failure("invalid email");
         u.addProperty("Email", bind ? email : "");
-        u.addProperty("EmailState", bind ? 1 : 0);
+        u.addProperty("EmailState", bind ? 8 : 2); // as the app reads it: 8 awaits verification, 2 unbound
         return success("OK");
     }
 
