@@ -30,7 +30,7 @@ import host.Screens;
 import host.ShadowMMKV;
 import stubserver.StubServer;
 
-/** The user's own page, opened from his name under his comment: its settings change the password, and its counters open the friend lists. */
+/** The user's own page, opened from his name under his comment: its settings change the password and bind an e-mail, and its counters open the friend lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class PersonHomeTest {
@@ -57,6 +57,28 @@ public class PersonHomeTest {
         ApiRepository2.getInstance().loginWithPassword("628111111111", "baru12345").subscribe(u -> user[0] = u, e -> user[0] = e);
         assertTrue(Screens.waitFor(() -> user[0] != null, 15_000));
         assertEquals("Budi", ((com.me.common.entity.UserBean) user[0]).getUserName());
+    }
+
+    @Test
+    public void emailBoundInTheSettingsAwaitsVerification() throws Exception {
+        Screens.signIn();
+        Activity settings = Screens.tap(ownHome(), R.id.titlebar_ico1);
+        View row = settings.findViewById(R.id.personal_homepage_relative_email);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        Thread.sleep(600); // past the screen's double-tap guard
+        Activity bind = Screens.tap(row);
+        assertEquals("com.me.module.other.login.activity.BindEmailActivity", bind.getClass().getName());
+        ((EditText) bind.findViewById(R.id.bind_email_et)).setText("budi.baru@mail.example");
+        Thread.sleep(600);
+        Activity verify = Screens.tap(bind, R.id.bind_email_continue_layout);
+        assertEquals("com.me.module.other.login.activity.ToVerifyActivity", verify.getClass().getName());
+        assertEquals("budi.baru@mail.example", ((TextView) verify.findViewById(R.id.toverify_textview)).getText().toString());
+
+        Object[] user = new Object[1];
+        ApiRepository2.getInstance().loginWithPassword("628111111111", "rahasia1").subscribe(u -> user[0] = u, e -> user[0] = e);
+        assertTrue(Screens.waitFor(() -> user[0] != null, 15_000));
+        assertEquals("budi.baru@mail.example", ((com.me.common.entity.UserBean) user[0]).getEmail());
+        assertEquals(Integer.valueOf(8), ((com.me.common.entity.UserBean) user[0]).getEmailState());
     }
 
     @Test
