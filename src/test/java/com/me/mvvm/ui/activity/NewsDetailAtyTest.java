@@ -49,6 +49,9 @@ public class NewsDetailAtyTest {
     public static void startServer() {
         AppHost.startServer();
         stubserver.StubServer.reset();
+        // A new process has read nothing yet (Robolectric keeps the reads of earlier tests' articles).
+        com.me.common.app.NewsReadCache.readNewsList.clear();
+        com.me.common.app.NewsReadCache.pendingReadNews.clear();
     }
 
     @After
