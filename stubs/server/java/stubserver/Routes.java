@@ -138,6 +138,7 @@ final class Routes {
         oldRoutes();
         new OffersRoutes(st).addTo(routes);
         new PushRoutes(st, this::user).addTo(routes);
+        new FacebookRoutes(st).addTo(routes);
         new AccountRoutes(st, this::bindEmail).addTo(routes);
         feed = new FeedRoutes(st, this::who);
         feed.addTo(routes);

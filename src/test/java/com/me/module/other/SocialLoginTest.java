@@ -13,6 +13,7 @@ import com.daldavex.norvano.R;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.junit.AfterClass;
@@ -22,12 +23,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Arrays;
 
 import java.util.Collections;
+import java.util.Locale;
 
 import app.userprofile.UserSession;
 import host.AppHost;
@@ -37,7 +43,7 @@ import stubserver.StubServer;
 
 /** Facebook and Google sign-in from the login dialog: what the provider's app hands back goes on to the app's own server login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+@Config(shadows = {ShadowMMKV.class, SocialLoginTest.ShadowGraphRequest.class}, instrumentedPackages = {"com.tencent.mmkv", "com.facebook"})
 public class SocialLoginTest {
 
     @BeforeClass
@@ -47,6 +53,7 @@ public class SocialLoginTest {
 
     @AfterClass
     public static void resetServer() {
+        FacebookSdk.setFacebookDomain("facebook.com");
         StubServer.reset();
     }
 
@@ -74,11 +81,12 @@ public class SocialLoginTest {
 
     /**
      * The host hands back what FacebookActivity returns once the Facebook app has signed the user in (the
-     * request with a token). The app then asks Facebook's Graph API for the profile, which can't be
-     * reached offline: it reports the failure and the user stays a guest.
+     * request with a token). The app then asks Facebook's Graph API for the profile, which the host points
+     * at the stand-in server (graph.facebook.example), and goes on to the app's own server login.
      */
     @Test
     public void facebookTokenReachesTheApp() throws Exception {
+        FacebookSdk.setFacebookDomain("facebook.example");
         Activity dialog = Screens.open("norvano://?type=3002&id=0");
         dialog.findViewById(R.id.profile_facebook_login).performClick();
         Intent login = AppHost.waitForNextActivity(Screens.app(), 3_000);
@@ -91,7 +99,24 @@ public class SocialLoginTest {
         shadowOf(dialog).receiveResult(login, Activity.RESULT_OK,
                 new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) tokenResult.invoke(null, request, token)));
         assertEquals("fb-token-7002", AccessToken.getCurrentAccessToken().getToken());
-        assertTrue(Screens.waitFor(() -> dialog.getString(R.string.social_login_failed).equals(ShadowToast.getTextOfLatestToast()), 20_000));
-        assertTrue(UserSession.getInstance().isGuest());
+        assertTrue(Screens.waitFor(() -> !UserSession.getInstance().isGuest(), 20_000));
+        assertEquals("Rina Facebook", UserSession.getInstance().getUser().getUserName());
+        assertTrue(dialog.isFinishing());
+    }
+
+    /**
+     * The SDK's connection as Android's HttpURLConnection gives it: Android ignores the chunked streaming
+     * mode the SDK sets on every request for its GETs, while the JDK's connection under Robolectric then
+     * fails each GET ("cannot write to a URLConnection if doOutput=false").
+     */
+    @Implements(value = GraphRequest.class, isInAndroidSdk = false)
+    public static class ShadowGraphRequest {
+        @Implementation
+        protected static HttpURLConnection createConnection(URL url) throws IOException {
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setRequestProperty("User-Agent", "FBAndroidSDK." + FacebookSdk.getSdkVersion());
+            connection.setRequestProperty("Accept-Language", Locale.getDefault().toString());
+            return connection;
+        }
     }
 }
