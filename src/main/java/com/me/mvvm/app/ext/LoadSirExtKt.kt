@@ -143,13 +143,13 @@ fun handleSearchResult(
     smartRefreshLayout.finishLoadMore()
     smartRefreshLayout.finishRefresh()
     if (news.isSuccess) {
-        if (news.isEmpty) {
+        if (news.isFirstEmpty) {
             loadService.showEmptyState()
         } else {
-            if (news.isRefresh) {
+            if (news.showHeaderLoading) {
                 adapter.setNewInstance(news.data)
                 loadService.showSuccess()
-            } else if (news.isLoadMore) {
+            } else if (news.showFooterLoading) {
                 adapter.addData(news.data)
                 loadService.showSuccess()
             } else {
@@ -158,7 +158,7 @@ fun handleSearchResult(
             }
         }
     } else {
-        if (news.isRefresh) {
+        if (news.showHeaderLoading) {
             loadService.showErrorState(news.errorMessage)
         }
     }

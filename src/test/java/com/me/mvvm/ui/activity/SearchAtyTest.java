@@ -60,6 +60,25 @@ public class SearchAtyTest {
         assertTrue(Screens.waitFor(() -> titles(search, SearchHotWordAndHistoryFrg.class).contains("Jakarta")));
     }
 
+    /** A new search replaces the results; a word that matches nothing shows the empty page. */
+    @Test
+    public void eachSearchReplacesTheResults() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.createProviders(app);
+        Screens.press(AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out).findViewById(R.id.mSearchTv));
+        SearchAty search = (SearchAty) Screens.next();
+        EditText input = search.findViewById(R.id.mEtContent);
+        input.setText("Jakarta");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screens.waitFor(() -> titles(search, SearchResultFragment.class).contains("Jakarta")));
+        input.setText("beras");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screens.waitFor(() -> titles(search, SearchResultFragment.class).matches("(?s)(?!.*Jakarta).*beras.*")));
+        input.setText("zebrakuantum");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screens.waitFor(() -> Screens.texts(search).contains(search.getString(R.string.common_empty_tip))));
+    }
+
     /** The titles (articles) or words (history) the page's list holds. */
     private static String titles(SearchAty screen, Class<? extends Fragment> page) {
         StringBuilder sb = new StringBuilder();
