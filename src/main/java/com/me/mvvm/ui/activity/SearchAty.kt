@@ -181,6 +181,7 @@ class SearchAty : BaseActivity<SearchViewModel, AtySearchBinding>() {
         StatusBarStyler.setStatusBar(this,true,R.color.white)
         mBind.click = ClickHandler()
         mBind.viewModel = mViewModel
+        mBind.executePendingBindings()
         AnalyticsTracker.getInstance().pageStart("Search News")
         val beginTransaction = fragmentManager.beginTransaction()
         beginTransaction.add(

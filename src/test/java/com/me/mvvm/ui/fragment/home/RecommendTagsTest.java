@@ -8,11 +8,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daldavex.norvano.R;
 import com.me.module.other.search.fragment.SearchResultFragment;
 import com.me.mvvm.ui.activity.SearchAty;
@@ -63,7 +65,8 @@ public class RecommendTagsTest {
         for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) started = next;
         assertEquals(chip.getText().toString(), started.getStringExtra("keyword"));
         SearchAty search = Robolectric.buildActivity(SearchAty.class, started).setup().get();
-        assertTrue("results for the chip's word", Screens.waitFor(() -> search.getSupportFragmentManager().getFragments().stream().anyMatch(f ->
-                f instanceof SearchResultFragment && f.isResumed() && ((RecyclerView) f.requireView().findViewById(R.id.mRv)).getAdapter().getItemCount() > 0)));
+        assertEquals(chip.getText().toString(), ((EditText) search.findViewById(R.id.mEtContent)).getText().toString());
+        assertTrue("results for the chip's word", Screens.waitFor(() -> search.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SearchResultFragment
+                && f.isResumed() && !((BaseQuickAdapter<?, ?>) ((RecyclerView) f.requireView().findViewById(R.id.mRv)).getAdapter()).getData().isEmpty())));
     }
 }
