@@ -244,17 +244,17 @@ public class NotificationRouter {
                 }
                 String id = uri.getQueryParameter("id");
                 String type = uri.getQueryParameter("type");
-                uri.getQueryParameter("url");
+                String url = uri.getQueryParameter("url");
                 //单跳外链
 
                 if (!TextUtils.isEmpty(type)) {
                     int vtype = Integer.valueOf(type);
-                    if (vtype == 17 && !TextUtils.isEmpty(deepLink)) {
+                    if (vtype == 17 && !TextUtils.isEmpty(url)) {
 
                         if (webView != null) {
-                            webView.loadUrl(deepLink);
+                            webView.loadUrl(url);
                         } else {
-                            WebEventActivity.actionStart(context, deepLink);
+                            WebEventActivity.actionStart(context, url);
                         }
 
                         return true;

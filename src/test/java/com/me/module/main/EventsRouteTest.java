@@ -54,6 +54,7 @@ public class EventsRouteTest {
     public void webEventLinkOpensTheEventPage() throws Exception {
         Activity shown = Screens.open("norvano://?type=17&id=1&url=https%3A%2F%2Fm.app.example%2Fevent%2F1");
         assertEquals("com.me.module.main.profile.event.activity.WebEventActivity", shown.getClass().getName());
+        assertTrue(loaded(shown.findViewById(R.id.webview)), loaded(shown.findViewById(R.id.webview)).startsWith(EVENT_URL + "?"));
     }
 
     /** The home feed's banner leads with the running event; tapped, the event's page loads what the server has for it. */
