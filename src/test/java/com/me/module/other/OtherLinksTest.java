@@ -28,10 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 import host.Screens;
 import host.ShadowMMKV;
+import me.norvano.cpframe.ui.ActivityTracker;
 
 /** The screens of com.me.module.other that a link opens through the app's router. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,12 +58,14 @@ public class OtherLinksTest {
         assertTrue(Screens.waitFor(() -> shows(shown, "Tebak-tebakan hari ini"), 20_000));
     }
 
-    /** Gallery link (type 16): the gallery the server holds under that id. */
+    /** Gallery link (type 16): the gallery the server holds under that id; its collect icon collects it. */
     @Test
     public void galleryLinkShowsTheGallery() throws Exception {
         Activity shown = Screens.open("norvano://?type=16&id=1014");
         assertEquals("com.me.module.other.gallery.activity.GalleryDetailActivity", shown.getClass().getName());
         assertTrue(Screens.waitFor(() -> shows(shown, "Danau Toba"), 20_000));
+        Screens.press(shown.findViewById(R.id.titleBar_collect_iv));
+        assertTrue(Screens.waitFor(() -> shown.getString(R.string.favorite_added).equals(ShadowToast.getTextOfLatestToast()), 15_000));
     }
 
     /** Messages link (3007): the message screen with its notify and reply pages. */
@@ -77,14 +81,15 @@ public class OtherLinksTest {
         assertEquals(titles[1], tabs.getTabAt(1).getText().toString());
     }
 
-    /** Help link (3008): the web screen loads the help page. */
+    /** Help link (3008): one web screen loads the help page, with the user's id once. */
     @Test
     public void helpLinkLoadsTheHelpPage() throws Exception {
         Activity shown = Screens.open("norvano://?type=3008&id=0");
         assertEquals("com.me.module.other.webview.WebViewActivity", shown.getClass().getName());
+        assertEquals(2, ActivityTracker.getInstance().getActivityCount());
         WebView web = shown.findViewById(R.id.mainweb);
         assertTrue(Screens.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null, 5_000));
-        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("http://support.app.example/faq.html"));
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().matches("http://support\\.app\\.example/faq\\.html\\?userId=[^&]*&token=[^&]*#/faq"));
     }
 
     static boolean shows(Activity activity, String text) {

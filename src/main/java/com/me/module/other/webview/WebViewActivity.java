@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.URLUtil;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -93,8 +94,8 @@ public class WebViewActivity extends BaseToolbarActivity implements WebViewHelpe
         mUrl = intent.getStringExtra(URL);
         action = intent.getAction();
         mHasOwnTitle = intent.getBooleanExtra(HAS_OWN_TITLE, false);
-        // Receives the URL as passed in, before loadData adds a scheme or user parameters.
-        NotificationRouter.handleDeepLink(this, null, mUrl, mTitleString);
+        // A non-web link is routed; loadData loads a web page here.
+        if (!URLUtil.isNetworkUrl(mUrl)) NotificationRouter.handleDeepLink(this, null, mUrl, mTitleString);
         return true;
     }
 
@@ -161,9 +162,6 @@ public class WebViewActivity extends BaseToolbarActivity implements WebViewHelpe
                 mToolbar.setVisibility(View.GONE);
             }
         }
-        // mUrl is overwritten here, so a later reload after login uses the URL with these
-        // parameters already added.
-        mUrl = NetworkHelper.appendUserParams(mUrl);
         loadingImage.setVisibility(View.GONE);
         webview.loadUrl(mUrl);
     }

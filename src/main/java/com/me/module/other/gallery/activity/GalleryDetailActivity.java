@@ -768,6 +768,7 @@ public class GalleryDetailActivity extends CpBaseActivity
         mTitleBackBtn = (ImageView) view.findViewById(2131298895);
         mTitleMoreIv = (ImageView)view.findViewById(2131298897);
         mTitleMoreIv.setOnClickListener(this);
+        view.findViewById(2131298896).setOnClickListener(this);
         mTitleBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
