@@ -177,7 +177,6 @@ public class TopicPostAdapter extends AbstractFaceAdapter implements TopicDetail
                 topicBean = ((TopicDetailActivity) activity).getTopicBean();
             }
             if (activity instanceof TopicDetailActivity) {
-                ((TopicDetailActivity) activity).registerEventBus();
                 personHomeItemBean.TopicTypeDetailTitle = topicBean.TopicTitle;
                 if (((TopicDetailActivity) activity).getTopictypedetailid() != 0) {
                     personHomeItemBean.TopicTypeDetailId = ((TopicDetailActivity) activity).getTopictypedetailid();
@@ -295,12 +294,12 @@ public class TopicPostAdapter extends AbstractFaceAdapter implements TopicDetail
             );
             holder.nineGridView.setAdapter(gridViewAdapter);
             holder.nineGridView.setTag(position);
-            holder.nineGridView.setTag(R.string.firstImage, position);
+            holder.nineGridView.setTag(R.string.tag_key_view_type, position);
         } else {
             holder.nineGridView.setVisibility(View.GONE);
         }
         // onClick reads the row index from this tag, so every clickable row view must carry it.
-        convertView.setTag(R.string.firstImage, position);
+        convertView.setTag(R.string.tag_key_view_type, position);
         return convertView;
     }
 
@@ -333,11 +332,11 @@ public class TopicPostAdapter extends AbstractFaceAdapter implements TopicDetail
     public void onClick(View view) {
         int tag;
         switch (view.getId()) {
-            case R.id.more:
+            case R.id.user_photo_name_publishtime_content_view_layout_imgbt_more:
                 if (UiUtils.isFastClick()) {
                     return;
                 }
-                position = (int) view.getTag(R.string.firstImage);
+                position = (int) view.getTag(R.string.tag_key_view_type);
                 currentUserId = UserSession.getInstance().getUserIdAsInt();
                 // Another user's post gets report/copy. The user's own post gets delete/copy.
                 if (currentUserId != items.get(position).UserID) {
@@ -347,24 +346,24 @@ public class TopicPostAdapter extends AbstractFaceAdapter implements TopicDetail
                 }
                 break;
             case R.id.gridView:
-            case R.id.ll_click:
+            case R.id.user_photo_name_publishtime_content_view_layout_tv_content:
             case R.id.ll_send:
                 // The position is stored first so later menu actions refer to the same row.
-                openMessageDetail(position = (int) view.getTag(R.string.firstImage));
+                openMessageDetail(position = (int) view.getTag(R.string.tag_key_view_type));
                 break;
-            case R.id.toucxImageView:
+            case R.id.user_photo_name_publishtime_content_view_layout_img_user_photo:
                 if (UiUtils.isFastClick()) {
                     return;
                 }
-                tag = (int) view.getTag(R.string.firstImage);
+                tag = (int) view.getTag(R.string.tag_key_view_type);
                 openPersonHome(tag, true);
                 break;
 
-            case R.id.userName:
+            case R.id.user_photo_name_publishtime_content_view_layout_tv_user_name:
                 if (UiUtils.isFastClick()) {
                     return;
                 }
-                tag = (int) view.getTag(R.string.firstImage);
+                tag = (int) view.getTag(R.string.tag_key_view_type);
                 openPersonHome(tag, false);
                 break;
         }

@@ -18,6 +18,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.me.common.view.ninegrid.NineGridView;
 
+import app.ratedialog.ChoiceDialog;
 import app.topic.CommentAdapter;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,6 +116,23 @@ public class DiscussRouteTest {
         ListView shown = again.findViewById(R.id.mTopic_detail_listview);
         assertTrue(Screens.waitFor(() -> Screens.rowTexts(shown).contains("Siapa juara tahun ini?"), 15_000));
         assertEquals("2", ((TextView) Screens.row(shown, "Siapa juara tahun ini?").findViewById(R.id.num_upvote)).getText().toString());
+    }
+
+    /** A post of the topic: its "more" offers the post's menu, its text and its comment button open the post's page, its avatar the writer's. */
+    @Test
+    public void postOfTheTopicOpensItsMenuPageAndWriter() throws Exception {
+        Activity topic = Screens.open("norvano://?type=1024&id=1");
+        ListView posts = topic.findViewById(R.id.mTopic_detail_listview);
+        assertTrue(Screens.waitFor(() -> Screens.rowTexts(posts).contains("Siapa juara tahun ini?"), 15_000));
+        View row = Screens.row(posts, "Siapa juara tahun ini?");
+        Screens.press(row.findViewById(R.id.user_photo_name_publishtime_content_view_layout_imgbt_more));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ChoiceDialog);
+        Screens.press(row.findViewById(R.id.user_photo_name_publishtime_content_view_layout_tv_content));
+        assertEquals("com.me.module.other.message.mvp.MsgDetailActivity", Screens.next().getClass().getName());
+        Screens.press(row.findViewById(R.id.comment_btn));
+        assertEquals("com.me.module.other.message.mvp.MsgDetailActivity", Screens.next().getClass().getName());
+        Screens.press(row.findViewById(R.id.user_photo_name_publishtime_content_view_layout_img_user_photo));
+        assertEquals("com.me.module.main.profile.personal.activity.PersonHomeActivity", Screens.next().getClass().getName());
     }
 
     /** A vote in the Ngobrol's poll reaches the server: the shares shown count it, and the Ngobrol opened again shows them. */

@@ -66,7 +66,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -492,7 +491,6 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
     @Override
     protected void onDestroy() {
         SocialShareManager.getInstance().removeCallback(this);
-        EventBus.getDefault().unregister(this);
         destory();
         super.onDestroy();
     }
@@ -514,6 +512,7 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // BaseActivity registers this screen with the event bus (and unregisters it in onDestroy).
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aty_topic_detail);
         AnalyticsTracker.getInstance().trackScreen("Topic Detail");
@@ -828,14 +827,6 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
 
     public TopicDetailBean getBean() {
         return bean;
-    }
-
-    /**
-     * Event subscribers receive nothing until this is called; onDestroy unregisters.
-     */
-    public void registerEventBus() {
-
-        EventBus.getDefault().register(this);
     }
 
     /**

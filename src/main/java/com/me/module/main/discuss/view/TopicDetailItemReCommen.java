@@ -338,7 +338,6 @@ public class TopicDetailItemReCommen extends LinearLayout implements TopicDetail
                 }
             }
             if (context instanceof TopicDetailActivity) {
-                ((TopicDetailActivity) context).registerEventBus();
                 personItem.TopicTypeDetailTitle = topicBean.TopicTitle;
                 // A nonzero topic type detail id selects the first kind. Otherwise the other id is
                 // used, and the background and counts are taken from the topic bean.
