@@ -1855,7 +1855,7 @@ final class Routes {
         JsonArray list = new JsonArray();
         for (JsonObject a : page(rows, r.i(1, "pageNo"), 10)) {
             list.add(obj("id", gi(a, "NewsId"), "title", gs(a, "NewsTitle"), "category", gs(a, "ChannelName"),
-                    "source", gs(a, "NewsSource"), "image", gs(a, "Pic1"), "time", gl(a, "PublishTime") * 1000));
+                    "source", gs(a, "NewsSource"), "image", gs(a, "Pic1"), "time", gl(a, "PublishTime")));
         }
         return ok(obj("list", list));
     }

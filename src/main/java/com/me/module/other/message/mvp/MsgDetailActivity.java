@@ -226,7 +226,9 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
         mUserTitleView = (UserTitleView) mHeaderView.findViewById(R.id.neighbour_detail_title_tilte_view);
         mContainersLl = (LinearLayout) mHeaderView.findViewById(R.id.msg_detail_containers);
 
-        mLikeCommentShareView = new ItemActionBar(this, View.inflate(this, R.layout.item_action_bar_normal, null));
+        View actionBar = View.inflate(this, R.layout.item_action_bar_normal, null);
+        mLikeCommentShareView = new ItemActionBar(this, actionBar);
+        ((LinearLayout) mHeaderView).addView(actionBar);
 
         mReLayoutUpList = (RelativeLayout) mHeaderView.findViewById(R.id.liker_content);
         mTvUpListMore = (TextView) mHeaderView.findViewById(R.id.tv_liker_list_more);
@@ -1101,6 +1103,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
     @Override
     public void setMsgDetail(PersonHomeItemBean data) {
         mData = data;
+        setTitleData();
 
         initDataView();
     }
