@@ -88,6 +88,7 @@ final class Routes {
         on(r -> followUser(r, false), "/User/deletefollow");
         on(this::v2FollowUser, "/v2/user/follow");
         on(this::followList, "/v2/user/follow/list");
+        on(this::userCenter, "/v2/user/center");
         on(this::mediaFollow, "/v2/media/follow");
         on(this::mediaInfo, "/v2/media/info");
         on(this::mediaList, "/v2/media/list");
@@ -1378,6 +1379,44 @@ final class Routes {
             if (fans ? st.mark(gs(u, "UserId"), "user", of) : st.mark(of, "user", gs(u, "UserId"))) users.add(hotUser(u, who));
         }
         return ok(obj("list", list, "users", users, "HotUserlist", new JsonArray()));
+    }
+
+    /** A user's page ({pageNo, userId, type}): the user (userHome) and the posts (type 0) or the comments (type 1) of the user (dynamics). */
+    Object userCenter(Req r) {
+        JsonObject u = st.find("users", "UserId", r.s("", "userId"));
+        if (u == null) return fail(404, "user not found");
+        String id = gs(u, "UserId");
+        int fans = 0, follows = 0;
+        for (JsonObject o : st.table("users")) {
+            if (st.mark(gs(o, "UserId"), "user", id)) fans++;
+            if (st.mark(id, "user", gs(o, "UserId"))) follows++;
+        }
+        JsonObject home = obj("name", gs(u, "UserName"), "avatar", gs(u, "UserPic"), "honor", gs(u, "UserHonor"), "level", gi(u, "UserLevel"),
+                "fansCount", fans, "followCount", follows, "isAttention", st.mark(who(r), "user", id));
+        // A row as DynamicsBean reads it: the writer, then the post (in a topic) or the comment (under an article).
+        List<JsonObject> rows = new ArrayList<>();
+        boolean posts = r.i(0, "type") == 0;
+        for (JsonObject c : st.table(posts ? "posts" : "comments")) {
+            if (!gs(c, posts ? "UserId" : "CommentUserId").equals(id)) continue;
+            JsonArray pics = c.getAsJsonArray(posts ? "Pics" : "pics");
+            JsonObject row = obj("type", "2", "operationType", posts ? 1 : 0, "name", gs(u, "UserName"), "avatar", gs(u, "UserPic"), "level", gi(u, "UserLevel"),
+                    "honor", gs(u, "UserHonor"), "articleType", gi(c, "ArticleType"), "newsId", gi(c, posts ? "TopicId" : "NewsId"),
+                    "pic", pics.size() > 0 ? pics.get(0).getAsString() : "", "operateTime", gl(c, posts ? "PublishTime" : "CommentTime"));
+            if (posts) {
+                row.addProperty("id", gi(c, "PostingId"));
+                row.addProperty("content", gs(c, "Content"));
+                row.addProperty("upCount", gi(c, "UpCount"));
+                row.addProperty("commentCount", gi(c, "CommentCount"));
+            } else {
+                row.addProperty("id", gi(c, "CommentId"));
+                row.addProperty("title", gs(article(gi(c, "NewsId")), "NewsTitle"));
+                row.add("commentRecord", obj("CommentId", gi(c, "CommentId"), "Comment", gs(c, "Comment"), "CommentUserId", gi(c, "CommentUserId"),
+                        "CommentUserName", gs(u, "UserName"), "CommentUserPic", gs(u, "UserPic"), "CommentTime", gl(c, "CommentTime"),
+                        "UpCount", gi(c, "UpCount"), "ReCommentCount", gi(c, "ReCommentCount"), "NewsId", gi(c, "NewsId"), "UserLevel", gi(u, "UserLevel")));
+            }
+            rows.add(row);
+        }
+        return ok(obj("userHome", home, "dynamics", arr(page(rows, r.i(1, "pageNo"), 20))));
     }
 
     JsonObject mediaBean(JsonObject m, String who) {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.daldavex.norvano.R;
 
@@ -36,15 +39,7 @@ public class UserCenterTest {
 
     @Test
     public void followAndUnfollowFromTheCommentersPage() throws Exception {
-        Screens.signIn("628111111111", "rahasia1");
-        Activity news = Screens.open("norvano://?type=1&id=1001");
-        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(news, "Semoga cepat reda"), 20_000));
-        View row = OtherLinksTest.rowShowing(news, "Semoga cepat reda");
-
-        Activity center = Screens.tap(row.findViewById(R.id.mRlUserIcon));
-        assertEquals("com.me.module.other.user.usercenter.UserCenterActivity", center.getClass().getName());
-        assertEquals("5002", center.getIntent().getStringExtra("userId"));
-
+        Activity center = openTheCommentersPage();
         View follow = center.findViewById(R.id.news_detail_titleBar_attention);
         View following = center.findViewById(R.id.news_detail_titleBar_attention_checked);
         follow.performClick();
@@ -56,10 +51,7 @@ public class UserCenterTest {
     /** A new follower shows among the followed user's fans, opened from the fans count of that user's page. */
     @Test
     public void newFollowerShowsAmongTheFans() throws Exception {
-        Screens.signIn("628111111111", "rahasia1");
-        Activity news = Screens.open("norvano://?type=1&id=1001");
-        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(news, "Semoga cepat reda"), 20_000));
-        Activity center = Screens.tap(OtherLinksTest.rowShowing(news, "Semoga cepat reda").findViewById(R.id.mRlUserIcon));
+        Activity center = openTheCommentersPage();
         View following = center.findViewById(R.id.news_detail_titleBar_attention_checked);
         center.findViewById(R.id.news_detail_titleBar_attention).performClick();
         assertTrue(Screens.waitFor(() -> following.getVisibility() == View.VISIBLE, 10_000));
@@ -67,5 +59,34 @@ public class UserCenterTest {
         Activity fans = Screens.tap(center.findViewById(R.id.fans_num_layout));
         assertEquals("com.me.module.other.user.usercenter.UserFollowListActivity", fans.getClass().getName());
         assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(fans, "Budi"), 20_000));
+    }
+
+    /** The commenter's page shows that user (name, fans, level, the one follow button that fits) and the user's posts and comments. */
+    @Test
+    public void commentersPageShowsThatUserAndTheirPosts() throws Exception {
+        Activity center = openTheCommentersPage();
+        assertTrue(Screens.waitFor(() -> "Sari".equals(text(center, R.id.user_center_name)), 10_000));
+        assertEquals("0", text(center, R.id.fans_num));
+        assertEquals("Pemula", text(center, R.id.txt_level));
+        assertEquals(View.VISIBLE, center.findViewById(R.id.news_detail_titleBar_attention).getVisibility());
+        assertEquals(View.GONE, center.findViewById(R.id.news_detail_titleBar_attention_checked).getVisibility());
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(center, "Tim favoritku pasti menang"), 20_000));
+        ((ViewPager) center.findViewById(R.id.center_viewpager)).setCurrentItem(1);
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(center, "Golnya luar biasa!"), 20_000));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Budi, signed in, opens Sari's page from her comment under a news. */
+    private static Activity openTheCommentersPage() throws Exception {
+        Screens.signIn("628111111111", "rahasia1");
+        Activity news = Screens.open("norvano://?type=1&id=1001");
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(news, "Semoga cepat reda"), 20_000));
+        Activity center = Screens.tap(OtherLinksTest.rowShowing(news, "Semoga cepat reda").findViewById(R.id.mRlUserIcon));
+        assertEquals("com.me.module.other.user.usercenter.UserCenterActivity", center.getClass().getName());
+        assertEquals("5002", center.getIntent().getStringExtra("userId"));
+        return center;
     }
 }

@@ -31,10 +31,10 @@ import com.google.android.material.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.activity.BaseToolbarActivity;
 import com.me.common.activity.BaseVideoActivity;
-import com.me.common.entity.UserBean;
 import com.me.common.eventbus.DownEvent;
 import com.me.common.eventbus.NewsEvent;
 import com.me.common.util.DateUtils;
+import com.me.common.util.ImageLoader;
 import com.me.common.util.MedalManager;
 import com.me.common.view.smartrefresh.NorvanoRefreshFooter;
 import com.me.common.view.tablayout.mainChannelTablayout.TabLayout;
@@ -151,6 +151,19 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
     }
 
     public void OnUserListener(UserCenterBean.DataBean.UserHomeBean mUserHomeBean) {
+        this.mUserHomeBean = mUserHomeBean;
+        user_center_name.setText(mUserHomeBean.getName());
+        ImageLoader.getInstance().loadImageWithResource(this, mUserHomeBean.getAvatar(), img_avatar, 2131689839);
+        fans_num.setText(String.valueOf(mUserHomeBean.getFansCount()));
+        follow_num.setText(String.valueOf(mUserHomeBean.getFollowCount()));
+        updateLevel(mUserHomeBean);
+        boolean followed = mUserHomeBean.isAttention();
+        news_detail_titleBar_attention.setVisibility(followed ? View.GONE : View.VISIBLE);
+        news_detail_titleBar_attention_2.setVisibility(followed ? View.GONE : View.VISIBLE);
+        news_detail_titleBar_attention_checked.setVisibility(followed ? View.VISIBLE : View.GONE);
+        news_detail_titleBar_attention_checked_2.setVisibility(followed ? View.VISIBLE : View.GONE);
+        news_detail_titleBar_attention_each.setVisibility(View.GONE);
+        news_detail_titleBar_attention_each_2.setVisibility(View.GONE);
     }
 
 
@@ -188,8 +201,6 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
         news_detail_titleBar_attention_each_2 = head_layout_user.findViewById(2131298287);
 
         rlFollow = head_layout_user.findViewById(2131298643);
-
-        updateLevel();
 
         follow_num_layout.setOnClickListener(this);
         fans_num_layout.setOnClickListener(this);
@@ -506,18 +517,9 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
     }
 
 
-    private void updateLevel() {
-        UserBean user = UserSession.getInstance().getUser();
-        // Missing score and level are written back into the session user as 0 and 1 before the
-        // level icon lookup.
-        if (user.getUserScore() == null) {
-            user.setUserScore(0);
-        }
-        if (user.getUserLevel() == null) {
-            user.setUserLevel(1);
-        }
-        txt_level.setText(user.getUserHonor());
-        img_level.setImageResource(DateUtils.getLevelIconRes(user.getUserLevel()));
+    private void updateLevel(UserCenterBean.DataBean.UserHomeBean user) {
+        txt_level.setText(user.getHonor());
+        img_level.setImageResource(DateUtils.getLevelIconRes(user.getLevel()));
     }
 
     private void updateMedal(String medalIds) {

@@ -17,10 +17,11 @@ public class UserCenterBean implements Serializable {
     private String message;
 
     public DataBean getData() {
-        return null;
+        return data;
     }
 
     public void setData(DataBean data) {
+        this.data = data;
     }
 
 
@@ -45,12 +46,57 @@ public class UserCenterBean implements Serializable {
      * Container for the feed. The rows the fragment lists are DynamicsBean entries.
      */
     public static class DataBean {
+        private UserHomeBean userHome;
+        private List<DynamicsBean> dynamics;
+
+        public UserHomeBean getUserHome() {
+            return userHome;
+        }
+
+        public List<DynamicsBean> getDynamics() {
+            return dynamics;
+        }
 
         public static class PlaceholderBean {
         }
 
         /** The profile owner's header data, as UserCenterActivity keeps it. */
         public static class UserHomeBean implements Serializable {
+            private String name;
+            private String avatar;
+            private String honor;
+            private int level;
+            private int fansCount;
+            private int followCount;
+            private boolean isAttention;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public String getHonor() {
+                return honor;
+            }
+
+            public int getLevel() {
+                return level;
+            }
+
+            public int getFansCount() {
+                return fansCount;
+            }
+
+            public int getFollowCount() {
+                return followCount;
+            }
+
+            public boolean isAttention() {
+                return isAttention;
+            }
         }
 
         /**

@@ -95,7 +95,9 @@ public class UserCenterFragment extends LazyFragment implements UserCenterListAd
                 // connection.
                 mUserCenterBean = JsonUtils.fromJson(v, UserCenterBean.class);
                 if (mUserCenterBean != null && mUserCenterBean.getCode() == 0) {
-                    mUserCenterBean.getData();
+                    data.addAll(mUserCenterBean.getData().getDynamics());
+                    userCenterListAdapter.notifyDataSetChanged();
+                    ((UserCenterActivity) getActivity()).OnUserListener(mUserCenterBean.getData().getUserHome());
                     // data is the list handed to the adapter in lazyInitView. Its size decides
                     // between showing the list and showing the empty-state header.
                     if (data != null && data.size() > 0) {
