@@ -195,9 +195,9 @@ class Req {
         return json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
     }
 
-    /** The session token of the caller: from "Authorization: BASIC base64(token:digest)" or a "token" header. */
+    /** The session token of the caller: from "Authorization: BASIC base64(token:digest)" (the older client's "auth") or a "token" header. */
     String token() {
-        String auth = header("authorization").trim();
+        String auth = (header("authorization").isEmpty() ? header("auth") : header("authorization")).trim();
         if (auth.length() > 6 && auth.toLowerCase(Locale.ROOT).startsWith("basic ")) {
             try {
                 String dec = new String(Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8);

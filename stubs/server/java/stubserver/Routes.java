@@ -1274,8 +1274,8 @@ final class Routes {
         JsonObject o = success("OK");
         JsonObject home = userBean(u);
         home.addProperty("UserId", gi(u, "UserId"));
-        home.addProperty("Follow", followers);
-        home.addProperty("ToFollow", st.marked(id, "user").size());
+        home.addProperty("Follow", st.marked(id, "user").size());
+        home.addProperty("ToFollow", followers);
         home.addProperty("IsFollow", st.mark(who(r), "user", id) ? 1 : 0);
         home.addProperty("BgPicUrl", gs(u, "bgImageUrl"));
         // ApiRepository2.getUserInfo takes the profile under "result" when "Ok" is 200.

@@ -13,6 +13,7 @@ import utils.StringUtils;
 import prefs.PrefsHelper;
 
 import app.config.ConfigConstants;
+import app.net.RequestConfig;
 import app.unlogin.UnloginPointReporter;
 import app.userprofile.UserSession;
 import storage.UserDataManager;
@@ -96,6 +97,8 @@ public class LoginManager2 {
             SharedPrefs.putBoolean(SharedPrefs.getBindEmailKey(), true);
             UserDataManager.getInstance().updateLoginInfo(user.getUserId(), type, user.getToken(), user.getUserName(), user.getUserNickName());
         }
+        // The older client's cookie names the new user.
+        RequestConfig.getInstance().refresh();
         // Runs last, once session and stored login info reflect the new user.
         UnloginPointReporter.reportUnloginPoints();
     }

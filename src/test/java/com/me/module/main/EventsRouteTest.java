@@ -48,6 +48,8 @@ public class EventsRouteTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals(shown.getString(R.string.event_tab_current), tabs.getTabAt(0).getText().toString());
         assertEquals(shown.getString(R.string.event_tab_list), tabs.getTabAt(1).getText().toString());
+        String ends = shown.getString(R.string.end_time, "2026-11-30 23:59:59");
+        assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.texts(shown).contains(ends), 15_000));
     }
 
     @Test

@@ -91,6 +91,7 @@ public class PersonHomeTest {
         Activity home = ownHome();
         View[] following = new View[1];
         assertTrue(Screens.waitFor(() -> (following[0] = inRows(home, R.id.following_text, null)) != null, 15_000));
+        assertEquals("1", ((TextView) following[0]).getText().toString().split("\n")[0]);
         following[0].performClick();
         Application app = RuntimeEnvironment.getApplication();
         Activity friends = AppHost.follow(app, AppHost.waitForNextActivity(app, 5_000), 3, System.out);

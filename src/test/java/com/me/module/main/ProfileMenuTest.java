@@ -82,4 +82,22 @@ public class ProfileMenuTest {
         assertEquals("MyPointHistoryActivity,TaskCenterActivity,CDkeyActivity,CouponActivity,FavoriteActivity,SettingAty,"
                 + "MessageActivity,WebViewActivity,InviteFriendActivity,EventActivity", String.join(",", opened));
     }
+
+    @Test
+    public void headerControlsOpenTheirScreens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.createProviders(app);
+        Screens.signIn();
+        Activity main = AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.mMainTab)).getChildAt(0)).getChildAt(4).performClick();
+        List<String> opened = new ArrayList<>();
+        for (int id : new int[]{R.id.profileSetting, R.id.notify, R.id.layout_login, R.id.txt_edit, R.id.tv_point, R.id.tv_wallet, R.id.tv_friend, R.id.layout_medal}) {
+            for (Intent was; (was = shadowOf(app).getNextStartedActivity()) != null; ) System.out.println("  (earlier: " + was + ")");
+            main.findViewById(id).performClick();
+            Intent next = AppHost.waitForNextActivity(app, 3_000);
+            opened.add(next == null ? "none" : next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
+        assertEquals("SettingAty,MessageActivity,UserCenterActivity,EditProfileActivity,MyPointHistoryActivity,"
+                + "MyPointHistoryActivity,InviteFriendActivity,WebViewActivity", String.join(",", opened));
+    }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -86,6 +87,7 @@ public class SettingsScreensTest {
         shadowOf(list).receiveResult(write.getIntent(), shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
         ListView rows = list.findViewById(R.id.feed_back_list);
         assertTrue(Screens.waitFor(() -> Screens.rowTexts(rows).contains("Gambar tidak muncul"), 15_000));
+        assertEquals(1, java.util.Collections.frequency(Screens.rowTexts(rows), list.getString(R.string.tip15)));
         View sent = Screens.row(rows, "Gambar tidak muncul");
         assertEquals(View.VISIBLE, sent.findViewById(R.id.iv_1).getVisibility());
         assertEquals(View.GONE, sent.findViewById(R.id.iv_2).getVisibility());
@@ -96,6 +98,16 @@ public class SettingsScreensTest {
         Activity about = Screens.tap(Screens.open("norvano://?type=3006&id=0"), R.id.mRlVersion);
         assertEquals("com.me.module.main.profile.setting.AppAboutActivity", about.getClass().getName());
         assertTrue(Screens.texts(about).toString(), Screens.texts(about).stream().anyMatch(t -> t.startsWith(about.getString(R.string.version_num))));
+    }
+
+    @Test
+    public void networkImagesRowKeepsTheChoice() throws Exception {
+        Activity settings = Screens.open("norvano://?type=3006&id=0");
+        Screens.press(settings.findViewById(R.id.mRlNetWorkChoose));
+        View dialog = settings.getWindow().getDecorView().findViewById(com.orhanobut.dialogplus.R.id.dialogplus_content_container);
+        Screens.press(dialog.findViewById(R.id.little_img_rb));
+        Screens.press(dialog.findViewById(R.id.net_ok));
+        assertEquals(settings.getString(R.string.lb_little_image), ((TextView) settings.findViewById(R.id.mTvNetStatusValue)).getText().toString());
     }
 
     @After

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -89,7 +90,7 @@ public class StoreRouteTest {
         assertTrue(Screens.waitFor(() -> transactions.getAdapter() != null && transactions.getAdapter().getItemCount() == 1, 15_000));
     }
 
-    /** The hot phone credit (Pulsa) in the voucher tab opens the top-up screen; the number confirmed, the server takes the order. */
+    /** The hot phone credit (Pulsa) in the voucher tab opens the top-up screen; the number confirmed, the server takes the order; with a voucher bought too, the store shows both, the voucher still valid. */
     @Test
     public void phoneTopUpReachesTheServer() throws Exception {
         Activity store = Screens.open("norvano://?type=3004&id=0");
@@ -103,19 +104,35 @@ public class StoreRouteTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.status_dialog_btn_right).performClick();
         String done = topUp.getString(R.string.exchange_fee_success_message);
         assertTrue(Screens.waitFor(() -> done.equals(text(ShadowDialog.getLatestDialog(), R.id.status_dialog_tv_message)), 15_000));
+
+        Activity voucher = tapRow(vouchers, 3, R.id.bst_exchange_tv);
+        Screens.press(voucher.findViewById(R.id.tv_order));
+        ShadowDialog.getLatestDialog().findViewById(R.id.status_dialog_btn_right).performClick();
+        String bought = voucher.getString(R.string.item_succ_message);
+        assertTrue(Screens.waitFor(() -> bought.equals(text(ShadowDialog.getLatestDialog(), R.id.status_dialog_tv_message)), 15_000));
+        RecyclerView transactions = Screens.open("norvano://?type=3004&id=0").findViewById(R.id.transaction_rv);
+        assertTrue(Screens.waitFor(() -> transactions.getAdapter() != null && transactions.getAdapter().getItemCount() == 2, 15_000));
+        assertEquals("Voucher belanja", text(row(transactions, 0), R.id.tv_title));
+        assertEquals(DateUtils.formatDateTimeLong("2030-12-31 23:59:59"), text(row(transactions, 0), R.id.tv_voucher_end_date));
+        assertEquals("Pulsa 10rb", text(row(transactions, 1), R.id.tv_title));
     }
 
     /**
      * Taps a view of the list's row as its adapter makes it. The row is bound here: on the host the server's
      * answer comes before the store's pages have their views, so their loading views stay over the lists.
      */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private static Activity tapRow(RecyclerView list, int position, int viewId) throws Exception {
+        row(list, position).findViewById(viewId).performClick();
+        return AppHost.follow(RuntimeEnvironment.getApplication(), AppHost.waitForNextActivity(RuntimeEnvironment.getApplication(), 5_000), 3, System.out);
+    }
+
+    /** The list's row as its adapter makes and binds it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View row(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(row, position);
-        row.itemView.findViewById(viewId).performClick();
-        return AppHost.follow(RuntimeEnvironment.getApplication(), AppHost.waitForNextActivity(RuntimeEnvironment.getApplication(), 5_000), 3, System.out);
+        return row.itemView;
     }
 
     /** The showing status dialog with this title, or null. */
@@ -127,5 +144,9 @@ public class StoreRouteTest {
     private static String text(Dialog dialog, int id) {
         TextView view = dialog == null ? null : dialog.findViewById(id);
         return view == null ? null : view.getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -85,6 +85,22 @@ public class PushTest {
         assertTrue(Screens.waitFor(() -> OtherLinksTest.shows(detail, "Hujan deras melanda Jakarta"), 20_000));
     }
 
+    /** A news push with a picture is posted in the app's own expanded layout. */
+    @Test
+    public void picturedPushIsPostedInItsLayout() throws Exception {
+        Application app = Screens.app();
+        Screens.open("norvano://?type=3010&id=0");
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("pic@fcm.example")
+                .addData("alert", "Banjir surut")
+                .addData("extras", "{\"Type\":1,\"OperationType\":1,\"MessageId\":1002,\"TopicPostingPic1\":\"https://ai2.newsapp.example/img/news/n1.png\"}")
+                .build());
+        deliverLast(app, "MQTTPushReceive");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(Screens.waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1, 10_000));
+        assertEquals(app.getPackageName(), shadowOf(manager).getAllNotifications().get(0).bigContentView.getPackage());
+    }
+
     /** A level-up push while the app is open shows the level dialog over the screen on top. */
     @Test
     public void levelUpPushShowsTheLevelDialog() throws Exception {

@@ -30,11 +30,13 @@ import androidx.work.WorkerParameters;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import net.youmi.overseas.offers.R;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiMainActivity;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiPointRecordActivity;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiTaskDetailActivity;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiWithdrawDetailActivity;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiWithdrawListActivity;
+import net.youmi.overseas.offers.mvp.ui.fragment.YoumiRecordTaskListFragment;
 import net.youmi.overseas.offers.mvp.ui.fragment.YoumiTaskListFragment;
 import net.youmi.overseas.offers.mvp.ui.fragment.YoumiTaskPointRecordListFragment;
 
@@ -156,6 +158,20 @@ public class OffersWallTest {
             YoumiTaskPointRecordListFragment list = fragment(records, YoumiTaskPointRecordListFragment.class);
             return list != null && list.pointRecordAdapter != null && list.pointRecordAdapter.getCurrentList().size() == 1;
         });
+    }
+
+    @Test
+    public void completedTabListsTheRewardedTask() throws Exception {
+        String token = register();
+        server("/v1/task/step/complete", "token=" + token + "&oid=502&step_id=5021");
+        YoumiMainActivity main = Robolectric.buildActivity(YoumiMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), YoumiMainActivity.class)).setup().get();
+        waitFor("registered", () -> main.categoryAdapter != null);
+        main.categoryPager.setCurrentItem(2, false);
+        assertTrue(host.Screens.waitFor(() -> {
+            YoumiRecordTaskListFragment done = (YoumiRecordTaskListFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
+            return done != null && done.recyclerView.getChildCount() == 1
+                    && "Try Cash Saver".contentEquals(((android.widget.TextView) done.recyclerView.getChildAt(0).findViewById(R.id.tv_task_name)).getText());
+        }, 15_000));
     }
 
     @Test

@@ -834,7 +834,7 @@ public class ProfileNewFragment extends BaseAppFragment {
                 break;
             case R.id.img_avatar_title:
             case R.id.img_avatar:
-            case R.id.edit:
+            case R.id.layout_login:
                 if (!UserSession.getInstance().isGuest()) {
                     Intent intent = new Intent(getContext(), UserCenterActivity.class);
                     intent.putExtra("userId", "" + UserSession.getInstance().getUserIdAsInt());
@@ -856,14 +856,14 @@ public class ProfileNewFragment extends BaseAppFragment {
                 Intent chooser = Intent.createChooser(intent, ResourceUtils.getString(R.string.menu_about_feedback));
                 startActivity(chooser);
                 break;
-            case R.id.ll_setting:
+            case R.id.profileSetting:
                 if (getActivity() != null) {
                     // The screen is started from the activity, so the result arrives in the
                     // activity's onActivityResult, not in this fragment's.
                     getActivity().startActivityForResult(new Intent(getActivity(), SettingAty.class), SettingAty.DARK_MODEL_CHANGED);
                 }
                 break;
-            case R.id.ll_feed_back:
+            case R.id.txt_edit:
                 if (!UserSession.getInstance().isGuest()) {
                     Intent intent2 = new Intent(getContext(), EditProfileActivity.class);
                     getContext().startActivity(intent2);
@@ -872,7 +872,7 @@ public class ProfileNewFragment extends BaseAppFragment {
                     LoginDialogActivity.newInstance(0);
                 }
                 break;
-            case R.id.rl_medal_detail:
+            case R.id.layout_medal:
                 // This uses the current top activity instead of the host activity, and opens
                 // nothing if there is none.
                 Activity activity = ActivityTracker.getInstance().getLiveTopActivity();
@@ -883,7 +883,7 @@ public class ProfileNewFragment extends BaseAppFragment {
                     activity.startActivity(intentHorror);
                 }
                 break;
-            case R.id.rl_user_point:
+            case R.id.tv_wallet:
                 if (UserSession.getInstance().isGuest()) {
                     AnalyticsTracker.getInstance().logEvent("", "Login Page", "login_profilecoins");
                     LoginDialogActivity.newInstance(0);
@@ -891,7 +891,7 @@ public class ProfileNewFragment extends BaseAppFragment {
                     startActivity(new Intent(getContext(), MyPointHistoryActivity.class).putExtra("start_index", 1));
                 }
                 break;
-            case R.id.tv_point_title:
+            case R.id.tv_point:
                 if (UserSession.getInstance().isGuest()) {
                     AnalyticsTracker.getInstance().logEvent("", "Login Page", "login_profilecoins");
                     LoginDialogActivity.newInstance(0);
@@ -907,7 +907,7 @@ public class ProfileNewFragment extends BaseAppFragment {
                     startActivity(new Intent(getContext(), InviteFriendActivity.class));
                 }
                 break;
-            case R.id.ll_invite_friend:
+            case R.id.tv_friend:
                 if (UserSession.getInstance().isGuest()) {
                     AnalyticsTracker.getInstance().logEvent("", "Login Page", "login_profilecoins");
                     LoginDialogActivity.newInstance(0);
@@ -929,7 +929,7 @@ public class ProfileNewFragment extends BaseAppFragment {
                 startActivity(new Intent(getContext(), TaskCenterActivity.class));
                 break;
 
-            case R.id.rl_message:
+            case R.id.notify:
                 // The unread count is cleared before the message screen opens.
                 UnreadCountHelper.clearUnreadCount(getContext());
                 startActivity(MessageActivity.setInstance(getContext()));

@@ -383,7 +383,7 @@ public class MQTTPushReceive extends BroadcastReceiver {
     private void buildExpandedImageLayout(MessageBean data, Bitmap bitmap, NotificationCompat.Builder builder) {
         // RemoteViews inflates the layout from the named package, so that package must hold these
         // layout and view ids.
-        RemoteViews expandedView = new RemoteViews("com.example.pushapp",
+        RemoteViews expandedView = new RemoteViews(context.getPackageName(),
                 2131493529);
         // Shows the content, the top activity's name, and the same bitmap in two image views.
         expandedView.setTextViewText(2131299033, data.Content);
@@ -400,7 +400,7 @@ public class MQTTPushReceive extends BroadcastReceiver {
      * Uses a fixed resource image instead of any loaded bitmap.
      */
     private void buildIconLayout(MessageBean data, NotificationCompat.Builder builder) {
-        RemoteViews expandedView = new RemoteViews("com.example.pushapp",
+        RemoteViews expandedView = new RemoteViews(context.getPackageName(),
                 2131493530);
         expandedView.setTextViewText(2131298512, data.Content);
         expandedView.setTextViewText(2131298514, ActivityStackUtil.getTopActivityName());
@@ -414,7 +414,7 @@ public class MQTTPushReceive extends BroadcastReceiver {
      */
     private void buildThumbnailLayout(MessageBean data, Bitmap bitmap, NotificationCompat.Builder builder) {
         builder.setLargeIcon(bitmap);
-        RemoteViews expandedView = new RemoteViews("com.example.pushapp",
+        RemoteViews expandedView = new RemoteViews(context.getPackageName(),
                 2131493531);
         expandedView.setTextViewText(2131299129, data.Content);
         expandedView.setTextViewText(2131299130, ActivityStackUtil.getTopActivityName());
@@ -429,7 +429,7 @@ public class MQTTPushReceive extends BroadcastReceiver {
      * Text-only custom layout with no image.
      */
     private void buildTextLayout(MessageBean data, NotificationCompat.Builder builder) {
-        RemoteViews expandedView = new RemoteViews("com.example.pushapp",
+        RemoteViews expandedView = new RemoteViews(context.getPackageName(),
                 2131493532);
         expandedView.setTextViewText(2131299034, data.Content);
         expandedView.setTextViewText(2131299161, ActivityStackUtil.getTopActivityName());
@@ -439,7 +439,7 @@ public class MQTTPushReceive extends BroadcastReceiver {
 
     private void buildBitmapLayout(MessageBean data, Bitmap bitmap, NotificationCompat.Builder builder) {
         builder.setLargeIcon(bitmap);
-        RemoteViews expandedView = new RemoteViews("com.example.pushapp",
+        RemoteViews expandedView = new RemoteViews(context.getPackageName(),
                 2131493531);
         expandedView.setTextViewText(2131299129, data.Content);
         expandedView.setTextViewText(2131299130, ActivityStackUtil.getTopActivityName());

@@ -105,6 +105,7 @@ public class FeedBackDetailFragment extends BaseAppFragment implements CustomLoa
         } else {
             // Any other state shows only the greeting. It passes a count of 1 so the list becomes
             // visible.
+            messageList.clear();
             messageList.add(0, getMessageBean(null));
             showResult(1);
         }
