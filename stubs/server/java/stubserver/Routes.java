@@ -562,9 +562,17 @@ final class Routes {
             if (followed.isEmpty() || followed.contains(String.valueOf(gi(a, "NewsSourceId")))) rows.add(a);
         }
         int page = r.i(1, "pageNo", "page");
-        JsonArray list = newsArray(page(rows, page, r.i(10, "pageSize")), who);
-        // The discover list picks its row by type: 1, an article of a media source.
-        for (JsonElement e : list) e.getAsJsonObject().addProperty("type", 1);
+        JsonArray list = new JsonArray();
+        // The discover list picks its row by type (1, an article of a media source) and reads it under these names.
+        for (JsonObject a : page(rows, page, r.i(10, "pageSize"))) {
+            JsonObject n = news(a, who), m = st.find("media", "id", gi(a, "NewsSourceId"));
+            list.add(obj("type", 1, "newsId", gi(n, "NewsId"), "articleType", gi(n, "ArticleType"), "title", gs(n, "NewsTitle"),
+                    "pic", gs(n, "Pic1"), "pic2", gs(n, "Pic2"), "pic3", gs(n, "Pic3"), "videoTime", gi(n, "VideoTime"),
+                    "commentCount", gi(n, "CommentCount"), "browseCount", gi(n, "BrowseCount"), "upCount", gi(n, "UpCount"),
+                    "isUp", n.get("IsUp"), "isDown", n.get("IsDown"), "createTime", gl(n, "PublishTime"), "uid", gi(a, "NewsSourceId"),
+                    "nickName", gs(m, "nickName"), "avatar", gs(m, "avatar"), "isAttention", n.get("Follow"),
+                    "articleCount", mediaBean(m, who).get("article_count"), "tag_type", 0));
+        }
         return ok(obj("recommendList", page <= 1 ? rec : new JsonArray(), "topList", new JsonArray(),
                 "list", list, "cardInfo", null));
     }
@@ -760,9 +768,9 @@ final class Routes {
     }
 
 
-    /** A new comment on an article (beCommentId or newsId), counted on the article; needs a signed-in user. */
+    /** A new comment on an article (beCommentId or newsId), counted on the article; needs a signed-in user or a visitor. */
     Object addComment(Req r) {
-        JsonObject u = needUser(r);
+        JsonObject u = user(r);
         boolean v2 = r.key.startsWith("/v2/");
         if (u == null) return v2 ? fail(401, "login required") : failure("login required");
         int newsId = r.i(0, "beCommentId", "newsId", "newsid", "articleId");
@@ -1390,7 +1398,7 @@ final class Routes {
 
     JsonObject hotUser(JsonObject u, String who) {
         return obj("uid", gi(u, "UserId"), "nickName", gs(u, "UserName"), "avatar", gs(u, "UserPic"), "honor", gs(u, "UserHonor"),
-                "level", gi(u, "UserLevel"), "medals", gs(u, "userMedal"), "type", 2, "state", 1, "article_type", "2048",
+                "level", gi(u, "UserLevel"), "medals", gs(u, "userMedal"), "type", 2, "state", st.mark(who, "user", gs(u, "UserId")) ? 1 : 0, "article_type", "2048",
                 "isAttention", st.mark(who, "user", gs(u, "UserId")), "is_follow", st.mark(who, "user", gs(u, "UserId")));
     }
 

@@ -37,13 +37,14 @@ import ui.dialog.ShareDialog2;
  * Article link (type 1): the article shows; like, follow, collect and share answer; a comment posted
  * through CommentDialog is listed, and listed again, with the article still a favorite, when the article
  * is opened anew (the server keeps both); reading it for the read time is reported, and the task center
- * counts the read.
+ * counts the read. A guest's comment is posted as a visitor.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class NewsDetailAtyTest {
     private static final String LINK = "norvano://?type=1&id=1001";
     private static final String COMMENT = "Semoga hujannya cepat reda";
+    private static final String GUEST = "Hati-hati di jalan semuanya";
 
     @BeforeClass
     public static void startServer() {
@@ -85,7 +86,7 @@ public class NewsDetailAtyTest {
         CommentDialog dialog = (CommentDialog) shown.getSupportFragmentManager().findFragmentByTag(CommentDialog.SHOW_TAG);
         dialog.getBinding().mEtContent.setText(COMMENT);
         Screens.press(dialog.getBinding().mTvCommit);
-        assertTrue(Screens.waitFor(() -> lists(shown)));
+        assertTrue(Screens.waitFor(() -> lists(shown, COMMENT)));
 
         // Reading: a drag starts the reading timer, and once the read time is up the read is reported.
         RecyclerView list = shown.findViewById(R.id.mRv);
@@ -95,7 +96,7 @@ public class NewsDetailAtyTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
 
         NewsDetailAty again = (NewsDetailAty) Screens.open(LINK);
-        assertTrue(Screens.waitFor(() -> lists(again)));
+        assertTrue(Screens.waitFor(() -> lists(again, COMMENT)));
         assertEquals("1", ((TextView) again.findViewById(R.id.mTvUpCount)).getText().toString());
         assertTrue(collected(again));
         assertNotEquals(shown, again);
@@ -105,13 +106,28 @@ public class NewsDetailAtyTest {
                 .anyMatch(task -> "Baca berita".equals(task.getTitle()) && task.getActionTimes() == 1)));
     }
 
+    /** A guest's first post makes the guest a visitor; the next posts the comment as the visitor, and it is listed. */
+    @Test
+    public void guestCommentIsPostedAsVisitor() throws Exception {
+        Screens.signOut();
+        NewsDetailAty shown = (NewsDetailAty) Screens.open(LINK);
+        for (int post = 0; post < 2; post++) { // the first post signs the visitor in and closes the dialog
+            Screens.press(shown.findViewById(R.id.mTvWriteComment));
+            CommentDialog dialog = (CommentDialog) shown.getSupportFragmentManager().findFragmentByTag(CommentDialog.SHOW_TAG);
+            dialog.getBinding().mEtContent.setText(GUEST);
+            Screens.press(dialog.getBinding().mTvCommit);
+            assertTrue(Screens.waitFor(() -> !app.userprofile.UserSession.getInstance().isUserIdEmpty()));
+        }
+        assertTrue(Screens.waitFor(() -> lists(shown, GUEST)));
+    }
+
     /** The collect icon shows the article as a favorite. */
     private static boolean collected(NewsDetailAty screen) {
         return shadowOf(screen.getMBind().mIvCollection.getDrawable()).getCreatedFromResId() == R.mipmap.home_newdetail_ic_collect_selected;
     }
 
-    private static boolean lists(NewsDetailAty screen) {
+    private static boolean lists(NewsDetailAty screen, String comment) {
         return screen.getMAdapter().getData().stream()
-                .anyMatch(n -> n instanceof NewsCommentBean && COMMENT.equals(((NewsCommentBean) n).getComment()));
+                .anyMatch(n -> n instanceof NewsCommentBean && comment.equals(((NewsCommentBean) n).getComment()));
     }
 }
