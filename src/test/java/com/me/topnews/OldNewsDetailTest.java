@@ -9,6 +9,7 @@ import android.app.Application;
 import android.view.View;
 import android.widget.ListView;
 
+import com.daldavex.norvano.R;
 import com.me.topnews.adapter.holder.BaseHolder;
 import com.me.topnews.bean.NewsEntity;
 
@@ -21,7 +22,10 @@ import org.robolectric.annotation.Config;
 import host.AppHost;
 import host.ShadowMMKV;
 
-/** A news item of the home list, tapped, opens NewsDetailActivity with that article. */
+/**
+ * A news item of the home list, tapped, opens NewsDetailActivity with that article; an event of the
+ * drawer's events list and a video of the video tab open their detail screens.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class OldNewsDetailTest {
@@ -61,5 +65,41 @@ public class OldNewsDetailTest {
         OldHost.idle(2000);
         assertNotNull(news.NewsTitle);
         assertTrue("the article's title shows", OldHost.shows(detail, news.NewsTitle));
+    }
+
+    @Test
+    public void eventAndVideoOpenTheirDetails() throws Exception {
+        Application app = OldHost.boot();
+        Activity main = OldHost.toMain(app);
+        OldHost.openDrawer(main);
+        OldHost.tap(main.findViewById(R.id.home_page_left_menu_layout_events));
+        Activity events = OldHost.next(app, 5);
+        assertEquals(EventListActivity.class, events.getClass());
+        Activity event = tapFirstRow(app, events);
+        assertEquals(EventDetailActivity.class, event.getClass());
+        assertTrue("the event's page is built", OldHost.waitFor(10,
+                () -> !OldHost.all(event.getWindow().getDecorView(), android.webkit.WebView.class).isEmpty()));
+
+        OldHost.tap(main.findViewById(R.id.menu_video_rl));
+        Activity video = tapFirstRow(app, main);
+        assertEquals(VideoDetailActivity.class, video.getClass());
+        String title = ((com.me.topnews.bean.VideoBean) video.getIntent().getSerializableExtra(VideoDetailActivity.VIDEO_BEAN_DATA)).Title;
+        assertTrue("the video's title shows", OldHost.waitFor(10, () -> OldHost.shows(video, title)));
+    }
+
+    /** Taps the first row under the list header of the screen's shown list, once it has one; returns the screen it opens. */
+    private static Activity tapFirstRow(Application app, Activity screen) throws Exception {
+        ListView[] list = new ListView[1];
+        assertTrue("a row in the list", OldHost.waitFor(10, () -> {
+            for (ListView lv : OldHost.all(screen.getWindow().getDecorView(), ListView.class)) {
+                if (lv.isShown() && lv.getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount()
+                        && lv.getChildCount() > lv.getHeaderViewsCount()) list[0] = lv;
+            }
+            return list[0] != null;
+        }));
+        int at = list[0].getHeaderViewsCount();
+        Thread.sleep(600);
+        list[0].performItemClick(list[0].getChildAt(at), at, 0);
+        return OldHost.next(app, 5);
     }
 }
