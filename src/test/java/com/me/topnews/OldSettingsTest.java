@@ -18,7 +18,10 @@ import org.robolectric.annotation.Config;
 import host.AppHost;
 import host.ShadowMMKV;
 
-/** The side drawer's settings open ApplicationSetting; its language row opens ChooseLanguageActivity, whose choice is kept. */
+/**
+ * The side drawer's settings open ApplicationSetting; its language row opens ChooseLanguageActivity, whose choice is kept.
+ * The drawer's feedback opens FeedBackListActivity with its list fragment.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class OldSettingsTest {
@@ -45,5 +48,18 @@ public class OldSettingsTest {
         OldHost.tap(language.findViewById(R.id.choose_language_textview_save));
         assertTrue("language screen closes", language.isFinishing());
         assertEquals(2, ConfigManager.getIntValue(app, "language_choice_id", 0));
+    }
+
+    @Test
+    public void drawerFeedbackOpensTheListWithItsFragment() throws Exception {
+        Application app = OldHost.boot();
+        Activity main = OldHost.toMain(app);
+        OldHost.openDrawer(main);
+        OldHost.tap(main.findViewById(R.id.home_page_left_menu_layout_feedback));
+
+        Activity feedback = OldHost.next(app, 5);
+        assertEquals(FeedBackListActivity.class, feedback.getClass());
+        assertTrue(((android.support.v4.app.FragmentActivity) feedback).getSupportFragmentManager()
+                .findFragmentById(R.id.feed_back_list_fragment) instanceof com.me.topnews.fragment.FeedBackDetailFragment);
     }
 }
