@@ -2498,7 +2498,7 @@ final class Routes {
         JsonArray list = new JsonArray();
         for (JsonObject c : st.table("channels")) if (gi(c, "ChannelType") == 512) list.add(c);
         JsonObject o = success("OK");
-        o.add("VideoChannelList", list);
+        o.add("VedioChannelList", list);
         o.add("result", list);
         return o;
     }
@@ -2627,7 +2627,7 @@ final class Routes {
         JsonArray list = new JsonArray();
         for (JsonObject t : page(st.table("topics"), r.i(1, "pageindex"), r.i(20, "count"))) list.add(topicBean(t, who));
         JsonObject o = success("OK");
-        o.add("Result", list);
+        o.add("MyTopic", list);
         o.add("result", list);
         return o;
     }

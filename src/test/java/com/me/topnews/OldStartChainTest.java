@@ -31,7 +31,8 @@ import host.ShadowMMKV;
 /**
  * The old version's start chain as the host runs it: MyWelcome, then (first run) GuideUI, whose last
  * page's button leads to TakeAlookActivity, whose "take a look" opens MyMainActivity; its four bottom
- * tabs show their pages and the user icon opens the side drawer.
+ * tabs show their pages and the user icon opens the side drawer. The ngobrol tab lists the topics and
+ * the video tab the video channels.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -72,6 +73,16 @@ public class OldStartChainTest {
         DrawerLayout drawer = main.findViewById(R.id.mymain_activity_drawer_layout);
         OldHost.openDrawer(main);
         assertTrue("side drawer open", drawer.isDrawerOpen(Gravity.LEFT));
+    }
+
+    @Test
+    public void ngobrolAndVideoTabsListTopicsAndChannels() throws Exception {
+        Application app = OldHost.boot();
+        Activity main = OldHost.toMain(app);
+        OldHost.tap(main.findViewById(R.id.menu_ngobrol_rl));
+        assertTrue("a topic listed", OldHost.waitFor(10, () -> OldHost.shows(main, "Piala Dunia")));
+        OldHost.tap(main.findViewById(R.id.menu_video_rl));
+        assertTrue("a video channel listed", OldHost.waitFor(10, () -> OldHost.shows(main, "Video Lucu")));
     }
 
     /** The one tab page that shows. */
