@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.daldavex.norvano.R;
 
@@ -19,7 +20,10 @@ import org.robolectric.annotation.Config;
 import host.AppHost;
 import host.ShadowMMKV;
 
-/** The home title bar's search opens SearchActivity; a keyword searched there lists the server's matching news. */
+/**
+ * The home title bar's search opens SearchActivity; a keyword searched there lists the server's matching news;
+ * a topic of its ngobrol page opens TopicDetailActivity, whose write button takes a guest to sign in first.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class OldSearchTest {
@@ -44,5 +48,25 @@ public class OldSearchTest {
         OldHost.tap(search.findViewById(R.id.select_search_imageView));
         assertTrue("the matching article is listed",
                 OldHost.waitFor(10, () -> OldHost.shows(search, "Harga beras turun di pasar induk")));
+    }
+
+    @Test
+    public void searchedTopicOpensItsPage() throws Exception {
+        Application app = OldHost.boot();
+        Activity main = OldHost.toMain(app);
+        OldHost.tap(main.findViewById(R.id.right_menu_iv));
+        Activity search = OldHost.next(app, 5);
+        shadowOf(search).setCurrentFocus(search.findViewById(R.id.search_edittext_content));
+        OldHost.tap(search.findViewById(R.id.search_fragment_forum_layout));
+        ListView list = search.findViewById(R.id.search_ngobrol_listview);
+        assertTrue("topics listed", OldHost.waitFor(10, () -> OldHost.shows(search, "Piala Dunia")));
+        Thread.sleep(600);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+
+        Activity topic = OldHost.next(app, 5);
+        assertEquals(TopicDetailActivity.class, topic.getClass());
+        assertTrue("the topic's page shows", OldHost.waitFor(10, () -> OldHost.shows(topic, "Piala Dunia")));
+        OldHost.tap(topic.findViewById(R.id.topic_detail_activity_layout_tv_writer_container));
+        assertEquals(TakeAlookActivity.class, OldHost.next(app, 5).getClass());
     }
 }
