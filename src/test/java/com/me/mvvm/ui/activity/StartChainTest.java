@@ -60,6 +60,7 @@ public class StartChainTest {
         Activity shown = AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
         assertNotNull("no activity shows", shown);
         assertEquals(MAIN, shown.getClass().getName());
+        assertEquals("Norvano", String.valueOf(shown.getTitle()));
 
         CommonTabLayout tabs = shown.findViewById(R.id.mMainTab);
         ViewPager2 pager = shown.findViewById(R.id.mViewPager2);
