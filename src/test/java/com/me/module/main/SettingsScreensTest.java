@@ -91,11 +91,14 @@ public class SettingsScreensTest {
         assertEquals(View.GONE, sent.findViewById(R.id.iv_2).getVisibility());
     }
 
+    /** The app is at 5.4.8 (code 306), above the server's minimum: no new-version label, and About shows it. */
     @Test
     public void versionRowOpensAbout() throws Exception {
-        Activity about = Screens.tap(Screens.open("norvano://?type=3006&id=0"), R.id.mRlVersion);
+        Activity settings = Screens.open("norvano://?type=3006&id=0");
+        assertEquals(View.GONE, settings.findViewById(R.id.mTvNewVersionLabel).getVisibility());
+        Activity about = Screens.tap(settings, R.id.mRlVersion);
         assertEquals("com.me.module.main.profile.setting.AppAboutActivity", about.getClass().getName());
-        assertTrue(Screens.texts(about).toString(), Screens.texts(about).stream().anyMatch(t -> t.startsWith(about.getString(R.string.version_num))));
+        assertTrue(Screens.texts(about).toString(), Screens.texts(about).contains(about.getString(R.string.version_num) + "5.4.8"));
     }
 
     @After
