@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.daldavex.norvano.R;
+import com.me.mvvm.ui.fragment.home.BaseNewsListFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.robolectric.annotation.Config;
 import app.config2.AppConfigManager;
 import app.userprofile.UserSession;
 import host.AppHost;
+import host.Screens;
 import host.ShadowMMKV;
 import tablayout.CommonTabLayout;
 
@@ -88,6 +90,21 @@ public class StartChainTest {
             assertTrue(page.getClass().getName(), Class.forName(PAGES[i]).isInstance(page));
             assertTrue(page.getClass().getSimpleName() + " resumed", page.isResumed());
         }
+    }
+
+    /** Tab 1, Ngobrol: its list has room under the toolbar and shows the server's rows. */
+    @Test
+    public void ngobrolTabShowsItsRows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.createProviders(app);
+        FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
+        ((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.mMainTab)).getChildAt(0)).getChildAt(1).performClick();
+        ViewPager2 pager = main.findViewById(R.id.mViewPager2);
+        BaseNewsListFragment<?, ?>[] ngo = new BaseNewsListFragment<?, ?>[1];
+        assertTrue(Screens.waitFor(() -> (ngo[0] = (BaseNewsListFragment<?, ?>) pageAt(main, pager, 1)) != null
+                && !ngo[0].getMAdapter().getData().isEmpty()));
+        assertTrue("the list's height: " + ngo[0].getMRv().getHeight(), ngo[0].getMRv().getHeight() > 0);
+        assertNotNull(ngo[0].getMRv().findViewHolderForAdapterPosition(ngo[0].getMAdapter().getHeaderLayoutCount()));
     }
 
     /** The fragment ViewPager2's FragmentStateAdapter holds for a position (tag "f" + item id). */
