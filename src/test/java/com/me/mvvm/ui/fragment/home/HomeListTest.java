@@ -125,7 +125,27 @@ public class HomeListTest {
         assertEquals(expected.subList(1, expected.size()), titles(page[0]));
     }
 
-    /** Titles of the stand-in's articles that pass [filter], newest first. */
+    /** The channel of type 8 is the trending list: its tab lists the server's trending rows. */
+    @Test
+    public void trendingChannelListsTheTrendingRows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.createProviders(app);
+        FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
+        HomeFrg home = Screens.find(main.getSupportFragmentManager(), HomeFrg.class);
+        TabLayout tabs = home.requireView().findViewById(R.id.mTabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (channelName(8).equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).view.performClick();
+        }
+        CommonFrg[] page = new CommonFrg[1];
+        assertTrue("the trending list loads", Screens.waitFor(() -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof CommonFrg && f.isResumed() && ((CommonFrg) f).getMArticleType() == 1024) page[0] = (CommonFrg) f;
+            }
+            return page[0] != null && !page[0].getMAdapter().getData().isEmpty();
+        }));
+        assertEquals(titlesWhere(o -> o.get("ArticleType").getAsInt() == 1024), titles(page[0]));
+    }
+
     private static String channelName(int id) throws Exception {
         try (FileReader in = new FileReader("stubs/server/data.json")) {
             for (JsonElement e : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("channels")) {
@@ -135,6 +155,7 @@ public class HomeListTest {
         return null;
     }
 
+    /** Titles of the stand-in's articles that pass [filter], newest first. */
     private static List<String> titlesWhere(Predicate<JsonObject> filter) throws Exception {
         List<JsonObject> rows = new ArrayList<>();
         try (FileReader in = new FileReader("stubs/server/data.json")) {
