@@ -437,7 +437,7 @@ final class Routes {
             if (channelId <= 0) in = articleType <= 0 || (articleType == 1 && type != 8) || type == articleType;
             else if (channelId == 1) in = type != 512;
             else if (channelId == 512) in = type == 512;
-            else in = ch == channelId;
+            else in = ch == channelId && (articleType <= 0 || type == articleType);
             if (in) out.add(a);
         }
         return out;
@@ -449,7 +449,7 @@ final class Routes {
         int type = r.i(0, "articleType");
         // currentId counts pages from 0, page and pageNo from 1.
         int page = r.p("currentId") != null ? r.i(0, "currentId") + 1 : r.i(1, "page", "pageNo", "pageIndex");
-        List<JsonObject> all = channelArticles(channel, channel == 0 ? type : 0);
+        List<JsonObject> all = channelArticles(channel, type);
         // A news list sends its first item's time on refresh (isUpQuery 1: newer ones only) and its last
         // item's on load-more (older ones); the trending and Ngobrol lists page by number instead.
         long since = r.l(0, "publishdate");
@@ -1448,7 +1448,7 @@ final class Routes {
         JsonArray news = new JsonArray(), video = new JsonArray();
         for (JsonObject c : st.table("channels")) (gi(c, "ChannelType") == 512 ? video : news).add(c);
         JsonObject data = obj("slotId", "", "splashlist", new JsonArray(), "configlist", configBean(),
-                "newsChannelList", news, "videoChannelList", video, "newschannellist", news);
+                "newsChannelList", news, "videochannellist", video, "newschannellist", news);
         return ok(data);
     }
 

@@ -48,7 +48,7 @@ import host.ShadowMMKV;
 import tablayout.CommonTabLayout;
 
 /**
- * Video from the start: the bottom bar's video tab shows VideoFrg with a tab per video channel;
+ * Video from the start: the bottom bar's video tab shows VideoFrg with a tab per server video channel;
  * its first channel lists the stand-in's videos, and tapping a video plays it in the list through
  * the player stand-in and marks it read. A video in the home feed opens SelectVideoListAty, which
  * lists it before the chosen videos and plays the first.
@@ -79,8 +79,10 @@ public class VideoTabTest {
         assertTrue(Screens.waitFor(() -> video != null && video.isResumed()));
 
         TabLayout tabs = video.requireView().findViewById(R.id.mTabLayout);
-        assertTrue(tabs.getTabCount() > 1);
-        assertEquals("Hot", String.valueOf(tabs.getTabAt(0).getText()));
+        // "Hot", then the server's video channels.
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) names.add(String.valueOf(tabs.getTabAt(i).getText()));
+        assertEquals(List.of("Hot", "Video", "Video Lucu"), names);
 
         CommonFrg[] page = new CommonFrg[1];
         assertTrue("the first video channel loads", Screens.waitFor(() -> {
