@@ -2395,15 +2395,21 @@ final class Routes {
         return o;
     }
 
-    /** The caller's channels (ChannelBean rows): the saved choice, else every news channel with its default selection. */
+    /**
+     * The caller's channels (ChannelBean rows): the saved choice, else every news channel with its default selection.
+     * Typed as the old client reads them: humor is its type 5 (its type 8 is trending), and the galleries, which
+     * have no channel of their own, are its type-6 channel.
+     */
     Object oldChannels(Req r) {
         JsonObject u = user(r);
         List<String> mine = u == null || !u.has("channels") ? null : List.of(gs(u, "channels").split(","));
         JsonArray list = new JsonArray();
-        for (JsonObject c : st.table("channels")) {
+        List<JsonObject> channels = new ArrayList<>(st.table("channels"));
+        channels.add(obj("ChannelId", 16, "ChannelName", "Galeri", "ChannelType", 6, "OnlineState", 1, "OrderId", 6, "Selected", 1, "Sort", 6));
+        for (JsonObject c : channels) {
             if (gi(c, "ChannelType") == 512) continue;
             JsonObject b = obj("ChannelId", String.valueOf(gi(c, "ChannelId")), "ChannelName", gs(c, "ChannelName"), "ImageUrl", "",
-                    "ChannelType", gi(c, "ChannelType"), "OnlineState", gi(c, "OnlineState"), "UserId", u == null ? "" : gs(u, "UserId"),
+                    "ChannelType", gi(c, "ChannelType") == 8 ? 5 : gi(c, "ChannelType"), "OnlineState", gi(c, "OnlineState"), "UserId", u == null ? "" : gs(u, "UserId"),
                     "OrderId", gi(c, "OrderId"), "Selected", mine == null ? gi(c, "Selected") : (mine.contains(String.valueOf(gi(c, "ChannelId"))) ? 1 : 0),
                     "Sort", gi(c, "Sort"), "IsNewChannel", false);
             list.add(b);

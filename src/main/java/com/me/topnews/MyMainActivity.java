@@ -229,6 +229,7 @@ public class MyMainActivity extends BaseActivity implements View.OnClickListener
         mNgobrolMenu.setOnClickListener(this);
         mVideoMenu.setOnClickListener(this);
         mFeedsMenu.setOnClickListener(this);
+        ((MyRebotView) findViewById(R.id.my_main_activity_rebot)).setOnImageCLickListener(this);
         //默认选中第一个
         setTabSelection(0);
     }

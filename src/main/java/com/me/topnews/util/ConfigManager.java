@@ -7,8 +7,9 @@ import com.me.topnews.app.AppApplication;
 import com.me.topnews.constant.Constants;
 
 /**
- * The app's settings store: typed values in the SharedPreferences file Constants.PUSHNEWS. The
- * forms without a Context use the application.
+ * The app's settings store: typed values in the SharedPreferences file Constants.PUSHNEWS, longs
+ * under keys of their own (a channel's int top news id and long refresh time share the channel id).
+ * The forms without a Context use the application.
  */
 public class ConfigManager {
     private static final String KEY_USER_ID = "user_id";
@@ -83,11 +84,11 @@ public class ConfigManager {
     }
 
     public static long getLongValue(Context context, String key, long defValue) {
-        return prefs(context).getLong(key, defValue);
+        return prefs(context).getLong("long_" + key, defValue);
     }
 
     public static void setLongValue(Context context, String key, long value) {
-        prefs(context).edit().putLong(key, value).apply();
+        prefs(context).edit().putLong("long_" + key, value).apply();
     }
 
     /** The signed-in user's id, "" when nobody is signed in. */

@@ -1,0 +1,97 @@
+package com.me.topnews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.daldavex.norvano.R;
+import com.me.topnews.fragment.main.MyGalleryFragment;
+import com.me.topnews.fragment.main.MyHumorFragment;
+import com.me.topnews.view.MyRebotView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import host.AppHost;
+import host.ShadowMMKV;
+
+/** The home screen's channels: the channel button opens the channel manager; the channel grid opens a channel's page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class OldChannelTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @Test
+    public void channelButtonOpensTheChannelManager() throws Exception {
+        Application app = OldHost.boot();
+        Activity main = OldHost.toMain(app);
+        OldHost.tap(OldHost.all(main.getWindow().getDecorView(), MyRebotView.class).get(0));
+
+        Activity manager = OldHost.next(app, 5);
+        assertEquals(ChannelMangerActivity.class, manager.getClass());
+        assertTrue("the channels show", OldHost.waitFor(5, () -> OldHost.shows(manager, "Olahraga")));
+    }
+
+    @Test
+    public void channelGridOpensSportHumorAndGalleryPages() throws Exception {
+        Application app = OldHost.boot();
+        Activity main = OldHost.toMain(app);
+        ViewPager pager = main.findViewById(R.id.main_home_viewPager);
+        pager.setCurrentItem(1);
+        OldHost.frames(main, 1000);
+        OldHost.tap(cell(main, "Olahraga"));
+        View sport = page(pager).getView();
+        assertTrue("the sport rows", OldHost.waitFor(10, () -> texts(sport).contains("Timnas menang")));
+        assertFalse("no other channel's rows", texts(sport).contains("Hujan deras"));
+
+        String[] names = {"Humor", "Galeri"};
+        Class<?>[] pages = {MyHumorFragment.class, MyGalleryFragment.class};
+        for (int i = 0; i < names.length; i++) {
+            OldHost.tap(main.findViewById(R.id.back_tv));
+            OldHost.frames(main, 1000);
+            OldHost.tap(cell(main, names[i]));
+            assertEquals(pages[i], page(pager).getClass());
+        }
+    }
+
+    private static Fragment page(ViewPager pager) {
+        return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+    }
+
+    /** The channel grid's cell named [name], scrolled to as the user does. */
+    private static View cell(Activity main, String name) throws InterruptedException {
+        View[] found = new View[1];
+        assertTrue(name + " in the channel grid", OldHost.waitFor(5, () -> {
+            for (TextView tv : OldHost.all(main.getWindow().getDecorView(), TextView.class)) {
+                if (!name.equals(tv.getText().toString())) continue;
+                View v = tv;
+                while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+                if (v.getParent() instanceof RecyclerView) found[0] = v;
+            }
+            if (found[0] == null) for (RecyclerView rv : OldHost.all(main.getWindow().getDecorView(), RecyclerView.class)) rv.scrollBy(0, 100);
+            return found[0] != null;
+        }));
+        return found[0];
+    }
+
+    private static String texts(View root) {
+        StringBuilder all = new StringBuilder();
+        for (TextView tv : OldHost.all(root, TextView.class)) all.append(tv.getText()).append('\n');
+        return all.toString();
+    }
+}
