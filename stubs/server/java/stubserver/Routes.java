@@ -48,7 +48,7 @@ final class Routes {
         on(this::legacyComments, "/Record/getcomment", "/News/getcomment");
         on(this::legacyHotComments, "/Record/gethotcomment");
         on(this::legacyReComments, "/Record/getrecomment", "/News/getrecomment", "/Record/getcommentandrecomment");
-        on(this::addComment, "/v2/comment/addComment", "/News/addcomment", "/Record/addcomment");
+        on(this::addComment, "/v2/comment/addComment", "/Record/addcomment");
         on(this::addReComment, "/v2/comment/addReComment", "/News/addrecomment", "/Record/addrecomment");
         on(this::deleteComment, "/News/deletecomment", "/Record/deletecomnetrecord");
         on(this::deleteReComment, "/News/deleterecomment", "/Record/deleterecomnetrecord");
@@ -2153,7 +2153,7 @@ final class Routes {
         on(this::newsUp, "/News/upnews");
         on(this::oldDownNews, "/News/downNews");
         on(r -> voteComment(r, "down", false), "/News/downcomment", "/Record/adddowncommentrecord");
-        on(this::oldAddComment, "/Record/addcommentrecord");
+        on(this::oldAddComment, "/Record/addcommentrecord", "/News/addcomment");
         on(this::oldAddReComment, "/Record/addrecommentrecord");
         on(this::oldKeywords, "/News/getsystemkeywords");
         on(this::oldChannels, "/Channel/getmychannels");
@@ -2371,7 +2371,7 @@ final class Routes {
         return success("OK");
     }
 
-    /** Old comment: becommentid + commentcontent; the new comment comes back under "info". */
+    /** Old comment: becommentid + commentcontent (News/addcomment: newsId + comment); the new comment comes back under "info". */
     Object oldAddComment(Req r) {
         Object res = addComment(new ParamReq(r, "content", r.s("", "commentcontent", "comment"), "newsId", r.s("0", "becommentid", "newsId")));
         JsonObject o = (JsonObject) res;

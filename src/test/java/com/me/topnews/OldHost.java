@@ -152,6 +152,25 @@ final class OldHost {
         frames(main, 1000);
     }
 
+    /**
+     * Signs Budi (a seed user of the server stand-in) in as a guest does: the drawer's photo, then "login"
+     * on TakeAlookActivity, then LoginActivity, which closes.
+     */
+    static void signIn(Application app, Activity main) throws Exception {
+        openDrawer(main);
+        tap(main.findViewById(R.id.home_page_left_menu_layout_photo));
+        Activity look = next(app, 5);
+        org.junit.Assert.assertEquals(TakeAlookActivity.class, look.getClass());
+        android.widget.TextView loginNow = look.findViewById(R.id.tabke_a_look_activity_layout_tv_login_now);
+        ((android.text.Spanned) loginNow.getText()).getSpans(0, loginNow.length(), com.me.topnews.view.LoginSignSpan.class)[0].onClick(loginNow);
+        Activity login = next(app, 5);
+        org.junit.Assert.assertEquals(com.me.topnews.twoversion.login.LoginActivity.class, login.getClass());
+        ((android.widget.EditText) login.findViewById(R.id.login_activity_layout_tv_login_username)).setText("628111111111");
+        ((android.widget.EditText) login.findViewById(R.id.login_activity_layout_tv_login_password)).setText("rahasia1");
+        tap(login.findViewById(R.id.login_activity_layout_tv_login_button));
+        org.junit.Assert.assertTrue("login screen closes", waitFor(10, login::isFinishing));
+    }
+
     /** Taps a view as the user does (a moment after the last tap, which the screens' double-tap guard wants). */
     static void tap(View v) throws InterruptedException {
         Thread.sleep(600);

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
+import com.daldavex.norvano.R;
 import com.me.topnews.adapter.holder.BaseHolder;
 import com.me.topnews.bean.NewsEntity;
 
@@ -17,11 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
 import host.ShadowMMKV;
 
-/** A news item of the home list, tapped, opens NewsDetailActivity with that article. */
+/** A news item of the home list, tapped, opens NewsDetailActivity with that article, where a signed-in user comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class OldNewsDetailTest {
@@ -34,7 +38,27 @@ public class OldNewsDetailTest {
     @Test
     public void newsItemOpensItsDetail() throws Exception {
         Application app = OldHost.boot();
+        NewsEntity[] news = new NewsEntity[1];
+        Activity detail = openNews(app, OldHost.toMain(app), news);
+        assertNotNull(news[0].NewsTitle);
+        assertTrue("the article's title shows", OldHost.shows(detail, news[0].NewsTitle));
+    }
+
+    @Test
+    public void signedInUserPublishesACommentOnTheArticle() throws Exception {
+        Application app = OldHost.boot();
         Activity main = OldHost.toMain(app);
+        OldHost.signIn(app, main);
+        Activity detail = openNews(app, main, new NewsEntity[1]);
+        OldHost.tap(detail.findViewById(R.id.action_write_comment));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.my_custom_dialog_layout_edit)).setText("Komentar baru dari Budi");
+        OldHost.tap(dialog.findViewById(R.id.my_custom_dialog_layout_publish));
+        assertTrue("the server takes the comment and the dialog closes", OldHost.waitFor(10, () -> !dialog.isShowing()));
+    }
+
+    /** Taps a news row of the home list and returns the NewsDetailActivity it opens, its article in [news]. */
+    private static Activity openNews(Application app, Activity main, NewsEntity[] news) throws Exception {
         View[] row = new View[1];
         ListView[] list = new ListView[1];
         assertTrue("a news row in the home list", OldHost.waitFor(10, () -> {
@@ -51,7 +75,7 @@ public class OldNewsDetailTest {
             }
             return row[0] != null;
         }));
-        NewsEntity news = (NewsEntity) ((BaseHolder<?>) row[0].getTag()).date;
+        news[0] = (NewsEntity) ((BaseHolder<?>) row[0].getTag()).date;
         // A moment after the last tap ("take a look"), as OldHost.tap waits: the list's 500 ms double-tap guard.
         Thread.sleep(600);
         list[0].performItemClick(row[0], list[0].getPositionForView(row[0]), 0);
@@ -59,7 +83,6 @@ public class OldNewsDetailTest {
         Activity detail = OldHost.next(app, 5);
         assertEquals(NewsDetailActivity.class, detail.getClass());
         OldHost.idle(2000);
-        assertNotNull(news.NewsTitle);
-        assertTrue("the article's title shows", OldHost.shows(detail, news.NewsTitle));
+        return detail;
     }
 }
