@@ -2177,10 +2177,11 @@ final class Routes {
         on(this::pushPassword, "/withoutauth/client/getpassword");
     }
 
-    /** Old login: username (mobile, name or e-mail) and password; the user JSON comes under Message. */
+    /** Old login: username (mobile, name or e-mail) and password; the user JSON comes under Message, with ShowPassWord 1 (a password account). */
     Object oldLogin(Req r) {
         JsonObject res = (JsonObject) passwordLogin(r);
         if (gi(res, "code") != 0) return failure(gs(res, "message"));
+        res.getAsJsonObject("data").addProperty("ShowPassWord", 1);
         JsonObject o = success("OK");
         o.add("Message", res.get("data"));
         return o;

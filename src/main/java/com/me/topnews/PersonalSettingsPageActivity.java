@@ -55,7 +55,6 @@ import com.me.topnews.util.SystemUtil;
 import com.me.topnews.util.Tools;
 import com.me.topnews.util.TopNewsImageLoader;
 import com.me.topnews.util.UserData;
-import com.me.topnews.view.CircleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
@@ -75,9 +74,9 @@ public class PersonalSettingsPageActivity extends BaseActivity implements View.O
     private static boolean isUserPhoto = false;
     private ImageLoader imageLoader;
 
-    private CircleImageView personal_homepage_imageview;
+    private ImageView personal_homepage_imageview;
     private TextView personal_homepage_textview_email_is;
-    private ImageView personal_homepage_textview_email_reddot;
+    private View personal_homepage_textview_email_reddot;
     private TextView personal_homepage_textview_gl_is;
     private TextView personal_homepage_textview_tw_is;
     private TextView personal_homepage_textview_name;
@@ -299,7 +298,7 @@ public class PersonalSettingsPageActivity extends BaseActivity implements View.O
 
         findViewById(R.id.personal_homepage_setting_relative_save).setOnClickListener(this);
         personal_homepage_background = (ImageView) findViewById(R.id.person_setting_item_backgorund);// 背景图
-        personal_homepage_imageview = (CircleImageView) findViewById(R.id.personal_homepage_imageview);
+        personal_homepage_imageview = (ImageView) findViewById(R.id.personal_homepage_imageview);
         personal_homepage_textview_name = (TextView) findViewById(R.id.personal_homepage_textview_name);
         tv_male = (TextView) findViewById(R.id.personal_homepage_relative_gender_male_selected);
         tv_female = (TextView) findViewById(R.id.personal_homepage_relative_gender_female_selected);
@@ -323,7 +322,7 @@ public class PersonalSettingsPageActivity extends BaseActivity implements View.O
         personal_homepage_textview_fb_is = (TextView) findViewById(R.id.personal_homepage_textview_fb_is);
         personal_homepage_textview_tw_is = (TextView) findViewById(R.id.personal_homepage_textview_tw_is);
         personal_homepage_textview_gl_is = (TextView) findViewById(R.id.personal_homepage_textview_gl_is);
-        personal_homepage_textview_email_reddot = (ImageView) findViewById(R.id.personal_homepage_textview_email_reddot);
+        personal_homepage_textview_email_reddot = findViewById(R.id.personal_homepage_textview_email_reddot);
         tv_change_cover = (TextView) findViewById(R.id.personal_homepage_settings_tv_change_cover_photo);
         tv_change_user_photo = (TextView) findViewById(R.id.personal_homepage_settings_tv_change_user_photo);
         // Two equal buttons sit side by side, each half the screen width less 2 px. On a 1080 px

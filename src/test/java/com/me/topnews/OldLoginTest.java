@@ -6,14 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.text.Spanned;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.ListView;
 
 import com.daldavex.norvano.R;
-import com.me.topnews.twoversion.login.LoginActivity;
 import com.me.topnews.util.UserData;
-import com.me.topnews.view.LoginSignSpan;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,7 +22,8 @@ import host.ShadowMMKV;
 
 /**
  * A guest taps the drawer's photo, then "login" on TakeAlookActivity, and signs in on LoginActivity
- * with a seed user of the server stand-in: the screen closes and the old version holds that user.
+ * with a seed user of the server stand-in: the screen closes and the old version holds that user,
+ * whose drawer photo then opens the user's own page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -40,23 +37,24 @@ public class OldLoginTest {
     @Test
     public void loginWithPhoneAndPasswordSignsTheUserIn() throws Exception {
         Application app = OldHost.boot();
+        OldHost.signIn(app, OldHost.toMain(app));
+        assertFalse(UserData.GetInstance(app).getIsAnonymous());
+        assertEquals("Budi", UserData.GetInstance(app).GetUserBaseInfo().UserName);
+    }
+
+    @Test
+    public void profileListsTheUsersItemsAndItsEditOpensTheSettings() throws Exception {
+        Application app = OldHost.boot();
         Activity main = OldHost.toMain(app);
+        OldHost.signIn(app, main);
         OldHost.openDrawer(main);
         OldHost.tap(main.findViewById(R.id.home_page_left_menu_layout_photo));
 
-        Activity look = OldHost.next(app, 5);
-        assertEquals(TakeAlookActivity.class, look.getClass());
-        TextView loginNow = look.findViewById(R.id.tabke_a_look_activity_layout_tv_login_now);
-        ((Spanned) loginNow.getText()).getSpans(0, loginNow.length(), LoginSignSpan.class)[0].onClick(loginNow);
-
-        Activity login = OldHost.next(app, 5);
-        assertEquals(LoginActivity.class, login.getClass());
-        ((EditText) login.findViewById(R.id.login_activity_layout_tv_login_username)).setText("628111111111");
-        ((EditText) login.findViewById(R.id.login_activity_layout_tv_login_password)).setText("rahasia1");
-        OldHost.tap(login.findViewById(R.id.login_activity_layout_tv_login_button));
-
-        assertTrue("login screen closes", OldHost.waitFor(10, login::isFinishing));
-        assertFalse(UserData.GetInstance(app).getIsAnonymous());
-        assertEquals("Budi", UserData.GetInstance(app).GetUserBaseInfo().UserName);
+        Activity profile = OldHost.next(app, 5);
+        assertEquals(PersonHomePager.class, profile.getClass());
+        ListView list = profile.findViewById(R.id.person_homepage_activity_listView);
+        assertTrue("the user's items", OldHost.waitFor(10, () -> list.getChildCount() > list.getHeaderViewsCount()));
+        OldHost.tap(profile.findViewById(R.id.info_add_view_layout_tv_editUserProfile));
+        assertEquals(PersonalSettingsPageActivity.class, OldHost.next(app, 5).getClass());
     }
 }
