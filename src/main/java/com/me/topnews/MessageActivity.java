@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.daldavex.norvano.R;
 import com.me.topnews.base.BaseActivity;
+import com.me.topnews.fragment.MessageNotifyFragment;
 import com.me.topnews.interfaces.Interfaces;
 import com.me.topnews.manager.MessageManage;
 import com.me.topnews.util.SPUtils;
@@ -49,6 +50,9 @@ public class MessageActivity extends BaseActivity implements Interfaces.Notifica
 		intentType = getIntent().getExtras().getInt(MessageIntentType);
 		SPUtils.put(this, "feeds_news_num",
 				new Integer(0));
+		// The layout, which the current version's follow list shares, holds no message list: the
+		// notifications list goes over it.
+		getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageNotifyFragment()).commit();
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.support.v4.app.FragmentActivity;
 
 import com.daldavex.norvano.R;
 import com.me.topnews.util.ConfigManager;
@@ -18,7 +19,11 @@ import org.robolectric.annotation.Config;
 import host.AppHost;
 import host.ShadowMMKV;
 
-/** The side drawer's settings open ApplicationSetting; its language row opens ChooseLanguageActivity, whose choice is kept. */
+/**
+ * The side drawer's settings open ApplicationSetting; its language row opens ChooseLanguageActivity, whose choice is kept;
+ * its About row opens AppAboutActivity, whose agreement row opens UserAgreementActivity. The feeds tab's message icon
+ * shows a signed-in user's messages.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class OldSettingsTest {
@@ -45,5 +50,25 @@ public class OldSettingsTest {
         OldHost.tap(language.findViewById(R.id.choose_language_textview_save));
         assertTrue("language screen closes", language.isFinishing());
         assertEquals(2, ConfigManager.getIntValue(app, "language_choice_id", 0));
+    }
+
+    @Test
+    public void messagesAndAboutShowTheirTexts() throws Exception {
+        Application app = OldHost.boot();
+        FragmentActivity main = (FragmentActivity) OldHost.toMain(app);
+        OldHost.signIn(app, main);
+        OldHost.tap(main.findViewById(R.id.menu_feeds_rl));
+        OldHost.tap(OldStartChainTest.shown(main).getView().findViewById(R.id.right_menu_iv));
+        Activity messages = OldHost.next(app, 5);
+        assertEquals(MessageActivity.class, messages.getClass());
+        assertTrue("Budi's messages", OldHost.waitFor(10, () -> OldHost.shows(messages, "Sari")));
+
+        OldHost.openDrawer(main);
+        OldHost.tap(main.findViewById(R.id.home_page_left_menu_layout_setting));
+        OldHost.tap(OldHost.next(app, 5).findViewById(R.id.application_seeting_norvano_abort));
+        Activity about = OldHost.next(app, 5);
+        assertEquals(AppAboutActivity.class, about.getClass());
+        OldHost.tap(about.findViewById(R.id.about_agreement_relativelayout));
+        assertEquals(UserAgreementActivity.class, OldHost.next(app, 5).getClass());
     }
 }
