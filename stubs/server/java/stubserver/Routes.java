@@ -48,7 +48,7 @@ final class Routes {
         on(this::legacyComments, "/Record/getcomment", "/News/getcomment");
         on(this::legacyHotComments, "/Record/gethotcomment");
         on(this::legacyReComments, "/Record/getrecomment", "/News/getrecomment", "/Record/getcommentandrecomment");
-        on(this::addComment, "/v2/comment/addComment", "/News/addcomment", "/Record/addcomment");
+        on(this::addComment, "/v2/comment/addComment", "/Record/addcomment");
         on(this::addReComment, "/v2/comment/addReComment", "/News/addrecomment", "/Record/addrecomment");
         on(this::deleteComment, "/News/deletecomment", "/Record/deletecomnetrecord");
         on(this::deleteReComment, "/News/deleterecomment", "/Record/deleterecomnetrecord");
@@ -2200,7 +2200,7 @@ final class Routes {
         on(this::newsUp, "/News/upnews");
         on(this::oldDownNews, "/News/downNews");
         on(r -> voteComment(r, "down", false), "/News/downcomment", "/Record/adddowncommentrecord");
-        on(this::oldAddComment, "/Record/addcommentrecord");
+        on(this::oldAddComment, "/Record/addcommentrecord", "/News/addcomment");
         on(this::oldAddReComment, "/Record/addrecommentrecord");
         on(this::oldKeywords, "/News/getsystemkeywords");
         on(this::oldChannels, "/Channel/getmychannels");
@@ -2224,10 +2224,11 @@ final class Routes {
         on(this::pushPassword, "/withoutauth/client/getpassword");
     }
 
-    /** Old login: username (mobile, name or e-mail) and password; the user JSON comes under Message. */
+    /** Old login: username (mobile, name or e-mail) and password; the user JSON comes under Message, with ShowPassWord 1 (a password account). */
     Object oldLogin(Req r) {
         JsonObject res = (JsonObject) passwordLogin(r);
         if (gi(res, "code") != 0) return failure(gs(res, "message"));
+        res.getAsJsonObject("data").addProperty("ShowPassWord", 1);
         JsonObject o = success("OK");
         o.add("Message", res.get("data"));
         return o;
@@ -2418,7 +2419,7 @@ final class Routes {
         return success("OK");
     }
 
-    /** Old comment: becommentid + commentcontent; the new comment comes back under "info". */
+    /** Old comment: becommentid + commentcontent (News/addcomment: newsId + comment); the new comment comes back under "info". */
     Object oldAddComment(Req r) {
         Object res = addComment(new ParamReq(r, "content", r.s("", "commentcontent", "comment"), "newsId", r.s("0", "becommentid", "newsId")));
         JsonObject o = (JsonObject) res;
@@ -2442,15 +2443,21 @@ final class Routes {
         return o;
     }
 
-    /** The caller's channels (ChannelBean rows): the saved choice, else every news channel with its default selection. */
+    /**
+     * The caller's channels (ChannelBean rows): the saved choice, else every news channel with its default selection.
+     * Typed as the old client reads them: humor is its type 5 (its type 8 is trending), and the galleries, which
+     * have no channel of their own, are its type-6 channel.
+     */
     Object oldChannels(Req r) {
         JsonObject u = user(r);
         List<String> mine = u == null || !u.has("channels") ? null : List.of(gs(u, "channels").split(","));
         JsonArray list = new JsonArray();
-        for (JsonObject c : st.table("channels")) {
+        List<JsonObject> channels = new ArrayList<>(st.table("channels"));
+        channels.add(obj("ChannelId", 16, "ChannelName", "Galeri", "ChannelType", 6, "OnlineState", 1, "OrderId", 6, "Selected", 1, "Sort", 6));
+        for (JsonObject c : channels) {
             if (gi(c, "ChannelType") == 512) continue;
             JsonObject b = obj("ChannelId", String.valueOf(gi(c, "ChannelId")), "ChannelName", gs(c, "ChannelName"), "ImageUrl", "",
-                    "ChannelType", gi(c, "ChannelType"), "OnlineState", gi(c, "OnlineState"), "UserId", u == null ? "" : gs(u, "UserId"),
+                    "ChannelType", gi(c, "ChannelType") == 8 ? 5 : gi(c, "ChannelType"), "OnlineState", gi(c, "OnlineState"), "UserId", u == null ? "" : gs(u, "UserId"),
                     "OrderId", gi(c, "OrderId"), "Selected", mine == null ? gi(c, "Selected") : (mine.contains(String.valueOf(gi(c, "ChannelId"))) ? 1 : 0),
                     "Sort", gi(c, "Sort"), "IsNewChannel", false);
             list.add(b);
