@@ -2445,19 +2445,20 @@ final class Routes {
 
     /**
      * The caller's channels (ChannelBean rows): the saved choice, else every news channel with its default selection.
-     * Typed as the old client reads them: humor is its type 5 (its type 8 is trending), and the galleries, which
-     * have no channel of their own, are its type-6 channel.
+     * Typed as the old client reads them (its type 8 is trending, as here): the humor and the galleries, which have
+     * no channel of their own, are its type-5 and type-6 channels.
      */
     Object oldChannels(Req r) {
         JsonObject u = user(r);
         List<String> mine = u == null || !u.has("channels") ? null : List.of(gs(u, "channels").split(","));
         JsonArray list = new JsonArray();
         List<JsonObject> channels = new ArrayList<>(st.table("channels"));
+        channels.add(obj("ChannelId", 5, "ChannelName", "Humor", "ChannelType", 5, "OnlineState", 1, "OrderId", 5, "Selected", 1, "Sort", 5));
         channels.add(obj("ChannelId", 16, "ChannelName", "Galeri", "ChannelType", 6, "OnlineState", 1, "OrderId", 6, "Selected", 1, "Sort", 6));
         for (JsonObject c : channels) {
             if (gi(c, "ChannelType") == 512) continue;
             JsonObject b = obj("ChannelId", String.valueOf(gi(c, "ChannelId")), "ChannelName", gs(c, "ChannelName"), "ImageUrl", "",
-                    "ChannelType", gi(c, "ChannelType") == 8 ? 5 : gi(c, "ChannelType"), "OnlineState", gi(c, "OnlineState"), "UserId", u == null ? "" : gs(u, "UserId"),
+                    "ChannelType", gi(c, "ChannelType"), "OnlineState", gi(c, "OnlineState"), "UserId", u == null ? "" : gs(u, "UserId"),
                     "OrderId", gi(c, "OrderId"), "Selected", mine == null ? gi(c, "Selected") : (mine.contains(String.valueOf(gi(c, "ChannelId"))) ? 1 : 0),
                     "Sort", gi(c, "Sort"), "IsNewChannel", false);
             list.add(b);
@@ -2474,7 +2475,7 @@ final class Routes {
         return success("OK");
     }
 
-    /** Humor (HumorEntity rows under JokesList), newest first, by jokeslistid cursor; getjokesdetail answers the one. */
+    /** Humor (HumorEntity rows under JokesList), newest first, by jokeslistid cursor; getjokesdetail answers the one as JokesList. */
     Object oldJokes(Req r) {
         String who = who(r);
         List<JsonObject> rows = new ArrayList<>();
@@ -2491,7 +2492,7 @@ final class Routes {
                     "IsCollected", st.mark(who, "collect", nid), "Extra", gs(a, "Pic1")));
         }
         JsonObject o = success("OK");
-        o.add("JokesList", list);
+        o.add("JokesList", !r.key.endsWith("getjokesdetail") ? list : list.isEmpty() ? null : list.get(0));
         return o;
     }
 
@@ -2636,10 +2637,22 @@ final class Routes {
         return o;
     }
 
+    /**
+     * The caller's messages as the old notification list (MessageNotifyCustomListViewAdapter) types them: OperationType 4
+     * a follow, 16 an event, 2 with Type 7 a message row (sender, ReContent, Content); it shows anything else as a follow.
+     */
     Object oldNotifications(Req r) {
         JsonObject res = (JsonObject) messages(r);
+        JsonArray list = res.has("MessageList") ? res.getAsJsonArray("MessageList") : new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject m = e.getAsJsonObject();
+            if (gi(m, "OperationType") != 4 && gi(m, "OperationType") != 16) {
+                m.addProperty("OperationType", 2);
+                m.addProperty("Type", 7);
+            }
+        }
         JsonObject o = success("OK");
-        o.add("UserdynamicItems", res.has("MessageList") ? res.get("MessageList") : new JsonArray());
+        o.add("UserdynamicItems", list);
         return o;
     }
 

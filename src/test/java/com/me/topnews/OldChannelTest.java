@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daldavex.norvano.R;
@@ -26,7 +27,10 @@ import org.robolectric.annotation.Config;
 import host.AppHost;
 import host.ShadowMMKV;
 
-/** The home screen's channels: the channel button opens the channel manager; the channel grid opens a channel's page. */
+/**
+ * The home screen's channels: the channel button opens the channel manager; the channel grid opens a channel's page,
+ * whose first row opens its detail screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class OldChannelTest {
@@ -59,13 +63,21 @@ public class OldChannelTest {
         assertTrue("the sport rows", OldHost.waitFor(10, () -> texts(sport).contains("Timnas menang")));
         assertFalse("no other channel's rows", texts(sport).contains("Hujan deras"));
 
-        String[] names = {"Humor", "Galeri"};
+        String[] names = {"Humor", "Galeri"}, titles = {"Tebak-tebakan hari ini", "Pemandangan Danau Toba"};
         Class<?>[] pages = {MyHumorFragment.class, MyGalleryFragment.class};
+        Class<?>[] details = {HumorDetailsActivity.class, GalleryDetailActivity.class};
         for (int i = 0; i < names.length; i++) {
             OldHost.tap(main.findViewById(R.id.back_tv));
             OldHost.frames(main, 1000);
             OldHost.tap(cell(main, names[i]));
             assertEquals(pages[i], page(pager).getClass());
+            ListView list = OldHost.all(page(pager).getView(), ListView.class).get(0);
+            assertTrue(names[i] + " rows", OldHost.waitFor(10, () -> list.getChildCount() > 1 && list.getChildAt(1).getTag() != null));
+            list.performItemClick(list.getChildAt(1), 1, 0);
+            Activity detail = OldHost.next(app, 5);
+            String title = titles[i];
+            assertEquals(details[i], detail.getClass());
+            assertTrue(title, OldHost.waitFor(5, () -> OldHost.shows(detail, title)));
         }
     }
 

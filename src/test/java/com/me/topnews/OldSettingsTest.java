@@ -75,6 +75,7 @@ public class OldSettingsTest {
         Activity messages = OldHost.next(app, 5);
         assertEquals(MessageActivity.class, messages.getClass());
         assertTrue("Budi's messages", OldHost.waitFor(10, () -> OldHost.shows(messages, "Sari")));
+        assertTrue("a reply shows its text", OldHost.shows(messages, "Iya, lucu banget"));
 
         OldHost.openDrawer(main);
         OldHost.tap(main.findViewById(R.id.home_page_left_menu_layout_setting));
