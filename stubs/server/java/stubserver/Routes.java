@@ -2475,7 +2475,8 @@ final class Routes {
         return success("OK");
     }
 
-    /** Humor (HumorEntity rows under JokesList), newest first, by jokeslistid cursor; getjokesdetail answers the one as JokesList. */
+    /** Humor (HumorEntity rows under JokesList), newest first, by jokeslistid cursor; getjokesdetail answers the one: to the old client
+     *  (api.topnews.example) as the JokesList object, to the current one as a list of one. */
     Object oldJokes(Req r) {
         String who = who(r);
         List<JsonObject> rows = new ArrayList<>();
@@ -2492,7 +2493,8 @@ final class Routes {
                     "IsCollected", st.mark(who, "collect", nid), "Extra", gs(a, "Pic1")));
         }
         JsonObject o = success("OK");
-        o.add("JokesList", !r.key.endsWith("getjokesdetail") ? list : list.isEmpty() ? null : list.get(0));
+        boolean one = r.key.endsWith("getjokesdetail") && r.host.equals("api.topnews.example");
+        o.add("JokesList", !one ? list : list.isEmpty() ? null : list.get(0));
         return o;
     }
 
