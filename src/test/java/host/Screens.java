@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.me.common.entity.UserBean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,6 +45,18 @@ public final class Screens {
      */
     public static void freshProcess() {
         StubServer.reset();
+        // The event bus's main-thread poster waits for the message it last queued on the main looper; a test that
+        // ended before that message ran took it with the looper's queue, and the bus then never delivers again.
+        try {
+            java.lang.reflect.Field main = EventBus.class.getDeclaredField("mainThreadPoster");
+            main.setAccessible(true);
+            Object poster = main.get(EventBus.getDefault());
+            java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive");
+            active.setAccessible(true);
+            active.setBoolean(poster, false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         ActivityTracker tracker = ActivityTracker.getInstance();
         for (Activity a = tracker.getTopActivity(); a != null; a = tracker.getTopActivity()) {
             tracker.onActivityDestroyed(a);
