@@ -75,18 +75,33 @@ public class UserCenterTest {
         assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(center, "Golnya luar biasa!"), 20_000));
     }
 
+    /** A writer's video post shows on the writer's page as a video row (its picture with the play button). */
+    @Test
+    public void writersPageShowsTheirVideoPost() throws Exception {
+        Activity center = openTheCommentersPage("628222222222", "rahasia2", "Hati-hati di jalan", "5001");
+        assertTrue(Screens.waitFor(() -> {
+            View play = center.findViewById(R.id.news_list_item_play_brn);
+            return play != null && play.isShown();
+        }, 20_000));
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Budi, signed in, opens Sari's page from her comment under a news. */
     private static Activity openTheCommentersPage() throws Exception {
-        Screens.signIn("628111111111", "rahasia1");
+        return openTheCommentersPage("628111111111", "rahasia1", "Semoga cepat reda", "5002");
+    }
+
+    /** The signed-in user opens the page of the writer of the comment under a news. */
+    private static Activity openTheCommentersPage(String mobile, String password, String comment, String userId) throws Exception {
+        Screens.signIn(mobile, password);
         Activity news = Screens.open("norvano://?type=1&id=1001");
-        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(news, "Semoga cepat reda"), 20_000));
-        Activity center = Screens.tap(OtherLinksTest.rowShowing(news, "Semoga cepat reda").findViewById(R.id.mRlUserIcon));
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(news, comment), 20_000));
+        Activity center = Screens.tap(OtherLinksTest.rowShowing(news, comment).findViewById(R.id.mRlUserIcon));
         assertEquals("com.me.module.other.user.usercenter.UserCenterActivity", center.getClass().getName());
-        assertEquals("5002", center.getIntent().getStringExtra("userId"));
+        assertEquals(userId, center.getIntent().getStringExtra("userId"));
         return center;
     }
 }
