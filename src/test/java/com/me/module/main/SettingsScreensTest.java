@@ -1,6 +1,7 @@
 package com.me.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,8 @@ public class SettingsScreensTest {
     @Test
     public void networkImagesRowKeepsTheChoice() throws Exception {
         Activity settings = Screens.open("norvano://?type=3006&id=0");
+        // The choice's dialog labels show in its dialog only, not under the settings rows.
+        assertFalse(Screens.texts(settings).toString(), Screens.texts(settings).contains("Net ok"));
         Screens.press(settings.findViewById(R.id.mRlNetWorkChoose));
         View dialog = settings.getWindow().getDecorView().findViewById(com.orhanobut.dialogplus.R.id.dialogplus_content_container);
         Screens.press(dialog.findViewById(R.id.little_img_rb));
