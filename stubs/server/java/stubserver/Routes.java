@@ -2523,7 +2523,7 @@ final class Routes {
                 "ChannelId", gi(a, "ChannelId"), "videoChannelId", gi(a, "ChannelId"));
     }
 
-    /** Videos (VideoBean rows under VideoList) of a video channel, older than publishtime; getvideodetail answers the one. */
+    /** Videos (VideoBean rows under VideoList) of a video channel, older than publishtime; getvideodetail answers the one as the VideoList object. */
     Object oldVideos(Req r) {
         String who = who(r);
         JsonArray list = new JsonArray();
@@ -2546,7 +2546,7 @@ final class Routes {
             }
         }
         JsonObject o = success("OK");
-        o.add("VideoList", list);
+        o.add("VideoList", !r.key.endsWith("getvideodetail") ? list : list.isEmpty() ? null : list.get(0));
         o.add("EventPageList", new JsonArray());
         return o;
     }
