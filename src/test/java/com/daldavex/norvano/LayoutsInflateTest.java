@@ -40,8 +40,9 @@ public class LayoutsInflateTest {
      */
     private static final Set<String> SKIP = new HashSet<>(Arrays.asList(
             // SKIP-LIST-START
-            // the old version's settings screen: a support-library <fragment>, which only its support FragmentActivity inflates
-            "application_setting_layout"
+            // the old version's screens that declare a support-library <fragment>, which only their support FragmentActivity inflates
+            "activity_feedback_ordetail", "application_setting_layout", "friends_activity_layout", "my_collection_news_layout",
+            "my_welcome_fragment"
             // SKIP-LIST-END
     ));
 

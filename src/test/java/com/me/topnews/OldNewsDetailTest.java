@@ -27,7 +27,8 @@ import host.ShadowMMKV;
 
 /**
  * A news item of the home list, tapped, opens NewsDetailActivity with that article, where a signed-in user comments;
- * an event of the drawer's events list and a video of the video tab open their detail screens.
+ * an event of the drawer's events list and a video of the video tab open their detail screens; a video the user collects
+ * is listed in the drawer's "My collection", from which it opens by its id.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -107,6 +108,29 @@ public class OldNewsDetailTest {
         assertEquals(VideoDetailActivity.class, video.getClass());
         String title = ((com.me.topnews.bean.VideoBean) video.getIntent().getSerializableExtra(VideoDetailActivity.VIDEO_BEAN_DATA)).Title;
         assertTrue("the video's title shows", OldHost.waitFor(10, () -> OldHost.shows(video, title)));
+    }
+
+    @Test
+    public void collectedVideoOpensByIdFromMyCollection() throws Exception {
+        Application app = OldHost.boot();
+        Activity main = OldHost.toMain(app);
+        OldHost.signIn(app, main);
+        OldHost.tap(main.findViewById(R.id.menu_video_rl));
+        Activity video = tapFirstRow(app, main);
+        String title = ((com.me.topnews.bean.VideoBean) video.getIntent().getSerializableExtra(VideoDetailActivity.VIDEO_BEAN_DATA)).Title;
+        assertTrue("the video's page is built", OldHost.waitFor(10, () -> video.findViewById(R.id.humor_action_favor) != null));
+        OldHost.tap(video.findViewById(R.id.humor_action_favor));
+        assertTrue("the video is collected", OldHost.waitFor(10, () -> R.drawable.botton_bar_favoriter_pressed == org.robolectric.Shadows.shadowOf(
+                ((android.widget.ImageView) video.findViewById(R.id.humor_action_favor)).getDrawable()).getCreatedFromResId()));
+        OldHost.tap(video.findViewById(R.id.activity_video_detail_youtube_player_tv_back));
+
+        OldHost.openDrawer(main);
+        OldHost.tap(main.findViewById(R.id.home_page_left_menu_layout_favorite));
+        Activity collection = OldHost.next(app, 5);
+        assertEquals(MyCollectionNews.class, collection.getClass());
+        Activity byId = tapFirstRow(app, collection);
+        assertEquals(VideoDetailActivity.class, byId.getClass());
+        assertTrue("the collected video's title shows", OldHost.waitFor(10, () -> OldHost.shows(byId, title)));
     }
 
     /** Taps the first row under the list header of the screen's shown list, once it has one; returns the screen it opens. */

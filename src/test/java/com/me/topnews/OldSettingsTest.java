@@ -22,7 +22,8 @@ import host.ShadowMMKV;
 /**
  * The side drawer's settings open ApplicationSetting; its language row opens ChooseLanguageActivity, whose choice is kept;
  * its About row opens AppAboutActivity, whose agreement row opens UserAgreementActivity. The feeds tab's message icon
- * shows a signed-in user's messages. The drawer's feedback opens FeedBackListActivity with its list fragment.
+ * shows a signed-in user's messages. The drawer's feedback opens FeedBackListActivity with its list fragment; its writer
+ * (FeedbackDetailActivity) sends a message, which the list then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -53,9 +54,10 @@ public class OldSettingsTest {
     }
 
     @Test
-    public void drawerFeedbackOpensTheListWithItsFragment() throws Exception {
+    public void drawerFeedbackSendsAMessageTheListShows() throws Exception {
         Application app = OldHost.boot();
         Activity main = OldHost.toMain(app);
+        OldHost.signIn(app, main);
         OldHost.openDrawer(main);
         OldHost.tap(main.findViewById(R.id.home_page_left_menu_layout_feedback));
 
@@ -63,6 +65,17 @@ public class OldSettingsTest {
         assertEquals(FeedBackListActivity.class, feedback.getClass());
         assertTrue(((FragmentActivity) feedback).getSupportFragmentManager()
                 .findFragmentById(R.id.feed_back_list_fragment) instanceof com.me.topnews.fragment.FeedBackDetailFragment);
+        OldHost.tap(feedback.findViewById(R.id.feed_back_list_tv_writer_feed_back));
+        Activity writer = OldHost.next(app, 5);
+        assertEquals(FeedbackDetailActivity.class, writer.getClass());
+        ((android.widget.EditText) writer.findViewById(R.id.feedback_edittext_content)).setText("Tolong tambah berita bola");
+        OldHost.tap(writer.findViewById(R.id.feedback_back_send));
+        assertTrue("the writer closes once sent", OldHost.waitFor(10, writer::isFinishing));
+        // The newest message is the list's last row: scrolled to, as the user does.
+        assertTrue("the list shows the message", OldHost.waitFor(10, () -> {
+            for (android.widget.ListView lv : OldHost.all(feedback.getWindow().getDecorView(), android.widget.ListView.class)) lv.setSelection(lv.getCount() - 1);
+            return OldHost.shows(feedback, "Tolong tambah berita bola");
+        }));
     }
 
     @Test

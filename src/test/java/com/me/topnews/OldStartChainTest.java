@@ -29,7 +29,7 @@ import host.AppHost;
 import host.ShadowMMKV;
 
 /**
- * The old version's start chain as the host runs it: MyWelcome, then (first run) GuideUI, whose last
+ * The old version's start chain as the host runs it: MyWelcome (its welcome picture), then (first run) GuideUI, whose last
  * page's button leads to TakeAlookActivity, whose "take a look" opens MyMainActivity; its four bottom
  * tabs show their pages and the user icon opens the side drawer. The ngobrol tab lists the topics and
  * the video tab the video channels.
@@ -46,7 +46,9 @@ public class OldStartChainTest {
     @Test
     public void welcomeGuideTakeALookLeadToMainWithFourTabsAndDrawer() throws Exception {
         Application app = OldHost.boot();
-        OldHost.start(new Intent(app, MyWelcome.class));
+        Activity welcome = OldHost.start(new Intent(app, MyWelcome.class));
+        android.view.View picture = welcome.findViewById(R.id.my_welcome_bg);
+        assertTrue("the welcome picture", picture != null && picture.isShown());
 
         Activity guide = OldHost.next(app, 10);
         assertEquals(GuideUI.class, guide.getClass());
