@@ -870,20 +870,31 @@ final class Routes {
         return levelResult(user(r));
     }
 
+    /** The likers of a comment, or of a topic post (articletype 4 or 2048: the marks /Topic/uptopicposting sets), and the item under CommentMessage. */
     Object upUsers(Req r) {
         int cid = r.i(0, "becommentid", "commentid", "id");
+        int type = r.i(0, "articletype");
+        boolean post = type == 4 || type == 2048;
         JsonArray list = new JsonArray();
         for (String m : st.marks) {
             String[] p = m.split("\\|");
-            if (p.length == 3 && p[1].equals("cup") && p[2].equals(String.valueOf(cid))) {
+            if (p.length == 3 && p[1].equals(post ? "postup" : "cup") && p[2].equals(String.valueOf(cid))) {
                 JsonObject u = st.find("users", "UserId", p[0]);
                 if (u != null) list.add(obj("UserId", gi(u, "UserId"), "UserPic", gs(u, "UserPic"), "UpCommentID", cid,
                         "UserName", gs(u, "UserName"), "UserSign", gs(u, "userIntroduction")));
             }
         }
-        JsonObject c = st.find("comments", "CommentId", cid);
+        JsonObject c = post ? null : st.find("comments", "CommentId", cid);
         JsonObject o = success("OK");
         o.add("UpUserList", list);
+        JsonObject tp = post ? st.find("posts", "PostingId", cid) : null;
+        if (tp != null) {
+            JsonObject m = postView(tp, who(r));
+            JsonObject t = st.find("topics", "TopicId", gi(tp, "TopicId"));
+            obj("Id", cid, "CommentId", cid, "UserId", gi(tp, "UserId"), "PublishTime", m.get("PublicTime"), "Type", type,
+                    "TopicTypeDetailId", gi(tp, "TopicId"), "TopicTypeDetailTitle", gs(t, "TopicTitle")).entrySet().forEach(e -> m.add(e.getKey(), e.getValue()));
+            o.add("CommentMessage", m);
+        }
         if (c != null) {
             JsonObject cu = st.find("users", "UserId", gi(c, "CommentUserId"));
             o.add("CommentMessage", obj("Id", gi(c, "NewsId"), "CommentId", cid, "Contents", gs(c, "Comment"), "UserId", gi(c, "CommentUserId"),

@@ -8,7 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.daldavex.norvano.R;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.me.common.view.ninegrid.NineGridView;
+import com.me.module.other.message.upuserphoto.UpUserBean;
 
 import app.ratedialog.ChoiceDialog;
 import app.topic.CommentAdapter;
@@ -133,6 +136,28 @@ public class DiscussRouteTest {
         assertEquals("com.me.module.other.message.mvp.MsgDetailActivity", Screens.next().getClass().getName());
         Screens.press(row.findViewById(R.id.user_photo_name_publishtime_content_view_layout_img_user_photo));
         assertEquals("com.me.module.main.profile.personal.activity.PersonHomeActivity", Screens.next().getClass().getName());
+    }
+
+    /** Sari's post in topic 2, opened from its text, takes a like there; opened again, its page shows the post with the like and Budi among its likers. */
+    @Test
+    public void likeOnAPostsPageShowsOnThePostAndItsLikers() throws Exception {
+        Activity topic = Screens.open("norvano://?type=1024&id=2");
+        ListView posts = topic.findViewById(R.id.mTopic_detail_listview);
+        assertTrue(Screens.waitFor(() -> Screens.rowTexts(posts).contains("Rendang atau sate?"), 15_000));
+        View text = Screens.row(posts, "Rendang atau sate?").findViewById(R.id.user_photo_name_publishtime_content_view_layout_tv_content);
+        Screens.press(text);
+        Activity page = Screens.next();
+        TextView like = page.findViewById(R.id.action_like);
+        Screens.press(like);
+        assertTrue(Screens.waitFor(() -> "1".equals(like.getText().toString()), 15_000));
+
+        Screens.press(text);
+        Activity again = Screens.next();
+        ViewGroup likers = again.findViewById(R.id.discuss_header_up_user_collection);
+        assertTrue(Screens.texts(again).toString(), Screens.waitFor(() -> likers.getChildAt(0) instanceof GridView
+                && "Budi".equals(((UpUserBean) ((GridView) likers.getChildAt(0)).getAdapter().getItem(0)).UserName), 15_000));
+        assertEquals("1", ((TextView) again.findViewById(R.id.action_like)).getText().toString());
+        assertTrue(Screens.texts(again).contains("Rendang atau sate?"));
     }
 
     /** A vote in the Ngobrol's poll reaches the server: the shares shown count it, and the Ngobrol opened again shows them. */
