@@ -75,7 +75,7 @@ public class DiscoverRouteTest {
         assertEquals("com.me.mvvm.ui.activity.NewsDetailAty", article.getClass().getName());
     }
 
-    /** A hot user of the discover screen is followed with one tap: that user's fans then list the follower. */
+    /** A hot user of the discover screen reads "Follow" and is followed with one tap (then reads "Following"): that user's fans then list the follower. */
     @Test
     public void hotUserIsFollowedFromDiscover() throws Exception {
         Activity discover = openDiscover();
@@ -84,8 +84,9 @@ public class DiscoverRouteTest {
         users.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         View sari = users.findViewHolderForAdapterPosition(1).itemView, bt = sari.findViewById(R.id.bt);
+        assertEquals("Follow", ((TextView) bt).getText().toString());
         Screens.press(bt);
-        assertTrue(Screens.waitFor(() -> bt.getVisibility() == View.VISIBLE, 15_000));
+        assertTrue(Screens.waitFor(() -> bt.getVisibility() == View.VISIBLE && "Following".equals(((TextView) bt).getText().toString()), 15_000));
         Activity page = Screens.tap(sari);
         assertEquals("5002", page.getIntent().getStringExtra("userId"));
         Activity fans = Screens.tap(page, R.id.fans_num_layout);
