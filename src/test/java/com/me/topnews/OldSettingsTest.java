@@ -65,6 +65,7 @@ public class OldSettingsTest {
         assertEquals(FeedBackListActivity.class, feedback.getClass());
         assertTrue(((FragmentActivity) feedback).getSupportFragmentManager()
                 .findFragmentById(R.id.feed_back_list_fragment) instanceof com.me.topnews.fragment.FeedBackDetailFragment);
+        assertTrue("the writer's control is labelled", OldHost.shows(feedback, "Write"));
         OldHost.tap(feedback.findViewById(R.id.feed_back_list_tv_writer_feed_back));
         Activity writer = OldHost.next(app, 5);
         assertEquals(FeedbackDetailActivity.class, writer.getClass());

@@ -64,6 +64,7 @@ public class SettingsScreensTest {
     @Test
     public void feedbackWithAPictureIsSentAndListed() throws Exception {
         Activity list = Screens.tap(Screens.open("norvano://?type=3006&id=0"), R.id.mRlFeedBook);
+        assertEquals("one labelled writer control", 1, java.util.Collections.frequency(Screens.texts(list), "Write"));
         Activity write = Screens.tap(list, R.id.feedlist_supply_btn);
         assertEquals("com.me.module.main.profile.feedback.activity.FeedbackDetailActivity", write.getClass().getName());
         GridView grid = write.findViewById(R.id.feedback_add_img_pic);
