@@ -1881,13 +1881,14 @@ final class Routes {
             JsonObject a = article(gi(m, "ArticleId"));
             // A reply on the caller's comment: Type tells the kind of the commented item as the app does (news 1,
             // humor 4, picture 5, topic 6, video 9), OperationType 2 a reply, OperationId the comment (news: the article).
+            // Another message keeps its own OperationType (16 an event, Type 7), else takes its article's type.
             JsonObject c = m.has("CommentId") ? st.find("comments", "CommentId", gi(m, "CommentId")) : null;
             int type = c == null ? gi(m, "Type") : REPLY_TYPES.getOrDefault(gi(c, "ArticleType"), 1);
             list.add(obj("MessageId", gi(m, "MessageId"), "UserId", gi(m, "FromUserId"), "ToUserId", uid, "UserName", gs(f, "UserName"),
                     "UserPic", gs(f, "UserPic"), "UserLevel", f == null ? 0 : gi(f, "UserLevel"), "Type", type, "Content", gs(m, "Content"), "ReContent", gs(m, "Content"),
                     "CommentContent", c == null ? "" : gs(c, "Comment"), "CreateTime", gl(m, "CreateTime"),
                     "OperationId", c == null || type == 1 ? gi(m, "ArticleId") : gi(c, "CommentId"),
-                    "OperationType", c == null ? gi(m, "ArticleType") : 2, "Pic1", gs(a, "Pic1"), "title", gs(a, "NewsTitle"),
+                    "OperationType", c == null ? gi(m, m.has("OperationType") ? "OperationType" : "ArticleType") : 2, "Pic1", gs(a, "Pic1"), "title", gs(a, "NewsTitle"),
                     "IsFollow", f != null && st.mark(String.valueOf(uid), "user", gs(f, "UserId")) ? 1 : 0));
             m.addProperty("IsRead", true);
         }

@@ -16,6 +16,8 @@ import com.daldavex.norvano.R;
 import com.me.module.other.notification.fragment.MessageReplyFragment;
 import com.me.module.other.notification.fragment.NewsNotifyFragment;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -81,21 +83,32 @@ public class MessagesTest {
         assertTrue(Screens.waitFor(() -> Screens.rowTexts(list).stream().anyMatch(t -> t.contains(" 2025 | ")), 20_000));
     }
 
+    /** An event notification shows among Budi's messages as a picture-and-text row, with its text. */
+    @Test
+    public void eventNotificationShowsAsAPictureAndTextRow() throws Exception {
+        ListView list = replyList();
+        assertTrue(Screens.waitFor(() -> Screens.rowTexts(list).containsAll(List.of("Event Notification", "Ikuti event Lebaran dan menangkan hadiah")), 20_000));
+    }
+
     /** Sari's reply on Budi's comment under a joke, opened from Budi's messages: the comment's page. */
     private static Activity openTheReplysComment() throws Exception {
+        ListView list = replyList();
+        assertTrue(Screens.waitFor(() -> Screens.rowTexts(list).stream().anyMatch(t -> t.contains("Iya, lucu banget")), 20_000));
+
+        Thread.sleep(600); // past the app's fast-click guard
+        Activity detail = Screens.tap(Screens.row(list, "Iya, lucu banget"));
+        assertEquals("com.me.module.other.message.mvp.MsgDetailActivity", detail.getClass().getName());
+        assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> OtherLinksTest.shows(detail, "Jawabannya bikin ngakak"), 20_000));
+        return detail;
+    }
+
+    /** Budi's messages, the replies tab's list. */
+    private static ListView replyList() throws Exception {
         Screens.signIn("628111111111", "rahasia1");
         FragmentActivity messages = (FragmentActivity) Screens.open("norvano://?type=3007&id=0");
         ((ViewPager) messages.findViewById(R.id.main_vp)).setCurrentItem(1);
         Fragment replies = messages.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MessageReplyFragment).findFirst().get();
-        ListView list = replies.requireView().findViewById(R.id.message_reply_listview);
-        assertTrue(Screens.waitFor(() -> Screens.rowTexts(list).stream().anyMatch(t -> t.contains("Iya, lucu banget")), 20_000));
-
-        Thread.sleep(600); // past the app's fast-click guard
-        // newest first: the reply is the first row under the list's pull header
-        Activity detail = Screens.tap(list.getAdapter().getView(list.getHeaderViewsCount(), null, list));
-        assertEquals("com.me.module.other.message.mvp.MsgDetailActivity", detail.getClass().getName());
-        assertTrue(Screens.texts(detail).toString(), Screens.waitFor(() -> OtherLinksTest.shows(detail, "Jawabannya bikin ngakak"), 20_000));
-        return detail;
+        return replies.requireView().findViewById(R.id.message_reply_listview);
     }
 }
