@@ -2010,12 +2010,12 @@ final class Routes {
         inc(t, "BrowseCount", 1);
         JsonObject o = success("OK");
         o.add("Result", topicBean(t, who(r)));
-        // Videos of the topic's subject: the videos whose keywords share a word with its title.
+        // Videos of the topic's subject (as VideoBean rows, which the app reads): the videos whose keywords share a word with its title.
         JsonArray videos = new JsonArray();
         for (JsonObject a : channelArticles(512, 0)) {
             for (String w : gs(t, "TopicTitle").toLowerCase(Locale.ROOT).split("\\s+")) {
                 if (w.length() > 3 && gs(a, "keywords").contains(w)) {
-                    videos.add(news(a, who(r)));
+                    videos.add(videoBean(a, who(r)));
                     break;
                 }
             }

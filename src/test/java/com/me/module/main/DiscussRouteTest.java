@@ -69,6 +69,13 @@ public class DiscussRouteTest {
                 && Screens.rowTexts(posts).contains("Siapa juara tahun ini?"), 15_000));
     }
 
+    /** A topic's page shows in its header the video the server recommends for it. */
+    @Test
+    public void topicLinkShowsTheTopicsRecommendedVideo() throws Exception {
+        Activity shown = Screens.open("norvano://?type=1024&id=1");
+        assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.texts(shown).contains("Gol indah dari tengah lapangan"), 15_000));
+    }
+
     /** A post with text and two pictures the gallery hands back, written on the topic, shows with its pictures under the topic's Ngobrol. */
     @Test
     public void postWrittenOnTheTopicShowsUnderItsNgobrol() throws Exception {
