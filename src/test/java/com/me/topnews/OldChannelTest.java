@@ -71,7 +71,9 @@ public class OldChannelTest {
             OldHost.frames(main, 1000);
             OldHost.tap(cell(main, names[i]));
             assertEquals(pages[i], page(pager).getClass());
-            ListView list = OldHost.all(page(pager).getView(), ListView.class).get(0);
+            View shown = page(pager).getView();
+            assertTrue(names[i] + " list", OldHost.waitFor(10, () -> !OldHost.all(shown, ListView.class).isEmpty()));
+            ListView list = OldHost.all(shown, ListView.class).get(0);
             assertTrue(names[i] + " rows", OldHost.waitFor(10, () -> list.getChildCount() > 1 && list.getChildAt(1).getTag() != null));
             list.performItemClick(list.getChildAt(1), 1, 0);
             Activity detail = OldHost.next(app, 5);
