@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daldavex.norvano.R;
+import com.me.topnews.bean.TrendingNewsEntity;
 import com.me.topnews.fragment.main.MyGalleryFragment;
 import com.me.topnews.fragment.main.MyHumorFragment;
 import com.me.topnews.view.MyRebotView;
@@ -29,7 +30,7 @@ import host.ShadowMMKV;
 
 /**
  * The home screen's channels: the channel button opens the channel manager; the channel grid opens a channel's page,
- * whose first row opens its detail screen.
+ * whose first row opens its detail screen; a trend of the trending channel opens its list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -81,6 +82,28 @@ public class OldChannelTest {
             assertEquals(details[i], detail.getClass());
             assertTrue(title, OldHost.waitFor(5, () -> OldHost.shows(detail, title)));
         }
+    }
+
+    @Test
+    public void trendingChannelOpensATrend() throws Exception {
+        Application app = OldHost.boot();
+        Activity main = OldHost.toMain(app);
+        ViewPager pager = main.findViewById(R.id.main_home_viewPager);
+        pager.setCurrentItem(1);
+        OldHost.frames(main, 1000);
+        OldHost.tap(cell(main, "Trending"));
+        View[] trend = new View[1];
+        assertTrue("a trend listed", OldHost.waitFor(10, () -> page(pager).getView() != null
+                && (trend[0] = page(pager).getView().findViewById(R.id.trending_list_item_imageview)) != null));
+        String description = ((TrendingNewsEntity) trend[0].getTag(R.string.View_tag_key)).Description;
+        OldHost.tap(trend[0]);
+
+        Activity list = OldHost.next(app, 5);
+        assertEquals(TrendingNewsListActivity.class, list.getClass());
+        assertTrue("its description heads the list", OldHost.waitFor(5, () -> {
+            TextView header = list.findViewById(R.id.activity_trending_news_list_descritpion);
+            return header != null && header.isShown() && description.contentEquals(header.getText());
+        }));
     }
 
     private static Fragment page(ViewPager pager) {
