@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.daldavex.norvano.R;
 
@@ -22,7 +23,8 @@ import host.ShadowMMKV;
 
 /**
  * The home title bar's search opens SearchActivity; a keyword searched there lists the server's matching news;
- * a topic of its ngobrol page opens TopicDetailActivity, whose write button takes a guest to sign in first.
+ * a topic of its ngobrol page opens TopicDetailActivity, whose write button takes a guest to sign in first and
+ * whose post opens ActivityDetailActivity. The drawer's partner entry lists the topics (AllChannelActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -68,5 +70,35 @@ public class OldSearchTest {
         assertTrue("the topic's page shows", OldHost.waitFor(10, () -> OldHost.shows(topic, "Piala Dunia")));
         OldHost.tap(topic.findViewById(R.id.topic_detail_activity_layout_tv_writer_container));
         assertEquals(TakeAlookActivity.class, OldHost.next(app, 5).getClass());
+
+        OldHost.tap(post(topic, "Siapa juara tahun ini?"));
+        Activity post = OldHost.next(app, 5);
+        assertEquals(ActivityDetailActivity.class, post.getClass());
+        assertTrue("the post with its comment bar", OldHost.waitFor(5, () -> OldHost.shows(post, "Siapa juara tahun ini?")
+                && post.findViewById(R.id.activity_detail_activity_writer_comment_textview_container) != null));
+    }
+
+    @Test
+    public void drawerPartnerListsTheTopics() throws Exception {
+        Application app = OldHost.boot();
+        Activity main = OldHost.toMain(app);
+        OldHost.openDrawer(main);
+        OldHost.tap(main.findViewById(R.id.home_page_left_menu_layout_activty));
+
+        Activity all = OldHost.next(app, 5);
+        assertEquals(AllChannelActivity.class, all.getClass());
+        assertTrue("the topics listed", OldHost.waitFor(10, () -> OldHost.shows(all, "Piala Dunia")));
+    }
+
+    /** The post text of the topic's list that reads [text]. */
+    private static TextView post(Activity topic, String text) throws InterruptedException {
+        TextView[] found = new TextView[1];
+        assertTrue(text, OldHost.waitFor(5, () -> {
+            for (TextView tv : OldHost.all(topic.getWindow().getDecorView(), TextView.class)) {
+                if (tv.getId() == R.id.user_photo_name_publishtime_content_view_layout_tv_content && text.contentEquals(tv.getText())) found[0] = tv;
+            }
+            return found[0] != null;
+        }));
+        return found[0];
     }
 }
