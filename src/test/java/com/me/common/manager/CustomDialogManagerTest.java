@@ -41,6 +41,9 @@ public class CustomDialogManagerTest {
 
         CustomDialogManager.getInstance().showAllDialogs(shown, 0);
         assertTrue(ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        android.view.ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        android.view.View hint = ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(0);
+        assertTrue("the dialog says what it is for", hint instanceof android.widget.TextView && ((android.widget.TextView) hint).length() > 0);
         ShadowDialog.reset();
 
         AppRestart.restart(app);
