@@ -2094,6 +2094,8 @@ final class Routes {
                 "TopicTime", gl(p, "PublishTime"), "ShareUrl", gs(view, "ShareUrl"), "title", "", "url", "", "Type", 32);
         for (int i = 1; i <= 9; i++) card.add("Pic" + i, view.get("Pic" + i));
         o.add("FriendsCircle", card);
+        // The old topic writer (its only caller) reads that card under "Result".
+        if (r.key.equals("/topic/addtopicposting")) o.add("Result", card);
         return o;
     }
 

@@ -69,4 +69,30 @@ public class OldSearchTest {
         OldHost.tap(topic.findViewById(R.id.topic_detail_activity_layout_tv_writer_container));
         assertEquals(TakeAlookActivity.class, OldHost.next(app, 5).getClass());
     }
+
+    @Test
+    public void signedInUserPostsInASearchedTopic() throws Exception {
+        Application app = OldHost.boot();
+        Activity main = OldHost.toMain(app);
+        OldHost.signIn(app, main);
+        OldHost.tap(main.findViewById(R.id.right_menu_iv));
+        Activity search = OldHost.next(app, 5);
+        EditText box = search.findViewById(R.id.search_edittext_content);
+        shadowOf(search).setCurrentFocus(box);
+        OldHost.tap(search.findViewById(R.id.search_fragment_forum_layout));
+        box.setText("kuliner");
+        OldHost.tap(search.findViewById(R.id.select_search_imageView));
+        ListView list = search.findViewById(R.id.search_ngobrol_listview);
+        assertTrue("the topic is found", OldHost.waitFor(10, () -> OldHost.shows(search, "Kuliner Nusantara")));
+        Thread.sleep(600);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity topic = OldHost.next(app, 5);
+        OldHost.tap(topic.findViewById(R.id.topic_detail_activity_layout_tv_writer_container));
+
+        Activity writer = OldHost.next(app, 5);
+        assertEquals(WriterTopicActivity.class, writer.getClass());
+        ((EditText) writer.findViewById(R.id.writer_topic_activity_edit_content)).setText("Rendang Padang tetap juara untuk lebaran");
+        OldHost.tap(writer.findViewById(R.id.writer_topic_activity_send));
+        assertTrue("the post is published and the writer closes", OldHost.waitFor(10, writer::isFinishing));
+    }
 }
