@@ -49,6 +49,7 @@ public class OldNewsDetailTest {
 
     @Test
     public void signedInUserPublishesACommentOnTheArticle() throws Exception {
+        stubserver.StubServer.reset(); // the seed data: the rows this test looks for stand where it scrolls to
         Application app = OldHost.boot();
         Activity main = OldHost.toMain(app);
         OldHost.signIn(app, main);
@@ -58,6 +59,9 @@ public class OldNewsDetailTest {
         ((EditText) dialog.findViewById(R.id.my_custom_dialog_layout_edit)).setText("Komentar baru dari Budi");
         OldHost.tap(dialog.findViewById(R.id.my_custom_dialog_layout_publish));
         assertTrue("the server takes the comment and the dialog closes", OldHost.waitFor(10, () -> !dialog.isShowing()));
+        ListView list = OldHost.all(detail.getWindow().getDecorView(), ListView.class).get(0);
+        list.setSelection(list.getCount() - 1);
+        assertTrue("the comment shows in the article's list", OldHost.waitFor(10, () -> OldHost.shows(detail, "Komentar baru dari Budi")));
     }
 
     /** Taps a news row of the home list and returns the NewsDetailActivity it opens, its article in [news]. */
