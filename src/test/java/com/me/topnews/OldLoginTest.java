@@ -44,6 +44,7 @@ public class OldLoginTest {
 
     @Test
     public void profileListsTheUsersItemsAndItsEditOpensTheSettings() throws Exception {
+        stubserver.StubServer.reset(); // the seed data: the rows this test looks for stand where it scrolls to
         Application app = OldHost.boot();
         Activity main = OldHost.toMain(app);
         OldHost.signIn(app, main);
@@ -54,6 +55,11 @@ public class OldLoginTest {
         assertEquals(PersonHomePager.class, profile.getClass());
         ListView list = profile.findViewById(R.id.person_homepage_activity_listView);
         assertTrue("the user's items", OldHost.waitFor(10, () -> list.getChildCount() > list.getHeaderViewsCount()));
+        // Down to the last row (above the footer), the user's oldest item: a post in a topic.
+        assertTrue("the user's topic post", OldHost.waitFor(10, () -> {
+            list.setSelection(list.getCount() - 2);
+            return OldHost.shows(profile, "Siapa juara tahun ini?");
+        }));
         OldHost.tap(profile.findViewById(R.id.info_add_view_layout_tv_editUserProfile));
         assertEquals(PersonalSettingsPageActivity.class, OldHost.next(app, 5).getClass());
     }
