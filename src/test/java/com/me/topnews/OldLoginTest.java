@@ -60,6 +60,13 @@ public class OldLoginTest {
             list.setSelection(list.getCount() - 2);
             return OldHost.shows(profile, "Siapa juara tahun ini?");
         }));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View bar = list.getChildAt(i).findViewById(R.id.person_home_pager_list_item_topic_layout_toolbar);
+            if (bar != null) {
+                android.view.View text = list.getChildAt(i).findViewById(R.id.person_home_pager_list_item_topic_photo_name_content);
+                assertTrue("the post's tool bar sits below its text", bar.getTop() >= text.getBottom());
+            }
+        }
         OldHost.tap(profile.findViewById(R.id.info_add_view_layout_tv_editUserProfile));
         assertEquals(PersonalSettingsPageActivity.class, OldHost.next(app, 5).getClass());
     }
