@@ -1422,6 +1422,11 @@ final class Routes {
                     "honor", gs(u, "UserHonor"), "articleType", gi(c, "ArticleType"), "newsId", gi(c, posts ? "TopicId" : "NewsId"),
                     "pic", pics.size() > 0 ? pics.get(0).getAsString() : "", "operateTime", gl(c, posts ? "PublishTime" : "CommentTime"));
             if (posts) {
+                // A video post names its video: the row opens that video (newsId) and shows its title.
+                if (c.has("VideoId")) {
+                    row.addProperty("newsId", gi(c, "VideoId"));
+                    row.addProperty("title", gs(article(gi(c, "VideoId")), "NewsTitle"));
+                }
                 row.addProperty("id", gi(c, "PostingId"));
                 row.addProperty("content", gs(c, "Content"));
                 row.addProperty("upCount", gi(c, "UpCount"));
@@ -2044,6 +2049,13 @@ final class Routes {
         String who = who(r);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : st.table("posts")) if (tid == 0 || gi(p, "TopicId") == tid) rows.add(p);
+        // An Ngobrol's posts include what the app's writer sends as its comments (article type 2048 on that id), in a post's fields.
+        for (JsonObject c : st.table("comments")) {
+            if (tid != 0 && r.key.startsWith("/ngobrol/") && gi(c, "NewsId") == tid && gi(c, "ArticleType") == 2048) {
+                rows.add(obj("PostingId", gi(c, "CommentId"), "TopicId", tid, "UserId", gi(c, "CommentUserId"), "Content", gs(c, "Comment"),
+                        "Pics", c.get("pics"), "PublishTime", gl(c, "CommentTime"), "UpCount", gi(c, "UpCount"), "CommentCount", gi(c, "ReCommentCount")));
+            }
+        }
         rows.sort(Comparator.comparingLong((JsonObject p) -> gl(p, "PublishTime")).reversed());
         int size = r.i(10, "pagesize", "count");
         List<JsonObject> pageRows = r.p("topicpostingid") != null && r.p("pageindex") == null

@@ -79,10 +79,13 @@ public class DiscussRouteTest {
         assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.texts(shown).contains("Gol indah dari tengah lapangan"), 15_000));
     }
 
-    /** A post with text and two pictures the gallery hands back, written on the topic, shows with its pictures under the topic's Ngobrol. */
+    /** A post with text and two pictures the gallery hands back, written on the topic, shows on the topic's page (at once and when opened again) and with its pictures under its Ngobrol. */
     @Test
     public void postWrittenOnTheTopicShowsUnderItsNgobrol() throws Exception {
-        Activity writer = Screens.tap(Screens.open("norvano://?type=1024&id=1"), R.id.writer_new_card);
+        Activity topic = Screens.open("norvano://?type=1024&id=1");
+        ListView posts = topic.findViewById(R.id.mTopic_detail_listview);
+        assertTrue(Screens.waitFor(() -> Screens.rowTexts(posts).contains("Siapa juara tahun ini?"), 15_000));
+        Activity writer = Screens.tap(topic, R.id.writer_new_card);
         assertEquals("com.me.module.main.discuss.activity.WriterTopicActivity", writer.getClass().getName());
         shadowOf(writer.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         writer.findViewById(R.id.writerTopic_selectImg_iv).performClick();
@@ -99,6 +102,10 @@ public class DiscussRouteTest {
         Thread.sleep(600);
         writer.findViewById(R.id.writer_topic_activity_send).performClick();
         assertTrue(Screens.waitFor(writer::isFinishing, 15_000));
+        shadowOf(topic).receiveResult(writer.getIntent(), shadowOf(writer).getResultCode(), shadowOf(writer).getResultIntent());
+        assertTrue(Screens.waitFor(() -> Screens.rowTexts(posts).contains("Final nanti seru sekali"), 5_000));
+        ListView again = Screens.open("norvano://?type=1024&id=1").findViewById(R.id.mTopic_detail_listview);
+        assertTrue(Screens.waitFor(() -> Screens.rowTexts(again).contains("Final nanti seru sekali"), 15_000));
 
         Activity ngobrol = Screens.open("norvano://?type=2048&id=1");
         ListView comments = ngobrol.findViewById(R.id.xlv_ngobrol);

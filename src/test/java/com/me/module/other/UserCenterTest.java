@@ -75,7 +75,7 @@ public class UserCenterTest {
         assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(center, "Golnya luar biasa!"), 20_000));
     }
 
-    /** A writer's video post shows on the writer's page as a video row (its picture with the play button). */
+    /** A writer's video post shows on the writer's page as a video row (its picture with the play button, the video's title), which opens that video. */
     @Test
     public void writersPageShowsTheirVideoPost() throws Exception {
         Activity center = openTheCommentersPage("628222222222", "rahasia2", "Hati-hati di jalan", "5001");
@@ -83,6 +83,12 @@ public class UserCenterTest {
             View play = center.findViewById(R.id.news_list_item_play_brn);
             return play != null && play.isShown();
         }, 20_000));
+        View row = center.findViewById(R.id.news_list_item_play_brn);
+        while (row.getId() != R.id.ll_item_root) row = (View) row.getParent();
+        assertEquals("Kucing bermain piano", ((TextView) row.findViewById(R.id.content_title)).getText().toString());
+        Activity video = Screens.tap(row);
+        assertEquals("com.me.module.main.video.VideoDetailActivity", video.getClass().getName());
+        assertTrue(Screens.waitFor(() -> Screens.texts(video).contains("Kucing bermain piano"), 15_000));
     }
 
     private static String text(Activity activity, int id) {

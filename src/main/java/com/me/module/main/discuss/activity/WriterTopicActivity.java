@@ -58,6 +58,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -478,7 +479,7 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
                 AnalyticsTracker.getInstance().logEvent("ngobrol detail", "Post", "Post Success");
                 AnalyticsTracker.getInstance().logEvent("", "WriteTopic", "Ngobrol Detail Post Success");
 
-                intent.putExtra(TOPIC_CARD_BEAN, res.getData());
+                intent.putExtra(TOPIC_CARD_BEAN, toTopicCard(res.getData()));
                 cancelActivity(intent);
 
             }
@@ -496,6 +497,30 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
 
             }
         });
+    }
+
+    /**
+     * The posted comment as the card the caller reads under TOPIC_CARD_BEAN: its id, writer, text,
+     * time and up to nine pictures.
+     */
+    private static TopicCardBean toTopicCard(NewsCommentBean comment) {
+        TopicCardBean card = new TopicCardBean();
+        card.TopicPostingId = comment.CommentId;
+        card.UserName = comment.CommentUserName;
+        card.UserPic = comment.CommentUserPic;
+        card.TopicContent = comment.Comment;
+        card.TopicTime = comment.CommentTime;
+        String[] pics = Arrays.copyOf(comment.Pics == null ? new String[0] : comment.Pics.toArray(new String[0]), 9);
+        card.Pic1 = pics[0];
+        card.Pic2 = pics[1];
+        card.Pic3 = pics[2];
+        card.Pic4 = pics[3];
+        card.Pic5 = pics[4];
+        card.Pic6 = pics[5];
+        card.Pic7 = pics[6];
+        card.Pic8 = pics[7];
+        card.Pic9 = pics[8];
+        return card;
     }
 
     /**
