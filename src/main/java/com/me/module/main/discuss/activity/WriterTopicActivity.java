@@ -500,14 +500,13 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
     }
 
     /**
-     * The posted comment as the card the caller reads under TOPIC_CARD_BEAN: its id, writer, text,
+     * The posted comment as the card the caller reads under TOPIC_CARD_BEAN: its id, writer name, text,
      * time and up to nine pictures.
      */
     private static TopicCardBean toTopicCard(NewsCommentBean comment) {
         TopicCardBean card = new TopicCardBean();
         card.TopicPostingId = comment.CommentId;
         card.UserName = comment.CommentUserName;
-        card.UserPic = comment.CommentUserPic;
         card.TopicContent = comment.Comment;
         card.TopicTime = comment.CommentTime;
         String[] pics = Arrays.copyOf(comment.Pics == null ? new String[0] : comment.Pics.toArray(new String[0]), 9);
