@@ -61,8 +61,11 @@ public class UserInfoUpdater {
                     HttpClientHelper.getCommonHeaders(appContext), p, null, new JsonResponseHandler(
                             "PersonHomePageManager", "updateUSerInfo") {
 
+                        private boolean delivered;
+
                         @Override
                         public void onObjectSuccess(JSONObject jsonObj) {
+                            delivered = true;
                             try {
                                 // Success requires "Reslut" equal to "success" and a non-empty
                                 // message.BgPicUrl. The URL is stored before the callback gets it.
@@ -97,7 +100,7 @@ public class UserInfoUpdater {
 
                         @Override
                         public void onFinally(String resultData) {
-                            if (callback != null) {
+                            if (!delivered && callback != null) {
                                 callback.onResult(HttpState.Error, null);
                             }
                         }
@@ -117,8 +120,11 @@ public class UserInfoUpdater {
                     HttpClientHelper.getCommonHeaders(appContext), p, null, new JsonResponseHandler(
                             "PersonHomePageManager", "updateUserHeadInfo") {
 
+                        private boolean delivered;
+
                         @Override
                         public void onObjectSuccess(JSONObject jsonObj) {
+                            delivered = true;
                             try {
                                 // Same success rule, but reading message.UserPic, which is stored
                                 // as the header field.
@@ -155,7 +161,7 @@ public class UserInfoUpdater {
 
                         @Override
                         public void onFinally(String resultData) {
-                            if (callback != null) {
+                            if (!delivered && callback != null) {
                                 callback.onResult(HttpState.Error, null);
                             }
                         }
