@@ -137,6 +137,7 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
         // the flag again.
         loginPending = false;
         if (result == null) {
+            dismissProgressDialog();
             if (callback != null) {
                 callback.onSocialBackFailure(new NullPointerException("Google Profile null."));
             }
@@ -269,7 +270,7 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
         userBean.setFaceBookLoginId(socialUserBean.getId());
         userBean.setFaceBookName(socialUserBean.getName());
         userBean.setFaceBookToken(token);
-        userBean.setSex("male".equals(socialUserBean.getId()) ? 2 : 4);
+        userBean.setSex("male".equals(object.optString("gender")) ? 2 : 4);
         userBean.setLoginType(1);
         if (callback != null) {
             callback.onSocialBackSuccess(userBean);
@@ -366,6 +367,12 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
         });
         // A non-null token with a non-null value triggers a profile fetch. Both a fetch error and
         // a missing profile end in handleFacebookProfile with null, which reports failure.
+        if (accessTokenTracker != null) {
+            accessTokenTracker.stopTracking();
+        }
+        if (profileTracker != null) {
+            profileTracker.stopTracking();
+        }
         accessTokenTracker = new AccessTokenTracker() {
             @Override
             protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken newAccessToken) {
