@@ -352,7 +352,7 @@ public class SocialShareManager {
     }
 
     public void removeCallback(Object observer) {
-        if(observer == callbackRef){
+        if(callbackRef != null && observer == callbackRef.get()){
             callbackRef = null;
         }
         reset();
