@@ -131,8 +131,8 @@ public class AppConfigManager {
 
   /**
    * Returns 2 for a forced update, 1 for an optional one, 0 otherwise. Example: current 30,
-   * minimum 32 gives 2; current 30, minimum 28, latest 31 gives 1. If either parse fails, the
-   * minimum stays 0, so a forced update cannot trigger.
+   * minimum 32 gives 2; current 30, minimum 28, latest 31 gives 1. If a parse fails, that value
+   * stays 0; a failed minimum means a forced update cannot trigger.
    */
   public int checkVersion(Context context) {
     GlobalAppConfigBean.GlobalAppConfigEntity bean = getAppConfig();
@@ -146,6 +146,10 @@ public class AppConfigManager {
     int nativeVersionCode = 0;
     try {
       serverVersionCode = Integer.valueOf(serverVersionCodeStr);
+    } catch (Exception e) {
+
+    }
+    try {
       nativeVersionCode = Integer.valueOf(nativeVersionCodeStr);
     } catch (Exception e) {
 
