@@ -20,17 +20,18 @@ public class DialogManager {
     }
 
     public void dismissDialog() {
-        // A dialog that is not showing keeps its reference here; only a visible one is dismissed
-        // and released.
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
+        // A visible dialog is dismissed; the held reference is released either way.
+        if (dialog != null) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
             dialog = null;
         }
     }
 
     public void showConfirmDialog(Context context, View.OnClickListener positiveListener, View.OnClickListener negativeListener) {
-        // Replaces the held dialog without dismissing the previous one, so dismissDialog reaches
-        // only the latest.
+        // Dismisses the previous dialog before replacing the held one.
+        dismissDialog();
         dialog = new CustomDialog(context, 2132017465, 2131493369);
         dialog.setTitle(context.getString(2131952095));
         dialog.setMessage(context.getString(2131952094));
@@ -40,6 +41,7 @@ public class DialogManager {
     }
 
     public void showAlertDialog(Context context, View.OnClickListener positiveListener, View.OnClickListener negativeListener) {
+        dismissDialog();
         dialog = new CustomDialog(context, 2132017465, 2131493369);
         dialog.setTitle(context.getString(2131952325));
         dialog.setMessage(context.getString(2131952094));
