@@ -217,8 +217,8 @@ public class NewsDetailView implements View.OnClickListener {
                 progressBars.add(view.findViewById(R.id.progress4));
             }
 
-            // At most four options are shown, which matches the largest layout.
-            int maxImageNum = Math.min(vote.getVotedetails().size(), 4);
+            // No more options are shown than the inflated layout holds.
+            int maxImageNum = Math.min(vote.getVotedetails().size(), imageViews.size());
             final List<VoteBean.VotedetailsBean> voteDetails = vote.getVotedetails();
             voteTitleView.setText(vote.getTitle());
             final List<Integer> resultCountList = new ArrayList<>(maxImageNum);
@@ -460,6 +460,11 @@ public class NewsDetailView implements View.OnClickListener {
                     "</html>";
             webView.loadDataWithBaseURL(null, body, mimeType,
                     encoding, null);
+        } else {
+            if (headViewListener != null) {
+                headViewListener.onHeadViewLoadOk();
+            }
+            refreshContent();
         }
 
         // The client is attached after the load call, and it still receives onPageFinished for
@@ -638,6 +643,9 @@ public class NewsDetailView implements View.OnClickListener {
         if (this.rootView != null) {
             this.rootView = null;
         }
+        newsContent = null;
+        voteRendered = false;
+        lastCoverUrl = null;
 
         if (this.activity != null) {
             this.activity = null;
