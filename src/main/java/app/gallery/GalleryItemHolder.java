@@ -70,13 +70,15 @@ public class GalleryItemHolder extends BaseViewHolder2<GalleryEntity> implements
     private ImageView likeButton;
 
     private String fitScreenUrl;
+    private String fitScreenSourceUrl;
     /**
-     * The first resolved URL is cached and returned on every later call, whatever url is passed.
+     * The resolved URL is cached and returned on later calls while the same url is passed.
      */
     private String resolveFitUrl(String url) {
-        if(!TextUtils.isEmpty(fitScreenUrl)){
+        if(!TextUtils.isEmpty(fitScreenUrl) && TextUtils.equals(url, fitScreenSourceUrl)){
             return fitScreenUrl;
         }
+        fitScreenSourceUrl=url;
         return fitScreenUrl=GalleryDetailActivity.getFitScreenWidth(url);
     }
     private void logEvent(String str){

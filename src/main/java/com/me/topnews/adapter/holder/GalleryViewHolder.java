@@ -111,6 +111,7 @@ public class GalleryViewHolder extends BaseHolder<GalleryEntity> implements View
 	}
 
 	private String fitScreenWebUrl;
+	private String fitScreenSourceUrl;
 	
 	@Override
 	public void refreshView()
@@ -166,9 +167,10 @@ public class GalleryViewHolder extends BaseHolder<GalleryEntity> implements View
 	// The URL carries the image size as "A<width>A<height>."; images taller than 3:4 get a cropped-size URL
 	public String getFitScreenWidth(String url){
 		String webStringUrl = null;
-		if (!TextUtils.isEmpty(fitScreenWebUrl) ){
+		if (!TextUtils.isEmpty(fitScreenWebUrl) && TextUtils.equals(url, fitScreenSourceUrl)){
 			webStringUrl = fitScreenWebUrl;
 		} else {
+			fitScreenSourceUrl = url;
 			// The first "A" anywhere in the URL is taken as the start of the size. If no "A" or
 			// "." follows, substring or parseFloat throws.
 			int AStrIndex = url.indexOf("A");
