@@ -34,7 +34,10 @@ public abstract class BaseHeaderInterceptor implements Interceptor {
             Request req = buildRequest(chain.request());
             return chain.proceed(req);
         } catch (Exception e) {
-            return null;
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
+            throw new IOException(e);
         }
     }
 
