@@ -20,7 +20,7 @@ import me.norvano.cpframe.ui.BaseApplication;
 
 public class RequestConfig {
 
-    private static RequestConfig instance = null;
+    private static volatile RequestConfig instance = null;
     private String language;
     private String networkType;
     /**
@@ -56,8 +56,7 @@ public class RequestConfig {
     }
 
     /**
-     * Yields "" when WebSettings throws, so the caller then gets ";NewsReader/" plus the version
-     * tag alone.
+     * Passes on what WebSettings throws, so the caller then falls back to the HeadUtils agent.
      */
     private static String readDefaultUserAgent(Context context) {
         String ua = "";
@@ -65,6 +64,7 @@ public class RequestConfig {
             ua = WebSettings.getDefaultUserAgent(context);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return ua;
     }
