@@ -488,7 +488,7 @@ public class ApiRepository2 extends ApiRepository {
             return Observable.just(headerUrl);
         } else {
             //Failed.
-            return Observable.just(null);
+            return Observable.error(new NorvanoResponseBizException("JsonError"));
         }
     }
 
