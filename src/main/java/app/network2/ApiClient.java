@@ -10,6 +10,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.net.RetrofitProviders;
 import okhttp3.MultipartBody;
@@ -24,8 +25,8 @@ import retrofit2.Retrofit;
 public class ApiClient {
     private RequestConfig config;
     /**
-     * Holds only the latest subscription. The termination cleanup removes whatever is stored when
-     * it runs, so overlapping calls on one client share this slot.
+     * Holds the subscription being cleaned up. Each call's termination cleanup stores its own
+     * subscription here under the client lock before removing it.
      */
     private Disposable disposable;
 
@@ -120,6 +121,7 @@ public class ApiClient {
      * lifecycle binding.
      */
     private void executeRequest(Observable<JSONObject> observable, JsonObserver observer) {
+        final AtomicReference<Disposable> subscription = new AtomicReference<>();
 
         if (config.isShowLoading()){
             if (config.getLifecycleProvider() != null) {
@@ -133,7 +135,7 @@ public class ApiClient {
                             public void accept(Disposable disposable) throws Exception {
                                 // Saved so the termination cleanup can remove this same disposable
                                 // from the callback.
-                                ApiClient.this.disposable = disposable;
+                                subscription.set(disposable);
                                 if (config.getCallback() != null) {
                                     config.getCallback().addSubscription(config.getTag(), disposable);
                                 }
@@ -144,7 +146,7 @@ public class ApiClient {
                         })
                         .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .doAfterTerminate(()->closeLoadingOnTerminate())
+                        .doAfterTerminate(()->{ synchronized (ApiClient.this) { ApiClient.this.disposable = subscription.get(); closeLoadingOnTerminate(); } })
                         .compose(config.getLifecycleProvider().bindToLifecycle())
                         .subscribe(observer);
             } else {
@@ -155,7 +157,7 @@ public class ApiClient {
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                ApiClient.this.disposable = disposable;
+                                subscription.set(disposable);
                                 if (config.getCallback() != null) {
                                     config.getCallback().addSubscription(config.getTag(), disposable);
                                 }
@@ -165,7 +167,7 @@ public class ApiClient {
                             }
                         })
                         .observeOn(io.reactivex.schedulers.Schedulers.io())
-                        .doAfterTerminate(()->closeLoadingOnTerminateAlt())
+                        .doAfterTerminate(()->{ synchronized (ApiClient.this) { ApiClient.this.disposable = subscription.get(); closeLoadingOnTerminateAlt(); } })
                         .subscribe(observer);
             }
         } else {
@@ -177,7 +179,7 @@ public class ApiClient {
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                ApiClient.this.disposable = disposable;
+                                subscription.set(disposable);
                                 if (config.getCallback() != null) {
                                     config.getCallback().addSubscription(config.getTag(), disposable);
                                 }
@@ -187,7 +189,7 @@ public class ApiClient {
                             }
                         })
                         .observeOn(io.reactivex.schedulers.Schedulers.io())
-                        .doAfterTerminate(()->closeLoadingOnTerminateB())
+                        .doAfterTerminate(()->{ synchronized (ApiClient.this) { ApiClient.this.disposable = subscription.get(); closeLoadingOnTerminateB(); } })
                         .compose(config.getLifecycleProvider().bindToLifecycle())
                         .subscribe(observer);
             } else {
@@ -196,7 +198,7 @@ public class ApiClient {
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                ApiClient.this.disposable = disposable;
+                                subscription.set(disposable);
                                 if (config.getCallback() != null) {
                                     config.getCallback().addSubscription(config.getTag(), disposable);
                                 }
@@ -206,7 +208,7 @@ public class ApiClient {
                             }
                         })
                         .observeOn(io.reactivex.schedulers.Schedulers.io())
-                        .doAfterTerminate(()->closeLoadingOnTerminateC())
+                        .doAfterTerminate(()->{ synchronized (ApiClient.this) { ApiClient.this.disposable = subscription.get(); closeLoadingOnTerminateC(); } })
                         .subscribe(observer);
             }
         }
@@ -346,7 +348,7 @@ public class ApiClient {
         requestBodyMap.put("imageType", RequestBody.create(null, imageTypeName));
 
         Observable<JSONObject> observable = null;
-        // Expects one to nine images; with none, no case matches and observable remains null.
+        // Expects one to nine images; with none, the observer receives an error.
         switch (pos) {
             case 1:
                 observable = createMultipartRequest1(url, requestBodyMap, parts[0]);
@@ -374,6 +376,9 @@ public class ApiClient {
                 break;
             case 9:
                 observable = createMultipartRequest9(url, requestBodyMap, parts[0], parts[1], parts[2], parts[3], parts[4], parts[5], parts[6], parts[7], parts[8]);
+                break;
+            default:
+                observable = Observable.error(new IllegalArgumentException("images is empty"));
                 break;
         }
 
