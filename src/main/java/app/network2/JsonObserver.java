@@ -57,6 +57,7 @@ public class JsonObserver implements Observer<JSONObject> {
             onRawText(null);
         } catch (Throwable nestedError) {
             e.printStackTrace();
+            nestedError.printStackTrace();
         }
     }
 
