@@ -70,6 +70,7 @@ public class NewsActionManager {
                 ResultCallback2 finalL = l;
                 finalL.onResult(HttpState.Error, null);
             }
+            return;
         }
 
         try {
@@ -791,6 +792,12 @@ public class NewsActionManager {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (l != null) {
+                                    UserBean vb = new UserBean();
+                                    vb.Message = BaseApplication.getContext().getString(
+                                            2131952985);
+                                    l.onResult(HttpState.Error, vb);
+                                }
                             }
                         }
                     });
@@ -872,6 +879,12 @@ public class NewsActionManager {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (l != null) {
+                                    UserBean vb = new UserBean();
+                                    vb.Message = BaseApplication.getContext().getString(
+                                            2131952985);
+                                    l.onResult(HttpState.Error, vb);
+                                }
                             }
                         }
                     });

@@ -1,6 +1,10 @@
 package app.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.me.topnews.interfaces.HttpState;
 
@@ -8,8 +12,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -39,6 +47,20 @@ public class NewsActionManagerTest {
         assertEquals("collected", collected[1]);
 
         assertEquals(HttpState.NoDate, collect(999999)[0]);
+    }
+
+    @Test
+    public void collectingOfflineAnswersOnceAndSendsNothing() throws Exception {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        List<HttpState> answers = new CopyOnWriteArrayList<>();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        HumorApi.getInstance().collectHumor(new RequestConfig(), 1001, true, 1, (state, message) -> answers.add(state));
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+
+        // A later request's answer comes after the server has answered anything the offline call sent.
+        assertEquals(HttpState.Success, collect(1002)[0]);
+        assertEquals(Collections.singletonList(HttpState.Error), answers);
     }
 
     private static Object[] collect(int id) throws Exception {
