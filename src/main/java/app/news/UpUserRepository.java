@@ -251,7 +251,13 @@ public class UpUserRepository {
                 if (file.exists()) {
                     try {
                         FileInputStream fileInputStream = new FileInputStream(file);
-                        callback.onResult(HttpState.Success, StreamUtils.readBytes(fileInputStream));
+                        byte[] cachedBytes;
+                        try {
+                            cachedBytes = StreamUtils.readBytes(fileInputStream);
+                        } finally {
+                            fileInputStream.close();
+                        }
+                        callback.onResult(HttpState.Success, cachedBytes);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -279,9 +285,12 @@ public class UpUserRepository {
                                 file.getParentFile().mkdirs();
                             }
                             FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            fileOutputStream.write(bytes, 0, bytes.length);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                            try {
+                                fileOutputStream.write(bytes, 0, bytes.length);
+                                fileOutputStream.flush();
+                            } finally {
+                                fileOutputStream.close();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                             callback.onResult(HttpState.Error, null);
