@@ -88,9 +88,11 @@ public class FavoriteImageHolder extends BaseViewHolder2<FavoriteEntity> {
                 titleView.setText(entity.getNewsTitle());
                 typeView.setText(ResourceUtils.getString(2131951629));
             }
-            // A picture is loaded only when pic1 is set; otherwise picView is left as it was.
+            // A picture is loaded only when pic1 is set; otherwise picView is cleared.
             if (entity.getPic1() != null) {
                 ImageLoader.getInstance().loadImageWithTransform(context,entity.getPic1(),picView,2131689843);
+            } else {
+                picView.setImageDrawable(null);
             }
             // Uses a different formatter from the text-only row.
             timeView.setText(DateUtils.formatTimestampString(entity.getPublishTime()));
