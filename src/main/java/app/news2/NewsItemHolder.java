@@ -51,6 +51,7 @@ public class NewsItemHolder extends BaseViewHolder2<NewsEntity> implements
             RelativeLayout.LayoutParams.WRAP_CONTENT);
     private int screenWidth;
     private String resolvedUrl;
+    private String resolvedPic;
 
     public NewsItemHolder(Context context) {
         super(context);
@@ -86,11 +87,11 @@ public class NewsItemHolder extends BaseViewHolder2<NewsEntity> implements
     }
 
     private String resolveImageUrl(String pic) {
-        // The first resolved url is kept for the holder's lifetime, so later calls return it
-        // whatever pic is passed.
-        if (!TextUtils.isEmpty(resolvedUrl)) {
+        // The resolved url is kept and returned while the same pic is passed.
+        if (!TextUtils.isEmpty(resolvedUrl) && TextUtils.equals(pic, resolvedPic)) {
             return resolvedUrl;
         }
+        resolvedPic = pic;
         resolvedUrl = toResizedUrl(pic);
         return resolvedUrl;
     }
@@ -185,7 +186,7 @@ public class NewsItemHolder extends BaseViewHolder2<NewsEntity> implements
 
         @Override
         public boolean onResourceReady(Drawable res, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-            if (TextUtils.isEmpty(getData().getPic1())) {
+            if (!TextUtils.isEmpty(getData().getPic1())) {
                 // ignore results whose model is not the current image url
                 if (!model.equals(resolveImageUrl(getData().getPic1()))) {
                     return true;
@@ -203,7 +204,7 @@ public class NewsItemHolder extends BaseViewHolder2<NewsEntity> implements
             height = screenWidth * height / width;
             if (height > 800) {
                 imageLinkView.setVisibility(View.VISIBLE);
-                ViewGroup.LayoutParams para = coverView.getLayoutParams();
+                ViewGroup.LayoutParams para = new RelativeLayout.LayoutParams(imageParams);
                 para.height = 800;
                 coverView.setLayoutParams(para);
             } else {
@@ -233,7 +234,7 @@ public class NewsItemHolder extends BaseViewHolder2<NewsEntity> implements
 
         @Override
         public boolean onResourceReady(GifDrawable res, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
-            if (TextUtils.isEmpty(getData().getPic1())) {
+            if (!TextUtils.isEmpty(getData().getPic1())) {
                 // ignore results whose model is not the current image url
                 if (!model.equals(resolveImageUrl(getData().getPic1()))) {
                     return true;
@@ -249,6 +250,9 @@ public class NewsItemHolder extends BaseViewHolder2<NewsEntity> implements
             int width = res.getIntrinsicWidth();
             height = screenWidth * height / width;
             ViewGroup.LayoutParams para = coverView.getLayoutParams();
+            if (para == imageParams) {
+                para = new RelativeLayout.LayoutParams(imageParams);
+            }
             para.height = height;
             coverView.setLayoutParams(para);
             return true;

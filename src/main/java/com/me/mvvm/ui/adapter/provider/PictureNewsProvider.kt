@@ -42,10 +42,11 @@ class PictureNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
     private var screenWidth = 0
     lateinit var newsDetailBean: NewsDetailBean
     /**
-     * Holds the first non-empty result of resolvePicUrl; later calls return it without parsing
-     * their argument.
+     * Holds the last non-empty result of resolvePicUrl and the pic1 it was parsed from; a call
+     * with the same pic1 returns it without parsing again.
      */
     private var cachedPicUrl: String? = null
+    private var cachedPicSource: String? = null
 
     /**
      * The listeners compare Glide's model with this result, so it must give the same string that
@@ -53,8 +54,9 @@ class PictureNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
      */
     private fun resolvePicUrl(pic1: String): String {
         val cached = cachedPicUrl
-        if (!cached.isNullOrEmpty()) return cached
+        if (!cached.isNullOrEmpty() && pic1 == cachedPicSource) return cached
         val picUrl = scaleImageUrl(pic1)
+        cachedPicSource = pic1
         cachedPicUrl = picUrl
         return picUrl
     }
