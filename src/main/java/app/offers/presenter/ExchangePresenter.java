@@ -24,8 +24,8 @@ import web.BasePresenter;
 public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
 
     /**
-     * Fetches the SKUs under one SPU. A nonzero response code reaches onSkuListError. A
-     * network or parse failure is only printed, and the view gets no callback.
+     * Fetches the SKUs under one SPU. A nonzero response code, or a network or parse failure,
+     * reaches onSkuListError.
      */
     public final void getExchangeSkuList(int spuId) {
         final HashMap<String, String> params = new HashMap<>();
@@ -45,6 +45,7 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
                     @Override
                     public void accept(final Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        view.onSkuListError();
                     }
                 }));
     }
@@ -82,6 +83,7 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
                     @Override
                     public void accept(final Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        view.showMessage(String.valueOf(throwable.getMessage()));
                     }
                 }));
     }
@@ -108,6 +110,7 @@ public final class ExchangePresenter extends BasePresenter<ExchangeSkuView> {
                     @Override
                     public void accept(final Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        view.onUserPointError();
                     }
                 }));
     }
