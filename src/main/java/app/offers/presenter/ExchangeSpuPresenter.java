@@ -18,8 +18,8 @@ import web.BasePresenter;
 public final class ExchangeSpuPresenter extends BasePresenter<ExchangeSpuView> {
 
     /**
-     * Signed with no extra parameters. A nonzero code reaches hideRefreshing, while thrown
-     * errors are only printed.
+     * Signed with no extra parameters. A nonzero code reaches hideRefreshing, and thrown
+     * errors are printed and also reach hideRefreshing.
      */
     public final void loadExchangeSpuList() {
         addDisposable(repository.getExchangeSpuList(RequestSigner.sign(null))
@@ -37,13 +37,14 @@ public final class ExchangeSpuPresenter extends BasePresenter<ExchangeSpuView> {
                     @Override
                     public void accept(final Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        view.hideRefreshing();
                     }
                 }));
     }
 
     /**
-     * Only a success consumer is passed here, so a network or parse failure is left to the
-     * reactive library's default error handling rather than printed like in the other presenters.
+     * A network or parse failure is printed, like in the other presenters, rather than left to
+     * the reactive library's default error handling.
      */
     public final void loadUserPointForSpu() {
         final HashMap<String, String> map = RequestSigner.sign(null);
@@ -57,6 +58,11 @@ public final class ExchangeSpuPresenter extends BasePresenter<ExchangeSpuView> {
                         } else {
                             view.onEmpty();
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(final Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 }));
     }
