@@ -80,6 +80,7 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
                     @Override
                     public void accept(final Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        view.onLoadFailed();
                     }
                 }));
     }

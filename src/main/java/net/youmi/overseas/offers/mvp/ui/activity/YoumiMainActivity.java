@@ -314,6 +314,7 @@ public class YoumiMainActivity extends YoumiBaseActivity implements SdkView
     @Override
     public final void onLoadFailed()
     {
+        this.dismissLoadingDialog();
     }
 
 
