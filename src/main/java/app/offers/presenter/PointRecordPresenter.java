@@ -47,6 +47,7 @@ public final class PointRecordPresenter extends BasePresenter<PointRecordListVie
                     @Override
                     public void accept(final Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        view.getRecordListError(-1, throwable.getMessage());
                     }
                 }));
     }

@@ -27,7 +27,10 @@ public final class TaskRecordPresenter extends BasePresenter<RecordListView> {
         addDisposable(repository.getTaskRecordList(signedParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> handleRecordList(response), e -> e.printStackTrace()));
+                .subscribe(response -> handleRecordList(response), e -> {
+                    e.printStackTrace();
+                    view.getRecordListError(-1, e.getMessage());
+                }));
     }
 
     /**
