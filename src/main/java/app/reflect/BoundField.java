@@ -225,7 +225,7 @@ public class BoundField implements Comparable<BoundField> {
     }
 
     public boolean isSamePrecedence(BoundField other) {
-        return other == this || compareTo(other) == 0;
+        return other == this || precedence == other.precedence;
     }
 
     /**
@@ -348,7 +348,7 @@ public class BoundField implements Comparable<BoundField> {
             if (value != null) {
                 this.rawType = EventHost.getRawType(value);
                 this.genericType = value;
-                this.isEnum = rawType.isEnum();
+                this.isEnum = this.rawType.isEnum();
                 return;
             }
         }
