@@ -31,7 +31,7 @@ public final class AppRunTimeReporter {
 
     /**
      * Holds the latest request's subscription. Each sendReport replaces it, and each result
-     * disposes and clears it.
+     * disposes its own request and clears the field only if that request is still the latest.
      */
     public Disposable subscription;
 
@@ -46,7 +46,7 @@ public final class AppRunTimeReporter {
         try {
             ReportFlusher.instance.flush();
         } catch (Exception e) {
-            Log.e("AcmeRewards", e.getMessage());
+            Log.e("AcmeRewards", String.valueOf(e.getMessage()));
         }
     }
 
@@ -97,11 +97,19 @@ public final class AppRunTimeReporter {
             data.put("oid", String.valueOf(oid));
             data.put("step_id", String.valueOf(setpid));
 
-            subscription = ConfigRepository.getInstance()
+            final Disposable[] own = new Disposable[1];
+            subscription = own[0] = ConfigRepository.getInstance()
                     .reportTaskStep(RequestSigner.sign(data))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(response -> onReportResult(userId, packageName, duration, clickId, response),
+                    .subscribe(response -> {
+                                Disposable latest = subscription;
+                                subscription = own[0];
+                                onReportResult(userId, packageName, duration, clickId, response);
+                                if (latest != own[0]) {
+                                    subscription = latest;
+                                }
+                            },
                             Throwable::printStackTrace);
         } catch (Exception e) {
             e.printStackTrace();
