@@ -140,12 +140,19 @@ public final class InstalledPackageManager {
             Map<String, String> data = new HashMap<>();
             data.put("oid", String.valueOf(record.getTaskId()));
             data.put("step_id", String.valueOf(record.getStepId()));
-            subscription = ConfigRepository.getInstance()
+            final Disposable[] current = new Disposable[1];
+            current[0] = ConfigRepository.getInstance()
                     .reportTaskStep(RequestSigner.sign(data))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((OffersApiResponse<Object> response) -> onUploadResult(record, response),
+                    .subscribe((OffersApiResponse<Object> response) -> {
+                                if (current[0] != null) {
+                                    current[0].dispose();
+                                }
+                                onUploadResult(record, response);
+                            },
                             Throwable::printStackTrace);
+            subscription = current[0];
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -157,8 +164,9 @@ public final class InstalledPackageManager {
      */
     private void onUploadResult(InstallRecord record, OffersApiResponse<Object> response)
             throws Exception {
-        subscription.dispose();
-        subscription = null;
+        if (subscription != null && subscription.isDisposed()) {
+            subscription = null;
+        }
 
         ReportCache cache = new ReportCache();
         cache.deleteInstallRecord(record.getUserId(), record.getPackageName());
