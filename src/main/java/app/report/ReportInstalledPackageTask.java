@@ -56,8 +56,8 @@ public final class ReportInstalledPackageTask implements Runnable {
 
             PackageListStore store = new PackageListStore();
             String value = store.get(userId);
-            // This is a substring match, so "com.a" also matches a list containing "com.ab".
-            if (!TextUtils.isEmpty(value) && value.contains(packageName)) {
+            // The name must appear as a whole package name, so "com.a" does not match "com.ab".
+            if (!TextUtils.isEmpty(value) && containsPackage(value, packageName)) {
                 cache.deleteInstallRecord(userId,
                         packageName);
                 return;
@@ -76,5 +76,26 @@ public final class ReportInstalledPackageTask implements Runnable {
             Log.e("AcmeRewards", TextBuilder.start("Report installed package name throw exception: ")
                     .append(packageName).toString(), e);
         }
+    }
+
+    private static boolean containsPackage(String list, String name) {
+        int from = 0;
+        while (from <= list.length()) {
+            int index = list.indexOf(name, from);
+            if (index < 0) {
+                return false;
+            }
+            int end = index + name.length();
+            if ((index == 0 || !isPackageChar(list.charAt(index - 1)))
+                    && (end == list.length() || !isPackageChar(list.charAt(end)))) {
+                return true;
+            }
+            from = index + 1;
+        }
+        return false;
+    }
+
+    private static boolean isPackageChar(char c) {
+        return Character.isLetterOrDigit(c) || c == '_' || c == '.';
     }
 }
