@@ -194,7 +194,8 @@ public class CommentAdapter extends BaseAdapter {
             mentionUsers.add(atUserBean1);
         }
 
-        for (NewsReCommentBean.AtUserBean mentionUser : replyItem.AtUsers) {
+        for (NewsReCommentBean.AtUserBean mentionUser : replyItem.AtUsers != null ? replyItem.AtUsers
+                : new ArrayList<NewsReCommentBean.AtUserBean>()) {
             if (replyItem.UserId != UserSession.getInstance().getUserIdAsInt()) {
                 mentionUsers.add(mentionUser);
             }
@@ -420,8 +421,8 @@ public class CommentAdapter extends BaseAdapter {
             upvoteText.setSelected(replyItem.IsUp);
             downvoteText.setSelected(replyItem.IsDown);
 
-            upvoteText.setOnClickListener(v -> onReplyDownClick(replyItem, upvoteText, v));
-            downvoteText.setOnClickListener(v -> onReplyUpClick(replyItem, downvoteText, v));
+            upvoteText.setOnClickListener(v -> onReplyUpClick(replyItem, upvoteText, v));
+            downvoteText.setOnClickListener(v -> onReplyDownClick(replyItem, downvoteText, v));
 
             // The "more" link can only appear on the second row. It shows when the comment's
             // ReCommentCount is above 2. That is the bean's stored counter, not the size of the
@@ -563,7 +564,7 @@ public class CommentAdapter extends BaseAdapter {
 
     public void removeItem(int commentPosition, int commentId) {
         if (isValidPosition(commentPosition)) {
-            this.comments.remove(commentId);
+            this.comments.remove(commentPosition);
             notifyDataSetChanged();
         }
     }
@@ -727,7 +728,7 @@ public class CommentAdapter extends BaseAdapter {
                 ViewHolder.getContent(viewHolder).setText("");
                 ViewHolder.getContent(viewHolder).setVisibility(View.GONE);
             }
-            ViewHolder.getUpCount(viewHolder).setOnClickListener(v -> dislikeComment(bean, (TextView) v));
+            ViewHolder.getUpCount(viewHolder).setOnClickListener(v -> onCommentUpClick(bean, (TextView) v, v));
             ViewHolder.getLevelHeader(viewHolder).setOnClickListener(v -> openUserCenter(bean, v));
             ViewHolder.getContent(viewHolder).setOnLongClickListener(v -> {
                 showActionDialog((Object) bean, commentPosition, 0);
@@ -736,17 +737,20 @@ public class CommentAdapter extends BaseAdapter {
             ViewHolder.getReplyCount(viewHolder).setOnClickListener(v -> replyToComment(bean, commentPosition, v));
             TextView downCountView = ViewHolder.getDownCount(viewHolder);
             ViewHolder.getDownCount(viewHolder)
-                    .setOnClickListener(v -> onCommentUpClick(bean, downCountView, v));
+                    .setOnClickListener(v -> dislikeComment(bean, downCountView));
             // A non-empty picture list takes priority over the single Pic. With neither, the grid
             // is hidden.
             if (bean.getPics() == null || bean.getPics().size() <= 0) {
                 if (!TextUtils.isEmpty(bean.getPic())) {
+                    ViewHolder.getPic(viewHolder).setVisibility(View.VISIBLE);
                     ImageViewBinder.bindImageOrFace(bean.getPic(), ViewHolder.getPic(viewHolder));
                 } else {
+                    ViewHolder.getPic(viewHolder).setVisibility(View.GONE);
                     viewHolder.picGrid.setVisibility(View.GONE);
                     viewHolder.picGrid.invalidate();
                 }
             } else {
+                ViewHolder.getPic(viewHolder).setVisibility(View.GONE);
                 viewHolder.picGrid.setVisibility(View.VISIBLE);
                 viewHolder.picGrid.setAdapter(new NineGridViewClickAdapter(this.activity, bean.getPics()));
             }

@@ -19,10 +19,14 @@ import com.daldavex.norvano.R;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.me.common.view.ninegrid.NineGridView;
+import com.me.module.other.comment.bean.NewsCommentBean;
 import com.me.module.other.message.upuserphoto.UpUserBean;
 
+import app.network.ApiRepository2;
 import app.ratedialog.ChoiceDialog;
 import app.topic.CommentAdapter;
+
+import io.reactivex.internal.observers.LambdaObserver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -172,6 +176,25 @@ public class DiscussRouteTest {
                 && "Budi".equals(((UpUserBean) ((GridView) likers.getChildAt(0)).getAdapter().getItem(0)).UserName), 15_000));
         assertEquals("1", ((TextView) again.findViewById(R.id.action_like)).getText().toString());
         assertTrue(Screens.texts(again).contains("Rendang atau sate?"));
+    }
+
+    /** The up count of a comment on the Ngobrol likes it (its down count stays as it was). */
+    @Test
+    public void upTapOnACommentOfTheNgobrolLikesIt() throws Exception {
+        Object[] sent = new Object[1];
+        ApiRepository2.getInstance().addComment2("Messi pasti juara", 1, 2048, 1, "", upstream -> upstream,
+                new LambdaObserver<Object>(o -> sent[0] = o, e -> sent[0] = e, () -> { }, d -> { }));
+        assertTrue(Screens.waitFor(() -> sent[0] != null, 15_000));
+        Activity ngobrol = Screens.open("norvano://?type=2048&id=1");
+        ListView comments = ngobrol.findViewById(R.id.xlv_ngobrol);
+        assertTrue(Screens.waitFor(() -> Screens.rowTexts(comments).contains("Messi pasti juara"), 15_000));
+        View row = Screens.row(comments, "Messi pasti juara");
+        Screens.press(row.findViewById(R.id.news_comment_adapter_item_tv_up_count));
+        CommentAdapter adapter = (CommentAdapter) ((HeaderViewListAdapter) comments.getAdapter()).getWrappedAdapter();
+        NewsCommentBean comment = adapter.getComments().stream().filter(c -> "Messi pasti juara".equals(c.getComment())).findFirst().get();
+        assertTrue(comment.IsUp);
+        assertEquals(1, comment.UpCount);
+        assertEquals(0, comment.getDownCount());
     }
 
     /** A vote in the Ngobrol's poll reaches the server: the shares shown count it, and the Ngobrol opened again shows them. */
