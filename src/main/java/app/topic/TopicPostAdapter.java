@@ -108,11 +108,16 @@ public class TopicPostAdapter extends AbstractFaceAdapter implements TopicDetail
     }
 
     private void deleteTopic() {
-        int topicPostingId = items.get(position).TopicPostingId;
+        final TopicItemBean deletedItem = items.get(position);
+        int topicPostingId = deletedItem.TopicPostingId;
         TopicDetailManager.getInstance(activity).deletePosting(topicPostingId,
                 new ResultCallback2<String>() {
                     @Override
                     public void onResult(HttpState state, String dataBean) {
+                        int index = items.indexOf(deletedItem);
+                        if (index >= 0) {
+                            position = index;
+                        }
                         onDeleteResult(state, dataBean);
                     }
                 });
@@ -177,7 +182,9 @@ public class TopicPostAdapter extends AbstractFaceAdapter implements TopicDetail
                 topicBean = ((TopicDetailActivity) activity).getTopicBean();
             }
             if (activity instanceof TopicDetailActivity) {
-                personHomeItemBean.TopicTypeDetailTitle = topicBean.TopicTitle;
+                if (topicBean != null) {
+                    personHomeItemBean.TopicTypeDetailTitle = topicBean.TopicTitle;
+                }
                 if (((TopicDetailActivity) activity).getTopictypedetailid() != 0) {
                     personHomeItemBean.TopicTypeDetailId = ((TopicDetailActivity) activity).getTopictypedetailid();
                     personHomeItemBean.Type = 4;
@@ -253,6 +260,9 @@ public class TopicPostAdapter extends AbstractFaceAdapter implements TopicDetail
     @Override
     public View getView(int position, View convertView, ViewGroup viewGroup) {
         if (getItemViewType(position) == loadingViewType) {
+            if (loadingHolder == null) {
+                return new View(activity);
+            }
             return loadingHolder.getLoadingView();
         }
         TopicItemBean item = getItem(position);
