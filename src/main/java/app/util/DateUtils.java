@@ -107,7 +107,7 @@ public class DateUtils {
         Date date = parseTimestamp(timestamp);
 
         Calendar calNow = Calendar.getInstance();
-        SimpleDateFormat inputFormat = new SimpleDateFormat("dd MMM", Locale.getDefault());
+        SimpleDateFormat inputFormat = new SimpleDateFormat("dd MM yyyy HH:mm:ss", Locale.getDefault());
         Date truncatedNow = null;
         long startToday = 0;
         try {
@@ -161,7 +161,7 @@ public class DateUtils {
         int monthInt = Integer.parseInt(month);
         switch (monthInt - 1) {
             case 0:
-                return "januari";
+                return "Januari";
             case 1:
                 return "Februari";
             case 2:
@@ -169,7 +169,7 @@ public class DateUtils {
             case 3:
                 return "April";
             case 4:
-                return "mei";
+                return "Mei";
             case 5:
                 return "Juni";
             case 6:
