@@ -39,6 +39,7 @@ public class StatusBarHelper {
     private LayoutInflater inflater;
     private int statusBarHeight;
     private boolean translucent;
+    private int whiteTopMargin = -1;
 
     /**
      * @param activity            the activity to create a status bar
@@ -348,8 +349,10 @@ public class StatusBarHelper {
                     FrameLayout.LayoutParams.MATCH_PARENT);
             FrameLayout.LayoutParams formerParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
             // For white, the content moves 2 px below its current margin, for example 80 to 82.
-            // Each such call adds 2 more, because the margin is read back from the view.
-            int margin = formerParams.topMargin + 2;
+            // Repeated calls keep the same offset instead of adding 2 again.
+            int margin = formerParams.topMargin == whiteTopMargin
+                    ? whiteTopMargin : formerParams.topMargin + 2;
+            whiteTopMargin = margin;
             if (this.translucent) {
                 params.topMargin = margin;
             } else {
