@@ -31,10 +31,11 @@ public class ProcessUtils {
         // an empty file, where readLine returns null and trim throws.
         try {
             File file = new File("/proc/" + pid + "/cmdline");
-            BufferedReader cmdlineReader = new BufferedReader(new FileReader(file));
-            String processName = cmdlineReader.readLine().trim();
-            cmdlineReader.close();
-            return processName;
+            try (BufferedReader cmdlineReader = new BufferedReader(new FileReader(file))) {
+                String processName = cmdlineReader.readLine().trim();
+                cmdlineReader.close();
+                return processName;
+            }
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
