@@ -234,7 +234,7 @@ public class ItemEpidemicBindingImpl extends ItemEpidemicBinding implements Inde
     }
     // batch finished
     if ((dirtyFlags & 0x5L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvAdd1, stringValueOfCardNewConfirm);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvAdd1, "+" + stringValueOfCardNewConfirm);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvAdd2, plusCardNewDeath);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvAdd3, plusCardNewCure);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvAdd4, plusCardNewSuspect);
