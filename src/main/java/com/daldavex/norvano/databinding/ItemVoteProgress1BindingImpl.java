@@ -252,7 +252,7 @@ public class ItemVoteProgress1BindingImpl extends ItemVoteProgress1Binding {
                         bindDataNum = bindData.getNum();
                     }
                     // read (bindData.num * 100)/(sum)
-                    percent = (bindDataNum) * (100) / (sum);
+                    percent = (sum) == (0) ? 0 : (bindDataNum) * (100) / (sum);
                 // Text is built only for a nonzero sum, e.g. percent 66 gives "66%".
                 if((dirtyFlags & 0x400L) != 0) {
                     // read (bindData.num * 100)/(sum) + "%"

@@ -205,7 +205,7 @@ public class ItemVoteProgress2BindingImpl extends ItemVoteProgress2Binding {
             // text is only built when sum is non-zero (0x1000).
             if ((dirtyFlags & 0x1400L) != 0) {
                 // read bindData.num * 100 / sum
-                bindDataNumDivSumMbindDataNumMulti100M = (bindData != null ? bindData.getNum() : 0) * 100 / sum;
+                bindDataNumDivSumMbindDataNumMulti100M = sum == 0 ? 0 : (bindData != null ? bindData.getNum() : 0) * 100 / sum;
                 percentText = (dirtyFlags & 0x1000L) != 0 ? bindDataNumDivSumMbindDataNumMulti100M + "%" : null;
             }
             // Only set when a choice exists. The chosen option gets one drawable and every other

@@ -234,7 +234,7 @@ public class ItemVoteProgress4BindingImpl extends ItemVoteProgress4Binding  {
                         bindDataNum = bindData.getNum();
                 }
                 // read bindData.getNum() * 100 / sum
-                percent = (bindDataNum) * (100) / (sum);
+                percent = ((sum) == (0)) ? (0) : ((bindDataNum) * (100) / (sum));
                 percentText = ((dirtyFlags & 0x1000L) != 0) ? ((percent) + ("%")) : (null);
             }
             if ((dirtyFlags & 0x40L) != 0) {
