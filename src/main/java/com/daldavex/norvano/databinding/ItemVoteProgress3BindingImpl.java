@@ -246,7 +246,7 @@ public class ItemVoteProgress3BindingImpl extends ItemVoteProgress3Binding  {
                         bindDataNum = bindData.getNum();
                 }
                 // read bindData.getNum() * 100 / sum
-                percent = (bindDataNum) * (100) / (sum);
+                percent = ((sum) == (0)) ? (0) : ((bindDataNum) * (100) / (sum));
                 if ((dirtyFlags & 0x1000L) != 0) {
                         percentText = (percent) + ("%");
                 }
