@@ -46,8 +46,8 @@ public abstract class BaseVideoActivity extends RxAppCompatActivity implements L
 		// 读取保存的音量并应用到媒体音量
 		mAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 		// The saved volume is applied to the music stream on every create. When none is saved, the
-		// current system-stream volume is used.
-		currentSysVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
+		// current music-stream volume is used.
+		currentSysVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		currentVolume = SharedPrefs.getIntValue("sp_has_volume_setting",currentSysVolume);
 		mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,currentVolume,0);
 
@@ -152,7 +152,7 @@ public abstract class BaseVideoActivity extends RxAppCompatActivity implements L
 		// that onCreate reads.
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_VOLUME_UP:
-				mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
+				mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
 				currentVolume =  mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 				currentSysVolume = currentVolume;
 				mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,currentVolume,0);
@@ -160,7 +160,7 @@ public abstract class BaseVideoActivity extends RxAppCompatActivity implements L
 				return true;
 
 			case KeyEvent.KEYCODE_VOLUME_DOWN:
-				mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
+				mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
 				currentVolume =  mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 				currentSysVolume = currentVolume;
 				mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,currentVolume,0);
@@ -193,9 +193,12 @@ public abstract class BaseVideoActivity extends RxAppCompatActivity implements L
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		boolean popsBackStack = getSupportFragmentManager().getBackStackEntryCount() > 0;
 		super.onBackPressed();
-		// The activity finishes after the default back handling.
-		finish();
+		// The activity finishes after the default back handling unless a back stack entry was popped.
+		if (!popsBackStack) {
+			finish();
+		}
 	}
 
 	@Override
