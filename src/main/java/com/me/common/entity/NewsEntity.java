@@ -513,7 +513,7 @@ public class NewsEntity implements Serializable,Comparable<NewsEntity> {
      * 是否广告
      */
     public boolean isAdv() {
-        return ArticleType == 200 || (ArticleType >= 90 && ArticleType <= 133);
+        return getArticleType() == 200 || (getArticleType() >= 90 && getArticleType() <= 133);
     }
 
     /**
@@ -671,7 +671,7 @@ public class NewsEntity implements Serializable,Comparable<NewsEntity> {
     }
 
     public boolean isFollow() {
-        return Follow;
+        return Follow != null && Follow;
     }
 
     public List<NewsEntity> getContentDetailList() {
@@ -1189,8 +1189,8 @@ public class NewsEntity implements Serializable,Comparable<NewsEntity> {
 
     @Override
     public int compareTo(@NonNull NewsEntity o) {
-        if (NewsId > o.NewsId) return 1;
-        else if (NewsId < o.NewsId) return -1;
+        if (getNewsId() > o.getNewsId()) return 1;
+        else if (getNewsId() < o.getNewsId()) return -1;
         else
             return 0;
     }
@@ -1204,9 +1204,14 @@ public class NewsEntity implements Serializable,Comparable<NewsEntity> {
     public boolean equals(Object obj) {
         if (obj instanceof NewsEntity) {
             NewsEntity entity = (NewsEntity) obj;
-            return entity.getNewsId() == NewsId && entity.getArticleType() == getArticleType();
+            return entity.getNewsId() == getNewsId() && entity.getArticleType() == getArticleType();
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * getNewsId() + getArticleType();
     }
 
     public void setNewsSourceAvatar(String newsSourceAvatar) {
