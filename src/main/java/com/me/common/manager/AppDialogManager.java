@@ -230,7 +230,7 @@ public class AppDialogManager {
         // 这里的弹窗，只有在返回的配置中存在，才会弹出
         boolean isShow = false;
         SimpleArrayMap<Integer, HomeEventBean> map = AppConfigManager.getInstance().getHomeEvents();
-        if (map == null || map.size() == 0) {
+        if (map == null || map.size() == 0 || map.get(2) == null) {
             return false;
         }
 
@@ -240,8 +240,8 @@ public class AppDialogManager {
         }
 
         isShow = map.get(2).IsShowBox();
-        isShow = isShow && (((boolean) SharedPrefs.getPref(ShowBoxDialog.SHOW_BOX_KEY, false))
-                || !NetworkHelper.isNetworkConnected(context));
+        isShow = isShow && !((boolean) SharedPrefs.getPref(ShowBoxDialog.SHOW_BOX_KEY, false))
+                && NetworkHelper.isNetworkConnected(context);
 
         return isShow;
     }
