@@ -56,17 +56,11 @@ public class HttpRequestBean implements Serializable {
 	
 	public String getStringParam(Map<String, String> params) {
 		HashMap<String, String> urlParams = createBaseParamsHashMap();
-		try
-		{
-			for (Map.Entry<String, String> mapParam : params.entrySet()) {
-				urlParams.put(
-						mapParam.getKey(),
-						TextUtils.isEmpty(mapParam.getValue()) ? "" : URLEncoder.encode(mapParam
-								.getValue(), getParamsEncoding()));
-			}
-		}
-		catch(UnsupportedEncodingException e) {
-			e.printStackTrace();
+		for (Map.Entry<String, String> mapParam : params.entrySet()) {
+			urlParams.put(
+					mapParam.getKey(),
+					TextUtils.isEmpty(mapParam.getValue()) ? "" : mapParam
+							.getValue());
 		}
 	
 		if (urlParams != null && urlParams.size() > 0) {
