@@ -26,6 +26,7 @@ public class CommentListUtils {
         // once after every item with ShowNormalTitle set.
         for (int i = 0; i < addList.size(); i++) {
             NewsCommentBean item = addList.get(i);
+            if(item == null) continue;
             
             // ShowNormalTitle이 설정된 경우에만 다음 위치에 삽입
             if (item.isShowNormalTitle()) {
