@@ -97,12 +97,12 @@ public class GuideTipHelper {
             int bottom = 0;
             if (leftEdgeAnchored) {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-                left = viewPos[0];
+                left = viewPos[0] - rootPos[0];
             } else {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 // Distance from the snapshot's right side to root's right edge. For example, root
-                // 1080 wide, source at x 900 and snapshot 120 wide give 60.
-                right = root.getWidth() - viewPos[0] - bitmap.getWidth();
+                // 1080 wide, source at relative x 900 and snapshot 120 wide give 60.
+                right = root.getWidth() - (viewPos[0] - rootPos[0]) - bitmap.getWidth();
             }
             if (topEdgeAnchored) {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -133,8 +133,8 @@ public class GuideTipHelper {
         Bitmap cache = view.getDrawingCache();
         if (cache != null) {
             bitmap = Bitmap.createBitmap(cache);
-            view.setDrawingCacheEnabled(false);
         }
+        view.setDrawingCacheEnabled(false);
         return bitmap;
     }
 
