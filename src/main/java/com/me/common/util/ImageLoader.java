@@ -20,6 +20,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import me.norvano.cpframe.ui.BaseApplication;
@@ -270,7 +271,11 @@ public class ImageLoader {
             if ((context instanceof Activity) && ((Activity) context).isFinishing()) {
                 return;
             }
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asDrawable().load(str).placeholder(i)).skipMemoryCache(true)).timeout(5000)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(imageTarget);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asDrawable().load(str).placeholder(i)).skipMemoryCache(true)).timeout(5000)).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            if (options != null) {
+                requestBuilder = requestBuilder.apply(options);
+            }
+            requestBuilder.into(imageTarget);
         }
     }
 
@@ -320,7 +325,7 @@ public class ImageLoader {
         }
     }
 
-    // Loads on a background thread; the result is read right after the thread starts
+    // Loads on a background thread; the result is read after the thread finishes
     public Drawable downloadDrawable(final String str) {
         // A one-element array lets the anonymous Runnable write the result, since captured locals
         // must be effectively final. An IOException leaves it null, so callers must accept a null
@@ -330,13 +335,20 @@ public class ImageLoader {
             @Override
             public void run() {
                 try {
-                    drawableArr[0] = Drawable.createFromStream(new URL(str).openStream(), "image.jpg");
+                    try (InputStream inputStream = new URL(str).openStream()) {
+                        drawableArr[0] = Drawable.createFromStream(inputStream, "image.jpg");
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
         });
         thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         if (drawableArr[0] == null) {
             Log.d("test", "null drawable");
         } else {
