@@ -75,7 +75,7 @@ public class ImagePickerUtils {
 
             // Android 7.0 이상 Uri 변환
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && fileUri != null) {
-                Uri uri = FileProvider.getUriForFile(
+                fileUri = FileProvider.getUriForFile(
                         activity,
                         "com.example.imagepicker.provider",
                         new File(fileUri.getPath())
@@ -127,6 +127,10 @@ public class ImagePickerUtils {
             return null;
         }
 
+        if (requestCode == IMAGE_REQ_CODE_GALLERY) {
+            currentImagePath = null;
+        }
+
         // 선택된 이미지의 경로 처리
         if (data != null && data.getData() != null) {
             Uri selectedImageUri = data.getData();
@@ -150,10 +154,14 @@ public class ImagePickerUtils {
 
                         currentImagePath = queryImageFilePath(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selsetion);
                     } else if ("com.android.providers.downloads.documents".equals(authority)) {
-                        // The download document id is parsed as a long; a non-numeric id throws
-                        // NumberFormatException out of this method.
-                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                        currentImagePath = queryImageFilePath(activity, contentUri, null);
+                        // The download document id is parsed as a long; a non-numeric id leaves
+                        // the path unresolved.
+                        try {
+                            Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                            currentImagePath = queryImageFilePath(activity, contentUri, null);
+                        } catch (NumberFormatException e) {
+                            currentImagePath = null;
+                        }
                     }
                 } else if ("content".equalsIgnoreCase(selectedImageUri.getScheme())) {
                     if ("com.google.android.apps.photos.contentprovider".equals(authority)) {
@@ -198,13 +206,14 @@ public class ImagePickerUtils {
      */
     private static InputStream compressBitmapToStream(Bitmap bitmap) {
         // If the first pass is over the limit, retries start again at quality 100 and drop by 5
-        // until length / 1024 is at most 100. With integer division, up to 103,423 bytes passes.
+        // until length / 1024 is at most 100 or quality 0 has been tried. With integer division,
+        // up to 103,423 bytes passes.
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
 
         // 손쉬운 압축 조절
         int quality = 100;
-        while (byteArrayOutputStream.toByteArray().length / 1024 > 100) {
+        while (byteArrayOutputStream.toByteArray().length / 1024 > 100 && quality >= 0) {
             byteArrayOutputStream.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
             quality -= 5;
@@ -225,7 +234,7 @@ public class ImagePickerUtils {
 
         // 손쉬운 압축 조절
         int quality = 100;
-        while (byteArrayOutputStream.toByteArray().length / 1024 > 100) {
+        while (byteArrayOutputStream.toByteArray().length / 1024 > 100 && quality >= 0) {
             byteArrayOutputStream.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
             quality -= 5;
