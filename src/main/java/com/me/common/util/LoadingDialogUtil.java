@@ -114,7 +114,7 @@ public class LoadingDialogUtil {
 
     public static DialogFragment showPersistentLoading(FragmentActivity activity, boolean persistent) {
         isPersistent = persistent;
-        return showLoadingMessage(activity, "");
+        return showLoadingMessageCancelable(activity, "", !persistent);
     }
 
     public static void showProgressDialog(Context mContext) {
