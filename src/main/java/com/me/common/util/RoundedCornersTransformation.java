@@ -18,8 +18,8 @@ import java.security.MessageDigest;
  *
  */
 public class RoundedCornersTransformation extends BitmapTransformation {
-    // 圆角半径（像素），所有实例共用
-    private static float radiusPx;
+    // 圆角半径（像素），每个实例各自保存
+    private float radiusPx;
 
     private final String transformationId = "com.bumptech.glide.transformation.FillSpace";
 
@@ -47,7 +47,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         return bitmap;
     }
 
-    private static Bitmap applyRoundedCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap) {
+    private Bitmap applyRoundedCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
