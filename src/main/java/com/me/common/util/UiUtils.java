@@ -117,7 +117,7 @@ public class UiUtils {
         // When no size fits, the fallback is taken from a dimension resource and is not written to
         // prefs.
         if (currentSize <= 0) {
-            return DensityUtils.dpToPx(context, context.getResources().getDimension(2131166136));
+            return (int) context.getResources().getDimension(2131166136);
         }
 
         // The stored value is in pixels, so the early return above can use it without conversion.
