@@ -238,7 +238,7 @@ public class CommonUpShareView extends LinearLayout implements View.OnClickListe
     private ResultCallback2<UserBean> upCallback = new ResultCallback2<UserBean>() {
         @Override
         public void onResult(HttpState state, UserBean comment) {
-            // Success changes nothing here. IsUp, UpCount and the icon keep their bound values. On
+            // Success toggles IsUp, adjusts UpCount and refreshes the icon. On
             // failure, the server message is shown, or the generic network error when the message
             // is empty.
             if (item == null) {
@@ -249,6 +249,11 @@ public class CommonUpShareView extends LinearLayout implements View.OnClickListe
                     ToastUtils.postToastText(BaseApplication.getContext().getString(R.string.common_network_error));
                 } else
                     ToastUtils.postToastText(comment.Message);
+            } else {
+                item.IsUp = item.IsUp != 1 ? 1 : 2;
+                item.UpCount += item.IsUp == 1 ? 1 : -1;
+                setUpcount(item.UpCount);
+                setUpImageResource(item.IsUp);
             }
 
         }
@@ -271,10 +276,9 @@ public class CommonUpShareView extends LinearLayout implements View.OnClickListe
             bean.NewsDescription = "@" + item.UserName + ": " + item.Contents;
             bean.Content = item.TopicTypeDetailTitle;
         }
-        // This rewrites the bound item's type. Later likes, tracking and shares see the new value.
-        if (item.Type == 64) item.Type = AppConfig.configVersion;
         bean.articleId = item.Id;
-        bean.articleType = item.Type;
+        // Type 64 is shared under the config version's type; the bound item keeps its own type.
+        bean.articleType = item.Type == 64 ? AppConfig.configVersion : item.Type;
         bean.NotFaceBookContent = item.Contents + "  " + item.ShareUrl;
         // The context is cast to Activity, so it must be one. No dialog opens while the activity
         // is finishing.

@@ -103,6 +103,17 @@ public class PersonHomeTest {
         }, 15_000));
     }
 
+    /** The thumb under Budi's post on his page likes it: its count goes from 1 to 2. */
+    @Test
+    public void likeUnderAPostOnTheUsersPageIsCounted() throws Exception {
+        Screens.signIn();
+        Activity home = ownHome();
+        View[] up = new View[1];
+        assertTrue(Screens.waitFor(() -> (up[0] = inRows(home, R.id.iv_zan_img, "1")) != null, 15_000));
+        Screens.press(up[0]);
+        assertTrue(Screens.waitFor(() -> "2".contentEquals(((TextView) up[0]).getText()), 15_000));
+    }
+
     /** Budi's page, as he opens it from his name under his comment on a joke (link type 8). */
     private static Activity ownHome() throws Exception {
         Activity humor = Screens.open("norvano://?type=8&id=1017");
