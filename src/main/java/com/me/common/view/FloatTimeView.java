@@ -193,22 +193,17 @@ public class FloatTimeView extends RelativeLayout {
 
         lottieView.setImageAssetsFolder("poinImages");
         lottieView.setAnimation(R.raw.coins);
-        lottieView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                animation.addListener(new AnimatorListenerAdapter() {
-                    @Override
-                    public void onAnimationEnd(Animator animation) {
-                        super.onAnimationEnd(animation);
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
 
-                    }
+            }
 
-                    @Override
-                    public void onAnimationStart(Animator animation) {
-                        super.onAnimationStart(animation);
-                        readLayout.setVisibility(GONE);
-                    }
-                });
+            @Override
+            public void onAnimationStart(Animator animation) {
+                super.onAnimationStart(animation);
+                readLayout.setVisibility(GONE);
             }
         });
         // an2 fades the icon in. Its start plays the Lottie coin animation and its end hides
