@@ -58,7 +58,7 @@ public class MyViewPagerIndicator extends LinearLayout {
      */
     public void setCount(int count) {
         try {
-            dotContainer.removeAllViewsInLayout();
+            dotContainer.removeAllViews();
             for (int i = 0; i < count; i++) {
                 View tempView = View.inflate(getContext(),
                         R.layout.viewpager_indicator_item_layout, null);
