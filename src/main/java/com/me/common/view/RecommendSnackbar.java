@@ -32,7 +32,7 @@ import app.config2.AppConfigManager;
 public class RecommendSnackbar {
 
     /**
-     * show() sets this to false when the config rejects the type. That turns the next dismiss()
+     * show() sets this to false when the config rejects the type and the view is not attached. That turns the next dismiss()
      * into a no-op for a view that was never added.
      */
     private boolean visible = true;
@@ -186,7 +186,7 @@ public class RecommendSnackbar {
 
         // 1. 配置检查
         if (recommendTips == null || !recommendTips.getShowType().contains("" + snackbarType)) {
-            this.visible = false;
+            this.visible = snackbarView.getParent() != null;
             return;
         }
 
@@ -195,7 +195,9 @@ public class RecommendSnackbar {
         this.visible = true;
 
         // 2. 添加视图到父容器
-        parent.addView(snackbarView);
+        if (snackbarView.getParent() == null) {
+            parent.addView(snackbarView);
+        }
 
         ViewGroup.LayoutParams layoutParams = snackbarView.getLayoutParams();
         if (layoutParams instanceof FrameLayout.LayoutParams) {
