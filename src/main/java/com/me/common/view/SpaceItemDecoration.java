@@ -61,10 +61,10 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
      */
     private void setNGridLayoutSpaceItemDecoration(Rect outRect, View view, RecyclerView parent) {
         int adapterPosition = parent.getChildAdapterPosition(view);
-        // Positions are shifted past the header items so the grid's first column starts at 0. The
-        // very first header gets no offsets.
+        // Positions are shifted past the header items so the grid's first column starts at 0.
+        // Header items get no offsets.
         adapterPosition = adapterPosition - headItemCount;
-        if (headItemCount != 0 && adapterPosition == 0 - headItemCount)
+        if (headItemCount != 0 && adapterPosition < 0)
             return;
         int column = adapterPosition % spanCount;
         if (includeEdge) {
