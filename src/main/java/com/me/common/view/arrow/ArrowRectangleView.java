@@ -157,14 +157,14 @@ public class ArrowRectangleView extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int childNum = getChildCount();
-        int top = t + topOffset + cornerRadius / 2;
+        int top = topOffset + cornerRadius / 2;
         for (int x = 0; x < childNum; ++x) {
             View v = getChildAt(x);
             // Each child's top is its index times its own height, which matches a stack only when
             // the children share one height. Margins are not applied here.
             int top2 = top + x * v.getMeasuredHeight();
             int bottom = top2 + v.getMeasuredHeight();
-            v.layout(l, top2, r - cornerRadius / 2 - shadowSize, bottom);
+            v.layout(0, top2, r - l - cornerRadius / 2 - shadowSize, bottom);
         }
     }
 
