@@ -62,6 +62,11 @@ public class TextBanner extends FrameLayout {
             }
             inAnimation.setDuration(animDuration);
             outAnimation.setDuration(animDuration);
+        } else {
+            inAnimation = AnimationUtils.loadAnimation(getContext(), 2130771983);
+            outAnimation = AnimationUtils.loadAnimation(getContext(), 2130771984);
+            inAnimation.setDuration(animDuration);
+            outAnimation.setDuration(animDuration);
         }
     }
 
