@@ -150,6 +150,8 @@ public class CircleBarView extends View {
 
     public void setBgColor(int color) {
         this.bgColor = color;
+        bgPaint.setColor(color);
+        postInvalidate();
     }
 
     public void setCurrent(float progress) {
@@ -208,9 +210,9 @@ public class CircleBarView extends View {
         @Override
         protected void applyTransformation(float interpolatedTime, Transformation t) {
             super.applyTransformation(interpolatedTime, t);
-            // Each frame adds to currentAngle; a target of 50 of 100 at interpolated time 0.5 adds
+            // Each frame sets currentAngle; a target of 50 of 100 at interpolated time 0.5 gives
             // 90°.
-            currentAngle += interpolatedTime * sweepAngle * targetProgress / maxProgress;
+            currentAngle = interpolatedTime * sweepAngle * targetProgress / maxProgress;
             postInvalidate();
             if (textView != null) {
                 resolveCallback();
