@@ -8,10 +8,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daldavex.norvano.R;
+import com.me.common.view.dialog.date.DatePickerView;
+import com.me.module.main.profile.EditProfileActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -21,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
 
 import app.userprofile.UserSession;
 import host.AppHost;
@@ -69,6 +75,32 @@ public class EditProfileTest {
         assertTrue(chosen, chosen.endsWith("/" + first + "/" + second));
         assertTrue(Screens.waitFor(() -> chosen.equals(UserSession.getInstance().getUser().getUserInterest()), 15_000));
         assertEquals(chosen, Screens.signIn().getUserInterest());
+    }
+
+    /** A birthday picked as 29 February 2024 and then moved to 2023 becomes 28 February 2023: the month picked stays. */
+    @Test
+    public void birthdayMovedToAYearWithoutItsDayKeepsItsMonth() throws Exception {
+        Screens.freshProcess();
+        AppHost.createProviders(RuntimeEnvironment.getApplication());
+        Screens.signIn();
+        Activity edit = Screens.start(new Intent(Screens.app(), EditProfileActivity.class));
+        edit.findViewById(R.id.birthTx).performClick();
+        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup wheels = (ViewGroup) root.getChildAt(1);
+        pick(wheels.getChildAt(0), "2024");
+        pick(wheels.getChildAt(1), "02");
+        pick(wheels.getChildAt(2), "29");
+        pick(wheels.getChildAt(0), "2023");
+        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals("28/02/2023", ((TextView) edit.findViewById(R.id.birthTx)).getText().toString());
+    }
+
+    /** The wheel comes to rest on the text, as after the user's swipe. */
+    private static void pick(View wheel, String text) throws Exception {
+        ((DatePickerView) wheel).setSelected(text);
+        Method settle = DatePickerView.class.getDeclaredMethod("notifySelectListener");
+        settle.setAccessible(true);
+        settle.invoke(wheel);
     }
 
     @After

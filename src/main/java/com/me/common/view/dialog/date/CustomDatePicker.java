@@ -116,7 +116,10 @@ public class CustomDatePicker {
         root.addView(wheels, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(200)));
 
         yearView.setOnSelectListener(text -> {
+            int day = selected.get(Calendar.DAY_OF_MONTH);
+            selected.set(Calendar.DAY_OF_MONTH, 1);
             selected.set(Calendar.YEAR, Integer.parseInt(text));
+            selected.set(Calendar.DAY_OF_MONTH, Math.min(day, selected.getActualMaximum(Calendar.DAY_OF_MONTH)));
             clampAndFill();
         });
         monthView.setOnSelectListener(text -> {
