@@ -48,6 +48,7 @@ public class LevelDialog extends BaseDialogFragment {
                 mLevelImage = ta.getResourceId(mLevel, 0);
                 viewFinder.setImageResource2(R.id.iv_level, mLevelImage);
             }
+            ta.recycle();
             TypedArray taLabel = BaseApplication.getContext().getResources().obtainTypedArray(R.array.labelImages);
             TypedArray taLabelText = BaseApplication.getContext().getResources().obtainTypedArray(R.array.labelText);
             mLabel = mLabel - 1;
@@ -57,6 +58,8 @@ public class LevelDialog extends BaseDialogFragment {
                 Drawable drawLabel = taLabel.getDrawable(mLabel);
                 viewFinder.setTextWithBackground(R.id.tv_label, taLabelText.getString(mLabel), drawLabel);
             }
+            taLabel.recycle();
+            taLabelText.recycle();
             viewFinder.setOnClickListener2(R.id.dlevel_confirm_tv, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
