@@ -104,7 +104,6 @@ public class LoadingProgressDialog extends RxDialogFragment {
         if (mHandler != null) {
             // Pending auto-dismiss callbacks are dropped so none run after destruction.
             mHandler.removeCallbacksAndMessages(null);
-            mHandler = null;
         }
         super.onDestroy();
     }
