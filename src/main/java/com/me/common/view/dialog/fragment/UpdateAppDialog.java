@@ -106,6 +106,12 @@ public class UpdateAppDialog extends DialogFragment {
 
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(BUNDLE_MUST_UPDATE, isMustUpdate);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
