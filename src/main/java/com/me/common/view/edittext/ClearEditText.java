@@ -33,13 +33,11 @@ public class ClearEditText extends EditText implements
 
     public ClearEditText(Context context) {
         this(context, null);
-        initView();
     }
 
     public ClearEditText(Context context, AttributeSet attrs) {
         // editTextStyle keeps the platform EditText look when no style is given.
         this(context, attrs, android.R.attr.editTextStyle);
-        initView();
     }
 
     public ClearEditText(Context context, AttributeSet attrs, int defStyle) {
