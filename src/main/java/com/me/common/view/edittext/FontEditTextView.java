@@ -24,6 +24,7 @@ public class FontEditTextView extends EditText {
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.FontEditTextView);
         String fontName = typedArray.getString(0);
+        typedArray.recycle();
         if (TextUtils.isEmpty(fontName)) {
             setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Regular.ttf"));
         } else {
