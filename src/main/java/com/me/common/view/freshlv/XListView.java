@@ -176,6 +176,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
     /** Shows the offline state; a tap on the footer tries again. */
     public void setNoConnect() {
+        loadingMore = false;
         showFooter(false, "No connection, tap to retry");
     }
 
