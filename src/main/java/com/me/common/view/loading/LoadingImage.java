@@ -165,7 +165,7 @@ public class LoadingImage extends RelativeLayout implements View.OnClickListener
         if (visibility != View.VISIBLE) {
             setLoadingActive(false);
         } else {
-            setLoadingActive(true);
+            setLoadingActive(currentType == LoadingImageType.Loading);
         }
     }
 
