@@ -104,6 +104,9 @@ public class SimpleRefreshHeadView extends AbRefreshHeadView {
     }
 
     private void animateRotation(float to) {
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
         // Begins at the current rotation, so a turn that is interrupted continues from where it
         // stopped; each turn lasts 200 ms.
         rotateAnimator = ValueAnimator.ofFloat(arrowView.getRotation(), to).setDuration(200);
