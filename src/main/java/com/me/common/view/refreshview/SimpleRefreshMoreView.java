@@ -89,6 +89,9 @@ public class SimpleRefreshMoreView extends AbRefreshMoreView {
     private void startRotation(){
         // Each cycle turns 0 to 180 at constant speed and repeats without end until it is ended or
         // cancelled.
+        if (rotateAnimator != null){
+            rotateAnimator.cancel();
+        }
         rotateAnimator = ObjectAnimator.ofFloat(iconView,"rotation",0f,180f);
         rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotateAnimator.setInterpolator(new LinearInterpolator());
