@@ -47,6 +47,7 @@ public class LeftColorBottomLineTextView extends NorvanoTextView {
 		// The line sits one pixel above the bottom padding and spans the width between the left
 		// and right padding.
 		final int bottomLineY = getHeight() - 1 - getPaddingBottom();
+		paint.setColor(Color.parseColor("#CECECE"));
 		canvas.drawLine(getPaddingLeft(), bottomLineY, width - getPaddingRight(), bottomLineY, paint);
 		paint.setColor(getResources().getColor(2131100663));
 
