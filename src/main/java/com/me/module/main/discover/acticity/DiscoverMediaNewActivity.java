@@ -81,7 +81,7 @@ public class DiscoverMediaNewActivity extends BaseNetworkActivity {
 		super.onBackPressed();
 		// Runs after super has begun finishing, and only for activities opened from a
 		// notification.
-		if(mIsNotifyIntent && ActivityStackUtil.isActivityOnStack(this, MainActivity.class)){
+		if(mIsNotifyIntent && !ActivityStackUtil.isActivityOnStack(this, MainActivity.class)){
 			MainLauncher.launch(this);
 		}
 	}
