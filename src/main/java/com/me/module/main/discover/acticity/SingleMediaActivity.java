@@ -227,8 +227,8 @@ public class SingleMediaActivity extends BaseToolbarActivity {
     }
 
     public void getMoreData() {
-        // The counter advances before the request and is kept even when the request fails, so the
-        // next attempt asks for the following page.
+        // The counter advances before the request and is stepped back when the request fails, so
+        // the next attempt asks for the same page again.
         mPageNo++;
         ApiRepository2.getInstance().getMediaInfo(mPageNo, mMedia.getName(), article_type)
                 .compose(bindToLifecycle())
@@ -248,6 +248,7 @@ public class SingleMediaActivity extends BaseToolbarActivity {
 
                     @Override
                     public void onError(Throwable ex) {
+                        mPageNo--;
                         mRefreshLayout.finishLoadMore(refreshTime);
                     }
                 });
