@@ -2,6 +2,7 @@ package com.me.module.main.discover.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -63,6 +64,10 @@ public class DiscoverHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Disc
         DiscoverListEntity.DiscoverTopListEntity entity = list.get(position);
         // Reset first because holders are recycled; only type 1 shows the badge again.
         holder.typeBadge.setVisibility(View.GONE);
+        holder.avatarImage.setVisibility(View.VISIBLE);
+        holder.initialText.setVisibility(View.GONE);
+        holder.levelBadge.setVisibility(View.GONE);
+        holder.nickNameText.setTextColor(holder.nickNameColor);
         // Type 99 uses a fixed avatar and nickname colour, type 1 shows an avatar or initials plus
         // a tag badge, and every other type shows an avatar plus a level badge.
         switch (entity.getType()) {
@@ -117,6 +122,7 @@ public class DiscoverHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Disc
             NewsEntity adData = new NewsEntity();
             adData.setSlotId(slotId);
             adData.setArticleType(1);
+            holder.itemView.setOnClickListener(null);
             holder.adView.setOnTitleSetListener(new NorvanoAdView.OnTitleSetListener() {
 
             });
@@ -164,6 +170,7 @@ public class DiscoverHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Disc
         RelativeLayout bottomLayout;
         NorvanoAdView adView;
         TextView nickNameText;
+        ColorStateList nickNameColor;
         AvatarImageView typeBadge;
         AvatarImageView levelBadge;
 
@@ -174,6 +181,7 @@ public class DiscoverHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Disc
             contentLayout = view.findViewById(2131298640);
             adView = view.findViewById(2131296796);
             nickNameText = view.findViewById(2131298835);
+            nickNameColor = nickNameText.getTextColors();
             typeBadge = view.findViewById(2131298080);
             levelBadge = view.findViewById(2131298084);
             bottomLayout = view.findViewById(2131297244);
