@@ -61,8 +61,7 @@ public class DiscoverHotUserFragment extends BaseFragment implements PullListene
     
     private final int PAGE_SIZE = 10;
     /**
-     * Holds the next page to request. Refresh resets it to 1, and it becomes 2 after a non-empty
-     * first page.
+     * Holds the next page to request. A refresh that returns a non-empty first page sets it to 2.
      */
     private int mPageNum;
     private boolean isFromNotioncation;
@@ -234,10 +233,9 @@ public class DiscoverHotUserFragment extends BaseFragment implements PullListene
     public void onRefresh()
     {
         int userId = UserSession.getInstance().getUserIdAsInt();
-        // Restarts at page one. After a non-empty reply it becomes 2, so the next load-more
-        // fetches page two.
-        mPageNum = 1;
-        ApiRepository2.getInstance().getMediaList(mPageNum, PAGE_SIZE, userId)
+        // Requests page one. Only a non-empty reply sets the next page to 2, so the next
+        // load-more fetches page two.
+        ApiRepository2.getInstance().getMediaList(1, PAGE_SIZE, userId)
                 .compose(bindToLifecycle())
                 .subscribe(new RequestObserver<MyMediaBean>()
                 {
@@ -259,12 +257,12 @@ public class DiscoverHotUserFragment extends BaseFragment implements PullListene
                         isLoad = true;
                         // A non-empty reply replaces the adapter contents and hides the
                         // placeholder.
-                        if (item != null && item.list != null && item.list.size() != 0)
+                        if (item != null && item.HotUserlist != null && item.HotUserlist.size() != 0)
                         {
                             isFirst = false;
                             loading.setVisibility(View.GONE);
                             mAdapter.freshData(item.HotUserlist);
-                            mPageNum++;
+                            mPageNum = 2;
                         }
                         else
                         {
