@@ -225,7 +225,7 @@ public class BigDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.Dis
             ConstraintLayout.LayoutParams layout = (ConstraintLayout.LayoutParams) head_user_attention_loading.getLayoutParams();
             layout.setMarginEnd(DensityUtils.dip2px(head_user_attention.getContext(), 22f));
         }
-        // Only 512, 1 and 2048 are handled; any other value changes no card visibility.
+        // Only 512, 1 and 2048 show a card; any other value hides all four cards.
         int articleType = mDiscoverData.getArticleType();
         switch (articleType) {
             case 512:
@@ -280,6 +280,12 @@ public class BigDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.Dis
                 DensityUtils.fitScreenWidth(mContext, type_ngo_pic, 32);
                 ImageLoader.getInstance().loadImageWithTransform(type_ngo_pic.getContext(), UiUtils.resizeImageUrl(mDiscoverData.getPic(), UiUtils.getDisplayWidth(), 0), type_ngo_pic, 2131689791);
 
+                break;
+            default:
+                type_ngo_layout.setVisibility(View.GONE);
+                type_video_alyout.setVisibility(View.GONE);
+                type_one_small_layout.setVisibility(View.GONE);
+                type_three_layout.setVisibility(View.GONE);
                 break;
         }
 
