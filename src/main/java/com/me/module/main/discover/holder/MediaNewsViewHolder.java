@@ -165,7 +165,7 @@ public class MediaNewsViewHolder extends RecyclerView.ViewHolder {
         // Must run after the sizing above. For a large picture it overrides the first slot's size,
         // and it hides slots that have no image.
         setFrame(n);
-        if (n.isLargePic()) {
+        if (n.isLargePic() && n.getImages() != null && n.getImages().length > 0) {
             ImageLoader.getInstance(mContext).loadImageWithTransform(mContext, n.getImages()[0], mBinding.mediaItemThreePicImg, 2131689791);
         } else if (n.getImages() != null && n.getImages().length > 0) {
             ImageLoader.getInstance(mContext).loadImageWithTransform(mContext, n.getImages()[0], mBinding.mediaItemThreePicImg, 2131689791);
