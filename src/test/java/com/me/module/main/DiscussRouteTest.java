@@ -67,6 +67,14 @@ public class DiscussRouteTest {
         assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.texts(shown).contains("Piala Dunia"), 15_000));
     }
 
+    /** Ngobrol 1 has no comments at the seed: its page shows the no-comments block under the list. */
+    @Test
+    public void ngobrolWithoutCommentsShowsTheNoCommentsBlock() throws Exception {
+        Activity shown = Screens.open("norvano://?type=2048&id=1");
+        ListView comments = shown.findViewById(R.id.xlv_ngobrol);
+        assertTrue(Screens.waitFor(() -> Screens.rowTexts(comments).contains("No comment layout details header tv comment null"), 15_000));
+    }
+
     @Test
     public void topicLinkShowsTheTopicAndItsPosts() throws Exception {
         Activity shown = Screens.open("norvano://?type=1024&id=1");

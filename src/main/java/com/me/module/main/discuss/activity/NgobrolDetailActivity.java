@@ -448,15 +448,15 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
                                 }
                             }
                             if (response.getData().getList() != null && response.getData().getList().size() > 0) {
-                                mHotComments.clear();
+                                if (!refresh) mHotComments.clear();
                                 mLastComments.clear();
                                 mLastComments.addAll(response.getData().getList());
                                 mHeaderViewTool.hideLoading();
                             } else {
                                 //No comment data
                                 mHeaderViewTool.hideLoading();
-                                // The empty layout is shown only while the page index is still 1.
-                                if (mPageIndex == 1) {
+                                // The empty layout is shown only for a first-page load.
+                                if (refresh) {
                                     noCommentDataLayout.setVisibility(View.VISIBLE);
                                 }
                             }
