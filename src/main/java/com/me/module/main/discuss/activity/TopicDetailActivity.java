@@ -700,9 +700,9 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (isFromNotioncation)
             if (ActivityStackUtil.checkActivity(TopicDetailActivity.this, MainActivity.class)) {
+                super.onBackPressed();
                 MainLauncher.launch(this);
                 updateTopicInfo();
                 return;
@@ -710,6 +710,7 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
         onbackClick();
 
         setResult(Activity.RESULT_OK);
+        super.onBackPressed();
         updateTopicInfo();
 
     }
