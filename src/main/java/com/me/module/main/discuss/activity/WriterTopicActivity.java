@@ -472,6 +472,7 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
                 if (res.getCode() != 0) {
                     showToast(res.getMessage());
                     closeLoadingDialog();
+                    return;
                 }
                 if (res.data == null) return;
                 showToast(2131952698);
