@@ -24,7 +24,7 @@ public class SearchNgobrolBean implements Serializable{
      * Field names are capitalised exactly like the keys listed below. Keep them identical if the
      * data is filled in by field name.
      */
-    public static class ResultEntity {
+    public static class ResultEntity implements Serializable {
         /**
          * BackgroundPic : string
          * BrowseCount : 0
