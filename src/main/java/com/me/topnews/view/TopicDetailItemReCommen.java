@@ -415,12 +415,12 @@ public class TopicDetailItemReCommen extends LinearLayout implements
 				// relies on the list not changing between that tap and this callback.
 				list.remove(cuurentCommonPosition);
 				RecommentRemoveAllView();
-				toolBar.setCommendCount(list.size());
 				bean.CommentCount--;
 				// The clamp keeps the counter from going below zero.
 				if (bean.CommentCount < 0) {
 					bean.CommentCount = 0;
 				}
+				toolBar.setCommendCount(bean.CommentCount);
 				initView();
 			} else {
 				CustomToast.showToast(AppApplication.getApp(),

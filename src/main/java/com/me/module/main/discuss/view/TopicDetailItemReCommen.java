@@ -199,12 +199,12 @@ public class TopicDetailItemReCommen extends LinearLayout implements TopicDetail
                 ToastUtils.postToast(R.string.Delete_Success);
                 comments.remove(clickedPosition);
                 clearViews();
-                toolBar.setCommendCount(comments.size());
                 int commendCount2 = --topicItem.CommentCount;
                 // The stored count is clamped so it never goes below zero.
                 if (commendCount2 < 0) {
                     topicItem.CommentCount = 0;
                 }
+                toolBar.setCommendCount(topicItem.CommentCount);
                 renderComments();
             } else {
                 ToastUtils.postToast(R.string.Delete_Success);
