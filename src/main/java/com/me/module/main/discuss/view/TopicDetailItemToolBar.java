@@ -201,7 +201,7 @@ public class TopicDetailItemToolBar extends FrameLayout implements View.OnClickL
                     // the forward count.
                     trackEvent("Ngobrol Detail - Share Success");
                     if (listener != null) {
-                        listener.onShareSuccess(progress);
+                        listener.onShareSuccess(position);
                     }
                 }
             }).show();
