@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -204,6 +205,9 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
             TopicDetailManager.getInstance(this.activity).getPostingList(articleType, this.pageIndex + 1, new ResultCallback2<List<TopicItemBean>>() {
                 @Override
                 public void onResult(final HttpState state, List<TopicItemBean> items) {
+                    if (topPosts == null) {
+                        return;
+                    }
                     // The page counter advances only on Success, so a failed page is asked for
                     // again on the next load.
                     if (state == HttpState.Success) {
@@ -488,10 +492,11 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
         String regex = "<a[^>]+>[^<]*</a>";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(desc);
+        SpannableStringBuilder builder = new SpannableStringBuilder(desc);
 
         // The matcher keeps scanning the original string, while desc already has earlier anchors
-        // replaced. Each pass rebuilds the view's text from the plain desc with the current link
-        // spanned.
+        // replaced. Each pass replaces the current anchor in the builder with its spanned text,
+        // so earlier links keep their spans.
         while (matcher.find()) {
             System.out.println(matcher.group(0));
 
@@ -514,9 +519,9 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
             LinkSpan link = new LinkSpan(activity, url, true);
             bt.setSpan(link, 0, clickString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            descriptionView.setText(hade);
-            descriptionView.append(bt);
-            descriptionView.append(after);
+            int start = builder.toString().indexOf(sourceString);
+            builder.replace(start, start + sourceString.length(), bt);
+            descriptionView.setText(builder);
 
             // Without LinkMovementMethod the TextView does not pass taps to the LinkSpan.
             descriptionView.setMovementMethod(LinkMovementMethod.getInstance());
