@@ -2,6 +2,7 @@ package com.me.module.main.header;
 
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -90,6 +91,7 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
      */
     private void renderContent(String contents) {
         contentView.setText(contents);
+        SpannableStringBuilder shown = new SpannableStringBuilder(contents);
         Pattern pattern = Pattern.compile("<a[^>]+>[^<]*</a>");
         Matcher matcher = pattern.matcher(contents);
         while (matcher.find()) {
@@ -102,10 +104,10 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
             url = url.substring(url.indexOf("=") + 2, beginsignindex - 1);
             System.out.println("clickString = " + clickString + " ; url = " + url);
             contents = contents.replace(matcher.group(), clickString);
-            int curActiveTextBegin = contents.indexOf(clickString);
-            int curActiveTextEnd = curActiveTextBegin + clickString.length();
-            String contentA = contents.substring(0, curActiveTextBegin);
-            String contentC = contents.substring(curActiveTextEnd, contents.length());
+            int curActiveTextBegin = shown.toString().indexOf(matcher.group());
+            int curActiveTextEnd = curActiveTextBegin + matcher.group().length();
+            CharSequence contentA = shown.subSequence(0, curActiveTextBegin);
+            CharSequence contentC = shown.subSequence(curActiveTextEnd, shown.length());
             contentView.setText(contentA);
             SpannableString tmpSpannableString = new SpannableString(clickString);
             tmpSpannableString.setSpan(new LinkSpan(activity, url, false), 0,
@@ -113,6 +115,7 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
             contentView.setText(contentA);
             contentView.append(tmpSpannableString);
             contentView.append(contentC);
+            shown = new SpannableStringBuilder(contentA).append(tmpSpannableString).append(contentC);
             // Without LinkMovementMethod the LinkSpan receives no clicks.
             contentView.setMovementMethod(LinkMovementMethod.getInstance());
         }
@@ -221,6 +224,9 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
         TopicDetailManager.getInstance(activity).getTopicList(type, page, count, maxId, new SameTypeResultCallback<List<TopicItemBean>>() {
             @Override
             public void onResult(HttpState httpState, List<TopicItemBean> items, List<TopicItemBean> newTopItems) {
+                if (mergedItems == null) {
+                    return;
+                }
                 // A last argument of 1 means a refresh; anything else loads more
                 if (maxId == 1) {
                     if (httpState == HttpState.Success) {
@@ -236,8 +242,15 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
                             topItems.addAll(0, newTopItems);
                         }
                         latestItems.addAll(0, items);
-                        //去掉重复的
-                        mergedItems.removeAll(topItems);
+                        //去掉重复的 (by posting id: the two lists are parsed apart, so equal posts are different objects)
+                        for (TopicItemBean top : topItems) {
+                            for (TopicItemBean latest : latestItems) {
+                                if (latest.TopicPostingId == top.TopicPostingId) {
+                                    latestItems.remove(latest);
+                                    break;
+                                }
+                            }
+                        }
                         // Latest items are appended, then top items are inserted at index 0,
                         // giving top-then-latest order.
                         mergedItems.addAll(latestItems);
@@ -326,7 +339,8 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
     }
 
     /**
-     * Removes the first match from latestItems and topItems only; mergedItems keeps it. The break
+     * Removes the first match from latestItems and topItems only; mergedItems is the adapter's own
+     * list, and TopicPostAdapter removes the row from it right after this call. The break
      * right after remove stops the for-each iterator before it would throw
      * ConcurrentModificationException.
      */
