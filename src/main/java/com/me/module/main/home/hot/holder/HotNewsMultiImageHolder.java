@@ -200,6 +200,7 @@ public class HotNewsMultiImageHolder extends BaseViewHolder2<NewsEntity> {
             // The background is reset first so a type-17 background from an earlier bind does not
             // stick. The padding set for type 17 is not reset.
             sourceTv.setBackground(null);
+            sourceTv.setVisibility(View.VISIBLE);
             if (newsEntity.getArticleType() == 17) {
                 sourceTv.setVisibility(View.GONE);
                 sourceTv.setBackground(context.getResources().getDrawable(2131230844));
@@ -250,6 +251,9 @@ public class HotNewsMultiImageHolder extends BaseViewHolder2<NewsEntity> {
                         - width1;
 
                 sourceTv.setMaxWidth(width);
+            } else {
+                sourceTv.setMaxLines(Integer.MAX_VALUE);
+                sourceTv.setMaxWidth(Integer.MAX_VALUE);
             }
 
             // Only the row whose title equals highlightTitle shows the divider. All others hide
