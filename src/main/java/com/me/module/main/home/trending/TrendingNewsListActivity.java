@@ -78,7 +78,7 @@ public class TrendingNewsListActivity extends CpBaseActivity implements AdapterV
     private boolean isRefreshing = false;
     private boolean noMoreData = false;
     /**
-     * isRefreshing and isLoadMore each block a second request of the same kind. Both are cleared
+     * Each of isRefreshing and isLoadMore blocks a second request of either kind. Both are cleared
      * only when a matching NewsEvent arrives.
      */
     private boolean hasGetDataBack = false;
@@ -249,7 +249,7 @@ public class TrendingNewsListActivity extends CpBaseActivity implements AdapterV
      * while no items are loaded.
      */
     private void getLeastNewsList() {
-        if (isRefreshing)
+        if (isRefreshing || isLoadMore)
             return;
         int timestamp = 0;
         isRefreshing = true;
@@ -286,7 +286,7 @@ public class TrendingNewsListActivity extends CpBaseActivity implements AdapterV
      * Requests items older than the last loaded one.
      */
     private void getEarlyData() {
-        if (isLoadMore) return;
+        if (isLoadMore || isRefreshing) return;
         isLoadMore = true;
         int newsId = 0;
         // getCount includes the footer slot, so getCount() - 2 is the last news item: 10 items
@@ -297,6 +297,7 @@ public class TrendingNewsListActivity extends CpBaseActivity implements AdapterV
         }
         // Without an anchor, no request is sent.
         if (newsId == 0) {
+            isLoadMore = false;
             return;
         }
         NewsRequester.getInstance().loadNewsList(false, trendingNews.getTrendingId(), newsId, "loadMore");
@@ -329,7 +330,7 @@ public class TrendingNewsListActivity extends CpBaseActivity implements AdapterV
             if (UiUtils.isFastClick()) {
                 return;
             }
-            NewsEntity mNewsEntity = adapter.getItem(position);
+            NewsEntity mNewsEntity = adapter.getItem(position - listView.getHeaderViewsCount());
             if (mNewsEntity != null) {
                 NewsNavigator.openNewsDetail(view.getContext(), 5,0, mNewsEntity);
             }
@@ -388,6 +389,9 @@ public class TrendingNewsListActivity extends CpBaseActivity implements AdapterV
                 } else {
                     // A successful but empty response shows the footer's empty state.
                     getAutoLoadingFooter().showEmptyState();
+                    if (!wasRefreshing) {
+                        noMoreData = true;
+                    }
                 }
             } else {
                 getAutoLoadingFooter().showError();
