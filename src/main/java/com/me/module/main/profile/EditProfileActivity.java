@@ -254,14 +254,14 @@ public class EditProfileActivity extends BaseVideoActivity implements View.OnCli
 
         if (requestCode == REQUEST_CAMERA_CODE) {
             // 获取CAMERA权限 打开相机
-            if (grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 openCamera();
             } else {
                 ToastUtils.postToast(R.string.data_error);
             }
         } else if (requestCode == REQUEST_EXTERNAL_STORAGE_CODE) {
             // 获取STORAGE相册权限 打开图库
-            if (grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 openAlbum();
             } else {
                 ToastUtils.postToast(R.string.data_error);
@@ -316,10 +316,10 @@ public class EditProfileActivity extends BaseVideoActivity implements View.OnCli
                 //记录并预览用户头像, 保存时上传
                 photoList.clear();
                 photoList.add(result);
-                // The pick is only recorded here and uploaded on save. The path is stored before
-                // the gif check, so a gif is not previewed but is still uploaded.
-                person_head_url = result;
+                // The pick is only recorded here and uploaded on save. A gif is neither previewed
+                // nor recorded for upload.
                 if (!result.contains("gif")){
+                    person_head_url = result;
                     RequestOptions options = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
                     Glide.with(this).load(Uri.fromFile(new File(person_head_url))).apply(options).into(mIvUserIcon);
                 }else {
@@ -417,13 +417,6 @@ public class EditProfileActivity extends BaseVideoActivity implements View.OnCli
                 break;
             case R.id.btCommit://保存
                 updateUserInfo();
-                //save user icon
-                if (!TextUtils.isEmpty(person_head_url)) {
-                    // Runs 500 ms after updateUserInfo() is called, even when that method returned
-                    // early on validation. Its onNext calls finish(), which is why updateUserInfo
-                    // only finishes the screen when no avatar is pending.
-                    new Handler().postDelayed(() -> savePersonHead(person_head_url), 500);
-                }
                 break;
 
             default:
@@ -464,6 +457,13 @@ public class EditProfileActivity extends BaseVideoActivity implements View.OnCli
         }
         final String location = editLocation.getText().toString().trim();
         final String bio = editBio.getText().toString().trim();
+
+        //save user icon
+        if (!TextUtils.isEmpty(person_head_url)) {
+            // Runs 500 ms after the checks above pass. Its onNext calls finish(), which is why
+            // the profile request only finishes the screen when no avatar is pending.
+            new Handler().postDelayed(() -> savePersonHead(person_head_url), 500);
+        }
 
         //更新用户信息
         LoadingDialogUtil.showDefaultLoading(this);

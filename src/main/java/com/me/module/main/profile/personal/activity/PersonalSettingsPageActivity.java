@@ -504,14 +504,14 @@ public class PersonalSettingsPageActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The camera code opens the picker in mode 1, and the storage code opens it in mode 0.
         if (requestCode == REQUEST_CAMERA_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ImagePickerUtils.openImagePicker(mContext, 1);
             } else {
                 ToastUtils.postToast(2131952735);
             }
 
         } else if (requestCode == REQUEST_EXTERNAL_STORAGE_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ImagePickerUtils.openImagePicker(mContext, 0);
             } else {
                 ToastUtils.postToast(2131952735);
