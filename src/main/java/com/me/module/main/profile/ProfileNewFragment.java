@@ -611,7 +611,7 @@ public class ProfileNewFragment extends BaseAppFragment {
         String pointRule = MmkvHelper.INSTANCE.decodeString("profile_point_rule", "10,20,30,40,50,60,70");
         if (!TextUtils.isEmpty(pointRule) && pointRule.contains(",")) {
             String tempArray[] = pointRule.split(",");
-            if (tempArray.length >= position) {
+            if (tempArray.length > (position >= 7 ? 0 : position)) {
                 // This is the reward for the next day. With the default rule and a count of 3 it
                 // is index 3, "40". Position 7 wraps to index 0, the first day of the next cycle.
                 String todayTips = tempArray[position >= 7 ? 0 : position];
