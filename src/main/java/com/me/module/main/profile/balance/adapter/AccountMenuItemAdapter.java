@@ -37,7 +37,8 @@ public class AccountMenuItemAdapter extends BaseQuickAdapter<UserFunctionsBean.M
         String name = item.getName();
         ImageView ivNightModel = baseViewHolder.getView(R.id.iv_night_model);
         ImageView ivArrow = baseViewHolder.getView(R.id.iv_arrow);
-        // Badge, toggle and arrow are set only when the row has a name. The icon and click handler
+        // Badge, toggle and arrow are shown only when the row has a name; otherwise the recycled row
+        // is cleared. The icon and click handler
         // below are bound either way.
         if (!TextUtils.isEmpty(name)) {
             baseViewHolder.setText(R.id.tv_name, name);
@@ -56,6 +57,11 @@ public class AccountMenuItemAdapter extends BaseQuickAdapter<UserFunctionsBean.M
                 ivNightModel.setVisibility(View.GONE);
                 ivArrow.setVisibility(View.VISIBLE);
             }
+        } else {
+            baseViewHolder.setText(R.id.tv_name, "");
+            baseViewHolder.getView(R.id.iv_hot).setVisibility(View.GONE);
+            ivNightModel.setVisibility(View.GONE);
+            ivArrow.setVisibility(View.GONE);
         }
         ImageLoader.getInstance().loadImage(getContext(), item.getIcon(), (ImageView) baseViewHolder.getView(R.id.iv_icon));
         // The listener is set again on every bind, so the captured item and toggle view always
