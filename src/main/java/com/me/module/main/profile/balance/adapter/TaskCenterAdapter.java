@@ -62,6 +62,7 @@ public class TaskCenterAdapter extends BaseQuickAdapter<UserTask, BaseViewHolder
             baseViewHolder.setBackgroundResource(R.id.btnFinish, R.drawable.bg_btn_finish);
 
             baseViewHolder.setGone(R.id.ivFinish, true);
+            baseViewHolder.setGone(R.id.tvFinish, false);
             baseViewHolder.setText(R.id.tvFinish, ResourceUtils.getString(R.string.str_not_progress));
         }
         baseViewHolder.setVisible(R.id.tvTaskStatus, true);
