@@ -125,9 +125,12 @@ public class InviteRuleFragment extends BaseAppFragment implements View.OnClickL
         } else {
             sharedUrl = "https://play.google.com/store/apps/details?id=com.example.app";
         }
-        // This assumes UserSession already holds a user point. setView tolerates null, but this
-        // line dereferences it.
-        String shareText = getResources().getString(R.string.invite_share_content, UserSession.getInstance().getUserPoint().getInvite_code(), sharedUrl);
+        // Sharing needs the invite code, so nothing happens until UserSession holds a user point.
+        UserPointBean userPoint = UserSession.getInstance().getUserPoint();
+        if (userPoint == null) {
+            return;
+        }
+        String shareText = getResources().getString(R.string.invite_share_content, userPoint.getInvite_code(), sharedUrl);
         final ShareBean shareBean = new ShareBean("NORVANO", shareText, "", "", sharedUrl, "");
         shareBean.articleType = 1111;
         shareBean.articleId = -1;
