@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.network.ApiRepository2;
@@ -146,11 +147,15 @@ public class PointHistoryFragment extends BaseAppFragment implements XListView.X
                             mOffset += list.size();
                             loading.setVisibility(View.GONE);
                         } else {
-                            // An empty first page shows the no-content view. An empty later page
-                            // leaves the list and load-more state unchanged.
+                            // An empty first page clears the list and shows the no-content view. An
+                            // empty later page marks the last page. Both turn load-more off.
+                            mListView.setPullLoadEnable(false);
                             if (mOffset == 0) {
+                                mAdapter.replaceData(new ArrayList<>(), true);
                                 loading.setVisibility(View.VISIBLE);
                                 loading.setNoContentShow();
+                            } else {
+                                mAdapter.appendData(new ArrayList<>(), true);
                             }
                         }
                     }
