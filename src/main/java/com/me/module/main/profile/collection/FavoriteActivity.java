@@ -3,6 +3,7 @@ package com.me.module.main.profile.collection;
 import com.daldavex.norvano.R;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -92,6 +93,18 @@ public class FavoriteActivity extends BaseToolbarActivity implements TabLayout.O
                 }
 
                 return mHistoryFrg;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After re-creation the manager hands back the restored fragment, so keep the fields on it.
+                Object item = super.instantiateItem(container, position);
+                if (position == POS_FAVORITE) {
+                    mFavoriteFragment = (FavoriteFragment) item;
+                } else {
+                    mHistoryFrg = (HistoryFrg) item;
+                }
+                return item;
             }
 
             @Override
