@@ -197,7 +197,7 @@ public class FavoriteFragment extends BaseAppFragment implements CustomLoadingVi
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (NetworkHelper.isNetworkConnected(getActivity())) {
-                    loadData(true);
+                    loadData(false);
                 } else {
                     mRefreshLayout.finishLoadMore(refreshTime);
                     ToastUtils.postToast(R.string.network_is_not_available);
@@ -264,6 +264,10 @@ public class FavoriteFragment extends BaseAppFragment implements CustomLoadingVi
         ApiRepository2.getInstance().getUserCollection(isRefresh, needDelateCount).compose(this.bindToLifecycle())
             .doOnTerminate(() -> {
                 isHeaderFreshing = false;
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
+                }
             })
             .subscribe(new RequestObserver() {
 
@@ -271,13 +275,20 @@ public class FavoriteFragment extends BaseAppFragment implements CustomLoadingVi
                 public void onSuccess(Object servcerNews) {
                     if (servcerNews != null) {
                         if(servcerNews.equals("400")){
-                            FavoriteManager.getInstance().deleteByNewsId(entities.get(0).getNewsId());
+                            for (FavoriteEntity favorite : entities) {
+                                FavoriteManager.getInstance().deleteByNewsId(favorite.getNewsId());
+                            }
                             entities.clear();
-                            adapter.notifyDataSetChanged();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
+                            if (customLoadingView == null) {
+                                initLoadingView(mRootView);
+                            }
                             customLoadingView.setVisibility(View.VISIBLE);
                             customLoadingView.setNoContentShow(getString(R.string.noCollection));
                         }else {
-                            customLoadingView.setVisibility(View.GONE);
+                            setCustomLoadingViewHidden();
                             ArrayList<FavoriteEntity> favoriteList = (ArrayList<FavoriteEntity>) servcerNews;
                             // Pages hold 20 rows. A shorter page means there is nothing after it,
                             // so the footer is hidden.
@@ -290,11 +301,14 @@ public class FavoriteFragment extends BaseAppFragment implements CustomLoadingVi
                                     isDataFromNet = true;
                                 }
                                 // A refresh replaces the whole list rather than merging with it.
-                                entities.clear();
+                                if (isRefresh) {
+                                    entities.clear();
+                                }
                                 entities.addAll(favoriteList);
                                 if (adapter == null) {
                                     initAdapter();
                                 } else {
+                                    listView.setVisibility(View.VISIBLE);
                                     adapter.notifyDataSetChanged();
                                 }
                             } else {
