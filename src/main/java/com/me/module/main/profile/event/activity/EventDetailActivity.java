@@ -305,7 +305,7 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
     }
 
     private void setPageEnable(boolean flag) {
-        if (data.getEventConfig() == 2) {
+        if (data.getEventConfig() != null && data.getEventConfig() == 2) {
             listview_Main.setEnabled(flag);
             toolBar.setEnabled(flag);
         }
@@ -444,7 +444,7 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
         }
         isRefreshing = true;
         // A refresh always fetches page 0 and inserts the results at the front of the list.
-        // pageNumber is not advanced here.
+        // A non-empty result moves pageNumber on to the next page.
         pageNumber = 0;
         ApiRepository2.getInstance().getComments(data.getEventPageId(), AppConfig.timeoutSeconds, pageNumber, 128).
                 compose(bindToLifecycle()).
@@ -471,6 +471,7 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
                             if (data.size() == 0) {
                                 getLeastestNormalFail();
                             } else {
+                                pageNumber = 1;
                                 getNormalCommentsList().addAll(0, data);
                                 if (isInited) {
                                     adapter.notifyDataSetChanged();
@@ -484,8 +485,9 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
     }
 
     private void loadMoreNormalComment() {
-        // This guard prevents overlapping page loads. The flag is cleared in doOnTerminate.
-        if (isLoading) {
+        // This guard prevents overlapping page loads and loads during a refresh. The flag is
+        // cleared in doOnTerminate.
+        if (isLoading || isRefreshing) {
             return;
         }
         isLoading = true;
@@ -833,7 +835,11 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
 
     @Override
     public void onReload() {
-        getGalleryDetail();
+        if (data != null) {
+            load();
+        } else {
+            getGalleryDetail();
+        }
     }
 
     /**
