@@ -101,11 +101,13 @@ public class CurrentEventTabFragment extends BaseFragment implements PullListene
                 .subscribe(new RequestObserver<EventBean>() {
                     @Override
                     public void onFailure(Throwable e) {
+                        if (mRecyclerView == null) return;
                         showEmptyView();
                     }
 
                     @Override
                     public void onSuccess(EventBean response) {
+                        if (mRecyclerView == null) return;
 
                         // type 1 shows the event in the list, type 2 opens its H5 page
                         if (response == null ){
