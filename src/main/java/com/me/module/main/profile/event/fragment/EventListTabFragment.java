@@ -113,6 +113,7 @@ public class EventListTabFragment extends BaseFragment implements PullListener {
 
                     @Override
                     public void onFailure(Throwable e) {
+                        if (pullRecycler == null) return;
                         // Ends the refresh or load-more indicator on both failure and success.
                         pullRecycler.onComplete(true);
                         // Once rows have been shown, a failed request leaves them visible.
@@ -123,6 +124,7 @@ public class EventListTabFragment extends BaseFragment implements PullListener {
 
                     @Override
                     public void onSuccess(EventsBean data) {
+                        if (pullRecycler == null) return;
                         pullRecycler.onComplete(true);
                         List<EventBean> list = data.getList();
 
