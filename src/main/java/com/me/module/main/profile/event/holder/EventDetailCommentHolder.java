@@ -83,6 +83,7 @@ public class EventDetailCommentHolder extends BaseNewsHolder<NewsCommentBean> {
         ImageLoader.getInstance().loadWithPlaceholder(commentUserIcon, mData.getCommentUserPic(), R.drawable.icon_refresh_twilight);
         topCommentIcon.setVisibility(mData.isHot() ? View.VISIBLE : View.GONE);
         commentUsername.setText(mData.getCommentUserName());
+        commentContent.setText(mData.getComment());
         userHoner.setVisibility(View.GONE);
         commentTime.setText(app.util.DateUtils.formatDateTimeFromInt(mData.getCommentTime()));
         // A positive reply count shows the formatted sub-comment label, for example 3 replies.
@@ -144,7 +145,7 @@ public class EventDetailCommentHolder extends BaseNewsHolder<NewsCommentBean> {
     /**
      * Up and down votes exclude each other: if an up vote exists, this only shows a toast.
      * Otherwise it flips isDown and moves the count by one, e.g. 4 becomes 5, and undoing brings
-     * it back to 4. Only the bean changes here; the views pick it up on the next bind.
+     * it back to 4. The bean and the down counter view are both updated here.
      */
     private void downComment(NewsCommentBean bean) {
         if (bean == null) {
@@ -162,6 +163,8 @@ public class EventDetailCommentHolder extends BaseNewsHolder<NewsCommentBean> {
             bean.setDown(false);
             bean.setDownCount(bean.getDownCount() - 1);
         }
+        commentDownCount.setText(DateUtils.formatCount(bean.getDownCount()));
+        commentDownCount.setSelected(bean.isDown());
         // A failed request only shows a toast. The bean keeps its new vote state and count.
         ResultCallback2<UserBean> callback2 = new ResultCallback2<UserBean>() {
             @Override
@@ -194,6 +197,8 @@ public class EventDetailCommentHolder extends BaseNewsHolder<NewsCommentBean> {
             bean.setUp(false);
             bean.setUpCount(bean.getUpCount() - 1);
         }
+        commentUpCount.setText(DateUtils.formatCount(bean.getUpCount()));
+        commentUpCount.setSelected(bean.isUp());
         ResultCallback2<UserBean> callback2 = new ResultCallback2<UserBean>() {
             @Override
             public void onResult(HttpState state, UserBean object) {
