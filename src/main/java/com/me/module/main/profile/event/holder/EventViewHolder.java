@@ -2,6 +2,7 @@ package com.me.module.main.profile.event.holder;
 
 import com.daldavex.norvano.R;
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,6 +57,11 @@ public class EventViewHolder extends BaseNewsHolder<EventBean> {
     @BindView(R.id.expiration_sate)
     TextView expirationSate;
     private Activity mActivity;
+    private boolean mStatusDefaultsSaved;
+    private boolean mDefaultStatusSelected;
+    private ColorStateList mDefaultStatusColors;
+    private CharSequence mDefaultStatusText;
+    private int mDefaultEndTimeVisibility;
 
     public static EventViewHolder createViewHolder(ViewGroup parent) {
         return new EventViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.event_item, parent, false));
@@ -64,8 +70,14 @@ public class EventViewHolder extends BaseNewsHolder<EventBean> {
     @Override
     protected void bindData() {
 
-        // bindData does not set the status label or the end-time visibility; setIsNew is the only
-        // method here that sets them.
+        // bindData puts the status label and the end-time visibility back to their layout look;
+        // setIsNew is the only method here that sets the running look.
+        if (mStatusDefaultsSaved) {
+            expirationSate.setSelected(mDefaultStatusSelected);
+            expirationSate.setTextColor(mDefaultStatusColors);
+            expirationSate.setText(mDefaultStatusText);
+            mTvEndTime.setVisibility(mDefaultEndTimeVisibility);
+        }
         ImageLoader.getInstance().loadImageWithResource(ic.getContext(), mData.getImg_url(), ic, R.drawable.cover_default_big);
         eventTitle.setText(mData.getTitle());
         ContentBinder.setText(eventContent, mData.getContent());
@@ -150,10 +162,17 @@ public class EventViewHolder extends BaseNewsHolder<EventBean> {
     }
 
     /**
-     * Puts the status views in the running look: selected, white text, end time visible. Nothing
-     * in this class reverses it, so a recycled row keeps this look.
+     * Puts the status views in the running look: selected, white text, end time visible. The
+     * next bindData restores the layout look, so a recycled row does not keep this look.
      */
     public void setIsNew() {
+        if (!mStatusDefaultsSaved) {
+            mDefaultStatusSelected = expirationSate.isSelected();
+            mDefaultStatusColors = expirationSate.getTextColors();
+            mDefaultStatusText = expirationSate.getText();
+            mDefaultEndTimeVisibility = mTvEndTime.getVisibility();
+            mStatusDefaultsSaved = true;
+        }
         expirationSate.setSelected(true);
         mTvEndTime.setVisibility(View.VISIBLE);
         expirationSate.setTextColor(Color.WHITE);
