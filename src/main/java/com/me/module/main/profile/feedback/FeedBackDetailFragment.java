@@ -95,7 +95,7 @@ public class FeedBackDetailFragment extends BaseAppFragment implements CustomLoa
             // on excludes it, so an empty server list still shows the no-content view.
             messageList.add(0, getMessageBean(datas));
             showResult(datas.size());
-        } else if (state == HttpState.Error) {
+        } else if (state == HttpState.Error || state == HttpState.NoDate) {
             rl_loading_loading.setVisibility(View.VISIBLE);
             if (state == HttpState.NoDate) {
                 rl_loading_loading.setNoContentShow();
