@@ -214,7 +214,7 @@ public class FeedbackDetailActivity extends BaseNetworkActivity implements View.
                     public void accept(Map<String, RequestBody> bodyMap) throws Exception {
                         sendFeedbackContent(content, bodyMap);
                     }
-                });
+                }, throwable -> showToast(R.string.rationale_set_customize_location));
     }
 
     private boolean checkhasDetail() {
@@ -452,7 +452,7 @@ public class FeedbackDetailActivity extends BaseNetworkActivity implements View.
                         // write must be granted. On 29 and later the album opens directly.
                         if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29) {
                             if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                                ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
+                                ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_READ_STORAGE_CODE);
                             } else {
                                 openAlbum();
                             }
