@@ -48,6 +48,7 @@ public class FriendListFragment extends BaseFragment implements XListView.XListV
     private UserRelationAdapter mAdapter;
     private boolean isSelf;
     private boolean isHaveMore = true;
+    private int mCurrentPage = 1;
 
     public static FriendListFragment newInstance(int userId, int type) {
         Bundle args = new Bundle();
@@ -92,6 +93,7 @@ public class FriendListFragment extends BaseFragment implements XListView.XListV
                     public void onSuccess(Object object) {
                         // Unchecked cast of the response body to the entry list.
                         List<UserRelationBean> userRelationBeans = (List<UserRelationBean>) object;
+                        mCurrentPage = page;
                         if (page == 1) {
                             mAdapter.setItems(userRelationBeans);
                         } else {
@@ -132,9 +134,8 @@ public class FriendListFragment extends BaseFragment implements XListView.XListV
     @Override
     public void onLoadMore() {
         if (isHaveMore) {
-            // The next page comes from the number of loaded rows. For example, 40 rows gives page
-            // 40 / 20 + 1 = 3.
-            requestDataFromNet(mAdapter.getItems().size() / 20 + 1);
+            // The next page follows the last page that loaded successfully.
+            requestDataFromNet(mCurrentPage + 1);
         } else {
             mListView.stopLoadMore();
         }
