@@ -150,7 +150,6 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        AnalyticsTracker.getInstance().trackScreen("Profile");
         title_bar = findViewById(R.id.actionbar_layout);
         DensityUtils.setViewOffset(title_bar, 0.0F);
         RelativeLayout rl_right = findViewById(R.id.rl_right);
@@ -416,7 +415,6 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
         ApiRepository2.getInstance().getUserInfo(userIdExtra)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .doOnTerminate(() -> {
-                    isUserBeanNetData = true;
                     LoadingDialogUtil.dismissDialogFragments(mContext);
                 })
                 .subscribe(new RequestObserver<PersonHomeBean>() {
@@ -427,6 +425,7 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
 
                     @Override
                     public void onSuccess(PersonHomeBean bean) {
+                        isUserBeanNetData = true;
                         userBean = bean;
                         setListHeaderDate(userBean);
                         mListView.stopRefresh(true);
