@@ -211,13 +211,13 @@ public class PersonalAmendSetActivity extends BaseActivity {
 		if (intentType == 10011) {
 			editText1 = personal_amend_edittext_oldpassword.getText().toString();
 			editText2 = personal_amend_edittext_newpassword1.getText().toString();
-			// Only the old password and the first new field are checked. The second new-password
-			// field is not read here.
+			// The old password and the first new field must be filled, and the second new-password
+			// field must repeat the first.
 			if (TextUtils.isEmpty(editText1) || TextUtils.isEmpty(editText2)) {
 				CustomToast.showToast(this, getString(R.string.str_input_not_ok));
 			} else {
 				// 判断新密码是否符合要求
-				if (VerificationUtil.isPassword(editText2)) {
+				if (VerificationUtil.isPassword(editText2) && editText2.equals(personal_amend_edittext_newpassword2.getText().toString())) {
 					Tools.debugger(TAG, "ok 可以");
 					// The old password goes in as "password" and the new one as "str_question".
 					SaveMessage(editText1, editText2, 10011);

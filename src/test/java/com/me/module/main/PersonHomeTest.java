@@ -1,6 +1,7 @@
 package com.me.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +52,7 @@ public class PersonHomeTest {
         assertEquals("com.me.module.main.profile.personal.activity.PersonalAmendSetActivity", amend.getClass().getName());
         ((EditText) amend.findViewById(R.id.personal_amend_edittext_oldpassword)).setText("rahasia1");
         ((EditText) amend.findViewById(R.id.personal_amend_edittext_newpassword1)).setText("baru12345");
+        ((EditText) amend.findViewById(R.id.personal_amend_edittext_newpassword2)).setText("baru12345");
         amend.findViewById(R.id.personal_amend_save_button).performClick();
         assertTrue(Screens.waitFor(amend::isFinishing, 15_000));
 
@@ -57,6 +60,22 @@ public class PersonHomeTest {
         ApiRepository2.getInstance().loginWithPassword("628111111111", "baru12345").subscribe(u -> user[0] = u, e -> user[0] = e);
         assertTrue(Screens.waitFor(() -> user[0] != null, 15_000));
         assertEquals("Budi", ((com.me.common.entity.UserBean) user[0]).getUserName());
+    }
+
+    /** A confirmation that differs from the new password is refused: the screen stays open and says so. */
+    @Test
+    public void passwordWithADifferentConfirmationIsRefused() throws Exception {
+        Screens.signIn();
+        Activity settings = Screens.tap(ownHome(), R.id.titlebar_ico1);
+        Thread.sleep(600); // past the screen's double-tap guard
+        Activity amend = Screens.tap(settings, R.id.personal_homepage_relative_password);
+        ((EditText) amend.findViewById(R.id.personal_amend_edittext_oldpassword)).setText("rahasia1");
+        ((EditText) amend.findViewById(R.id.personal_amend_edittext_newpassword1)).setText("baru12345");
+        ((EditText) amend.findViewById(R.id.personal_amend_edittext_newpassword2)).setText("baru54321");
+        amend.findViewById(R.id.personal_amend_save_button).performClick();
+        String refused = amend.getString(R.string.personal_Password_error);
+        assertTrue(Screens.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()), 5_000));
+        assertFalse(amend.isFinishing());
     }
 
     @Test

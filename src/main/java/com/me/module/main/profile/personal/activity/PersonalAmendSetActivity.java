@@ -120,11 +120,12 @@ public class PersonalAmendSetActivity extends BaseActivity {
         if (intentType == 10011) {
             OldPassword = personal_amend_edittext_oldpassword.getText().toString();
             NewPassword = personal_amend_edittext_newpassword1.getText().toString();
+            String ConfirmPassword = ((EditText) findViewById(R.id.personal_amend_edittext_newpassword2)).getText().toString();
             // Both fields must be non-empty before the new password's format is checked.
             if (TextUtils.isEmpty(OldPassword) || TextUtils.isEmpty(NewPassword)) {
                 ToastUtils.postToastText(getString(R.string.personal_data_inputComplete));
             } else {
-                if (StringUtils.isValidPassword(NewPassword)) {
+                if (StringUtils.isValidPassword(NewPassword) && NewPassword.equals(ConfirmPassword)) {
 
                     SaveMessage(OldPassword, NewPassword, 10011);
                 } else {
@@ -161,7 +162,10 @@ public class PersonalAmendSetActivity extends BaseActivity {
 
     private void finishAct() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        View focusView = getCurrentFocus();
+        if (focusView != null) {
+            imm.hideSoftInputFromWindow(focusView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
         finish();
     }
 
