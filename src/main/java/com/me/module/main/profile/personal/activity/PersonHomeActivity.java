@@ -595,7 +595,7 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
             Integer loginType = UserSession.getInstance().getUser().getLoginType();
             // The dot shows only on the user's own profile, when the bind-email preference is
             // false and the login type is 5.
-            boolean isEmpGoogle = loginType.intValue() == 5;
+            boolean isEmpGoogle = loginType != null && loginType == 5;
             if (!bindEmailDot && isEmpGoogle) {
                 dotView.setVisibility(View.VISIBLE);//dot.
             } else {

@@ -235,10 +235,10 @@ public class PersonalSettingsPageActivity extends BaseActivity {
             chPwd.setVisibility(View.GONE);
             chEmail.setVisibility(View.GONE);
         }
-        if (user.getLoginType() == 4) {
+        if (user.getLoginType() != null && user.getLoginType() == 4) {
             accountTypeImageView.setVisibility(View.VISIBLE);
             accountTypeImageView.setImageResource(2131689536);
-        } else if (user.getLoginType() == 1) {
+        } else if (user.getLoginType() != null && user.getLoginType() == 1) {
             accountTypeImageView.setVisibility(View.VISIBLE);
             accountTypeImageView.setImageResource(2131689527);
         } else {
