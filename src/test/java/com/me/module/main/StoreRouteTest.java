@@ -2,9 +2,11 @@ package com.me.module.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,13 +16,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.daldavex.norvano.R;
 import com.me.common.util.DateUtils;
+import com.me.module.main.profile.store.activity.CouponActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,6 +64,17 @@ public class StoreRouteTest {
         assertEquals("com.me.module.main.profile.store.activity.CouponActivity", shown.getClass().getName());
         RecyclerView vouchers = shown.findViewById(R.id.virtual_list_rv);
         assertTrue(Screens.waitFor(() -> vouchers.getAdapter() != null && vouchers.getAdapter().getItemCount() > 0, 15_000));
+    }
+
+    /** The store made again by the system (a rotation, say) fills the tabs its pager shows: the physical tab lists Kaos. */
+    @Test
+    public void recreatedStoreListsTheMerchandise() throws Exception {
+        Activity shown = Screens.open("norvano://?type=3004&id=0");
+        ActivityController<CouponActivity> store = Robolectric.buildActivity(CouponActivity.class, shown.getIntent()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        store.recreate();
+        RecyclerView merchandise = store.get().findViewById(R.id.merchandise_list_rv);
+        assertTrue(Screens.waitFor(() -> merchandise.getAdapter() != null && merchandise.getAdapter().getItemCount() == 1, 15_000));
     }
 
     /** The physical tab's product (Kaos, 5.000): its page, the order form, confirmed; the store shows the order and the wallet left. */

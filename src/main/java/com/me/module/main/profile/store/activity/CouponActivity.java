@@ -69,6 +69,7 @@ public class CouponActivity extends BaseToolbarActivity {
     @Override
     protected void initWidget() {
         super.initWidget();
+        reuseRestoredFragments();
         mViewPager.setAdapter(new CouponPagerAdapter(getSupportFragmentManager()));
         // With three pages, a limit of 2 keeps every page alive from any position, so loaded tab
         // data survives tab switches.
@@ -130,6 +131,19 @@ public class CouponActivity extends BaseToolbarActivity {
         loadMyCash();
     }
 
+
+    private void reuseRestoredFragments() {
+        // After recreation the fragment manager restores the tab fragments and the pager reuses them.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof VoucherListFragment) {
+                voucherListFragment = (VoucherListFragment) f;
+            } else if (f instanceof MerchandiseListFragment) {
+                merchandiseListFragment = (MerchandiseListFragment) f;
+            } else if (f instanceof TransactionListFragment) {
+                transactionListFragment = (TransactionListFragment) f;
+            }
+        }
+    }
 
     private void loadMyCash() {
         // Reads only the session's cached value, with no network call. A missing record is shown
