@@ -170,8 +170,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         void bind(MyProductBean.MyProduct product) {
             titleText.setText(product.getProduct_name());
             dateText.setText(product.getTimestamp());
-            // An empty delivery state leaves the current text as it is.
-            if (!TextUtils.isEmpty(product.getDelivery_state()) && deliveryStateText != null) {
+            // An empty delivery state clears the current text.
+            if (deliveryStateText != null) {
                 deliveryStateText.setText(product.getDelivery_state());
             }
             if (priceText != null) {
@@ -236,6 +236,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             } else {
                 colorLabel.setVisibility(View.VISIBLE);
                 colorValue.setVisibility(View.VISIBLE);
+                colorValue.setText(product.getColor());
             }
             titleText.setText(product.getProduct_name());
             userNameText.setText(product.getUser_name());
