@@ -155,6 +155,8 @@ public class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         private TextView titleText;
 
+        private OnPageChangeListenerAdapter pageChangeListener;
+
         HotDealsViewHolder(Context context, View itemView) {
             super(itemView);
             this.context = context;
@@ -178,7 +180,10 @@ public class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // below.
             titleText.setText(products.get(0).getEnd_time());
 
-            pager.addOnPageChangeListener(new OnPageChangeListenerAdapter() {
+            if (pageChangeListener != null) {
+                pager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new OnPageChangeListenerAdapter() {
 
                 @Override
                 public void onPageSelected(int position) {
@@ -187,7 +192,8 @@ public class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     int index = position % products.size();
                     titleText.setText(products.get(index).getEnd_time());
                 }
-            });
+            };
+            pager.addOnPageChangeListener(pageChangeListener);
 
             pager.setAdapter(pagerAdapter);
             pager.setCarouselIndicator(indicator);
