@@ -108,12 +108,11 @@ public class MerchandiseListFragment extends BaseAppFragment implements CustomLo
                 // A null or unsuccessful response shows the error view. A successful response with
                 // null data shows the empty view.
                 if (productBean != null && productBean.isSuccess()) {
-                    if (productBean.getData() == null) {
+                    if (productBean.getData() == null || productBean.getData().getRealList() == null) {
                         onDataEmpty();
                     } else {
                         ProductBean.DataList dataList = productBean.getData();
-                        // Only realList is shown. onDataLoaded calls isEmpty on it directly, so it
-                        // must be non-null.
+                        // Only realList is shown.
                         onDataLoaded(dataList.getRealList());
                     }
                 } else {
@@ -157,11 +156,11 @@ public class MerchandiseListFragment extends BaseAppFragment implements CustomLo
     }
 
     /**
-     * The list must be non-null. An empty list shows the empty view; otherwise the loading view is
-     * hidden before the adapter receives the products.
+     * A null or empty list shows the empty view; otherwise the loading view is hidden before the
+     * adapter receives the products.
      */
     public void onDataLoaded(List<ProductBean.Product> products) {
-        if (products.isEmpty()) {
+        if (products == null || products.isEmpty()) {
             // display empty layout
             onDataEmpty();
         } else {
