@@ -84,7 +84,7 @@ public class AdHolder extends BaseNewsHolder<NewsEntity> {
      * bind. If entry 0 has no ad, nothing is removed and the list stays over the cap.
      */
     private void controlNativeAdCacheSize(boolean isNeedAdd) {
-        if (isNeedAdd) {
+        if (isNeedAdd && !mNativeAdBeanList.contains(mData)) {
             mNativeAdBeanList.add(mData);
         }
 
@@ -147,6 +147,9 @@ public class AdHolder extends BaseNewsHolder<NewsEntity> {
             LogUtils.log("onBindAdViewHolder: NativeAd is null, it would be gone now.");
             // Collapses to zero size as well as GONE, so the list leaves no gap for an empty slot.
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
+            if (layoutParams == null) {
+                layoutParams = new RecyclerView.LayoutParams(0, 0);
+            }
             itemView.setVisibility(View.GONE);
             layoutParams.height = 0;
             layoutParams.width = 0;
@@ -159,6 +162,9 @@ public class AdHolder extends BaseNewsHolder<NewsEntity> {
             // above.
             itemView.setVisibility(View.VISIBLE);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
+            if (layoutParams == null) {
+                layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             itemView.setLayoutParams(layoutParams);
