@@ -23,9 +23,9 @@ object RewardVideoAd {
     }
 
     fun showAd(awardVideoCallBack: () -> Unit) {
-        activityRef?.let {
+        activityRef?.get()?.let {
             if (ATRewardVideoAutoAd.isAdReady("YOUR_REWARD_VIDEO_PLACEMENT_ID")) {
-                ATRewardVideoAutoAd.show(it.get(), "YOUR_REWARD_VIDEO_PLACEMENT_ID", RewardVideoEventListener(awardVideoCallBack))
+                ATRewardVideoAutoAd.show(it, "YOUR_REWARD_VIDEO_PLACEMENT_ID", RewardVideoEventListener(awardVideoCallBack))
             }else {
                 // Runs when no ad is ready; the callback is not invoked then.
                 ToastUtils.postToastText("")
