@@ -423,7 +423,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
             ScoreToast.show(this, nc.UserScore, nc.UserLevel, nc.UserHonor);
             ToastUtils.postToast(R.string.me_send_success);
         } else {
-            if (mAdapater.getData() == null && mAdapater.getData().get(0) == null) {
+            if (mAdapater.getData() == null || mAdapater.getData().isEmpty() || mAdapater.getData().get(0) == null) {
                 return;
             }
             NewsCommentBean comment = mAdapater.getData().get(0);
