@@ -116,6 +116,7 @@ public class AllRecommendAdapter extends BaseMultiItemQuickAdapter<NewsCommentBe
                     NineGridViewClickAdapter nineGridViewClickAdapter = new NineGridViewClickAdapter(getContext(), pics);
                     nineGridView.setAdapter(nineGridViewClickAdapter);
                 } else {
+                    nineGridView.setVisibility(View.GONE);
                     if (TextUtils.isEmpty(item.getPic())) {
                         if (!TextUtils.isEmpty(item.getComment())) { //只显示表情
                             ImageViewBinder.bindImageOrFace(item.getComment(), pic);
@@ -196,6 +197,7 @@ public class AllRecommendAdapter extends BaseMultiItemQuickAdapter<NewsCommentBe
                 if (newsReCommentBean.ArticleType == 200 || (newsReCommentBean.ArticleType>=90 && newsReCommentBean.ArticleType<=133)) {
                     recommentLayout.setVisibility(View.GONE);
                     adLayout.setVisibility(View.VISIBLE);
+                    adLayout.removeAllViews();
                     NorvanoAdView gatewayAdView = new NorvanoAdView(getContext());
                     adLayout.addView(gatewayAdView);
                 } else {
@@ -226,6 +228,7 @@ public class AllRecommendAdapter extends BaseMultiItemQuickAdapter<NewsCommentBe
                         rcNineGridView.setAdapter(recommentNineGridViewClickAdapter);
 
                     } else {
+                        rcNineGridView.setVisibility(View.GONE);
                         if (TextUtils.isEmpty(newsReCommentBean.Pic)) {
                             if (!TextUtils.isEmpty(newsReCommentBean.Contents)) { //只显示表情
                                 ImageViewBinder.bindImageOrFace(newsReCommentBean.Contents, rcIvPic);
@@ -262,7 +265,7 @@ public class AllRecommendAdapter extends BaseMultiItemQuickAdapter<NewsCommentBe
                     // 回复勋章
                     UserMedalView medalView = (UserMedalView) helper.getView(R.id.ll_UserMedal);
                     medalView.setUserMedalData(newsReCommentBean.UserMedal);
-                    if("".equals(item.getUserMedal())){
+                    if("".equals(newsReCommentBean.UserMedal)){
                         medalView.setVisibility(View.GONE);
                     }else {
                         medalView.setVisibility(View.VISIBLE);
