@@ -139,6 +139,9 @@ public class CommentSectionAdapter extends AbstractFaceAdapter {
                 titleView = view;
                 view.setText(ResourceUtils.getString(R.string.str_comments) + " (" + commentCount + ")");
             } else {
+                if (titleView == view) {
+                    titleView = null;
+                }
                 view.setText(R.string.msg_no_comment);
             }
         } else if (type == 2) {
@@ -160,6 +163,10 @@ public class CommentSectionAdapter extends AbstractFaceAdapter {
             // Article types 200 and 90..133 inclusive are ad entries, and the recycled view is
             // returned without binding.
             if(ArtIcleType==200 || (ArtIcleType>=90 && ArtIcleType<=133)) { //广告item，不应在评论里出现
+                if (convertView == null) {
+                    convertView = new View(context);
+                    convertView.setTag(R.id.tag_holder, -1);
+                }
                 return convertView;
             }
             final NewsCommentBean newsCommentBean = getItem(position);
