@@ -226,7 +226,7 @@ public class NewsCommentBean implements Serializable, MultiItemEntity {
     }
 
     @Override public int hashCode() {
-        return super.hashCode();
+        return CommentId;
     }
 
     public boolean isDown() {
@@ -401,6 +401,8 @@ public class NewsCommentBean implements Serializable, MultiItemEntity {
         this.UpCount = upCount;
         this.UserHonor = userHonor;
         this.UserLevel = userLevel;
+        this.UserMedal = userMedal;
+        this.UserScore = userScore;
         this.Pic = pic;
         this.title = title;
         this.url = url;
