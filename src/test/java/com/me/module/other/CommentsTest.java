@@ -5,10 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.daldavex.norvano.R;
+import com.me.module.other.comment.view.CommentDialogFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -73,5 +80,64 @@ public class CommentsTest {
         report.findViewById(R.id.tv_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_exit).performClick();
         assertTrue(Screens.waitFor(report::isFinishing, 10_000));
+    }
+
+    /** A reply under a joke's comment, reported from its menu, is reported as the reply (Sari's reply 2 to comment 5). */
+    @Test
+    public void replyIsReportedUnderItsOwnId() throws Exception {
+        Screens.signIn("628111111111", "rahasia1");
+        Activity humor = Screens.open("norvano://?type=8&id=1016");
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.listShows(humor, "Iya, lucu banget"), 20_000));
+        View row = rowWith(humor.getWindow().getDecorView(), "Iya, lucu banget");
+        row.findViewById(R.id.recomment_more_btn).performClick();
+        Activity report = Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.report_view));
+        assertEquals("com.me.module.other.comment.view.ReportCommentActivity", report.getClass().getName());
+        assertEquals(2, report.getIntent().getExtras().getInt("report_id"));
+        assertEquals(4, report.getIntent().getExtras().getInt("comment_type"));
+    }
+
+    /** Replying to a reply (one that mentions nobody) from its menu opens the comment dialog. */
+    @Test
+    public void replyToAReplyOpensTheCommentDialog() throws Exception {
+        Screens.signIn("628111111111", "rahasia1");
+        Activity humor = Screens.open("norvano://?type=8&id=1016");
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.listShows(humor, "Iya, lucu banget"), 20_000));
+        rowWith(humor.getWindow().getDecorView(), "Iya, lucu banget").findViewById(R.id.recomment_more_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.reply_view).performClick();
+        FragmentManager fm = ((FragmentActivity) humor).getSupportFragmentManager();
+        assertTrue(Screens.waitFor(() -> Screens.find(fm, CommentDialogFragment.class) != null, 5_000));
+    }
+
+    /** The row of the screen's first list view (as its adapter makes it) with a text holding the given text. */
+    private static View rowWith(View view, String text) {
+        if (view instanceof ListView) {
+            ListView list = (ListView) view;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (holds(row, text)) {
+                    return row;
+                }
+            }
+            return null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = rowWith(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (holds(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

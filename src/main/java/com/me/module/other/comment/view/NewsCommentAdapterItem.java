@@ -347,9 +347,11 @@ public class NewsCommentAdapterItem extends LinearLayout
             NewsReCommentBean.AtUserBean atDataBean = new NewsReCommentBean.AtUserBean();
             atDataBean.UserId = String.valueOf(dataBean.UserId);
             atDataBean.UserName = dataBean.UserName;
-            // AtUsers must be non-null, since ArrayList.addAll throws on null. The existing
+            // A null AtUsers is skipped, since ArrayList.addAll throws on null. The existing
             // mentions come first and the replied-to user is added last.
-            atUserBeanList.addAll(dataBean.AtUsers);
+            if (dataBean.AtUsers != null) {
+                atUserBeanList.addAll(dataBean.AtUsers);
+            }
             atUserBeanList.add(atDataBean);
             // The context must be an Activity for this cast to succeed.
             CommentDialogFragment.showCommentDialogFragment((Activity) context, dataBean.UserName, dataBean.UserId, dataBean.CommentUserPic,
@@ -461,7 +463,7 @@ public class NewsCommentAdapterItem extends LinearLayout
             public void onClick(View v) {
                 menuDialog.dismiss();
                 if (isReply) {
-                    NavigationHelper.openReportComment((Activity) context, dataBean.CommentId, sourceType, 4);
+                    NavigationHelper.openReportComment((Activity) context, dataBean.ReCommentId, sourceType, 4);
                 } else {
                     NavigationHelper.openReportComment((Activity) context, commentData.CommentId, sourceType, 2);
                 }
@@ -690,6 +692,7 @@ public class NewsCommentAdapterItem extends LinearLayout
                 commentData.ReComment.remove(replyIndex);
                 commentData.ReCommentCount--;
                 refreshReplyCount();
+                renderReplies();
 
                 // The host's comment total is decremented only when both the source type and the
                 // host activity match.
@@ -713,6 +716,7 @@ public class NewsCommentAdapterItem extends LinearLayout
                 commentData.ReComment.remove(replyIndex);
                 commentData.ReCommentCount--;
                 refreshReplyCount();
+                renderReplies();
             }
         }
     };
@@ -746,9 +750,11 @@ public class NewsCommentAdapterItem extends LinearLayout
             NewsReCommentBean.AtUserBean atDataBean = new NewsReCommentBean.AtUserBean();
             atDataBean.UserId = String.valueOf(dataBean.UserId);
             atDataBean.UserName = dataBean.UserName;
-            // AtUsers must be non-null here, since ArrayList.addAll throws on null. The replied-to
+            // A null AtUsers is skipped, since ArrayList.addAll throws on null. The replied-to
             // user is appended after the existing mentions.
-            atUserBeanList.addAll(dataBean.AtUsers);
+            if (dataBean.AtUsers != null) {
+                atUserBeanList.addAll(dataBean.AtUsers);
+            }
             atUserBeanList.add(atDataBean);
 
             CommentDialogFragment.showCommentDialogFragment(
@@ -815,14 +821,21 @@ public class NewsCommentAdapterItem extends LinearLayout
                 reply.AtUsers
         );
 
+        if (commentData.ReComment == null) {
+            commentData.ReComment = new ArrayList<>();
+        }
         commentData.ReComment.add(0, bean); // 添加一条评论
         commentData.ReCommentCount++;
         refreshReplyCount();
+        renderReplies();
     }
 
     @Subscribe
     public void resultL2Recomment(CommentPair commentPair) {
         if (commentPair.comment.CommentId == commentData.CommentId) {
+            if (commentData.ReComment == null) {
+                commentData.ReComment = new ArrayList<>();
+            }
             if (sourceType == 512 || sourceType == 8 ||
                     sourceType == 16 || sourceType == 128) {
                 commentData.ReComment.add(0, commentPair.reply);
@@ -831,6 +844,7 @@ public class NewsCommentAdapterItem extends LinearLayout
             }
             commentData.ReCommentCount++;
             refreshReplyCount();
+            renderReplies();
         }
     }
 
