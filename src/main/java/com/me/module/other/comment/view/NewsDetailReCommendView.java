@@ -116,7 +116,7 @@ public class NewsDetailReCommendView extends LinearLayout implements View.OnClic
         // Inflated with a null parent, so layout_ attributes on the layout's root are not applied.
         View ngrobrView = LayoutInflater.from(context).inflate(R.layout.discover_detail_hotvote_item, null);
         // The strip is built only while recommendScrollView is null. Once it is set, later calls
-        // skip this block.
+        // skip this block until clearRecommendViews resets it.
         if (recommendScrollView == null) {
             recommendScrollView = ngrobrView.findViewById(R.id.post_vote_scrollView);
             addView(ngrobrView);
@@ -184,6 +184,7 @@ public class NewsDetailReCommendView extends LinearLayout implements View.OnClic
         if (getChildCount() > 0) {
             removeAllViewsInLayout();
         }
+        recommendScrollView = null;
     }
 
     @Override
