@@ -315,6 +315,7 @@ public class GalleryDetailActivity extends CpBaseActivity
     }
 
     private void getLeastestHotCommentCallBack(HttpState a, ArrayList<NewsCommentBean> b) {
+        isGetHotestNews = false;
         if (a == HttpState.Success) {
             // Hot comments are appended after those already loaded. A failed response changes
             // nothing and shows no error.
@@ -334,7 +335,7 @@ public class GalleryDetailActivity extends CpBaseActivity
         if (isRefreshing) {
             return;//防止多次刷新
         }
-        pageNumber = 0;
+        pageNumber = 1;
         isRefreshing = true;
         NewsActionManager.getInstance().getLatestCommentList(getRxAsyncHttpRequestCallback("getJokePicLatestCommentList", false),
                 data.getImageNewsId(), AppConfig.timeoutSeconds, 1, 16,
@@ -429,13 +430,13 @@ public class GalleryDetailActivity extends CpBaseActivity
         tv_down = headerView.findViewById(2131296364);
         tv_up = headerView.findViewById(2131296365);
         img_pic = headerView.findViewById(2131296363);
-        // The placeholder is sized before the real image arrives. Height is vec2.x / available
-        // width * vec2.y, so x = 1040, y = 600 with 1040 px available gives 600. If the size
+        // The placeholder is sized before the real image arrives. Height is available width /
+        // vec2.x * vec2.y, so x = 1040, y = 600 with 1040 px available gives 600. If the size
         // cannot be parsed, the layout size is left alone.
         Vec2 vec2 = UiUtils.parseImageSize(data.getPic());
         if (vec2 != null) {
             float defaultWidth = UiUtils.getDisplayWidth() - DensityUtils.dip2px(GalleryDetailActivity.this, 20);
-            int defaultHeight = (int) (vec2.x / defaultWidth * vec2.y);
+            int defaultHeight = (int) (defaultWidth / vec2.x * vec2.y);
             ViewGroup.LayoutParams layoutParams = img_pic.getLayoutParams();
             layoutParams.width = (int) defaultWidth;
             layoutParams.height = defaultHeight;
@@ -625,6 +626,10 @@ public class GalleryDetailActivity extends CpBaseActivity
                     bitmap = drawable.getBitmap();
                 } catch (Throwable e) {
                     e.printStackTrace();
+                }
+                if (bitmap == null) {
+                    img_pic.setImageDrawable(resource);
+                    return true;
                 }
                 int w = bitmap.getWidth();
                 int h = bitmap.getHeight();
@@ -1100,6 +1105,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                 }
                 clickToSeeMoreButton = (TextView) v;
                 clickToSeeMoreButton.setText(2131952240);
+                isGetHotestNews = true;
                 getLeastestHotComment();
                 break;
 
