@@ -493,10 +493,10 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent localIntent = new Intent();
         localIntent.putExtra("downcount", 1);
         setResult(-1, localIntent);
+        super.onBackPressed();
         // Coming from a notification with no main screen below this one, the main screen is
         // launched so back does not leave the app.
         if ((isFromNotionfication) && (ActivityStackUtil.isLaunchNeeded(this, MainActivity.class))) {
@@ -799,7 +799,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
         adapter.notifyDataSetChanged();
         setCommentCount();
         // Scrolls to the comments once, and only when more than two hot comments exist. The flag
-        // is reset here but not in setLastestCommentSuccess.
+        // is reset here and in setLastestCommentSuccess.
         if ((hotestComments.size() > 2) && (toComment)) {
             listview_Main.setSelection(1);
             toComment = false;
@@ -851,6 +851,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
         setCommentCount();
         if (toComment) {
             listview_Main.setSelection(1);
+            toComment = false;
         }
     }
 
