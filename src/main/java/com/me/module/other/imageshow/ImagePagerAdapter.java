@@ -4,6 +4,7 @@ import com.daldavex.norvano.R;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Animatable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -165,9 +166,15 @@ public class ImagePagerAdapter extends PagerAdapter {
                     throwable.printStackTrace();
                 }
                 if (TextUtils.isEmpty(requestUrl) || bitmap == null) {
-                    // Returning false lets Glide deliver the resource to its target as usual. The
-                    // loading animation is not cancelled on this path.
-                    return false;
+                    // A non-bitmap drawable is shown as it is, and animated if it can animate.
+                    lv.cancelAnimation();
+                    iv.setVisibility(View.VISIBLE);
+                    textView.setVisibility(View.GONE);
+                    iv.setImageDrawable(resource);
+                    if (resource instanceof Animatable) {
+                        ((Animatable) resource).start();
+                    }
+                    return true;
                 }
                 lv.cancelAnimation();
                 iv.setVisibility(View.VISIBLE);
