@@ -301,11 +301,12 @@ public class ImageShowActivity extends CpBaseRequestDialogActivity {
                     public String apply(ResponseBody responseBody) throws Exception {
                         // Any write failure returns "", which the subscriber treats as a failed
                         // download. An existing file is overwritten.
+                        FileOutputStream fileOutputStream = null;
                         try {
                             String path = AppConfig.imageDir + fileName;
                             File file = new File(path);
                             file.getParentFile().mkdirs();
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
+                            fileOutputStream = new FileOutputStream(file);
                             // The whole body is read into memory before it is written.
                             fileOutputStream.write(responseBody.bytes());
                             fileOutputStream.flush();
@@ -313,6 +314,12 @@ public class ImageShowActivity extends CpBaseRequestDialogActivity {
 
                             return path;
                         } catch (Exception e) {
+                            if (fileOutputStream != null) {
+                                try {
+                                    fileOutputStream.close();
+                                } catch (Exception ignored) {
+                                }
+                            }
                             return "";
                         }
                     }
@@ -348,6 +355,6 @@ public class ImageShowActivity extends CpBaseRequestDialogActivity {
                             ToastUtils.postToast(R.string.download_fail);
                         }
                     }
-                });
+                }, throwable -> ToastUtils.postToast(R.string.download_fail));
     }
 }
