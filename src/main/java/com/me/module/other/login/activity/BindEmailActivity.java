@@ -198,10 +198,9 @@ public class BindEmailActivity extends BaseActivity {
                 ToastUtils.postToastText(BindEmailActivity.this.getString(2131951628));
             }
 
-            // A failed unbind still clears the stored email, returns 60016 and closes the screen.
+            // A failed unbind keeps the stored email, returns a cancelled result and closes the screen.
             if (this.bindType == BindEmailActivity.this.BindType_RemoveBind) {
-                UserDataManager.getInstance().updateEmail("", 2);
-                BindEmailActivity.this.setResult(60016);
+                BindEmailActivity.this.setResult(RESULT_CANCELED);
                 BindEmailActivity.this.onBackPressed();
             }
 
