@@ -174,9 +174,9 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
         // Two screen events are sent on every load: one that depends on the flow, plus "Norvano
         // Login".
         if (isFinishedWisthResult) {
-            AnalyticsTracker.getInstance().trackScreen("Login First open");
-        } else {
             AnalyticsTracker.getInstance().trackScreen("Login Page");
+        } else {
+            AnalyticsTracker.getInstance().trackScreen("Login First open");
         }
         AnalyticsTracker.getInstance().trackScreen("Norvano Login");
     }
@@ -201,7 +201,7 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
         // successful login in the first-open flow logs the "Skip" event and starts MainActivity as
         // well.
         super.onBackPressed();
-        if (isFromNotification && ActivityStackUtil.isActivityRunning(this, MainActivity.class)) {
+        if (isFromNotification && !ActivityStackUtil.isActivityRunning(this, MainActivity.class)) {
             MainLauncher.launch(this);
             finish();
         }
