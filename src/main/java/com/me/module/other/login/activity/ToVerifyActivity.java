@@ -75,7 +75,8 @@ public class ToVerifyActivity extends BaseActivity {
                         showVerifyChangeAddress();
                         break;
                     case Send_Failed:// 验证邮箱失败
-                        String x = msg.getData().get("SendVerify").toString();
+                        Object sendVerify = msg.getData().get("SendVerify");
+                        String x = sendVerify != null ? sendVerify.toString() : null;
                         if (x != null) {
                             ToastUtils.showToastText(x);
                         } else {
