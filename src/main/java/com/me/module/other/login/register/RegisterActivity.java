@@ -275,6 +275,7 @@ public class RegisterActivity extends BaseActivity implements SocialLoginManager
                                     int sex, String birth) {
         if (!NetworkHelper.isNetworkAvailable(BaseApplication.getContext())) {
             ToastUtils.postToast(R.string.http_loading_error);
+            return;
         }
         // The dialog is dismissed in doOnTerminate, on both success and failure.
         LoadingDialogUtil.showLoadingRes(this, R.string.loading);
