@@ -132,7 +132,8 @@ public class RetrievePasswordActivity extends BaseActivity {
                     break;
                 case FindPassword_Failed://重置失败
                     // The failure text is read from the "FindPassword" key of the message data.
-                    String failed = msg.getData().get("FindPassword").toString();
+                    Object failedObj = msg.getData().get("FindPassword");
+                    String failed = failedObj != null ? failedObj.toString() : null;
                     if (failed != null)
                         ToastUtils.postToastText(failed);
                     else
