@@ -123,7 +123,6 @@ public class InvitationCodeActivity extends BaseToolbarActivity implements View.
                 .doOnComplete(()-> dialogFragment.dismiss())
                 .doOnError(t-> {
                     dialogFragment.dismiss();
-                    ToastUtils.postToastText("Kesalahan jaringan") ;
                 }).subscribe(new RequestObserver<VertifyCdkeyBean>() {
             @Override
             public void onSuccess(VertifyCdkeyBean vertifyCdkeyBean) {
