@@ -325,7 +325,7 @@ public class SmsLoginActivity extends BaseVideoActivity
     }
 
     /**
-     * loginType was set to 6 when the code was requested. Unlike the third-party path, a user who
+     * loginType was set to 6 when the login button was tapped. Unlike the third-party path, a user who
      * is not new opens no extra screen.
      */
     @Override
@@ -406,8 +406,8 @@ public class SmsLoginActivity extends BaseVideoActivity
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.send_code:
-                // This is the only place the phone flow sets its login type, so it must happen
-                // before the code is requested.
+                // The phone flow sets its login type here before the code is requested, and again
+                // when the login button is tapped.
                 loginType = 6;
                 mPresenter.sendCode(COUNTRY_CODE,phoneNumberEt.getText().toString());
                 break;
@@ -432,6 +432,7 @@ public class SmsLoginActivity extends BaseVideoActivity
             case R.id.login_btn:
                 // mCode is the value kept in sync by the text watcher, not read from the field
                 // here.
+                loginType = 6;
                 mPresenter.login(COUNTRY_CODE,phoneNumberEt.getText().toString(),mCode);
                 break;
             case R.id.login_fb:
