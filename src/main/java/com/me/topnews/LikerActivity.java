@@ -112,7 +112,7 @@ public class LikerActivity extends BaseActivity implements RefreshingXListView.I
 					if(autoLoadingFootyer != null){
 						autoLoadingFootyer.stopLoadingNetDisConnected();
 					}else{
-						autoLoadingFootyer.stopLoadingNoMoreDate();
+						getAutoLoadFooter().stopLoadingNetDisConnected();
 					}
 				}
 			} catch (Exception e) {

@@ -128,7 +128,7 @@ public class LikerActivity extends BaseActivity implements RefreshingXListView.X
 					if (autoLoadingFootyer != null) {
 						autoLoadingFootyer.showError();
 					} else {
-						autoLoadingFootyer.showEmptyState();
+						getAutoLoadFooter().showError();
 					}
 				}
 			} catch (Exception e) {
