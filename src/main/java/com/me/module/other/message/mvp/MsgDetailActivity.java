@@ -355,14 +355,14 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
             if (obj instanceof CommentSuccessBean) {
                 result1 = (CommentSuccessBean) obj;
             }
-            NewsReCommentBean result = (NewsReCommentBean) obj;
+            NewsReCommentBean result = obj instanceof NewsReCommentBean ? (NewsReCommentBean) obj : null;
 
             // Nothing is refreshed or toasted unless the editor reports success.
             if (isSuccess) {
                 if (result1 == null && result != null) {
                     onRefresh();
                     ScoreToast.show(this,result.UserScore,result.UserLevel,result.UserHonor);
-                } else {
+                } else if (result1 != null) {
                     ScoreToast.show(this,result1.getUserScore(),result1.getUserLevel(),result1.getUserHonor());
                 }
             }
@@ -439,15 +439,15 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
             shareContent.Content = mData.TopicTypeDetailTitle;
         }
 
-        // This writes back into mData, not only into the share payload. After one share, every
-        // later reader of mData.Type (header clicks, delete, report, the back-press event) sees
-        // AppConfig.TYPE_NEWS instead of 64.
-        if (mData.Type == 64) {
-            mData.Type = AppConfig.TYPE_NEWS;
+        // Type 64 is shared as AppConfig.TYPE_NEWS. Only the share payload carries that type;
+        // mData keeps 64.
+        int articleType = mData.Type;
+        if (articleType == 64) {
+            articleType = AppConfig.TYPE_NEWS;
         }
 
         shareContent.articleId = mData.Id;
-        shareContent.articleType = mData.Type;
+        shareContent.articleType = articleType;
         // For example, contents "hi" and url "u" produce "hi  u", with two spaces between them.
         shareContent.NotFaceBookContent = mData.Contents + "  " + mData.ShareUrl;
 
@@ -905,7 +905,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
             if (type == 1 || type == 64 || type == 16 || type == 8 || type == 512) {
                 mPresenter.reportMsg(getRxAsyncHttpRequestCallback("NorvanoReportComment", true), mData.CommentId, position, type, 2);
             } else if (type == 32 || type == 4 || type == 2048) {
-                mPresenter.reportMsg(getRxAsyncHttpRequestCallback("NorvanoReportBody", true), mData.CommentId, position, type, 1);
+                mPresenter.reportMsg(getRxAsyncHttpRequestCallback("NorvanoReportBody", true), Id, position, type, 1);
             }
         }).show();
     }
