@@ -169,11 +169,11 @@ public class UserPhotoNamePublishTimeView extends LinearLayout {
     }
 
     public void setPublishTime(String publishTime) {
-        // INVISIBLE keeps the space. A later non-empty value only sets the text, so a view hidden
-        // here stays hidden.
+        // INVISIBLE keeps the space. A later non-empty value makes the view visible again.
         if (TextUtils.isEmpty(publishTime)) {
             publishTimeView.setVisibility(View.INVISIBLE);
         } else {
+            publishTimeView.setVisibility(View.VISIBLE);
             publishTimeView.setText(DateUtils.formatRelativeDateTime("" + publishTime));
         }
     }
