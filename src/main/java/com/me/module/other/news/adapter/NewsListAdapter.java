@@ -199,10 +199,10 @@ public static int getDetailViewType(NewsDetailBean entity) {
         if (headNews != null && headNews.size() > 0 && position <= (headNews.size() - 1)) {
             item = headNews.get(position);
         } else {
-            if (middleNews.size() > 0 && (middleNews.size() > 0 && position <= (middleNews.size() - 1) + headPosition)) {
+            if (middleNews != null && middleNews.size() > 0 && (middleNews.size() > 0 && position <= (middleNews.size() - 1) + headPosition)) {
                 item = middleNews.get(position - headPosition);
             } else {
-                if (middleNews.size() > 0) {
+                if (middleNews != null && middleNews.size() > 0) {
                     // The extra 1 skips the separator slot that sits before the tail items.
                     item = tailNews.get(position - middleNews.size() - 1 - headPosition);
                 } else {
@@ -404,7 +404,7 @@ public static int getDetailViewType(NewsDetailBean entity) {
         if (getItemViewType(position) == 2) {
             return null;
         }
-        if (middleNews.size() > 0 && (middleNews.size() > 0 && position <= (middleNews.size() - 1) + headPositionOffset)) {
+        if (middleNews != null && middleNews.size() > 0 && (middleNews.size() > 0 && position <= (middleNews.size() - 1) + headPositionOffset)) {
             return middleNews.get(position - headPositionOffset);
         } else {
             // Example: 2 head, 3 middle, position 7 reads tail index 7 - 4 - 2 = 1.
