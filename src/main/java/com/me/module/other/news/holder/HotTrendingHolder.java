@@ -270,6 +270,7 @@ public class HotTrendingHolder extends BaseNewsHolder<NewsEntity> {
 
         // The anonymous callback needs an effectively final copy.
         int finalVisualStyle = visualStyle;
+        ImageView bgImageView = mBgImageView;
         ImageLoader.getInstance(mContext).loadBitmap(
                 mContext,
                 mData.getPic1(),
@@ -278,7 +279,7 @@ public class HotTrendingHolder extends BaseNewsHolder<NewsEntity> {
                 new CustomTarget<Drawable>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-                        mBgImageView.setImageDrawable(placeholder);
+                        bgImageView.setImageDrawable(placeholder);
                     }
 
                     @Override
@@ -292,10 +293,10 @@ public class HotTrendingHolder extends BaseNewsHolder<NewsEntity> {
                         // Reached only when style 2 or 3 fell back to the plain layout; the
                         // picture is then darkened by multiplying with black_60.
                         if(finalVisualStyle == VISUAL_STYLE2 || finalVisualStyle == VISUAL_STYLE3) {
-                            mBgImageView.setImageTintList(ColorStateList.valueOf(mContext.getApplicationContext().getResources().getColor(R.color.black_60)));
-                            mBgImageView.setImageTintMode(PorterDuff.Mode.MULTIPLY);
+                            bgImageView.setImageTintList(ColorStateList.valueOf(mContext.getApplicationContext().getResources().getColor(R.color.black_60)));
+                            bgImageView.setImageTintMode(PorterDuff.Mode.MULTIPLY);
                         }
-                        mBgImageView.setImageDrawable(resource);
+                        bgImageView.setImageDrawable(resource);
                     }
                 }
         );
