@@ -56,7 +56,7 @@ public class MediaListViewHolder extends BaseNewsHolder<NewsEntity> implements V
                     TextView mediaCount = child.findViewById(R.id.tv_media_count);
                     AvatarImageView ivVip = child.findViewById(R.id.iv_vip);
                     NewsEntity data = contentDetailList.get(i);
-                    // A null tag type leaves the badge as the reused child last showed it.
+                    // A null tag type hides the badge.
                     if(data.getNewsSourceTagType() != null){
                         int tagType = data.getNewsSourceTagType();
                         if(tagType == 1){
@@ -68,6 +68,8 @@ public class MediaListViewHolder extends BaseNewsHolder<NewsEntity> implements V
                         }else{
                             ivVip.setVisibility(View.GONE);
                         }
+                    }else{
+                        ivVip.setVisibility(View.GONE);
                     }
                     imgMedia.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     ImageLoader.getInstance(mContext).loadWithPlaceholder(imgMedia, contentDetailList.get(i).getPic1(), 2131689661);
