@@ -97,6 +97,9 @@ public class NgobrolHolder extends BaseNewsHolder<NewsEntity> {
                     initNormalView();
                 }
             } else {
+                if (mRootVoteView != null) {
+                    mRootVoteView.setVisibility(View.GONE);
+                }
                 initNormalView();
             }
 
@@ -198,6 +201,7 @@ public class NgobrolHolder extends BaseNewsHolder<NewsEntity> {
         if (mRootVoteView == null) {
             mRootVoteView = ((ViewStub) mView.findViewById(R.id.view_stub)).inflate();
         }
+        mRootVoteView.setVisibility(View.VISIBLE);
 
 
         // 问题标题
@@ -250,10 +254,10 @@ public class NgobrolHolder extends BaseNewsHolder<NewsEntity> {
         for (int i = 0; i < mVoteViews.size(); i++) {
             mVoteViews.valueAt(i).setVisibility(View.GONE);
         }
-        // On a rebind, the cached layout is looked up by the raw VoteType. A return of false makes
-        // bindData show the normal layout.
+        // On a rebind, the cached layout is looked up by the key it was stored under. A return of
+        // false makes bindData show the normal layout.
         if (votView == null) {
-            votView = mVoteViews.get(vote.VoteType);
+            votView = mVoteViews.get(vote.VoteType == 3 || vote.VoteType == 4 ? vote.VoteType : 2);
         }
 
         if (votView == null) {
@@ -350,6 +354,7 @@ public class NgobrolHolder extends BaseNewsHolder<NewsEntity> {
         for (int i = 0; i < imageNum; i++) {
             // Null options are skipped and their slots are left unbound.
             if (itemBeans.get(i) == null) {
+                counts.add(0);
                 continue;
             }
             ImageLoader.getInstance().loadImageWithResource(mContext, itemBeans.get(i).BgImg, imageViewItemList.get(i), R.drawable.vote_default_bg);
@@ -371,11 +376,17 @@ public class NgobrolHolder extends BaseNewsHolder<NewsEntity> {
                 //投票
                 voteOptionClick(NgobrolHolder.this, finalVoteCount, finalImageNum, viewRoot, scoreTvItemList, itemBeans, titleTvItemList, currentPosition, counts, progressBarList, percentTvItemList, linearLayoutList, v);
             });
+            if (!vote.IsLaunchOption || itemBeans.get(i) == null) {
+                linearLayoutList.get(i).setClickable(false);
+            }
         }
 
         int currentPosition = -1;
         int voteNum = 0;
         for (int i = 0; i < imageNum; i++) {
+            if (itemBeans.get(i) == null) {
+                continue;
+            }
             int ChooseVoteDetailId = vote.ChooseVoteDetailId;
             // A nonzero ChooseVoteDetailId means the user has already voted. The results are shown
             // and the rows stop taking clicks. Zero gives the unvoted style.
@@ -464,7 +475,7 @@ public class NgobrolHolder extends BaseNewsHolder<NewsEntity> {
         int votePercentTotal = 0;
         for (int i = 0; i < imageNum; i++) {
             (viewRoot.get(i)).setVisibility(View.VISIBLE);
-            scoreTv.get(i).setText(itemBeans.get(i).Contents);
+            scoreTv.get(i).setText(itemBeans.get(i) == null ? "" : itemBeans.get(i).Contents);
             titleTvLsit.get(i).setVisibility(View.GONE);
             boolean isCurrent = false;
             if (i == currentPosition) {
