@@ -96,6 +96,9 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 	private VideoViewHolder(LifecycleOwner lifecycleOwner, View containerView, boolean goToSelectVideo, boolean isMainTabHomePage) {
 		super(containerView);
 		mLifecycleOwner = lifecycleOwner;
+		if (lifecycleOwner instanceof Fragment) {
+			mFragment = (Fragment) lifecycleOwner;
+		}
 		this.goToSelectVideo = goToSelectVideo;
 		this.isMainTabHomePage = isMainTabHomePage;
 	}
@@ -368,7 +371,7 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 			return;
 		}
 		switch (view.getId()) {
-			case R.id.tv_source:
+			case R.id.video_source:
 			case R.id.video_fragment_list_item_container:
 				boolean isShareVideo = view.getId() == 2131297885;
 				// History is saved before either navigation path.
