@@ -49,6 +49,9 @@ public class FlowTagsLayout extends ViewGroup {
     int count = getChildCount();
     for (int i = 0; i < count; i++) {
       View view = getChildAt(i);
+      if (view.getVisibility() == View.GONE) {
+        continue;
+      }
       MarginLayoutParams ml = (MarginLayoutParams) view.getLayoutParams();
       int w1 = view.getMeasuredWidth();
       int h1 = view.getMeasuredHeight();
@@ -70,10 +73,10 @@ public class FlowTagsLayout extends ViewGroup {
     // Closes the last row. With no children this adds one empty row of height 0.
     rowHeights.add(h);
     rows.add(list_views);
-    // This view's own params must also be MarginLayoutParams. Its top and left margins become an
-    // inset for the first row and the first child of each row.
+    // This view's own params must also be MarginLayoutParams. Its margins are already applied by
+    // the parent, so rows start at this view's own origin.
     MarginLayoutParams layoutParams = (MarginLayoutParams) getLayoutParams();
-    int top = 0 + layoutParams.topMargin;
+    int top = 0;
     int rows_count = rows.size();
     for (int i = 0; i < rows_count; i++) {
       List<View> lineViews = rows.get(i);
@@ -82,11 +85,10 @@ public class FlowTagsLayout extends ViewGroup {
       int lineViews_size = lineViews.size();
       for (int j = 0; j < lineViews_size; j++) {
         if (j == 0) {
-          left += layoutParams.leftMargin;
+          left = 0;
         }
         View child = lineViews.get(j);
-        // GONE children get no position, but their width was still counted when rows were grouped
-        // above.
+        // GONE children get no position; they are also left out when rows are grouped above.
         if (child.getVisibility() == View.GONE) {
           continue;
         }
@@ -118,6 +120,9 @@ public class FlowTagsLayout extends ViewGroup {
     int cCount = getChildCount();
     for (int i = 0; i < cCount; i++) {
       View child = getChildAt(i);
+      if (child.getVisibility() == View.GONE) {
+        continue;
+      }
       measureChild(child, widthMeasureSpec, heightMeasureSpec);
       MarginLayoutParams cParams = (MarginLayoutParams) child.getLayoutParams();
       int cWidth = child.getMeasuredWidth() + cParams.leftMargin + cParams.rightMargin;
@@ -132,13 +137,11 @@ public class FlowTagsLayout extends ViewGroup {
         lineWidth += cWidth;
         lineHeight = Math.max(lineHeight, cHeight);
       }
-      // The last child closes the final row. With zero children the loop never runs, so the result
-      // is 0x0 unless a spec is EXACTLY.
-      if (i == cCount - 1) {
-        width = Math.max(width, lineWidth);
-        height += lineHeight;
-      }
     }
+    // The last row is closed here. With no visible children the result is 0x0 unless a spec is
+    // EXACTLY.
+    width = Math.max(width, lineWidth);
+    height += lineHeight;
     setMeasuredDimension(
         (wMode == MeasureSpec.EXACTLY) ? wVal : width,
         (hMode == MeasureSpec.EXACTLY) ? hVal : height
