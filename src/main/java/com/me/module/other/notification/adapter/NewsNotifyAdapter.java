@@ -46,7 +46,7 @@ public class NewsNotifyAdapter extends BaseAdapter {
         if (position == getCount() - 1)
             return null;
         else
-            return messages.get(position - 1);
+            return messages.get(position);
     }
 
     public void setLoadingViewProvider(NewsListAdapter.LoadingViewProvider loadingViewProvider) {
