@@ -179,6 +179,7 @@ public class MessageReplyFragment extends BaseAppFragment implements RefreshingX
         result(list);
         if (list.size() == 0) {
             showDataResult(list.size());
+            isRefreshing = false;
         } else {
             // Replace, not append: the refreshed first page becomes the whole list.
             mMessageList.clear();
@@ -330,7 +331,7 @@ public class MessageReplyFragment extends BaseAppFragment implements RefreshingX
         switch (event.type) {
             case 0:
                 ArrayList<MessageBean> data = null;
-                // On failure data stays null, which showMessageContentData treats as no more data.
+                // On failure data stays null, and showMessageContentData shows the failure state.
                 if (success) {
                     data = (ArrayList<MessageBean>) event.data;
                 }
@@ -340,6 +341,11 @@ public class MessageReplyFragment extends BaseAppFragment implements RefreshingX
                 }else {
                     rl_loading_loading.setVisibility(View.VISIBLE);
                     rl_loading_loading.setNotConnectedShow();
+                    isRefreshing = false;
+                    isLoadingMore = false;
+                    if (message_listview != null) {
+                        message_listview.stopRefresh();
+                    }
                 }
                 break;
         }
@@ -365,6 +371,9 @@ public class MessageReplyFragment extends BaseAppFragment implements RefreshingX
         } else {
             rl_loading_loading.setVisibility(View.VISIBLE);
             rl_loading_loading.setNotConnectedShow();
+            if (message_listview != null) {
+                message_listview.stopRefresh();
+            }
         }
         AnalyticsTracker.getInstance().trackEvent("Notification", "Refresh", "Notification Refresh");
     }
@@ -386,7 +395,7 @@ public class MessageReplyFragment extends BaseAppFragment implements RefreshingX
     }
 
     public void showMessageContentData(int requestType, boolean success, ArrayList<MessageBean> data) {
-        if (data == null) {
+        if (success && data == null) {
             showNoMore();
         } else {
             if (success) {
