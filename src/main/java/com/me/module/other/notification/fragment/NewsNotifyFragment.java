@@ -90,6 +90,7 @@ public class NewsNotifyFragment extends BaseAppFragment implements AdapterView.O
             } else {
                 rl_loading_loading.setVisibility(View.VISIBLE);
                 rl_loading_loading.setNotConnectedShow();
+                isRequest = false;
             }
         }
 
@@ -108,6 +109,8 @@ public class NewsNotifyFragment extends BaseAppFragment implements AdapterView.O
             } else {
                 rl_loading_loading.setVisibility(View.VISIBLE);
                 rl_loading_loading.setNotConnectedShow();
+                isRequest = false;
+                message_listview.stopRefresh();
             }
         }
     };
@@ -162,6 +165,9 @@ public class NewsNotifyFragment extends BaseAppFragment implements AdapterView.O
     }
 
     private void showFailureResult() {
+        if (!isRefresh) {
+            mPage--;
+        }
         result(mMessageList);
         if (mMessageList.size() == 0) {
             showDataResult(mMessageList.size());
@@ -184,7 +190,7 @@ public class NewsNotifyFragment extends BaseAppFragment implements AdapterView.O
     }
 
     private void showMessageContentData(boolean success, ArrayList<MessageNewsBean> data) {
-        if (data == null) {
+        if (success && data == null) {
             showNoMore();
         } else {
             if (success) {
@@ -239,8 +245,9 @@ public class NewsNotifyFragment extends BaseAppFragment implements AdapterView.O
             @Override
             public void onReload() {
                 rl_loading_loading.setLoadingShow();
-                // Goes straight to the presenter, so isRequest and isRefresh keep their current
-                // values. The response is handled in whichever mode was last set.
+                // Goes straight to the presenter, so isRequest keeps its current value. The
+                // response is handled as a refresh.
+                isRefresh = true;
                 mPage = 0;
                 mPresenter.loadNewsNotify(mPage);
             }
@@ -316,6 +323,11 @@ public class NewsNotifyFragment extends BaseAppFragment implements AdapterView.O
                 } else {
                     rl_loading_loading.setVisibility(View.VISIBLE);
                     rl_loading_loading.setNotConnectedShow();
+                    if (!isRefresh) {
+                        mPage--;
+                    }
+                    isRequest = false;
+                    message_listview.stopRefresh();
                 }
                 break;
         }
