@@ -101,6 +101,21 @@ public class PushTest {
         assertEquals(app.getPackageName(), shadowOf(manager).getAllNotifications().get(0).bigContentView.getPackage());
     }
 
+    /** A news push whose text quotes someone is still posted. */
+    @Test
+    public void pushWithQuotedTextIsPosted() throws Exception {
+        Application app = Screens.app();
+        Screens.open("norvano://?type=3010&id=0");
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("quote@fcm.example")
+                .addData("alert", "Gubernur: \"Jakarta siap\"")
+                .addData("extras", "{\"Type\":1,\"OperationType\":0,\"MessageId\":1001}")
+                .build());
+        deliverLast(app, "MQTTPushReceive");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(Screens.waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1, 10_000));
+    }
+
     /** A level-up push while the app is open shows the level dialog over the screen on top. */
     @Test
     public void levelUpPushShowsTheLevelDialog() throws Exception {

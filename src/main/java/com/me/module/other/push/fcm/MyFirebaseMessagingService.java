@@ -54,10 +54,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Used as both notification id and PendingIntent request code, and bumped after each post so
-     * notifications do not replace each other. It is an instance field, so a new service instance
-     * starts again at 10.
+     * notifications do not replace each other. It is static, so new service instances continue
+     * the count; it starts again at 10 only when the process restarts.
      */
-    private int nextNotificationId = 10;
+    private static int nextNotificationId = 10;
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
@@ -110,7 +110,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // a string value. Example: alert Hi and extras {"type":1} give
                     // {"notification":"Hi","extras":{"type":1},"num":0}.
                     String jsonMessage = "{" +
-                            "\"" + "notification" + "\":" + "\"" + alert + "\"" + "," +
+                            "\"" + "notification" + "\":" + JSONObject.quote(alert) + "," +
                             "\"" + "extras" + "\":" + extras + "," +
                             "\"num\":" + 0 +
                             "}";
@@ -169,7 +169,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Bundle bundle = new Bundle();
                     bundle.putString("notification", alert);
                     String jsonMessage = "{" +
-                            "\"" + "notification" + "\":" + "\"" + alert + "\"" + "," +
+                            "\"" + "notification" + "\":" + JSONObject.quote(alert) + "," +
                             "\"" + "extras" + "\":" + extras + "," +
                             "\"num\":" + num +
                             "}";
@@ -253,7 +253,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     LogUtils.debug("通知适配---------------->3 前台处理");
                     // In foreground the tap opens the detail screen with MainActivity as its
                     // parent in the back stack, and the PendingIntent works once.
-                    resultPendingIntent = taskStackBuilder.getPendingIntent(nextNotificationId, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                    resultPendingIntent = taskStackBuilder.getPendingIntent(nextNotificationId, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
                     LogUtils.debug("通知适配---------------->3 后台处理");
                     // In background the detail screen opens alone; a random request code keeps
@@ -262,7 +262,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     resultPendingIntent = PendingIntent.getActivity(this, UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                 }
             } else {
-                resultPendingIntent = taskStackBuilder.getPendingIntent(nextNotificationId, PendingIntent.FLAG_ONE_SHOT);
+                resultPendingIntent = taskStackBuilder.getPendingIntent(nextNotificationId, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             mBuilder.setContentIntent(resultPendingIntent);
