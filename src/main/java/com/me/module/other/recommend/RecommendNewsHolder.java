@@ -78,6 +78,7 @@ public class RecommendNewsHolder extends BaseNewsHolder<NewsEntity> {
     @Override
     @SuppressLint("SetTextI18n")
     protected void bindData() {
+        layout_one_pic.setVisibility(View.VISIBLE);
         // Read items get a different title colour so the list shows what the user has already
         // opened.
         if (!mData.getIsRead()) {
@@ -159,9 +160,9 @@ public class RecommendNewsHolder extends BaseNewsHolder<NewsEntity> {
                 break;
         }
         if (mData.getArticleType() == 512) {
-            AnalyticsTracker.getInstance().logEvent("News detail", "News detail", eventName);
-        } else {
             AnalyticsTracker.getInstance().logEvent("Video Detail", "Video Detail", eventName);
+        } else {
+            AnalyticsTracker.getInstance().logEvent("News detail", "News detail", eventName);
         }
         NewsNavigator.openNewsDetail(mContext, 12, 0, mData);
     }
