@@ -40,6 +40,7 @@ public class SearchNgobrolFragment extends BaseFragment implements AutoLoadingFo
     private AutoLoadingFooter autoLoadingFooter = null;//   列表加载更多的布局
     private boolean isRefreshing = false;
     private boolean isLoadMore = false;
+    private boolean hasNoMore = false;
     private String searchText = "";
     private List<SearchNgobrolBean.ResultEntity> lists = new ArrayList<>();
     private CustomLoadingView mLoading;
@@ -91,6 +92,16 @@ public class SearchNgobrolFragment extends BaseFragment implements AutoLoadingFo
             isLoadMore=false;
             if (httpState==HttpState.Success){
                 setData(data);
+            }else if (page>1){
+                // A later page keeps the shown results. No data ends paging; a failure asks for
+                // that page again on retry.
+                if (httpState==HttpState.NoDate){
+                    hasNoMore=true;
+                    autoLoadingFooter.getContentViewWithNoMoreDate();
+                }else {
+                    page--;
+                    autoLoadingFooter.stopLoadingNetDisConnected();
+                }
             }else if (httpState==HttpState.NoDate){
                 mLoading.setVisibility(View.VISIBLE);
                 mListView.setVisibility(View.GONE);
@@ -124,6 +135,7 @@ public class SearchNgobrolFragment extends BaseFragment implements AutoLoadingFo
             lists.addAll(data.getResult());
             // A short page means this was the last one.
             if (data.getResult().size()<PAGESIZE){
+                hasNoMore=true;
                 autoLoadingFooter.getContentViewWithNoMoreDate();
             }
             if (page==1){
@@ -138,6 +150,7 @@ public class SearchNgobrolFragment extends BaseFragment implements AutoLoadingFo
                 mLoading.setNoContentShow();
                 mListView.setVisibility(View.GONE);
             }else {
+                hasNoMore=true;
                 autoLoadingFooter.getContentViewWithNoMoreDate();
             }
 
@@ -155,6 +168,7 @@ public class SearchNgobrolFragment extends BaseFragment implements AutoLoadingFo
             mLoading.setVisibility(View.VISIBLE);
             isRefreshing=true;
             page=1;
+            hasNoMore=false;
             initData();
         }
     }
@@ -179,9 +193,9 @@ public class SearchNgobrolFragment extends BaseFragment implements AutoLoadingFo
 
     public View getLoadingFooter() {
         View contentViewWithNoMoreDate;
-        // The hot list always shows the "no more" footer. Search mode starts the next page and
-        // shows the loading footer.
-        if (TextUtils.isEmpty(searchText)){
+        // The hot list and a search past its last page show the "no more" footer. Otherwise search
+        // mode starts the next page and shows the loading footer.
+        if (TextUtils.isEmpty(searchText)||hasNoMore){
             contentViewWithNoMoreDate = autoLoadingFooter.getContentViewWithNoMoreDate();
         }else {
             onLoadMore();

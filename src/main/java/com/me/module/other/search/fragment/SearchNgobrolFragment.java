@@ -44,6 +44,7 @@ public class SearchNgobrolFragment extends BaseFragment implements PlaceholderVi
     private PlaceholderView autoLoadingFooter;
     private boolean isRefreshing = false;
     private boolean isLoadMore = false;
+    private boolean hasNoMore = false;
     private String searchText = "";
     private List<SearchNgobrolBean.ResultEntity> lists = new ArrayList<>();
     private SearchNgobrolAdapter mAdapter;
@@ -80,12 +81,12 @@ public class SearchNgobrolFragment extends BaseFragment implements PlaceholderVi
     }
 
     /**
-     * Called from the adapter whenever the footer row is drawn. For a non-empty search, reaching
-     * the footer starts the next page; an empty search only shows no-more.
+     * Called from the adapter whenever the footer row is drawn. For a non-empty search with more
+     * pages, reaching the footer starts the next page; otherwise it only shows no-more.
      */
     public View getLoadingFooter() {
 
-        if (TextUtils.isEmpty(searchText)) {
+        if (TextUtils.isEmpty(searchText) || hasNoMore) {
             return autoLoadingFooter.showNoMore();
         } else {
             onLoadMore();
@@ -122,6 +123,11 @@ public class SearchNgobrolFragment extends BaseFragment implements PlaceholderVi
 
         @Override
         public void onFailure(Throwable error) {
+            if (page > 1) {
+                page = page - 1;
+                autoLoadingFooter.showNetworkError();
+                return;
+            }
             // Both branches show the same empty state and differ only in the message: empty tips
             // when online, not connected when offline.
             if (NetworkHelper.isNetworkAvailable(BaseApplication.getContext())) {
@@ -155,6 +161,7 @@ public class SearchNgobrolFragment extends BaseFragment implements PlaceholderVi
             lists.addAll(bean.getResult());
             // A page shorter than 20 items is treated as the last one.
             if (bean.getResult().size() < 20) {
+                hasNoMore = true;
                 autoLoadingFooter.showNoMore();
             }
             if (page == 1) {
@@ -169,6 +176,7 @@ public class SearchNgobrolFragment extends BaseFragment implements PlaceholderVi
                 mLoading.setNoContentShow(getString(R.string.common_empty_tips));
                 mListView.setVisibility(View.GONE);
             } else {
+                hasNoMore = true;
                 autoLoadingFooter.showNoMore();
             }
         }
@@ -189,6 +197,7 @@ public class SearchNgobrolFragment extends BaseFragment implements PlaceholderVi
         // running.
         isLoadMore = true;
         page = 1;
+        hasNoMore = false;
         initData();
     }
 
