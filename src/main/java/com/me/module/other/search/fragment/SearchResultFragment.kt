@@ -159,7 +159,7 @@ class SearchResultFragment : BaseFragment<SearchViewModel, SearchNewsDetailResul
             mLoadSir.showLoadingState()
             getRefreshData()
         }
-        mAdapter.addHeaderView(mHeaderView)
+        if (mHeaderView.parent == null) mAdapter.addHeaderView(mHeaderView)
         tvListTitle = mHeaderView.findViewById(R.id.tv_list_title)
         initListener()
     }
