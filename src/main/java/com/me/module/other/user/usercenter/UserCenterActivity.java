@@ -269,7 +269,7 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                onBackPressed();
             }
         });
 
@@ -354,6 +354,7 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
             mFragments.add(mNepenthesDetailFragment);
         }
         mViewPager.setAdapter(new PageAdapter(getSupportFragmentManager(), mFragments));
+        mViewPager.addOnPageChangeListener(this);
         // With two pages, a limit of 1 keeps both fragments alive while switching.
         mViewPager.setOffscreenPageLimit(1);
         mTabLayout.setupWithViewPager(mViewPager);
