@@ -45,7 +45,7 @@ public class UserCenterBean implements Serializable {
     /**
      * Container for the feed. The rows the fragment lists are DynamicsBean entries.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private UserHomeBean userHome;
         private List<DynamicsBean> dynamics;
 
@@ -178,7 +178,7 @@ public class UserCenterBean implements Serializable {
                  * One vote option. Only count has a setter here; id, image, intro and title are
                  * read-only in this class.
                  */
-                public static class VoteDetail {
+                public static class VoteDetail implements Serializable {
                     private int id;
                     private String image;
                     private String intro;
