@@ -80,9 +80,7 @@ public class UserCenterFragment extends LazyFragment implements UserCenterListAd
     private void getData() {
         // Without a userId no request is made and no listener callback fires.
         if (userId == null) return;
-        if (page==1){
-            isRefresh = true;
-        }
+        isRefresh = page == 1;
         ApiRepository2.getInstance().getUserCenterData2(page, userId, type, bindToLifecycle(), new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -95,6 +93,10 @@ public class UserCenterFragment extends LazyFragment implements UserCenterListAd
                 // connection.
                 mUserCenterBean = JsonUtils.fromJson(v, UserCenterBean.class);
                 if (mUserCenterBean != null && mUserCenterBean.getCode() == 0) {
+                    if (isRefresh) {
+                        data.clear();
+                        isRefresh = false;
+                    }
                     data.addAll(mUserCenterBean.getData().getDynamics());
                     userCenterListAdapter.notifyDataSetChanged();
                     ((UserCenterActivity) getActivity()).OnUserListener(mUserCenterBean.getData().getUserHome());
@@ -329,7 +331,7 @@ public class UserCenterFragment extends LazyFragment implements UserCenterListAd
                     mListener.OnSmartRefreshLayoutListener(false);
                 }
             }
-        } else {
+        } else if (headerNum > 0) {
             headerNum--;
             userCenterListAdapter.removeHeaderView(headerView);
             if (mListener != null){
@@ -354,8 +356,8 @@ public class UserCenterFragment extends LazyFragment implements UserCenterListAd
         this.userId = userId;
         // page advances before the request is sent, and getData marks a refresh only when page is
         // 1.
-        this.page = this.page + 1;
         if (NetworkHelper.isNetworkConnected(getActivity())) {
+            this.page = this.page + 1;
             getData();
         } else {
             ToastUtils.postToast(R.string.get_data_fail);
