@@ -137,6 +137,7 @@ public class UserCenterListAdapter extends BaseMultiItemQuickAdapter<UserCenterB
                 break;
             case VIDEO_PIC: //视频
                 handleVideoPic(helper, item);
+                break;
             case AD: //广告
                 handleAD(helper, item);
                 break;
@@ -246,8 +247,9 @@ public class UserCenterListAdapter extends BaseMultiItemQuickAdapter<UserCenterB
         // 投票
         VoteBean vote = item.getVote();
         if (vote == null) {
-            helper.setGone(R.id.layout_vote, false);
+            helper.setGone(R.id.layout_vote, true);
         } else {
+            helper.setGone(R.id.layout_vote, false);
             initVoteView(helper, vote);
         }
 
@@ -255,7 +257,7 @@ public class UserCenterListAdapter extends BaseMultiItemQuickAdapter<UserCenterB
         FontTextView replys = helper.getView(R.id.rl_comments);
         FontTextView up = helper.getView(R.id.tv_up);
         FontTextView publish_time_textview = helper.getView(R.id.publish_time_textview);
-        more_more.setVisibility(View.GONE);
+        more_more.setVisibility(item.getCommentRecord() != null && item.getOperationType() != 0 ? View.VISIBLE : View.GONE);
 
         // operationType 0 rows show the author profile: an article count for type "1", otherwise
         // the level and medals. They show the item's own totals and return before any more, reply
@@ -1551,7 +1553,7 @@ public class UserCenterListAdapter extends BaseMultiItemQuickAdapter<UserCenterB
         // first clicked give c = 3, so the options show 66% and 33%.
         int c = totalCount + 1;
         int totalChnage = 0;
-        for (int i = 0; i < optionNum; i++) {
+        for (int i = 0; i < optionNum && i < layItems.size(); i++) {
             //单条详情可见
             ViewGroup vItemDetail = (ViewGroup) layItemDetails.get(i);
             vItemDetail.setVisibility(View.VISIBLE);
