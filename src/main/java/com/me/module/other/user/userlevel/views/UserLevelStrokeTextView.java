@@ -34,6 +34,7 @@ public class UserLevelStrokeTextView extends TextView {
 		// transparent.
 		fillColor = typeArray.getColor(0, 0xFFFFFF); 
 		strokeColor = typeArray.getColor(1, 0xFFFFFF); 
+		typeArray.recycle();
 	}
 
 
