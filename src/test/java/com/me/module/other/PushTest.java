@@ -1,6 +1,7 @@
 package com.me.module.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,6 +115,26 @@ public class PushTest {
         deliverLast(app, "MQTTPushReceive");
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(Screens.waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1, 10_000));
+    }
+
+    /** A push for the reader's level page opens that page, which stays open. */
+    @Test
+    public void levelPagePushOpensTheLevelPage() throws Exception {
+        Application app = Screens.app();
+        Screens.open("norvano://?type=3010&id=0");
+        shadowOf(app).clearNextStartedActivities();
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("saya@fcm.example")
+                .addData("alert", "Lihat level kamu")
+                .addData("extras", "{\"Type\":3,\"OperationType\":128,\"MessageId\":7003}")
+                .build());
+        deliverLast(app, "MQTTPushReceive");
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        deliver(app, shadowOf(shown.get(0).contentIntent).getSavedIntent());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.me.module.other.user.userlevel.webview.WebLeveLSayaActivity", opened.getComponent().getClassName());
+        assertFalse(Screens.start(opened).isFinishing());
     }
 
     /** A level-up push while the app is open shows the level dialog over the screen on top. */

@@ -138,9 +138,9 @@ public class WebLeveLSayaActivity extends BaseWebActivity {
      *
      */
     private void checkDeepLinkUrl(String url) {
-        // Null or empty URLs do nothing. Otherwise the URL goes to DeepLinkManageActivity as
+        // Null, empty and http(s) URLs do nothing. Otherwise the URL goes to DeepLinkManageActivity as
         // intent data, and this activity finishes.
-        if (TextUtils.isEmpty(url)) return;
+        if (TextUtils.isEmpty(url) || url.startsWith("http://") || url.startsWith("https://")) return;
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(this, DeepLinkManageActivity.class);
         intent.setData(uri);
