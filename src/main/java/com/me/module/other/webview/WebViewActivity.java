@@ -95,7 +95,10 @@ public class WebViewActivity extends BaseToolbarActivity implements WebViewHelpe
         action = intent.getAction();
         mHasOwnTitle = intent.getBooleanExtra(HAS_OWN_TITLE, false);
         // A non-web link is routed; loadData loads a web page here.
-        if (!URLUtil.isNetworkUrl(mUrl)) NotificationRouter.handleDeepLink(this, null, mUrl, mTitleString);
+        if (!TextUtils.isEmpty(mUrl) && !mUrl.startsWith("www.") && !URLUtil.isNetworkUrl(mUrl)) {
+            NotificationRouter.handleDeepLink(this, null, mUrl, mTitleString);
+            mUrl = null;
+        }
         return true;
     }
 
