@@ -290,7 +290,7 @@ public class WebViewHelper {
             builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
             builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -492,16 +492,21 @@ public class WebViewHelper {
 
         @JavascriptInterface
         public void setTitle(String title) {
-            if (listener != null) {
-                listener.onTitleReceived(getWebView().getUrl(), title);
-            }
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null && webView != null) {
+                        listener.onTitleReceived(getWebView().getUrl(), title);
+                    }
+                }
+            });
 
         }
 
         @JavascriptInterface
         public void quit() {
-            activity.finish();
             activity.setResult(2020);
+            activity.finish();
         }
 
         @JavascriptInterface
@@ -544,6 +549,9 @@ public class WebViewHelper {
             ShareBean bean = new ShareBean(title, title + " . . . " + content, rw, p, content, rw);
             bean.articleType = 128;
 
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             ShareDialog2 dialog = new ShareDialog2(activity, bean, new ShareDialog2.ProgressCallback() {
                 @Override
                 public void onProgress(int share) {
@@ -561,14 +569,21 @@ public class WebViewHelper {
             });
             dialog.show();
             dialog.hideExtraButtons();
+                }
+            });
         }
 
 
         @JavascriptInterface
         public void hideToolbar() {
-            if (listener != null) {
-                listener.hideToolbar();
-            }
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) {
+                        listener.hideToolbar();
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
