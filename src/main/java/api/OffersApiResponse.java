@@ -3,7 +3,7 @@ package api;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A reply of the offer wall's server: {"code": 0, "msg": "...", "data": {...}}. Code 0 is success.
+ * A reply of the offer wall's server: {"code": 0, "message": "...", "data": {...}}. Code 0 is success.
  */
 public class OffersApiResponse<T> extends ApiResponse2<T> {
 
