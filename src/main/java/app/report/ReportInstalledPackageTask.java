@@ -56,8 +56,8 @@ public final class ReportInstalledPackageTask implements Runnable {
 
             PackageListStore store = new PackageListStore();
             String value = store.get(userId);
-            // The name must appear as a whole package name, so "com.a" does not match "com.ab".
-            if (!TextUtils.isEmpty(value) && containsPackage(value, packageName)) {
+            // The name must equal a listed package name, so "com.a" does not match "com.ab".
+            if (!TextUtils.isEmpty(value) && isListed(value)) {
                 cache.deleteInstallRecord(userId,
                         packageName);
                 return;
@@ -78,24 +78,14 @@ public final class ReportInstalledPackageTask implements Runnable {
         }
     }
 
-    private static boolean containsPackage(String list, String name) {
-        int from = 0;
-        while (from <= list.length()) {
-            int index = list.indexOf(name, from);
-            if (index < 0) {
-                return false;
-            }
-            int end = index + name.length();
-            if ((index == 0 || !isPackageChar(list.charAt(index - 1)))
-                    && (end == list.length() || !isPackageChar(list.charAt(end)))) {
+    private boolean isListed(String value) {
+        ArrayList<InstalledPackage> packages = InstalledPackageManager.getGson(manager)
+                .fromJson(value, new RemoveUninstalledPackageTask.InstalledPackageListType().getType());
+        for (InstalledPackage p : packages) {
+            if (packageName.equals(p.getPackageName())) {
                 return true;
             }
-            from = index + 1;
         }
         return false;
-    }
-
-    private static boolean isPackageChar(char c) {
-        return Character.isLetterOrDigit(c) || c == '_' || c == '.';
     }
 }

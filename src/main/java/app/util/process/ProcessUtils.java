@@ -33,7 +33,6 @@ public class ProcessUtils {
             File file = new File("/proc/" + pid + "/cmdline");
             try (BufferedReader cmdlineReader = new BufferedReader(new FileReader(file))) {
                 String processName = cmdlineReader.readLine().trim();
-                cmdlineReader.close();
                 return processName;
             }
         } catch (Exception ignored) {

@@ -172,7 +172,7 @@ public class OtherLinksTest {
         return null;
     }
 
-    private static boolean contains(View view, String text) {
+    static boolean contains(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
