@@ -25,8 +25,12 @@ import com.me.module.other.message.upuserphoto.UpUserBean;
 import app.network.ApiRepository2;
 import app.ratedialog.ChoiceDialog;
 import app.topic.CommentAdapter;
+import report.ReportManager;
 
 import io.reactivex.internal.observers.LambdaObserver;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +61,10 @@ public class DiscussRouteTest {
 
     @Before
     public void signIn() throws Exception {
+        // The last test's topic screens, taken down, cancel the topic client's requests on this thread: let them finish first.
+        CountDownLatch cancelled = new CountDownLatch(1);
+        ReportManager.getInstance().execute(cancelled::countDown);
+        assertTrue(cancelled.await(10, TimeUnit.SECONDS));
         Screens.signIn();
     }
 
