@@ -58,7 +58,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         mBind = DataBindingUtil.inflate(inflater, layoutId(), container, false)
-        mBind.lifecycleOwner = this
+        mBind.lifecycleOwner = viewLifecycleOwner
         return mBind.root
     }
 
