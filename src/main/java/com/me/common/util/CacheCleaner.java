@@ -131,8 +131,8 @@ public class CacheCleaner {
      */
     public static String formatFileSize(double size) {
         // Units step by 1024, and under 1024 bytes gives "0KB". For example, 1,536 bytes gives
-        // "1.50KB". Rounding is half-up to two places, and the KB, MB and GB branches round from
-        // the double's decimal string.
+        // "1.50KB". Rounding is half-up to two places, and every branch rounds from the double's
+        // decimal string.
         double kiloByte = size / 1024;
         if (kiloByte < 1) {
             return "0KB";
@@ -156,7 +156,7 @@ public class CacheCleaner {
             return result3.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
         }
 
-        BigDecimal result4 = new BigDecimal(teraBytes);
+        BigDecimal result4 = new BigDecimal(Double.toString(teraBytes));
         return result4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
     }
 

@@ -4,5 +4,5 @@ import java.math.BigDecimal
 
 fun Double.roundToTwoDecimals(): Double {
     // Rounds half-up to two places, e.g. 1.236 becomes 1.24.
-    return BigDecimal(this).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
+    return BigDecimal.valueOf(this).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
 }
