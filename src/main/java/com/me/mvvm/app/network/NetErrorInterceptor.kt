@@ -18,6 +18,7 @@ class NetErrorInterceptor : Interceptor {
             // A non-2xx status is thrown so it falls into the same error path as I/O failures.
             if (!response.isSuccessful) {
                 //在请求接口返回code不是200的，在这里统一处理
+                response.close()
                 throw RuntimeException("server: " + response.message())
             }
         } catch (e: Throwable) {
