@@ -14,6 +14,12 @@ class ExposureReporter internal constructor(private val recyclerView: RecyclerVi
     private var listener: ExposureListener? = null
     private val reported = HashSet<Int>()
     private val rect = Rect()
+    private var observed: RecyclerView.Adapter<*>? = null
+    private val dataObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() {
+            reported.clear()
+        }
+    }
 
     init {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -38,6 +44,12 @@ class ExposureReporter internal constructor(private val recyclerView: RecyclerVi
     private fun check() {
         val l = listener ?: return
         val adapter = recyclerView.adapter ?: return
+        if (adapter !== observed) {
+            observed?.unregisterAdapterDataObserver(dataObserver)
+            adapter.registerAdapterDataObserver(dataObserver)
+            observed = adapter
+            reported.clear()
+        }
         if (adapter.itemCount < reported.size) {
             // The data was replaced by a shorter list: start over.
             reported.clear()
