@@ -6,7 +6,7 @@ import androidx.room.Entity
  * Room stores each property as a column of news_channel. Unset Int fields default to -1, Booleans
  * to false and Strings to null.
  */
-@Entity(tableName = "news_channel")
+@Entity(tableName = "news_channel", primaryKeys = ["ChannelId"])
 data class ChannelInfo(
     var webPageUrl: String? = null,        // 网页地址
     var ChannelId: Int = -1,           // 专栏分类ID
