@@ -103,7 +103,7 @@ data class NewsCommentBean(
      * expanding to work.
      */
     override val childNode: MutableList<BaseNode>?
-        get() = ReComment as MutableList<BaseNode>
+        get() = ReComment as MutableList<BaseNode>?
 
     /**
      * Write order must stay exactly the same as the read order in CREATOR, which follows the
