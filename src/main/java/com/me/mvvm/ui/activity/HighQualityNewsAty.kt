@@ -44,7 +44,7 @@ class HighQualityNewsAty:BaseActivity<BaseViewModel, AtyHighQualityNewsBinding>(
             finish()
         }
         supportFragmentManager.beginTransaction()
-            .add(R.id.mFlFragment, HighQualityNewsFrg(channelId, articleType))
+            .replace(R.id.mFlFragment, HighQualityNewsFrg(channelId, articleType))
             .commitAllowingStateLoss()
     }
 }

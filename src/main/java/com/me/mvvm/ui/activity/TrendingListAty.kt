@@ -50,9 +50,9 @@ class TrendingListAty : BaseActivity<BaseViewModel, AtyTrendingListBinding>() {
         val fm = supportFragmentManager
         /* 获取FragmentTransaction */
         val fragmentTransaction: FragmentTransaction = fm.beginTransaction()
-        // Unlike commit, this does not throw if state was already saved; the add can then be lost
-        // on restore.
-        fragmentTransaction.add(R.id.flTrendingList, fragment).commitAllowingStateLoss()
+        // Unlike commit, this does not throw if state was already saved; the replace can then be
+        // lost on restore.
+        fragmentTransaction.replace(R.id.flTrendingList, fragment).commitAllowingStateLoss()
 
     }
 
