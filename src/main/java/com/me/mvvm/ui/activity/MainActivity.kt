@@ -177,11 +177,11 @@ class MainActivity : BaseActivity<MainViewModel, AtyMainBinding>() {
         super.createObserver()
         getAppViewModel().apply {
 
-            this.mSignOrOpenBoxType.observe(this@MainActivity) { signOrOpenBoxType ->
                 this.mSignResponse.observe(this@MainActivity) {
+                    val signOrOpenBoxType = this.mSignOrOpenBoxType.value
                     // Toolbars are refreshed only for a nonzero sign/open-box type with a
                     // non-blank coin string.
-                    if (signOrOpenBoxType != 0 && !it?.get_coin.toString().isBlank()) {
+                    if (signOrOpenBoxType != null && signOrOpenBoxType != 0 && !it?.get_coin.toString().isBlank()) {
                         mHomeFragment?.refreshToolbar()
                         mVideoFrg?.refreshToolbar()
                         mNgoFragment?.refreshToolbar()
@@ -198,7 +198,6 @@ class MainActivity : BaseActivity<MainViewModel, AtyMainBinding>() {
                         }
                     }
                 }
-            }
             if (appColor.value != null) {
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
                 StatusBarStyler.setStatusBarColor(this@MainActivity, true, R.color.theme_main_color)
@@ -694,9 +693,7 @@ class MainActivity : BaseActivity<MainViewModel, AtyMainBinding>() {
         appUpdateInfoTask!!.addOnSuccessListener { result ->
             if (result.installStatus() == InstallStatus.DOWNLOADED) {
                 try {
-                    mAppUpdateManager?.startUpdateFlowForResult(
-                        result, AppUpdateType.IMMEDIATE, this, REQUEST_CODE_UPDATE
-                    )
+                    popupSnackbarForCompleteUpdate(ResourceUtils.getString(R.string.update_downloaded))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
