@@ -58,6 +58,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import utils.LogUtils
 import utils.ResourceUtils
 import helper.AnalyticsReporter
@@ -949,8 +950,8 @@ class NewsDetailAty : BaseActivity<NewsDetailViewModel, AtyNewsDetailBinding>(),
                         "</body>\n" +
                         "</html>"
         // The scope is new and tied to no lifecycle, so parsing runs on a background thread and
-        // can finish after the screen is gone. Its results are written into mImageUrlList and
-        // mNewsDes from that thread.
+        // can finish after the screen is gone. Image sources are added to mImageUrlList on the
+        // main thread, and mNewsDes is written from the background thread.
         CoroutineScope(Dispatchers.Default + SupervisorJob())
                 .launch {
                     val mDocument =
@@ -961,11 +962,15 @@ class NewsDetailAty : BaseActivity<NewsDetailViewModel, AtyNewsDetailBinding>(),
                     val mImgs = mDocument.select("img")
                     // Nothing clears mImageUrlList here, so each call appends the article's image
                     // sources again.
+                    val imageUrls = ArrayList<String>()
                     for (mImage in mImgs) {
                         val mLabelsrc = mImage.run {
                             attr("src")
                         }
-                        mImageUrlList.add(mLabelsrc)
+                        imageUrls.add(mLabelsrc)
+                    }
+                    withContext(Dispatchers.Main) {
+                        mImageUrlList.addAll(imageUrls)
                     }
 
                     val mParagraph = mDocument.select("p")
