@@ -225,8 +225,9 @@ class SearchAty : BaseActivity<SearchViewModel, AtySearchBinding>() {
         } else {
             if(ActivityTracker.getInstance().getActivityCount() == 1)
             {
-                // As the sole activity, it starts the launcher and is not finished here.
+                // As the sole activity, it starts the launcher and then finishes.
                 startActivity(Intent(this ,LauncherActivity::class.java))
+                finish()
             }else{
                 super.onBackPressed()
                 finish()

@@ -113,10 +113,11 @@ class TaskCenterActivity : BaseActivity<TaskViewModel, ActivityTaskCenterBinding
 
     override fun onBackPressed() {
         // When this is the only tracked activity, back opens LauncherActivity instead of calling
-        // super, so this screen is not finished here.
-        if (ActivityTracker.getInstance().activityCount == 1)
+        // super, and then finishes this screen.
+        if (ActivityTracker.getInstance().activityCount == 1) {
             startActivity(Intent(this, LauncherActivity::class.java))
-        else super.onBackPressed()
+            finish()
+        } else super.onBackPressed()
     }
 
 
