@@ -51,8 +51,7 @@ class SelectVideoListAty : BaseActivity<NewsListViewModel, AtySelectVideoListBin
     }
 
     private fun getLoadMoreData() {
-        // The page counter moves forward before the request. A failed load-more does not roll it
-        // back.
+        // The page counter moves forward before the request. A failed load-more rolls it back.
         mPage++
         mViewModel.getBestVideoList(mPage)
     }
@@ -140,6 +139,9 @@ class SelectVideoListAty : BaseActivity<NewsListViewModel, AtySelectVideoListBin
         super.createObserver()
         // 添加到列表
         mViewModel.mSelectedVideoList.observe(this) {
+            if (!it.isSuccess && mPage > 1) {
+                mPage--
+            }
             if (isFirst && it.isSuccess &&
                 mFirstBean != null
             ) {
@@ -312,7 +314,7 @@ class SelectVideoListAty : BaseActivity<NewsListViewModel, AtySelectVideoListBin
                     // rows, while i indexes the data list.
                     getViewByPosition(
                         i + headerLayoutCount,
-                        2131297732
+                        R.id.mFlContainer
                     )?.let { view ->
                         val binding = DataBindingUtil.getBinding<ItemSelectedVideoListBinding>(view)
                         //播放当前视频
