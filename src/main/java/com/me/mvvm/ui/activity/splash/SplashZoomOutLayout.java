@@ -2,6 +2,7 @@ package com.me.mvvm.ui.activity.splash;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 /**
@@ -26,6 +27,7 @@ public class SplashZoomOutLayout extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        mClickSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
         // Posted so that parent and view sizes come from a finished layout. Until it runs, mMaxX
         // and mMaxY stay 0.
         post(new Runnable() {
