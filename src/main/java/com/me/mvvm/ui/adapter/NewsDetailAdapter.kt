@@ -64,21 +64,6 @@ class NewsDetailAdapter(
     }
 
     companion object {
-        /**
-         * These callbacks live in the companion object, so they are shared by every adapter
-         * instance: a setter called on any instance replaces the callback for all of them. The
-         * no-op defaults mean a click before registration does nothing.
-         */
-        private var deleteComment: (Boolean, Int) -> Unit = { _, _ -> }
-        private var upComment: (Boolean, Int) -> Unit = { _, _ -> }
-
-        //一级评论
-        private var firstLevelCommentReply: (Int, Int, String) -> Unit = { _, _, _ -> }
-
-        private var reCommentReply:
-            (Int, Int, String, MutableList<AtUserInfo>) -> Unit =
-            { _, _, _, _ -> }
-
         const val CONTENT_EMPTY = 0
         const val CONTENT_WEB_VIEW_TYPE = 1
 
@@ -102,22 +87,6 @@ class NewsDetailAdapter(
 
         //广告
         const val CONTENT_AD_TYPE = 10
-
-        fun getUpComment(): (Boolean, Int) -> Unit {
-            return upComment
-        }
-
-        fun getDeleteComment(): (Boolean, Int) -> Unit {
-            return deleteComment
-        }
-
-        fun getFirstLevelCommentReply(): (Int, Int, String) -> Unit {
-            return firstLevelCommentReply
-        }
-
-        fun getReCommentReply(): (Int, Int, String, MutableList<AtUserInfo>) -> Unit {
-            return reCommentReply
-        }
     }
 
 
@@ -125,6 +94,13 @@ class NewsDetailAdapter(
     private var mediaAction: (NewsDetailBean) -> Unit = { _ -> }
 
     private var webViewInitAction: (Int) -> Unit = {}
+
+    private var screenDeleteComment: (Boolean, Int) -> Unit = { _, _ -> }
+    private var screenUpComment: (Boolean, Int) -> Unit = { _, _ -> }
+    private var screenFirstLevelCommentReply: (Int, Int, String) -> Unit = { _, _, _ -> }
+    private var screenReCommentReply:
+        (Int, Int, String, MutableList<AtUserInfo>) -> Unit =
+        { _, _, _, _ -> }
 
     /**
      * Each lambda reads the field when the click happens, not when the provider is added, so
@@ -138,31 +114,31 @@ class NewsDetailAdapter(
             provider.setMediaAction { mediaAction.invoke(it) }
             provider.setWebViewInitAction { position -> webViewInitAction.invoke(position) }
         } else if (provider is NewsDetailCommentsProvider) {
-            // Comment providers resolve the companion callback at click time, so they use
-            // whichever one was set most recently.
+            // Comment providers resolve this adapter's callback at click time, so they use
+            // whichever one was set most recently on this instance.
             provider.setFirstCommentAction { id, followed, authorName ->
-                getFirstLevelCommentReply().invoke(id, followed, authorName)
+                screenFirstLevelCommentReply.invoke(id, followed, authorName)
             }
             provider.setUpCommentAction { upValue, commentId ->
-                getUpComment()
+                screenUpComment
                     .invoke(upValue, commentId)
             }
 
             provider.setDeleteCommentAction { isMainComment, commentId ->
-                getDeleteComment()
+                screenDeleteComment
                     .invoke(isMainComment, commentId)
             }
         } else if (provider is NewsDetailReCommentsProvider) {
             provider.reCommentAction = { id, followed, authorName, atUserInfo ->
-                getReCommentReply().invoke(id, followed, authorName, atUserInfo.orEmpty().toMutableList())
+                screenReCommentReply.invoke(id, followed, authorName, atUserInfo.orEmpty().toMutableList())
             }
             provider.deleteAction = { isMainComment, commentId ->
-                getDeleteComment()
+                screenDeleteComment
                     .invoke(isMainComment, commentId)
             }
 
             provider.upCommentAction = { upValue, commentId ->
-                getUpComment()
+                screenUpComment
                     .invoke(upValue, commentId)
             }
         }
@@ -258,11 +234,11 @@ class NewsDetailAdapter(
     }
 
     fun setDeleteCommentClick(delete: (Boolean, Int) -> Unit) {
-        deleteComment = delete
+        this.screenDeleteComment = delete
     }
 
     fun setFirstCommentClick(firstComment: (Int, Int, String) -> Unit) {
-        firstLevelCommentReply = firstComment
+        this.screenFirstLevelCommentReply = firstComment
     }
 
     fun setMediaClick(inputVote: (NewsDetailBean) -> Unit) {
@@ -273,11 +249,11 @@ class NewsDetailAdapter(
         reComment:
             (Int, Int, String, MutableList<AtUserInfo>) -> Unit
     ) {
-        reCommentReply = reComment
+        this.screenReCommentReply = reComment
     }
 
     fun setUpCommentClick(upCommentAction: (Boolean, Int) -> Unit) {
-        upComment = upCommentAction
+        this.screenUpComment = upCommentAction
     }
 
     fun setWebViewInitAction(webViewInit: (Int) -> Unit) {

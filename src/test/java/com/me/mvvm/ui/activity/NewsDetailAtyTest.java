@@ -121,6 +121,32 @@ public class NewsDetailAtyTest {
         assertTrue(Screens.waitFor(() -> lists(shown, GUEST)));
     }
 
+    /** With a second article opened and closed, a reply to a comment of the first opens on the first article. */
+    @Test
+    public void commentReplyOpensOnItsArticleAfterASecondArticle() throws Exception {
+        Screens.signIn();
+        NewsDetailAty first = (NewsDetailAty) Screens.open(LINK);
+        assertTrue(Screens.waitFor(() -> lists(first, "Semoga cepat reda")));
+        NewsDetailAty second = (NewsDetailAty) Screens.open("norvano://?type=1&id=1006");
+        assertTrue(Screens.waitFor(() -> lists(second, "Selamat timnas!")));
+        second.onBackPressed();
+        assertTrue(second.isFinishing());
+
+        // Sari's comment: tapping its text offers Budi a reply.
+        RecyclerView list = first.findViewById(R.id.mRv);
+        java.util.List<?> rows = first.getMAdapter().getData();
+        int row = first.getMAdapter().getHeaderLayoutCount() + rows.indexOf(rows.stream()
+                .filter(n -> n instanceof NewsCommentBean && "Semoga cepat reda".equals(((NewsCommentBean) n).getComment()))
+                .findFirst().get());
+        list.scrollToPosition(row);
+        assertTrue(Screens.waitFor(() -> list.findViewHolderForAdapterPosition(row) != null));
+        Screens.press(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.mTvCommentContent));
+        assertTrue(first.getSupportFragmentManager().findFragmentByTag(CommentDialog.SHOW_TAG) instanceof CommentDialog);
+        // The two articles were opened, not read: the next case starts with no read pending.
+        com.me.common.app.NewsReadCache.readNewsList.clear();
+        com.me.common.app.NewsReadCache.pendingReadNews.clear();
+    }
+
     /** The collect icon shows the article as a favorite. */
     private static boolean collected(NewsDetailAty screen) {
         return shadowOf(screen.getMBind().mIvCollection.getDrawable()).getCreatedFromResId() == R.mipmap.home_newdetail_ic_collect_selected;
