@@ -25,7 +25,7 @@ import utils.StringUtils
 class RecommendMediaAdapter(
     var mData: MutableList<RecommendMediaBean>?,
     layoutResId: Int
-) : BaseQuickAdapter<RecommendMediaBean, BaseViewHolder>(layoutResId) {
+) : BaseQuickAdapter<RecommendMediaBean, BaseViewHolder>(layoutResId, mData) {
 
     /**
      * Read once, when the adapter is built; every card size below is derived from this value.
