@@ -161,8 +161,8 @@ import java.util.concurrent.ConcurrentHashMap
         // 广告关闭按钮点击：隐藏并移除该条目
         override fun onAdCloseButtonClick(view: ATNativeAdView, entity: ATAdInfo) {
             LogUtils.log("onAdCloseButtonClick: remove ")
-            // The bean stays in the list. It is hidden and re-tagged with articleType -1 and a
-            // blank slotId.
+            // The bean is hidden, re-tagged with articleType -1 and a blank slotId, and removed
+            // from the list.
             holder.itemView.visibility = View.GONE
             if (bean is NewsCommentBean) {
                 bean.articleType = -1
@@ -171,7 +171,7 @@ import java.util.concurrent.ConcurrentHashMap
                 bean.articleType = -1
                 bean.slotId = ""
             }
-            provider.getAdapter()?.notifyItemRemoved(holder.adapterPosition)
+            provider.getAdapter()?.remove(bean)
         }
     }
 
@@ -214,26 +214,28 @@ import java.util.concurrent.ConcurrentHashMap
             }
             // A bean without an ad takes the handler's current one, and its position is recorded
             // as loaded.
+            var tookNewAd = false
             if (nativeAd == null) {
+                nativeAd = atNativeHandler.nativeAd
                 when (data) {
                     is NewsDetailBean -> {
-                        data.nativeAd = atNativeHandler.nativeAd
+                        data.nativeAd = nativeAd
                     }
                     is NewsCommentBean -> {
-                        data.nativeAd = atNativeHandler.nativeAd
+                        data.nativeAd = nativeAd
                     }
                 }
-                nativeAd = atNativeHandler.nativeAd
                 needShowAd = true
+                tookNewAd = true
                 adLoadedMap[helper.absoluteAdapterPosition] = needShowAd
             }
 
             // Requests another ad after one was taken, or when the handler had none.
-            if (needShowAd || nativeAd == null) {
+            if (tookNewAd || nativeAd == null) {
                 LogUtils.log("start to request new ad object." )
                 atNativeHandler.makeAdRequest()
             }
-            controlAdCacheSize(data, needShowAd)
+            controlAdCacheSize(data, tookNewAd && nativeAd != null)
 
             // Collapses the row to 0×0 so an empty ad slot takes no space.
             if (nativeAd == null) {
