@@ -2,6 +2,7 @@ package com.me.mvvm.ui.adapter.deatil
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.entity.node.BaseNode
@@ -172,7 +173,7 @@ class NewsDetailCommentsProvider(
         val d: Int = ResourceUtils.getDimensionPixelSize(R.dimen.dp_8)
         // Leaves room for five dp_8 gaps, then each image gets a quarter of the rest. For example,
         // measuredWidth 1000 and d 24 give 1000 - 120 = 880, so each image is 220 px square.
-        val width: Int = rootView.mFlexBox.measuredWidth - d * 5
+        val width: Int = (rootView.mFlexBox.measuredWidth - d * 5).coerceAtLeast(0)
         if (b.pics != null && b.pics!!.isNotEmpty()) {
             rootView.mFlexBox.visibility = View.VISIBLE
             // Holders are recycled, so images left over from a previous comment are cleared before
@@ -187,6 +188,9 @@ class NewsDetailCommentsProvider(
                 imageView.layoutParams.width = width / 4
                 imageView.layoutParams.height = width / 4
                 ImageViewBinder.bindImageOrFace(it, imageView)
+            }
+            if (rootView.mFlexBox.measuredWidth == 0) {
+                rootView.mFlexBox.post { sizeImages(rootView.mFlexBox, d) }
             }
         } else {
             rootView.mFlexBox.visibility = View.GONE
@@ -207,6 +211,14 @@ class NewsDetailCommentsProvider(
         // Applies the data binding now rather than on the next frame, so the row is complete
         // before it is drawn.
         rootView.executePendingBindings()
+    }
+
+    private fun sizeImages(box: ViewGroup, gap: Int) {
+        val size = ((box.measuredWidth - gap * 5) / 4).coerceAtLeast(0)
+        for (i in 0 until box.childCount) {
+            box.getChildAt(i).layoutParams.apply { width = size; height = size }
+        }
+        box.requestLayout()
     }
 
     private fun showCommentActions(b: NewsCommentBean) {
