@@ -126,8 +126,12 @@ class NewsDetailReCommentsProvider(val articleType: Int = ArticleType.News.type)
                         binding.mFlexBox.addView(iv)
                         // Layout params are set after addView because a freshly built ImageView
                         // has none until the FlexBox supplies defaults.
-                        iv.layoutParams.width = picWidth / 4
-                        iv.layoutParams.height = picWidth / 4
+                        if (picWidth > 0) {
+                            iv.layoutParams.width = picWidth / 4
+                            iv.layoutParams.height = picWidth / 4
+                        } else {
+                            binding.mFlexBox.post { sizeThumbnail(binding.mFlexBox, iv) }
+                        }
                         ImageViewBinder.bindImageOrFace(it, iv)
                     }
                 } else {
@@ -157,10 +161,7 @@ class NewsDetailReCommentsProvider(val articleType: Int = ArticleType.News.type)
                     return@setOnClickListener
                 }
                 val intent = Intent(context, UserCenterActivity::class.java)
-                // The userId extra is only added when an owning comment was found.
-                if (commentNode != null) {
-                    intent.putExtra("userId", data.userId.toString())
-                }
+                intent.putExtra("userId", data.userId.toString())
                 context.startActivity(intent)
 
             }
@@ -220,6 +221,15 @@ class NewsDetailReCommentsProvider(val articleType: Int = ArticleType.News.type)
 
                 true
             }
+        }
+    }
+
+    private fun sizeThumbnail(flexBox: View, iv: ImageView) {
+        val width = flexBox.measuredWidth - ResourceUtils.getDimensionPixelSize(R.dimen.dim20) * 5
+        if (width > 0) {
+            iv.layoutParams.width = width / 4
+            iv.layoutParams.height = width / 4
+            iv.requestLayout()
         }
     }
 
