@@ -195,6 +195,7 @@ class NewsDetailAdapter(
      * ad outlives the adapter's data.
      */
     fun onDestroy() {
+        (getItemProvider(CONTENT_WEB_VIEW_TYPE) as? NewsDetailWebViewProvider)?.onDestroy()
         if (this.data != null) {
             LogUtils.log("Recycle Destory:${this.data.size}")
             for (iNode in this.data) {
