@@ -110,7 +110,7 @@ class HistoryAdapter : BaseQuickAdapter<NewsDetailBean,BaseViewHolder>(R.layout.
                     0,
                     0);
             } else {
-                itemDataBinding.mTvDelete.isSelected=true
+                itemDataBinding.mTvDelete.isSelected=false
                 itemDataBinding.mTvDelete.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_history_unselected,
                     0,
                     0,
