@@ -69,7 +69,7 @@ class AdProvider(
             holder.itemView.visibility = View.GONE
             bean.articleType = -1
             bean.slotId =""
-            provider.getAdapter()?.notifyItemRemoved(holder.adapterPosition)
+            provider.getAdapter()?.remove(bean)
         }
     }
 
@@ -190,7 +190,7 @@ class AdProvider(
                 // the bean's hashCode, not the position.
                 data.nativeAd = mATNativeHandler.nativeAd
                 adLoadedMap[data.hashCode()] = true
-                shouldCreateNewAd = true
+                shouldCreateNewAd = data.nativeAd != null
             }
             // Asks for a replacement after an ad is handed out, or when none was available.
             if (shouldCreateNewAd || data.nativeAd == null) {
