@@ -90,7 +90,7 @@ class DiscoverUserNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
         data.medals?.let { medalIds ->
             val llGuideMedal = binding.mLlGuideMedal
             addMedalIcons(medalIds, llGuideMedal)
-        }
+        } ?: binding.mLlGuideMedal.removeAllViews()
         binding.mIvMediaTag.isSelected=true
 
         // Each known article type sets the visibility of all four containers, because a recycled
@@ -296,8 +296,6 @@ class DiscoverUserNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
 
     override fun onClick(helper: BaseViewHolder, view: View, data: NewsDetailBean, position: Int) {
         super.onClick(helper, view, data, position)
-        if (UiUtils.isFastClick())
-            return
         if (UiUtils.isFastClick())
             return
         val intent = Intent(this.context, UserCenterActivity::class.java)
