@@ -284,6 +284,16 @@ class ProviderMultiAdapter(
         super.onViewRecycled(holder)
         // 8 is the view type given to THIRD_ADV items. The position bounds are checked before
         // indexing data.
+        if (holder.adapterPosition == -1 && holder.itemViewType == 8) {
+            // The item is already gone from the list, so release any tracked ad it no longer holds.
+            for ((key, ad) in mImpressionAdMap) {
+                if (data.none { it.nativeAd === ad }) {
+                    mImpressionAdMap.remove(key, ad)
+                    ad.destory()
+                }
+            }
+            return
+        }
         if (holder.adapterPosition < data.size && holder.adapterPosition >= 0 && holder.itemViewType == 8) {
             val adData = data[holder.adapterPosition]
             if (adData.nativeAd == null) {
