@@ -91,9 +91,12 @@ class ThreePicNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
             binding.mIvPic2.visibility = View.GONE
             binding.mIvPic3.visibility = View.GONE
         } else {
-            // Remaining combinations change no view and are only logged. Examples are pic2 alone,
+            // Remaining combinations hide all pictures and are logged. Examples are pic2 alone,
             // or pic1 and pic3 without pic2.
             LogUtils.log("other --" + pic1 + "----" + pic2 + "--------" + pic3 + "---->")
+            binding.mIvPic1.visibility = View.GONE
+            binding.mIvPic2.visibility = View.GONE
+            binding.mIvPic3.visibility = View.GONE
         }
 
         binding.bottom.mIbDelete.setOnClickListener {
