@@ -209,6 +209,8 @@ class VideoProvider(private val lifecycleOwner: LifecycleOwner, private val layo
                     // the placeholder.
                     if (!newsSourceAvatar.isNullOrBlank()) {
                         ImageLoader.getInstance().loadImageWithResource(context, data.newsSourceAvatar, dataBinding.includeBottom.mIvSource, R.drawable.ic_default_source_icon)
+                    } else {
+                        dataBinding.includeBottom.mIvSource.setImageResource(R.drawable.ic_default_source_icon)
                     }
                     bindVideoView(dataBinding, data)
                 }
