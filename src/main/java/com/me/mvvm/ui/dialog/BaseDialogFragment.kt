@@ -141,7 +141,7 @@ abstract class BaseDialogFragment : BottomSheetDialogFragment() {
                 val srollHeight = location[1] + scrollToView.height+ DensityUtils.dpToPx(context,20F)  - rect.bottom
                 // Example: view top 1100, height 100, 20 dp as 60 px and visible bottom 1200 give
                 // a 60 px scroll up.
-                if (srollHeight != 0) {
+                if (srollHeight > 0) {
                     root.scrollTo(0, srollHeight)
                 }
             } else {
