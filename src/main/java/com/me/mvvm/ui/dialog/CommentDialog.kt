@@ -198,7 +198,7 @@ class CommentDialog : BaseDialogFragment(), AvatarPickerListener {
         // A first-level comment stores just "5".
         mAtUserIds = "$toUserId,"
         mAtUserName = ""
-        mAtUserName = "@" + mUserName + " "
+        mAtUserName = if (mUserName.isNullOrBlank()) "" else "@" + mUserName + " "
         if (atUsers.isNullOrEmpty().not()) {
             atUsers!!.forEach {
                 val currentUserName = it?.userName
@@ -227,7 +227,7 @@ class CommentDialog : BaseDialogFragment(), AvatarPickerListener {
         mArticleType = articleType
         nCommentIdChanged = mCommentId != commentId
         mCommentId = commentId
-        mAtUserName = "@$userName"
+        mAtUserName = if (userName.isNullOrBlank()) "" else "@$userName"
         mToUserId = toUserId
         mAtUserIds = ""
         mAtUserIds = toUserId.toString()
@@ -245,6 +245,8 @@ class CommentDialog : BaseDialogFragment(), AvatarPickerListener {
         // the content as changed.
         nCommentIdChanged = mCommentId != 0
         mCommentId = 0
+        mToUserId = 0
+        mAtUserName = ""
         mAtUserIds = ""
         mCommentType = COMMENT_TYPE_DIRECTLY
     }
