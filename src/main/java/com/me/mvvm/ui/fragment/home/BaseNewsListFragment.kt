@@ -159,9 +159,9 @@ abstract class BaseNewsListFragment<VM : BaseViewModel, DB : ViewDataBinding> co
                 // headerLayoutCount.
                 mAdapter.notifyItemRemoved(removeIndex+mAdapter.headerLayoutCount)
                 if(it.data.size>removeIndex) {
-                    // The insert index is a data index equal to the header count, so the moved
-                    // item lands at that row of the new list.
-                    it.data.add(mAdapter.headerLayoutCount, removeBean)
+                    // The insert index is the data index the item had, so the moved item keeps
+                    // its row in the new list.
+                    it.data.add(removeIndex, removeBean)
                 }
             }
             // When the moved item was inserted, the count includes it.
