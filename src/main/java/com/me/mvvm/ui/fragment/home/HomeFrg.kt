@@ -69,6 +69,8 @@ class HomeFrg : BaseFragment<BaseViewModel, FrgHomeBinding>() {
 
     private var isFirst = true
 
+    private val mGuideHandler = Handler(Looper.getMainLooper())
+
     /**
      * Relies on checkGuide having set mGuideView. Storing "1" makes initView skip the guide from
      * then on.
@@ -339,7 +341,7 @@ class HomeFrg : BaseFragment<BaseViewModel, FrgHomeBinding>() {
             mGuideView = mainActivity.getGuideView()
         }
         // The tip is posted to the main looper 300 ms later rather than run inline.
-        Handler(Looper.getMainLooper()).postDelayed(mGuideRunnable, 300)
+        mGuideHandler.postDelayed(mGuideRunnable, 300)
     }
 
 
@@ -369,15 +371,17 @@ class HomeFrg : BaseFragment<BaseViewModel, FrgHomeBinding>() {
     }
 
     /**
-     * Indexes childFragmentManager.fragments by the current page. Nothing happens if the list is
-     * shorter or the fragment is another type.
+     * Finds the current page's child fragment by its pager tag. Nothing happens if it is missing
+     * or the fragment is another type.
      */
     fun scrollToTop() {
         if (isAdded) {
             val fragments = this.childFragmentManager.fragments
-            if (!fragments.isNullOrEmpty() && fragments.size > mBind.mViewPager2.currentItem) {
+            if (!fragments.isNullOrEmpty()) {
 
-                val currentFrg = fragments[mBind.mViewPager2.currentItem]
+                val currentFrg = childFragmentManager.findFragmentByTag(
+                    "f" + (pagerAdapter?.getItemId(mBind.mViewPager2.currentItem) ?: return)
+                )
                 if (currentFrg is HomeFirstFrg) {
                     currentFrg.scrollToTop()
                 } else if (currentFrg is CommonFrg) {
@@ -385,6 +389,11 @@ class HomeFrg : BaseFragment<BaseViewModel, FrgHomeBinding>() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        mGuideHandler.removeCallbacks(mGuideRunnable)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -402,9 +411,11 @@ class HomeFrg : BaseFragment<BaseViewModel, FrgHomeBinding>() {
             val fragments = this.childFragmentManager.fragments
 
             val currentIndex = mBind.mViewPager2.currentItem
-            if (fragments.size > currentIndex) {
-                val currentFrg = fragments[currentIndex]
-                if (currentFrg.isAdded) {
+            if (fragments.isNotEmpty()) {
+                val currentFrg = childFragmentManager.findFragmentByTag(
+                    "f" + (pagerAdapter?.getItemId(currentIndex) ?: return)
+                )
+                if (currentFrg != null && currentFrg.isAdded) {
                     if (currentFrg is CommonFrg) {
                         currentFrg.stopAllVideo()
                     } else if (currentFrg is HomeFirstFrg) {
