@@ -1,6 +1,7 @@
 package com.me.mvvm.ui.fragment.home
 
 import android.app.Activity
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.view.ViewGroup
@@ -35,6 +36,7 @@ class WebViewFrg(var mUrl: String = "") : BaseFragment<BaseViewModel, FrgWebBind
     private var mHasShowDialog = false
     //用户是否已同意在证书有误时继续加载
     private var mSslProceedAllowed = false
+    private var mSslProceedHost: String? = null
     //加载提示控件
     private lateinit var loadsir: LoadService<Any>
     private var mIsFirst = true
@@ -56,6 +58,7 @@ class WebViewFrg(var mUrl: String = "") : BaseFragment<BaseViewModel, FrgWebBind
 
         }
 
+        savedInstanceState?.getString("mUrl")?.let { mUrl = it }
         val webViewHelper = WebViewHelper(activity, mBind.mWebView).init()
         webViewHelper.loadUrl3(mUrl)
         initListener()
@@ -88,10 +91,12 @@ class WebViewFrg(var mUrl: String = "") : BaseFragment<BaseViewModel, FrgWebBind
                 super.onPageFinished(view, url)
                 loadsir.showSuccess() //隐藏加载动画
                 mBind.mRefreshLayout.finishLoadMore()//隐藏加载动画
+                mBind.mRefreshLayout.finishRefresh()
             }
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
+                if (!request.isForMainFrame) return
                 mBind.mRefreshLayout.finishLoadMore()//隐藏加载动画
                 mBind.mRefreshLayout.finishRefresh()
                 showState(loadsir)
@@ -120,25 +125,33 @@ class WebViewFrg(var mUrl: String = "") : BaseFragment<BaseViewModel, FrgWebBind
                     builder.setPositiveButton("continue") { dialog, which ->
                         // Ignore SSL certificate errors
                         mSslProceedAllowed = true
+                        mSslProceedHost = Uri.parse(error.url).host
                         handler.proceed()
                     }
                     builder.setNegativeButton("cancel") { dialog, which ->
                         handler.cancel()
                     }
+                    builder.setOnCancelListener { handler.cancel() }
                     val dialog = builder.create()
-                    if (context is Activity) {
-                        if (!context.isFinishing) {
-                            dialog.show()
-                        }
+                    if (context is Activity && !context.isFinishing) {
+                        dialog.show()
+                    } else {
+                        mHasShowDialog = false
+                        handler.cancel()
                     }
 
-                } else if (mSslProceedAllowed) {
+                } else if (mSslProceedAllowed && Uri.parse(error.url).host == mSslProceedHost) {
                     handler.proceed()
                 } else {
                     handler.cancel()
                 }
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mUrl", mUrl)
     }
 
     override fun onDestroy() {
