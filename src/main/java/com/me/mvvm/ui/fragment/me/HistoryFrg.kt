@@ -44,7 +44,7 @@ class HistoryFrg : BaseFragment<HistoryViewModel, FrgHistoryBinding>() {
     override fun createObserver() {
         super.createObserver()
         mViewModel.mHistory.observe(this) {
-            mViewModel.mPage.observe(this) { pageType ->
+            mViewModel.mPage.value.let { pageType ->
                 //隐藏加载中
                 mBind.mRefreshLayout.finishRefresh()
                 mBind.mRefreshLayout.finishLoadMore()
