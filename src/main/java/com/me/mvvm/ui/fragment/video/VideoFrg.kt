@@ -226,14 +226,12 @@ class VideoFrg : BaseFragment<BaseViewModel, FrgVideoBinding>() {
      */
     fun scrollToTop() {
         if (!isAdded) return
-        val fragments = childFragmentManager.fragments
-        // Indexes child fragments by the current page; the size check keeps it in range when fewer
-        // fragments exist.
-        if (!fragments.isNullOrEmpty() && fragments.size > mBind.mViewPager2.currentItem) {
-            val currentFragment = fragments[mBind.mViewPager2.currentItem]
-            if (currentFragment is CommonFrg) {
-                currentFragment.scrollToTop()
-            }
+        val adapter = pagerAdapter ?: return
+        // Looks up the child fragment the pager adapter tagged for the current page; it is null
+        // when that page has not been created.
+        val currentFragment = childFragmentManager.findFragmentByTag("f" + adapter.getItemId(mBind.mViewPager2.currentItem))
+        if (currentFragment is CommonFrg) {
+            currentFragment.scrollToTop()
         }
     }
 
@@ -242,12 +240,12 @@ class VideoFrg : BaseFragment<BaseViewModel, FrgVideoBinding>() {
      */
     fun stopAllVideo() {
         if (isAdded) {
-            val fragments = childFragmentManager.fragments
+            val adapter = pagerAdapter
             val currentPage = mBind.mViewPager2.currentItem
-            if (fragments.size > currentPage) {
-                val currentFragment: Fragment = fragments[currentPage]
+            if (adapter != null) {
+                val currentFragment: Fragment? = childFragmentManager.findFragmentByTag("f" + adapter.getItemId(currentPage))
                 // Only an attached CommonFrg page is asked to stop playback.
-                if (currentFragment.isAdded && currentFragment is CommonFrg) {
+                if (currentFragment is CommonFrg && currentFragment.isAdded) {
                     currentFragment.stopAllVideo()
                 }
             }
