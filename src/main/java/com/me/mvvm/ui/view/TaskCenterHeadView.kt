@@ -94,12 +94,10 @@ class TaskCenterHeadView : FrameLayout {
     }
 
     /**
-     * The user is read once, when the handler is built with the view. Toggles change this instance
-     * and then write it back into the session.
+     * The user is read from the session at each toggle. Toggles change that instance and then
+     * write it back into the session.
      */
     inner class ClickHandler {
-        private val user = UserSession.getInstance().user
-
         /**
          * The new state is the stored flag inverted, not the view's selected state.
          */
@@ -107,6 +105,7 @@ class TaskCenterHeadView : FrameLayout {
             if (UiUtils.isFastClick()) return
             mDataBinding?.let { dataBinding ->
                 if (dataBinding.mIvSignSwitch.isEnabled) {
+                    val user = UserSession.getInstance().user
                     val open = !user.signRemind
                     dataBinding.mIvSignSwitch.isSelected = open
                     user.signRemind = open
@@ -125,6 +124,7 @@ class TaskCenterHeadView : FrameLayout {
 
             mDataBinding?.let { dataBinding ->
                 if (dataBinding.mIvTreasureSwitch.isEnabled) {
+                    val user = UserSession.getInstance().user
                     val open = !user.randomRemind
                     dataBinding.mIvTreasureSwitch.isSelected = open
                     user.randomRemind = open
