@@ -71,13 +71,13 @@ public final class SearchHotDaoImpl implements SearchHotDao {
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM search_hot_history WHERE content=? AND userId=?";
+        return "DELETE FROM search_hot_history WHERE content=? AND userId IS ?";
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM search_hot_history WHERE userId=?";
+        return "DELETE FROM search_hot_history WHERE userId IS ?";
       }
     };
   }
@@ -134,7 +134,11 @@ public final class SearchHotDaoImpl implements SearchHotDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     _stmt.bindString(1, content);
-    _stmt.bindString(2, userId);
+    if (userId == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, userId);
+    }
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -149,7 +153,11 @@ public final class SearchHotDaoImpl implements SearchHotDao {
   public void deleteAll(String userId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-    _stmt.bindString(1, userId);
+    if (userId == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, userId);
+    }
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

@@ -22,8 +22,8 @@ object SearchRecord {
     fun delete(word: String) {
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
             val userId = UserSession.getInstance().userId
-            // A null user id throws here inside the background job, and nothing is deleted.
-            getSearchHotHistoryDao().delete(word, userId!!)
+            // A null user id deletes the entry stored without one, as insert stores it for a guest.
+            getSearchHotHistoryDao().delete(word, userId)
         }
     }
 
@@ -42,8 +42,8 @@ object SearchRecord {
     fun deleteAll() {
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
             val userId = UserSession.getInstance().userId
-            // A null user id throws here, and nothing is cleared.
-            getSearchHotHistoryDao().deleteAll(userId!!)
+            // A null user id clears the entries stored without one.
+            getSearchHotHistoryDao().deleteAll(userId)
         }
     }
 }
