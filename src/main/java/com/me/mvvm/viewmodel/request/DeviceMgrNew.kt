@@ -262,9 +262,9 @@ object DeviceMgrNew {
         ) as LocationManager
         val provider: String?
         val providers: List<String> = locationManager.getProviders(true)
-        // The network provider is used whenever GPS or network is enabled
+        // The GPS provider is used when enabled, otherwise the network provider
         provider = if (providers.contains(LocationManager.GPS_PROVIDER)) {
-            LocationManager.NETWORK_PROVIDER
+            LocationManager.GPS_PROVIDER
         } else if (providers.contains(LocationManager.NETWORK_PROVIDER)) {
             LocationManager.NETWORK_PROVIDER
         } else {
@@ -327,7 +327,7 @@ object DeviceMgrNew {
                             try {
                                 LogUtils.log("getCountryName: $address")
 
-                                countryName = address.countryName
+                                countryName = address.countryName ?: ""
                                 bean.country = address.countryName
                                 // For Indonesia the locality replaces the country name. If the
                                 // value is still empty, subLocality, featureName, adminArea and
@@ -335,23 +335,23 @@ object DeviceMgrNew {
                                 if (!TextUtils.isEmpty(countryName)
                                     && "Indonesia" == countryName
                                 ) {
-                                    countryName = address.locality
+                                    countryName = address.locality ?: ""
                                     bean.city = address.locality
                                 }
 
                                 if (TextUtils.isEmpty(countryName)) {
-                                    countryName = address.subLocality
+                                    countryName = address.subLocality ?: ""
                                 }
                                 if (TextUtils.isEmpty(countryName)) {
-                                    countryName = address.featureName
-                                }
-
-                                if (TextUtils.isEmpty(countryName)) {
-                                    countryName = address.adminArea
+                                    countryName = address.featureName ?: ""
                                 }
 
                                 if (TextUtils.isEmpty(countryName)) {
-                                    countryName = address.subAdminArea
+                                    countryName = address.adminArea ?: ""
+                                }
+
+                                if (TextUtils.isEmpty(countryName)) {
+                                    countryName = address.subAdminArea ?: ""
                                 }
 
                                 if (!TextUtils.isEmpty(countryName)) {
