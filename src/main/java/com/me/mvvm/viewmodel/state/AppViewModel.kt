@@ -56,6 +56,7 @@ class AppViewModel : BaseViewModel() {
     val mVideoSelectedChannel = MutableLiveData<List<VideoChannelBean>>()
     val mVideoUnSelectedChannel = MutableLiveData<List<VideoChannelBean>>()
     val reportNewsContentList: MutableList<ReportContentData> = mutableListOf()
+    private val reportLock = ReentrantLock()
 
     var appColor: EventLiveData<Int> = EventLiveData()
 
@@ -267,22 +268,29 @@ class AppViewModel : BaseViewModel() {
                 data.newsId.toString(), HeadUtils.sessionId, data.channelId,
                 pageType, data.newsSource, data.recommendContent, actionType = "EXPOSURE"
         )
-        reportNewsContentList.add(reportData)
+        val full: Boolean
+        reportLock.lock()
+        try {
+            reportNewsContentList.add(reportData)
+            full = reportNewsContentList.size >= 8
+        } finally {
+            reportLock.unlock()
+        }
         // The buffer is sent once it holds 8 entries. For example, the 8th call sends all 8 and
         // leaves the list empty. reportNewsContent can also be called directly to send a smaller
         // batch.
-        if (reportNewsContentList.size >= 8) {
+        if (full) {
             reportNewsContent()
         }
     }
 
     fun reportNewsContent() {
         val data = mutableListOf<ReportContentData>()
+        val reentrantLock = reportLock
+        reentrantLock.lock()
         // Copy the buffer first: the copy is what gets sent, and removing exactly the copied
         // entries leaves the buffer empty for the next batch before the request goes out.
         data.addAll(reportNewsContentList)
-        val reentrantLock = ReentrantLock()
-        reentrantLock.lock()
         /**修改集合的所有操作都放到这里面**/
         try {
             // If removal throws, the batch is still sent and its entries stay in the buffer.
