@@ -32,11 +32,12 @@ class HistoryViewModel : BaseViewModel() {
             mPage.value = mPage.value?.plus(1)
         }
 
+        val page = mPage.value!!
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
             val dao = NorvanoDatabase.getInstance().newsListDao()
             // Rows before the current page are skipped: page 3 with pageSize 20 reads rows 40 to
             // 59.
-            val list = dao.queryNewsPage(pageSize * (mPage.value!! - 1), pageSize)
+            val list = dao.queryNewsPage(pageSize * (page - 1), pageSize)
 
             GlobalScope.launch(Dispatchers.Main) {
                 // LiveData.value may only be set on the main thread, hence the switch from IO.
