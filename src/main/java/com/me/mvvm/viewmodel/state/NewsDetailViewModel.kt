@@ -319,7 +319,7 @@ class NewsDetailViewModel : BaseViewModel() {
 
                 // Skips the detail row when preLoadWebViewData already posted the bean, so it is
                 // not added twice.
-                if (mNewsDetailBean.value == null) {
+                if (!havePreLoad) {
                     if (it.contentDetail != null) {
                         it.contentDetail!!.newsDetailContentType =
                             NewsDetailType.NewsDetailWebView.type

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,6 +121,31 @@ public class NewsDetailAtyTest {
             assertTrue(Screens.waitFor(() -> !app.userprofile.UserSession.getInstance().isUserIdEmpty()));
         }
         assertTrue(Screens.waitFor(() -> lists(shown, GUEST)));
+    }
+
+    /**
+     * At the end of the comments no further page is left and the empty page shows; a tap on it loads the
+     * article anew, and the article is listed again.
+     */
+    @Test
+    public void reloadFromTheEmptyPageListsTheArticle() throws Exception {
+        NewsDetailAty shown = (NewsDetailAty) Screens.open(LINK);
+        assertTrue(Screens.waitFor(() -> showsArticle(shown)));
+        View list = shown.getMBind().mSmartRefresh;
+        shown.getMBind().mSmartRefresh.autoLoadMore();
+        assertTrue(Screens.waitFor(() -> list.getVisibility() != View.VISIBLE));
+        ViewGroup page = (ViewGroup) list.getParent();
+        View empty = page.getChildAt(page.getChildCount() - 1);
+        assertNotEquals(list, empty);
+        Screens.press(empty);
+        assertTrue(Screens.waitFor(() -> list.getVisibility() == View.VISIBLE));
+        assertTrue(showsArticle(shown));
+    }
+
+    private static boolean showsArticle(NewsDetailAty screen) {
+        return screen.getMAdapter().getData().stream().anyMatch(n -> n instanceof NewsDetailBean
+                && ((NewsDetailBean) n).getNewsDetailContentType() == com.me.mvvm.data.model.enums.NewsDetailType.NewsDetailWebView.getType()
+                && "Hujan deras melanda Jakarta sore ini".equals(((NewsDetailBean) n).newsTitle()));
     }
 
     /** With a second article opened and closed, a reply to a comment of the first opens on the first article. */
