@@ -64,8 +64,8 @@ class CommonWebView @JvmOverloads constructor(
 
         // 2. 基础设置
         setLayerType(View.LAYER_TYPE_NONE, null)
-        // 允许混合内容(HTTPS 页面中加载 HTTP 资源)
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // 混合内容按兼容模式处理(HTTPS 页面中不加载 HTTP 脚本)
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
         setWebContentsDebuggingEnabled(false)
 
@@ -179,11 +179,13 @@ class CommonWebView @JvmOverloads constructor(
                                 link,image)
             shareBean.articleType = 128 // Web分享类型标记
 
-            val shareDialog = ShareDialog2(activity, shareBean) { platform ->
-                onShareResult(platform)
+            this@CommonWebView.post {
+                val shareDialog = ShareDialog2(activity, shareBean) { platform ->
+                    onShareResult(platform)
+                }
+                shareDialog.show()
+                shareDialog.hideExtraButtons()
             }
-            shareDialog.show()
-            shareDialog.hideExtraButtons()
         }
 
         @JavascriptInterface
@@ -298,7 +300,7 @@ class CommonWebView @JvmOverloads constructor(
 
         /**
          * 处理 Https 证书错误
-         * 对话框提示，是否继续操作
+         * 对话框提示，并取消加载
          */
         override fun onReceivedSslError(
             view: WebView, handler: SslErrorHandler, error: SslError
@@ -311,11 +313,12 @@ class CommonWebView @JvmOverloads constructor(
                 SslError.SSL_IDMISMATCH -> message = "The certificate Hostname mismatch."
                 SslError.SSL_NOTYETVALID -> message = "The certificate is not yet valid."
             }
-            message += " Do you want to continue anyway?"
+            message += " The page cannot be loaded."
             builder.setTitle("SSL Certificate Error")
             builder.setMessage(message)
-            builder.setPositiveButton("continue") { dialog, which -> handler.proceed() }
+            builder.setPositiveButton("OK") { dialog, which -> handler.cancel() }
             builder.setNegativeButton("cancel") { dialog, which -> handler.cancel() }
+            builder.setOnCancelListener { handler.cancel() }
             val dialog = builder.create()
             dialog.show()
         }
