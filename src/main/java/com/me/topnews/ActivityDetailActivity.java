@@ -270,7 +270,7 @@ public class ActivityDetailActivity extends BaseActivity implements AutoLoadingF
 			if (personHomeItemBean.IsUp == 1) {
 				upUserList.add(0, new UpUserBean(0, UserPic, UserId, UserName,
 						UserSign));
-			} else {
+			} else if (upUserList.size() > 0) {
 				upUserList.remove(0);
 			}
 			// A size of 1 means this is the first liker. initUpListView then also brings UpCount
@@ -1533,7 +1533,6 @@ public class ActivityDetailActivity extends BaseActivity implements AutoLoadingF
 				} else {
 					getLoadingFooter().stopLoadingNetDisConnected();
 				}
-				getLoadingFooter().stopLoadingNetDisConnected();
 				return contentView;
 			} else {
 				load();
