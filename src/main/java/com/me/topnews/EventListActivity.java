@@ -112,7 +112,11 @@ public class EventListActivity extends BaseActivity implements
             HasGetDataFormNet = true;
             if (state == HttpState.Success) {
                 getList().addAll(date);
-                initView();
+                if (null != adpter) {
+                    adpter.notifyDataSetChanged();
+                } else {
+                    initView();
+                }
             } else {
                 // NoDate makes the footer show that there is no more data; every other failure
                 // shows it as disconnected.
@@ -167,9 +171,12 @@ public class EventListActivity extends BaseActivity implements
 
                     if (state == HttpState.NoDate && NetUtil.isNetEnable(AppApplication.getApp())) {
                         getList().clear();
+                        if (null != adpter) {
+                            adpter.notifyDataSetChanged();
+                        }
+                        NewsDBHelper.getInstance(AppApplication.getApp()).eventNewsDeletaAll();
                     }
 
-                    NewsDBHelper.getInstance(AppApplication.getApp()).eventNewsDeletaAll();
 
                     if (state == HttpState.NoDate && NetUtil.isNetEnable(AppApplication.getApp())) {
                         CustomToast.showToast(R.string.no_more_data);
