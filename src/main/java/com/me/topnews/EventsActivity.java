@@ -200,6 +200,7 @@ public class EventsActivity extends BaseActivity implements CustomLoadingView.On
         result(newsListBean);
         if (newsListBean.size() == 0) {
             showDataResult(newsListBean.size());
+            isRefreshing = false;
         } else {
             showDataResult(newsListBean.size());
             isRefreshing = false;
@@ -226,6 +227,11 @@ public class EventsActivity extends BaseActivity implements CustomLoadingView.On
     private void showFailureResult() {
         isLoadingMore = false;
         isRefreshing = false;
+        if (mRefreshListView != null)
+            mRefreshListView.stopRefresh();
+        if (rl_loading_loading.getVisibility() == View.VISIBLE) {
+            rl_loading_loading.setNotConnectedshow();
+        }
     }
 
     @Override
