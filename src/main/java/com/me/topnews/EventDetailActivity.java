@@ -76,6 +76,7 @@ public class EventDetailActivity extends BaseActivity implements AutoLoadingFoot
    private boolean isGetHotestNews = false;
    private AutoLoadingFooter autoLoadingFooter;
    private TextView clickToSeeMoreButton = null;
+   private CharSequence clickToSeeMoreText = null;
    private int height;
    private FrameLayout rootView = null;
    private int NewsID = -1;
@@ -550,6 +551,10 @@ public class EventDetailActivity extends BaseActivity implements AutoLoadingFoot
    }
 
    private void getLeastestHotCommentCallBack(HttpState httpState, ArrayList<NewsCommentBean> date) {
+      isGetHotestNews = false;
+      if (clickToSeeMoreButton != null) {
+         clickToSeeMoreButton.setText(clickToSeeMoreText);
+      }
       if (httpState == HttpState.Success) {
          // Hot pages are appended in arrival order. NoDate leaves the list as it is.
          getHotestCommentsList().addAll(getHotestCommentsList().size(), date);
@@ -590,10 +595,12 @@ public class EventDetailActivity extends BaseActivity implements AutoLoadingFoot
             SystemUtil.ReportNewsHUmorGalleryDetail(date.EventPageId, 128);
             break;
          case R.id.news_comment_adapter_item_bt_click_to_see:// item里面的点击事件
-            // isGetHotestNews is checked here but set nowhere in this class, so every tap asks for
-            // the next hot page.
+            // isGetHotestNews stays set until the hot-comment callback, so taps during a request
+            // ask for no further page.
             if (!isGetHotestNews) {
+               isGetHotestNews = true;
                clickToSeeMoreButton = (TextView) v;
+               clickToSeeMoreText = clickToSeeMoreButton.getText();
                clickToSeeMoreButton.setText(R.string.loading);
                getLeastestHotComment();
             }
@@ -752,6 +759,13 @@ public class EventDetailActivity extends BaseActivity implements AutoLoadingFoot
    @Override protected void onStart() {
       super.onStart();
       SocailShareDialog.activity = this;
+   }
+
+   @Override protected void onDestroy() {
+      if (SocailShareDialog.activity == this) {
+         SocailShareDialog.activity = null;
+      }
+      super.onDestroy();
    }
 
    /**

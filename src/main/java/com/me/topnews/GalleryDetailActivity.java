@@ -90,6 +90,7 @@ public class GalleryDetailActivity extends BaseActivity implements AutoLoadingFo
     private boolean isLoading = false;
     private boolean isGetHotestNews = false;
     private TextView clickToSeeMoreButton = null;
+    private CharSequence clickToSeeMoreText = null;
     private FrameLayout rootView = null;
     private int NewsID = -1;
     private TopNewsImageLoader imageLoader;
@@ -449,7 +450,7 @@ public class GalleryDetailActivity extends BaseActivity implements AutoLoadingFo
             if (size != null)
             {
                 float width = SystemUtil.getScreenWidth() - DataTools.dip2px(20.0F);
-                int height = (int) ((size.width / width) * size.Height);
+                int height = (int) ((width / size.width) * size.Height);
                 ViewGroup.LayoutParams layoutParams = img_pic.getLayoutParams();
                 layoutParams.width = (int) width;
                 layoutParams.height = height;
@@ -804,6 +805,10 @@ public class GalleryDetailActivity extends BaseActivity implements AutoLoadingFo
     }
 
     private void getLeastestHotCommentCallBack(HttpState httpState, ArrayList<NewsCommentBean> date) {
+        isGetHotestNews = false;
+        if (clickToSeeMoreButton != null) {
+            clickToSeeMoreButton.setText(clickToSeeMoreText);
+        }
         // Hot comments are appended, unlike the newest normal comments, which go to the head.
         // Failures, including NoDate, leave the list and the footer untouched.
         if (httpState == HttpState.Success) {
@@ -863,7 +868,9 @@ public class GalleryDetailActivity extends BaseActivity implements AutoLoadingFo
         case R.id.news_comment_adapter_item_bt_click_to_see:
             if (!isGetHotestNews) {
                 // Keeps the tapped view so its text reads "loading" during the request.
+                isGetHotestNews = true;
                 clickToSeeMoreButton = (TextView) v;
+                clickToSeeMoreText = clickToSeeMoreButton.getText();
                 clickToSeeMoreButton.setText(R.string.loading);
                 getLeastestHotComment();
             }
@@ -1347,6 +1354,16 @@ public class GalleryDetailActivity extends BaseActivity implements AutoLoadingFo
         // Points the share dialog's static activity at this screen each time it starts, including
         // on return from another screen.
         SocailShareDialog.activity = this;
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (SocailShareDialog.activity == this)
+        {
+            SocailShareDialog.activity = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -670,6 +670,9 @@ public class HumorDetailsActivity extends BaseActivity implements View.OnClickLi
 	protected void onDestroy() {
 
 		super.onDestroy();
+		if (SocailShareDialog.activity == this) {
+			SocailShareDialog.activity = null;
+		}
 		// 取消正在进行的网络请求
 		NewsDetailManager.getInstance().cancerlAllRequest();
 
