@@ -84,8 +84,8 @@ public class HumorDetailsActivity extends BaseActivity implements View.OnClickLi
 	private ImageButton changeSizeButton;
 	/**
 	 * Static, so it is shared by every instance. newInstance sets it before the activity starts,
-	 * and the comment callbacks read it to jump to the comment section. Only the hot-comment
-	 * callback clears it.
+	 * and the comment callbacks read it to jump to the comment section. Each comment callback
+	 * clears it once it has jumped.
 	 */
 	private static boolean toComment = false;
 
@@ -630,6 +630,7 @@ public class HumorDetailsActivity extends BaseActivity implements View.OnClickLi
 								setCommentCount();
 								if (toComment) {
 									listview_Main.setSelection(1);
+									toComment = false;
 								}
 
 							} else if (httpState == HttpState.NoDate) {
