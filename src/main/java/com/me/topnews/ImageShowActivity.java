@@ -313,7 +313,7 @@ public class ImageShowActivity extends BaseActivity {
 							scrollView.setBackgroundColor(Color.TRANSPARENT);
 							RelativeLayout.LayoutParams scrollViewLayout = new RelativeLayout.LayoutParams(
 									RelativeLayout.LayoutParams.FILL_PARENT,
-									SystemUtil.getScreenHeight());
+									Math.max(realHeight, SystemUtil.getScreenHeight()));
 							RelativeLayout linearLayout = new RelativeLayout(AppApplication.getApp());
 							linearLayout.setBackgroundColor(Color.TRANSPARENT);
 							linearLayout.setLayoutParams(scrollViewLayout);
@@ -377,9 +377,9 @@ public class ImageShowActivity extends BaseActivity {
 		}
 		setContentViewWithId(R.layout.details_imageshow);
 
-		layout = (RelativeLayout) findViewById(R.id.full_image_root);
 		initView();
 		initViewPager();
+		layout = (RelativeLayout) findViewById(R.id.full_image_root);
 
 		// Tapping anywhere on the full image closes the viewer with the exit slide.
 		layout.setOnClickListener(new View.OnClickListener() {
