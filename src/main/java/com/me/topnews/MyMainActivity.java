@@ -489,6 +489,7 @@ public class MyMainActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onDestroy() {
         super.onDestroy();
+        destoryActivity();
         mainActivity = null;
     }
 
@@ -563,7 +564,7 @@ public class MyMainActivity extends BaseActivity implements View.OnClickListener
             ScreenWidth = SystemUtil.getWindowsWidth(this);
 
             RelativeLayout mianContainer = (RelativeLayout) findViewById(R.id.my_main_activity_container);
-            mianContainer.getLayoutParams().height = SystemUtil.getWindowsHeight(this) - (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT ? SystemUtil.getStatusBarHeight() : 0);
+            mianContainer.getLayoutParams().height = SystemUtil.getWindowsHeight(this) - (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? SystemUtil.getStatusBarHeight() : 0);
             ViewGroup mainParent = (ViewGroup) mianContainer.getParent();
             if (mainParent != null) {
                 mainParent.setBackgroundColor(Color.BLACK);
