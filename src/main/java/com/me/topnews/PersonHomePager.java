@@ -144,6 +144,7 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 	private boolean isUserBeanNetData=false;
 	private boolean isUserListNetData=false;
 	private int CurrentListPosition=-1;
+	private PersonHomeItemBean pendingDeleteItem=null;
 	private long exitTime=0;
 	@Override
 	@SuppressLint("NewApi")
@@ -293,6 +294,10 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 	
 	@Override
 	protected void onDestroy() {
+		Interfaces.sharedInstance().setHeaderChangeNotify(null);
+		if (SocailShareDialog.activity == this) {
+			SocailShareDialog.activity = null;
+		}
 		// Pending profile and topic requests are cancelled so their callbacks do not run after the
 		// page is gone.
 		PersonHomePageManager.getInstance(AppApplication.getApp()).cancerlAllRequest();
@@ -512,9 +517,9 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		
-		// Positions 0 and 1 are header rows, and position list.size()+1 is skipped too; any other
+		// Positions 0 and 1 are header rows, and positions past list.size()+1 are skipped; any other
 		// position maps to list index position-2. With 5 items, position 3 opens item 1.
-		if(position>1&&position!=(list.size()+1)){
+		if(position>1&&position<=(list.size()+1)){
 			//头部有InfoAddView
 			int pos=position-2;
 			try {
@@ -573,8 +578,8 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 					CustomToast.showToast(R.string.the_operation_failed_an_unknown_error_occurred);
 					return;
 				}
-				// The dialogs and the delete callbacks below all act on CurrentListPosition as it
-				// stands when they run. This is the only place in this class that sets it.
+				// The dialogs below act on CurrentListPosition as it stands when they run; a delete
+				// keeps its entry for its callback. This is the only place in this class that sets it.
 				CurrentListPosition = position - 1;
 					
 				int type=list.get(CurrentListPosition).Type;
@@ -629,8 +634,8 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 	private void otherUserPostingMOreClick(){
 		NorvanoCommomDialog.Builder customBuilder = new NorvanoCommomDialog.Builder(
 				PersonHomePager.this .getActivity(),
-				"Kenapa kamu melaporkan postingan ini?",
-				new String[] { "Iklan / Spam","Konten tidak pantas" },
+				"",
+				new int[] { R.string.more_repot, R.string.favorite_btn_copy },
 				new View.OnClickListener() {
 
 					@Override
@@ -778,6 +783,7 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 							switch (tag) {
 							//删除
 							case 0:
+								pendingDeleteItem=list.get(CurrentListPosition);
 								TopicDetailManager.getInstance(AppApplication.getApp())
 								.deleteCrad(list.get(CurrentListPosition).Id, deletetopicPostingCardCallBack);
 								
@@ -933,6 +939,7 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 				break;
 				
 			case R.id.person_home_pager_delete_copy_dialog_delete:
+				pendingDeleteItem=list.get(CurrentListPosition);
 				TopicDetailManager.getInstance(this)
 				.deleteCrad(list.get(CurrentListPosition).Id, deletetopicPostingCardCallBack);
 				break;
@@ -1045,6 +1052,7 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 	
 	
 	private void deleteNewsCommon(){
+		pendingDeleteItem=list.get(CurrentListPosition);
 		
 		//删除话题帖子
 		switch (list.get(CurrentListPosition).Type) {
@@ -1077,8 +1085,8 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 		public void CallBack(HttpState httpState, String date) {
 			if (httpState==HttpState.Success) {
 				CustomToast.showToast(getApplicationContext(),R.string.delete_comment_success);
-				// Removes whatever entry is at CurrentListPosition when the response arrives.
-				list.remove(CurrentListPosition);
+				// Removes the entry that was chosen when the delete was requested.
+				list.remove(pendingDeleteItem);
 				listAdapter.notifyDataSetChanged();
 			}else{
 				CustomToast.showToast(getApplicationContext(),R.string.delete_comments_failed_an_unknown_error_occurred_);
@@ -1093,7 +1101,7 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 		public void CallBack(HttpState httpState, String date) {
 			if (httpState==HttpState.Success) {
 				CustomToast.showToast(getApplicationContext(),R.string.delete_thread_success);
-				list.remove(CurrentListPosition);
+				list.remove(pendingDeleteItem);
 				listAdapter.notifyDataSetChanged();
 			}else{
 				CustomToast.showToast(getApplicationContext(),R.string.delete_thread_failed_with_unknown_error_);
@@ -1189,6 +1197,7 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 				
 			}else {
 				if (httpState==HttpState.NoDate) {
+					boolean hadNetData=isUserListNetData;
 					if (!isUserListNetData) {
 						isUserListNetData=true;
 					}
@@ -1202,7 +1211,7 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 						customLoadingView.setNoContentShow();
 					}
 					
-					if (!isUserListNetData&&list!=null&&list.size()>0&&isInited) {
+					if (!hadNetData&&list!=null&&list.size()>0&&isInited) {
 						list.clear();
 						if (listAdapter!=null) {
 							listAdapter.notifyDataSetChanged();
@@ -1301,6 +1310,7 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 				
 				CustomToast.showToast(getApplicationContext(), 
 						R.string.the_network_is_not_connected_please_check_your_network_settings);
+				isRefreshing=false;
 				// The disconnected footer is shown only when there is nothing to display.
 				if (list.size()==0&&autoLoadingFooter!=null) {
 					autoLoadingFooter.stopLoadingNetDisConnected();
