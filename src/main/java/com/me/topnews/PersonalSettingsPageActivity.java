@@ -163,8 +163,8 @@ public class PersonalSettingsPageActivity extends BaseActivity implements View.O
 
     private void resultHandle() {
         // Reply codes: 0 to 2 end the avatar upload and 3 to 5 end a third-party bind. 6 carries
-        // fresh user info. 1001 stores gender and closes the screen, while 1002 and 1003 only
-        // toast. Unlisted codes, such as GetUserInfo_Failed (7), fall to default and are ignored.
+        // fresh user info. 1001 stores gender and closes the screen, while 1002 and 1003 close the
+        // dialog and toast. Unlisted codes, such as GetUserInfo_Failed (7), fall to default and are ignored.
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -221,9 +221,13 @@ public class PersonalSettingsPageActivity extends BaseActivity implements View.O
                         overridePendingTransition(R.anim.end_slide_in, R.anim.end_slide_out);
                         break;
                     case 1002:
+                        dismissDialog();
+                        isClick = false;
                         CustomToast.showToast(getString(R.string.vt_save_header_file));
                         break;
                     case 1003:
+                        dismissDialog();
+                        isClick = false;
                         CustomToast.showToast(getString(R.string._toast_network_disconnected));
                         break;
                     default:
@@ -911,6 +915,7 @@ public class PersonalSettingsPageActivity extends BaseActivity implements View.O
         } catch (Exception e) {
             e.printStackTrace();
             MyATLog(e.getMessage());
+            dismissDialog();
             CustomToast.showToast(R.string.the_operation_failed_an_unknown_error_occurred);
         }
     }
@@ -942,6 +947,7 @@ public class PersonalSettingsPageActivity extends BaseActivity implements View.O
         } catch (Exception e) {
             e.printStackTrace();
             MyATLog(e.getMessage());
+            dismissDialog();
             CustomToast.showToast(R.string.the_operation_failed_an_unknown_error_occurred);
         }
     }
