@@ -310,6 +310,9 @@ public class SearchActivity extends BaseActivity implements OnClickListener,
 						}
 					});
 			selectPopupWindow.setOutsideTouchable(true);
+		} else {
+			selectPopupWindow.dismiss();
+			selectPopupWindow.setContentView(popView);
 		}
 		popupWindwShowing();
 	}
@@ -459,16 +462,19 @@ public class SearchActivity extends BaseActivity implements OnClickListener,
 
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		// The search button's click is only simulated on API 15 and later. Returning false leaves
-		// Enter unconsumed, so the editor still receives it.
+		// The search button's click is only simulated on API 15 and later, once on key up, and
+		// Enter is then consumed. Otherwise returning false leaves Enter to the editor.
 		if (keyCode == KeyEvent.KEYCODE_ENTER) {
 			if (select_search_imageView != null) {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-					select_search_imageView.performClick();
-					((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
-							.hideSoftInputFromWindow(getCurrentFocus()
-									.getWindowToken(),
-									InputMethodManager.HIDE_NOT_ALWAYS);
+					if (event.getAction() == KeyEvent.ACTION_UP) {
+						select_search_imageView.performClick();
+						((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
+								.hideSoftInputFromWindow(getCurrentFocus()
+										.getWindowToken(),
+										InputMethodManager.HIDE_NOT_ALWAYS);
+					}
+					return true;
 				}
 			}
 			return false;
@@ -619,6 +625,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener,
 							InputMethodManager.HIDE_NOT_ALWAYS);
 			// The screen closes on back with the closing slide animation. Returning false does not
 			// mark the key as handled.
+			dissPopupWindow();
 			this.finish();
 			this.overridePendingTransition(R.anim.end_slide_in, R.anim.end_slide_out);
 		}
