@@ -122,10 +122,9 @@ public class SearchNewsResultActivity extends BaseActivity implements
 			getSearchNewsDetails(headerRefreshIndex ,freshType_onFresh,
 					search_details_edittext.getText().toString());
 		} else {
-			// When offline, the loading view shows the no-content message here, not the
-			// not-connected one.
+			// When offline, the loading view shows the not-connected message.
 			if (rl_loading_loading.getVisibility() == View.VISIBLE) {
-				rl_loading_loading.setNoContentShow("Gunakan kata pencarian lain");
+				rl_loading_loading.setNotConnectedshow();
 			}
 		}
 	}
@@ -259,6 +258,11 @@ public class SearchNewsResultActivity extends BaseActivity implements
 
 	@SuppressWarnings("deprecation")
 	private void initPopuWindow() {
+		if (selectPopupWindow != null) {
+			mAdapter.notifyDataSetChanged();
+			popupWindwShowing();
+			return;
+		}
 		View popView = (View) getLayoutInflater().inflate(
 				R.layout.popview_item, null);
 		// This replaces the reference to the footer list from initView with the popup's own list.
@@ -273,8 +277,8 @@ public class SearchNewsResultActivity extends BaseActivity implements
 		custom_list_news.setAdapter(mAdapter);
 		mAdapter.setCallBack(this);
 		mAdapter.setSearchItemOnClick(this);
-		// The PopupWindow is built only on the first call; later calls only re-run
-		// popupWindwShowing.
+		// The PopupWindow is built only on the first call; later calls only refresh the list
+		// and re-run popupWindwShowing.
 		if (selectPopupWindow == null) {
 			// The popup takes the full screen width and half the screen height, as stored under
 			// the ConfigManager keys.
@@ -427,6 +431,7 @@ public class SearchNewsResultActivity extends BaseActivity implements
 		result(obj);
 		if(obj.size() == 0){
 			showDataResult(obj.size());
+			isRefreshing = false;
 		}else{
 			showDataResult(obj.size());
 			if (intentType == 2) {
