@@ -164,7 +164,7 @@ public class SearchTopicActivity extends BaseActivity implements CustomLoadingVi
 	{
 		// Shows the keyboard 800 ms after creation. The Timer runs this on its own background
 		// thread, not the UI thread.
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask()
 		{
 
@@ -173,6 +173,7 @@ public class SearchTopicActivity extends BaseActivity implements CustomLoadingVi
 			{
 				InputMethodManager inputManager = (InputMethodManager) search_topic_edittext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(search_topic_edittext, 0);
+				timer.cancel();
 			}
 
 		}, 800);
@@ -186,6 +187,10 @@ public class SearchTopicActivity extends BaseActivity implements CustomLoadingVi
 		if (NetUtil.isNetEnable(AppApplication.getApp()))
 		{
 			allTopicList.clear();
+			if (mAdapter != null)
+			{
+				mAdapter.notifyDataSetChanged();
+			}
 			getSearchTopic(headerRefreshIndex, freshType_onFresh);
 		}
 		else
@@ -465,6 +470,7 @@ public class SearchTopicActivity extends BaseActivity implements CustomLoadingVi
 		if (newsList.size() == 0)
 		{
 			showDataResult(newsList.size());
+			isRefreshing = false;
 		}
 		else
 		{
