@@ -189,14 +189,14 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 		Intent intent = new Intent(context, TopicDetailActivity.class);
 		intent.putExtras(bundle);
 
-		context.overridePendingTransition(R.anim.start_slide_in,
-				R.anim.start_slide_out);
 		if (isStartForResult) {
 			// 1238 is the same value as Hot_RECOMEND_NEWS_ENTER_INTO_REQUESTCODE.
 			context.startActivityForResult(intent, 1238);
 		} else {
 			context.startActivity(intent);
 		}
+		context.overridePendingTransition(R.anim.start_slide_in,
+				R.anim.start_slide_out);
 	}
 
 	public void MyLog(String msg) {
@@ -1179,6 +1179,9 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 		// null before use.
 		destory();
 		super.onDestroy();
+		if (SocailShareDialog.activity == this) {
+			SocailShareDialog.activity = null;
+		}
 
 		OberservalCenter.getDefaultCenter().removeNotification(oberservalEvent);
 		System.gc();
