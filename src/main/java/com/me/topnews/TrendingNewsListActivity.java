@@ -413,7 +413,7 @@ public class TrendingNewsListActivity extends FragmentActivity implements
 			// Positions 0 and 1 are not news items. Position p maps to list index p - 2.
 			if (!SystemUtil.isClickDoubleShort() && null != list
 					&& list.size() >= 0 && position != 1 && position != 0) {
-				if (list.size() >= (position - 2))
+				if (list.size() > (position - 2))
 					NewsDetailActivity.newInstance(list.get(position - 2));
 			}
 		} catch (Exception ex) {
