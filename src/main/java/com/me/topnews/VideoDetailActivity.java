@@ -95,6 +95,7 @@ public class VideoDetailActivity extends VideoBaseActivity implements
     private AutoLoadingFooter autoLoadingFooter;
     private boolean isGetHotestNews;
     private TextView clickToSeeMoreButton;
+    private CharSequence clickToSeeMoreText;
     private YouTubePlayer.OnFullscreenListener onFullscreenListener = new YouTubePlayer.OnFullscreenListener() {
 
         @Override
@@ -664,6 +665,11 @@ public class VideoDetailActivity extends VideoBaseActivity implements
             if (jcVideoPlayerSimple != null && (JCVideoPlayer.backPress() || isFullSize)) {
                 return true;
             }
+            // Back in API player full screen only leaves full screen.
+            if (isFullSize && youTubePlayer != null) {
+                youTubePlayer.setFullscreen(false);
+                return true;
+            }
             // Back in web full screen only leaves full screen.
             if (youTubeWebView != null && youTubeWebView.isFullScreen()) {
                 youTubeWebView.exitFullScreen();
@@ -944,7 +950,7 @@ public class VideoDetailActivity extends VideoBaseActivity implements
     /**
      * Page index for hot comments: 0 when none are held, otherwise held / page size + 1. For
      * example, with a page size of 10, holding 10 or 15 gives 2. Also triggers the normal comment
-     * refresh.
+     * load while none are held.
      */
     private void getLeastestHotComment() {
         int index = 0;
@@ -960,7 +966,9 @@ public class VideoDetailActivity extends VideoBaseActivity implements
                 getLeastestHotCommentCallBack(httpState, date);
             }
         });
-        getLeastestNormalComment();
+        if (normalComments == null || normalComments.size() == 0) {
+            getLeastestNormalComment();
+        }
     }
 
     private void getLeastestHotCommentCallBack(HttpState httpState, ArrayList<NewsCommentBean> date) {
@@ -974,7 +982,13 @@ public class VideoDetailActivity extends VideoBaseActivity implements
                 initListView();
             }
             setCommentCount();
-        } else if (httpState == HttpState.NoDate) {
+        } else if (clickToSeeMoreButton != null) {
+            clickToSeeMoreButton.setText(clickToSeeMoreText);
+            if (httpState == HttpState.NoDate) {
+                clickToSeeMoreButton.setVisibility(View.GONE);
+            } else {
+                SystemUtil.toastNetWork();
+            }
         }
     }
 
@@ -1020,6 +1034,7 @@ public class VideoDetailActivity extends VideoBaseActivity implements
                 if (isGetHotestNews)
                     break;
                 clickToSeeMoreButton = (TextView) v;
+                clickToSeeMoreText = clickToSeeMoreButton.getText();
                 clickToSeeMoreButton.setText(R.string.loading);
                 getLeastestHotComment();
                 break;
