@@ -134,8 +134,14 @@ public class WebviewActivity extends AppCompatActivity {
 
 	@Override
 	protected void onPause () {
-		webView.reload();
+		webView.onPause();
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume () {
+		super.onResume();
+		webView.onResume();
 	}
 
 }
