@@ -40,6 +40,7 @@ import com.me.topnews.util.PopuWindowTools;
 import com.me.topnews.util.SystemUtil;
 import com.me.topnews.util.Tools;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -338,10 +339,11 @@ public class WriterTopicActivity extends BaseActivity implements View.OnClickLis
 			}
 			return;
 		} else {
-			// The flag is set before any work starts and cleared only in Fail or Success. Together
+			// The flag is set before any work starts and cleared in Fail, Success or the catch. Together
 			// with the same check in onClick, it keeps a second tap from starting a second upload.
 			isUpData = true;
 		}
+		final ArrayList<InputStream> streams = new ArrayList<>();
 		try {
 			showUpLoadDialog();
 			AsyncHttpClient client = AsnycUtils.getClient();
@@ -351,6 +353,7 @@ public class WriterTopicActivity extends BaseActivity implements View.OnClickLis
 			for (int i = 0; i < length; i++) {
 				String path = list.get(i);
 				InputStream inputStream = ImageItem.getInputStream(path);
+				streams.add(inputStream);
 				// Pictures are sent in list order as pic1 to picN. For example, three pictures go
 				// out as pic1, pic2 and pic3.
 				paramter.put("pic" + (i + 1), inputStream);
@@ -361,6 +364,7 @@ public class WriterTopicActivity extends BaseActivity implements View.OnClickLis
 				@Override
 				public void Fail(String msg) {
 					super.Fail(msg);
+					closeStreams(streams);
 					progressDialog.dismiss();
 					isUpData = false;
 					CustomToast.showToast(getApplicationContext(), R.string.str_publish_fail);
@@ -372,6 +376,7 @@ public class WriterTopicActivity extends BaseActivity implements View.OnClickLis
 					Tools.debugger(WriterTopicActivity.this.TAG, "response : " + response.toString());
 					try {
 						isUpData = false;
+						closeStreams(streams);
 						progressDialog.dismiss();
 						tv_send.setClickable(true);
 						// Any Result other than "fail" counts as success. The friends-circle card
@@ -419,6 +424,11 @@ public class WriterTopicActivity extends BaseActivity implements View.OnClickLis
 		} catch (Exception e) {
 			e.printStackTrace();
 			MyATLog(e.toString());
+			closeStreams(streams);
+			if (progressDialog != null) {
+				progressDialog.dismiss();
+			}
+			isUpData = false;
 			CustomToast.showToast(getApplicationContext(), R.string.str_publish_fail);
 		}
 	}
@@ -433,6 +443,7 @@ public class WriterTopicActivity extends BaseActivity implements View.OnClickLis
 		} else {
 			isUpData = true;
 		}
+		final ArrayList<InputStream> streams = new ArrayList<>();
 		try {
 			showUpLoadDialog();
 			AsyncHttpClient client = AsnycUtils.getClient();
@@ -445,6 +456,7 @@ public class WriterTopicActivity extends BaseActivity implements View.OnClickLis
 			for (int i = 0; i < length; i++) {
 				String path = list.get(i);
 				InputStream inputStream = ImageItem.getInputStream(path);
+				streams.add(inputStream);
 				paramter.put("pic" + (i + 1), inputStream);
 				MyATLog("ImageItem path:" + path);
 			}
@@ -453,6 +465,7 @@ public class WriterTopicActivity extends BaseActivity implements View.OnClickLis
 				@Override
 				public void Fail(String msg) {
 					super.Fail(msg);
+					closeStreams(streams);
 					if (progressDialog != null) {
 						progressDialog.dismiss();
 					}
@@ -466,6 +479,7 @@ public class WriterTopicActivity extends BaseActivity implements View.OnClickLis
 					Tools.debugger(WriterTopicActivity.this.TAG, "response : " + response.toString());
 					try {
 						isUpData = false;
+						closeStreams(streams);
 						if (progressDialog != null) {
 							progressDialog.dismiss();
 						}
@@ -507,6 +521,11 @@ public class WriterTopicActivity extends BaseActivity implements View.OnClickLis
 		} catch (Exception e) {
 			e.printStackTrace();
 			MyATLog(e.toString());
+			closeStreams(streams);
+			if (progressDialog != null) {
+				progressDialog.dismiss();
+			}
+			isUpData = false;
 			CustomToast.showToast(getApplicationContext(), R.string.str_publish_fail);
 		}
 	}
@@ -538,6 +557,18 @@ public class WriterTopicActivity extends BaseActivity implements View.OnClickLis
 
 	public void MyLog(String log) {
 		Tools.Info(this.getClass().getSimpleName(), log);
+	}
+
+	private void closeStreams(ArrayList<InputStream> streams) {
+		for (InputStream s : streams) {
+			if (s != null) {
+				try {
+					s.close();
+				} catch (IOException ignored) {
+				}
+			}
+		}
+		streams.clear();
 	}
 
 }
