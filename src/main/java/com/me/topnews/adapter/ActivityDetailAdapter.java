@@ -111,7 +111,7 @@ public class ActivityDetailAdapter extends BaseAdapter {
 			// listener may carry no tag or a different one.
 			if(convertView!=null){
 				holder=
-						(ActivityDetailHold)convertView.getTag();
+						convertView.getTag() instanceof ActivityDetailHold ? (ActivityDetailHold)convertView.getTag() : null;
 				if(holder!=null && holder.getHolderType()==ITEM){
 
 					MyLog("getView Reuse new Holde");
