@@ -1,6 +1,7 @@
 package com.me.topnews.adapter;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
@@ -131,6 +132,9 @@ public class ChannelManagerAdapter extends RecyclerView.Adapter<ChannelManagerAd
 			} else {
 				count += 3 - (mode % 3) + 3;
 			}
+		} else if (unselctedItem != null && unselctedItem.size() > 0) {
+			// Empty selection: the 3-cell header row still comes before the unselected channels.
+			count += 3;
 		}
 		if (unselctedItem != null
 				&& unselctedItem.size() > 0) {
@@ -465,6 +469,7 @@ public class ChannelManagerAdapter extends RecyclerView.Adapter<ChannelManagerAd
 		public View mDragHandle;
         public ImageView img_icon,imageView = null;
 		private int Height = 0;
+		private Typeface textTypeface = null;
 
 		public MyViewHolder(View v) {
 			super(v);
@@ -477,6 +482,7 @@ public class ChannelManagerAdapter extends RecyclerView.Adapter<ChannelManagerAd
 			imageView = (ImageView) v
 					.findViewById(R.id.channel_manager_recycleview_item_image_icon);
 			img_icon = (ImageView) v.findViewById(R.id.channel_manager_recycleview_item_item_icon_delet);
+			textTypeface = mTextView.getTypeface();
 			// Returning false leaves the long press unconsumed.
 			mTextView.setOnLongClickListener(new View.OnLongClickListener() {
 
@@ -504,6 +510,7 @@ public class ChannelManagerAdapter extends RecyclerView.Adapter<ChannelManagerAd
 			} else {
 				layoutParams.height = Height;
 				mTextView.setTextColor(Color.parseColor("#686868"));
+				mTextView.setTypeface(textTypeface);
 			}
 			rootView.setLayoutParams(layoutParams);
 		}
