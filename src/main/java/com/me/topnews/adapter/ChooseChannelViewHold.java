@@ -34,9 +34,9 @@ public class ChooseChannelViewHold extends RecyclerView.ViewHolder {
 		i_layoutParams.width = width;
 		i_layoutParams.height = width;
 		img_choose.setLayoutParams(i_layoutParams);
-		// This reads img_choose's params object again, so img_pic ends up sharing the same
+		// This reads img_pic's own params object, so each view keeps its own
 		// LayoutParams instance.
-		i_layoutParams = (RelativeLayout.LayoutParams) img_choose.getLayoutParams();
+		i_layoutParams = (RelativeLayout.LayoutParams) img_pic.getLayoutParams();
 		i_layoutParams.width = width;
 		i_layoutParams.height = width;
 		img_pic.setLayoutParams(i_layoutParams);
