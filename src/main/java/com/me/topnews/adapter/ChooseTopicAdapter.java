@@ -172,6 +172,7 @@ public class ChooseTopicAdapter extends BaseExpandableListAdapter {
 			itemViewHolder = (ItemViewHolder) convertView.getTag();
 		}
 		itemViewHolder.add_topic_image.setVisibility(View.VISIBLE);
+		itemViewHolder.add_topic_image.setTag(R.id.choose_search_topic_item_add, childMapList.get(groupPosition).get(childPosition).getTopicTypeDetailId());
 
 		// Follow state and follower count come from the local cache keyed per topic id, not from
 		// the bean. The state defaults to false when nothing is stored.
@@ -202,6 +203,7 @@ public class ChooseTopicAdapter extends BaseExpandableListAdapter {
 		// A click listener is attached only when the topic id is non-null and non-zero.
 		if(childMapList.get(groupPosition).get(childPosition).getTopicTypeDetailId() == null
 				|| childMapList.get(groupPosition).get(childPosition).getTopicTypeDetailId() == 0 ){
+			itemViewHolder.add_topic_image.setOnClickListener(null);
 		}else{
 			String BackgroundPic = childMapList.get(groupPosition).get(childPosition).getBackgroundPic();
 			itemViewHolder.add_topic_image.setOnClickListener(new onClick(childMapList.get(groupPosition).get(childPosition).getTopicTypeDetailId(), childMapList.get(groupPosition).get(childPosition).getTopicTitle(),itemViewHolder.add_topic_image,
@@ -265,10 +267,10 @@ public class ChooseTopicAdapter extends BaseExpandableListAdapter {
 							// unchanged and only shows the failure text.
 							if (httpState == HttpState.Success) {
 								if(IsConcern){
-									child_principtor.setText(concernCount - 1  +"");
+									if (isBound(img_addstate, topicTypeDetailId)) child_principtor.setText(concernCount - 1  +"");
 									CacheUtils.putInt(AppApplication.getApp(), CacheUtils.TopicStateKey("choose_topic_concern",topicTypeDetailId), concernCount - 1);
 								}else{
-									child_principtor.setText(concernCount+"");
+									if (isBound(img_addstate, topicTypeDetailId)) child_principtor.setText(concernCount+"");
 									CacheUtils.putInt(AppApplication.getApp(), CacheUtils.TopicStateKey("choose_topic_concern",topicTypeDetailId), concernCount);
 								}
 
@@ -285,10 +287,10 @@ public class ChooseTopicAdapter extends BaseExpandableListAdapter {
 						public void CallBack(HttpState httpState, String data) {
 							if (httpState == HttpState.Success) {
 								if(IsConcern){
-									child_principtor.setText(concernCount + "");
+									if (isBound(img_addstate, topicTypeDetailId)) child_principtor.setText(concernCount + "");
 									CacheUtils.putInt(AppApplication.getApp(), CacheUtils.TopicStateKey("choose_topic_concern",topicTypeDetailId), concernCount);
 								}else{
-									child_principtor.setText(concernCount + 1 + "");
+									if (isBound(img_addstate, topicTypeDetailId)) child_principtor.setText(concernCount + 1 + "");
 									CacheUtils.putInt(AppApplication.getApp(), CacheUtils.TopicStateKey("choose_topic_concern",topicTypeDetailId), concernCount + 1);
 								}
 								getResultShow(img_addstate,added_Concern_topic,true,topicTypeDetailId,true,thumbnailPic,title,concernCount,postingCount,Oberserval.NotificationType.AddTopic,R.string.follow_success,BackgroundPic);
@@ -305,18 +307,24 @@ public class ChooseTopicAdapter extends BaseExpandableListAdapter {
 	}
 
 	/**
-	 * The cached follow state is written first, then the button and its tag are switched, then
-	 * observers get a TopicBean and the toast shows. The bean carries the count as read at bind
-	 * time.
+	 * The cached follow state is written first, then the button and its tag are switched if the
+	 * row still shows this topic, then observers get a TopicBean and the toast shows. The bean
+	 * carries the count as read at bind time.
 	 */
 	private void getResultShow(TextView addstate,int tag,boolean isFollow,int topicTypeDetailId,boolean IsConcern,String thumbnailPic,String title,int concernCount,int postingCount,Oberserval.NotificationType type, int state,String BackgroundPic) {
 		CacheUtils.putBoolean(mContext, CacheUtils.TopicStateKey("choose_topic_state",topicTypeDetailId), IsConcern);
-		setImgAddStatu(isFollow,addstate);
-		addstate.setTag(tag);
+		if (isBound(addstate, topicTypeDetailId)) {
+			setImgAddStatu(isFollow,addstate);
+			addstate.setTag(tag);
+		}
 		TopicBean topicBean = new TopicBean(thumbnailPic,title,topicTypeDetailId,0,concernCount,postingCount,false,false,0,0,BackgroundPic);
 		OberservalCenter.getDefaultCenter().sendNotification(type,topicBean);
 		CustomToast.showToast(AppApplication.getApp(),state);
 	}
+	private boolean isBound(TextView view, int topicTypeDetailId) {
+		return Integer.valueOf(topicTypeDetailId).equals(view.getTag(R.id.choose_search_topic_item_add));
+	}
+
 	/**
 	 * Null or empty server text falls back to the generic failure message.
 	 */

@@ -198,6 +198,7 @@ public class SearchTopicAdapter extends BaseAdapter {
             }
             // Rows are recycled, so visibility, style and tag are all reset on every bind.
             viewHolder.img_addstate.setVisibility(View.VISIBLE);
+            viewHolder.img_addstate.setTag(R.id.choose_search_topic_item_add, allTopicList.get(position).getTopicTypeDetailId());
             // The cached state, keyed by topic id and defaulting to false, drives the button. The
             // tag is set to match it so that onClick sends the right request.
             boolean IsConcern = CacheUtils.getBoolean(mContext, CacheUtils.TopicStateKey("search_topic_state", allTopicList.get(position).getTopicTypeDetailId()), false);
@@ -270,10 +271,10 @@ public class SearchTopicAdapter extends BaseAdapter {
                             if (mState == HttpState.Success){
                                 concernCount = concernCount - 1;
                                 if (IsConcern){
-                                    principtor.setText(""+ PinnedListViewAdapter.getCountInKShow(concernCount -1));
+                                    if (isBound(img_addstate, topicTypeDetailId)) principtor.setText(""+ PinnedListViewAdapter.getCountInKShow(concernCount -1));
                                     CacheUtils.putInt(AppApplication.getApp(),CacheUtils.TopicStateKey("search_topic_concern",topicTypeDetailId),concernCount-1);
                                 }else {
-                                    principtor.setText(""+ PinnedListViewAdapter.getCountInKShow(concernCount));
+                                    if (isBound(img_addstate, topicTypeDetailId)) principtor.setText(""+ PinnedListViewAdapter.getCountInKShow(concernCount));
                                     CacheUtils.putInt(AppApplication.getApp(),CacheUtils.TopicStateKey("search_topic_concern",topicTypeDetailId),concernCount);
                                 }
                                 getResultShow(img_addstate,deleted_Concern_topic,false,false,topicTypeDetailId,thumbnailPic,title,concernCount,postingCount, Oberserval.NotificationType.CancerlTopic,R.string.unfollow_success,BackgroundPic);
@@ -290,10 +291,10 @@ public class SearchTopicAdapter extends BaseAdapter {
                             if (mState == HttpState.Success){
                                 concernCount = concernCount + 1;
                                 if (IsConcern){
-                                    principtor.setText(""+ PinnedListViewAdapter.getCountInKShow(concernCount -1));
+                                    if (isBound(img_addstate, topicTypeDetailId)) principtor.setText(""+ PinnedListViewAdapter.getCountInKShow(concernCount -1));
                                     CacheUtils.putInt(AppApplication.getApp(),CacheUtils.TopicStateKey("search_topic_concern",topicTypeDetailId),concernCount);
                                 }else {
-                                    principtor.setText(""+ PinnedListViewAdapter.getCountInKShow(concernCount));
+                                    if (isBound(img_addstate, topicTypeDetailId)) principtor.setText(""+ PinnedListViewAdapter.getCountInKShow(concernCount));
                                     CacheUtils.putInt(AppApplication.getApp(),CacheUtils.TopicStateKey("search_topic_concern",topicTypeDetailId),concernCount);
                                 }
                                 getResultShow(img_addstate,added_Concern_topic,true,true,topicTypeDetailId,thumbnailPic,title,concernCount,postingCount, Oberserval.NotificationType.AddTopic,R.string.follow_success,BackgroundPic);
@@ -311,17 +312,22 @@ public class SearchTopicAdapter extends BaseAdapter {
 
     /**
      * The state is written to the cache first, so later getView binds for this topic read the new
-     * value. Then the button and tag are updated, observers are notified with a TopicBean carrying
-     * the new count, and a toast is shown.
+     * value. Then the button and tag are updated if the row still shows this topic, observers are
+     * notified with a TopicBean carrying the new count, and a toast is shown.
      */
     private void getResultShow(TextView addstate, int tag, boolean isFollow, boolean IsConcern ,int topicTypeDetailId,String thumbnailPic, String title, int concernCount, int postingCount, Oberserval.NotificationType type, int toastResId,String BackgroundPic) {
         CacheUtils.putBoolean(mContext, CacheUtils.TopicStateKey("search_topic_state", topicTypeDetailId), IsConcern);
-        setImgAddStatu(isFollow, addstate);
-        addstate.setTag(tag);
+        if (isBound(addstate, topicTypeDetailId)) {
+            setImgAddStatu(isFollow, addstate);
+            addstate.setTag(tag);
+        }
         TopicBean topicBean = new TopicBean(thumbnailPic,title,topicTypeDetailId,0,concernCount,
                 postingCount,false,false,0,0,BackgroundPic);
         OberservalCenter.getDefaultCenter().sendNotification(type,topicBean);
         CustomToast.showToast(AppApplication.getApp(),toastResId);
+    }
+    private boolean isBound(TextView view, int topicTypeDetailId) {
+        return Integer.valueOf(topicTypeDetailId).equals(view.getTag(R.id.choose_search_topic_item_add));
     }
     /**
      * Shows the server's message, or a generic failure text when it is null or empty.
