@@ -49,7 +49,7 @@ public class CustomOptionSearchAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return strList.size();
+        return strList.get(position);
     }
 
     @Override
