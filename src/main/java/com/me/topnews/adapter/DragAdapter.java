@@ -166,7 +166,7 @@ public class DragAdapter extends ReleaseReferenceBaseAdapter {
 		img_pic.setImageResource(DefaltTopicString
 				.getIMage(DefaltTopicString.getName(position)));
 		// The same value is used for width and height, so the picture is square.
-		int with = SystemUtil.getScreenWidth() / 3 - DataTools.dip2px(35 + 101);
+		int with = (SystemUtil.getScreenWidth() - DataTools.dip2px(35 + 101)) / 3;
 
 		RelativeLayout.LayoutParams paramst = (RelativeLayout.LayoutParams) img_pic
 				.getLayoutParams();
