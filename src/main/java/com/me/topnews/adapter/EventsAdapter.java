@@ -84,7 +84,7 @@ public class EventsAdapter extends BaseAdapter {
 	@Override
 	public EventsBean getItem(int position) {
 		return (position == getCount() - 1) ? null : eventsBeanList
-				.get(position - 1);
+				.get(position);
 	}
 
 	@Override
