@@ -214,11 +214,11 @@ public class HomePagerListAdapter extends BaseAdapter implements View.OnClickLis
 
             return view;
         } catch (Exception ex) {
-            // After any exception the row view returned is null.
+            // Any exception is logged and then rethrown with its cause.
             ex.printStackTrace();
             MyLog(ex.toString());
+            throw new RuntimeException(ex);
         }
-        return null;
     }
 
     /**
