@@ -195,6 +195,7 @@ public class HotChannelManagerAdapter
                 // integer division. For example, 1080 px gives 538 and 1081 gives 538.
                 setDiver(imageView,position);
                 tv_title.setText(channelBean.ChannelName);
+                imageView.setTag(R.string.View_tag_key,null);
                 if(!TextUtils.isEmpty(channelBean.ImageUrl)){
                     // The tag records which URL this view is waiting for. The async callback
                     // compares against it before drawing, so a recycled holder now showing another
