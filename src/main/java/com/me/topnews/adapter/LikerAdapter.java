@@ -43,12 +43,15 @@ public class LikerAdapter extends ReleaseReferenceBaseAdapter implements OnClick
 	@Override
 	public int getCount() {
 		int count = 0 ;
-		// There is always one extra row at the end for the loading view, so even a null or empty
-		// list yields a count of 1.
+		// There is one extra row at the end for the loading view when a listener supplies it, so
+		// even a null or empty list then yields a count of 1.
 		if(list == null || list.size() == 0){
 			count = 0 + 1;
 		}else{
 			count = list.size() + 1;
+		}
+		if(apaterListener == null){
+			count--;
 		}
 		return count;
 		
@@ -72,7 +75,7 @@ public class LikerAdapter extends ReleaseReferenceBaseAdapter implements OnClick
 	@Override
 	public int getItemViewType(int position) {
 		// With no data, every position reports LOADING. Otherwise only the last position does.
-		if(list == null || list.size() == 0 || position==getCount()-1){
+		if(list == null || list.size() == 0 || (apaterListener != null && position==getCount()-1)){
 			return LOADING;
 		}
 		return ITEM_;
