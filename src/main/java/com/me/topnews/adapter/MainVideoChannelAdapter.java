@@ -86,6 +86,7 @@ public class MainVideoChannelAdapter extends RecyclerView.Adapter<MainVideoChann
         // image while the new one loads.
         myViewHolder.channelIv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         myViewHolder.channelIv.setImageResource(R.drawable.norvano_default_loading_image);
+        myViewHolder.channelIv.setTag(null);
 
 
         if(!TextUtils.isEmpty(data.getImgUrl())){
@@ -95,11 +96,15 @@ public class MainVideoChannelAdapter extends RecyclerView.Adapter<MainVideoChann
                 myViewHolder.channelIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 myViewHolder.channelIv.setImageBitmap(img_bitmap.get(SystemUtil.getSitSizeImagePath(data.getImgUrl(), width / 2, 0)));
             }else{
+                myViewHolder.channelIv.setTag(SystemUtil.getSitSizeImagePath(data.getImgUrl(), width / 2, 0));
                 ImageLoader.getInstance().loadImage(SystemUtil
                         .getSitSizeImagePath(data.getImgUrl(),  width / 2, 0), ImageLoaderOptions.NORMAL_OPTION, new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         img_bitmap.put(imageUri,loadedImage);
+                        if(imageUri == null || !imageUri.equals(myViewHolder.channelIv.getTag())){
+                            return;
+                        }
                         myViewHolder.channelIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         myViewHolder.channelIv.setImageBitmap(loadedImage);
                     }
