@@ -99,7 +99,7 @@ public class MessageNotifyCustomListViewAdapter extends BaseAdapter {
 		if (position == getCount() - 1) {
 			obj = null;
 		} else {
-			obj = messageList.get(position - 1);
+			obj = messageList.get(position);
 		}
 		return obj;
 	}
