@@ -139,7 +139,7 @@ public class MessageNotifyListViewAdapter extends BaseAdapter{
                 }
                 viewHolder.message_notify_item_mycontent.setOnClickListener(new ClickListtener(messageList.get(position).ToUserId, IsConcern, viewHolder.message_notify_item_mycontent, messageList.get(position).ToUserId));
 
-            }else if(messageList.get(position).OperationType == 2 ){
+            }else if(messageList.get(position).OperationType == 2 && messageList.get(position).Type == 7){
                 if(messageList.get(position).Type == 7){
                     viewHolder.message_notify_item_feeddetail.setVisibility(View.VISIBLE);
                     viewHolder.message_notify_item_system.setVisibility(View.VISIBLE);
@@ -155,6 +155,13 @@ public class MessageNotifyListViewAdapter extends BaseAdapter{
                     viewHolder.message_notify_item_feeddetail_content.setText(messageList.get(position).Content);
                     viewHolder.message_notify_item_feeddetail_contenttime.setText(DateTimeHelper.getCollecionTime(messageList.get(position).ReplaceTime + "", 3));
                 }
+            } else {
+                viewHolder.message_notify_item_feeddetail.setVisibility(View.GONE);
+                viewHolder.message_notify_item_system.setVisibility(View.GONE);
+                viewHolder.message_notify_item_header.setVisibility(View.GONE);
+                viewHolder.message_notify_item_mycontent.setVisibility(View.GONE);
+                viewHolder.message_notify_item_username.setText(messageList.get(position).UserName);
+                viewHolder.message_notify_item_notifycontent.setText(messageList.get(position).Content);
             }
         }
         return convertView;
@@ -283,8 +290,8 @@ public class MessageNotifyListViewAdapter extends BaseAdapter{
             int h = View.MeasureSpec.makeMeasureSpec(0,
                     View.MeasureSpec.UNSPECIFIED);
             textView.measure(w, h);
-            // Padding is added on top of the measured width.
-            Width = textView.getMeasuredWidth() +textView.getPaddingLeft()+textView.getPaddingRight();
+            // The measured width already includes padding.
+            Width = textView.getMeasuredWidth();
         }
         return Width;
 
