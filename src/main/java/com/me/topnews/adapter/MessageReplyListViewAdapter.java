@@ -280,6 +280,8 @@ public class MessageReplyListViewAdapter extends BaseAdapter {
 				viewHolder.message_reply_item_replycontent.setText(messageList.get(position).ReContent);
 				viewHolder.message_reply_item_replycontent.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 			}
+		} else {
+			viewHolder.message_reply_item_replycontent.setVisibility(View.GONE);
 		}
 
 		if (messageList.get(position).ToUserId != 0) {
@@ -293,6 +295,9 @@ public class MessageReplyListViewAdapter extends BaseAdapter {
 		if (TextUtils.isEmpty(messageList.get(position).CommentContent)) {
 			viewHolder.message_reply_item_mycontent.setVisibility(View.VISIBLE);
 			viewHolder.message_reply_item_mycontent.setText(R.string.message_reply_look_toast);
+			if (messageList.get(position).OperationType == 1 && viewHolder.message_reply_item_mycontent_image.getVisibility() == View.VISIBLE) {
+				((RelativeLayout.LayoutParams) viewHolder.message_reply_item_mycontent.getLayoutParams()).addRule(RelativeLayout.LEFT_OF, R.id.message_reply_item_mycontent_image);
+			}
 		}
 		convertView.setTag(R.string.View_tag_key, position);
 		return convertView;
