@@ -133,7 +133,7 @@ public class MyHumorListViewAdapter extends ReleaseReferenceBaseAdapter
 
 	@Override
 	public HumorEntity getItem(int position) {
-		return position == getCount() - 1 ? null : list.get(position - 1);
+		return position == getCount() - 1 ? null : list.get(position);
 	}
 
 	@Override
