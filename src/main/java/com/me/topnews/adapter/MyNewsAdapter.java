@@ -301,8 +301,10 @@ public class MyNewsAdapter extends BaseAdapter{
 					mHolder.mynews_item_image_1.setImageURI(Uri.fromFile(new File(getItem(position).Pic1)));
 				}else if(getItem(position).getPic2() != null){
 					mHolder.mynews_item_image_1.setImageURI(Uri.fromFile(new File(getItem(position).Pic2)));
-				}else{
+				}else if(getItem(position).getPic3() != null){
 					mHolder.mynews_item_image_1.setImageURI(Uri.fromFile(new File(getItem(position).Pic3)));
+				}else{
+					mHolder.mynews_item_image_1.setImageURI(null);
 				}
 			}else{
 				if(getItem(position).getPic1() != null){
