@@ -44,9 +44,9 @@ public class MyNewsFragmentListViewHeaderViewPagerAdapter extends RecyclingPager
 		imageLoader	= TopNewsImageLoader.getInstance(context);
 		options = ImageLoaderOptions.NORMAL_OPTION;
 		
-		// This is taken once, as the list length minus one, and every page index is wrapped by it.
-		// For example, 4 images give size 3, and page 7 maps to entry 1.
-		size = imageIdList.size()-1;
+		// This is taken once, as the list length, and every page index is wrapped by it.
+		// For example, 4 images give size 4, and page 7 maps to entry 3.
+		size = imageIdList.size();
 	}
 
 	/**
@@ -94,9 +94,11 @@ public class MyNewsFragmentListViewHeaderViewPagerAdapter extends RecyclingPager
 			Tools.debugger(TAG,
 					imageIdList.get(getPosition(position%size)).ChannelId+":"+position+":"+imageIdList.size());
 		} catch (Exception e) {
-			// Any failure while binding makes this page return null instead of a view.
+			// Any failure while binding leaves this page as a view without its image bound.
 			e.printStackTrace();
-			view = null;
+			if (view == null) {
+				view = new ImageView(context);
+			}
 			Tools.debugger(TAG,"Exception:"+e.toString());
 		}
 		return view;
