@@ -289,7 +289,7 @@ public class MyNewsListViewAdapter extends ReleaseReferenceBaseAdapter {
                 // listener must accept null.
                 onCreateViewClick.onClick(null);
             }
-            int locType = getItemViewType(position);
+            int locType = getItemType(position);
             if (locType == LoadingItem) {
                 // The loading row always comes from the listener and never goes through a holder.
                 view = apaterListener.getLoadingView();
@@ -302,7 +302,7 @@ public class MyNewsListViewAdapter extends ReleaseReferenceBaseAdapter {
                     if (tempHolder != null) {
                         // A recycled view is reused only when its holder type matches this row.
                         // Otherwise a new holder is built.
-                        if (tempHolder.getHolderType() == getItemViewType(position)) {
+                        if (tempHolder.getHolderType() == locType) {
                             baseHolder = tempHolder;
                             MyLog("reuse ViewWithViewType holderType = " + locType);
                         } else {
