@@ -87,9 +87,9 @@ public class OtherAdapter extends  ReleaseReferenceBaseAdapter{
 		View itemView = View.inflate(AppApplication.getApp(), R.layout.channel_item, null);
 		CircleImageView img_pic=(CircleImageView) itemView.findViewById(R.id.channel_item_view_hold_item_pic);
 		img_pic.setImageResource(DefaltTopicString.getIMage(DefaltTopicString.getName(position)));
-		// For example, a 1080 px screen at density 1 gives 360-136 = 224 px per side. At density 2
-		// it gives 360-272 = 88 px.
-		int width=SystemUtil.getScreenWidth()/3-DataTools.dip2px(136);
+		// For example, a 1080 px screen at density 1 gives (1080-136)/3 = 314 px per side. At density 3
+		// it gives (1080-408)/3 = 224 px.
+		int width=(SystemUtil.getScreenWidth()-DataTools.dip2px(136))/3;
 		RelativeLayout.LayoutParams lp=(RelativeLayout.LayoutParams) img_pic.getLayoutParams();
 		lp.width=width;
 		lp.height=width;
