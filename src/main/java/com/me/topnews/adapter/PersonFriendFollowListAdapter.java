@@ -64,17 +64,17 @@ public class PersonFriendFollowListAdapter extends BaseAdapter implements View.O
 
 	@Override
 	public void notifyDataSetChanged() {
-		super.notifyDataSetChanged();
 		// a full page of 20 items means more may be available
-		if (list != null && list.size() > 0) {
+		if (list != null) {
 			int count = list.size();
 			// For example, 40 items shows the footer and 35 items hides it.
-			if (count % 20 != 0) {
+			if (count == 0 || count % 20 != 0) {
 				showLoadMoreItem = false;
 			} else {
 				showLoadMoreItem = true;
 			}
 		}
+		super.notifyDataSetChanged();
 
 	}
 	
@@ -123,6 +123,8 @@ public class PersonFriendFollowListAdapter extends BaseAdapter implements View.O
 						holder.tvUserName = (TextView)convertView.findViewById(R.id.person_friend_follow_list_item_tv_username);
 						holder.tvUserSign = (TextView)convertView.findViewById(R.id.person_friend_follow_list_item_tv_usersign);
 						holder.type = ItemType;
+						
+						holder.imgBtMore.setOnClickListener(this);
 						
 						convertView.setTag(holder);
 						
