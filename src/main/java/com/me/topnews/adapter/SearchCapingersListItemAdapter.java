@@ -90,7 +90,7 @@ public class SearchCapingersListItemAdapter extends BaseAdapter {
 		if (position == this.getCount() - 1) {// 最后一个item不显示任何内容
 			return null;
 		} else {
-			return mStrList.get(position - 1);
+			return mStrList.get(position);
 		}
 	}
 
@@ -137,6 +137,7 @@ public class SearchCapingersListItemAdapter extends BaseAdapter {
 		if(mShowType == 2){
 			viewHolder.search_news_lable_layout.setVisibility(View.VISIBLE);
 			viewHolder.search_capinger_lable_layout.setVisibility(View.GONE);
+			viewHolder.search_news_lable.setText(mStrList.get(position).NewsTitle);
 		}else{
 			viewHolder.search_news_lable_layout.setVisibility(View.GONE);
 			viewHolder.search_capinger_lable_layout.setVisibility(View.VISIBLE);
