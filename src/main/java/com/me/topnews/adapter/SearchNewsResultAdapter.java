@@ -81,7 +81,7 @@ public class SearchNewsResultAdapter extends BaseAdapter {
         if (position == getCount() - 1) {
             return null;
         } else
-            return newsEntities.get(position - 1);
+            return newsEntities.get(position);
     }
 
     @Override
