@@ -140,10 +140,10 @@ public class SearchTopicAdapter extends BaseAdapter {
         AllTopicBean mAllTopic = null;
         if (apaterListener != null && position == (getCount() - 1)) {
             if (isSearch != null && !isSearch.isSearch()) {
-                mAllTopic = allTopicList.get(position - 1);
+                mAllTopic = allTopicList.get(position);
             }
         } else {
-            mAllTopic = allTopicList.get(position - 1);
+            mAllTopic = allTopicList.get(position);
         }
         return mAllTopic;
     }
@@ -221,6 +221,8 @@ public class SearchTopicAdapter extends BaseAdapter {
             // unboxed to int for the listener.
             if (allTopicList.get(position).getTopicTypeDetailId() != null && allTopicList.get(position).getTopicTypeDetailId() != 0) {
                 viewHolder.img_addstate.setOnClickListener(new onClick(allTopicList.get(position).getTopicTypeDetailId(), allTopicList.get(position).getTopicTitle(), viewHolder.img_addstate, allTopicList.get(position).getThumbnailPic(), allTopicList.get(position).getConcernCount(), allTopicList.get(position).getPostingCount(), viewHolder.principtor, allTopicList.get(position).getIsConcern(),allTopicList.get(position).getBackgroundPic()));
+            } else {
+                viewHolder.img_addstate.setOnClickListener(null);
             }
         }
         return convertview;
@@ -292,7 +294,7 @@ public class SearchTopicAdapter extends BaseAdapter {
                                 concernCount = concernCount + 1;
                                 if (IsConcern){
                                     if (isBound(img_addstate, topicTypeDetailId)) principtor.setText(""+ PinnedListViewAdapter.getCountInKShow(concernCount -1));
-                                    CacheUtils.putInt(AppApplication.getApp(),CacheUtils.TopicStateKey("search_topic_concern",topicTypeDetailId),concernCount);
+                                    CacheUtils.putInt(AppApplication.getApp(),CacheUtils.TopicStateKey("search_topic_concern",topicTypeDetailId),concernCount-1);
                                 }else {
                                     if (isBound(img_addstate, topicTypeDetailId)) principtor.setText(""+ PinnedListViewAdapter.getCountInKShow(concernCount));
                                     CacheUtils.putInt(AppApplication.getApp(),CacheUtils.TopicStateKey("search_topic_concern",topicTypeDetailId),concernCount);
