@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -107,8 +108,11 @@ public class SubscribeDetailsAdapter extends BaseAdapter {
     public View getView(int position, View convertview, ViewGroup parent) {
         View mConvertview = null;
         BaseHolder.NewsListHolderType type = getItemType(position);
-        // The loading row returns the view passed in, unchanged.
+        // The loading row reuses a passed-in view only if it carries no item holder.
         if (type == BaseHolder.NewsListHolderType.LOADINGVIEW) {
+            if (convertview == null || convertview.getTag() != null) {
+                convertview = new ProgressBar(context);
+            }
             return convertview;
         } else {
             try {
