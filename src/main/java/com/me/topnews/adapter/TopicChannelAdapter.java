@@ -79,11 +79,11 @@ public class TopicChannelAdapter extends BaseAdapter {
             holder.tv_name.setText(data.ChannelName);
             // OnlineState is a boxed Integer. Only the value 1 shows "Ongoing"; every other value
             // shows "Offline".
-            holder.tv_state.setText(data.OnlineState.intValue() == 1 ? "Ongoing" : "Offline");
+            holder.tv_state.setText(data.OnlineState != null && data.OnlineState.intValue() == 1 ? "Ongoing" : "Offline");
         } catch (Exception e) {
             e.printStackTrace();
             Tools.debugger(TAG, "Exception:");
-            return null;
+            return view;
         }
         return view;
     }
