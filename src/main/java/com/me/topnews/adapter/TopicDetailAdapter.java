@@ -453,7 +453,7 @@ public class TopicDetailAdapter extends ReleaseReferenceBaseAdapter implements
                 if (activity instanceof TopicDetailActivity) {
                     ((TopicDetailActivity) activity).registerActivityDetailOberval();
 
-                    item.TopicTypeDetailTitle = topicDetailBean.TopicTitle;
+                    item.TopicTypeDetailTitle = topicDetailBean != null ? topicDetailBean.TopicTitle : item.TopicTypeDetailTitle;
                     // A non-zero topic type detail id gives Type 4. Otherwise the ngobrol id is
                     // used with Type 2048, and the counts and background are copied from the topic
                     // bean.
@@ -515,7 +515,7 @@ public class TopicDetailAdapter extends ReleaseReferenceBaseAdapter implements
                 }
                 if (activity instanceof TopicDetailActivity) {
                     ((TopicDetailActivity) activity).registerActivityDetailOberval();
-                    item.TopicTypeDetailTitle = topicDetailBean.TopicTitle;
+                    item.TopicTypeDetailTitle = topicDetailBean != null ? topicDetailBean.TopicTitle : item.TopicTypeDetailTitle;
                     if (((TopicDetailActivity) activity).getTopictypedetailid() != 0) {
                         item.TopicTypeDetailId = ((TopicDetailActivity) activity).getTopictypedetailid();
                         item.Type = 4;
@@ -748,7 +748,10 @@ public class TopicDetailAdapter extends ReleaseReferenceBaseAdapter implements
 
     public void deleteHttpCallBack(HttpState state, String reason) {
         if (state == HttpState.Success) {
-            CustomToast.showToast(activity, R.string.successfully_deleted);
+            CustomToast.showToast(AppApplication.getApp(), R.string.successfully_deleted);
+            if (list == null || moreCLickPosition < 0 || moreCLickPosition >= list.size()) {
+                return;
+            }
             if (deleteClick != null) {
                 // The listener is called before the removal, while moreCLickPosition still points
                 // at the deleted post.
@@ -760,7 +763,7 @@ public class TopicDetailAdapter extends ReleaseReferenceBaseAdapter implements
             if (!TextUtils.isEmpty(reason)) {
                 CustomToast.showToast(AppApplication.getApp(), reason);
             } else {
-                CustomToast.showToast(activity, R.string.delete_failed);
+                CustomToast.showToast(AppApplication.getApp(), R.string.delete_failed);
             }
         }
     }
