@@ -101,6 +101,8 @@ public class AllChannelChooseTopicHold extends BaseHolder<AllTopicBean>
 			TopNewsImageLoader.getInstance(AppApplication.getApp())
 					.displayImage( bean.ThumbnailPic,
 							img_phot , ImageLoaderOptions.NORMAL_OPTION_SAMLL_PIC);
+		} else {
+			img_phot.setImageDrawable(null);
 		}
 		setFollowSate(bean);
 	}
@@ -139,6 +141,7 @@ public class AllChannelChooseTopicHold extends BaseHolder<AllTopicBean>
 		}
 	}
 	private void unFollowTopic() {
+		final AllTopicBean topic = getDate();
 		TopicDetailManager.getInstance(AppApplication.getApp())
 				.unFollowTopic(getDate()
 						.getTopicTypeDetailId(), new MyHttpCallBack<String>() {
@@ -146,7 +149,7 @@ public class AllChannelChooseTopicHold extends BaseHolder<AllTopicBean>
 					@Override
 					public void CallBack(HttpState state, String date) {
 
-						unFollowTopicCallBack(state, date);
+						unFollowTopicCallBack(state, date, topic);
 					}
 				});
 
@@ -156,24 +159,30 @@ public class AllChannelChooseTopicHold extends BaseHolder<AllTopicBean>
 	 * 取消关注主题的回调
 	 */
 	public void unFollowTopicCallBack(HttpState state, String date) {
+		unFollowTopicCallBack(state, date, getDate());
+	}
+
+	private void unFollowTopicCallBack(HttpState state, String date, AllTopicBean topic) {
 
 		if (state == HttpState.Success) {
 			CustomToast.showToast(AppApplication.getApp(),
 					R.string.unfollow_success);
 			// On failure IsConcern and ConcernCount stay unchanged and only a toast shows.
-			getDate().IsConcern =false;
+			topic.IsConcern =false;
 			
 			//设置关注数减1
-			Integer count = getDate().ConcernCount;
+			Integer count = topic.ConcernCount;
 			count-=1;
-			getDate().ConcernCount = count;
+			topic.ConcernCount = count;
 			// setDate re-runs refreshView, which redraws the button for the new state.
-			setDate(getDate());
-			setConcernCOunt(getDate().ConcernCount);
+			if (getDate() == topic) {
+				setDate(topic);
+				setConcernCOunt(topic.ConcernCount);
+			}
 			//通知后台
 			
 			//发送通知
-			AllTopicBean bean = getDate();
+			AllTopicBean bean = topic;
 			// Both follow and unfollow pass false here. The CancerlTopic notification that follows
 			// carries a TopicBean built from the updated count.
 			Interfaces.sharedInstance().startUpdateTopicNotify(false, bean.TopicTypeDetailId,bean.ConcernCount);
@@ -192,13 +201,14 @@ public class AllChannelChooseTopicHold extends BaseHolder<AllTopicBean>
 				.getCountInKShow(concernCount));
 	}
 	private void FollowTopic() {
+		final AllTopicBean topic = getDate();
 		TopicDetailManager.getInstance(AppApplication.getApp()).followTopic(
 
 				getDate().getTopicTypeDetailId(),
 				new MyHttpCallBack<String>() {
 					@Override
 					public void CallBack(HttpState state, String date) {
-						FollowTopicCallBack(state, date);
+						FollowTopicCallBack(state, date, topic);
 					}
 				});
 		
@@ -209,23 +219,29 @@ public class AllChannelChooseTopicHold extends BaseHolder<AllTopicBean>
 	 * 关注主题回调方法
 	 */
 	public void FollowTopicCallBack(HttpState state, String date) {
+		FollowTopicCallBack(state, date, getDate());
+	}
+
+	private void FollowTopicCallBack(HttpState state, String date, AllTopicBean topic) {
 
 		if (state == HttpState.Success) {
 			CustomToast.showToast(AppApplication.getApp(),
 					R.string.follow_success);
 			// Reached only on success, so a failed follow leaves the state untouched.
-			getDate().IsConcern =true;
+			topic.IsConcern =true;
 			
 			//设置关注数加1
-			Integer count = getDate().ConcernCount;
+			Integer count = topic.ConcernCount;
 			count+=1;
-			getDate().ConcernCount = count;
-			setDate(getDate());
-			setConcernCOunt(getDate().ConcernCount);
+			topic.ConcernCount = count;
+			if (getDate() == topic) {
+				setDate(topic);
+				setConcernCOunt(topic.ConcernCount);
+			}
 			//通知后台
 			
 			//发送通知
-			AllTopicBean bean = getDate();
+			AllTopicBean bean = topic;
 			// The AddTopic notification that follows carries the incremented count.
 			Interfaces.sharedInstance().startUpdateTopicNotify(false, bean.TopicTypeDetailId,bean.ConcernCount);
 			
