@@ -83,7 +83,7 @@ public class EventItemHold extends BaseHolder<EventEntity> implements View.OnCli
 		
 		
 		//日期
-		if(!TextUtils.isEmpty(e.EventStartDate + "") || !TextUtils.isEmpty(e.EventEndDate)){
+		if(!TextUtils.isEmpty(e.EventStartDate) || !TextUtils.isEmpty(e.EventEndDate)){
 			tv_data.setText(e.EventStartDate + " s/d " + e.EventEndDate );
 			tv_data.setCompoundDrawablesWithIntrinsicBounds(R.drawable.event_data, 0, 0, 0);
 		}else{
@@ -143,14 +143,15 @@ public class EventItemHold extends BaseHolder<EventEntity> implements View.OnCli
 			// Requests the opposite of the current state. The local flag flips only on Success, so
 			// a failed request leaves the flag and icon unchanged and shows the error through
 			// toastNetWork.
-			NewsDetailManager.getInstance().CollectionJokePic(((EventEntity)getDate()).EventPageId,!(((EventEntity)date).IsCollected),128,new MyHttpCallBack<String>() {
+			final EventEntity entity = (EventEntity) getDate();
+			NewsDetailManager.getInstance().CollectionJokePic(entity.EventPageId,!(entity.IsCollected),128,new MyHttpCallBack<String>() {
 				@Override
 				public void CallBack(HttpState state, String info) {
 					if (state == HttpState.Success) {
-						// The callback arrives after the request completes, so date is checked
-						// again before the flag is flipped.
-						if (date != null) {
-							((EventEntity)date).IsCollected = !((EventEntity)date).IsCollected;
+						// The callback arrives after the request completes, so the tapped event is
+						// flipped and the row refreshed only while it is still bound to it.
+						entity.IsCollected = !entity.IsCollected;
+						if (date == entity) {
 							setCollectionInfo();
 						}
 					} else {
