@@ -117,8 +117,7 @@ public class GalleryViewHolder extends BaseHolder<GalleryEntity> implements View
 	public void refreshView()
 	{
 		// A Pic URL without the expected size pattern throws in getFitScreenWidth and lands in the
-		// catch. The counts and favorite icon after it then keep whatever the recycled view showed
-		// before.
+		// catch. The counts and favorite icon are set before it, so only the image is skipped.
 		try
 		{
 			// The fitted URL is cached per holder, not per URL. It must be cleared on every
@@ -140,21 +139,24 @@ public class GalleryViewHolder extends BaseHolder<GalleryEntity> implements View
 			// Reset the image first so a recycled row never shows the previous item's picture
 			// while loading.
 			imageview.setImageResource(R.drawable.long_pic_default);
+			ViewGroup.LayoutParams layoutParams = imageview.getLayoutParams();
+			layoutParams.height = (int) h;
+			imageview.setLayoutParams(layoutParams);
 			tv_content.setText(entity.Content);
 			tv_upcount.setText("" + entity.UpCount);
 			tv_downcount.setText("" + entity.DownCount);
-			tv_commentcount.setText("" + entity.DownCount);
-			
-			if (!TextUtils.isEmpty(entity.Pic))
-			{
-				setImage(getFitScreenWidth(entity.Pic));
-			}
+			tv_commentcount.setText("" + entity.CommentCount);
 			
 			updateDownView();
 			updateUpView();
 			// A comment count of zero shows as blank.
 			tv_commentcount.setText((((GalleryEntity)date).CommentCount == 0 ? "" : (((GalleryEntity)date).CommentCount )) + "");
 			updateFavoriteView();
+			
+			if (!TextUtils.isEmpty(entity.Pic))
+			{
+				setImage(getFitScreenWidth(entity.Pic));
+			}
 			
 		} catch (Exception e)
 		{
@@ -409,22 +411,26 @@ public class GalleryViewHolder extends BaseHolder<GalleryEntity> implements View
 	{
 
 		// The third argument is 0 when the item is already collected and 1 otherwise.
-		NewsDetailManager.getInstance().JokePicCollectionFavorite(getDate().ImageNewsId, 16, getDate().IsCollected ? 0 : 1, new MyHttpCallBack<String>()
+		final GalleryEntity entity = getDate();
+		NewsDetailManager.getInstance().JokePicCollectionFavorite(entity.ImageNewsId, 16, entity.IsCollected ? 0 : 1, new MyHttpCallBack<String>()
 		{
 			@Override
 			public void CallBack(HttpState httpState, String date)
 			{
-				GalleryEntity entity = getDate();
+				boolean stillBound = getDate() == entity;
 				if (httpState == HttpState.Success)
 				{
 					CustomToast.TestToast("success  JokePicCollectionFavorite");
 					// The flag must be toggled before the DB writes and sendBroadCast, which read
 					// the new state.
 					entity.IsCollected = !entity.IsCollected;
-					updateFavoriteView();
+					if (stillBound)
+					{
+						updateFavoriteView();
+					}
 					NewsDBHelper.getInstance(AppApplication.getApp()).updateGalleryIsCollected(entity.ImageNewsId, entity.IsCollected);
 					NewsDBHelper.getInstance(AppApplication.getApp()).collectionManage(entity.IsCollected, entity);
-					sendBroadCast();
+					sendBroadCast(entity);
 
 				} else
 				{
@@ -438,14 +444,14 @@ public class GalleryViewHolder extends BaseHolder<GalleryEntity> implements View
 		});
 	}
 
-	private void sendBroadCast()
+	private void sendBroadCast(GalleryEntity entity)
 	{
 		FavoriteEntity favoriteEntity = new FavoriteEntity(null, UserData.GetInstance(AppApplication.getApp()).GetUserBaseInfo().UserId, "Gallery"
-				, date.ImageNewsId, null, date.Content, null, date.Content, SystemUtil.getCurrentSecond() + "",
-				date.Pic, "", "", false, 0, null, null, null, null, null, null, null
+				, entity.ImageNewsId, null, entity.Content, null, entity.Content, SystemUtil.getCurrentSecond() + "",
+				entity.Pic, "", "", false, 0, null, null, null, null, null, null, null
 				, Integer.valueOf(16), false, false, true, 0, 0);
 		// The flag after the toggle decides whether the local favorite is saved or deleted below.
-		favoriteEntity.isCollected = getDate().IsCollected;
+		favoriteEntity.isCollected = entity.IsCollected;
 		OberservalCenter.getDefaultCenter().sendNotification(Oberserval.NotificationType.CollectionUpdate, favoriteEntity);
 		if (favoriteEntity.isCollected)
 		{
