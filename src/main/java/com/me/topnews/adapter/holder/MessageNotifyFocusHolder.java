@@ -167,14 +167,17 @@ public class MessageNotifyFocusHolder extends BaseHolder<MessageBean> implements
             CustomToast.showToast(context, R.string.the_network_is_not_connected_please_check_your_network_settings);
         } else {
             // 判断是取消关注还是关注
+            final MessageBean bean = (MessageBean) getDate();
             if (((MessageBean) getDate()).IsFollow == 1) {
                 PersonHomePageManager.getInstance(context).unFollowOthers(((MessageBean) getDate()).ToUserId, new MyHttpCallBack<String>() {
                     @Override
                     public void CallBack(HttpState state, String message) {
                         if (state == HttpState.Success) {
                             CustomToast.showToast(R.string.unfollow_success);
-                            ((MessageBean) getDate()).IsFollow = ((MessageBean) getDate()).IsFollow == 1 ? 0 : 1;
-                            setImgAddStatu(((MessageBean) getDate()).IsFollow == 1 ? true : false, tv_content);
+                            bean.IsFollow = bean.IsFollow == 1 ? 0 : 1;
+                            if (getDate() == bean) {
+                                setImgAddStatu(bean.IsFollow == 1 ? true : false, tv_content);
+                            }
                         } else {
                             hintFail(message);
                         }
@@ -186,8 +189,10 @@ public class MessageNotifyFocusHolder extends BaseHolder<MessageBean> implements
                     public void CallBack(HttpState state, String message) {
                         if (state == HttpState.Success) {
                             CustomToast.showToast(R.string.follow_success);
-                            ((MessageBean) getDate()).IsFollow = ((MessageBean) getDate()).IsFollow == 1 ? 0 : 1;
-                            setImgAddStatu(((MessageBean) getDate()).IsFollow == 1 ? true : false, tv_content);
+                            bean.IsFollow = bean.IsFollow == 1 ? 0 : 1;
+                            if (getDate() == bean) {
+                                setImgAddStatu(bean.IsFollow == 1 ? true : false, tv_content);
+                            }
                         } else {
                             hintFail(message);
                         }
