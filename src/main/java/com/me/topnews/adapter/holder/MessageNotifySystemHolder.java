@@ -58,10 +58,12 @@ public class MessageNotifySystemHolder extends BaseHolder<MessageBean> implement
 			}
 		}
 		// For OperationType 8 the name comes from Content, not UserName. If Content is empty,
-		// tv_name keeps whatever text it already had.
+		// tv_name falls back to the system label.
 		if (messagebean.OperationType == 8) {
 			if (!TextUtils.isEmpty(messagebean.Content)) {
 				tv_name.setText(messagebean.Content);
+			} else {
+				tv_name.setText("System Notification");
 			}
 		}else{
 			if(!TextUtils.isEmpty(messagebean.UserName)){
