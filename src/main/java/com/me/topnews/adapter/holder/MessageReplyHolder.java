@@ -77,17 +77,19 @@ public class MessageReplyHolder extends BaseHolder<MessageBean> {
 
         String commentContent = data.getCommentContent();
         String replayContent = data.getReContent();
-        // Type 6 items show TopicPostingPic1 in the comment image slot. This code never hides that
-        // slot again, so it stays as the reused view left it.
+        // Type 6 items show TopicPostingPic1 in the comment image slot. The slot is hidden first,
+        // so a reused view does not keep the previous item's image.
+        img_comentImage.setVisibility(View.GONE);
+        tv_Mycomment.setText("");
         if (data.Type.intValue() == 6) {// 照片回复
             if (!TextUtils.isEmpty(data.TopicPostingPic1)){
                 img_comentImage.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().displayImage(data.TopicPostingPic1, img_comentImage, ImageLoaderOptions.NORMAL_OPTION);
             }
         }
-        // The emotion lookup uses commentContent, but it runs only when replayContent is
+        // The emotion lookup uses commentContent, and it runs only when commentContent is
         // non-empty.
-        if (!TextUtils.isEmpty(replayContent)) {
+        if (!TextUtils.isEmpty(commentContent)) {
             int ResourceId = NorvanoEmotionGrideViewAdapter
                     .getEmotionResourceByDescrition(commentContent);
             // A non-zero id means commentContent matched an emotion. It is drawn only if the image
