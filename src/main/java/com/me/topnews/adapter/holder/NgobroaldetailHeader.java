@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -126,6 +127,9 @@ public class NgobroaldetailHeader extends TopicNgobroalBaseHeader implements Vie
                     getNgobrolTopPostingList(ngobroaltypedetailid, index +1,new MyHttpCallBack<List<TopicItemBean>>() {
                         @Override
                         public void CallBack(HttpState httpState, List<TopicItemBean> date) {
+                            if (topDataList == null) {
+                                return;
+                            }
                            if(httpState == HttpState.Success){
                                // Counts pages from the callback, so replies arriving out of order
                                // still add one each on Success.
@@ -220,6 +224,8 @@ public class NgobroaldetailHeader extends TopicNgobroalBaseHeader implements Vie
         // href="url" with the quote right after '=' and the closing quote right before '>'.
         Pattern pt = Pattern.compile("<a[^>]+>[^<]*</a>");
         Matcher mt = pt.matcher(content);
+        SpannableStringBuilder builder = new SpannableStringBuilder(content);
+        int removed = 0;
         while (mt.find()) {
             System.out.println(mt.group(0));
             String s = mt.group();
@@ -233,20 +239,15 @@ public class NgobroaldetailHeader extends TopicNgobroalBaseHeader implements Vie
             // substring(9, 10), which is "x".
             String urlStrng = s.substring(startIndex + 2, endIndex - 1);
             System.out.println("clickString = " + str + " ; url = " + urlStrng);
-            // The matcher still walks the unchanged original string, while content accumulates the
-            // replacements.
-            content = content.replace(s, str);
-            int startIndex2 = content.indexOf(str);
-            int endIndex2 = startIndex2 + str.length();
-            String shouldAddString1 = content.substring(0, startIndex2);
-            String shouldAddString2 = content.substring(endIndex2, content.length());
-            tv_description.setText(shouldAddString1);
+            // The matcher still walks the unchanged original string, while builder is shorter by
+            // what the earlier replacements removed.
+            int startIndex2 = mt.start() - removed;
+            removed += s.length() - str.length();
             SpannableString explainText = new SpannableString(str);
             ClickableSpan myClickSpan = new ShuoMClickableSpan(urlStrng);
             explainText.setSpan(myClickSpan, 0, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            tv_description.setText(shouldAddString1);
-            tv_description.append(explainText);
-            tv_description.append(shouldAddString2);
+            builder.replace(startIndex2, startIndex2 + s.length(), explainText);
+            tv_description.setText(builder);
             // Needed so taps on the ClickableSpan reach it.
             tv_description.setMovementMethod(LinkMovementMethod.getInstance());
         }
