@@ -162,8 +162,7 @@ public class OnePictrueHolder extends BaseHolder<NewsEntity> {
 
 	@Override
 	public void refreshView() {
-		// Any exception, including a null NewsSource at the length check, is logged and the rest
-		// of the binding is skipped.
+		// Any exception is logged and the rest of the binding is skipped.
 		try {
 			// 设置数据
 			NewsEntity entity = getDate();
@@ -214,7 +213,7 @@ public class OnePictrueHolder extends BaseHolder<NewsEntity> {
 			// Long sources take one line, as wide as the screen minus the 30dp margin, 9dp, the
 			// picture and the comment and time texts. Example: 1080 - 90 - 27 - 330 - 0 - 60 =
 			// 573.
-			if (entity.NewsSource.length() > Constants.maxNewsTitleLength) {
+			if (entity.NewsSource != null && entity.NewsSource.length() > Constants.maxNewsTitleLength) {
 				tv_source.setMaxLines(1);
 				int timeWidth  =  SystemUtil.getArialTextWidth(tv_titme);
 				int arialTextWidth  = 0;
