@@ -65,6 +65,9 @@ public class PersonHomeNewsViewHolder extends PersonHomeBaseViewHolder {
 			
 			RelativeLayout.LayoutParams contents_containerLayoutParams1 = (RelativeLayout.LayoutParams) contents_container
 					.getLayoutParams();
+			contents_containerLayoutParams1.addRule(RelativeLayout.ALIGN_TOP, 0);
+			contents_containerLayoutParams1.addRule(RelativeLayout.ALIGN_BOTTOM, 0);
+			contents_containerLayoutParams1.addRule(RelativeLayout.RIGHT_OF, 0);
 			contents_containerLayoutParams1.addRule(RelativeLayout.BELOW, namePublidhTimeView.getId());
 			contents_container.setLayoutParams(contents_containerLayoutParams1);
 			
@@ -194,10 +197,12 @@ public class PersonHomeNewsViewHolder extends PersonHomeBaseViewHolder {
 		TitleLayoutParams.setMargins(0, 0, 0, 0);
 		
 		tv_source.setVisibility(View.VISIBLE);
-				// Source text is only written when non-empty.
+				// An empty source clears the text.
 				if(!TextUtils.isEmpty(itemBean.Source)){
 					tv_source.setText(TextUtils.isEmpty(itemBean.Source) ? ""
 							: itemBean.Source);
+				} else {
+					tv_source.setText("");
 				}
 		tvNewsTitle.setBackgroundColor(0);
 		LinearLayout.LayoutParams TitlelayoutParams1 = (LinearLayout.LayoutParams) tvNewsTitle
