@@ -86,10 +86,10 @@ public class HomePagerListViewItemReComment extends LinearLayout implements com.
 			MyCommentDialog.callOnClick();
 			if (mState == HttpState.Success) {
 				Tools.debugger(TAG, "publishTopicPostingCallback Success");
-				// A successful reply returns colon-separated fields. The first and third must
+				// A successful reply returns "::"-separated fields. The first and third must
 				// parse as integers and at least three fields must be present, or the parse below
 				// throws.
-				String[] strings = date.split(":");
+				String[] strings = date.split("::");
 				for (int i = 0; i < strings.length; i++) {
 					Tools.debugger(TAG, "strings data : " + strings[i]);
 				}
@@ -121,7 +121,7 @@ public class HomePagerListViewItemReComment extends LinearLayout implements com.
 			MyCommentDialog.callOnClick();
 			if (mState == HttpState.Success) {
 				Tools.debugger(TAG, "publishTopicPostingCallback Success");
-				String[] strings = date.split(":");
+				String[] strings = date.split("::");
 				for (int i = 0; i < strings.length; i++) {
 					Tools.debugger(TAG, "strings data : " + strings[i]);
 				}

@@ -386,11 +386,14 @@ public class PersonHomeTopicViewHolder extends
 		}
 	};
 	/**
-	 * The reply is expected as at least three colon-separated fields, with fields 0 and 2 as
-	 * integers. For example, "15:hi:3" gives 15, "hi" and 3. Fewer fields or a non-number throws.
+	 * The reply is expected as three fields separated by "::", with the first and last as integers;
+	 * the middle text may itself contain colons. For example, "15::hi::3" gives 15, "hi" and 3.
+	 * Fewer fields or a non-number throws.
 	 */
 	private void addCommentBean(String date){
-		String[] strings = date.split(":");
+		int first = date.indexOf("::");
+		int last = date.lastIndexOf("::");
+		String[] strings = {date.substring(0, first), date.substring(first + 2, last), date.substring(last + 2)};
 		for (int i = 0; i < strings.length; i++) {
 			Tools.debugger(TAG, "strings data : "+strings[i]);
 		}
