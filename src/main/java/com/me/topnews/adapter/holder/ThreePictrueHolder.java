@@ -206,6 +206,9 @@ public class ThreePictrueHolder extends BaseHolder<NewsEntity> {
 	   					 -arialTextWidth
 	   					 -timeWidth;
 			tv_source.setMaxWidth(Max);
+		}else{
+			tv_source.setMaxLines(Integer.MAX_VALUE);
+			tv_source.setMaxWidth(Integer.MAX_VALUE);
 		}
 		if(date.ArticleType.intValue()!=-1){
 			OnePictrueHolder.setRecomendNewsStyle(tv_source, tv_titme, tv_copmmon,
