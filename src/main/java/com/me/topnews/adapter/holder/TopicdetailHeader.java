@@ -227,8 +227,8 @@ public class TopicdetailHeader extends TopicNgobroalBaseHeader implements View.O
 	}
 	
 	public void setFollwAndCommentData(int follow, int comment) {
-		this.tv_follow.setText(PinnedListViewAdapter.getCountInKShow(bean.ConcernCount)+"");
-		this.tv_comment.setText(PinnedListViewAdapter.getCountInKShow(bean.PostingCount)+"");
+		this.tv_follow.setText(PinnedListViewAdapter.getCountInKShow(follow)+"");
+		this.tv_comment.setText(PinnedListViewAdapter.getCountInKShow(comment)+"");
 	}
 	
 	public float getBackGroundHeight(){
@@ -280,12 +280,12 @@ public class TopicdetailHeader extends TopicNgobroalBaseHeader implements View.O
             // gives URL "u" and clickString "t".
             String URL=group.substring(urlStart+2, urlEnd);
             System.out.println("clickString = " +clickString + " ; url = "+URL );
-			content=content.replace(group,clickString);
+            int startStringIndex=content.indexOf(group);
+			content=content.substring(0,startStringIndex)+clickString+content.substring(startStringIndex+group.length());
             
-            int startStringIndex=content.indexOf(clickString);  
             int endStringIndex= startStringIndex+clickString.length();
             
-            String startString=content.substring(0,startStringIndex);
+            CharSequence startString=tv_description.getText().subSequence(0,startStringIndex);
             String endString=content.substring(endStringIndex, content.length());
             
             tv_description.setText(startString);
