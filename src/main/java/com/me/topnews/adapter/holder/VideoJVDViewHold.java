@@ -145,9 +145,12 @@ public class VideoJVDViewHold extends BaseHolder<VideoBean> implements View.OnCl
     @Override
     public void setDate(VideoBean date) {
         // When the held fullscreen holder shows the same VideoListId, this holder takes over that
-        // static slot and super.setDate is skipped, so the view is not rebound. This lets the
-        // returning player find a live holder.
+        // static slot. super.setDate is skipped only when this holder is already the held one, so
+        // its view is not rebound. This lets the returning player find a live holder.
         if (videoJVDViewHold != null && videoJVDViewHold.getDate().VideoListId == date.VideoListId) {
+            if (videoJVDViewHold != this) {
+                super.setDate(date);
+            }
             videoJVDViewHold = this;
         } else {
             super.setDate(date);
@@ -268,8 +271,8 @@ public class VideoJVDViewHold extends BaseHolder<VideoBean> implements View.OnCl
     public View initView() {
         View view = View.inflate(BaseActivity.getActivity(), R.layout.video_jvd_list_fragment_list_item, null);
         img_photo = (ImageView) view.findViewById(R.id.video_fragment_list_item_jvd_vide);
-        currentframeLayout = (FrameLayout) view.findViewById(R.id.video_fragment_list_item_vide);
-        currentframeLayout.setOnSystemUiVisibilityChangeListener(this);
+        FrameLayout itemFrame = (FrameLayout) view.findViewById(R.id.video_fragment_list_item_vide);
+        itemFrame.setOnSystemUiVisibilityChangeListener(this);
         img_photo.setOnClickListener(this);
         view.findViewById(R.id.video_fragment_list_item_container).setOnClickListener(this);
         view.findViewById(R.id.video_fragment_list_item_img_play).setOnClickListener(this);
@@ -292,8 +295,8 @@ public class VideoJVDViewHold extends BaseHolder<VideoBean> implements View.OnCl
                 MyLog("untouch");
             }
         });
-        // At inflate this is the same view as currentframeLayout. currentframeLayout is later
-        // switched to the shared frame or null, while contaner stays the row slot.
+        // This is the same view as itemFrame. currentframeLayout is set to the shared frame only
+        // while this row holds it, while contaner stays the row slot.
         contaner = (FrameLayout) view.findViewById(R.id.video_fragment_list_item_vide);
         tv_time = (TextView) view.findViewById(R.id.video_fragment_list_item_tv_time);
         tv_commentCount = (TextView) view.findViewById(R.id.video_fragment_list_item_jvd_tv_comment_count);
@@ -382,7 +385,9 @@ public class VideoJVDViewHold extends BaseHolder<VideoBean> implements View.OnCl
                 youTubePlayerSupportFragment = null;
             }
 
-            currentframeLayout.setTag(date.VideoUrl);
+            if (currentframeLayout != null) {
+                currentframeLayout.setTag(date.VideoUrl);
+            }
             currentframeLayout = null;
         }
         youTubePlayer = null;
@@ -644,6 +649,7 @@ public class VideoJVDViewHold extends BaseHolder<VideoBean> implements View.OnCl
     private void PlayYouTubeWebView() {
         final FullScreenManager fullScreenManager = new FullScreenManager(BaseActivity.getActivity());
         if (youTubePlayerWebView != null) {
+            getYouTubePlayerWebView(null);
             youTubePlayerWebView.release();
             youTubePlayerWebView = null;
             youTubeWebView = null;
@@ -860,10 +866,10 @@ public class VideoJVDViewHold extends BaseHolder<VideoBean> implements View.OnCl
                             youTubePlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
                                 @Override
                                 public void onFullscreen(boolean b) {
-                                    // Any fullscreen change sets lastSatueFullScreen. While it is
-                                    // true, refreshView keeps the player and PauseAll() without
-                                    // must does nothing.
-                                    lastSatueFullScreen = true;
+                                    // Entering fullscreen sets lastSatueFullScreen and leaving
+                                    // clears it. While it is true, refreshView keeps the player
+                                    // and PauseAll() without must does nothing.
+                                    lastSatueFullScreen = b;
                                     isFullScreen = b;
                                     MyLog("onFullscreen = " + b);
                                 }
