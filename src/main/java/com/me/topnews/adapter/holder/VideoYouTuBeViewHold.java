@@ -41,6 +41,7 @@ public class VideoYouTuBeViewHold extends BaseHolder<VideoBean> implements View.
     public View initView() {
         View view = View.inflate(BaseActivity.getActivity(), R.layout.video_youtube_list_fragment_list_item, null);
         videPlayerContainer = (FrameLayout) view.findViewById(R.id.video_fragment_list_item_youtube_vide);
+        videPlayerContainer.setId(View.generateViewId());
 
         // The cast assumes the current activity is a FragmentActivity. Any other activity type
         // fails here with ClassCastException.
@@ -50,7 +51,7 @@ public class VideoYouTuBeViewHold extends BaseHolder<VideoBean> implements View.
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         // The container is looked up by id in the activity's view hierarchy when the transaction
         // runs, so this item view must be attached by then.
-        fragmentTransaction.add(R.id.video_fragment_list_item_youtube_vide, videPlay);
+        fragmentTransaction.add(videPlayerContainer.getId(), videPlay);
         // The commit runs asynchronously. Allowing state loss avoids an IllegalStateException
         // after the activity has saved its state, but then the add is not kept in that saved
         // state.
