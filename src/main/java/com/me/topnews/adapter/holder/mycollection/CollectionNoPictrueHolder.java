@@ -108,10 +108,13 @@ public class CollectionNoPictrueHolder extends BaseHolder<FavoriteEntity> {
             radioButton.setTag(R.string.View_tag_key, data);
 
         } catch (Exception e) {
-            // Failures are only logged. Fields set before the exception keep their values,
-            // possibly from an earlier item.
+            // Failures are logged and the row is cleared, so no values from an earlier item remain.
             e.printStackTrace();
             Tools.debugger(TAG, "Exception:" + e.toString());
+            tv_title.setText("");
+            tv_source.setText("");
+            tv_titme.setText("");
+            radioButton.setTag(R.string.View_tag_key, getDate());
         }
     }
 

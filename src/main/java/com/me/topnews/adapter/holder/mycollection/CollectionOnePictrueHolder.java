@@ -135,9 +135,14 @@ public class CollectionOnePictrueHolder extends BaseHolder<FavoriteEntity> {
             // assigned yet.
             getRadioButton().setTag(R.string.View_tag_key, data);
         } catch (Exception e) {
-            // Failures are only logged. Fields set before the exception keep their values.
+            // Failures are logged and the row is cleared, so no values from an earlier item remain.
             e.printStackTrace();
             Tools.debugger(TAG, "Exception:" + e.toString());
+            tv_title.setText("");
+            tv_source.setText("");
+            tv_titme.setText("");
+            imageView_1.setImageDrawable(null);
+            getRadioButton().setTag(R.string.View_tag_key, getDate());
         }
     }
 
