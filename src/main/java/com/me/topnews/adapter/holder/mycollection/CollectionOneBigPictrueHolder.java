@@ -59,7 +59,7 @@ public class CollectionOneBigPictrueHolder extends BaseHolder<FavoriteEntity> {
         imageView_1.setLayoutParams(LayoutParams_1);
 
         RelativeLayout.LayoutParams mLapa = (RelativeLayout.LayoutParams) tv_title.getLayoutParams();
-        mLapa.width = w * 2;
+        mLapa.width = w;
         tv_title.setLayoutParams(mLapa);
 
         // The one-argument setTextSize takes the value in sp.
@@ -78,10 +78,12 @@ public class CollectionOneBigPictrueHolder extends BaseHolder<FavoriteEntity> {
             tv_title.setText(data.NewsTitle);
             tv_titme.setText(DateTimeHelper.get_feedTime_String("" + data.PublishTime));
 
-            // A null Pic1 leaves the image view untouched, so a reused view keeps its previous
+            // A null Pic1 clears the image view, so a reused view does not keep its previous
             // picture.
             if (data.Pic1 != null)
                 imageLoader.displayImage(data.Pic1, imageView_1, options);
+            else
+                imageView_1.setImageDrawable(null);
             // Concatenation forces the CharSequence overload of setText. A bare int would go to
             // setText(int), which expects a string resource id.
             tv_copmmon.setText(data.CommentCount + "");

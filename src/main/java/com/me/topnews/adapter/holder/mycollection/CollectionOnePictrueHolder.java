@@ -127,9 +127,11 @@ public class CollectionOnePictrueHolder extends BaseHolder<FavoriteEntity> {
             }
             tv_titme.setText(DateTimeHelper.getCollecionTime(data.PublishTime, 2));
 
-            // A null Pic1 leaves the previous bitmap in place on a reused view.
+            // A null Pic1 clears the image view, so a reused view does not keep its previous bitmap.
             if (data.Pic1 != null) {
                 imageLoader.displayImage(data.Pic1, imageView_1, ImageLoaderOptions.NORMAL_OPTION_SAMLL_PIC);
+            } else {
+                imageView_1.setImageDrawable(null);
             }
             // Going through getRadioButton means the tag is set even when the field was not
             // assigned yet.

@@ -85,16 +85,22 @@ public class CollectionThreePictrueHolder extends BaseHolder<FavoriteEntity> {
             tv_titme.setText(DateTimeHelper.get_feedTime_String(data.PublishTime));
 
 
-            // Each picture URL is checked on its own. A null one leaves that view showing whatever
-            // it held before.
+            // Each picture URL is checked on its own. A null one clears that view, so it does not
+            // keep what it held before.
             if (data.Pic1 != null)
                 imageLoader.displayImage(data.Pic1, imageView_1, options);
+            else
+                imageView_1.setImageDrawable(null);
 
             if (data.Pic2 != null)
                 imageLoader.displayImage(data.Pic2, imageView_2, options);
+            else
+                imageView_2.setImageDrawable(null);
 
             if (data.Pic3 != null)
                 imageLoader.displayImage(data.Pic3, imageView_3, options);
+            else
+                imageView_3.setImageDrawable(null);
 
             // Concatenation keeps setText on the CharSequence overload rather than setText(int),
             // which takes a resource id.
