@@ -95,7 +95,7 @@ public class MyCollectionListViewAdapter extends BaseAdapter  {
 			result = null;
 
 		} else {
-			result = list.get(position-1);
+			result = list.get(position);
 		}
 
 		return result;
