@@ -73,7 +73,7 @@ public class BaseActivity extends FragmentActivity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		// Also reset in onStart and onResume, so it follows the most recently shown activity;
-		// nothing here clears it.
+		// onDestroy clears it if it still points to this activity.
 		this.rootActivity = this;
 
 		//turn on andrid tracking
@@ -112,9 +112,10 @@ public class BaseActivity extends FragmentActivity {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Subclasses override onbackClick to change back handling; the event still reaches
-			// super.onKeyDown afterwards.
+			// Subclasses override onbackClick to change back handling; the event is consumed here
+			// and does not reach super.onKeyDown.
 			onbackClick();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -296,6 +297,9 @@ public class BaseActivity extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (rootActivity == this) {
+			rootActivity = null;
+		}
 		// This clears the shared image memory cache, so pages still open must reload their images.
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance()
 				.clearMemoryCache();
