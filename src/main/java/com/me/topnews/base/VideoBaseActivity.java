@@ -97,6 +97,7 @@ public class VideoBaseActivity extends YouTubeBaseActivity {
 				textView.setBackgroundColor(getstateColor());
 				textView.setLayoutParams(lParams);
 				ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
+				decorView.addView(textView);
 			}else{
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 				getWindow().setStatusBarColor(getstateColor());
