@@ -402,7 +402,7 @@ public class NewsFragmentBean implements
 
     /**
      * Serves older news from the local database, starting at MinNewsId. isLoadingMore prevents
-     * overlapping loads, and this method clears it only after cached rows were added.
+     * overlapping loads, and this method clears it once the cache has been read.
      */
     private void getEarlyNewsList() {
         if (!isLoadingMore) {
@@ -421,6 +421,7 @@ public class NewsFragmentBean implements
                 isLoadingMore = false;
             } else {
                 MyATLog("null");
+                isLoadingMore = false;
             }
         }
     }
@@ -521,7 +522,7 @@ public class NewsFragmentBean implements
         MinNewsId = 0;
         MaxNewsId = 0;
         isLoadingMore = false;
-        isLoadingMore = false;
+        isRefreshing = false;
         hasCallBack = false;
         ChannelId = 0;
         fragmentVisiable = null;
@@ -585,10 +586,9 @@ public class NewsFragmentBean implements
     public void onItemClickListener(AdapterView<?> parent, View view, int position, long id) {
         BaseHolder<NewsEntity> baseHolder = (BaseHolder<NewsEntity>) view.getTag();
         // 先保证baseHolder不为空 如果点击了分割线 什么都不做
-        if (SystemUtil.isClickDoubleShort()) {
-            if (baseHolder == null) {
-                return;
-            }
+        SystemUtil.isClickDoubleShort();
+        if (baseHolder == null) {
+            return;
         }
         // Position 0 is the list's own header. All other rows map to listNews through
         // getItemPosition.
