@@ -213,7 +213,7 @@ public class NewsCacheUtils {
 
     private void initShuffflingData() {
         if (shufflingFigureList == null || shufflingFigureList.size() <= 0) {
-            if (NetUtil.isNetEnable(AppApplication.getApp()) && !isShufflingBack) {
+            if (NetUtil.isNetEnable(AppApplication.getApp()) && isShufflingBack) {
                 isShufflingBack = false;
                 MainNewsManager.getInstanceManager().getShufflingData(
                         new MyHttpCallBack<ArrayList<NewsEntity>>() {
@@ -247,6 +247,9 @@ public class NewsCacheUtils {
         }
         if ((old == null || old.size() == 0) && news != null && news.size() > 0) {
             return true;
+        }
+        if ((old == null || old.size() == 0) && (news == null || news.size() == 0)) {
+            return false;
         }
         if(old.size() == news.size()){
             int size = old.size();
@@ -446,13 +449,13 @@ public class NewsCacheUtils {
         if(date.Type.intValue()==1){
             for (NewsEntity newsEntity : HotRecomendNews) {
                 if(newsEntity.NewsId == (date.NewsId)){
-                    newsEntity.IsCollected = true;
+                    newsEntity.IsCollected = false;
                 }
             }
         }else if(date.Type.intValue()==128){
             for (NewsEntity newsEntity : HotRecomendNews) {
                 if(newsEntity.NewsId == (date.NewsId)){
-                    newsEntity.IsCollected = true;
+                    newsEntity.IsCollected = false;
                 }
             }
         }
