@@ -271,8 +271,6 @@ public abstract class BaseFragment extends RxFragment implements Runnable{
         topGreenToast.clearAnimation();
         topGreenToast.setVisibility(View.GONE);
         hideToast(mToastParentView, topGreenToast);
-        // Clears any waiting count so setUserVisibleHint doesn't show it again.
-        updateCount = -1;
         topGreenToast.removeCallbacks(this);
       }
     }
@@ -286,6 +284,8 @@ public abstract class BaseFragment extends RxFragment implements Runnable{
     }
     if (isFragmentVisible() && isAdded()) {
       showTopGreenToast(getString(R.string.the_total_access_to_, count));
+      // The count has been shown, so it is no longer waiting.
+      this.updateCount = -1;
     } else {
       this.updateCount = count;
     }
@@ -301,8 +301,8 @@ public abstract class BaseFragment extends RxFragment implements Runnable{
   @Override
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
-    // A stored count is shown once the fragment becomes visible. updateCount resets only in
-    // hiddenTopToast, so until then each visibility change repeats the toast.
+    // A stored count is shown once the fragment becomes visible. updateCount resets when the
+    // count is shown, so it is not repeated on later visibility changes.
     if (updateCount > 0) {
       setUpdateCount(updateCount);
     }
