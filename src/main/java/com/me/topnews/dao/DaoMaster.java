@@ -135,6 +135,7 @@ public class DaoMaster extends AbstractDaoMaster{
 				break;
 			}
 		}
+		cursor.close();
 		return flag;
 	}
 	/**
@@ -232,8 +233,9 @@ public class DaoMaster extends AbstractDaoMaster{
 	        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 	            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
 	            // This switches on newVersion, not oldVersion: every case replays all steps from
-	            // version 1 up to the target, whatever version the device had. For example, going
-	            // from 9 to 11 reruns all ten steps. Replaying works only because AddColumn skips
+	            // version 1 up to the target, except that the steps clearing NEWS_ENTITY and
+	            // TOPIC_BEAN run only when oldVersion is below their version. For example, going
+	            // from 9 to 11 reruns the other eight steps. Replaying works only because AddColumn skips
 	            // columns that exist and createTable is called with ifNotExists true.
 	            switch(newVersion){
 	            case 2:
@@ -252,29 +254,29 @@ public class DaoMaster extends AbstractDaoMaster{
 	            	OneToTwoDBUpdate(db);
 	            	TwoToThreeDbUpdate(db);
 	            	ThreeToFourDBUpdate(db);
-	            	FourToFiveDBUpdate(db);
+	            	if (oldVersion < 5) FourToFiveDBUpdate(db);
 	            	break;
 	            case 6://6为5的更新版本
 	            	OneToTwoDBUpdate(db);
 	            	TwoToThreeDbUpdate(db);
 	            	ThreeToFourDBUpdate(db);
-	            	FourToFiveDBUpdate(db);
-	            	fiveToSixDBUpdate(db);
+	            	if (oldVersion < 5) FourToFiveDBUpdate(db);
+	            	if (oldVersion < 6) fiveToSixDBUpdate(db);
 	            	break;
 	            case 7://版本7
 	            	OneToTwoDBUpdate(db);
 	            	TwoToThreeDbUpdate(db);
 	            	ThreeToFourDBUpdate(db);
-	            	FourToFiveDBUpdate(db);
-	            	fiveToSixDBUpdate(db);
+	            	if (oldVersion < 5) FourToFiveDBUpdate(db);
+	            	if (oldVersion < 6) fiveToSixDBUpdate(db);
 	            	SixToSeven(db);
 	            	break;
 	            case 8://版本8
 	            	OneToTwoDBUpdate(db);
 	            	TwoToThreeDbUpdate(db);
 	            	ThreeToFourDBUpdate(db);
-	            	FourToFiveDBUpdate(db);
-	            	fiveToSixDBUpdate(db);
+	            	if (oldVersion < 5) FourToFiveDBUpdate(db);
+	            	if (oldVersion < 6) fiveToSixDBUpdate(db);
 	            	SixToSeven(db);
 	            	SeverToEight(db);
 	            	break;
@@ -282,8 +284,8 @@ public class DaoMaster extends AbstractDaoMaster{
 	            	OneToTwoDBUpdate(db);
 	            	TwoToThreeDbUpdate(db);
 	            	ThreeToFourDBUpdate(db);
-	            	FourToFiveDBUpdate(db);
-	            	fiveToSixDBUpdate(db);
+	            	if (oldVersion < 5) FourToFiveDBUpdate(db);
+	            	if (oldVersion < 6) fiveToSixDBUpdate(db);
 	            	SixToSeven(db);
 	            	SeverToEight(db);
 	            	eightToNine(db);
@@ -292,8 +294,8 @@ public class DaoMaster extends AbstractDaoMaster{
 	            	OneToTwoDBUpdate(db);
 	            	TwoToThreeDbUpdate(db);
 	            	ThreeToFourDBUpdate(db);
-	            	FourToFiveDBUpdate(db);
-	            	fiveToSixDBUpdate(db);
+	            	if (oldVersion < 5) FourToFiveDBUpdate(db);
+	            	if (oldVersion < 6) fiveToSixDBUpdate(db);
 	            	SixToSeven(db);
 	            	SeverToEight(db);
 	            	eightToNine(db);
@@ -303,8 +305,8 @@ public class DaoMaster extends AbstractDaoMaster{
 	            	OneToTwoDBUpdate(db);
 	            	TwoToThreeDbUpdate(db);
 	            	ThreeToFourDBUpdate(db);
-	            	FourToFiveDBUpdate(db);
-	            	fiveToSixDBUpdate(db);
+	            	if (oldVersion < 5) FourToFiveDBUpdate(db);
+	            	if (oldVersion < 6) fiveToSixDBUpdate(db);
 	            	SixToSeven(db);
 	            	SeverToEight(db);
 	            	eightToNine(db);
@@ -315,7 +317,8 @@ public class DaoMaster extends AbstractDaoMaster{
 	              }
 	        
 	        /**
-	         * This runs after fiveToSixDBUpdate has recreated NEWS_ENTITY. If the recreated table
+	         * This runs after fiveToSixDBUpdate, which recreates NEWS_ENTITY when the old version is
+	         * below 6. If the recreated table
 	         * already has these columns, each AddColumn here is skipped.
 	         */
 	        private void TenToEvleven(SQLiteDatabase db) {
@@ -368,13 +371,13 @@ public class DaoMaster extends AbstractDaoMaster{
 	        	EventEntityDao.createTable(db, true);
 		}
 			private void fiveToSixDBUpdate(SQLiteDatabase db) {
-				// This runs on every upgrade whose target is 6 or higher, not just when leaving
-				// version 5, so NEWS_ENTITY loses all its rows each time.
+				// This runs only when upgrading from a version below 6, and NEWS_ENTITY then
+				// loses all its rows.
 				NewsEntityDao.dropTable(db, true);
 				NewsEntityDao.createTable(db, true);
 			}
 	        private void FourToFiveDBUpdate(SQLiteDatabase db) {
-				// Likewise, every upgrade to 5 or later empties TOPIC_BEAN. A failure here, such
+				// Likewise, upgrading from a version below 5 empties TOPIC_BEAN. A failure here, such
 				// as a missing table, is printed and ignored, and the upgrade goes on.
 				DaoMaster.excutorSQL("TOPIC_BEAN",db);//清空
 				AddColumn("TOPIC_BEAN", "BACKGROUND_PIC", "TEXT", db);//新增专题背景图
