@@ -65,7 +65,7 @@ public class NewsCache<T> {
     private void deleteOldCache() {
         try {
             QueryBuilder<CacheEntity> qb = cacheDao.queryBuilder();
-            qb.where(NewsEntityDao.Properties.SaveTime.lt(UiUtils.getTimestampMinusDays()));
+            qb.where(CacheEntityDao.Properties.SaveTIme.lt(UiUtils.getTimestampMinusDays()));
             List<CacheEntity> entityList = qb.list();
             if (entityList == null || entityList.size() <= 200) {
                 return;

@@ -207,8 +207,8 @@ public class NewsDBHelper {
         EventEntity newsEntity=null;
         try {
             QueryBuilder<EventEntity> qb = eventEntityDao.queryBuilder();
-            qb.where(NewsEntityDao.Properties.NewsId.eq(EventId));
-            qb.where(NewsEntityDao.Properties.My_user_id.eq(UserData.getIntId()));
+            qb.where(EventEntityDao.Properties.EventPageId.eq(EventId));
+            qb.where(EventEntityDao.Properties.UserId.eq(UserData.getIntId()));
 
             List<EventEntity> tempList = qb.list();
             if ( tempList != null && tempList.size() > 0 ) {
@@ -260,7 +260,7 @@ public class NewsDBHelper {
 				NewsEntity newsEntity = getNewsEntityByNewsId(NewsId,ChannelId);
 				// Pages by row id: only rows inserted before the given news item are returned,
 				// newest first.
-				if(newsEntity.id>0){
+				if(newsEntity!=null&&newsEntity.id>0){
 					qb.where(NewsEntityDao.Properties.Id.lt(newsEntity.id));
 				}
 			}
@@ -405,7 +405,7 @@ public class NewsDBHelper {
 	private void getCacheList() {
 		try {
 			QueryBuilder<CacheEntity> qb = cacheEntityDao.queryBuilder();
-			qb.where(NewsEntityDao.Properties.SaveTime.lt(SystemUtil.getDeleteCacheTime()));
+			qb.where(CacheEntityDao.Properties.SaveTIme.lt(SystemUtil.getDeleteCacheTime()));
 			List<CacheEntity> tempList = qb.list();
 			if ( tempList != null && tempList.size() > 200) {
 				// When more than 200 old rows match, the first 50 returned are kept and the rest
