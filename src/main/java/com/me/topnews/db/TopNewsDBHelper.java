@@ -325,6 +325,9 @@ public class TopNewsDBHelper {
      */
     public List<ChannelBean> getUserCHannelFromAllChannel(String UserId) {
         List<ChannelBean> hotList = getUserCHannelOfHotFromChannelBean(UserId);
+        if (hotList == null) {
+            hotList = new ArrayList<ChannelBean>();
+        }
         List<ChannelBean> topicList = getUserCHannelOfTopicFromCHannelBean(UserId);
 
         if (topicList != null && topicList.size() > 0) {
@@ -351,7 +354,7 @@ public class TopNewsDBHelper {
 
             Tools.debugger(TAG, "getUserCHannelFromAllChannel,hotList:" + hotList.size() + ":" + hotList.toString());
 
-            return hotList;
+            return hotList.size() > 0 ? hotList : null;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -511,6 +514,8 @@ public class TopNewsDBHelper {
 
         List<ChannelBean> list = null;
         UserBean user = getUserInfoByUserId(my_user_id);
+        if (user == null)
+            return null;
 
         Gson gson = new Gson();
         Type type = new TypeToken<List<ChannelBean>>() {
@@ -827,23 +832,23 @@ public class TopNewsDBHelper {
         Type type = new TypeToken<List<ChannelBean>>() {
         }.getType();
         if (Common.getLanguage(mContext).equals("zh")) {
-            if (!user.zh_channels.equals(channels)) {
+            if (!gson.toJson(channels, type).equals(user.zh_channels)) {
                 user.new_channels = gson.toJson(channels, type);
                 userBeanDao.update(user);
             }
         } else if (Common.getLanguage(mContext).equals("en")) {
-            if (!user.en_channels.equals(channels)) {
+            if (!gson.toJson(channels, type).equals(user.en_channels)) {
                 user.new_channels = gson.toJson(channels, type);
 
                 userBeanDao.update(user);
             }
         } else if (Common.getLanguage(mContext).equals("id")) {
-            if (!user.id_channels.equals(channels)) {
+            if (!gson.toJson(channels, type).equals(user.id_channels)) {
                 user.new_channels = gson.toJson(channels, type);
                 userBeanDao.update(user);
             }
         } else {
-            if (!user.en_channels.equals(channels)) {
+            if (!gson.toJson(channels, type).equals(user.en_channels)) {
                 user.new_channels = gson.toJson(channels, type);
 
                 userBeanDao.update(user);
@@ -963,7 +968,7 @@ public class TopNewsDBHelper {
      */
     public void deleteImageNews(int channelId) {
 
-        List<ImageNewsEntity> imageNewsEntitiesFromLocal = getImageNewsEntitiesFromLocal(channelId, 0);
+        List<ImageNewsEntity> imageNewsEntitiesFromLocal = getImageNewsList(channelId);
         imageNewsEntityDao.queryBuilder();
 
         // nothing stored locally for this channel
@@ -1472,6 +1477,7 @@ public class TopNewsDBHelper {
                     Tools.debugger(TAG, "TwitterLoginId loginId : " + loginId + ",TwitterName : " + userName);
                 } else if (loginType == 4) {
                     user.GoogleLoginId = loginId;
+                    user.GoogleToken = token;
                     user.GoogleName = userName;
                     Tools.debugger(TAG, "GoogleLoginId loginId : " + loginId + ",GoogleName : " + userName);
                 }
@@ -1545,7 +1551,7 @@ public class TopNewsDBHelper {
 
             // When EmailState is 8 and no email came with the bean, the stored email is kept
             // instead of being blanked.
-            if (bean.EmailState == 8 && (TextUtils.isEmpty(bean.Email) || bean.Email == null || bean.Email.equals(""))) {
+            if (bean.EmailState != null && bean.EmailState == 8 && (TextUtils.isEmpty(bean.Email) || bean.Email == null || bean.Email.equals(""))) {
 
                 bean.Email = userBean.Email;
 
