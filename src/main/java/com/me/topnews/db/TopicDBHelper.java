@@ -56,9 +56,11 @@ public class TopicDBHelper {
 	public static TopicDBHelper getInstance(Context context) {
 		if (instance == null) {
 			instance = new TopicDBHelper();
-			if (mContext == null) {
-				mContext = context;
-			}
+		}
+		if (mContext == null) {
+			mContext = context;
+		}
+		if (instance.customTopicBeanISECTIONDao == null || instance.customTopicBeanITEMDao == null) {
 			DaoSession daoSession = AppApplication.getDaoSession(mContext);
 			instance.customTopicBeanISECTIONDao = daoSession.getCustomTopicBeanISECTIONDao();
 			instance.customTopicBeanITEMDao = daoSession.getCustomTopicBeanITEMDao();
