@@ -34,8 +34,7 @@ public class UserCHannelDbHelper {
 
 	/**
 	 * The user id is read once here into a static field shared by every instance. Most methods
-	 * re-read it before querying, but getCHannelBeanFromDataBaseById uses whatever value was
-	 * stored last.
+	 * re-read it before querying.
 	 */
 	private void init() {
 		my_user_id = UserData.GetInstance(AppApplication.getApp())
@@ -190,6 +189,8 @@ public class UserCHannelDbHelper {
 	private ChannelBean getCHannelBeanFromDataBaseById(String ChannelId) {
 		ChannelBean hubEntity = null;
 		try {
+			my_user_id = UserData.GetInstance(AppApplication.getApp())
+					.GetUserBaseInfo().UserId;
 			QueryBuilder<ChannelBean> qb = channelBeanDao.queryBuilder();
 			qb.where(ChannelBeanDao.Properties.UserId.eq(my_user_id));
 			qb.where(ChannelBeanDao.Properties.ChannelId.eq(ChannelId));
