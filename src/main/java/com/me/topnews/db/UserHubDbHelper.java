@@ -41,7 +41,7 @@ public class UserHubDbHelper {
 	private void init(Context context) {
 		DaoSession daoSession = AppApplication.getDaoSession(context);
 		hubEntityDao = daoSession.getHubEntityDao();
-		// Captured once; title lookups filter by this value, while other methods re-read the user
+		// Captured once; title lookups and other methods re-read the user
 		// id.
 		my_user_id = UserData.GetInstance(mcontext).GetUserBaseInfo().UserId;
 	}
@@ -97,7 +97,8 @@ public class UserHubDbHelper {
 		HubEntity hubEntity = null;
 		try {
 			QueryBuilder<HubEntity> qb = hubEntityDao.queryBuilder();
-			qb.where(HubEntityDao.Properties.UserId.eq(my_user_id));
+			String userId = UserData.GetInstance(mcontext).GetUserBaseInfo().UserId;
+			qb.where(HubEntityDao.Properties.UserId.eq(userId));
 			qb.where(HubEntityDao.Properties.HubTitle.eq(hubtitle));
 			List<HubEntity> list = qb.list();
 			if (list != null && list.size() > 0) {
