@@ -241,8 +241,8 @@ public class ApplicationSettingFragment extends Fragment implements View.OnClick
                 if (dialog_choose_network != null) {
                     dialog_choose_network.dismiss();
                     // Closing reverts the pending choice to the stored value, the same as
-                    // cancelling. The default here is 0, which matches none of 1, 2 or 4.
-                    position = ConfigManager.getIntValue(getActivity(), "image_load_config_key", 0);
+                    // cancelling. The default here is 1, the same as the initial position.
+                    position = ConfigManager.getIntValue(getActivity(), "image_load_config_key", 1);
                 }
 
                 break;
@@ -292,7 +292,9 @@ public class ApplicationSettingFragment extends Fragment implements View.OnClick
                         @Override
                         public void run() {
                             dismisionUpdateDialog();
-                            CustomToast.showToast(getActivity(), getString(R.string._toast_network_disconnected));
+                            if (isAdded()) {
+                                CustomToast.showToast(getActivity(), getString(R.string._toast_network_disconnected));
+                            }
                         }
                     }, 2000);
 
@@ -427,7 +429,7 @@ public class ApplicationSettingFragment extends Fragment implements View.OnClick
 
                 // Cancelling the dialog throws away any unconfirmed radio choice by reloading the
                 // stored value. Nothing is written back, so the stored setting is unchanged.
-                position = ConfigManager.getIntValue(getActivity(), "image_load_config_key", 0);
+                position = ConfigManager.getIntValue(getActivity(), "image_load_config_key", 1);
             }
         }).setGravity(android.view.Gravity.CENTER)
                 .setMargin((int) getResources().getDimension(R.dimen.person_select_picture_margin), 50, (int) getResources().getDimension(R.dimen.person_select_picture_margin), 50)
@@ -549,7 +551,7 @@ public class ApplicationSettingFragment extends Fragment implements View.OnClick
 
                     if (dialog_choose_network != null) {
                         dialog_choose_network.dismiss();
-                        // This fallback default is 2, while the other reloads use 0. If the key
+                        // This fallback default is 2, while the other reloads use 1. If the key
                         // was never stored, the two paths leave position with different values.
                         position = ConfigManager.getIntValue(getActivity(), "image_load_config_key", 2);
                     }
