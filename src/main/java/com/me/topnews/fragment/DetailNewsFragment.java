@@ -195,7 +195,7 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
             // The view is reused: the list scrolls back to the top, and the root is detached from
             // its previous parent because returning a view that still has a parent makes the
             // fragment manager throw.
-            listview_Main.setSelection(0);
+            if (listview_Main != null) listview_Main.setSelection(0);
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
                 parent.removeView(rootView);
@@ -207,7 +207,7 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
         // once, even when the cached view is reused.
         setNewsInfo();
         hasGetDetail = true;
-        // This string is what the background scan in hasGetData parses for image URLs and the
+        // This string is what hasGetData parses for image URLs and, in the background, for the
         // share description, while setdata builds the same markup again and loads that copy. Keep
         // both in step, because the JavaScript bridge looks up images by their position in the
         // loaded page, and those positions must match the order of imageUrlList.
@@ -307,20 +307,20 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * initView must run before setdata, which uses webView and headerDetail. The parse runs on the
-     * pool thread and writes imageUrlList and contentDescription from there, so both can still be
-     * empty right after this returns.
+     * initView must run before setdata, which uses webView and headerDetail. imageUrlList is filled
+     * before this returns. The description parse runs on the pool thread and writes
+     * contentDescription from there, so it can still be empty right after this returns.
      */
     private void hasGetData(final String date) {
         this.Html = date;
         initView();
         setdata();
+        getImageUrl(date);
         ThreadPool.getThreadPool().addTask(new Runnable() {
             @Override
             public void run() {
                 String  content = date;
 
-                getImageUrl(content);
                 String descriptionContent = getContentDescription(content);
                 if (!TextUtils.isEmpty(descriptionContent)) {
                     Tools.debugger("itdor", descriptionContent);
@@ -425,12 +425,13 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Appends the src of every img in document order and never clears the list first. Index i in
+     * Replaces the list with the src of every img in document order. Index i in
      * getJs and javaScriptFace refers to this order, so the list must match
      * document.getElementsByTagName("img") in the loaded page. An img with no src adds an empty
      * string, because Jsoup returns "" for a missing attribute.
      */
     private void getImageUrl(String html) {
+        getImageUrlList().clear();
         Document doc = Jsoup.parse(html);
         MyATLog("getImageUrl doc:" + doc.toString());
         Elements imgs = doc.getElementsByTag("img");
@@ -1447,8 +1448,8 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
                             }
                             // Recommendations are merged when either list came back non-empty.
                             if ((list2 != null && list2.size() > 0) || (list3 != null && list3.size() > 0)) {
-                                RecommendNews.addAll(list2);
-                                RecommendTopic.addAll(list3);
+                                if (list2 != null) RecommendNews.addAll(list2);
+                                if (list3 != null) RecommendTopic.addAll(list3);
                                 initRecomenNews();
                             }
                         } else {
@@ -1668,8 +1669,8 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
             relatedNewd.remoAllViewToList();
 
         }
-        RecommendNews.clear();
-        RecommendTopic.clear();
+        if (RecommendNews != null) RecommendNews.clear();
+        if (RecommendTopic != null) RecommendTopic.clear();
         webViewReset();
         if (imageUrlList != null && imageUrlList.size() > 0) {
             getImageUrlList().clear();
@@ -1682,11 +1683,11 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
      */
     public void webViewReset() {
         if (webView != null) {
-            listview_Main.setSelection(0);
+            if (listview_Main != null) listview_Main.setSelection(0);
             ((WebView) webView).loadDataWithBaseURL(null, " \n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n",
                     "text/html", "UTF-8", null);
             webView.getLayoutParams().height = SystemUtil.getScreenHeight();
-            webView.setMinimumHeight(DataTools.dip2px(SystemUtil.getScreenHeight()));
+            webView.setMinimumHeight(SystemUtil.getScreenHeight());
             webView.requestLayout();
             headerDetail.requestLayout();
 
