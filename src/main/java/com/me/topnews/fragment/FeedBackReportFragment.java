@@ -34,7 +34,6 @@ import com.me.topnews.interfaces.Interfaces;
 import com.me.topnews.interfaces.MyHttpCallBack;
 import com.me.topnews.manager.AboutUserPartManage;
 import com.me.module.main.profile.feedback.activity.ShowPicActivity;
-import com.me.topnews.util.AsnycUtils;
 import com.me.topnews.util.CustomToast;
 import com.me.topnews.util.NetUtil;
 import com.me.topnews.util.SystemUtil;
@@ -290,11 +289,7 @@ public class FeedBackReportFragment extends BaseFragment implements
                 } else {
                     // permission denied
                     Tools.Info(TAG, "Permission Denied");
-                    String deviceId = AsnycUtils.getDeviceId();
-                    if(TextUtils.isEmpty(deviceId))
-                        CustomToast.showToast(R.string.the_operation_failed_an_unknown_error_occurred);
-                    else
-                        chooseImage();
+                    CustomToast.showToast(R.string.the_operation_failed_an_unknown_error_occurred);
                 }
                 break;
             default:
