@@ -168,6 +168,7 @@ public class MessageNotifyFragment extends BaseFragment implements
 		// An empty refresh leaves the current list in place.
 		if (messageList.size()==0) {//服务器返回无数据的情况
 			showDataResult((messageList.size()));
+			isRefreshing=false;
 		}else {
 			mMessageList.clear();
 			mMessageList.addAll(0, messageList);
