@@ -167,7 +167,7 @@ public class MessageNotifyFragment extends BaseFragment implements
 		result(messageList);
 		// An empty refresh leaves the current list in place.
 		if (messageList.size()==0) {//服务器返回无数据的情况
-			showDataResult((messageList.size()));
+			showDataResult((mMessageList.size()));
 			isRefreshing=false;
 		}else {
 			mMessageList.clear();

@@ -122,7 +122,8 @@ public class MessageReplyFragment extends BaseFragment implements
 		result(messageList);
 		// An empty refresh keeps the list that is already shown.
 		if (messageList.size()==0) {//服务器返回无数据的情况
-			showDataResult((messageList.size()));
+			showDataResult((mMessageList.size()));
+			isRefreshing=false;
 		}else {
 			mMessageList.clear();
 			mMessageList.addAll(0, messageList);

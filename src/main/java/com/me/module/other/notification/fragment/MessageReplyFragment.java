@@ -178,7 +178,7 @@ public class MessageReplyFragment extends BaseAppFragment implements RefreshingX
     private void showRefreshSuccess(ArrayList<MessageBean> list) {
         result(list);
         if (list.size() == 0) {
-            showDataResult(list.size());
+            showDataResult(mMessageList.size());
             isRefreshing = false;
         } else {
             // Replace, not append: the refreshed first page becomes the whole list.

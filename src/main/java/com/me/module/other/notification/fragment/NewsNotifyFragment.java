@@ -214,7 +214,7 @@ public class NewsNotifyFragment extends BaseAppFragment implements AdapterView.O
     private void showRefreshSuccess(ArrayList<MessageNewsBean> list) {
         result(list);
         if (list.size() == 0) {
-            showDataResult(list.size());
+            showDataResult(mMessageList.size());
         } else {
             // Changed in place because the adapter holds this list instance.
             mMessageList.clear();
