@@ -198,7 +198,11 @@ public class MyCollectionFragment extends Fragment implements CustomLoadingView.
                         if(adapter == null) {
                             initAdapter();
                         } else {
+                            setCustomLoadingViewHidden();
+                            listView.setVisibility(View.VISIBLE);
+                            if(bt_addd != null) bt_addd.setVisibility(View.VISIBLE);
                             adapter.notifyDataSetChanged();
+                            checkIfNOData();
                         }
                     } else {
                         // A NoDate reply before any successful load drops the entries cached in
@@ -539,6 +543,7 @@ public class MyCollectionFragment extends Fragment implements CustomLoadingView.
                             // The list may have been set INVISIBLE by checkIfNOData and must be
                             // shown again.
                             listView.setVisibility(View.VISIBLE);
+                            if(bt_addd != null) bt_addd.setVisibility(View.VISIBLE);
                             adapter.notifyDataSetChanged();
                         } else {
                             initAdapter();

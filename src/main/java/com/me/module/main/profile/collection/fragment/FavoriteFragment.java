@@ -459,6 +459,7 @@ public class FavoriteFragment extends BaseAppFragment implements CustomLoadingVi
             } else {
                 initAdapter();
             }
+            notifyEditStateChanged();
         } else {
             checkIfNoData();
         }
