@@ -74,7 +74,7 @@ public class PersonFriendFollowFragment extends Fragment implements AutoLoadingF
                     adapternotifyDataSetChanged();
                     MyATLog("cabblack notify list.size():" + list.size());
                 }
-                if ( tvNote.getVisibility()==View.VISIBLE ){
+                if ( tvNote != null && tvNote.getVisibility()==View.VISIBLE ){
                     tvNote.setVisibility(View.GONE);
                 }
             } else {
@@ -85,7 +85,7 @@ public class PersonFriendFollowFragment extends Fragment implements AutoLoadingF
                     if ( httpState == HttpState.Error && !NetUtil.isNetEnable(AppApplication.getApp())){
                         autoLoadingFooter.stopLoadingNetDisConnected();
                     }else {
-                        autoLoadingFooter.stopLoading(getString(R.string.no_more_data));
+                        autoLoadingFooter.stopLoading(AppApplication.getApp().getString(R.string.no_more_data));
                     }
                 } else if (list.size() == 0) {
                     if (httpState == HttpState.Error && !NetUtil.isNetEnable(AppApplication.getApp())){
@@ -104,23 +104,23 @@ public class PersonFriendFollowFragment extends Fragment implements AutoLoadingF
         public void onClick(View v) {
             if (!SystemUtil.isClickDoubleShort()) {
                 // The row index is kept in a field because the follow and unfollow callbacks read
-                // it when the response comes back. Rows must not shift between the click and the
-                // response.
+                // it when the response comes back. forTappedRow points it back at the tapped row
+                // first, so other taps or shifted rows in between do not change the target.
                 CurrentLeftButtonPosition = (Integer) v.getTag(R.string.View_tag_key);
                 if (Type == 0) {
                     if (!list.get(CurrentLeftButtonPosition).IsFollow) {
-                        PersonHomePageManager.getInstance(AppApplication.getApp()).FollowOthers(list.get(CurrentLeftButtonPosition).UserId, followCallBack);
+                        PersonHomePageManager.getInstance(AppApplication.getApp()).FollowOthers(list.get(CurrentLeftButtonPosition).UserId, forTappedRow(followCallBack));
                     } else {
-                        PersonHomePageManager.getInstance(AppApplication.getApp()).unFollowOthers(list.get(CurrentLeftButtonPosition).UserId, unfollowCallBack);
+                        PersonHomePageManager.getInstance(AppApplication.getApp()).unFollowOthers(list.get(CurrentLeftButtonPosition).UserId, forTappedRow(unfollowCallBack));
                     }
                 } else if (Type == 1) {
                     // On Type 1, unfollowing only clears the row's flag through
                     // SelfPagerunfollowCallBack, and the row stays in the list. On Type 0 the row
                     // may be removed.
                     if (list.get(CurrentLeftButtonPosition).IsFollow) {//点击取消关注或者添加关注
-                        PersonHomePageManager.getInstance(AppApplication.getApp()).unFollowOthers(list.get(CurrentLeftButtonPosition).UserId, SelfPagerunfollowCallBack);
+                        PersonHomePageManager.getInstance(AppApplication.getApp()).unFollowOthers(list.get(CurrentLeftButtonPosition).UserId, forTappedRow(SelfPagerunfollowCallBack));
                     } else {
-                        PersonHomePageManager.getInstance(AppApplication.getApp()).FollowOthers(list.get(CurrentLeftButtonPosition).UserId, followCallBack);
+                        PersonHomePageManager.getInstance(AppApplication.getApp()).FollowOthers(list.get(CurrentLeftButtonPosition).UserId, forTappedRow(followCallBack));
                     }
 
                 } else if (Type == 2) {
@@ -130,6 +130,24 @@ public class PersonFriendFollowFragment extends Fragment implements AutoLoadingF
 
         }
     };
+
+    /**
+     * Wraps a follow or unfollow callback for the row at CurrentLeftButtonPosition. When the reply
+     * comes, CurrentLeftButtonPosition is set back to that row's current index; a row no longer
+     * listed is skipped.
+     */
+    private MyHttpCallBack<String> forTappedRow(final MyHttpCallBack<String> callBack) {
+        final UserRelationBean row = list.get(CurrentLeftButtonPosition);
+        return new MyHttpCallBack<String>() {
+            @Override
+            public void CallBack(HttpState httpState, String date) {
+                CurrentLeftButtonPosition = list.indexOf(row);
+                if (CurrentLeftButtonPosition >= 0) {
+                    callBack.CallBack(httpState, date);
+                }
+            }
+        };
+    }
     private MyHttpCallBack<String> SelfPagerunfollowCallBack = new MyHttpCallBack<String>() {
         @Override
         public void CallBack(HttpState httpState, String date) {
