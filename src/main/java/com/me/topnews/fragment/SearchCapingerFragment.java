@@ -157,6 +157,9 @@ public class SearchCapingerFragment extends Fragment implements CustomLoadingVie
 			
 			@Override
 			public void CallBack(HttpState httpState, List<UserBean> labelList) {
+				if(!TextUtils.isEmpty(keyWord)){
+					return;
+				}
 				if(httpState==HttpState.Success){
 					adapterList.clear();
                 	adapterList.addAll(topList);
@@ -238,6 +241,8 @@ public class SearchCapingerFragment extends Fragment implements CustomLoadingVie
         }
         
         keyWord = keywords;
+        searchRequestId++;
+        isGetData = false;
         if(getSearchResultList()!=null){
             // Both lists are emptied so paging restarts at page 1 for the new keyword.
             searchResultList.clear();
@@ -256,6 +261,7 @@ public class SearchCapingerFragment extends Fragment implements CustomLoadingVie
     public void showTopSearch() {
         // Clearing the keyword makes isSearch() return false again.
         keyWord = null;
+        searchRequestId++;
         hotText.setVisibility(View.VISIBLE);
         if (search_listview != null && rl_loading_loading != null) {
             if (topList==null || topList.size()==0) {
@@ -263,11 +269,9 @@ public class SearchCapingerFragment extends Fragment implements CustomLoadingVie
             } else {
                 getAdapterList().clear();
                 getAdapterList().addAll(topList);
-                // If the loading view is still up, it stays up and the list stays hidden.
-                if(rl_loading_loading.getVisibility()!= View.VISIBLE){
-                    search_listview.setVisibility(View.VISIBLE);
-                    rl_loading_loading.setVisibility(View.GONE);
-                }
+                // The loading view is hidden and the list shown.
+                search_listview.setVisibility(View.VISIBLE);
+                rl_loading_loading.setVisibility(View.GONE);
                 mSearchAdapter.notifyDataSetChanged(); // 通知更新
             }
         }
@@ -361,6 +365,7 @@ public class SearchCapingerFragment extends Fragment implements CustomLoadingVie
                     return;
                 }
             }
+            final int requestId = searchRequestId;
             SearchManage.getInstanceManager().getSearchCapingerPagerList(DATACOUNT, pageIndex,keyWord, new MyHttpCallBack<ArrayList<UserBean>>() {
 				@Override
 				public void CallBack(
@@ -368,6 +373,9 @@ public class SearchCapingerFragment extends Fragment implements CustomLoadingVie
 						ArrayList<UserBean> mNewsModel) {
 					// The flag is cleared before the state is checked, so loading can start again
 					// after a failure too.
+					if (requestId != searchRequestId) {
+						return;
+					}
 					isGetData = false;
 					if (state==HttpState.Success) {
 						getSearchResultList().addAll(mNewsModel);
@@ -432,6 +440,9 @@ public class SearchCapingerFragment extends Fragment implements CustomLoadingVie
     
     /**是否在加载数据*/
     private boolean isGetData = false;
+
+    /**Changes whenever the keyword changes; page replies from an older value are ignored.*/
+    private int searchRequestId = 0;
 	
     /**
      * True only while a non-empty keyword is set.
