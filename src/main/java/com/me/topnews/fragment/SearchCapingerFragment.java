@@ -123,14 +123,15 @@ public class SearchCapingerFragment extends Fragment implements CustomLoadingVie
     }
     
     /**
-     * The stored history is reloaded into strList first, so a name is saved only if it is not
+     * The stored history is reloaded into a fresh list first, so a name is saved only if it is not
      * there yet. SearchFormFragment stores topic titles under these same keys.
      */
     private void saveHistory(String historyStr){
-        SearchHistoryUtils.getHistoryArray("Search_Capingers_Size_Key", "Search_Capingers_StrValue_Key",strList);	
-        if(!strList.contains(historyStr)){
-           strList.add(historyStr);
-           SearchHistoryUtils.saveHistoryArray("Search_Capingers_Size_Key", "Search_Capingers_StrValue_Key",strList);	
+        List<String> historyList = new ArrayList<String>();
+        SearchHistoryUtils.getHistoryArray("Search_Capingers_Size_Key", "Search_Capingers_StrValue_Key",historyList);	
+        if(!historyList.contains(historyStr)){
+           historyList.add(historyStr);
+           SearchHistoryUtils.saveHistoryArray("Search_Capingers_Size_Key", "Search_Capingers_StrValue_Key",historyList);	
        }
     }
     /**

@@ -148,10 +148,11 @@ public class SearchFormFragment extends Fragment implements CustomLoadingView.On
      * a title is stored only once.
      */
     private void saveHistory(String historyStr){
-        SearchHistoryUtils.getHistoryArray("Search_Capingers_Size_Key", "Search_Capingers_StrValue_Key",strList);	
-        if(!strList.contains(historyStr)){
-           strList.add(historyStr);
-           SearchHistoryUtils.saveHistoryArray("Search_Capingers_Size_Key", "Search_Capingers_StrValue_Key",strList);	
+        List<String> historyList = new ArrayList<String>();
+        SearchHistoryUtils.getHistoryArray("Search_Capingers_Size_Key", "Search_Capingers_StrValue_Key",historyList);	
+        if(!historyList.contains(historyStr)){
+           historyList.add(historyStr);
+           SearchHistoryUtils.saveHistoryArray("Search_Capingers_Size_Key", "Search_Capingers_StrValue_Key",historyList);	
        }
     }
     /**
@@ -173,8 +174,8 @@ public class SearchFormFragment extends Fragment implements CustomLoadingView.On
      */
     private void getSearchLabel(){
     	// An empty keyword with page 1 asks for requestLableCount hot topics. On success the
-    	// topics are appended to both topList and the displayed list, and topList's size is the
-    	// count given to showResult.
+    	// topics are appended to topList and replace the displayed list, and topList's size is the
+    	// count given to showResult. Once a keyword is set, the display is left to the search.
     	asyncHttpClientSearch = SearchManage.getInstanceManager().getSearchTopicList("",
 				requestLableCount, 1L, new MyHttpCallBack<ArrayList<AllTopicBean>>() {
 
@@ -183,9 +184,13 @@ public class SearchFormFragment extends Fragment implements CustomLoadingView.On
 							ArrayList<AllTopicBean> newsList) {
 						if(state==HttpState.Success){
 							getTopList().addAll(newsList);
+							if(!TextUtils.isEmpty(keyWord)){
+								return;
+							}
+							getAdapterList().clear();
 					    	getAdapterList().addAll(newsList);
 							showResult(topList.size());
-						}else{
+						}else if(TextUtils.isEmpty(keyWord)){
 							showResult(0);
 						}
 					}
@@ -269,6 +274,8 @@ public class SearchFormFragment extends Fragment implements CustomLoadingView.On
         }
         
         keyWord = keywords;
+        searchRequestId++;
+        isGetData = false;
         if(getSearchResultList()!=null){
             searchResultList.clear();
             getAdapterList().clear();
@@ -288,6 +295,7 @@ public class SearchFormFragment extends Fragment implements CustomLoadingView.On
      * */
     public void showTopSearch(){
     	keyWord = null;
+    	searchRequestId++;
     	hotText.setVisibility(View.VISIBLE);
         if(search_listview!=null && rl_loading_loading !=null){
             // With no hot topics cached, they are requested again. The keyword was just cleared,
@@ -298,11 +306,9 @@ public class SearchFormFragment extends Fragment implements CustomLoadingView.On
             }else{
                 getAdapterList().clear();
                 getAdapterList().addAll(topList);
-                // The loading view, if still showing, is left in place over the list.
-                if(rl_loading_loading.getVisibility()!= View.VISIBLE){
-                    search_listview.setVisibility(View.VISIBLE);
-                    rl_loading_loading.setVisibility(View.GONE);
-                }
+                // The loading view is hidden and the list shown.
+                search_listview.setVisibility(View.VISIBLE);
+                rl_loading_loading.setVisibility(View.GONE);
                 mSearchAdapter.notifyDataSetChanged(); // 通知更新
             }
         }
@@ -362,12 +368,17 @@ public class SearchFormFragment extends Fragment implements CustomLoadingView.On
                     return;
                 }
             }
+            final int requestId = searchRequestId;
             SearchManage.getInstanceManager().getSearchTopicList(keyWord,DATACOUNT, pageIndex, new MyHttpCallBack<ArrayList<AllTopicBean>>() {
 				@Override
 				public void CallBack(
 						HttpState state,
 						ArrayList<AllTopicBean> mNewsModel) {
-					// Cleared first, so a failed request does not block later loads.
+					// A reply to an older keyword is dropped. Otherwise the flag is cleared first, so
+					// a failed request does not block later loads.
+					if (requestId != searchRequestId) {
+						return;
+					}
 					isGetData = false;
 					if (state==HttpState.Success) {
 						getSearchResultList().addAll(mNewsModel);
@@ -431,6 +442,9 @@ public class SearchFormFragment extends Fragment implements CustomLoadingView.On
     
     /**是否在加载数据*/
     private boolean isGetData = false;
+
+    /**Changes whenever the keyword changes; page replies from an older value are ignored.*/
+    private int searchRequestId = 0;
 
 	/**
 	 * True only while a non-empty keyword is set. The adapter receives this fragment as its
