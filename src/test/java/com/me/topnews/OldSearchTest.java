@@ -1,16 +1,21 @@
 package com.me.topnews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daldavex.norvano.R;
+import com.me.topnews.fragment.SearchNewsFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,7 +27,8 @@ import host.AppHost;
 import host.ShadowMMKV;
 
 /**
- * The home title bar's search opens SearchActivity; a keyword searched there lists the server's matching news;
+ * The home title bar's search opens SearchActivity; a keyword searched there lists the server's matching news, also
+ * when it is searched before the previous keyword's answer came;
  * a topic of its ngobrol page opens TopicDetailActivity, whose write button takes a guest to sign in first and
  * whose post opens ActivityDetailActivity. The drawer's partner entry lists the topics (AllChannelActivity).
  */
@@ -50,6 +56,42 @@ public class OldSearchTest {
         OldHost.tap(search.findViewById(R.id.select_search_imageView));
         assertTrue("the matching article is listed",
                 OldHost.waitFor(10, () -> OldHost.shows(search, "Harga beras turun di pasar induk")));
+    }
+
+    @Test
+    public void secondSearchBeforeTheFirstAnswerListsItsOwnNews() throws Exception {
+        Application app = OldHost.boot();
+        Activity main = OldHost.toMain(app);
+        OldHost.tap(main.findViewById(R.id.right_menu_iv));
+        Activity search = OldHost.next(app, 5);
+        EditText box = search.findViewById(R.id.search_edittext_content);
+        box.requestFocus();
+        shadowOf(search).setCurrentFocus(box);
+        View go = search.findViewById(R.id.select_search_imageView);
+        box.setText("beras");
+        Thread.sleep(600);
+        go.performClick();
+        // The user searches the next keyword before the screen has taken the first answer.
+        box.setText("timnas");
+        Thread.sleep(600);
+        go.performClick();
+
+        View news = null;
+        for (Fragment f : ((FragmentActivity) search).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchNewsFragment) news = f.getView();
+        }
+        View list = news;
+        assertTrue("the second keyword's article is listed",
+                OldHost.waitFor(10, () -> shownIn(list, "Timnas menang 2-1 di laga persahabatan")));
+        assertFalse("the first keyword's article is not", shownIn(list, "Harga beras turun di pasar induk"));
+    }
+
+    /** Whether a shown text view under [root] reads [text]. */
+    private static boolean shownIn(View root, String text) {
+        for (TextView tv : OldHost.all(root, TextView.class)) {
+            if (tv.isShown() && text.contentEquals(tv.getText())) return true;
+        }
+        return false;
     }
 
     @Test

@@ -64,6 +64,7 @@ public class SearchNewsFragment extends Fragment implements CustomLoadingView.On
 
     private ArrayList<NewsEntity> newsList = null;
     private boolean isGetData = false;//判断是是否在刷新数据
+    private int searchRequestSeq = 0;//最近一次搜索请求的序号
     private int DATACOUNT = 10;
     private AutoLoadingFooter autoLoadingFooter = null;//   列表加载更多的布局
 
@@ -126,17 +127,22 @@ public class SearchNewsFragment extends Fragment implements CustomLoadingView.On
     private void btnClickMore(String lableStr) {
         saveHistory(lableStr);
         keyWord = lableStr;
+        if (newsList != null) {
+            newsList.clear();
+        }
+        isGetData = false;
         getSearchNewsDetails();
     }
 
     //将搜索内存存入历史
     private void saveHistory(String key) {
-        // Stored history is reloaded into strList before the check, so a keyword saved elsewhere
-        // is not added twice. Only a new keyword triggers a save.
-        SearchHistoryUtils.getHistoryArray("Search_News_Size_Key", "Search_News_StrValue_Key", strList);
-        if (!strList.contains(key)) {
-            strList.add(key);
-            SearchHistoryUtils.saveHistoryArray("Search_News_Size_Key", "Search_News_StrValue_Key", strList);
+        // Stored history is reloaded into a fresh list before the check, so a keyword saved
+        // elsewhere is not added twice. Only a new keyword triggers a save.
+        List<String> historyList = new ArrayList<>();
+        SearchHistoryUtils.getHistoryArray("Search_News_Size_Key", "Search_News_StrValue_Key", historyList);
+        if (!historyList.contains(key)) {
+            historyList.add(key);
+            SearchHistoryUtils.saveHistoryArray("Search_News_Size_Key", "Search_News_StrValue_Key", historyList);
         }
     }
 
@@ -147,7 +153,11 @@ public class SearchNewsFragment extends Fragment implements CustomLoadingView.On
 
     private void initData() {
         strList = AppApplication.getApp().getStrList();
-        labelList = new ArrayList<>();
+        if (labelList == null) {
+            labelList = new ArrayList<>();
+        } else {
+            labelList.clear();
+        }
         getSearchLabel();
     }
 
@@ -156,6 +166,12 @@ public class SearchNewsFragment extends Fragment implements CustomLoadingView.On
         asyncHttpClientSearch = SearchManage.getInstanceManager().getSearchKeyWordsNewsList(requestLableCount, labelList, new MyHttpCallBack<List<UserBean>>() {
             @Override
             public void CallBack(HttpState httpState, List<UserBean> callBack) {
+                // Once a search has started, the labels only reach the label adapter, so they do not
+                // replace the results.
+                if (!TextUtils.isEmpty(keyWord)) {
+                    mSearchAdapter.notifyDataSetChanged();
+                    return;
+                }
                 if (httpState == HttpState.Success) {
                     // A successful response with an empty list is shown as no content, the same as
                     // a failure.
@@ -247,12 +263,14 @@ public class SearchNewsFragment extends Fragment implements CustomLoadingView.On
         rl_loading_loading.setVisibility(View.VISIBLE);
         rl_loading_loading.setLoadingShow();
         search_listview.setVisibility(View.GONE);
+        isGetData = false;
         getSearchNewsDetails();
     }
 
     //点击隐藏布局，显示搜索热词
     public void showTopSearch() {
         keyWord = null;
+        searchRequestSeq++;
         hotText.setVisibility(View.VISIBLE);
         if (search_listview != null && mSearchAdapter != null) {
             rl_loading_loading.setVisibility(View.GONE);
@@ -273,10 +291,12 @@ public class SearchNewsFragment extends Fragment implements CustomLoadingView.On
 
     //搜索详情
     private void getSearchNewsDetails() {
-        // isGetData blocks overlapping requests. It is cleared in the callback or on the early
+        // isGetData blocks overlapping page requests; a new search clears it and the older
+        // callback is then ignored. It is cleared in the callback or on the early
         // return below, so every path must reset it.
         if (!isGetData) {
             isGetData = true;
+            final int requestSeq = ++searchRequestSeq;
             int pageIndex = 1;//数据请求
             // The page size is DATACOUNT (10). A count that is not a multiple of 10 means the last
             // page came back short and there is nothing more, e.g. 25 items stops here. A full
@@ -298,6 +318,9 @@ public class SearchNewsFragment extends Fragment implements CustomLoadingView.On
             SearchManage.getInstanceManager().getSearchNewsList(DATACOUNT, pageIndex, keyWord, new MyHttpCallBack<ArrayList<NewsEntity>>() {
                 @Override
                 public void CallBack(HttpState state, ArrayList<NewsEntity> news) {
+                    if (requestSeq != searchRequestSeq) {
+                        return;
+                    }
                     isGetData = false;//数据更新完毕标志
                     if (state == HttpState.Success) {
                         // newsList may still be null on the first page; getNewsList creates it
