@@ -42,6 +42,7 @@ public class SearchNgobrolFragment extends BaseFragment implements AutoLoadingFo
     private boolean isLoadMore = false;
     private boolean hasNoMore = false;
     private String searchText = "";
+    private String requestText = "";
     private List<SearchNgobrolBean.ResultEntity> lists = new ArrayList<>();
     private CustomLoadingView mLoading;
 
@@ -75,19 +76,36 @@ public class SearchNgobrolFragment extends BaseFragment implements AutoLoadingFo
     }
 
     private void initData() {
+        requestText = searchText;
+        final String key = searchText;
+        // A result for an older key is dropped; if the current key was never requested, it is
+        // requested instead.
+        MyHttpCallBack<SearchNgobrolBean> callBack = new MyHttpCallBack<SearchNgobrolBean>() {
+            @Override
+            public void CallBack(HttpState httpState, SearchNgobrolBean data) {
+                if (TextUtils.equals(key, searchText)) {
+                    searchNgobrolCallBack.CallBack(httpState, data);
+                } else if (!TextUtils.equals(requestText, searchText)) {
+                    isLoadMore = false;
+                    page = 1;
+                    initData();
+                }
+            }
+        };
         // Without search text the request asks for page 0, the hot list; with text it uses the
         // current page.
         if (TextUtils.isEmpty(searchText)){
-            SearchManage.getInstanceManager().getSearchNgobrol(searchNgobrolCallBack,searchText,0,PAGESIZE);
+            SearchManage.getInstanceManager().getSearchNgobrol(callBack,searchText,0,PAGESIZE);
         }else {
-            SearchManage.getInstanceManager().getSearchNgobrol(searchNgobrolCallBack,searchText,page,PAGESIZE);
+            SearchManage.getInstanceManager().getSearchNgobrol(callBack,searchText,page,PAGESIZE);
         }
     }
 
     private MyHttpCallBack<SearchNgobrolBean> searchNgobrolCallBack=new MyHttpCallBack<SearchNgobrolBean>() {
         @Override
         public void CallBack(HttpState httpState, SearchNgobrolBean data) {
-            // Both flags are cleared on any result, so another search or load-more can start.
+            // Both flags are cleared on a result for the current key, so another search or
+            // load-more can start.
             isRefreshing = false;
             isLoadMore=false;
             if (httpState==HttpState.Success){
@@ -159,8 +177,8 @@ public class SearchNgobrolFragment extends BaseFragment implements AutoLoadingFo
 
     public void searchNews(String key) {
         searchText=key;
-        // While a search is in flight, a new key is only stored in searchText and no request is
-        // sent for it.
+        // While a search is in flight, a new key is only stored in searchText and is requested
+        // when the pending result returns.
         if (!isRefreshing){
             mHeadTv.setVisibility(View.GONE);
             mListView.setVisibility(View.GONE);
