@@ -83,17 +83,17 @@ public class FeedsFrament extends Fragment implements View.OnClickListener,
     private boolean isRefreshing = true;
     private boolean isinited=false;
     /**
-     * The cache key carries the user id read when the fragment is constructed. It is not rebuilt
-     * when the user changes.
+     * The cache key carries the user id read when the fragment is constructed. It is rebuilt in
+     * onResume when the user changes.
      */
     private String FEEDLOCALDATA = "feed_local_data"+ UserData.getIntId();
 
     /**
-     * Zero-based index into dataList, taken from the item's more button. The delete and report
-     * callbacks read it later, when the server replies. They remove whatever sits at this index
-     * then, so any reordering of dataList in between shifts the target.
+     * Zero-based index into dataList, taken from the item's more button. The delete callbacks
+     * remove the item captured when the request was sent, not whatever sits at this index later.
      */
     private int CurrentListPosition = 0;
+    private PersonHomeItemBean deletingItem = null;
     private boolean isLocalDataRefreshing = false;
 
     /**
@@ -424,7 +424,7 @@ public class FeedsFrament extends Fragment implements View.OnClickListener,
     @Override
     public void onLoadMore() {
         //首先判断是否正在加载，如果不是，则设置正在加载标志
-        if (!isLoading) {
+        if (!isLoading && isLocalDataRefreshing) {
             isLoading = true;
             getData(false);
         }
@@ -471,7 +471,7 @@ public class FeedsFrament extends Fragment implements View.OnClickListener,
     }
 
     private void deleteTopicPostingcard() {
-        PersonHomeItemBean currentPositionItemBean = dataList.get(CurrentListPosition);
+        final PersonHomeItemBean currentPositionItemBean = dataList.get(CurrentListPosition);
         final int currentType = currentPositionItemBean.Type;
         // The delete endpoint depends on the item Type. Comment-like types send CommentId; the
         // others send Id. A type not listed here does nothing.
@@ -481,6 +481,7 @@ public class FeedsFrament extends Fragment implements View.OnClickListener,
                 NewsDetailManager.getInstance().deleteNewsCommon(currentPositionItemBean.CommentId, new MyHttpCallBack<String>() {
                     @Override
                     public void CallBack(HttpState httpState, String date) {
+                        deletingItem = currentPositionItemBean;
                         deleteNewsCommonCallBackMethod(httpState, date);
                     }
                 });
@@ -491,6 +492,7 @@ public class FeedsFrament extends Fragment implements View.OnClickListener,
                 NewsDetailManager.getInstance().jokeGalleryDeleteComment(currentPositionItemBean.CommentId, new MyHttpCallBack<String>() {
                     @Override
                     public void CallBack(HttpState httpState, String date) {
+                        deletingItem = currentPositionItemBean;
                         deleteNewsCommonCallBackMethod(httpState, date);
                     }
                 });
@@ -499,6 +501,7 @@ public class FeedsFrament extends Fragment implements View.OnClickListener,
                 PersonHomePageManager.getInstance(AppApplication.getApp()).deleteFriendsCircle(currentPositionItemBean.Id, new MyHttpCallBack<String>() {
                     @Override
                     public void CallBack(HttpState httpState, String date) {
+                        deletingItem = currentPositionItemBean;
                         deleteNewsCommonCallBackMethod(httpState, date);
                     }
                 });
@@ -508,6 +511,7 @@ public class FeedsFrament extends Fragment implements View.OnClickListener,
                 TopicDetailManager.getInstance(AppApplication.getApp()).deleteCrad(currentPositionItemBean.Id, new MyHttpCallBack<String>() {
                     @Override
                     public void CallBack(HttpState httpState, String date) {
+                        deletingItem = currentPositionItemBean;
                         deletetopicPostingCardCallBackMethod(httpState, date);
                     }
                 });
@@ -615,7 +619,7 @@ public class FeedsFrament extends Fragment implements View.OnClickListener,
     // Delete post
     public void deletetopicPostingCardCallBackMethod(HttpState httpState, String date) {
         if (httpState == HttpState.Success) {
-            dataList.remove(CurrentListPosition);
+            dataList.remove(deletingItem);
             listAdapter.notifyDataSetChanged();
         } else {
             CustomToast.showToast(R.string.delete_thread_failed_with_unknown_error_);
@@ -626,7 +630,7 @@ public class FeedsFrament extends Fragment implements View.OnClickListener,
     // Delete comment
     public void deleteNewsCommonCallBackMethod(HttpState httpState, String date) {
         if (httpState == HttpState.Success) {
-            dataList.remove(CurrentListPosition);
+            dataList.remove(deletingItem);
             listAdapter.notifyDataSetChanged();
         } else {
             CustomToast.showToast(R.string.delete_comments_failed_an_unknown_error_occurred_);
@@ -776,6 +780,7 @@ public class FeedsFrament extends Fragment implements View.OnClickListener,
                 removeNotLoginView();
                 loginGetData(false);
                 USerId = UserData.getIntId();
+                FEEDLOCALDATA = "feed_local_data" + UserData.getIntId();
             } else {
                 CustomToast.TestToast("has get data or has login");
             }
