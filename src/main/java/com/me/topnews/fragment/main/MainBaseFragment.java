@@ -580,6 +580,7 @@ public abstract class MainBaseFragment<DataBeanFirst, DataBeanSecond, ListViewTy
     protected void setCustomLoadingError() {
         if (loadingImage == null) {
             getLoadingView();
+            loadingImage.setLoadingViewListener(this);
         }
         if (loadingImage != null && loadingImage.getVisibility() == View.VISIBLE) {
             // 在没有获取到数据的情况下
