@@ -30,7 +30,8 @@ import host.ShadowMMKV;
 
 /**
  * The home screen's channels: the channel button opens the channel manager; the channel grid opens a channel's page,
- * whose first row opens its detail screen; a trend of the trending channel opens its list.
+ * whose first row opens its detail screen and whose title bar's search icon opens SearchActivity; a trend of the
+ * trending channel opens its list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -82,6 +83,20 @@ public class OldChannelTest {
             assertEquals(details[i], detail.getClass());
             assertTrue(title, OldHost.waitFor(5, () -> OldHost.shows(detail, title)));
         }
+    }
+
+    @Test
+    public void searchIconOnAnOpenedChannelOpensSearch() throws Exception {
+        Application app = OldHost.boot();
+        Activity main = OldHost.toMain(app);
+        ViewPager pager = main.findViewById(R.id.main_home_viewPager);
+        pager.setCurrentItem(1);
+        OldHost.frames(main, 1000);
+        OldHost.tap(cell(main, "Olahraga"));
+        assertEquals("the channel's page shows", 2, pager.getCurrentItem());
+
+        OldHost.tap(main.findViewById(R.id.right_menu_iv));
+        assertEquals(SearchActivity.class, OldHost.next(app, 5).getClass());
     }
 
     @Test

@@ -74,7 +74,7 @@ public class MainHomeFragment extends com.me.topnews.fragment.base.BaseFragment 
 		mRightMenuIv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(mViewPager.getCurrentItem()==0){
+				if(mViewPager.getCurrentItem()!=1){
 					((MyMainActivity) getActivity()).openSearchActivity();
 				}else{
 					// Sets the icon for the state after the toggle: save while editing, edit
