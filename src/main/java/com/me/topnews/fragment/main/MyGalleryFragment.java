@@ -202,10 +202,10 @@ public class MyGalleryFragment
 	 */
 	@Override
 	public void autoUpdate(boolean isMustRefresh) {
-		// By && precedence this is isMustRefresh || (network enabled && isRefreshing); listView
+		// By && precedence this is isMustRefresh || (network enabled && !isRefreshing); listView
 		// and adapter must exist either way.
 		if ((isMustRefresh || NetUtil.isNetEnable(AppApplication.getApp())
-				&& isRefreshing)
+				&& !isRefreshing)
 				&& listView != null
 				&& adapter != null) {
 			if (getListFirst().size() > 0
@@ -449,9 +449,18 @@ public class MyGalleryFragment
 		if (tag != null) {
 			final GalleryEntity date = tag.date;
 			if (date != null) {
-				// The flag is set in memory at once for the grey title; the database write and the
-				// list copy's update run off the main thread.
+				// The flag is set in memory at once for the grey title and the list copy is updated
+				// here; only the database write runs off the main thread.
 				date.IsRead = true;
+				int size = getListFirst().size();
+				for (int i = 0; i < size; i++) {
+					// ImageNewsId is boxed, so intValue compares values rather than
+					// Integer references.
+					if (getListFirst().get(i).ImageNewsId.intValue() == date.ImageNewsId.intValue()) {
+						getListFirst().get(i).IsRead = true;
+						break;
+					}
+				}
 				tag.setTitleGray();
 				getActivity().startActivity(
 						GalleryDetailActivity.newInstance(getActivity(), date));
@@ -463,15 +472,6 @@ public class MyGalleryFragment
 					public void run() {
 						NewsDBHelper.getInstance(AppApplication.getApp())
 								.updateGalleryIsRead(date.ImageNewsId);
-						int size = getListFirst().size();
-						for (int i = 0; i < size; i++) {
-							// ImageNewsId is boxed, so intValue compares values rather than
-							// Integer references.
-							if (getListFirst().get(i).ImageNewsId.intValue() == date.ImageNewsId.intValue()) {
-								getListFirst().get(i).IsRead = true;
-								break;
-							}
-						}
 
 					}
 				});
