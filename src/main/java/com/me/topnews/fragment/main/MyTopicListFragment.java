@@ -47,8 +47,8 @@ public class MyTopicListFragment extends MainBaseFragment<TopicBean, TopicBean, 
                                  implements View.OnClickListener, AdapterView.OnItemClickListener, Oberserval.OberservalEvent, RefreshingXListView.IXListViewListener {
 
     /**
-     * Id of the last topic whose follow button was clicked. followTopicCallBackMethod reads it
-     * when the reply arrives, so a second click before that reply replaces it.
+     * Id of the last topic whose follow button was clicked. Each follow reply sets it back to its
+     * own topic id before followTopicCallBackMethod reads it.
      */
     private int topicTypeDetailId = -1;// 用于存储点击项目的Id
 
@@ -190,7 +190,7 @@ public class MyTopicListFragment extends MainBaseFragment<TopicBean, TopicBean, 
     /**
      * On success both lists are replaced in full and the new-topic flag is cleared. On failure,
      * updateCount becomes -1 for NoDate and -2 otherwise. An Error with the list already built
-     * shows a toast. Any other failure with the list built returns early. With no list built, the
+     * shows a toast. Any other failure with the list built shows nothing. With no list built, the
      * loading-error screen is shown.
      */
     public void getTopicCallBackMethod(HttpState httpState, ArrayList<TopicBean> date1, ArrayList<TopicBean> data2) {
@@ -218,12 +218,11 @@ public class MyTopicListFragment extends MainBaseFragment<TopicBean, TopicBean, 
         } else if (isInited && getUserVisibleHint() && isPageNotScrolling()) {
             updateCount = httpState == HttpState.NoDate ? -1 : -2;
             if (listView == null || adapter == null || httpState != HttpState.Error) {
-                if (listView != null && adapter != null) return;
-                setCustomLoadingError();
+                if (listView == null || adapter == null) setCustomLoadingError();
             } else
                 showTopGreenToast(getResources().getString(R.string._toast_network_disconnected));
         }
-        // Every path reaches this except the early return above.
+        // Every path reaches this.
         isFreshingstate = false;
         if (listView != null) listView.stopRefresh();
     }
@@ -340,9 +339,11 @@ public class MyTopicListFragment extends MainBaseFragment<TopicBean, TopicBean, 
             int tag = (Integer) v.getTag(R.string.View_tag_key);
             if (tag != 0) {
                 topicTypeDetailId = tag;
+                final int followId = tag;
                 TopicDetailManager.getInstance(AppApplication.getApp()).followTopic(topicTypeDetailId, new MyHttpCallBack<String>() {
                     @Override
                     public void CallBack(HttpState httpState, String date) {
+                        topicTypeDetailId = followId;
                         followTopicCallBackMethod(httpState, date);
                     }
                 });
