@@ -101,6 +101,7 @@ public class MyTopicRecomendView implements AdapterView.OnItemClickListener, Vie
 
             }
 
+            if (activity == null) return;
             Intent intent = new Intent(activity, TopicDetailActivity.class);
             intent.putExtra("TopicTypeDetailId", topicItem.TopicTypeDetailId);
             activity.startActivity(intent);
