@@ -78,7 +78,7 @@ public class NewsFragment extends Fragment implements
             if (state == HttpState.Success) {
                 try {
                     if (list != null && list.size() > 0) {
-                        if (position2 > list.size() + 1) {
+                        if (position2 >= list.size()) {
                             position2 = 0;
                         }
                         setChangelView();
@@ -120,7 +120,7 @@ public class NewsFragment extends Fragment implements
                     userChannelList.addAll(localChannels);
                     getAllChannelNamagerCallBack.CallBack(HttpState.Success,localChannels);
                 } else {
-                    getAllChannelNamagerCallBack.CallBack(HttpState.Error,localChannels);
+                    getAllChannelNamagerCallBack.CallBack(HttpState.Success,localChannels);
                 }
 
             }
@@ -157,7 +157,7 @@ public class NewsFragment extends Fragment implements
             if (allChannel != null && allChannel.size() > 0) {
                 // The second channel must be the one named Video; it is inserted at index 1 when
                 // absent.
-                if (!allChannel.get(1).ChannelName.equals("Video")) {
+                if (allChannel.size() < 2 || !allChannel.get(1).ChannelName.equals("Video")) {
                     allChannel.add(1, ChannelBean.getDefaluChannel("Video"));
                 }
                 userChannelList.clear();
