@@ -104,6 +104,7 @@ public class NgobrolListFragment  extends com.me.topnews.fragment.base.BaseFragm
     private MyHttpCallBack<NgobrolListBean> getNgobrolListCallBack = new MyHttpCallBack<NgobrolListBean>() {
         @Override
         public void CallBack(HttpState state, NgobrolListBean ngobrolListBean) {
+            boolean wasLoadMore = isLoadMore;
             isRefreshing = false;
             isLoadMore = false;
             mListView.stopRefresh();
@@ -114,6 +115,7 @@ public class NgobrolListFragment  extends com.me.topnews.fragment.base.BaseFragm
                     mLoading.setNoContentShow();
                     autoLoadingFooter.getContentViewWithNoMoreDate();
                 }else {
+                    if (wasLoadMore && page > 1) page--;
                     autoLoadingFooter.stopLoadingNetDisConnected();
                     mLoading.setNotConnectedshow();
                 }
