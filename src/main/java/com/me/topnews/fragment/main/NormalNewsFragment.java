@@ -109,12 +109,15 @@ public class NormalNewsFragment extends MainBaseFragment<NewsEntity, NewsEntity,
             showTopGreenToast(SystemUtil.getString(R.string._toast_network_disconnected));
         }
         // Hiding the page cancels a pending request and clears isRefreshing, so the next show can
-        // start a refresh.
+        // start a refresh. The hot-news request keeps no handle, so its flag stays set until its
+        // callback clears it.
         if (isVisibleToUser) {
             autoUpdate();
         } else {
             cancerlGetData();
-            isRefreshing = false;
+            if (DataId != -10010) {
+                isRefreshing = false;
+            }
         }
     }
 
@@ -343,11 +346,7 @@ public class NormalNewsFragment extends MainBaseFragment<NewsEntity, NewsEntity,
         for (int i = 0; i < size; i++) {
             NewsEntity newsEntity = date.get(i);
             if (newsEntity.NewsId == LastestMaxId) {
-                if (i == 1) {
-                    size = -1;
-                } else {
-                    size = i - 1;
-                }
+                size = i;
                 break;
             }
         }
@@ -897,20 +896,19 @@ public class NormalNewsFragment extends MainBaseFragment<NewsEntity, NewsEntity,
     }
 
     private void updateNewsIsRead(final NewsEntity date) {
+        // The read flag is copied to the first matching item in listFirst on the calling thread
+        // and saved to the database in the background.
+        int size = getListFirst().size();
+        for (int i = 0; i < size; i++) {
+            if (date.NewsId != null && date.NewsId.equals(getListFirst().get(i).NewsId)) {
+                getListFirst().get(i).IsRead = true;
+                break;
+            }
+        }
         ThreadPool.getThreadPool().addTask(new Runnable() {
             @Override
             public void run() {
-                // The read flag is saved to the database and copied to the first matching item in
-                // listFirst.
                 NewsDBHelper.getInstance(AppApplication.getApp()).setNewsEntityRead(date.NewsId, date.ChannelId);
-
-                int size = getListFirst().size();
-                for (int i = 0; i < size; i++) {
-                    if (date.NewsId != null && date.NewsId.equals(getListFirst().get(i).NewsId)) {
-                        getListFirst().get(i).IsRead = true;
-                        break;
-                    }
-                }
             }
         });
     }
