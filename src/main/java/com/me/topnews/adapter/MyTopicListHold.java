@@ -60,10 +60,11 @@ public class MyTopicListHold extends BaseHolder<TopicBean> {
 			tv_postCount.setText(""+ PinnedListViewAdapter.getCountInKShow(topicBean.getPostingCount()));
 			tv_followCount.setText(""+ PinnedListViewAdapter.getCountInKShow(topicBean.ConcernCount));
 			tv_title.setText(topicBean.TopicTitle);
-			// With no thumbnail, no image is loaded, and a recycled row keeps the image it showed
-			// last.
+			// With no thumbnail, no image is loaded and the image view is cleared.
 			if (!TextUtils.isEmpty(topicBean.ThumbnailPic)){
 				TopNewsImageLoader.getInstance(AppApplication.getApp()).displayImage(topicBean.ThumbnailPic, tv_img_photo, ImageLoaderOptions.TOPI_DETAIL_LISTVIEW_ITEM_USER_PHOTO_PIC());
+			} else {
+				tv_img_photo.setImageDrawable(null);
 			}
 			// The count shows only for unread topics with a nonzero count. Otherwise the text is
 			// cleared so a recycled row drops its old count.

@@ -56,13 +56,15 @@ public class RecomendGridViewItemHold extends BaseHolder<TopicBean> {
 	@Override
 	public void refreshView() {
 		TopicBean bean=   getDate();
-		// With an empty thumbnail URL the image view keeps whatever it showed before.
+		// With an empty thumbnail URL the image view is cleared.
 		if (!TextUtils.isEmpty(bean.getThumbnailPic())) {
 			TopNewsImageLoader.getInstance(AppApplication.getApp())
 			.displayImage(bean.getThumbnailPic(), img_photo,
 					ImageLoaderOptions.NORMAL_OPTION);
 		
-		} 
+		} else {
+			img_photo.setImageDrawable(null);
+		}
 		tv_title.setText( bean.TopicTitle);
 		// Appending "" passes a string, so the count is shown as text and not looked up as a
 		// resource id.
