@@ -243,8 +243,8 @@ public class TrendingNewsFragment extends MainBaseFragment<TrendingNewsEntity, T
      */
     private int  checkUpdateCount(ArrayList<TrendingNewsEntity> date) {
         // Returns the number of items ahead of the previously stored newest id and stores
-        // date[0]'s id as the new mark. If the stored id is at index 3, the result is 2. A match
-        // at index 0 or 1 gives -1, and no match gives date.size().
+        // date[0]'s id as the new mark. If the stored id is at index 3, the result is 3. A match
+        // at index 0 gives 0, and no match gives date.size().
         int count = 0;
         if(date==null || date.size()==0) return count;
         count = date.size();
@@ -256,7 +256,7 @@ public class TrendingNewsFragment extends MainBaseFragment<TrendingNewsEntity, T
         for(int i=0; i<count; i++){
             newsEntity = date.get(i);
             if(newsEntity.TrendingId == LastestMaxId) {
-                count = i==1? -1:i-1;
+                count = i;
                 break;
             }
         }
@@ -290,6 +290,7 @@ public class TrendingNewsFragment extends MainBaseFragment<TrendingNewsEntity, T
                     adapter.notifyDataSetChanged();
                     isLoadingMore = false;
                 } else {
+                    isLoadingMore = false;
                     getAutoLoadingFooter().stopLoading(AppApplication.getApp().getString(R.string._toast_network_disconnected));
                 }
             }
