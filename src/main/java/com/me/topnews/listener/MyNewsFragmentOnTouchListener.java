@@ -68,9 +68,14 @@ public class MyNewsFragmentOnTouchListener implements View.OnTouchListener {
 			startX = (int) event.getX();
 			startY = (int) event.getY();
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			if (behavoirListener != null) {
+				behavoirListener.behavaoir(Behavior.RemoveAndSendMessage, null);
+			}
+			break;
 		case MotionEvent.ACTION_UP:
 			endTime = SystemUtil.getCurrentSecond();//获得当前时间
-        	if(endTime-startTime<150){
+        	if(event.getEventTime() - event.getDownTime() < 150){
         		//按下时间很短,直接视为点击
 				if (behavoirListener != null) {
 					behavoirListener.behavaoir(Behavior.RemoveAndSendMessage, null);
