@@ -20,17 +20,17 @@ public abstract class SimpleHttpHandler<T> extends JsonHttpResponseHandler{
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
-		Failed("onFailure(int statusCode, Header[] headers,String responseString, Throwable throwable)");
+		Failed("onFailure statusCode=" + statusCode + ", throwable=" + throwable + ", response=" + responseString);
 	}
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			Throwable throwable, JSONArray errorResponse) {
-		Failed("onFailure(int statusCode, Header[] headers,Throwable throwable, JSONArray errorResponse)");
+		Failed("onFailure statusCode=" + statusCode + ", throwable=" + throwable + ", response=" + errorResponse);
 	}
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			Throwable throwable, JSONObject errorResponse) {
-		Failed("onFailure(int statusCode, Header[] headers,Throwable throwable, JSONObject errorResponse)");
+		Failed("onFailure statusCode=" + statusCode + ", throwable=" + throwable + ", response=" + errorResponse);
 	}
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
