@@ -90,7 +90,7 @@ public class CommonDialog {
     }
 
     public void closeProgressDialog() {
-        if ((mContext == null || !((Activity) mContext).isFinishing()) && waitingDialog != null) {
+        if (waitingDialog != null) {
             if (waitingDialog.isShowing()) {
                 waitingDialog.dismiss();
             }
