@@ -170,7 +170,7 @@ public class HttpRequestLogic {
 		   String photoAddres,String birthDay,int gender,String email,HttpResultType type){
 		return  httpRrHttpResultLogic.requestWebServiceWithParams(
 				new String[] { "loginid","token","logintype","thirdname","avatarurl","birthday","usersex","mobile","email","question","answer"},
-				new String[] { ThiredID,token,LoginType+"",ThiredName,photoAddres,birthDay,gender+"","",email+"","","" }, 
+				new String[] { ThiredID,token,LoginType+"",ThiredName,photoAddres,birthDay,gender+"","",email == null ? "" : email,"","" }, 
 				"http://api.newsapp.example/User/checkthirdlogin",
 				type);
 	}
