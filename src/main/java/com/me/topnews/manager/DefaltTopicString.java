@@ -318,7 +318,7 @@ public class DefaltTopicString {
 		case 17:
 			return "Humor";
 		case 18:
-			return "FunPIc";
+			return "FunPic";
 		case 19:
 			return "Otomotif";
 		case 20:
