@@ -57,6 +57,7 @@ public class EventManager {
 						@Override
 						public void Success(JSONObject json) {
 							super.Success(json);
+							boolean notified = false;
 							try {
 								ArrayList<EventEntity> items = null;
 								if (null == json || !json.has("EventPageList")) {
@@ -80,6 +81,7 @@ public class EventManager {
 								}
 								// The caller is notified before the database write. A refresh of
 								// the first page clears the table before the new items are saved.
+								notified = true;
 								if (null != callBack)
 									callBack.CallBack(HttpState.Success, items);
 								if(isupquery && eventpageid == 0){
@@ -89,6 +91,8 @@ public class EventManager {
 							} catch (Exception e) {
 								e.printStackTrace();
 								MyLog(e.toString());
+								if (!notified && null != callBack)
+									callBack.CallBack(HttpState.Error, null);
 							}
 						}
 
