@@ -317,6 +317,7 @@ public class MQTTPushManager {
         clrearClientIdAndPassword();
         setGCMtoken("");
 
+        LocalBroadcastManager.getInstance(AppApplication.getApp()).unregisterReceiver(mRegistrationBroadcastReceiver);
         LocalBroadcastManager.getInstance(AppApplication.getApp()).registerReceiver(mRegistrationBroadcastReceiver,
                 new IntentFilter("registrationComplete"));
     }
