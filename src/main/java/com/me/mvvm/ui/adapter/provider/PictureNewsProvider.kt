@@ -29,8 +29,8 @@ import utils.JsonUtils
 
 /**
  * Item provider for view type 7: one news picture, loaded by Glide preload and placed on the views
- * by the listener classes. binding and newsDetailBean hold the most recently bound item, and the
- * listeners read these fields rather than their own arguments.
+ * by the listener classes. binding and newsDetailBean hold the most recently bound item, and each
+ * listener keeps the row binding of the load that created it and reads that row's bound item.
  */
 class PictureNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
 
@@ -102,14 +102,14 @@ class PictureNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
         // imageType 2 takes the GIF path; every other value loads a plain drawable.
         if (data.imageType == 2) {
             binding.mTvPicMore.visibility = View.GONE
-            val glideListener = GifLoadListener()
+            val glideListener = GifLoadListener().apply { this.binding = binding }
             data.pic1?.let { picUrl ->
                 val resolvedUrl = resolvePicUrl(picUrl)
                 ImageLoader.getInstance().preloadGif(context, resolvedUrl, null, glideListener)
             }
         } else {
             binding.mIvImg2.visibility = View.GONE
-            val glideListener = DrawableLoadListener()
+            val glideListener = DrawableLoadListener().apply { this.binding = binding }
             data.pic1?.let { picUrl ->
                 val resolvedUrl = resolvePicUrl(picUrl)
                 ImageLoader.getInstance().preload(context, resolvedUrl, null, glideListener)
@@ -139,7 +139,7 @@ class PictureNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
     }
 
     /**
-     * The fields are set before loading because the listener callbacks read them.
+     * The fields hold the most recently bound item and are set before loading.
      */
     override fun convert(helper: BaseViewHolder, data: NewsDetailBean) {
         binding = helper.getBinding<ItemPictureNewBinding>()
@@ -193,6 +193,8 @@ class PictureNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
      */
     inner class DrawableLoadListener : RequestListener<android.graphics.drawable.Drawable> {
 
+        var binding: ItemPictureNewBinding? = null
+
         override fun onLoadFailed(
             exception: GlideException?,
             model: Any?,
@@ -219,6 +221,7 @@ class PictureNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
             isFirstResource: Boolean
         ): Boolean {
             val b = binding ?: return true
+            val newsDetailBean = b.data ?: return true
             if (newsDetailBean.pic1.isNullOrBlank()) return true
 
             // Drops results whose model is not the current item's resolved URL, such as late loads
@@ -232,6 +235,7 @@ class PictureNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
 
             b.mIvImg2.setImageDrawable(resource)
             b.mIvImg2.scaleType = ImageView.ScaleType.CENTER_CROP
+            b.mIvImg2.visibility = View.VISIBLE
 
             // Integer math, so zero intrinsic width throws. Example: a 1080 px screen and a
             // 600x1000 image give 1800 > 800, so the height is capped at 800 and "more" is shown.
@@ -249,6 +253,8 @@ class PictureNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
     }
 
     inner class GifLoadListener : RequestListener<GifDrawable> {
+
+        var binding: ItemPictureNewBinding? = null
 
         override fun onLoadFailed(
             exception: GlideException?,
@@ -276,6 +282,7 @@ class PictureNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
             isFirstResource: Boolean
         ): Boolean {
             val b = binding ?: return true
+            val newsDetailBean = b.data ?: return true
             if (newsDetailBean.pic1.isNullOrBlank()) return true
 
             if (model != resolvePicUrl(newsDetailBean.pic1!!)) return true

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -88,6 +89,10 @@ public class HomeListTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             RecyclerView.ViewHolder shown = hot.getMRv().findViewHolderForAdapterPosition(pos);
             assertTrue("a row of view type " + type, shown != null && shown.getItemViewType() == type);
+            if (type == 7) {
+                View picture = shown.itemView.findViewById(R.id.mIvImg2);
+                assertTrue("the picture row shows its loaded picture", Screens.waitFor(() -> picture.getVisibility() == View.VISIBLE && ((ImageView) picture).getDrawable() != null));
+            }
         }
 
         TabLayout tabs = home.requireView().findViewById(R.id.mTabLayout);
