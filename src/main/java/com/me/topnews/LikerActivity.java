@@ -185,7 +185,7 @@ public class LikerActivity extends BaseActivity implements RefreshingXListView.I
 		listview.setPullLoadEnable(false);
 		listview.setPullRefreshEnable(true);
 		listview.setXListViewListener(this);
-		adapter = new LikerAdapter(list, this);
+		adapter = new LikerAdapter(getList(), this);
 		listview.setAdapter(adapter);
 	}
 

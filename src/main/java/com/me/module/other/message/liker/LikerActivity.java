@@ -174,7 +174,7 @@ public class LikerActivity extends BaseActivity implements RefreshingXListView.X
 		listview.setPullLoadEnable(false);
 		listview.setPullRefreshEnable(true);
 		listview.setXListViewListener(this);
-		adapter = new LikerAdapter(this, list, this);
+		adapter = new LikerAdapter(this, getList(), this);
 		listview.setAdapter(adapter);
 	}
 
