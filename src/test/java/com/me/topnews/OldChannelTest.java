@@ -57,10 +57,7 @@ public class OldChannelTest {
     public void channelGridOpensSportHumorAndGalleryPages() throws Exception {
         Application app = OldHost.boot();
         Activity main = OldHost.toMain(app);
-        ViewPager pager = main.findViewById(R.id.main_home_viewPager);
-        pager.setCurrentItem(1);
-        OldHost.frames(main, 1000);
-        OldHost.tap(cell(main, "Olahraga"));
+        ViewPager pager = openChannel(main, "Olahraga");
         View sport = page(pager).getView();
         assertTrue("the sport rows", OldHost.waitFor(10, () -> texts(sport).contains("Timnas menang")));
         assertFalse("no other channel's rows", texts(sport).contains("Hujan deras"));
@@ -89,10 +86,7 @@ public class OldChannelTest {
     public void searchIconOnAnOpenedChannelOpensSearch() throws Exception {
         Application app = OldHost.boot();
         Activity main = OldHost.toMain(app);
-        ViewPager pager = main.findViewById(R.id.main_home_viewPager);
-        pager.setCurrentItem(1);
-        OldHost.frames(main, 1000);
-        OldHost.tap(cell(main, "Olahraga"));
+        ViewPager pager = openChannel(main, "Olahraga");
         assertEquals("the channel's page shows", 2, pager.getCurrentItem());
 
         OldHost.tap(main.findViewById(R.id.right_menu_iv));
@@ -103,10 +97,7 @@ public class OldChannelTest {
     public void trendingChannelOpensATrend() throws Exception {
         Application app = OldHost.boot();
         Activity main = OldHost.toMain(app);
-        ViewPager pager = main.findViewById(R.id.main_home_viewPager);
-        pager.setCurrentItem(1);
-        OldHost.frames(main, 1000);
-        OldHost.tap(cell(main, "Trending"));
+        ViewPager pager = openChannel(main, "Trending");
         View[] trend = new View[1];
         assertTrue("a trend listed", OldHost.waitFor(10, () -> page(pager).getView() != null
                 && (trend[0] = page(pager).getView().findViewById(R.id.trending_list_item_imageview)) != null));
@@ -119,6 +110,15 @@ public class OldChannelTest {
             TextView header = list.findViewById(R.id.activity_trending_news_list_descritpion);
             return header != null && header.isShown() && description.contentEquals(header.getText());
         }));
+    }
+
+    /** Opens the channel grid's cell [name] from the home pager, which is returned. */
+    private static ViewPager openChannel(Activity main, String name) throws InterruptedException {
+        ViewPager pager = main.findViewById(R.id.main_home_viewPager);
+        pager.setCurrentItem(1);
+        OldHost.frames(main, 1000);
+        OldHost.tap(cell(main, name));
+        return pager;
     }
 
     private static Fragment page(ViewPager pager) {

@@ -43,15 +43,8 @@ public class OldSearchTest {
 
     @Test
     public void searchListsTheMatchingNews() throws Exception {
-        Application app = OldHost.boot();
-        Activity main = OldHost.toMain(app);
-        OldHost.tap(main.findViewById(R.id.right_menu_iv));
-
-        Activity search = OldHost.next(app, 5);
-        assertEquals(SearchActivity.class, search.getClass());
+        Activity search = openSearch();
         EditText box = search.findViewById(R.id.search_edittext_content);
-        box.requestFocus();
-        shadowOf(search).setCurrentFocus(box);
         box.setText("beras");
         OldHost.tap(search.findViewById(R.id.select_search_imageView));
         assertTrue("the matching article is listed",
@@ -60,13 +53,8 @@ public class OldSearchTest {
 
     @Test
     public void secondSearchBeforeTheFirstAnswerListsItsOwnNews() throws Exception {
-        Application app = OldHost.boot();
-        Activity main = OldHost.toMain(app);
-        OldHost.tap(main.findViewById(R.id.right_menu_iv));
-        Activity search = OldHost.next(app, 5);
+        Activity search = openSearch();
         EditText box = search.findViewById(R.id.search_edittext_content);
-        box.requestFocus();
-        shadowOf(search).setCurrentFocus(box);
         View go = search.findViewById(R.id.select_search_imageView);
         box.setText("beras");
         Thread.sleep(600);
@@ -84,6 +72,19 @@ public class OldSearchTest {
         assertTrue("the second keyword's article is listed",
                 OldHost.waitFor(10, () -> shownIn(list, "Timnas menang 2-1 di laga persahabatan")));
         assertFalse("the first keyword's article is not", shownIn(list, "Harga beras turun di pasar induk"));
+    }
+
+    /** The home title bar's search icon opens SearchActivity, its keyword box focused. */
+    private static Activity openSearch() throws Exception {
+        Application app = OldHost.boot();
+        Activity main = OldHost.toMain(app);
+        OldHost.tap(main.findViewById(R.id.right_menu_iv));
+        Activity search = OldHost.next(app, 5);
+        assertEquals(SearchActivity.class, search.getClass());
+        EditText box = search.findViewById(R.id.search_edittext_content);
+        box.requestFocus();
+        shadowOf(search).setCurrentFocus(box);
+        return search;
     }
 
     /** Whether a shown text view under [root] reads [text]. */
