@@ -494,9 +494,8 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
         Matcher matcher = pattern.matcher(desc);
         SpannableStringBuilder builder = new SpannableStringBuilder(desc);
 
-        // The matcher keeps scanning the original string, while desc already has earlier anchors
-        // replaced. Each pass replaces the current anchor in the builder with its spanned text,
-        // so earlier links keep their spans.
+        // Each pass replaces the current anchor in the builder with its spanned text, so earlier
+        // links keep their spans.
         while (matcher.find()) {
             System.out.println(matcher.group(0));
 
@@ -504,17 +503,6 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
             String clickString = sourceString.substring(sourceString.indexOf(">") + 1, matcher.group().indexOf("<", 1));
             String url = sourceString.substring(sourceString.indexOf("=") + 2, sourceString.indexOf(">") - 1);
             System.out.println("clickString = " + clickString + " ; url = " + url);
-            // String.replace swaps every copy of this anchor for its text. The span then goes on
-            // the first occurrence of that text in desc.
-            desc = desc.replace(sourceString, clickString);
-            int index = desc.indexOf(clickString);
-            int index2 = (index + clickString.length());
-
-            String hade = desc.substring(0, index);
-            String after = desc.substring(index2, desc.length());
-
-            descriptionView.setText(hade);
-
             SpannableString bt = new SpannableString(clickString);
             LinkSpan link = new LinkSpan(activity, url, true);
             bt.setSpan(link, 0, clickString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

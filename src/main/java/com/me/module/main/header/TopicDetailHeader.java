@@ -103,19 +103,15 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
             String url = matcher.group();
             url = url.substring(url.indexOf("=") + 2, beginsignindex - 1);
             System.out.println("clickString = " + clickString + " ; url = " + url);
-            contents = contents.replace(matcher.group(), clickString);
             int curActiveTextBegin = shown.toString().indexOf(matcher.group());
             int curActiveTextEnd = curActiveTextBegin + matcher.group().length();
             CharSequence contentA = shown.subSequence(0, curActiveTextBegin);
             CharSequence contentC = shown.subSequence(curActiveTextEnd, shown.length());
-            contentView.setText(contentA);
             SpannableString tmpSpannableString = new SpannableString(clickString);
             tmpSpannableString.setSpan(new LinkSpan(activity, url, false), 0,
                     clickString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            contentView.setText(contentA);
-            contentView.append(tmpSpannableString);
-            contentView.append(contentC);
             shown = new SpannableStringBuilder(contentA).append(tmpSpannableString).append(contentC);
+            contentView.setText(shown);
             // Without LinkMovementMethod the LinkSpan receives no clicks.
             contentView.setMovementMethod(LinkMovementMethod.getInstance());
         }
@@ -322,8 +318,8 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
     }
 
     /**
-     * The lists are null afterwards, so addItem and fetch results must not reach this header
-     * again.
+     * The lists are null afterwards; addItem must not reach this header again, and fetchItems
+     * drops results that come back after it.
      */
     @Override
     public void release() {

@@ -125,11 +125,7 @@ public class LikerActivity extends BaseActivity implements RefreshingXListView.X
 					getList().addAll(items);
 					adapter.notifyDataSetChanged();
 				} else if (state == HttpState.Error) {
-					if (autoLoadingFootyer != null) {
-						autoLoadingFootyer.showError();
-					} else {
-						getAutoLoadFooter().showError();
-					}
+					getAutoLoadFooter().showError();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

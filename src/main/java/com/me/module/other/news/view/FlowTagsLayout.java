@@ -73,9 +73,8 @@ public class FlowTagsLayout extends ViewGroup {
     // Closes the last row. With no children this adds one empty row of height 0.
     rowHeights.add(h);
     rows.add(list_views);
-    // This view's own params must also be MarginLayoutParams. Its margins are already applied by
-    // the parent, so rows start at this view's own origin.
-    MarginLayoutParams layoutParams = (MarginLayoutParams) getLayoutParams();
+    // This view's margins are already applied by the parent, so rows start at this view's own
+    // origin.
     int top = 0;
     int rows_count = rows.size();
     for (int i = 0; i < rows_count; i++) {
@@ -84,14 +83,7 @@ public class FlowTagsLayout extends ViewGroup {
       int left = 0;
       int lineViews_size = lineViews.size();
       for (int j = 0; j < lineViews_size; j++) {
-        if (j == 0) {
-          left = 0;
-        }
         View child = lineViews.get(j);
-        // GONE children get no position; they are also left out when rows are grouped above.
-        if (child.getVisibility() == View.GONE) {
-          continue;
-        }
         MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
         int lc = left + lp.leftMargin;
         int tc = top + lp.topMargin;
