@@ -79,7 +79,7 @@ public class TrendingNewsListActivity extends CpBaseActivity implements AdapterV
     private boolean noMoreData = false;
     /**
      * Each of isRefreshing and isLoadMore blocks a second request of either kind. Both are cleared
-     * only when a matching NewsEvent arrives.
+     * when a matching NewsEvent arrives; isLoadMore also when load-more has no anchor to send.
      */
     private boolean hasGetDataBack = false;
 
