@@ -109,11 +109,7 @@ public class LikerActivity extends BaseActivity implements RefreshingXListView.I
 					getList().addAll(upUsers);
 					adapter.notifyDataSetChanged();
 				} else if(httpState == HttpState.Error){
-					if(autoLoadingFootyer != null){
-						autoLoadingFootyer.stopLoadingNetDisConnected();
-					}else{
-						getAutoLoadFooter().stopLoadingNetDisConnected();
-					}
+					getAutoLoadFooter().stopLoadingNetDisConnected();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

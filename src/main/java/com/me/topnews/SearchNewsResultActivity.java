@@ -258,6 +258,8 @@ public class SearchNewsResultActivity extends BaseActivity implements
 
 	@SuppressWarnings("deprecation")
 	private void initPopuWindow() {
+		// The PopupWindow is built only on the first call; later calls only refresh the list
+		// and re-run popupWindwShowing.
 		if (selectPopupWindow != null) {
 			mAdapter.notifyDataSetChanged();
 			popupWindwShowing();
@@ -277,42 +279,38 @@ public class SearchNewsResultActivity extends BaseActivity implements
 		custom_list_news.setAdapter(mAdapter);
 		mAdapter.setCallBack(this);
 		mAdapter.setSearchItemOnClick(this);
-		// The PopupWindow is built only on the first call; later calls only refresh the list
-		// and re-run popupWindwShowing.
-		if (selectPopupWindow == null) {
-			// The popup takes the full screen width and half the screen height, as stored under
-			// the ConfigManager keys.
-			selectPopupWindow = new PopupWindow(popView,
-					ConfigManager.getIntValue(AppApplication.getApp(),
-							"ScreenWidth"),
-					ConfigManager.getIntValue(AppApplication.getApp(),
-							"ScreenHeight") / 2, true);
-			selectPopupWindow.update();
-			// The popup is created focusable and then set non-focusable, so the edit text keeps
-			// keyboard input while history is shown.
-			selectPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
-			selectPopupWindow.setTouchable(true);
-			selectPopupWindow.setOutsideTouchable(true);
-			// PopupWindow needs a background drawable for outside touches to dismiss it on older
-			// Android versions.
-			selectPopupWindow.setBackgroundDrawable(new BitmapDrawable());
-			selectPopupWindow.setFocusable(false);
-			selectPopupWindow.setTouchInterceptor(new View.OnTouchListener() {
+		// The popup takes the full screen width and half the screen height, as stored under
+		// the ConfigManager keys.
+		selectPopupWindow = new PopupWindow(popView,
+				ConfigManager.getIntValue(AppApplication.getApp(),
+						"ScreenWidth"),
+				ConfigManager.getIntValue(AppApplication.getApp(),
+						"ScreenHeight") / 2, true);
+		selectPopupWindow.update();
+		// The popup is created focusable and then set non-focusable, so the edit text keeps
+		// keyboard input while history is shown.
+		selectPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+		selectPopupWindow.setTouchable(true);
+		selectPopupWindow.setOutsideTouchable(true);
+		// PopupWindow needs a background drawable for outside touches to dismiss it on older
+		// Android versions.
+		selectPopupWindow.setBackgroundDrawable(new BitmapDrawable());
+		selectPopupWindow.setFocusable(false);
+		selectPopupWindow.setTouchInterceptor(new View.OnTouchListener() {
 
-				@Override
-				public boolean onTouch(View v, MotionEvent event) {
-					// ACTION_OUTSIDE only arrives because outside touches are enabled. Returning
-					// true consumes it after the keyboard is hidden and the popup is dismissed.
-					if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-						inputMethodManager();
-						dissPopupWindow();
-						return true;
-					}
-					return false;
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				// ACTION_OUTSIDE only arrives because outside touches are enabled. Returning
+				// true consumes it after the keyboard is hidden and the popup is dismissed.
+				if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+					inputMethodManager();
+					dissPopupWindow();
+					return true;
 				}
-			});
-			selectPopupWindow.setOutsideTouchable(true);
-		}
+				return false;
+			}
+		});
+		selectPopupWindow.setOutsideTouchable(true);
 		popupWindwShowing();
 	}
 

@@ -140,21 +140,19 @@ public class MessageNotifyListViewAdapter extends BaseAdapter{
                 viewHolder.message_notify_item_mycontent.setOnClickListener(new ClickListtener(messageList.get(position).ToUserId, IsConcern, viewHolder.message_notify_item_mycontent, messageList.get(position).ToUserId));
 
             }else if(messageList.get(position).OperationType == 2 && messageList.get(position).Type == 7){
-                if(messageList.get(position).Type == 7){
-                    viewHolder.message_notify_item_feeddetail.setVisibility(View.VISIBLE);
-                    viewHolder.message_notify_item_system.setVisibility(View.VISIBLE);
-                    viewHolder.message_notify_item_header.setVisibility(View.GONE);
-                    viewHolder.message_notify_item_mycontent.setVisibility(View.GONE);
+                viewHolder.message_notify_item_feeddetail.setVisibility(View.VISIBLE);
+                viewHolder.message_notify_item_system.setVisibility(View.VISIBLE);
+                viewHolder.message_notify_item_header.setVisibility(View.GONE);
+                viewHolder.message_notify_item_mycontent.setVisibility(View.GONE);
 
-                    if (!TextUtils.isEmpty(messageList.get(position).UserName)) {
-                        viewHolder.message_notify_item_username.setText(messageList.get(position).UserName);
-                    } else {
-                        viewHolder.message_notify_item_username.setText("System Notification");
-                    }
-                    viewHolder.message_notify_item_notifycontent.setText(messageList.get(position).ReContent);
-                    viewHolder.message_notify_item_feeddetail_content.setText(messageList.get(position).Content);
-                    viewHolder.message_notify_item_feeddetail_contenttime.setText(DateTimeHelper.getCollecionTime(messageList.get(position).ReplaceTime + "", 3));
+                if (!TextUtils.isEmpty(messageList.get(position).UserName)) {
+                    viewHolder.message_notify_item_username.setText(messageList.get(position).UserName);
+                } else {
+                    viewHolder.message_notify_item_username.setText("System Notification");
                 }
+                viewHolder.message_notify_item_notifycontent.setText(messageList.get(position).ReContent);
+                viewHolder.message_notify_item_feeddetail_content.setText(messageList.get(position).Content);
+                viewHolder.message_notify_item_feeddetail_contenttime.setText(DateTimeHelper.getCollecionTime(messageList.get(position).ReplaceTime + "", 3));
             } else {
                 viewHolder.message_notify_item_feeddetail.setVisibility(View.GONE);
                 viewHolder.message_notify_item_system.setVisibility(View.GONE);

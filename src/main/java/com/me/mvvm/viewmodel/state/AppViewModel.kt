@@ -286,8 +286,7 @@ class AppViewModel : BaseViewModel() {
 
     fun reportNewsContent() {
         val data = mutableListOf<ReportContentData>()
-        val reentrantLock = reportLock
-        reentrantLock.lock()
+        reportLock.lock()
         // Copy the buffer first: the copy is what gets sent, and removing exactly the copied
         // entries leaves the buffer empty for the next batch before the request goes out.
         data.addAll(reportNewsContentList)
@@ -297,7 +296,7 @@ class AppViewModel : BaseViewModel() {
             reportNewsContentList.removeAll(data)
         } catch (e: Exception) {
         }
-        reentrantLock.unlock()
+        reportLock.unlock()
 
         request(
                 { newsContentExposureRequest(data) },

@@ -206,12 +206,6 @@ import java.util.concurrent.ConcurrentHashMap
 
         binding?.let {
             LogUtils.log("onBindAdViewHolder")
-            // An absent position counts as false.
-            var needShowAd = if (adLoadedMap.containsKey(helper.absoluteAdapterPosition)) {
-                adLoadedMap[helper.absoluteAdapterPosition] ?: false
-            } else {
-                false
-            }
             // A bean without an ad takes the handler's current one, and its position is recorded
             // as loaded.
             var tookNewAd = false
@@ -225,9 +219,8 @@ import java.util.concurrent.ConcurrentHashMap
                         data.nativeAd = nativeAd
                     }
                 }
-                needShowAd = true
                 tookNewAd = true
-                adLoadedMap[helper.absoluteAdapterPosition] = needShowAd
+                adLoadedMap[helper.absoluteAdapterPosition] = true
             }
 
             // Requests another ad after one was taken, or when the handler had none.

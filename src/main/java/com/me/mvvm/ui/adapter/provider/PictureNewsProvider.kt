@@ -29,7 +29,7 @@ import utils.JsonUtils
 
 /**
  * Item provider for view type 7: one news picture, loaded by Glide preload and placed on the views
- * by the listener classes. binding and newsDetailBean hold the most recently bound item, and each
+ * by the listener classes. binding holds the most recently bound item's row binding, and each
  * listener keeps the row binding of the load that created it and reads that row's bound item.
  */
 class PictureNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
@@ -40,7 +40,6 @@ class PictureNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
     )
     private var screenWidth = 0
-    lateinit var newsDetailBean: NewsDetailBean
     /**
      * Holds the last non-empty result of resolvePicUrl and the pic1 it was parsed from; a call
      * with the same pic1 returns it without parsing again.
@@ -139,12 +138,11 @@ class PictureNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
     }
 
     /**
-     * The fields hold the most recently bound item and are set before loading.
+     * binding holds the most recently bound item's row binding and is set before loading.
      */
     override fun convert(helper: BaseViewHolder, data: NewsDetailBean) {
         binding = helper.getBinding<ItemPictureNewBinding>()
         val itemBinding = binding ?: return
-        this.newsDetailBean = data
         itemBinding.recommendContent = false
 
         loadPictures(itemBinding, data)

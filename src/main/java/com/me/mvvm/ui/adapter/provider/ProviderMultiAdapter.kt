@@ -303,14 +303,9 @@ class ProviderMultiAdapter(
             // instance.
             mImpressionAdMap.remove((adData.nativeAd?.hashCode() ?: 0).toString(), adData.nativeAd)
 
-            if (holder.adapterPosition == -1) {
-                adData.nativeAd?.destory()
-                data.remove(adData)
-            } else {
-                // A paused ad can be resumed when it is bound again, whereas a destroyed one
-                // cannot.
-                adData.nativeAd?.onPause()
-            }
+            // A paused ad can be resumed when it is bound again, whereas a destroyed one
+            // cannot.
+            adData.nativeAd?.onPause()
         }
     }
 

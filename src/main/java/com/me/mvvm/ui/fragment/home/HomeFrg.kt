@@ -376,17 +376,13 @@ class HomeFrg : BaseFragment<BaseViewModel, FrgHomeBinding>() {
      */
     fun scrollToTop() {
         if (isAdded) {
-            val fragments = this.childFragmentManager.fragments
-            if (!fragments.isNullOrEmpty()) {
-
-                val currentFrg = childFragmentManager.findFragmentByTag(
-                    "f" + (pagerAdapter?.getItemId(mBind.mViewPager2.currentItem) ?: return)
-                )
-                if (currentFrg is HomeFirstFrg) {
-                    currentFrg.scrollToTop()
-                } else if (currentFrg is CommonFrg) {
-                    currentFrg.scrollToTop()
-                }
+            val currentFrg = childFragmentManager.findFragmentByTag(
+                "f" + (pagerAdapter?.getItemId(mBind.mViewPager2.currentItem) ?: return)
+            )
+            if (currentFrg is HomeFirstFrg) {
+                currentFrg.scrollToTop()
+            } else if (currentFrg is CommonFrg) {
+                currentFrg.scrollToTop()
             }
         }
     }
@@ -408,21 +404,16 @@ class HomeFrg : BaseFragment<BaseViewModel, FrgHomeBinding>() {
      */
     fun stopAllVideo() {
         if (isAdded) {
-            val fragments = this.childFragmentManager.fragments
-
             val currentIndex = mBind.mViewPager2.currentItem
-            if (fragments.isNotEmpty()) {
-                val currentFrg = childFragmentManager.findFragmentByTag(
-                    "f" + (pagerAdapter?.getItemId(currentIndex) ?: return)
-                )
-                if (currentFrg != null && currentFrg.isAdded) {
-                    if (currentFrg is CommonFrg) {
-                        currentFrg.stopAllVideo()
-                    } else if (currentFrg is HomeFirstFrg) {
-                        currentFrg.stopAllVideo()
-                    }
+            val currentFrg = childFragmentManager.findFragmentByTag(
+                "f" + (pagerAdapter?.getItemId(currentIndex) ?: return)
+            )
+            if (currentFrg != null && currentFrg.isAdded) {
+                if (currentFrg is CommonFrg) {
+                    currentFrg.stopAllVideo()
+                } else if (currentFrg is HomeFirstFrg) {
+                    currentFrg.stopAllVideo()
                 }
-
             }
         }
     }
