@@ -136,8 +136,8 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
         // ignored. A new result is accepted only after loginWithGoogle or loginWithFacebook sets
         // the flag again.
         loginPending = false;
+        dismissProgressDialog();
         if (result == null) {
-            dismissProgressDialog();
             if (callback != null) {
                 callback.onSocialBackFailure(new NullPointerException("Google Profile null."));
             }
@@ -146,7 +146,6 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
         // The client is signed out before the account fields are read. This is fine because result
         // already holds the account data.
         signOutGoogle(result);
-        dismissProgressDialog();
         // With no registered callback, the activity is cast to SocialLoginCallback. The activity
         // must implement it, or the cast throws.
         if (callback == null && activity != null) {
@@ -326,13 +325,17 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
      * Works before any Facebook login, since both trackers are null-checked.
      */
     public void logOutFacebook(Activity activity) {
+        stopTrackers();
+        LoginManager.getInstance().logOut();
+    }
+
+    private void stopTrackers() {
         if (accessTokenTracker != null) {
             accessTokenTracker.stopTracking();
         }
         if (profileTracker != null) {
             profileTracker.stopTracking();
         }
-        LoginManager.getInstance().logOut();
     }
 
     /**
@@ -367,12 +370,7 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
         });
         // A non-null token with a non-null value triggers a profile fetch. Both a fetch error and
         // a missing profile end in handleFacebookProfile with null, which reports failure.
-        if (accessTokenTracker != null) {
-            accessTokenTracker.stopTracking();
-        }
-        if (profileTracker != null) {
-            profileTracker.stopTracking();
-        }
+        stopTrackers();
         accessTokenTracker = new AccessTokenTracker() {
             @Override
             protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken newAccessToken) {

@@ -461,10 +461,7 @@ public class NewsDetailView implements View.OnClickListener {
             webView.loadDataWithBaseURL(null, body, mimeType,
                     encoding, null);
         } else {
-            if (headViewListener != null) {
-                headViewListener.onHeadViewLoadOk();
-            }
-            refreshContent();
+            onHeaderLoaded();
         }
 
         // The client is attached after the load call, and it still receives onPageFinished for
@@ -473,13 +470,8 @@ public class NewsDetailView implements View.OnClickListener {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                if (headViewListener != null) {
-                    headViewListener.onHeadViewLoadOk();
-                }
                 super.onPageFinished(view, url);
-                // The listener is told about the loaded header before the content below the
-                // WebView is bound.
-                refreshContent();
+                onHeaderLoaded();
             }
 
             @Override
@@ -488,6 +480,15 @@ public class NewsDetailView implements View.OnClickListener {
             }
 
         });
+    }
+
+    private void onHeaderLoaded() {
+        if (headViewListener != null) {
+            headViewListener.onHeadViewLoadOk();
+        }
+        // The listener is told about the loaded header before the content below the
+        // WebView is bound.
+        refreshContent();
     }
 
     private void bindHeader() {

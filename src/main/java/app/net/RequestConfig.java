@@ -59,14 +59,12 @@ public class RequestConfig {
      * Passes on what WebSettings throws, so the caller then falls back to the HeadUtils agent.
      */
     private static String readDefaultUserAgent(Context context) {
-        String ua = "";
         try {
-            ua = WebSettings.getDefaultUserAgent(context);
+            return WebSettings.getDefaultUserAgent(context);
         } catch (Exception e) {
             e.printStackTrace();
             throw e;
         }
-        return ua;
     }
 
     /**

@@ -562,7 +562,7 @@ public class CommentAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void removeItem(int commentPosition, int commentId) {
+    public void removeItem(int commentPosition) {
         if (isValidPosition(commentPosition)) {
             this.comments.remove(commentPosition);
             notifyDataSetChanged();

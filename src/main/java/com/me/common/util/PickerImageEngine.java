@@ -19,7 +19,8 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
  * The picture picker's image loading (PictureSelector 2.7 asks each request for one): every cell,
- * folder cover and preview goes through the app's ImageLoader.
+ * folder cover and preview goes through the app's ImageLoader, except a long-image preview, which
+ * is loaded by Glide directly.
  */
 public class PickerImageEngine implements ImageEngine {
     private static final PickerImageEngine INSTANCE = new PickerImageEngine();

@@ -45,29 +45,26 @@ public class TextBanner extends FrameLayout {
 
     public TextBanner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        int inResId = 2130771983;
+        int outResId = 2130771984;
         if (attrs != null) {
             // Attributes are read by index: 0 in animation, 1 out animation, 2 interval, 3
             // animation duration.
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TextBanner, defStyleAttr, 0);
             animDuration = array.getInteger(3, animDuration);
             interval = array.getInteger(2, interval);
-            int inResId = array.getResourceId(0, 2130771983);
-            int outResId = array.getResourceId(1, 2130771984);
+            inResId = array.getResourceId(0, 2130771983);
+            outResId = array.getResourceId(1, 2130771984);
             array.recycle();
-            inAnimation = AnimationUtils.loadAnimation(getContext(), inResId);
-            outAnimation = AnimationUtils.loadAnimation(getContext(), outResId);
-            // 仅默认动画使用配置的时长
-            if (inResId != 2130771983 || outResId != 2130771984) {
-                return;
-            }
-            inAnimation.setDuration(animDuration);
-            outAnimation.setDuration(animDuration);
-        } else {
-            inAnimation = AnimationUtils.loadAnimation(getContext(), 2130771983);
-            outAnimation = AnimationUtils.loadAnimation(getContext(), 2130771984);
-            inAnimation.setDuration(animDuration);
-            outAnimation.setDuration(animDuration);
         }
+        inAnimation = AnimationUtils.loadAnimation(getContext(), inResId);
+        outAnimation = AnimationUtils.loadAnimation(getContext(), outResId);
+        // 仅默认动画使用配置的时长
+        if (inResId != 2130771983 || outResId != 2130771984) {
+            return;
+        }
+        inAnimation.setDuration(animDuration);
+        outAnimation.setDuration(animDuration);
     }
 
     private DelayedTaskScheduler handler = new DelayedTaskScheduler();

@@ -35,7 +35,6 @@ public class LeftColorBottomLineTextView extends NorvanoTextView {
 
 	private void initPaint() {
 		paint.setAntiAlias(true);
-		paint.setColor(Color.parseColor("#CECECE"));
 		paint.setStyle(Paint.Style.FILL);
 		paint.setStrokeWidth(0.5f);
 	}

@@ -829,7 +829,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
         public void onSuccess(Object o) {
             LoadingDialogUtil.dismissDialogFragments(NgobrolDetailActivity.this);
             if (level == 1) {
-                mDetailAdapter.removeItem(commentId, position);
+                mDetailAdapter.removeItem(commentId);
             } else {
                 mDetailAdapter.removeReply(commentId, position, id);
             }
