@@ -453,7 +453,6 @@ public class TopicDetailAdapter extends ReleaseReferenceBaseAdapter implements
                 if (activity instanceof TopicDetailActivity) {
                     ((TopicDetailActivity) activity).registerActivityDetailOberval();
 
-                    item.TopicTypeDetailTitle = topicDetailBean != null ? topicDetailBean.TopicTitle : item.TopicTypeDetailTitle;
                     // A non-zero topic type detail id gives Type 4. Otherwise the ngobrol id is
                     // used with Type 2048, and the counts and background are copied from the topic
                     // bean.
@@ -515,7 +514,6 @@ public class TopicDetailAdapter extends ReleaseReferenceBaseAdapter implements
                 }
                 if (activity instanceof TopicDetailActivity) {
                     ((TopicDetailActivity) activity).registerActivityDetailOberval();
-                    item.TopicTypeDetailTitle = topicDetailBean != null ? topicDetailBean.TopicTitle : item.TopicTypeDetailTitle;
                     if (((TopicDetailActivity) activity).getTopictypedetailid() != 0) {
                         item.TopicTypeDetailId = ((TopicDetailActivity) activity).getTopictypedetailid();
                         item.Type = 4;

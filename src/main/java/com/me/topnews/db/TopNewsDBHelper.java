@@ -321,7 +321,7 @@ public class TopNewsDBHelper {
     /**
      * Builds the user's channel list in a fixed order: selected, online type 3 channels first,
      * then selected type 2 channels, then selected, online type 1 channels. Returns null if the
-     * last query throws.
+     * last query throws or the list is empty.
      */
     public List<ChannelBean> getUserCHannelFromAllChannel(String UserId) {
         List<ChannelBean> hotList = getUserCHannelOfHotFromChannelBean(UserId);

@@ -20,7 +20,6 @@ public class UserHubDbHelper {
 	private final String TAG = "UserHubDbHelper";
 	private HubEntityDao hubEntityDao;
 	private static UserHubDbHelper favoriteNewsDbHelper = null;
-	private String my_user_id = null;
 	private Context mcontext;
 
 	public UserHubDbHelper(Context context) {
@@ -41,9 +40,8 @@ public class UserHubDbHelper {
 	private void init(Context context) {
 		DaoSession daoSession = AppApplication.getDaoSession(context);
 		hubEntityDao = daoSession.getHubEntityDao();
-		// Captured once; title lookups and other methods re-read the user
-		// id.
-		my_user_id = UserData.GetInstance(mcontext).GetUserBaseInfo().UserId;
+		// Loads the user once here, saving an anonymous one if none is stored yet.
+		UserData.GetInstance(mcontext).GetUserBaseInfo();
 	}
 
 	/**

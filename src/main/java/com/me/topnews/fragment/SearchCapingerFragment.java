@@ -49,8 +49,6 @@ public class SearchCapingerFragment extends Fragment implements CustomLoadingVie
      */
     private int requestLableCount = 10 ;
     private TextView hotText;
-    /**热门关键词组*/
-    private List<String> strList;
     private List<UserBean> topList;
     private AsyncHttpClient asyncHttpClientSearch;
     /**listview 当前显示的列表*/
@@ -134,16 +132,7 @@ public class SearchCapingerFragment extends Fragment implements CustomLoadingVie
            SearchHistoryUtils.saveHistoryArray("Search_Capingers_Size_Key", "Search_Capingers_StrValue_Key",historyList);	
        }
     }
-    /**
-     * An existing non-empty strList is kept. The hot user list is requested on every call.
-     */
     private void initData(){
-    	/***
-         * 从全局单例模式中获得热门关键词列表
-         * */
-        if(strList==null || strList.size()==0){
-            strList = AppApplication.getApp().getStrList();
-        }
     	getSearchLabel();
     }
     

@@ -84,10 +84,6 @@ public class SearchFormFragment extends Fragment implements CustomLoadingView.On
     	initData();
     }
 
-    /**
-     * Starts as an empty list. initData swaps in the application's list when there is no keyword.
-     */
-    private List<String> strList  = new ArrayList<String>();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         
@@ -160,8 +156,6 @@ public class SearchFormFragment extends Fragment implements CustomLoadingView.On
      */
     private void initData(){
     	if(TextUtils.isEmpty(keyWord)){
-    		 // 从全局单例模式中获得热门关键词列表
-            strList = AppApplication.getApp().getStrList();
             getSearchLabel();
     	}else{
     		getSearchForumDetails();

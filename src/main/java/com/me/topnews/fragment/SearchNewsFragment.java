@@ -48,7 +48,6 @@ public class SearchNewsFragment extends Fragment implements CustomLoadingView.On
     private CustomLoadingView rl_loading_loading;//刷新加载控件
     private ListView search_listview;//搜索页面列表
 
-    private List<String> strList;//  记录搜索历史
     private SearchListViewAdapter mSearchAdapter;//   搜索页面adapter
 
     private List<UserBean> labelList;//  最热搜索标签内容存储集合
@@ -152,7 +151,6 @@ public class SearchNewsFragment extends Fragment implements CustomLoadingView.On
     }
 
     private void initData() {
-        strList = AppApplication.getApp().getStrList();
         if (labelList == null) {
             labelList = new ArrayList<>();
         } else {

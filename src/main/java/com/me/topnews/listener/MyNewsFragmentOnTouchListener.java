@@ -6,7 +6,6 @@ import android.view.View;
 import com.me.topnews.app.AppApplication;
 import com.me.topnews.bean.NewsEntity;
 import com.me.topnews.fragment.TopnewsViewPagerAdapter;
-import com.me.topnews.util.SystemUtil;
 import com.me.topnews.util.Tools;
 
 /**
@@ -22,7 +21,6 @@ public class MyNewsFragmentOnTouchListener implements View.OnTouchListener {
 	private int startY = 0;
 	private String TAG = "MyNewsFragmentOnTouchListener";
 	private HandlerBehavoirListener behavoirListener = null;
-	int startTime = 0,endTime = SystemUtil.getCurrentSecond();
 	private long lastClickTime =0;
 	public MyNewsFragmentOnTouchListener( ) {
 		super();
@@ -60,7 +58,6 @@ public class MyNewsFragmentOnTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			startTime = SystemUtil.getCurrentSecond();//获得当前时间
 			Tools.debugger(AppApplication.TOP_NEWS_TAG, "onTouch down");
 			if (behavoirListener != null) {
 				behavoirListener.behavaoir(Behavior.removeOnly, null);
@@ -74,7 +71,6 @@ public class MyNewsFragmentOnTouchListener implements View.OnTouchListener {
 			}
 			break;
 		case MotionEvent.ACTION_UP:
-			endTime = SystemUtil.getCurrentSecond();//获得当前时间
         	if(event.getEventTime() - event.getDownTime() < 150){
         		//按下时间很短,直接视为点击
 				if (behavoirListener != null) {

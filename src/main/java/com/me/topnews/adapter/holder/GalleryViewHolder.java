@@ -120,8 +120,8 @@ public class GalleryViewHolder extends BaseHolder<GalleryEntity> implements View
 		// catch. The counts and favorite icon are set before it, so only the image is skipped.
 		try
 		{
-			// The fitted URL is cached per holder, not per URL. It must be cleared on every
-			// rebind, or a recycled holder would load the previous item's image.
+			// The fitted URL is cached per holder for the source URL in fitScreenSourceUrl. It is
+			// also cleared on every rebind, so each bind works it out afresh.
 			fitScreenWebUrl = null;
 			tv_cliclToseeBigPic.setVisibility(View.INVISIBLE);
 			GalleryEntity entity = this.getDate();
@@ -145,7 +145,6 @@ public class GalleryViewHolder extends BaseHolder<GalleryEntity> implements View
 			tv_content.setText(entity.Content);
 			tv_upcount.setText("" + entity.UpCount);
 			tv_downcount.setText("" + entity.DownCount);
-			tv_commentcount.setText("" + entity.CommentCount);
 			
 			updateDownView();
 			updateUpView();

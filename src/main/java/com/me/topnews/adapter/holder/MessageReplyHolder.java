@@ -76,7 +76,6 @@ public class MessageReplyHolder extends BaseHolder<MessageBean> {
         tv_titme.setText(DateTimeHelper.get_feedTime_String("" + data.CreateTime));
 
         String commentContent = data.getCommentContent();
-        String replayContent = data.getReContent();
         // Type 6 items show TopicPostingPic1 in the comment image slot. The slot is hidden first,
         // so a reused view does not keep the previous item's image.
         img_comentImage.setVisibility(View.GONE);

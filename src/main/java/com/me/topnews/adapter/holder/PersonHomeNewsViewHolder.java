@@ -198,12 +198,8 @@ public class PersonHomeNewsViewHolder extends PersonHomeBaseViewHolder {
 		
 		tv_source.setVisibility(View.VISIBLE);
 				// An empty source clears the text.
-				if(!TextUtils.isEmpty(itemBean.Source)){
-					tv_source.setText(TextUtils.isEmpty(itemBean.Source) ? ""
-							: itemBean.Source);
-				} else {
-					tv_source.setText("");
-				}
+				tv_source.setText(TextUtils.isEmpty(itemBean.Source) ? ""
+						: itemBean.Source);
 		tvNewsTitle.setBackgroundColor(0);
 		LinearLayout.LayoutParams TitlelayoutParams1 = (LinearLayout.LayoutParams) tvNewsTitle
 				.getLayoutParams();

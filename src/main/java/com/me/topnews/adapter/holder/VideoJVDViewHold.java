@@ -271,8 +271,10 @@ public class VideoJVDViewHold extends BaseHolder<VideoBean> implements View.OnCl
     public View initView() {
         View view = View.inflate(BaseActivity.getActivity(), R.layout.video_jvd_list_fragment_list_item, null);
         img_photo = (ImageView) view.findViewById(R.id.video_fragment_list_item_jvd_vide);
-        FrameLayout itemFrame = (FrameLayout) view.findViewById(R.id.video_fragment_list_item_vide);
-        itemFrame.setOnSystemUiVisibilityChangeListener(this);
+        // currentframeLayout is set to the shared frame only while this row holds it, while
+        // contaner stays the row slot.
+        contaner = (FrameLayout) view.findViewById(R.id.video_fragment_list_item_vide);
+        contaner.setOnSystemUiVisibilityChangeListener(this);
         img_photo.setOnClickListener(this);
         view.findViewById(R.id.video_fragment_list_item_container).setOnClickListener(this);
         view.findViewById(R.id.video_fragment_list_item_img_play).setOnClickListener(this);
@@ -295,9 +297,6 @@ public class VideoJVDViewHold extends BaseHolder<VideoBean> implements View.OnCl
                 MyLog("untouch");
             }
         });
-        // This is the same view as itemFrame. currentframeLayout is set to the shared frame only
-        // while this row holds it, while contaner stays the row slot.
-        contaner = (FrameLayout) view.findViewById(R.id.video_fragment_list_item_vide);
         tv_time = (TextView) view.findViewById(R.id.video_fragment_list_item_tv_time);
         tv_commentCount = (TextView) view.findViewById(R.id.video_fragment_list_item_jvd_tv_comment_count);
         tv_source = (TextView) view.findViewById(R.id.video_fragment_list_item_jvd_tv_sorce);
