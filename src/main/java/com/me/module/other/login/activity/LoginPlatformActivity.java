@@ -201,7 +201,7 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
         // successful login in the first-open flow logs the "Skip" event and starts MainActivity as
         // well.
         super.onBackPressed();
-        if (isFromNotification && !ActivityStackUtil.isActivityRunning(this, MainActivity.class)) {
+        if (isFromNotification && ActivityStackUtil.isLaunchNeeded(this, MainActivity.class)) {
             MainLauncher.launch(this);
             finish();
         }
