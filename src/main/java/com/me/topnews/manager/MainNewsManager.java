@@ -1,6 +1,5 @@
 package com.me.topnews.manager;
 
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -95,7 +94,7 @@ public class MainNewsManager {
 
 											if (isUpQuery) {
 												ConfigManager.setLongValue(AppApplication.getApp(), channelId + "",
-														SystemClock.currentThreadTimeMillis());
+														System.currentTimeMillis());
 											}
 
 											Type type = new TypeToken<ArrayList<NewsEntity>>() {
@@ -325,17 +324,23 @@ public class MainNewsManager {
 
 										if (isUpQuery) {
 											ConfigManager.setLongValue(AppApplication.getApp(), 7 + "",
-													SystemClock.currentThreadTimeMillis());
+													System.currentTimeMillis());
 										}
 
 										Type type = new TypeToken<ArrayList<TrendingNewsEntity>>() {
 										}.getType();
 
-										ArrayList<TrendingNewsEntity> Nowlists = new Gson().fromJson(response
-												.getJSONArray("NowTrendingList").toString(), type);
+										ArrayList<TrendingNewsEntity> Nowlists = new ArrayList<TrendingNewsEntity>();
+										if (response.has("NowTrendingList")) {
+											Nowlists = new Gson().fromJson(response
+													.getJSONArray("NowTrendingList").toString(), type);
+										}
 
-										ArrayList<TrendingNewsEntity> Oldlists = new Gson().fromJson(response
-												.getJSONArray("OldTrendingList").toString(), type);
+										ArrayList<TrendingNewsEntity> Oldlists = new ArrayList<TrendingNewsEntity>();
+										if (response.has("OldTrendingList")) {
+											Oldlists = new Gson().fromJson(response
+													.getJSONArray("OldTrendingList").toString(), type);
+										}
 
 										// 没有数据 或者为0了
 										if ((Nowlists == null || Nowlists.size() <= 0)
@@ -609,7 +614,9 @@ public class MainNewsManager {
 
 											// 推荐热点
 											ArrayList<NewsEntity> lists2 = new Gson().fromJson(
-													response.getJSONArray("RecommendMessage").toString(), type);
+													response.getJSONArray("RecommendMessage").toString(),
+													new TypeToken<ArrayList<NewsEntity>>() {
+													}.getType());
 
 											if (lists2 != null) {
 
@@ -622,7 +629,7 @@ public class MainNewsManager {
 																	+ "_-10010");
 
 													// 不相等则显示
-													if (entity == null || latestNewsId != entity.NewsId) {
+													if (entity != null && latestNewsId != entity.NewsId) {
 														entity.ChannelId = Constants.HOTNEWSRECOMENDID - 10010;
 														entity.ChannelName = entity.ArticleType + "";
 													}
@@ -958,9 +965,15 @@ public class MainNewsManager {
 				// 本地就进行加载 不用联网了
 				try {
 					FileInputStream inputStream = new FileInputStream(file);
+					byte[] data;
+					try {
+						data = IOUtils.toByteArray(inputStream);
+					} finally {
+						inputStream.close();
+					}
 
 					if (myHttpCallBack != null) {
-						myHttpCallBack.CallBack(HttpState.Success, IOUtils.toByteArray(inputStream));
+						myHttpCallBack.CallBack(HttpState.Success, data);
 					}
 
 					return;
@@ -990,13 +1003,21 @@ public class MainNewsManager {
 							myHttpCallBack.CallBack(HttpState.Success, bytes);
 						}
 
-						if (!finalFile.exists()) {
-							finalFile.getParentFile().mkdirs();
+						FileOutputStream fileoutputStream = null;
+						try {
+							if (!finalFile.exists()) {
+								finalFile.getParentFile().mkdirs();
+							}
+							fileoutputStream = new FileOutputStream(finalFile);
+							fileoutputStream.write(bytes, 0, bytes.length);
+							fileoutputStream.flush();
+							fileoutputStream.close();
+						} catch (Exception e) {
+							e.printStackTrace();
+							MyLog(e.toString());
+						} finally {
+							IOUtils.closeQuietly(fileoutputStream);
 						}
-						FileOutputStream fileoutputStream = new FileOutputStream(finalFile);
-						fileoutputStream.write(bytes, 0, bytes.length);
-						fileoutputStream.flush();
-						fileoutputStream.close();
 
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -1072,6 +1093,9 @@ public class MainNewsManager {
 						} catch (Exception e) {
 							e.printStackTrace();
 							MyLog(e.toString());
+							if (callBack != null) {
+								callBack.CallBack(HttpState.Error, null);
+							}
 						}
 					};
 				});
