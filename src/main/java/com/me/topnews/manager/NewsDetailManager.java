@@ -866,22 +866,22 @@ public class NewsDetailManager {
 									}.getType();
 									ArrayList<NewsCommentBean> comments = gson
 											.fromJson(
-													response.getJSONArray("ltComments")
-															.toString(), type);
+													response.has("ltComments") ? response.getJSONArray("ltComments")
+															.toString() : null, type);
 
 									java.lang.reflect.Type type1 = new TypeToken<List<ReCommendNewsBean>>() {
 									}.getType();
 									ArrayList<ReCommendNewsBean> newses = gson
 											.fromJson(
-													response.getJSONArray("RcmNews")
-															.toString(), type1);
+													response.has("RcmNews") ? response.getJSONArray("RcmNews")
+															.toString() : null, type1);
 
 									java.lang.reflect.Type type2 = new TypeToken<List<TopicBean>>() {
 									}.getType();
 									ArrayList<TopicBean> topics = gson
 											.fromJson(
-													response.getJSONArray("RecommendTopic")
-															.toString(), type2);
+													response.has("RecommendTopic") ? response.getJSONArray("RecommendTopic")
+															.toString() : null, type2);
 									if ((comments != null && comments.size() > 0)
 											|| (newses != null && newses.size() > 0)
 											|| (topics != null && topics.size() > 0)) {
@@ -978,11 +978,8 @@ public class NewsDetailManager {
 												callBack.CallBack(
 														HttpState.Success,
 														entity);
-											} else {
-												callBack.CallBack(HttpState.NoDate,
-														null);
 											}
-										} else {
+										} else if (callBack != null) {
 											callBack.CallBack(HttpState.Error, null);
 										}
 									}
@@ -1125,7 +1122,7 @@ public class NewsDetailManager {
 			params.put("count", count + "");
 			params.put("isUpQuery", isUpQuery + "");
 			params.put("articletype", articletype + "");
-			params.put("isread", 1);
+			params.put("isread", isRead ? 1 : 0);
 
 			MyLog("getHumorLastestCommentList newsid=" + newsId
 					+ " commentId=" + commentId + " count=" + count);
@@ -1646,7 +1643,7 @@ public class NewsDetailManager {
 														.getHttpResponse(response));
 									}
 								} catch (Exception e) {
-									SystemUtil.netWorkProgressDialog();
+									SystemUtil.netWorkProgressDialogHidden();
 									e.printStackTrace();
 									MyLog(e.toString());
 									if (callBack != null) {
@@ -1968,6 +1965,7 @@ public class NewsDetailManager {
 	 */
 	public RequestHandle getJokePicDtailReCommentList(int count, int isupquery,
 			int commentid, int recommentid,int articletype, final MyHttpCallBack<ArrayList<NewsReCommentBean>> callBack) {
+		RequestHandle handle = null;
 			try {
 				AsyncHttpClient client = getClient();
 				RequestParams params = new RequestParams();
@@ -1979,7 +1977,7 @@ public class NewsDetailManager {
 				params.add("commentid", commentid + "");
 				params.add("recommentid", recommentid + "");
 				params.add("articletype", articletype + "");
-				client.post(AppApplication.getApp(),
+				handle = client.post(AppApplication.getApp(),
 						"http://api.topnews.example/Record/getrecomment",
 						AsnycUtils.getHeaders(AppApplication.getApp()),
 						params, null, new MyJsonHttpResponseHandler(TAG,
@@ -2042,7 +2040,7 @@ public class NewsDetailManager {
 				MyLog(e.toString());
 				callBack.CallBack(HttpState.Error, null);
 			}
-		return null;
+		return handle;
 	}
 
 	/**
