@@ -97,6 +97,9 @@ public class NorvanoChannelManager {
 
 	// 更新本地channel
 	public void UpdateCHannel(List<ChannelBean> chanels,boolean isUpdateToServer) {
+		if(chanels != null) {
+			chanels = new ArrayList<ChannelBean>(chanels);
+		}
 		if(chanels != null && chanels.size() > 0) {
 			ConfigManager.setBooleanValue(AppApplication.getApp(), "HAS_UPDATE_USER_CHANNEL_TO_SERVER", false);
 			channelList.clear();
