@@ -75,6 +75,8 @@ public class PersonHomePageManager {
 							} else if (callBack != null) {
 								callBack.CallBack(HttpState.NoDate, null);
 							}
+						} else if (callBack != null) {
+							callBack.CallBack(HttpState.Error, null);
 						}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -202,6 +204,8 @@ public class PersonHomePageManager {
 						} else if (callBack != null) {
 							callBack.CallBack(HttpState.NoDate, null);
 						}
+					} else if (callBack != null) {
+						callBack.CallBack(HttpState.NoDate, null);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -457,6 +461,8 @@ public class PersonHomePageManager {
 							} else if (null != callBack) {
 			                        callBack.CallBack(HttpState.NoDate, SystemUtil.getHttpResponse(response));
 			                    }
+						} else if (null != callBack) {
+							callBack.CallBack(HttpState.NoDate, null);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
