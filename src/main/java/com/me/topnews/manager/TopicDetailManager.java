@@ -129,15 +129,24 @@ public class TopicDetailManager {
                                         if (callBack != null) {
                                             callBack.CallBack(HttpState.NoDate, topicDetailBean);
                                         }
+                                        if (listMyHttpCallBack != null) {
+                                            listMyHttpCallBack.CallBack(HttpState.NoDate, null);
+                                        }
                                     }
                                 } else {
                                     if (callBack != null) {
                                         callBack.CallBack(HttpState.NoDate, null);
                                     }
+                                    if (listMyHttpCallBack != null) {
+                                        listMyHttpCallBack.CallBack(HttpState.NoDate, null);
+                                    }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 MyATLog(e.toString());
+                                if (listMyHttpCallBack != null) {
+                                    listMyHttpCallBack.CallBack(HttpState.Error, null);
+                                }
                                 callBack.CallBack(HttpState.Error, null);
                             }
                         }
@@ -431,6 +440,9 @@ public class TopicDetailManager {
                         } catch (Exception e) {
                             e.printStackTrace();
                             MyATLog(e.toString());
+                            if (callBack != null) {
+                                callBack.CallBack(HttpState.Error, null);
+                            }
                         }
                     }
         });
