@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.WindowManager;
@@ -45,6 +46,7 @@ public class MqttService extends Service implements
 
 	private boolean mStarted = false; // Is the Client started?
 	private boolean ischeckShouldunsubscribe = false;
+	private Timer mTimer;
 
 	private ConnectivityManager mConnectivityManager; // To check for
 														// connectivity changes
@@ -199,7 +201,8 @@ public class MqttService extends Service implements
 			}
 		};
 
-		new Timer("TIMER").scheduleAtFixedRate(timerTask, 1000, 20 * 1000);
+		mTimer = new Timer("TIMER");
+		mTimer.scheduleAtFixedRate(timerTask, 1000, 20 * 1000);
 	}
 
 	@Override
@@ -273,6 +276,9 @@ public class MqttService extends Service implements
 	 * Starts the Client
 	 ******************************************************************************/
 	private synchronized void start() {
+		if (mTimer == null) {
+			setAlert();
+		}
 		if (mStarted) {
 			MyLog("Attempt to start while already started");
 			return;
@@ -288,6 +294,10 @@ public class MqttService extends Service implements
 	 * Stops the client
 	 * */
 	private synchronized void stop() {
+		if (mTimer != null) {
+			mTimer.cancel();
+			mTimer = null;
+		}
 		if (!mStarted) {
 			MyLog("Attemtpign to stop connection that isn't running");
 			return;
@@ -303,7 +313,9 @@ public class MqttService extends Service implements
 				@Override
 				public void run() {
 					try {
-						mClient.disconnect();
+						if (mClient != null) {
+							mClient.disconnect();
+						}
 					} catch (MqttException ex) {
 						ex.printStackTrace();
 						MyLog("MQttservice stop service disconnected exception ,exception = "
@@ -335,6 +347,23 @@ public class MqttService extends Service implements
 		if (TextUtils.isEmpty(this.url) || TextUtils.isEmpty(mDeviceId)) {
 			setConnectInfo();
 		}
+		if (mClient != null) {
+			final MqttClient oldClient = mClient;
+			mClient = null;
+			getHandler().post(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						if (oldClient.isConnected()) {
+							oldClient.disconnect();
+						}
+						oldClient.close();
+					} catch (MqttException e) {
+						MyLog(e.toString());
+					}
+				}
+			});
+		}
 		try {
 			// No data store path is given, so the client uses a null persistence
 			MyLog("Connecting with MemStore");
@@ -342,8 +371,9 @@ public class MqttService extends Service implements
 			MyLog("create MQTTClient success");
 		} catch (MqttException e) {
 			e.printStackTrace();
-			MyLog("create MQTTClient failed....Exception=" + e != null ? e
-					.getStackTrace().toString() : "exception null");
+			MyLog("create MQTTClient failed....Exception=" + (e != null ? e
+					.toString() : "exception null"));
+			return;
 		}
 		realCOnnected();
 	}
@@ -396,6 +426,7 @@ public class MqttService extends Service implements
 										isRuningConnected = false;
 										return;
 									} else {
+										mClient.setCallback(MqttService.this);
 										mClient.connect(mOpts);
 									}
 									MqttSubscribeBean currentUserInfoBean = MqttSubscribeBean
@@ -422,12 +453,13 @@ public class MqttService extends Service implements
 													+ e.toString());
 										}
 									}
-									mClient.setCallback(MqttService.this);
 									mStarted = true; // Service is now
 														// connected
 									MqttSubscribeBean
 											.saveCurrentBeanInf(currentUserInfoBean);
 									MyLog("Successfully connected and subscribed starting keep alives");
+									isRuningConnected = false;
+								} else {
 									isRuningConnected = false;
 								}
 							}
@@ -555,6 +587,34 @@ public class MqttService extends Service implements
 
 	@Override
 	public void onDestroy() {
+		if (mTimer != null) {
+			mTimer.cancel();
+			mTimer = null;
+		}
+		try {
+			unregisterReceiver(mConnectivityReceiver);
+		} catch (Exception e) {
+			MyLog(e.toString());
+		}
+		if (mConnHandler != null) {
+			final MqttClient client = mClient;
+			mConnHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					if (client != null) {
+						try {
+							if (client.isConnected()) {
+								client.disconnect();
+							}
+							client.close();
+						} catch (MqttException e) {
+							MyLog(e.toString());
+						}
+					}
+					Looper.myLooper().quit();
+				}
+			});
+		}
 		super.onDestroy();
 	}
 
