@@ -16,6 +16,7 @@ import java.util.TimerTask;
 
 public class MqttServiceGuard extends Service{
     public static String Process_Name="com.daldavex.norvano:service";
+    private Timer timer;
     private MQTTNewsPushAIDL mqttNewsPushAIDL=new MQTTNewsPushAIDL.Stub() {
         @Override
         public void startService() throws RemoteException {
@@ -58,11 +59,21 @@ public class MqttServiceGuard extends Service{
                 keepMQTTService();
             }
         };
-        new Timer("TIMER2").scheduleAtFixedRate(timerTask,1000,15000);
+        timer = new Timer("TIMER2");
+        timer.scheduleAtFixedRate(timerTask,1000,15000);
     }
 
     public int onStartCommand(Intent intent, int flags, int startId) {
         return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     public void onTrimMemory(int level) {
