@@ -54,6 +54,13 @@ public class MyNewsPushService extends Service implements Runnable {
 		Tools.debugger(TAG,"PushService success:");
 		if (timer == null) {
 			timer = new Timer();
+			scheduleNext();
+		}
+	}
+
+	private synchronized void scheduleNext() {
+		if (timer == null) {
+			return;
 		}
 		timer.schedule(new TimerTask() {
 			@Override
@@ -63,6 +70,17 @@ public class MyNewsPushService extends Service implements Runnable {
 		}, 10000);// 10秒
 	}
 
+	@Override
+	public void onDestroy() {
+		synchronized (this) {
+			if (timer != null) {
+				timer.cancel();
+				timer = null;
+			}
+		}
+		super.onDestroy();
+	}
+
 	public void PushService() {
 		isPush = ConfigManager
 				.getBooleanValue(this, "push_key", true);
@@ -70,7 +88,7 @@ public class MyNewsPushService extends Service implements Runnable {
 		if (isPush) {
 			ThreadPool.getThreadPool().addTask(this);
 		}
-		startService();
+		scheduleNext();
 	}
 
 	int intValue;
