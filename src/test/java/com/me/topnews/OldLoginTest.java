@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.daldavex.norvano.R;
+import com.me.topnews.twoversion.login.VTRegistProfilePageActivity;
 import com.me.topnews.util.UserData;
 
 import org.junit.BeforeClass;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 import host.ShadowMMKV;
@@ -69,5 +72,27 @@ public class OldLoginTest {
         }
         OldHost.tap(profile.findViewById(R.id.info_add_view_layout_tv_editUserProfile));
         assertEquals(PersonalSettingsPageActivity.class, OldHost.next(app, 5).getClass());
+    }
+
+    @Test
+    public void registeringATakenNameTellsSoAndKeepsTheForm() throws Exception {
+        Application app = OldHost.boot();
+        Activity main = OldHost.toMain(app);
+        OldHost.openDrawer(main);
+        OldHost.tap(main.findViewById(R.id.home_page_left_menu_layout_photo));
+        Activity look = OldHost.next(app, 5);
+        assertEquals(TakeAlookActivity.class, look.getClass());
+        OldHost.tap(look.findViewById(R.id.tabke_a_look_activity_layout_tv_sign_button));
+
+        Activity regist = OldHost.next(app, 5);
+        assertEquals(VTRegistProfilePageActivity.class, regist.getClass());
+        ((EditText) regist.findViewById(R.id.activity_vt_regise_profilepage_tv_login_username)).setText("Budi");
+        ((EditText) regist.findViewById(R.id.activity_vt_regise_profilepage_tv_login_email)).setText("budi.baru@example.com");
+        ((EditText) regist.findViewById(R.id.activity_vt_regise_profilepage_tv_login_confirm_password)).setText("rahasia1");
+        OldHost.tap(regist.findViewById(R.id.activity_vt_regise_profilepage_tv_join_now));
+        String taken = app.getString(R.string.regist_name_exist_hint);
+        assertTrue("the taken name is told", OldHost.waitFor(10, () -> taken.equals(ShadowToast.getTextOfLatestToast())));
+        OldHost.idle(500);
+        assertFalse("the form stays", regist.isFinishing());
     }
 }

@@ -151,6 +151,9 @@ public class VTRegistProfilePageActivity extends BaseActivity {
                     case Regist_NameExist:
                         CustomToast.showToast(R.string.regist_name_exist_hint);
                         CustomToast.showToast(getResources().getString(R.string.regist_name_exist_hint));
+                        if (userBean == null) {
+                            break;
+                        }
                         Bundle bundle = new Bundle();
                         // The gender and birthday currently on screen are copied into userBean, so
                         // the next screen receives the edited values rather than the originals.
@@ -343,10 +346,11 @@ public class VTRegistProfilePageActivity extends BaseActivity {
             strTime = formatter.format(curDate);
         }
         String[] strs = strTime.split("-");
-        // The year is always 1990; only the month and day come from strTime. For "1995-06-15" the
-        // picker starts at 1990, month index 5, day 15, because the month is shifted to
-        // zero-based.
-        int YEAR = Integer.parseInt("1990");
+        // The year is 1990 unless a known birthday supplies it; the month and day come from
+        // strTime. For "1995-06-15" the picker starts at 1995, month index 5, day 15, because the
+        // month is shifted to zero-based.
+        int YEAR = (intentType == 30014 && userBean.Birthday != null)
+                ? Integer.parseInt(strs[0]) : Integer.parseInt("1990");
         int MONTH = Integer.parseInt(strs[1]) - 1;
         int DAY = Integer.parseInt(strs[2]);
         wheelMain.initDateTimePicker(YEAR, MONTH, DAY);
