@@ -318,6 +318,9 @@ public class VTRegistVerificationCodeActivity extends BaseActivity {
         if (asyncHttpClientSave != null) {
             asyncHttpClientSave.cancelAllRequests(true);
         }
+        if (time != null) {
+            time.cancel();
+        }
     }
     
     /**
