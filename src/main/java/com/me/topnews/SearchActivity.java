@@ -368,6 +368,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener,
 		if (!SystemUtil.isClickDoubleShort()) {
 			switch (v.getId()) {
 			case R.id.select_search_imageView:
+				if (getCurrentFocus() != null)
 				((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
 						.hideSoftInputFromWindow(getCurrentFocus()
 								.getWindowToken(),

@@ -10,7 +10,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.daldavex.norvano.R;
+import com.me.topnews.twoversion.login.LoginActivity;
 import com.me.topnews.twoversion.login.VTRegistProfilePageActivity;
+import com.me.topnews.twoversion.login.VTRetrievePasswordActivity;
 import com.me.topnews.util.UserData;
 
 import org.junit.BeforeClass;
@@ -94,5 +96,24 @@ public class OldLoginTest {
         assertTrue("the taken name is told", OldHost.waitFor(10, () -> taken.equals(ShadowToast.getTextOfLatestToast())));
         OldHost.idle(500);
         assertFalse("the form stays", regist.isFinishing());
+    }
+
+    @Test
+    public void forgotPasswordSubmitWithNoFocusAsksForTheEmail() throws Exception {
+        Application app = OldHost.boot();
+        Activity main = OldHost.toMain(app);
+        OldHost.openDrawer(main);
+        OldHost.tap(main.findViewById(R.id.home_page_left_menu_layout_photo));
+        Activity look = OldHost.next(app, 5);
+        android.widget.TextView loginNow = look.findViewById(R.id.tabke_a_look_activity_layout_tv_login_now);
+        ((android.text.Spanned) loginNow.getText()).getSpans(0, loginNow.length(), com.me.topnews.view.LoginSignSpan.class)[0].onClick(loginNow);
+        Activity login = OldHost.next(app, 5);
+        assertEquals(LoginActivity.class, login.getClass());
+        OldHost.tap(login.findViewById(R.id.login_activity_layout_tv_forget_password));
+
+        Activity forgot = OldHost.next(app, 5);
+        assertEquals(VTRetrievePasswordActivity.class, forgot.getClass());
+        OldHost.tap(forgot.findViewById(R.id.retrieve_password_email_layout_refer));
+        assertEquals(app.getString(R.string.verify_the_email_hint), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -172,12 +172,14 @@ public class BindMobileNumberActivity extends BaseActivity {
 			// The soft keyboard is hidden before either request so it does not sit over the
 			// progress dialog.
 			InputMethodManager imms = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+			if (getCurrentFocus() != null)
 			imms.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 			getEditPassword();
 			break;
 		case R.id.bind_number_remove_layout:
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+			if (getCurrentFocus() != null)
 			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 			startDeleteUserPhoneBind();

@@ -146,7 +146,6 @@ public class SignatureSettingActivity extends BaseActivity {
         super.BaseOnClick(v);
         switch (v.getId()) {
             case R.id.save_person_signture_layout:
-                // getCurrentFocus() must be non-null here, or hiding the keyboard throws.
                 inputMethodManager();
                 savePersonInfo(signature_edittext_content.getText().toString());
                 break;
@@ -179,6 +178,7 @@ public class SignatureSettingActivity extends BaseActivity {
 
     private void inputMethodManager() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (getCurrentFocus() != null)
         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 

@@ -145,6 +145,7 @@ public class VTRegistPhoneActivity extends BaseActivity {
 		super.BaseOnClick(v);
 		switch (v.getId()) {
 			case R.id.regise_phone_continue_layout:
+				if (getCurrentFocus() != null)
 				((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				getEditTextContent();
 				break;

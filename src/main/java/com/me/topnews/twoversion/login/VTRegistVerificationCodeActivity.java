@@ -154,8 +154,9 @@ public class VTRegistVerificationCodeActivity extends BaseActivity {
 		case R.id.regise_verification_code_continue_layout:
 		{
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-	        // getCurrentFocus() returns null when no view has focus, so this line relies on a
-	        // focused view.
+	        // getCurrentFocus() returns null when no view has focus, so the keyboard is hidden
+	        // only when a view is focused.
+	        if (getCurrentFocus() != null)
 	        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			getEditTextContent();
 			break;

@@ -132,9 +132,12 @@ public class VTRetrievePasswordActivity extends BaseActivity {
         switch (v.getId()) {
         case R.id.retrieve_password_email_layout_refer:
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            // getCurrentFocus() returns null when no view has focus, so this line relies on a
-            // focused view.
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            // getCurrentFocus() returns null when no view has focus, so the keyboard is hidden
+            // only when a view is focused.
+            View focusedView = getCurrentFocus();
+            if (focusedView != null) {
+                imm.hideSoftInputFromWindow(focusedView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
             getFindPassword();
             break;
         default:

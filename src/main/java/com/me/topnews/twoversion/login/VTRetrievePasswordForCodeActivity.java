@@ -186,6 +186,7 @@ public class VTRetrievePasswordForCodeActivity extends BaseActivity{
 		switch (v.getId()) {
 		   case R.id.retrieve_verification_code_continue_layout:
 			   InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); 
+			   if (getCurrentFocus() != null)
 			   imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS); 
 			   getEditTextContent();
 			break;

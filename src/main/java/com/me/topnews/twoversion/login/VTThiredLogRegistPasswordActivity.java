@@ -155,6 +155,7 @@ public class VTThiredLogRegistPasswordActivity extends BaseActivity{
 		{
 			case R.id.thired_password_relative_finish:
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); 
+				if (getCurrentFocus() != null)
 				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS); 
 				getEditTextContent();
 				break;
