@@ -347,5 +347,8 @@ public class VTRetrievePasswordForCodeActivity extends BaseActivity{
 		if (null != asyncHttpClientPassword) {
 			asyncHttpClientPassword.cancelAllRequests(true);
 		}
+		if (null != time) {
+			time.cancel();
+		}
 	}
 }
