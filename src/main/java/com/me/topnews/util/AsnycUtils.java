@@ -34,6 +34,7 @@ public class AsnycUtils {
 	private static SyncHttpClient syncHttpClient = null;
 	private static String UserAgent =null;
 	public static String DeviceId = null;
+	private static final ThreadLocal<Boolean> looperPreparedHere = new ThreadLocal<Boolean>();
 
 
 	private Context context = null;
@@ -279,6 +280,10 @@ public class AsnycUtils {
 	public static AsyncHttpClient getClient() {
 		if (Looper.myLooper() == null) {
 			Looper.prepare();
+			looperPreparedHere.set(Boolean.TRUE);
+			return new SyncHttpClient();
+		}
+		if (Boolean.TRUE.equals(looperPreparedHere.get())) {
 			return new SyncHttpClient();
 		}
 		AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
