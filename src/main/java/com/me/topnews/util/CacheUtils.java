@@ -176,15 +176,13 @@ public class CacheUtils {
     public static boolean clearSubCancelFailArrayUserKeys(List<UPushSubscribeBean> sKey){
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(AppApplication.getApp());
         SharedPreferences.Editor mEdit1 = sp.edit();
-        // Writes exactly what saveSubCancelFailArrayUserKeys writes. The stored count becomes
-        // sKey.size(), so only an empty list leaves nothing to read back.
-        mEdit1.putInt(Save_SubCancelFailArrayUser_putIntKeys, sKey.size());
+        // Removes the stored count and the entries for each index of sKey, so nothing is read
+        // back afterwards.
+        mEdit1.remove(Save_SubCancelFailArrayUser_putIntKeys);
         //清空保存数组key
         for(int i=0;i<sKey.size();i++){
             mEdit1.remove(Save_SubCancelFailArrayUser_UserKeys +i);
             mEdit1.remove(Save_SubCancelFailArrayUser_TypeKeys +i);
-            mEdit1.putString(Save_SubCancelFailArrayUser_UserKeys +i,sKey.get(i).getUserId());
-            mEdit1.putString(Save_SubCancelFailArrayUser_TypeKeys +i,sKey.get(i).getSubscribeType());
         }
         return mEdit1.commit();
     }
