@@ -76,8 +76,9 @@ public class DownloadUtils {
                 final long refernece = manager.enqueue(request);
                 //加入了广播接受者，下载完成直接自动安装
                 IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-                // Both receivers are registered on the application context and not unregistered
-                // here, so every call adds another pair for the rest of the process.
+                // Both receivers are registered on the application context and are unregistered
+                // once this download completes.
+                final BroadcastReceiver[] clickHolder = new BroadcastReceiver[1];
                 BroadcastReceiver receiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
@@ -86,6 +87,10 @@ public class DownloadUtils {
                         Tools.debugger("download","received");
                         if (refernece == myDwonloadID) {
                             Tools.debugger("download","received ==");
+                            AppApplication.getApp().unregisterReceiver(this);
+                            if (clickHolder[0] != null) {
+                                AppApplication.getApp().unregisterReceiver(clickHolder[0]);
+                            }
                             // Install is offered only when the downloaded APK carries exactly this
                             // app's signatures. Otherwise the completion is ignored.
                             if (!hasOwnSignature(context, destUri.getPath())) {
@@ -133,6 +138,7 @@ public class DownloadUtils {
                     }
                 };
                 AppApplication.getApp().registerReceiver(clickBroadCast, clickFilter);
+                clickHolder[0] = clickBroadCast;
                 Tools.debugger("download","registerReceiver after ");
             }
         }catch (Exception e){
@@ -184,6 +190,7 @@ public class DownloadUtils {
                         for (long myDwonloadID : references) {
                             if (myDwonloadID == refernece) {
                                 Tools.debugger("download","clickBroadCast ==");
+                                AppApplication.getApp().unregisterReceiver(this);
                                 Intent install = new Intent(Intent.ACTION_VIEW);
                                 Uri downloadFileUri = manager.getUriForDownloadedFile(myDwonloadID);
                                 install.setDataAndType(downloadFileUri, "image/*");
@@ -193,8 +200,8 @@ public class DownloadUtils {
                                  * 把下载的图片添加到相册
                                  */
                                 try {
-                                    // Each click inserts another gallery copy titled with dir and
-                                    // triggers another media scan.
+                                    // The click inserts a gallery copy titled with dir and
+                                    // triggers a media scan.
                                     MediaStore.Images.Media.insertImage(context.getContentResolver(),
                                             destUri.getPath(), dir, null);
                                 } catch (FileNotFoundException e) {
@@ -202,7 +209,7 @@ public class DownloadUtils {
                                 }
                                 // 通知图库更新
                                 AppApplication.getApp().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                                        downloadFileUri));
+                                        destUri));
 
                             }
                         }
