@@ -145,7 +145,7 @@ public final class ImageLoaderOptions {
 			.build();
 
 	/**
-	 * No displayer is set here, so the default displayer shows the bitmap as it is.
+	 * The displayer here rounds the bitmap through Common.getRoundedBitmap before it is shown.
 	 */
 	public final static DisplayImageOptions  ROUND_HEAD_OPTION = new DisplayImageOptions.Builder()
 			.showImageOnLoading(R.drawable.no_user_header)
@@ -153,6 +153,12 @@ public final class ImageLoaderOptions {
 			.showImageOnFail(R.drawable.no_user_header)
 			.cacheInMemory(true)
 			.cacheOnDisk(true)
+			.displayer(new BitmapDisplayer() {
+				@Override
+				public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
+					imageAware.setImageBitmap(Common.getRoundedBitmap(bitmap, 10.0F));
+				}
+			})
 			.build();
 
 	/**
