@@ -67,7 +67,7 @@ public class OberservalCenter {
 	 */
 	public void sendNotification(NotificationType sendNotificationType ,Object date){
 		MyAtlog("sendNotification send sendNotification list.size() NotificationType="+sendNotificationType);
-		Iterator<WeakReference<OberservalEvent>>iterator = softReferences.iterator();
+		Iterator<WeakReference<OberservalEvent>>iterator = new ArrayList<WeakReference<OberservalEvent>>(softReferences).iterator();
 		while (iterator.hasNext()) {
 			
 			WeakReference<OberservalEvent> sdEvent = iterator.next();
@@ -126,11 +126,11 @@ public class OberservalCenter {
 					
 				}else {
 					// The observer has been collected, so its entry is dropped during iteration.
-					iterator.remove();
+					softReferences.remove(sdEvent);
 				}
 				
 			}else {
-				iterator.remove();
+				softReferences.remove(sdEvent);
 			}
 			
 		}
