@@ -425,13 +425,14 @@ public class PopuWindowTools {
             X = DataTools.dip2px(10);
         } else if (type == 4) {
             Y = a[1] + v.getHeight() + DataTools.dip2px(5);
-            X = a[1] + v.getHeight() + DataTools.dip2px(10);
+            X = a[0] + v.getHeight() + DataTools.dip2px(10);
         }
 
         view.setGravityType(type);
 
         popupWindow.setAnimationStyle(animationId);
-        popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, X, Y);
+        View parent = v != null ? v : ((android.app.Activity) BaseActivity.getActivity()).getWindow().getDecorView();
+        popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, X, Y);
 
     }
 
