@@ -143,8 +143,8 @@ public class ReUseUtils {
 	public static boolean issizeLargerArialTextView(String news_title,int newsTextWidth){
 		boolean isNeedInitView = false;
 		try{
-			// One shared bold view is created and measured once, with unspecified size, and reused
-			// by every later call.
+			// One shared bold view is created once and reused by every later call. It is measured
+			// with unspecified size for each title.
 			if(arialTextView == null){
 				
 				arialTextView = new ArialBoldTextView(AppApplication.getApp());
@@ -163,6 +163,8 @@ public class ReUseUtils {
 			}
 
 			arialTextView.setText(news_title);
+			arialTextView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			// Adds 5 dp on each side. If 5 dp is 10 px and the measured width is 300, the total is
 			// 320, and any newsTextWidth below 320 returns true. Any exception returns false.
 			int textViewWidth = arialTextView.getMeasuredWidth() + DataTools.dip2px(AppApplication.getApp(), 5)*2;
