@@ -105,7 +105,7 @@ public class Tools {
 		// part is lost.
 		long time = SystemUtil.getCurrentSecond()*1000L;
 		
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String date = sdf.format(new Date(time));
 		
 		MyLog("getLogTime ; time="+date);
