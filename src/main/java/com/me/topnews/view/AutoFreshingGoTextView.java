@@ -12,6 +12,7 @@ public class AutoFreshingGoTextView extends ArialTextView {
 	private boolean isFreshing = false;
 	int level = 0;
 	private RotateDrawable rotateDrawable = null;
+	private int rotateDrawableId = 0;
 	private Drawable lastTopDrawable = null;
 	private Runnable runnable = new Runnable() {
 
@@ -53,9 +54,10 @@ public class AutoFreshingGoTextView extends ArialTextView {
 	}
 
 	public RotateDrawable getRotateDrawable(int drawableid) {
-		if (rotateDrawable == null) {
+		if (rotateDrawable == null || rotateDrawableId != drawableid) {
 			rotateDrawable = (RotateDrawable) getResources().getDrawable(
 					drawableid);
+			rotateDrawableId = drawableid;
 
 		}
 		return rotateDrawable;
