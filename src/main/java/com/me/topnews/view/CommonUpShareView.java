@@ -198,10 +198,10 @@ public class CommonUpShareView extends LinearLayout implements View.OnClickListe
 		setSharedCount(item.ForwardCount);
 		setUpcount(item.UpCount);
 		setUpImageResouce(item.IsUp);
+		this.activity=activity;
 		if (showComment) {
 			setCommentData(item,activity,commentToPersonSuccessListener);
 		}
-		this.activity=activity;
 	}
 	
 	/**
@@ -500,7 +500,7 @@ public class CommonUpShareView extends LinearLayout implements View.OnClickListe
 		// A registered listener receives the comment instead of the local reply list.
 		if (commentBackListener!=null) {
 			commentBackListener.OnCommentSuccess(commenBean);
-		}else {
+		}else if (comment!=null) {
 			comment.addCommentToLayout(commenBean);
 		}
 		
