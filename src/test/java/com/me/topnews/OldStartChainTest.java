@@ -87,6 +87,25 @@ public class OldStartChainTest {
         assertTrue("a video channel listed", OldHost.waitFor(10, () -> OldHost.shows(main, "Video Lucu")));
     }
 
+    @Test
+    public void onWifiTheMinimumVersionIsOfferedTheLatest() throws Exception {
+        Application app = OldHost.boot();
+        // Installed is the server's minimum version (90), its latest is 100; the device is on Wi-Fi.
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 90;
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        OldHost.start(new Intent(app, MyWelcome.class));
+        assertTrue("the update is offered with its description", OldHost.waitFor(10, () -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (d == null || !d.isShowing()) return false;
+            for (android.widget.TextView tv : OldHost.all(d.getWindow().getDecorView(), android.widget.TextView.class)) {
+                if (tv.isShown() && "Perbaikan kecil".contentEquals(tv.getText())) return true;
+            }
+            return false;
+        }));
+    }
+
     /** The one tab page that shows. */
     static Fragment shown(FragmentActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -134,7 +134,7 @@ public class CustomUpdateDialog implements View.OnClickListener, DialogInterface
 			ConfigManager.setIntValue(AppApplication.getApp(),
 					Constants.LASTEST_VERSION_CODE, latestVersion);
 			ConfigManager.setIntValue(AppApplication.getApp(),
-					Constants.MINI_VERSION_CODE, latestVersion);
+					Constants.MINI_VERSION_CODE, adPicResponse.MinVersion);
 			int minVersion = adPicResponse.MinVersion;
 
 			int versionCode = Common.getVersionCode(AppApplication.getApp());
@@ -146,9 +146,9 @@ public class CustomUpdateDialog implements View.OnClickListener, DialogInterface
 				buttonOnclickListener.OnItemClick(ClickType.MUST);
 				return;
 			}
-			// Both bounds are strict. With MinVersion 10 and LatestVersion 15, only installed 11
-			// to 14 get the optional prompt; installed 10 falls through to do-not-update.
-			if (minVersion < versionCode && versionCode < latestVersion) {
+			// The lower bound is inclusive. With MinVersion 10 and LatestVersion 15, installed 10
+			// to 14 get the optional prompt.
+			if (minVersion <= versionCode && versionCode < latestVersion) {
 
 				/** 可以选择更新 */
 
@@ -188,7 +188,7 @@ public class CustomUpdateDialog implements View.OnClickListener, DialogInterface
 				"ShowUpdateCount", 0);
 		ConfigManager.setIntValue(AppApplication.getApp(), "ShowUpdateCount",
 				++ShowUpdateCount);
-		if (ShowUpdateCount == 1) {
+		if (ShowUpdateCount >= 1) {
 			saveToSp(date.LatestVersion);
 		}
 	}
@@ -220,6 +220,7 @@ public class CustomUpdateDialog implements View.OnClickListener, DialogInterface
 						Intent.ACTION_VIEW,
 						Uri.parse("https://play.google.com/store/apps/details?id="
 								+ PackageName)));
+				return;
 			}
 			if (m == null) {
 				context.startActivity(new Intent(
