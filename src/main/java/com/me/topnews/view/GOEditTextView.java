@@ -12,12 +12,12 @@ public class GOEditTextView extends EditText {
 
 	public GOEditTextView(Context context, AttributeSet attrs) {
 		// The three-argument constructor already applies the typeface. This call sets it again.
-		this(context, attrs, 0);
+		this(context, attrs, android.R.attr.editTextStyle);
 		inti(context);
 	}
 
 	public GOEditTextView(Context context) {
-		this(context, null, 0);
+		this(context, null, android.R.attr.editTextStyle);
 		inti(context);
 	}
 
