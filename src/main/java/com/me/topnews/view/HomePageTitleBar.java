@@ -76,20 +76,17 @@ public class HomePageTitleBar extends RelativeLayout implements ViewPager.OnPage
             if (!TextUtils.isEmpty(right)) {
                 tv_right.setText(right);
             }
-            // getMeasuredWidth is 0 before the first measure pass, so a 0 here means the tabs have
-            // not been laid out.
-            leftWidth = tv_left.getMeasuredWidth();
-            rightWidth = tv_right.getMeasuredWidth();
-            // not measured yet, read the widths again shortly after layout
-            if (leftWidth == 0 || rightWidth == 0) {
-                tv_left.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        leftWidth = tv_left.getMeasuredWidth();
-                        rightWidth = tv_right.getMeasuredWidth();
-                    }
-                }, 10);
-            }
+            // Measured widths still belong to the old names until the next layout pass, so they
+            // are read again shortly after layout.
+            leftWidth = 0;
+            rightWidth = 0;
+            tv_left.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    leftWidth = tv_left.getMeasuredWidth();
+                    rightWidth = tv_right.getMeasuredWidth();
+                }
+            }, 10);
         }
     }
 
@@ -194,11 +191,11 @@ public class HomePageTitleBar extends RelativeLayout implements ViewPager.OnPage
             // blend the two tab text colors with the scroll offset
             int leftChangeR = (int) (130f + 125f * positionOffset);
             int leftChangeG = (int) (195f + 60f * positionOffset);
-            int leftChangeB = (int) (63f + 146f * positionOffset);
+            int leftChangeB = (int) (63f + 192f * positionOffset);
 
             int rightChangeR = (int) (255f + (-125f) * positionOffset);
             int rightChangeG = (int) (255f + (-60f) * positionOffset);
-            int rightChangeB = (int) (255f + (-146f) * positionOffset);
+            int rightChangeB = (int) (255f + (-192f) * positionOffset);
 
             int left = Color.rgb(leftChangeR, leftChangeG, leftChangeB);
             int right = Color.rgb(rightChangeR, rightChangeG, rightChangeB);
