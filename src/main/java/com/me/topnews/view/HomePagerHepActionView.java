@@ -180,7 +180,11 @@ public class HomePagerHepActionView extends FrameLayout{
             topView.startAnimation(animationSet);
             // The container gets only the translate, without the fade. Both last 2000 ms, so they
             // end together, and only the topView set drives the listener.
-            bottomContaner.startAnimation(animation);
+            TranslateAnimation bottomAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, fromXDelta, Animation.RELATIVE_TO_SELF, toXDelta, Animation.RELATIVE_TO_SELF, fromYDelta, Animation.RELATIVE_TO_SELF, toYDelta);
+            bottomAnimation.setDuration(2000);
+            bottomAnimation.setInterpolator(new DecelerateInterpolator());
+            bottomAnimation.setFillAfter(true);
+            bottomContaner.startAnimation(bottomAnimation);
         }
     }
 }
