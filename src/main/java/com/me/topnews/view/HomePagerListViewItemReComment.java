@@ -94,9 +94,9 @@ public class HomePagerListViewItemReComment extends LinearLayout implements com.
 					Tools.debugger(TAG, "strings data : " + strings[i]);
 				}
 				UserBean user = UserData.GetInstance(activity).GetUserBaseInfo();
-				// The new row is addressed to the author of the row at currentPosition, so
-				// ContentSpan must have set a valid position first.
-				TopicDetailResultCommenBean commenBean = new TopicDetailResultCommenBean(Integer.parseInt(strings[0]), strings[1], user.UserName, commentList.get(currentPosition).UserName, 0, Integer.parseInt(user.UserId),
+				// The new row is addressed to the author of the row at currentPosition, or to no
+				// one when no row has been tapped yet.
+				TopicDetailResultCommenBean commenBean = new TopicDetailResultCommenBean(Integer.parseInt(strings[0]), strings[1], user.UserName, currentPosition < 0 ? "" : commentList.get(currentPosition).UserName, 0, Integer.parseInt(user.UserId),
 						Integer.parseInt(strings[2]));
 				addCommentToLayout(commenBean);
 				if (commentToPersonSuccessListener != null) {
@@ -126,7 +126,7 @@ public class HomePagerListViewItemReComment extends LinearLayout implements com.
 					Tools.debugger(TAG, "strings data : " + strings[i]);
 				}
 				UserBean user = UserData.GetInstance(activity).GetUserBaseInfo();
-				TopicDetailResultCommenBean commenBean = new TopicDetailResultCommenBean(Integer.parseInt(strings[0]), strings[1], user.UserName, commentList.get(currentPosition).UserName, Integer.parseInt(strings[2]), Integer.parseInt(user.UserId), 0);
+				TopicDetailResultCommenBean commenBean = new TopicDetailResultCommenBean(Integer.parseInt(strings[0]), strings[1], user.UserName, currentPosition < 0 ? "" : commentList.get(currentPosition).UserName, Integer.parseInt(strings[2]), Integer.parseInt(user.UserId), 0);
 				addCommentToLayout(commenBean);
 				if (commentToPersonSuccessListener != null) {
 					commentToPersonSuccessListener.OnCommetToPersonSuccess(1);
@@ -156,6 +156,7 @@ public class HomePagerListViewItemReComment extends LinearLayout implements com.
 				// NoDate means no further pages, so the button is hidden rather than offered
 				// again.
 				if (mState == HttpState.NoDate) {
+					InitAllView();
 					cliclToSeeMore.setVisibility(View.GONE);
 				} else {
 					CustomToast.showToast(AppApplication.getApp(), AppApplication.getApp().getString(R.string.the_operation_failed_an_unknown_error_occurred));
