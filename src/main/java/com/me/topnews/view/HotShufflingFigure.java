@@ -172,6 +172,11 @@ public class HotShufflingFigure implements ViewPager.OnPageChangeListener {
 		}
 
 		@Override
+		public int getItemPosition(Object object) {
+			return POSITION_NONE;
+		}
+
+		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
 			View view = getView();
 			ImageView imageView = (ImageView) view
