@@ -146,7 +146,7 @@ private View rootView;
 				showLoginType(R.drawable.logo_twitter_listpic);
 			} else if (userInfo.LoginType == 4) {
 				showLoginType(R.drawable.logo_googleplus_listpic);
-			} else if (userInfo.UserThirdType == 5) {
+			} else if (userInfo.LoginType == 5) {
 				tv_nameTextView.setCompoundDrawables(null, null, null, null);
 			} else {
 				tv_edit_profile.setVisibility(View.VISIBLE);
@@ -280,6 +280,11 @@ private View rootView;
 
 	@Override
 	public void onClick(View v) {
+		if (v.getId() == R.id.info_add_view_layout_tv_editUserProfile) {
+			if (infoAddViewListener != null) {
+				infoAddViewListener.onAddStatuClick();
+			}
+		}
 		if(v.getId() ==R.id.info_add_view_layout_img_user_photo)
 		{
 
