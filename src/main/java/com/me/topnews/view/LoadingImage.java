@@ -100,6 +100,7 @@ public class LoadingImage extends RelativeLayout implements View.OnClickListener
 	 */
 	private void initView() {
 		setBackgroundColor(Color.parseColor("#FEFEFE"));
+		setGravity(Gravity.CENTER);
 		type = LoadingImageType.Loading;
 		circularProgressView = (CircularProgressView) View.inflate(
 				AppApplication.getApp(), R.layout.progress_bar_layout, null);
