@@ -298,7 +298,7 @@ public class MyCommentDialog extends Dialog implements View.OnClickListener,
 			et_content.setVisibility(View.VISIBLE);
 
 			tv_note.setBackgroundColor(0);
-			tv_note.setText(String.valueOf(maxLength)+"/"+String.valueOf(maxLength));
+			textSetLength(maxLength - et_content.getText().toString().length());
 
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tv_preview.getLayoutParams();
 			tv_preview.setLayoutParams(layoutParams);
