@@ -471,7 +471,7 @@ public class MyViewPagerNavigation extends HorizontalScrollView implements Radio
 	private void checked(RadioGroup group, int checkedId) {
 		RadioButton checkView = (RadioButton) group.getChildAt(checkedId);
 		if (checkView != null) {
-			if (group.getCheckedRadioButtonId() != checkedId) {
+			if (!isSmooth || group.getCheckedRadioButtonId() != checkedId) {
 
 				int width;
 				width = getWidth();
