@@ -68,6 +68,9 @@ public class NewsCommentAdapterItem extends LinearLayout implements View.OnClick
 	private boolean isShowAll=false;
 	private TextView seeMoreBt;
 	public int articleType = 1;
+	private NewsCommentBean upBean;
+	private NewsCommentBean downBean;
+	private NewsCommentBean moreBean;
 	public NewsCommentAdapterItem(Context context) {
 		super(context);
 		// The context must be an Activity or this cast throws. Only this constructor and the next
@@ -426,6 +429,7 @@ public class NewsCommentAdapterItem extends LinearLayout implements View.OnClick
 					CustomToast.showToast(R.string.you_have_stepped);
 					return;
 				}
+				upBean = commenBean;
 				// Types 8, 16, 128 and 512 use the joke/pic endpoint, which also takes the type.
 				// Action 1 adds the vote and 2 withdraws it.
 				if (articleType==8 || articleType==16
@@ -444,6 +448,7 @@ public class NewsCommentAdapterItem extends LinearLayout implements View.OnClick
 					CustomToast.showToast(R.string.you_have_praised);
 					return;
 				}
+				downBean = commenBean;
 				if (articleType==8 || articleType==16
 						|| articleType==128 || articleType==512) {
 					NewsDetailManager.getInstance().jokePicCommentDown(
@@ -466,6 +471,7 @@ public class NewsCommentAdapterItem extends LinearLayout implements View.OnClick
 				// more are fetched after the last loaded ReCommentId. ReComment is never empty
 				// here because the button is shown only when replies exist.
 				isShowAll = true;
+				moreBean = commenBean;
 				seeMoreBt.setText(R.string.loading);
 				seeMoreBt.setClickable(false);
 				
@@ -498,6 +504,7 @@ public class NewsCommentAdapterItem extends LinearLayout implements View.OnClick
 				.getIsAnonymous()) {
 			LoginActivity.newsInstanceFromButton(BaseActivity.getActivity());
 		} else {
+			currentContentPosition=-1;
 			
 			 if (articleType==8 || articleType==16
 						|| articleType==128 || articleType==512) {
@@ -559,13 +566,14 @@ public class NewsCommentAdapterItem extends LinearLayout implements View.OnClick
 			if (httpState == HttpState.Success) {
 				// The local state changes only after the server succeeds. Example: IsUp false and
 				// UpCount 4 become true and 5.
-				commenBean.IsUp = !commenBean.IsUp;
-				if (commenBean.IsUp) {
-					commenBean.UpCount += 1;
+				upBean.IsUp = !upBean.IsUp;
+				if (upBean.IsUp) {
+					upBean.UpCount += 1;
 				} else {
-					commenBean.UpCount -= 1;
+					upBean.UpCount -= 1;
 				}
-				setUpCount();
+				if (upBean == commenBean)
+					setUpCount();
 			} else {
 				if (!NetUtil.isNetEnable(getContext())) {
 					CustomToast.showToast(getContext(),
@@ -583,13 +591,14 @@ public class NewsCommentAdapterItem extends LinearLayout implements View.OnClick
 		@Override
 		public void CallBack(HttpState httpState, String date) {
 			if (httpState == HttpState.Success) {
-				commenBean.IsDown = !commenBean.IsDown;
-				if (commenBean.IsDown) {
-					commenBean.DownCount += 1;
+				downBean.IsDown = !downBean.IsDown;
+				if (downBean.IsDown) {
+					downBean.DownCount += 1;
 				} else {
-					commenBean.DownCount -= 1;
+					downBean.DownCount -= 1;
 				}
-				setDownCount();
+				if (downBean == commenBean)
+					setDownCount();
 			} else {
 				if (!NetUtil.isNetEnable(getContext())) {
 					CustomToast.showToast(getContext(),
@@ -609,11 +618,13 @@ public class NewsCommentAdapterItem extends LinearLayout implements View.OnClick
 			seeMoreBt.setClickable(true);
 			if(httpState==HttpState.Success){
 				// The fetched replies are added after the ones already loaded.
-				commenBean.ReComment.addAll(date);
+				moreBean.ReComment.addAll(date);
+				initRecommentView();
+			}else if(httpState==HttpState.NoDate){
+				initRecommentView();
 			}else{
 				seeMoreBt.setText(R.string.gagal_mengambil_komentar);
 			}
-			initRecommentView();
 		}
 	};
 	
@@ -803,7 +814,7 @@ public class NewsCommentAdapterItem extends LinearLayout implements View.OnClick
 			}else{
 				CustomToast.showToast(
 						AppApplication.getApp(),
-						TextUtils.isEmpty(date)?AppApplication.getApp().getString(R.string.delete_failed_cause_unknown):date);
+						TextUtils.isEmpty(date)?AppApplication.getApp().getString(R.string.reviews_failure):date);
 			}
 			currentContentPosition=-1;
 		}
