@@ -61,7 +61,7 @@ public class NorvanoCommomDialog extends Dialog {
          * Set the Dialog title from a string resource
          */
         public Builder setTitle(int title) {
-            this.title = (String) context.getText(title);
+            this.title = context.getText(title).toString();
             return this;
         }
 
