@@ -51,14 +51,16 @@ public class NorvanoEmotionView extends RelativeLayout implements ViewPager.OnPa
 
     /**
      * Grid creation is posted to this view's queue and runs 100 ms later. The null check happens
-     * when the task is posted, not when it runs.
+     * both when the task is posted and when it runs.
      */
     private void initView() {
         if (listviewGridView == null) {
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    initViewReal();
+                    if (listviewGridView == null) {
+                        initViewReal();
+                    }
                 }
             }, 100);
         }
