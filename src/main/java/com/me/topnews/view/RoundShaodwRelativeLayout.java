@@ -49,12 +49,12 @@ public class RoundShaodwRelativeLayout extends RelativeLayout {
 	}
 
 	/**
-	 * Only adds views already in the list. The list is filled by getDrawableArrayList, which the
-	 * deselect path calls.
+	 * Adds the views returned by getDrawableArrayList, which fills the list when empty and
+	 * otherwise detaches its strips. The deselect path calls it too.
 	 */
 	public void showRoundShadow(boolean isSelect) {
 		if (isSelect) {
-			for (View view : drawableArrayList) {
+			for (View view : getDrawableArrayList()) {
 				// addView rejects a child that already has a parent, so each strip must have been
 				// detached before the next selection.
 				addView(view);
