@@ -144,8 +144,11 @@ public class ShowRatingPopDIalog implements View.OnClickListener, DialogInterfac
 
 	private void showRatingDialog() {
 		try {
-			// The dialog is reused, and a second call while it is showing does nothing.
-			if (ratingDialog == null) {
+			// The dialog is reused while its screen is current, and a second call while it is
+			// showing does nothing.
+			if (ratingDialog == null
+					|| ratingDialog.getOwnerActivity() != BaseActivity.getActivity()) {
+				ratingDialog = null;
 				createDialog();
 			} else {
 				if (ratingDialog.isShowing()) {
@@ -168,6 +171,7 @@ public class ShowRatingPopDIalog implements View.OnClickListener, DialogInterfac
 		Activity activity = BaseActivity.getActivity();
 		if (activity instanceof MyMainActivity) {
 			ratingDialog = new Dialog(activity, R.style.Dialog_Fullscreen);
+			ratingDialog.setOwnerActivity(activity);
 			View ratingView = View.inflate(AppApplication.getApp(),
 					R.layout.is_show_rating_layout, null);
 			ratingDialog.setContentView(ratingView);
