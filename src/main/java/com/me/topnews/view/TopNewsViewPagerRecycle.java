@@ -160,6 +160,16 @@ public class TopNewsViewPagerRecycle extends FrameLayout implements MyNewsFragme
 	
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// Resume the rotation that was stopped when the view left the window.
+		if (listImageNews.size() > 0) {
+			handler.removeCallbacksAndMessages(null);
+			handler.postDelayed(startGo, 4 * 1000);
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		// This stops the rotation so no tick runs after the view leaves the window.
 		handler.removeCallbacksAndMessages(null);
