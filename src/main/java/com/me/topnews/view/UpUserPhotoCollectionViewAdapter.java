@@ -142,7 +142,7 @@ public class UpUserPhotoCollectionViewAdapter extends BaseAdapter implements
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(width, width+paddintg);
         final UpUserBean upUserBean = getItem(position);
         // The "+N" cell bypasses convertView and always returns the one cached lastItem.
-        if (position == 8 && upUserBeanArrayList.size() > 8) {
+        if (index == 0 && position == 8 && upUserBeanArrayList.size() > 8) {
             return getLastView(upUserBean,getUpCount.getUpCount());
         }
 
