@@ -23,6 +23,7 @@ public class UpUserPhotoViewPagerView extends PagerAdapter {
 		int count = upUserBeans.size() + 1;
 		int i = count % 36;
 		if (i == 0) {
+			return count / 36;
 		}
 		return count / 36 + 1;
 	}
