@@ -6,7 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.nativead.api.ATNative
@@ -37,6 +40,7 @@ class NorvanoAdView @JvmOverloads constructor(
      */
     init {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.native_ad_view, this, true)
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(this)
         loadNativeAd()
     }
 
@@ -121,6 +125,22 @@ class NorvanoAdView @JvmOverloads constructor(
     //设置标题监听
     fun setOnTitleSetListener(listener: OnTitleSetListener?) {
         mOnTitleSetListener = listener
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mNativeAd?.onResume()
+    }
+
+    override fun onDetachedFromWindow() {
+        mNativeAd?.onPause()
+        super.onDetachedFromWindow()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        mNativeAd?.destory()
+        mNativeAd = null
     }
 
     /**
