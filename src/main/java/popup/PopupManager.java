@@ -37,7 +37,7 @@ public class PopupManager {
     public boolean handleBackPressed() {
         for (NorvanoView view : views) {
             if (view.getScreenStatus() == 1) {
-                view.exitFullScreen();
+                view.exitFullScreenForBackPressed();
                 return true;
             }
         }

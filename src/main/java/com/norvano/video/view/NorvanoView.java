@@ -507,7 +507,7 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
             // Back closes full screen here but is still passed to the superclass.
             if (screen == 1) {
                 //如果全屏，则退出全屏
-                exitFullScreen();
+                exitFullScreenForBackPressed();
             }
         }
         return super.onKeyDown(keyCode, event);
@@ -734,6 +734,21 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
         binding.ivPoster.setVisibility(View.GONE);
         binding.ivShadow.setVisibility(View.GONE);
         binding.ivPlay.setVisibility(View.GONE);
+        if (mUserPlayer != null) {
+            mUserPlayer.release();
+            mUserPlayer = null;
+            binding.cdVideoContainer.removeView(videoPlayerView);
+        }
+        if (mYouTubePlayerView != null) {
+            ViewGroup parent = (ViewGroup) mYouTubePlayerView.getParent();
+            if (parent == binding.cdVideoContainer || parent == mActivity.getWindow().getDecorView()) {
+                if (mNorvanoYoutubePlayerListener != null) {
+                    mYouTubePlayerView.removeYouTubePlayerListener(mNorvanoYoutubePlayerListener);
+                }
+                mYouTubePlayerView.release();
+                parent.removeView(mYouTubePlayerView);
+            }
+        }
         if (type == 2) {
             handleYoutubeView();
         } else {
