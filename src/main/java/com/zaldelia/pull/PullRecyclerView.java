@@ -87,6 +87,9 @@ public class PullRecyclerView extends RecyclerView {
     /** Shows the list's adapter with the header and footer around it. */
     @SuppressWarnings("unchecked")
     public PullRecyclerView build(Adapter adapter) {
+        if (wrapAdapter != null) {
+            wrapAdapter.release();
+        }
         wrapAdapter = new WrapAdapter(adapter);
         setAdapter(wrapAdapter);
         return this;
@@ -208,6 +211,9 @@ public class PullRecyclerView extends RecyclerView {
         if (moreView != null) {
             moreView.onRelease();
         }
+        if (wrapAdapter != null) {
+            wrapAdapter.release();
+        }
         pullListener = null;
     }
 
@@ -217,10 +223,11 @@ public class PullRecyclerView extends RecyclerView {
         private static final int TYPE_FOOTER = Integer.MIN_VALUE + 1;
 
         final Adapter<ViewHolder> inner;
+        private AdapterDataObserver observer;
 
         WrapAdapter(Adapter<ViewHolder> inner) {
             this.inner = inner;
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+            observer = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -250,7 +257,15 @@ public class PullRecyclerView extends RecyclerView {
                 public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                     notifyDataSetChanged();
                 }
-            });
+            };
+            inner.registerAdapterDataObserver(observer);
+        }
+
+        void release() {
+            if (observer != null) {
+                inner.unregisterAdapterDataObserver(observer);
+                observer = null;
+            }
         }
 
         private int footerCount() {
