@@ -64,9 +64,11 @@ public class NewsCommentPresenter extends  LifecyclePresenter{
                         comment = bean;
                         // 1: the parent comment row
                         comment.setItemType(1);
-                        comments.add(comment);
+                        if (!comments.contains(comment)) {
+                            comments.add(comment);
+                        }
                         // Each reply becomes its own type-2 row after the parent; e.g. 3 replies
-                        // append 4 rows in total.
+                        // on the first page append 4 rows in total.
                         for (int i = 0; i < bean.getReComment().size(); i++) {
                             comment = new NewsCommentBean();
                             // 2: a reply row
