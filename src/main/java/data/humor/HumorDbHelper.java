@@ -118,6 +118,8 @@ public class HumorDbHelper {
             HumorEntity oldHumor = findByJokeId(humor.getJokesListId());
             if (oldHumor != null) {
                 humorDao.update(humor);
+            } else {
+                humorDao.insert(humor);
             }
             HumorManager.getInstance().onHumorChanged(humor);
         } catch (Exception e) {
