@@ -140,13 +140,14 @@ public class FavoriteManager {
     }
 
     /**
-     * Updates by news id. The entity's userId is set from the session only on the insert path.
+     * Updates by news id. On update the stored row's userId is kept; on insert it is set from the session.
      */
     public void saveFavorite (FavoriteEntity entity) {
         try {
             FavoriteEntity model = findByNewsId("" + entity.getNewsId());
             if(model != null){
                 entity.setId(model.getId());
+                entity.setUserId(model.getUserId());
                 favoriteDao.update(entity);
                 return;
             }

@@ -51,4 +51,26 @@ public class FavoriteManagerTest {
         assertEquals("Banjir di Jakarta", favorites.get(0).getNewsTitle());
         assertNull(FavoriteManager.getInstance().findByNewsId("8"));
     }
+
+    @Test
+    public void savingAFavoriteAgainKeepsItInTheUsersList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRestart.restart(app);
+        UserBean user = new UserBean();
+        user.setUserId("43");
+        user.setLoginType(1);
+        UserSession.getInstance().setUser(user);
+        FavoriteEntity favorite = new FavoriteEntity();
+        favorite.setNewsId(9);
+        favorite.setNewsTitle("Gempa di Bandung");
+        FavoriteManager.getInstance().saveFavorite(favorite);
+        FavoriteEntity again = new FavoriteEntity();
+        again.setNewsId(9);
+        again.setNewsTitle("Gempa di Bandung, update");
+        FavoriteManager.getInstance().saveFavorite(again);
+
+        List<FavoriteEntity> favorites = FavoriteManager.getInstance().loadFavorites();
+        assertEquals(1, favorites.size());
+        assertEquals("Gempa di Bandung, update", favorites.get(0).getNewsTitle());
+    }
 }
