@@ -37,6 +37,7 @@ public class NewsItemHolder extends FeedItemHolder{
 
     public LinearLayout titleContainer = null;
     private PersonHomeItemBean currentItem;
+    private int[] titlePadding;
 
     public NewsItemHolder(FragmentActivity activity) {
         super(activity);
@@ -99,6 +100,10 @@ public class NewsItemHolder extends FeedItemHolder{
     public void setItem(PersonHomeItemBean item, int position) {
         super.setItem(item, position);
         this.currentItem = item;
+        if (titlePadding == null) {
+            titlePadding = new int[]{titleView.getPaddingLeft(), titleView.getPaddingTop(), titleView.getPaddingRight(), titleView.getPaddingBottom()};
+        }
+        titleView.setPadding(titlePadding[0], titlePadding[1], titlePadding[2], titlePadding[3]);
         // A holder can be rebound to items of different types, so the badge and background are
         // reset first. Only Type 512 shows the badge again.
         badgeView.setVisibility(View.GONE);
@@ -247,6 +252,8 @@ public class NewsItemHolder extends FeedItemHolder{
             if (!TextUtils.isEmpty(item.Source)){
                 String source = TextUtils.isEmpty(item.Source) ? "" : item.Source;
                 sourceView.setText(source);
+            } else {
+                sourceView.setText("");
             }
 
             LinearLayout.LayoutParams titleViewLayoutParams = (LinearLayout.LayoutParams) titleView.getLayoutParams();
