@@ -74,8 +74,9 @@ public class GalleryAdapter extends BaseAdapter {
      * Replaces all items. The adapter keeps its own list instance.
      */
     public void setImages(List<GalleryEntity> images) {
+        List<GalleryEntity> copy = new ArrayList<GalleryEntity>(images);
         this.images.clear();
-        this.images.addAll(images);
+        this.images.addAll(copy);
         notifyDataSetChanged();
     }
 }
