@@ -17,6 +17,14 @@ public class HttpClientBuilder {
         this.client = client;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public OkHttpClient getClient() {
+        return client;
+    }
+
     public static class Builder {
         private final String name;
         private final OkHttpClient.Builder builder = new OkHttpClient.Builder();
