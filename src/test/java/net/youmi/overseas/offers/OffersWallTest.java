@@ -285,6 +285,26 @@ public class OffersWallTest {
         PackageReceiver.unregister(app);
     }
 
+    @Test
+    public void packageReceiverKeepsAnUpdatedPackage() throws Exception {
+        register();
+        Application app = RuntimeEnvironment.getApplication();
+        String userId = SdkConfig.getInstance().getPackageListKey();
+        PackageReceiver.ensureRegistered(app);
+
+        PackageListRecord record = new PackageListRecord();
+        record.setKey(userId);
+        record.setValue("[{\"packageName\":\"com.example.updated\"},{\"packageName\":\"com.example.gone\"}]");
+        new PackageListStore().save(record);
+        // An update sends a removal flagged as replacing before the new version is added.
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.updated"))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.gone")));
+        waitFor("package removed", () -> !new PackageListStore().get(userId).contains("com.example.gone"));
+        assertTrue(new PackageListStore().get(userId).contains("com.example.updated"));
+        PackageReceiver.unregister(app);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Opens the offer wall once so the device registers; returns the session token. */

@@ -122,7 +122,8 @@ public class PackageReceiver extends BroadcastReceiver {
             // A replacement is only logged. No report or opener task is queued.
             LogUtils.debug(className, TextBuilder.of("PACKAGE_REPLACED: ").append(intent.getDataString()).toString());
 
-        } else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {   //接收卸载广播
+        } else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)
+                && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {   //接收卸载广播
             LogUtils.debug(className, TextBuilder.of("PACKAGE_REMOVED: ").append(intent.getDataString()).toString());
             InstalledPackageManager installedPackageManager = InstalledPackageManager.instance;
             String packageName = intent.getDataString();
