@@ -69,9 +69,9 @@ public class YoumiWebActivity extends YoumiBaseActivity {
     @Override
     public final void initData() {
         initToolbarColors();
-        // This sets the activity title. The toolbar's tv_title changes only through
+        // This sets the toolbar title. The toolbar's tv_title changes only through
         // setToolbarTitle.
-        setTitle(getIntent().getStringExtra("title"));
+        setToolbarTitle(getIntent().getStringExtra("title"));
         url = getIntent().getStringExtra("url");
         // Store and app-link URLs go to DeepLinkOpener instead of the WebView. The activity closes
         // only when that call returns true. Otherwise it stays open with nothing loaded.
