@@ -151,6 +151,13 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskDe
                         }
                     }
                     // Start the current step
+                    if (taskDetail == null) {
+                        return;
+                    }
+                    // An unstarted task can report step 0; its first step is the one to start.
+                    if (currentStep < 1) {
+                        currentStep = 1;
+                    }
                     showLoadingDialog();
                     // currentStep is 1-based, so step N sits at index N-1 of the step list. The
                     // step is completed on the server first, and openTaskStep is expected to
