@@ -160,7 +160,7 @@ public class YoumiWithdrawDetailActivity extends YoumiBaseActivity implements Ex
                     // This runs when the email field changes. The button state is then set from
                     // the email alone, except for category 1 with eWallet 5, which also needs both
                     // name fields filled.
-                    if (selectedSku.getCategory() == 1 && selectedSku.geteWallet() == 5) {
+                    if (selectedSku != null && selectedSku.getCategory() == 1 && selectedSku.geteWallet() == 5) {
                         updateRedeemButton(YoumiWithdrawDetailActivity.this, !TextUtils.isEmpty(firstname) && !TextUtils.isEmpty(lastname) && selectedSku != null);
                     } else {
                         updateRedeemButton(YoumiWithdrawDetailActivity.this, true);
