@@ -66,15 +66,19 @@ public class TaskAdapter extends ListAdapter<TaskEntity, RecyclerView.ViewHolder
                 ((TaskViewHolder)holder).pointText.setTextColor(Color.parseColor(SdkConfig.getInstance().getConfig().getBtnTextColor()));
                 // The cast requires the button background in item_task to be a shape drawable,
                 // otherwise it throws ClassCastException.
-                GradientDrawable shape = (GradientDrawable) ((TaskViewHolder)holder).getButton.getBackground();
-                shape.setColor(Color.parseColor(SdkConfig.getInstance().getConfig().getBtnBackgroundColor()));
+                if (!TextUtils.isEmpty(SdkConfig.getInstance().getConfig().getBtnBackgroundColor())) {
+                    GradientDrawable shape = (GradientDrawable) ((TaskViewHolder)holder).getButton.getBackground();
+                    shape.setColor(Color.parseColor(SdkConfig.getInstance().getConfig().getBtnBackgroundColor()));
+                }
             }
             ((TaskViewHolder)holder).nameText.setText(task.getName());
             ((TaskViewHolder)holder).contentText.setText(task.getConversionFlow());
             ((TaskViewHolder)holder).pointText.setText(TextBuilder.create("+").append(task.getPoint()).toString());
         }
-        // This is attached for every view type, the footer included, because it sits outside the
-        // instanceof branch. It reads the item at the bound position.
+        if (!(holder instanceof TaskViewHolder)) {
+            return;
+        }
+        // This is attached only for task rows. It reads the item at the bound position.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {

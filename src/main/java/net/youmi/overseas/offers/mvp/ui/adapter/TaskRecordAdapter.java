@@ -85,8 +85,11 @@ public class TaskRecordAdapter extends ListAdapter<TaskRecordEntity, RecyclerVie
             }
         }
 
-        // Every row opens the detail screen for its oid, with fromType 2 and request code 101, so
-        // results come back to the hosting activity.
+        if (holder instanceof FootViewHolder) {
+            return;
+        }
+        // Every task row opens the detail screen for its oid, with fromType 2 and request code 101,
+        // so results come back to the hosting activity.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
