@@ -71,7 +71,7 @@ public class TaskDetailStepAdapter extends RecyclerView.Adapter {
         // configured color. Every other step gets gray.
         if (SdkConfig.getInstance().getButtonStyle() != null
                 && !TextUtils.isEmpty(SdkConfig.getInstance().getButtonStyle().getBtnTextColor())) {
-            ((GradientDrawable) viewHolder.stepNum.getBackground()).setColor(entity.getRecordStatus() == 1 ? Color.parseColor(SdkConfig.getInstance().getButtonStyle().getBtnTextColor()) :
+            ((GradientDrawable) viewHolder.stepNum.getBackground().mutate()).setColor(entity.getRecordStatus() == 1 ? Color.parseColor(SdkConfig.getInstance().getButtonStyle().getBtnTextColor()) :
                     ContextCompat.getColor(context, R.color.youmi_gray_ee));
             viewHolder.point.setTextColor(Color.parseColor(SdkConfig.getInstance().getButtonStyle().getBtnTextColor()));
         } else {
