@@ -63,14 +63,16 @@ public class TaskRecordAdapter extends ListAdapter<TaskRecordEntity, RecyclerVie
             ((TaskViewHolder) holder).content.setText(entity.getConversionFlow());
             ((TaskViewHolder) holder).point.setText(TextBuilder.of("+").append(entity.getPoints()).toString());
             // This is reached only when a background color is configured. The point text color is
-            // parsed in the same branch, so a text color must be configured along with it.
+            // applied in the same branch only when a text color is configured as well.
             if (SdkConfig.getInstance().getButtonStyle() != null
                     && !TextUtils.isEmpty(SdkConfig.getInstance().getButtonStyle().getBtnBackgroundColor())) {
                 // The claim button's background must be a GradientDrawable. It is recolored in
                 // place.
                 GradientDrawable pointBg = (GradientDrawable) ((TaskViewHolder) holder).getView.getBackground();
                 pointBg.setColor(Color.parseColor(SdkConfig.getInstance().getButtonStyle().getBtnBackgroundColor()));
-                ((TaskViewHolder) holder).point.setTextColor(Color.parseColor(SdkConfig.getInstance().getButtonStyle().getBtnTextColor()));
+                if (!TextUtils.isEmpty(SdkConfig.getInstance().getButtonStyle().getBtnTextColor())) {
+                    ((TaskViewHolder) holder).point.setTextColor(Color.parseColor(SdkConfig.getInstance().getButtonStyle().getBtnTextColor()));
+                }
             }
         } else if (holder instanceof CompletedViewHolder) {
             ((CompletedViewHolder) holder).taskName.setText(entity.getName());
