@@ -94,7 +94,7 @@ class NewsTextItemProvider(
             if (entity.isRead) {
                 setReadColor(tvTitle)
             } else {
-                tvTitle.setTextColor(ResourceUtils.getColor(R.color.dark_grey_9f9f9f))
+                tvTitle.setTextColor(Color.BLACK)
             }
 
             tvNewsSource.text = if (TextUtils.isEmpty(entity.newsSource)) "" else entity.newsSource
