@@ -115,7 +115,7 @@ class NewsThreeImageProvider(
             // its background.
             tvSource.background = null
             if (entity.articleType == 17) {
-                tvSource.visibility = GONE
+                tvSource.visibility = VISIBLE
                 tvSource.background = context.resources.getDrawable(R.drawable.bg_badge_ama)
                 tvSource.setPadding(DensityUtils.dpToPx(context, 8f), 0, DensityUtils.dpToPx(context, 8f), 0)
             }
@@ -145,9 +145,9 @@ class NewsThreeImageProvider(
                 ImageLoader.getInstance().loadImageWithTransform(context, entity.pic3, ivPic3, R.drawable.ic_no_pictures_colorful)
             }
 
-            // A null title throws here and is caught, which skips the width limit and the
-            // layoutNgo update.
-            val length = entity.newsTitle!!.length
+            // A null title counts as length 0, so the width limit is skipped but the
+            // layoutNgo update still runs.
+            val length = entity.newsTitle?.length ?: 0
             // For titles longer than AppConfig.maxRetryCount characters, the source is limited to
             // one line. Its max width is the screen minus 39dp minus its own measured width when
             // visible.
@@ -167,6 +167,7 @@ class NewsThreeImageProvider(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            layoutNgo.visibility = GONE
         }
 
         // This runs after the try block, so the image layout is applied even when binding failed.
@@ -176,12 +177,12 @@ class NewsThreeImageProvider(
 
     // Shows or hides the image row and resizes the first image for the item's detail view type
     private fun applyViewType(viewType: Int, ivPic1: ImageView, ivPic2: ImageView, ivPic3: ImageView, tvSource: TextView) {
-        // Only view type 1 shows the second and third images, and tvSource is always hidden
+        // Only view type 1 shows the second and third images, and tvSource is always shown
         // regardless of earlier steps.
         val visibility = if (viewType == 1) View.VISIBLE else View.GONE
         ivPic2.visibility = visibility
         ivPic3.visibility = visibility
-        tvSource.visibility = View.GONE
+        tvSource.visibility = View.VISIBLE
         // View types other than 1, 6 and 7 leave ivPic1's visibility and size unchanged.
         when (viewType) {
             6 -> ivPic1.visibility = GONE
