@@ -66,11 +66,12 @@ public class ActionMessageHolder extends BaseViewHolder2<MessageBean> implements
     @Override
     public void refresh() {
         MessageBean bean = getData();
-        // For 128, Content becomes the title. If Content is empty, the title keeps whatever text
-        // the view already had.
+        // For 128, Content becomes the title. If Content is empty, the title is cleared.
         if (bean.OperationType == 128) {
             if (!TextUtils.isEmpty(bean.Content)) {
                 nameView.setText(bean.Content);
+            } else {
+                nameView.setText("");
             }
 
         }else {
@@ -111,8 +112,10 @@ public class ActionMessageHolder extends BaseViewHolder2<MessageBean> implements
         }
 
 
-        if (!TextUtils.isEmpty(bean.CreateTime + "")) {
-            timeView.setText(DateUtils.formatRelativeTime(bean.CreateTime + ""));
+        String createTime = bean.CreateTime + "";
+        if (!TextUtils.isEmpty(createTime) && !"null".equals(createTime) && !"0".equals(createTime)) {
+            timeView.setVisibility(View.VISIBLE);
+            timeView.setText(DateUtils.formatRelativeTime(createTime));
         }else {
             timeView.setVisibility(View.INVISIBLE);
         }

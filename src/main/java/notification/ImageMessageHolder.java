@@ -120,8 +120,10 @@ public class ImageMessageHolder extends BaseViewHolder2<MessageBean> implements 
         }
 
 
-        if (!TextUtils.isEmpty(bean.CreateTime + "")) {
-            timeView.setText(DateUtils.formatRelativeTime(bean.CreateTime + ""));
+        String createTime = bean.CreateTime + "";
+        if (!TextUtils.isEmpty(createTime) && !"null".equals(createTime) && !"0".equals(createTime)) {
+            timeView.setVisibility(View.VISIBLE);
+            timeView.setText(DateUtils.formatRelativeTime(createTime));
         }else {
             timeView.setVisibility(View.INVISIBLE);
         }
