@@ -290,6 +290,7 @@ public class NotificationAdapter extends BaseAdapter {
         if(TextUtils.isEmpty(content) && !TextUtils.isEmpty(toneContent)){
             textHolder.reContentView.setVisibility(View.VISIBLE);
             textHolder.reContentView.setText(toneContent);
+            textHolder.reContentView.setTag(R.id.lauyout_id, position);
         }
 
         // Refreshed on every bind because itemClickListener reads the position from this tag.
@@ -395,6 +396,7 @@ public class NotificationAdapter extends BaseAdapter {
         } else {
             gridHolder.contentView.setVisibility(View.VISIBLE);
             gridHolder.contentView.setText(2131952318);
+            gridHolder.contentView.setTag(R.id.lauyout_id, position);
         }
 
         // This overrides the block above: plain text for anything not shaped like "[face=...]",
@@ -494,7 +496,7 @@ public class NotificationAdapter extends BaseAdapter {
     public MessageBean getItem(int position) {
         // The last position is the loading row and has no message.
         if (position == getCount() - 1) return null;
-        return messages.get(position - 1);
+        return messages.get(position);
     }
 
     @Override
