@@ -76,7 +76,7 @@ public class CircleBitmapDrawable extends Drawable{
         }
 
         matrix.postScale(scale,scale);
-        matrix.postTranslate(dx, dy);
+        matrix.postTranslate(dx + rect.left, dy + rect.top);
 
         bitmapShader.setLocalMatrix(matrix);
 
@@ -98,19 +98,17 @@ public class CircleBitmapDrawable extends Drawable{
     @Override
     public void draw(Canvas canvas) {
 
-        // Centres are computed from the size only, which assumes the canvas origin is at the
-        // bounds' top-left corner.
         Rect rect = getBounds();
 
         if(borderPaint != null){
-            canvas.drawCircle(rect.width() / 2f,
-                    rect.height() /2f,
+            canvas.drawCircle(rect.exactCenterX(),
+                    rect.exactCenterY(),
                     (Math.min(rect.width(), rect.height()) - borderWidth) / 2,
                     borderPaint);
         }
 
-        canvas.drawCircle(rect.width() / 2f,
-                rect.height() /2f,
+        canvas.drawCircle(rect.exactCenterX(),
+                rect.exactCenterY(),
                 radius ,
                 bitmapPaint);
 

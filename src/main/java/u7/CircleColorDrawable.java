@@ -1,6 +1,7 @@
 package u7;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -18,6 +19,7 @@ public class CircleColorDrawable extends Drawable{
     protected Paint paint;
     private int borderWidth;
     private int fillColor;
+    private int alpha = 0xFF;
     public CircleColorDrawable(int color){
         this.color = color;
         paint = new Paint();
@@ -27,7 +29,7 @@ public class CircleColorDrawable extends Drawable{
     public void draw(Canvas canvas) {
         Rect rect = getBounds();
         paint.setAntiAlias(true);
-        paint.setColor(color);
+        applyColor(color);
 
         float  width = rect.width() < rect.height()?rect.width():rect.height();
 
@@ -41,19 +43,19 @@ public class CircleColorDrawable extends Drawable{
             // side. For example, with bounds 100x80 and border 6, scale is 40, the ring spans 34
             // to 40, and the fill radius is 34.
             radius = scale - borderWidth/2;
-            canvas.drawCircle(rect.width() / 2f, rect.height() / 2f, radius, paint);
+            canvas.drawCircle(rect.exactCenterX(), rect.exactCenterY(), radius, paint);
             // A fillColor of 0 is fully transparent, so skipping the fill draw changes nothing
             // visible.
             if (fillColor!=0) {
                 paint.setStyle(Paint.Style.FILL);
-                paint.setColor(fillColor);
+                applyColor(fillColor);
                 radius = scale - borderWidth ;
-                canvas.drawCircle(rect.width() / 2f, rect.height() / 2f, radius,
+                canvas.drawCircle(rect.exactCenterX(), rect.exactCenterY(), radius,
                         paint);
             }
         }else{
-            paint.setColor(color);
-            canvas.drawCircle(rect.width() / 2f, rect.height() / 2f, radius,
+            applyColor(color);
+            canvas.drawCircle(rect.exactCenterX(), rect.exactCenterY(), radius,
                     paint);
         }
     }
@@ -85,7 +87,13 @@ public class CircleColorDrawable extends Drawable{
 
     @Override
     public void setAlpha(int alpha) {
+        this.alpha = alpha;
         paint.setAlpha(alpha);
+    }
+
+    private void applyColor(int c) {
+        paint.setColor(c);
+        paint.setAlpha(Color.alpha(c) * alpha / 255);
     }
 
     @Override
