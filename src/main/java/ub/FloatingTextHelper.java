@@ -2,6 +2,7 @@ package ub;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -35,11 +36,13 @@ public class FloatingTextHelper {
     /** Shows the text centred above the anchor, moves it up and fades it out. */
     public void showAbove(View anchor) {
         textView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        textView.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        int popupHeight = textView.getMeasuredHeight() + anchor.getHeight();
         final PopupWindow popup = new PopupWindow(textView,
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                ViewGroup.LayoutParams.WRAP_CONTENT, popupHeight);
         popup.setTouchable(false);
         int xOff = (anchor.getWidth() - textView.getMeasuredWidth()) / 2;
-        int yOff = -(anchor.getHeight() + textView.getMeasuredHeight());
+        int yOff = -(anchor.getHeight() + popupHeight);
         popup.showAsDropDown(anchor, xOff, yOff);
         textView.animate()
                 .translationY(-anchor.getHeight())
