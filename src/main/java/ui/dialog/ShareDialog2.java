@@ -82,22 +82,34 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, Social
     }
 
     @Override
-    public void setOnCancelListener (@Nullable DialogInterface.OnCancelListener listener) {
-        super.setOnCancelListener(listener);
-
-        if(!dismissed){
-            callback = null;
-        }
+    public void setOnCancelListener (@Nullable final DialogInterface.OnCancelListener listener) {
+        super.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if(!dismissed){
+                    callback = null;
+                }
+                if (listener != null) {
+                    listener.onCancel(dialog);
+                }
+            }
+        });
 
     }
 
     @Override
-    public void setOnDismissListener ( @Nullable DialogInterface.OnDismissListener listener) {
-        super.setOnDismissListener(listener);
-
-        if(!dismissed){
-            callback = null;
-        }
+    public void setOnDismissListener ( @Nullable final DialogInterface.OnDismissListener listener) {
+        super.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if(!dismissed){
+                    callback = null;
+                }
+                if (listener != null) {
+                    listener.onDismiss(dialog);
+                }
+            }
+        });
 
     }
 
