@@ -17,6 +17,7 @@ public class BadgeStyler {
         final DisplayMetrics dm = badge.getResources().getDisplayMetrics();
         // The badge is made visible for every count, including zero and negative counts.
         badge.setVisibility(View.VISIBLE);
+        badge.setPadding(0, 0, 0, 0);
         // Zero or negative counts show a plain dot with no text. At density 2 the dot is 16x16 px.
         if (badgeCount <= 0) {
             // No message, just display a small dot
