@@ -71,10 +71,11 @@ public final class YoumiWebViewClient extends WebViewClient {
                     e.printStackTrace();
                 }
             }
-            // finish() does not stop the loadUrl below. Every URL reaching here is loaded in this
-            // WebView, and the override returns true.
+            // finish() does not stop the loadUrl below, so an APK link handed to another app returns
+            // first. Every other URL reaching here is loaded in this WebView, and the override returns true.
             if (canOpenExternalApp) {
                 activity.finish();
+                return true;
             }
             activity.webView.loadUrl(url);
             return true;
