@@ -121,6 +121,30 @@ public class OldSearchTest {
                 && post.findViewById(R.id.activity_detail_activity_writer_comment_textview_container) != null));
     }
 
+    /** A post's comment on the topic's page shows again when the post's row leaves the window and comes back. */
+    @Test
+    public void topicPostKeepsItsCommentWhenShownAgain() throws Exception {
+        Application app = OldHost.boot();
+        Activity main = OldHost.toMain(app);
+        OldHost.tap(main.findViewById(R.id.right_menu_iv));
+        Activity search = OldHost.next(app, 5);
+        shadowOf(search).setCurrentFocus(search.findViewById(R.id.search_edittext_content));
+        OldHost.tap(search.findViewById(R.id.search_fragment_forum_layout));
+        ListView list = search.findViewById(R.id.search_ngobrol_listview);
+        assertTrue("topics listed", OldHost.waitFor(10, () -> OldHost.shows(search, "Piala Dunia")));
+        Thread.sleep(600);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity topic = OldHost.next(app, 5);
+        assertTrue("the post's comment shows", OldHost.waitFor(10, () -> OldHost.shows(topic, "Argentina!")));
+
+        View posts = topic.findViewById(R.id.topic_detail_activity_layout_pulltozoomlistview);
+        android.view.ViewGroup parent = (android.view.ViewGroup) posts.getParent();
+        int at = parent.indexOfChild(posts);
+        parent.removeView(posts);
+        parent.addView(posts, at);
+        assertTrue("the post's comment shows again", OldHost.waitFor(5, () -> OldHost.shows(topic, "Argentina!")));
+    }
+
     @Test
     public void drawerPartnerListsTheTopics() throws Exception {
         Application app = OldHost.boot();

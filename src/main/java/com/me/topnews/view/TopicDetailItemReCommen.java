@@ -147,11 +147,7 @@ public class TopicDetailItemReCommen extends LinearLayout implements
 		super.onDetachedFromWindow();
 		RecommentRemoveAllView();
 		resultListener = null;
-		// After detach the list is null, so setDate must run again before this view is reused.
-		if (list != null) {
-			list.clear();
-			list = null;
-		}
+		// The list belongs to the bound item, so it is kept as it is after detach.
 	}
 
 	public void setRecommenResultListener(RecommenResultListener resultListener) {
@@ -626,7 +622,9 @@ public class TopicDetailItemReCommen extends LinearLayout implements
 			if (activity instanceof TopicDetailActivity) {
 				((TopicDetailActivity) activity)
 						.registerActivityDetailOberval();
-				personHomeItemBean.TopicTypeDetailTitle = topicDetailBean.TopicTitle;
+				if (topicDetailBean != null) {
+					personHomeItemBean.TopicTypeDetailTitle = topicDetailBean.TopicTitle;
+				}
 				// A nonzero topic type detail id gives Type 4. Otherwise the Ngobrol id gives Type
 				// 2048 plus its background and counts.
 				if (((TopicDetailActivity) activity).getTopictypedetailid() != 0) {
@@ -637,9 +635,11 @@ public class TopicDetailItemReCommen extends LinearLayout implements
 					personHomeItemBean.TopicTypeDetailId = ((TopicDetailActivity) activity)
 							.getNgobroaltypedetailid();
 					personHomeItemBean.Type = 2048;
-					personHomeItemBean.NgobrolBgPic = topicDetailBean.BackgroundPic;
-					personHomeItemBean.NgobrolBrowseCount = topicDetailBean.ConcernCount;
-					personHomeItemBean.NgobrolCommentCount = topicDetailBean.PostingCount;
+					if (topicDetailBean != null) {
+						personHomeItemBean.NgobrolBgPic = topicDetailBean.BackgroundPic;
+						personHomeItemBean.NgobrolBrowseCount = topicDetailBean.ConcernCount;
+						personHomeItemBean.NgobrolCommentCount = topicDetailBean.PostingCount;
+					}
 				}
 			}
 			if (topicDetailBean != null

@@ -338,7 +338,9 @@ public class TopicDetailItemReCommen extends LinearLayout implements TopicDetail
                 }
             }
             if (context instanceof TopicDetailActivity) {
-                personItem.TopicTypeDetailTitle = topicBean.TopicTitle;
+                if (topicBean != null) {
+                    personItem.TopicTypeDetailTitle = topicBean.TopicTitle;
+                }
                 // A nonzero topic type detail id selects the first kind. Otherwise the other id is
                 // used, and the background and counts are taken from the topic bean.
                 if (((TopicDetailActivity) context).getTopictypedetailid() != 0) {
@@ -348,9 +350,11 @@ public class TopicDetailItemReCommen extends LinearLayout implements TopicDetail
                     personItem.TopicTypeDetailId = ((TopicDetailActivity) context).getNgobroaltypedetailid();
                     personItem.Type = 2048;
 
-                    personItem.NgobrolBgPic = topicBean.BackgroundPic;
-                    personItem.NgobrolBrowseCount = topicBean.ConcernCount;
-                    personItem.NgobrolCommentCount = topicBean.PostingCount;
+                    if (topicBean != null) {
+                        personItem.NgobrolBgPic = topicBean.BackgroundPic;
+                        personItem.NgobrolBrowseCount = topicBean.ConcernCount;
+                        personItem.NgobrolCommentCount = topicBean.PostingCount;
+                    }
                 }
             }
             if (topicBean != null) {
