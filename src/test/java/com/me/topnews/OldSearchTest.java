@@ -95,9 +95,8 @@ public class OldSearchTest {
         return false;
     }
 
-    @Test
-    public void searchedTopicOpensItsPage() throws Exception {
-        Application app = OldHost.boot();
+    /** Searches the topics from the main screen's search icon and opens the first one found. */
+    private static Activity openSearchedTopic(Application app) throws Exception {
         Activity main = OldHost.toMain(app);
         OldHost.tap(main.findViewById(R.id.right_menu_iv));
         Activity search = OldHost.next(app, 5);
@@ -107,9 +106,15 @@ public class OldSearchTest {
         assertTrue("topics listed", OldHost.waitFor(10, () -> OldHost.shows(search, "Piala Dunia")));
         Thread.sleep(600);
         list.performItemClick(list.getChildAt(0), 0, 0);
-
         Activity topic = OldHost.next(app, 5);
         assertEquals(TopicDetailActivity.class, topic.getClass());
+        return topic;
+    }
+
+    @Test
+    public void searchedTopicOpensItsPage() throws Exception {
+        Application app = OldHost.boot();
+        Activity topic = openSearchedTopic(app);
         assertTrue("the topic's page shows", OldHost.waitFor(10, () -> OldHost.shows(topic, "Piala Dunia")));
         OldHost.tap(topic.findViewById(R.id.topic_detail_activity_layout_tv_writer_container));
         assertEquals(TakeAlookActivity.class, OldHost.next(app, 5).getClass());
@@ -124,17 +129,7 @@ public class OldSearchTest {
     /** A post's comment on the topic's page shows again when the post's row leaves the window and comes back. */
     @Test
     public void topicPostKeepsItsCommentWhenShownAgain() throws Exception {
-        Application app = OldHost.boot();
-        Activity main = OldHost.toMain(app);
-        OldHost.tap(main.findViewById(R.id.right_menu_iv));
-        Activity search = OldHost.next(app, 5);
-        shadowOf(search).setCurrentFocus(search.findViewById(R.id.search_edittext_content));
-        OldHost.tap(search.findViewById(R.id.search_fragment_forum_layout));
-        ListView list = search.findViewById(R.id.search_ngobrol_listview);
-        assertTrue("topics listed", OldHost.waitFor(10, () -> OldHost.shows(search, "Piala Dunia")));
-        Thread.sleep(600);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        Activity topic = OldHost.next(app, 5);
+        Activity topic = openSearchedTopic(OldHost.boot());
         assertTrue("the post's comment shows", OldHost.waitFor(10, () -> OldHost.shows(topic, "Argentina!")));
 
         View posts = topic.findViewById(R.id.topic_detail_activity_layout_pulltozoomlistview);

@@ -353,14 +353,7 @@ public class MqttService extends Service implements
 			getHandler().post(new Runnable() {
 				@Override
 				public void run() {
-					try {
-						if (oldClient.isConnected()) {
-							oldClient.disconnect();
-						}
-						oldClient.close();
-					} catch (MqttException e) {
-						MyLog(e.toString());
-					}
+					closeClient(oldClient);
 				}
 			});
 		}
@@ -602,20 +595,25 @@ public class MqttService extends Service implements
 				@Override
 				public void run() {
 					if (client != null) {
-						try {
-							if (client.isConnected()) {
-								client.disconnect();
-							}
-							client.close();
-						} catch (MqttException e) {
-							MyLog(e.toString());
-						}
+						closeClient(client);
 					}
 					Looper.myLooper().quit();
 				}
 			});
 		}
 		super.onDestroy();
+	}
+
+	/** Disconnects a client that is no longer used and frees its network thread. */
+	private void closeClient(MqttClient client) {
+		try {
+			if (client.isConnected()) {
+				client.disconnect();
+			}
+			client.close();
+		} catch (MqttException e) {
+			MyLog(e.toString());
+		}
 	}
 
 	@Override
