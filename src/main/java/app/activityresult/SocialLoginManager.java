@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import com.daldavex.norvano.R;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenTracker;
 import com.facebook.CallbackManager;
@@ -312,7 +313,7 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.setCancelable(true);
             }
-            progressDialog.setMessage(activity.getString(2131952240));
+            progressDialog.setMessage(activity.getString(R.string.login_in_progress));
             progressDialog.show();
         } catch (Throwable e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package app.dialog2;
 
 import android.content.Context;
 import android.view.View;
+import com.daldavex.norvano.R;
 
 public class DialogManager {
     private static DialogManager instance;
@@ -32,9 +33,9 @@ public class DialogManager {
     public void showConfirmDialog(Context context, View.OnClickListener positiveListener, View.OnClickListener negativeListener) {
         // Dismisses the previous dialog before replacing the held one.
         dismissDialog();
-        dialog = new CustomDialog(context, 2132017465, 2131493369);
-        dialog.setTitle(context.getString(2131952095));
-        dialog.setMessage(context.getString(2131952094));
+        dialog = new CustomDialog(context, R.style.Dialog_Fullscreen, R.layout.layout_moreoperate_dialog);
+        dialog.setTitle(context.getString(R.string.dialog_delete_title));
+        dialog.setMessage(context.getString(R.string.dialog_delete_message));
         dialog.setPositiveListener(positiveListener);
         dialog.setNegativeListener(negativeListener);
         dialog.show();
@@ -42,9 +43,9 @@ public class DialogManager {
 
     public void showAlertDialog(Context context, View.OnClickListener positiveListener, View.OnClickListener negativeListener) {
         dismissDialog();
-        dialog = new CustomDialog(context, 2132017465, 2131493369);
-        dialog.setTitle(context.getString(2131952325));
-        dialog.setMessage(context.getString(2131952094));
+        dialog = new CustomDialog(context, R.style.Dialog_Fullscreen, R.layout.layout_moreoperate_dialog);
+        dialog.setTitle(context.getString(R.string.dialog_alert_title));
+        dialog.setMessage(context.getString(R.string.dialog_delete_message));
         dialog.setPositiveListener(positiveListener);
         dialog.setNegativeListener(negativeListener);
         dialog.show();

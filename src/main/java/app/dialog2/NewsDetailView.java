@@ -100,7 +100,7 @@ public class NewsDetailView implements View.OnClickListener {
     }
 
     private LinearLayoutCompat inflateView() {
-        rootView = (LinearLayoutCompat) View.inflate(activity, 2131493381, null);
+        rootView = (LinearLayoutCompat) View.inflate(activity, R.layout.layout_ngobroldetail_header, null);
         headContainer = rootView.findViewById(R.id.layout_ngobro);
         coverImage = rootView.findViewById(R.id.home_news_cover);
         browseCountView = rootView.findViewById(R.id.switch_view);
@@ -228,7 +228,7 @@ public class NewsDetailView implements View.OnClickListener {
                     continue;
                 }
                 ImageLoader.getInstance(activity).loadImageWithResource(activity,
-                        voteDetails.get(i).getBgImg(), imageViews.get(i), 2131231187);
+                        voteDetails.get(i).getBgImg(), imageViews.get(i), R.drawable.default_small_image);
                 textViews.get(i).setText(voteDetails.get(i).getUnContents());
                 int count = voteDetails.get(i).getNum();
                 resultCountList.add(count);
@@ -287,7 +287,7 @@ public class NewsDetailView implements View.OnClickListener {
                     maxPercentIndex = i;
                 } else {
                     progressBars.get(i).setProgressDrawable(ContextCompat.getDrawable(activity,
-                            2131231958));
+                            R.drawable.vote_progress_other));
                 }
                 resultViewGroup.setClickable(false);
             }
@@ -330,7 +330,7 @@ public class NewsDetailView implements View.OnClickListener {
                 NewsDispatcher.getInstance().dispatchNews(news);
                 NewsRequester.getInstance().voteForNews(vote.getVoteId(), voteDetails.get(finalI).getVoteDetailsId());
             } else {
-                progressBars.get(i).setProgressDrawable(ContextCompat.getDrawable(activity, 2131231958));
+                progressBars.get(i).setProgressDrawable(ContextCompat.getDrawable(activity, R.drawable.vote_progress_other));
             }
             int resultCount = resultCountList.get(i) + voteCountTemp;
             int percent = (int) (((float) resultCount / voteCount) * 100);
@@ -501,7 +501,7 @@ public class NewsDetailView implements View.OnClickListener {
         if (!TextUtils.isEmpty(news.getPic1()) && !news.getPic1().equals(lastCoverUrl)) {
             ImageLoader.getInstance().loadImageWithTransform(activity,
                     UiUtils.resizeImageUrl(news.getPic1(), UiUtils.getDisplayWidth(), 0),
-                    coverImage, 2131689791, 10);
+                    coverImage, R.mipmap.list_head_default_image, 10);
             lastCoverUrl = news.getPic1();
         }
         browseCountView.setText(DateUtils.formatCount(news.getBrowseCount()));

@@ -2,6 +2,7 @@ package app.dialog2;
 
 import android.content.Context;
 
+import com.daldavex.norvano.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.AsyncHttpClient;
@@ -627,7 +628,7 @@ public class TopicDetailManager {
                             // The failure message comes from a fixed string resource, the same one
                             // the outer catch uses.
                             bean.Message = BaseApplication.getContext().getString(
-                                2131952985);
+                                R.string.request_failed_message);
                             if (callback != null) {
                                 callback.onResult(HttpState.Error, bean);
                             }
@@ -688,7 +689,7 @@ public class TopicDetailManager {
             e.printStackTrace();
             UiUtils.hideLoading(BaseAty.getActivity());
             UserBean bean = new UserBean();
-            bean.Message = BaseApplication.getContext().getString(2131952985);
+            bean.Message = BaseApplication.getContext().getString(R.string.request_failed_message);
             if (callback != null) {
                 callback.onResult(HttpState.Error, bean);
             }

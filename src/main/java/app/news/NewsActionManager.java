@@ -2,6 +2,7 @@ package app.news;
 
 import android.content.Context;
 
+import com.daldavex.norvano.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.AsyncHttpClient;
@@ -726,7 +727,7 @@ public class NewsActionManager {
                 // The offline message comes from a string resource looked up through the
                 // application context. The same resource is used below for request failures.
                 vb.Message = BaseApplication.getContext().getString(
-                        2131952985);
+                        R.string.request_failed_message);
                 l.onResult(HttpState.Error, vb);
             }
             return;
@@ -753,7 +754,7 @@ public class NewsActionManager {
                             UiUtils.hideLoading(BaseAty.getActivity());
                             UserBean vb = new UserBean();
                             vb.Message = BaseApplication.getContext().getString(
-                                    2131952985);
+                                    R.string.request_failed_message);
                             if (l != null) {
                                 l.onResult(HttpState.Error, vb);
                             }
@@ -795,7 +796,7 @@ public class NewsActionManager {
                                 if (l != null) {
                                     UserBean vb = new UserBean();
                                     vb.Message = BaseApplication.getContext().getString(
-                                            2131952985);
+                                            R.string.request_failed_message);
                                     l.onResult(HttpState.Error, vb);
                                 }
                             }
@@ -806,7 +807,7 @@ public class NewsActionManager {
             e.printStackTrace();
             UserBean uv = new UserBean();
             uv.Message = BaseApplication.getContext().getString(
-                    2131952985);
+                    R.string.request_failed_message);
             if (l != null) {
                 l.onResult(HttpState.Error, uv);
             }
@@ -824,7 +825,7 @@ public class NewsActionManager {
             if (l != null) {
                 UserBean vb = new UserBean();
                 vb.Message = BaseApplication.getContext().getString(
-                        2131952985);
+                        R.string.request_failed_message);
                 l.onResult(HttpState.Error, vb);
             }
             return;
@@ -845,7 +846,7 @@ public class NewsActionManager {
                             // resource message.
                             UserBean vb = new UserBean();
                             vb.Message = BaseApplication.getContext().getString(
-                                    2131952985);
+                                    R.string.request_failed_message);
                             if (l != null) {
                                 l.onResult(HttpState.Error, vb);
                             }
@@ -882,7 +883,7 @@ public class NewsActionManager {
                                 if (l != null) {
                                     UserBean vb = new UserBean();
                                     vb.Message = BaseApplication.getContext().getString(
-                                            2131952985);
+                                            R.string.request_failed_message);
                                     l.onResult(HttpState.Error, vb);
                                 }
                             }
@@ -892,7 +893,7 @@ public class NewsActionManager {
             e.printStackTrace();
             UserBean uv = new UserBean();
             uv.Message = BaseApplication.getContext().getString(
-                    2131952985);
+                    R.string.request_failed_message);
             if (l != null) {
                 l.onResult(HttpState.Error, uv);
             }
@@ -1126,7 +1127,7 @@ public class NewsActionManager {
             // Building the request failed, so the caller gets the fixed resource message and no
             // handle.
             uv.Message = mContext.getString(
-                    2131952985);
+                    R.string.request_failed_message);
             l.onResult(HttpState.Error, uv);
             return null;
         }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import app.editor.ResultCallback2;
 import app.util.DateUtils;
+import com.daldavex.norvano.R;
 import com.me.common.entity.FavoriteEntity;
 import com.me.common.util.ImageLoader;
 import ui.adapter.BaseViewHolder2;
@@ -45,15 +46,15 @@ public class FavoriteImageHolder extends BaseViewHolder2<FavoriteEntity> {
 
     @Override
     public View createView() {
-        View itemView = View.inflate(getContext(), 2131493241, null);
-        titleView = (TextView) itemView.findViewById(2131299091);
-        typeView = (TextView) itemView.findViewById(2131299131);
-        timeView = (TextView) itemView.findViewById(2131299160);
-        picView = (ImageView) itemView.findViewById(2131297552);
-        actionView = (TextView) itemView.findViewById(2131298570);
+        View itemView = View.inflate(getContext(), R.layout.item_favorite_one_pic_new, null);
+        titleView = (TextView) itemView.findViewById(R.id.tv_news_title);
+        typeView = (TextView) itemView.findViewById(R.id.tv_source);
+        timeView = (TextView) itemView.findViewById(R.id.tv_time);
+        picView = (ImageView) itemView.findViewById(R.id.iv_pic);
+        actionView = (TextView) itemView.findViewById(R.id.rb_delete);
         actionView.setOnClickListener(v -> onActionClick(v));
         // Puts the icon on the left of the action text, with no other drawables.
-        actionView.setCompoundDrawablesWithIntrinsicBounds(2131689589, 0, 0, 0);
+        actionView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_delete_yellow, 0, 0, 0);
         // Adds 1px of extra line spacing and keeps the multiplier at 1.
         titleView.setLineSpacing(1.0f, 1.0f);
         return itemView;
@@ -67,30 +68,30 @@ public class FavoriteImageHolder extends BaseViewHolder2<FavoriteEntity> {
             FavoriteEntity entity = getData();
             if (entity.getType() == 1) {
                 titleView.setText(entity.getNewsTitle());
-                typeView.setText(2131951629);
+                typeView.setText(R.string.favorite_type_news);
             } else if (entity.getType() == 8) {
                 if (TextUtils.isEmpty(entity.getNewsTitle())) {
                     ContentBinder.setContent(titleView, entity.getNewsContent());
                 } else {
                     titleView.setText(entity.getNewsTitle());
                 }
-                typeView.setText(ResourceUtils.getString(2131951873));
+                typeView.setText(ResourceUtils.getString(R.string.favorite_type_humor));
             } else if (entity.getType() == 16) {
                 titleView.setText(entity.getNewsContent());
-                typeView.setText(ResourceUtils.getString(2131951872));
+                typeView.setText(ResourceUtils.getString(R.string.favorite_type_gallery));
             } else if (entity.getType() == 128) {
                 titleView.setText(entity.getNewsTitle());
-                typeView.setText(ResourceUtils.getString(2131951669));
+                typeView.setText(ResourceUtils.getString(R.string.favorite_type_event));
             } else if (entity.getType() == 512) {
                 titleView.setText(entity.getNewsTitle());
-                typeView.setText(2131951624);
+                typeView.setText(R.string.favorite_type_video);
             } else {
                 titleView.setText(entity.getNewsTitle());
-                typeView.setText(ResourceUtils.getString(2131951629));
+                typeView.setText(ResourceUtils.getString(R.string.favorite_type_news));
             }
             // A picture is loaded only when pic1 is set; otherwise picView is cleared.
             if (entity.getPic1() != null) {
-                ImageLoader.getInstance().loadImageWithTransform(context,entity.getPic1(),picView,2131689843);
+                ImageLoader.getInstance().loadImageWithTransform(context,entity.getPic1(),picView,R.mipmap.pic_default_small);
             } else {
                 picView.setImageDrawable(null);
             }
@@ -123,7 +124,7 @@ public class FavoriteImageHolder extends BaseViewHolder2<FavoriteEntity> {
     private TextView getActionView() {
         if (actionView == null) {
             // The lookup runs once, and later calls reuse the cached view.
-            actionView = (TextView) view.findViewById(2131298570);
+            actionView = (TextView) view.findViewById(R.id.rb_delete);
         }
         return actionView;
     }

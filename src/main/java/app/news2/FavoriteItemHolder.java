@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import app.editor.ResultCallback2;
 import app.util.DateUtils;
+import com.daldavex.norvano.R;
 import com.me.common.entity.FavoriteEntity;
 import com.me.common.util.UiUtils;
 import ui.adapter.BaseViewHolder2;
@@ -40,11 +41,11 @@ public class FavoriteItemHolder extends BaseViewHolder2<FavoriteEntity> {
 
     @Override
     public View createView() {
-        View   itemView  = View.inflate(context, 2131493240, null);
-        titleView = (TextView) itemView.findViewById(2131296858);
-        typeView = (TextView) itemView.findViewById(2131299131);
-        timeView = (TextView) itemView.findViewById(2131299160);
-        actionView = (TextView) itemView.findViewById(2131298570);
+        View   itemView  = View.inflate(context, R.layout.item_favorite_no_pic_new, null);
+        titleView = (TextView) itemView.findViewById(R.id.collection_type_item_no_pic_tv_title);
+        typeView = (TextView) itemView.findViewById(R.id.tv_source);
+        timeView = (TextView) itemView.findViewById(R.id.tv_time);
+        actionView = (TextView) itemView.findViewById(R.id.rb_delete);
         actionView.setOnClickListener(v -> FavoriteItemHolder.this.onActionClick(v));
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getCachedOnePicTitleSize());
         return itemView;
@@ -59,7 +60,7 @@ public class FavoriteItemHolder extends BaseViewHolder2<FavoriteEntity> {
             // same label as type 1.
             if(entity.getType() == 1){
                 titleView.setText(entity.getNewsTitle());
-                typeView.setText(2131951629);
+                typeView.setText(R.string.favorite_type_news);
             }else if(entity.getType() == 8){
                 // When a type 8 entry has no title, its content is bound through ContentBinder
                 // instead.
@@ -68,20 +69,20 @@ public class FavoriteItemHolder extends BaseViewHolder2<FavoriteEntity> {
                 }else{
                     titleView.setText(entity.getNewsTitle());
                 }
-                typeView.setText(2131951873);
+                typeView.setText(R.string.favorite_type_humor);
             }else if(entity.getType() == 16){
                 // Type 16 shows the content, not the title.
                 titleView.setText(entity.getNewsContent());
-                typeView.setText(2131951872);
+                typeView.setText(R.string.favorite_type_gallery);
             }else if(entity.getType() == 128){
                 titleView.setText(entity.getNewsTitle());
-                typeView.setText(2131951669);
+                typeView.setText(R.string.favorite_type_event);
             }else if(entity.getType() == 512){
                 titleView.setText(entity.getNewsTitle());
-                typeView.setText(2131951624);
+                typeView.setText(R.string.favorite_type_video);
             }else{
                 titleView.setText(entity.getNewsTitle());
-                typeView.setText(2131951629);
+                typeView.setText(R.string.favorite_type_news);
             }
             timeView.setText(DateUtils.formatTimestampParts(entity.getPublishTime(), 2));
         } catch (Exception e) {

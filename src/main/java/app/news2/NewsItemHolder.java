@@ -22,6 +22,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
+import com.daldavex.norvano.R;
 import com.me.common.entity.NewsEntity;
 import com.me.common.util.ImageLoader;
 import com.me.common.util.UiUtils;
@@ -98,11 +99,11 @@ public class NewsItemHolder extends BaseViewHolder2<NewsEntity> implements
 
     @Override
     public View createView() {
-        View itemView = View.inflate(context, 2131493494, null);
-        titleView = (TextView) itemView.findViewById(2131298219);
-        coverView = (ImageView) itemView.findViewById(2131298218);
-        imageLinkView = (TextView) itemView.findViewById(2131298216);
-        gifPlayView = (ImageView) itemView.findViewById(2131298217);
+        View itemView = View.inflate(context, R.layout.my_news_item_pic, null);
+        titleView = (TextView) itemView.findViewById(R.id.my_news_item_pic_tv_title);
+        coverView = (ImageView) itemView.findViewById(R.id.my_news_item_pic_img_1);
+        imageLinkView = (TextView) itemView.findViewById(R.id.my_news_item_pic_cmore);
+        gifPlayView = (ImageView) itemView.findViewById(R.id.my_news_item_pic_gif);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getCachedOnePicTitleSize());
         return itemView;
     }
@@ -154,12 +155,12 @@ public class NewsItemHolder extends BaseViewHolder2<NewsEntity> implements
         int id = v.getId();
         // The play button rebinds the item and shows a loading animation until a load listener
         // clears it.
-        if (id == 2131298217) {
+        if (id == R.id.my_news_item_pic_gif) {
             refresh();
-            Animation animation = AnimationUtils.loadAnimation(context, 2130772031);
-            gifPlayView.setImageResource(2131689792);
+            Animation animation = AnimationUtils.loadAnimation(context, R.anim.maintab);
+            gifPlayView.setImageResource(R.mipmap.load);
             gifPlayView.startAnimation(animation);
-        } else if (id == 2131298216) {
+        } else if (id == R.id.my_news_item_pic_cmore) {
             // Opens the pic1 url from the data, not the resized one.
             ArrayList<String> list = new ArrayList();
             list.add(data.getPic1());
@@ -179,7 +180,7 @@ public class NewsItemHolder extends BaseViewHolder2<NewsEntity> implements
             gifPlayView.clearAnimation();
             gifPlayView.setVisibility(View.GONE);
             coverView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            coverView.setImageResource(2131689489);
+            coverView.setImageResource(R.mipmap.norvano_default_loading_image);
             coverView.setLayoutParams(imageParams);
             return true;
         }
@@ -227,7 +228,7 @@ public class NewsItemHolder extends BaseViewHolder2<NewsEntity> implements
             // retries the load.
             gifPlayView.setVisibility(View.VISIBLE);
             coverView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            coverView.setImageResource(2131689489);
+            coverView.setImageResource(R.mipmap.norvano_default_loading_image);
             coverView.setLayoutParams(imageParams);
             return true;
         }

@@ -139,7 +139,7 @@ public class CommentAdapter extends BaseAdapter {
         } else {
             ClipboardUtil.copy(this.activity, ((NewsCommentBean) dataObject).getComment());
         }
-        ToastUtils.showToast(2131952187);
+        ToastUtils.showToast(R.string.comment_copied);
     }
 
     private void confirmDelete(boolean isReply, int commentPosition, int replyPosition, Object dataObject, View view) {
@@ -224,11 +224,11 @@ public class CommentAdapter extends BaseAdapter {
             articleId = ((NewsCommentBean) dataObject).CommentId;
             type = 2;
         }
-        View view = LayoutInflater.from(this.activity).inflate(2131493136, null);
-        TextView reportView = (TextView) view.findViewById(2131298618);
-        TextView deleteView = (TextView) view.findViewById(2131297035);
-        TextView copyView = (TextView) view.findViewById(2131296977);
-        View view2 = view.findViewById(2131297635);
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.dialog_comment_more_item, null);
+        TextView reportView = (TextView) view.findViewById(R.id.report);
+        TextView deleteView = (TextView) view.findViewById(R.id.delete);
+        TextView copyView = (TextView) view.findViewById(R.id.copy);
+        View view2 = view.findViewById(R.id.line);
         final int finalCommentPosition = commentPosition;
         final int finalReplyPosition = replyPosition;
         final int finalType = type;
@@ -238,7 +238,7 @@ public class CommentAdapter extends BaseAdapter {
         final Object finalDataObject2 = dataObject;
         deleteView.setOnClickListener(view1 -> confirmDelete(isReply, finalCommentPosition, finalReplyPosition,
                 finalDataObject2, view1));
-        TextView replyView = (TextView) view.findViewById(2131298617);
+        TextView replyView = (TextView) view.findViewById(R.id.reply);
         final Object finalDataObject3 = dataObject;
         final int finalCommentPosition1 = commentPosition;
         replyView.setOnClickListener(view1 -> onReplyClick(isReply, finalDataObject3, finalCommentPosition1, view1));
@@ -271,7 +271,7 @@ public class CommentAdapter extends BaseAdapter {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = DensityUtils.getScreenWidth(this.activity) - DensityUtils.dp2px(this.activity, 66.0f);
         window.setAttributes(layoutParams);
-        window.setWindowAnimations(2132018460);
+        window.setWindowAnimations(R.style.commentdialogAniStyle);
     }
 
     private void confirmDeleteComment(int commentPosition, NewsCommentBean newsCommentBean) {
@@ -279,8 +279,8 @@ public class CommentAdapter extends BaseAdapter {
         final NewsCommentBean finalNewsCommentBean = newsCommentBean;
         // Show a confirmation dialog for deleting the comment.
         PopupDialogHelper.showConfirmDialog(this.activity, view -> deleteComment(finalCommentPosition, finalNewsCommentBean, view),
-                this.activity.getString(2131952095),
-                this.activity.getString(2131951977), this.activity.getString(2131952426));
+                this.activity.getString(R.string.dialog_delete_title),
+                this.activity.getString(R.string.dialog_cancel), this.activity.getString(R.string.dialog_confirm));
     }
 
     private void confirmDeleteReply(int commentPosition, int replyPosition, NewsReCommentBean replyItem) {
@@ -288,8 +288,8 @@ public class CommentAdapter extends BaseAdapter {
         final int finalReplyPosition = replyPosition;
         final NewsReCommentBean finalReplyItem = replyItem;
         PopupDialogHelper.showConfirmDialog(this.activity, view -> deleteReply(finalReplyItem, finalCommentPosition, finalReplyPosition,
-                view), this.activity.getString(2131952095),
-                this.activity.getString(2131951977), this.activity.getString(2131952426));
+                view), this.activity.getString(R.string.dialog_delete_title),
+                this.activity.getString(R.string.dialog_cancel), this.activity.getString(R.string.dialog_confirm));
     }
 
     private void bindReplies(int commentPosition, LinearLayout replyLayoutContainer, List<NewsReCommentBean> replyItemList, NewsCommentBean item) {
@@ -349,17 +349,17 @@ public class CommentAdapter extends BaseAdapter {
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             replyText.setLayoutParams(params);
 
-            final View replyLayout = View.inflate(this.activity, 2131493349, null);
-            LinearLayout replyContainer = replyLayout.findViewById(2131296942);
-            RoundedImageView userImage = (RoundedImageView) replyLayout.findViewById(2131299288);
-            TextView userName = (TextView) replyLayout.findViewById(2131299293);
-            TextView timeText = (TextView) replyLayout.findViewById(2131298565);
-            TextView moreText = (TextView) replyLayout.findViewById(2131298133);
-            TextView upvoteText = (TextView) replyLayout.findViewById(2131298707);
-            TextView downvoteText = (TextView) replyLayout.findViewById(2131298706);
-            ImageView replyImage = (ImageView) replyLayout.findViewById(2131298481);
-            ImageView image = (ImageView) replyLayout.findViewById(2131298135);
-            NineGridView nineGridView = (NineGridView) replyLayout.findViewById(2131297283);
+            final View replyLayout = View.inflate(this.activity, R.layout.layout_comment_l2_head, null);
+            LinearLayout replyContainer = replyLayout.findViewById(R.id.content_Ll);
+            RoundedImageView userImage = (RoundedImageView) replyLayout.findViewById(R.id.user_ic_iv);
+            TextView userName = (TextView) replyLayout.findViewById(R.id.user_name_tv);
+            TextView timeText = (TextView) replyLayout.findViewById(R.id.publish_time_tv);
+            TextView moreText = (TextView) replyLayout.findViewById(R.id.more_comment);
+            TextView upvoteText = (TextView) replyLayout.findViewById(R.id.second_comment_up_count);
+            TextView downvoteText = (TextView) replyLayout.findViewById(R.id.second_comment_down_count);
+            ImageView replyImage = (ImageView) replyLayout.findViewById(R.id.pic_L2);
+            ImageView image = (ImageView) replyLayout.findViewById(R.id.more_menu2);
+            NineGridView nineGridView = (NineGridView) replyLayout.findViewById(R.id.grid_pic2_post);
             List<String> picList = replyItem.getPics();
             // Same priority for replies: the picture list wins, then Pic, then non-empty Contents
             // goes to the image loader. With none of these, both image views are hidden.
@@ -383,16 +383,16 @@ public class CommentAdapter extends BaseAdapter {
             }
 
             userName.setText(replyItem.UserName);
-            ImageLoader.getInstance().loadWithPlaceholder(userImage, replyItem.UserImage, 2131689838);
+            ImageLoader.getInstance().loadWithPlaceholder(userImage, replyItem.UserImage, R.mipmap.no_user_header);
             boolean isCurrentUser = replyItem.getUserId() == UserSession.getInstance().getUserIdAsInt();
             final int finalReplyPosition = replyPosition;
             // The loop variable changes each pass, so a lambda cannot capture it. The listeners
             // use this copy instead.
             replyText.setOnLongClickListener(v -> onReplyLongClick(replyItem, commentPosition, finalReplyPosition, replyLayout));
 
-            View delimeterView = replyLayout.findViewById(2131299360);
-            TextView replyView = (TextView) replyLayout.findViewById(2131298276);
-            replyView.setText(2131952404);
+            View delimeterView = replyLayout.findViewById(R.id.view_point);
+            TextView replyView = (TextView) replyLayout.findViewById(R.id.news_comment_adapter_item_tv_recomment_count);
+            replyView.setText(R.string.comment_reply);
             // INVISIBLE rather than GONE keeps the row's layout the same whether or not the reply
             // is the user's own.
             if (isCurrentUser) {
@@ -449,7 +449,7 @@ public class CommentAdapter extends BaseAdapter {
      */
     private void likeComment(NewsCommentBean newsCommentBean, TextView textView) {
         if (newsCommentBean.IsUp) {
-            ToastUtils.showToast(2131953048);
+            ToastUtils.showToast(R.string.comment_already_liked);
             return;
         }
 
@@ -460,7 +460,7 @@ public class CommentAdapter extends BaseAdapter {
 
     private void voteUpReply(NewsReCommentBean newsReCommentBean, TextView textView) {
         if (newsReCommentBean.IsUp) {
-            ToastUtils.showToast(2131953048);
+            ToastUtils.showToast(R.string.comment_already_liked);
             return;
         }
 
@@ -491,7 +491,7 @@ public class CommentAdapter extends BaseAdapter {
         }
 
         if (newsReCommentBean.IsDown) {
-            ToastUtils.showToast(2131953049);
+            ToastUtils.showToast(R.string.comment_already_disliked);
             return;
         }
 
@@ -519,7 +519,7 @@ public class CommentAdapter extends BaseAdapter {
         }
 
         if (newsCommentBean.IsDown) {
-            ToastUtils.showToast(2131953049);
+            ToastUtils.showToast(R.string.comment_already_disliked);
             return;
         }
 
@@ -547,7 +547,7 @@ public class CommentAdapter extends BaseAdapter {
         // is stored.
         this.commentCount = commentCount;
         if (this.titleView != null) {
-            this.titleView.setText(ResourceUtils.getString(2131952158) + " (" +
+            this.titleView.setText(ResourceUtils.getString(R.string.comment_title_all) + " (" +
                     commentCount + ")");
         }
     }
@@ -643,35 +643,34 @@ public class CommentAdapter extends BaseAdapter {
         final NewsCommentBean bean = comments.get(commentPosition);
         int viewType = getItemViewType(commentPosition);
         if (viewType == 1) {
-            // 2131951625 is the key under which the view type is tagged
-            if (view2 == null || viewType != ((Integer) view2.getTag(2131951625)).intValue()) {
-                view2 = View.inflate(this.activity, 2131493199, null);
-                view2.setTag(2131951625, Integer.valueOf(1));
+            if (view2 == null || viewType != ((Integer) view2.getTag(R.string.tag_key_view_type)).intValue()) {
+                view2 = View.inflate(this.activity, R.layout.head_title_layout, null);
+                view2.setTag(R.string.tag_key_view_type, Integer.valueOf(1));
             }
             TextView textView = (TextView) view2.findViewById(R.id.title);
             if (bean.isShowNormalTitle()) {
-                textView.setText(ResourceUtils.getString(2131952158) + " (" + this.commentCount + ")");
+                textView.setText(ResourceUtils.getString(R.string.comment_title_all) + " (" + this.commentCount + ")");
                 this.titleView = textView;
             } else {
-                textView.setText(2131952156);
+                textView.setText(R.string.comment_title_latest);
             }
             return view2;
         } else if (bean.getArticleType() == 200 || (bean
                 .getArticleType() >= 90 && bean.getArticleType() <= 133)) {
             BaseNewsHolder baseNewsHolder;
-            if (view2 == null || !(view2.getTag(2131951625) instanceof AdCommentHolder)) {
+            if (view2 == null || !(view2.getTag(R.string.tag_key_view_type) instanceof AdCommentHolder)) {
                 baseNewsHolder = AdCommentHolder.createHolder(container);
                 baseNewsHolder.getItemView()
-                        .setTag(2131951625, Integer.valueOf(200));
+                        .setTag(R.string.tag_key_view_type, Integer.valueOf(200));
             } else {
-                baseNewsHolder = (AdCommentHolder) view2.getTag(2131951625);
+                baseNewsHolder = (AdCommentHolder) view2.getTag(R.string.tag_key_view_type);
             }
             baseNewsHolder.updateData(bean);
             return baseNewsHolder.getItemView();
         } else {
             ViewHolder viewHolder;
-            if (view2 == null || !(view2.getTag(2131951625) instanceof ViewHolder)) {
-                view2 = View.inflate(this.activity, 2131493506, null);
+            if (view2 == null || !(view2.getTag(R.string.tag_key_view_type) instanceof ViewHolder)) {
+                view2 = View.inflate(this.activity, R.layout.news_comment_adapter_item, null);
                 viewHolder = new ViewHolder(view2);
                 view2.setTag(viewHolder);
                 // This listener is attached only when the row is inflated. It reads the comment
@@ -689,14 +688,14 @@ public class CommentAdapter extends BaseAdapter {
             // plain reply label in another colour, replacing the text set just above.
             if (bean.getReCommentCount() > 0) {
                 ViewHolder.getReplyCount(viewHolder)
-                        .setText(view2.getContext().getString(2131952403, Integer.valueOf(bean.getReCommentCount())));
+                        .setText(view2.getContext().getString(R.string.comment_reply_count_format, Integer.valueOf(bean.getReCommentCount())));
                 ViewHolder.getReplyCount(viewHolder)
-                        .setTextColor(ResourceUtils.getColor(2131099917));
+                        .setTextColor(ResourceUtils.getColor(R.color.green_0aa344));
             } else {
                 ViewHolder.getReplyCount(viewHolder)
-                        .setText(2131952404);
+                        .setText(R.string.comment_reply);
                 ViewHolder.getReplyCount(viewHolder)
-                        .setTextColor(ResourceUtils.getColor(2131099789));
+                        .setTextColor(ResourceUtils.getColor(R.color.co_bababa));
             }
 
             ViewHolder.getUpCount(viewHolder).setSelected(bean.IsUp);
@@ -705,7 +704,7 @@ public class CommentAdapter extends BaseAdapter {
             ViewHolder.getDownCount(viewHolder)
                     .setText(com.me.common.util.DateUtils.formatCount(bean.getDownCount()));
             ViewHolder.getLevelHeader(viewHolder)
-                    .setUserLevelDataNew(DensityUtils.dp2px(this.activity, 40.0f), DensityUtils.dp2px(this.activity, 40.0f), bean.UserLevel, bean.getCommentUserPic(), 2131689838, "comment");
+                    .setUserLevelDataNew(DensityUtils.dp2px(this.activity, 40.0f), DensityUtils.dp2px(this.activity, 40.0f), bean.UserLevel, bean.getCommentUserPic(), R.mipmap.no_user_header, "comment");
             ViewHolder.getHonor(viewHolder).setText(" · " + bean.UserHonor);
             viewHolder.medalView.setUserMedalData(bean.getUserMedal());
             // Only an exact empty string hides the medal. Any other value, null included, leaves
@@ -758,7 +757,7 @@ public class CommentAdapter extends BaseAdapter {
             bindReplies(commentPosition, viewHolder.replyContainer, bean.getReComment(), bean);
             // Marks this as a comment row under the type key so the title branch's Integer check
             // works if this view comes back recycled.
-            view2.setTag(2131951625, Integer.valueOf(0));
+            view2.setTag(R.string.tag_key_view_type, Integer.valueOf(0));
             return view2;
         }
     }
@@ -822,24 +821,24 @@ public class CommentAdapter extends BaseAdapter {
 
 
         ViewHolder(View view) {
-            this.nameView = (TextView) view.findViewById(2131296907);
-            this.levelHeader = (UserLevelHeaderView) view.findViewById(2131296906);
-            this.avatarView = (ImageView) view.findViewById(2131297512);
-            this.timeView = (TextView) view.findViewById(2131298275);
-            this.upCountView = (TextView) view.findViewById(2131298277);
-            this.replyCountView = (TextView) view.findViewById(2131298276);
-            this.contentView = (AutoExpandArialTextView) view.findViewById(2131296891);
-            this.picView = (ImageView) view.findViewById(2131296901);
+            this.nameView = (TextView) view.findViewById(R.id.comment_username);
+            this.levelHeader = (UserLevelHeaderView) view.findViewById(R.id.comment_user_icon);
+            this.avatarView = (ImageView) view.findViewById(R.id.item_topcomment);
+            this.timeView = (TextView) view.findViewById(R.id.news_comment_adapter_item_tv_publishtime);
+            this.upCountView = (TextView) view.findViewById(R.id.news_comment_adapter_item_tv_up_count);
+            this.replyCountView = (TextView) view.findViewById(R.id.news_comment_adapter_item_tv_recomment_count);
+            this.contentView = (AutoExpandArialTextView) view.findViewById(R.id.comment_content);
+            this.picView = (ImageView) view.findViewById(R.id.comment_pic);
             picView.setVisibility(View.GONE);
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
             this.contentView.getLayoutParams().width = -2;
-            this.replyContainer = (LinearLayout) view.findViewById(2131298272);
-            this.honorView = (TextView) view.findViewById(2131299287);
-            this.picGrid = (NineGridView) view.findViewById(2131297284);
-            this.downCountView = (TextView) view.findViewById(2131298274);
-            this.divider = view.findViewById(2131296898);
-            this.medalView = (UserMedalView) view.findViewById(2131297617);
-            this.moreButton = (ImageView) view.findViewById(2131298134);
+            this.replyContainer = (LinearLayout) view.findViewById(R.id.news_comment_adapter_item_recomment_layout);
+            this.honorView = (TextView) view.findViewById(R.id.user_honer);
+            this.picGrid = (NineGridView) view.findViewById(R.id.grid_pic_post);
+            this.downCountView = (TextView) view.findViewById(R.id.news_comment_adapter_item_tv_down_count);
+            this.divider = view.findViewById(R.id.comment_header_container);
+            this.medalView = (UserMedalView) view.findViewById(R.id.layout_user_medal);
+            this.moreButton = (ImageView) view.findViewById(R.id.more_menu1);
         }
 
         static UserLevelHeaderView getLevelHeader(ViewHolder viewHolder) {

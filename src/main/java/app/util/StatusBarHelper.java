@@ -55,7 +55,7 @@ public class StatusBarHelper {
         // statusBarHeight. When translucent is false, toolbar and appBarLayout stay null.
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
-        this.toolbarHeight = activity.getResources().getDimension(2131166201);
+        this.toolbarHeight = activity.getResources().getDimension(R.dimen.toolbar_height_normal);
         initContainer();
         this.translucent = translucent;
         if (translucent) {
@@ -90,8 +90,8 @@ public class StatusBarHelper {
     private void inflateDefaultToolbar() {
         // With container as the root, the layout is attached to the container and the container
         // itself is returned, so the lookups below search inside it.
-        View toolbar = inflater.inflate(2131493624, container);
-        this.appBarLayout = (AppBarLayout) toolbar.findViewById(2131296706);
+        View toolbar = inflater.inflate(R.layout.toolbar_layout, container);
+        this.appBarLayout = (AppBarLayout) toolbar.findViewById(R.id.appbar);
         this.toolbar = (Toolbar) toolbar.findViewById(R.id.toolbar);
         // 移除导航图标
         this.toolbar.setNavigationIcon(null);
@@ -326,7 +326,7 @@ public class StatusBarHelper {
             } else {
                 ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight);
-                placeholderView.setBackgroundResource(2131099818);
+                placeholderView.setBackgroundResource(R.color.colorAccent);
                 container.addView(placeholderView, params1);
             }
         } else { // remove placeholder

@@ -395,7 +395,7 @@ public class NotificationAdapter extends BaseAdapter {
             }
         } else {
             gridHolder.contentView.setVisibility(View.VISIBLE);
-            gridHolder.contentView.setText(2131952318);
+            gridHolder.contentView.setText(R.string.notification_image_message);
             gridHolder.contentView.setTag(R.id.lauyout_id, position);
         }
 
@@ -591,7 +591,7 @@ public class NotificationAdapter extends BaseAdapter {
             // Positions after the removed row shift down one; the rebind triggered here refreshes
             // their position tags.
             notifyDataSetChanged();
-            ToastUtils.postToast(2131952318);
+            ToastUtils.postToast(R.string.notification_image_message);
         }
     }
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.daldavex.norvano.R;
 import com.loopj.android.http.RequestParams;
 import com.me.common.util.ActivityUtil;
 import com.me.common.util.HttpClientHelper;
@@ -289,7 +290,7 @@ public class PushMessageHandler {
                 } else if (messageModel.OperationType == 128) {/*跳转到 Sayawebview*/
                     intent.setClass(activity, WebLeveLSayaActivity.class);
                     Bundle bundle2 = new Bundle();
-                    bundle2.putString("webView_title", activity.getString(2131952228));
+                    bundle2.putString("webView_title", activity.getString(R.string.push_web_title));
                     bundle2.putBoolean("IntentIsNotify", true);
                     intent.putExtras(bundle2);
                     AnalyticsTracker.getInstance().trackEvent("Notifycation", "WenLevelSaya", "startweblevelsayascreen");

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.daldavex.norvano.R;
 import ui.adapter.BaseViewHolder2;
 
 /**
@@ -22,8 +23,8 @@ public class LoadingListItem extends BaseViewHolder2 {
 
     @Override
     public View createView() {
-        LinearLayout linearLayout = (LinearLayout) View.inflate(context, 2131493214, null);
-        progressContainer = (ViewGroup) linearLayout.findViewById(2131296376);
+        LinearLayout linearLayout = (LinearLayout) View.inflate(context, R.layout.item_ad_item, null);
+        progressContainer = (ViewGroup) linearLayout.findViewById(R.id.ad_container);
         // Forced visible on every creation, so this row always shows progress.
         progressContainer.setVisibility(View.VISIBLE);
         return linearLayout;

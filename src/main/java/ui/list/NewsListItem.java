@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.daldavex.norvano.R;
 import com.me.common.entity.NewsEntity;
 import com.me.common.util.ImageLoader;
 import com.me.common.util.IntegerStringPair;
@@ -46,7 +47,7 @@ public class NewsListItem extends BaseViewHolder2<NewsEntity> {
         int width = UiUtils.getDisplayWidth();
         // The cover URL is resized to the display width, matching the box set up in createView.
         String replaceUrl = UiUtils.resizeNorvanoImageUrl(data.getPic1(), width, 0);
-        ImageLoader.getInstance().loadImageWithTransform(context, replaceUrl, coverImage, 2131689791, 10);
+        ImageLoader.getInstance().loadImageWithTransform(context, replaceUrl, coverImage, R.mipmap.list_head_default_image, 10);
         //标题
         titleView.setText(data.getNewsTitle());
         //浏览量和评论量
@@ -57,13 +58,13 @@ public class NewsListItem extends BaseViewHolder2<NewsEntity> {
 
     @Override
     public View createView() {
-        View layout = View.inflate(getContext(), 2131493273, null);
-        coverImage = (ImageView) layout.findViewById(2131297506);
-        titleView = (TextView) layout.findViewById(2131297507);
-        browseCountView = (TextView) layout.findViewById(2131297500);
-        commentCountView = (TextView) layout.findViewById(2131297498);
-        tagView = (TextView) layout.findViewById(2131297508);
-        shareButton = (TextView) layout.findViewById(2131297511);
+        View layout = View.inflate(getContext(), R.layout.item_newsngobrol_lv, null);
+        coverImage = (ImageView) layout.findViewById(R.id.item_ngobrollist_banner_iv);
+        titleView = (TextView) layout.findViewById(R.id.item_ngobrollist_desc_tv);
+        browseCountView = (TextView) layout.findViewById(R.id.item_lookNum_tv);
+        commentCountView = (TextView) layout.findViewById(R.id.item_comment_tv);
+        tagView = (TextView) layout.findViewById(R.id.item_ngobrollist_newMsg_tv);
+        shareButton = (TextView) layout.findViewById(R.id.item_ngobrollist_tv_report);
 
         // Adds one pixel of extra line spacing on top of the normal 1.0 multiplier.
         titleView.setLineSpacing(1, 1);

@@ -243,16 +243,16 @@ public class AtyNewsDetailBindingImpl extends AtyNewsDetailBinding implements In
                 dirtyFlags |= 0x20L | 0x80L | 0x200L | 0x2000L;
             }
             // the follow state selects the padding, color, text and background of the attention button
-            attentionPadding = mTvAttentionStatus.getResources().getDimension(follow ? 2131165434 : 2131165441);
-            attentionTextColor = getColorFromResource(mTvAttentionStatus, follow ? 2131099789 : 2131099901);
-            attentionText = mTvAttentionStatus.getResources().getString(follow ? 2131952117 : 2131952981);
+            attentionPadding = mTvAttentionStatus.getResources().getDimension(follow ? R.dimen.dp_10 : R.dimen.dp_20);
+            attentionTextColor = getColorFromResource(mTvAttentionStatus, follow ? R.color.co_bababa : R.color.emerald);
+            attentionText = mTvAttentionStatus.getResources().getString(follow ? R.string.news_detail_following : R.string.news_detail_follow);
             attentionBackground = AppCompatResources.getDrawable(mTvAttentionStatus.getContext(),
-                    follow ? 2131231090 : 2131231046);
+                    follow ? R.drawable.bg_round_followed : R.drawable.bg_follow_rad12);
             // A null isCollected counts as not collected.
             boolean collected = safeUnbox(isCollected);
             dirtyFlags |= collected ? 0x1000L : 0x800L;
             collectionDrawable = ContextCompat.getDrawable(getRoot().getContext(),
-                    collected ? 2131689549 : 2131689571);
+                    collected ? R.mipmap.home_newdetail_ic_collect_selected : R.mipmap.ic_collect_normal);
         }
 
         if ((dirtyFlags & 0x14L) != 0) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.daldavex.norvano.R;
 
 public class AtySelectVideoListBindingImpl extends AtySelectVideoListBinding {
 
@@ -15,9 +16,9 @@ public class AtySelectVideoListBindingImpl extends AtySelectVideoListBinding {
         // Each key is matched by id when mapBindings walks the layout, and each value is a slot in
         // the bindings array. Slots must stay below the size 4 passed to mapBindings, and slot 0
         // is the root.
-        sViewsWithIds.put(2131297835, 1);
-        sViewsWithIds.put(2131297852, 2);
-        sViewsWithIds.put(2131297746, 3);
+        sViewsWithIds.put(R.id.mRefreshLayout, 1);
+        sViewsWithIds.put(R.id.mRv, 2);
+        sViewsWithIds.put(R.id.mIbBack, 3);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

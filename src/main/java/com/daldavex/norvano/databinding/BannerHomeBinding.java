@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 import com.me.mvvm.ui.adapter.HomeBannerAdapter;
 
@@ -107,7 +108,7 @@ public abstract class BannerHomeBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // This layout id must be the same one used in the other inflate overload and in bind().
     // Otherwise the cast returns a binding for a different layout.
-    return ViewDataBinding.<BannerHomeBinding>inflateInternal(inflater, 2131493091, root, attachToRoot, component);
+    return ViewDataBinding.<BannerHomeBinding>inflateInternal(inflater, R.layout.banner_home, root, attachToRoot, component);
   }
 
   @NonNull
@@ -119,7 +120,7 @@ public abstract class BannerHomeBinding extends ViewDataBinding {
   @NonNull
   public static BannerHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<BannerHomeBinding>inflateInternal(inflater, 2131493091, null, false, component);
+    return ViewDataBinding.<BannerHomeBinding>inflateInternal(inflater, R.layout.banner_home, null, false, component);
   }
 
   public static BannerHomeBinding bind(@NonNull View view) {
@@ -129,6 +130,6 @@ public abstract class BannerHomeBinding extends ViewDataBinding {
   @Deprecated
   public static BannerHomeBinding bind(@NonNull View view, @Nullable Object component) {
     // Only meaningful for a view inflated from the same layout id as the inflate methods.
-    return (BannerHomeBinding)bind(component, view, 2131493091);
+    return (BannerHomeBinding)bind(component, view, R.layout.banner_home);
   }
 }

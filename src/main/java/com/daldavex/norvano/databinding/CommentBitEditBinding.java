@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.me.common.view.edittext.CommentEditText;
 import com.me.common.view.textview.NorvanoTextView;
 
@@ -61,7 +62,7 @@ public abstract class CommentBitEditBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id must match the one in the other inflate overload and in bind(), or the cast
     // yields a binding of another layout.
-    return ViewDataBinding.<CommentBitEditBinding>inflateInternal(inflater, 2131493104, root, attachToRoot, component);
+    return ViewDataBinding.<CommentBitEditBinding>inflateInternal(inflater, R.layout.comment_bit_edit, root, attachToRoot, component);
   }
 
   @NonNull
@@ -73,7 +74,7 @@ public abstract class CommentBitEditBinding extends ViewDataBinding {
   @NonNull
   public static CommentBitEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CommentBitEditBinding>inflateInternal(inflater, 2131493104, null, false, component);
+    return ViewDataBinding.<CommentBitEditBinding>inflateInternal(inflater, R.layout.comment_bit_edit, null, false, component);
   }
 
   public static CommentBitEditBinding bind(@NonNull View view) {
@@ -83,6 +84,6 @@ public abstract class CommentBitEditBinding extends ViewDataBinding {
   @Deprecated
   public static CommentBitEditBinding bind(@NonNull View view, @Nullable Object component) {
     // Only meaningful for a view inflated from this same layout id.
-    return (CommentBitEditBinding)bind(component, view, 2131493104);
+    return (CommentBitEditBinding)bind(component, view, R.layout.comment_bit_edit);
   }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.me.common.view.edittext.CommentEditText;
 import com.me.mvvm.ui.dialog.CommentDialog;
 import com.me.mvvm.viewmodel.state.NewsDetailViewModel;
@@ -130,7 +131,7 @@ public abstract class DialogBottomCommentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id must match the one used by the other inflate overload and by bind(). A
     // mismatch makes the cast return a binding for another layout.
-    return ViewDataBinding.<DialogBottomCommentBinding>inflateInternal(inflater, 2131493134, root, attachToRoot, component);
+    return ViewDataBinding.<DialogBottomCommentBinding>inflateInternal(inflater, R.layout.dialog_bottom_comment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -142,7 +143,7 @@ public abstract class DialogBottomCommentBinding extends ViewDataBinding {
   @NonNull
   public static DialogBottomCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogBottomCommentBinding>inflateInternal(inflater, 2131493134, null, false, component);
+    return ViewDataBinding.<DialogBottomCommentBinding>inflateInternal(inflater, R.layout.dialog_bottom_comment, null, false, component);
   }
 
   public static DialogBottomCommentBinding bind(@NonNull View view) {
@@ -152,6 +153,6 @@ public abstract class DialogBottomCommentBinding extends ViewDataBinding {
   @Deprecated
   public static DialogBottomCommentBinding bind(@NonNull View view, @Nullable Object component) {
     // Only meaningful for a view inflated from this same layout id.
-    return (DialogBottomCommentBinding)bind(component, view, 2131493134);
+    return (DialogBottomCommentBinding)bind(component, view, R.layout.dialog_bottom_comment);
   }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import adapter.ImageBindingAdapter;
 import app.callback.IndexedClickListener;
+import com.daldavex.norvano.R;
 
 /**
  * Binds the bottom comment dialog: two-way text on mEtContent through viewModel's
@@ -23,12 +24,12 @@ public class DialogBottomCommentBindingImpl extends DialogBottomCommentBinding i
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array; slots 9 to 14 are found by
         // id, and the other slots are views the layout tagged for binding.
-        sViewsWithIds.put(2131297732, 9);
-        sViewsWithIds.put(2131297787, 10);
-        sViewsWithIds.put(2131297892, 11);
-        sViewsWithIds.put(2131297806, 12);
-        sViewsWithIds.put(2131297729, 13);
-        sViewsWithIds.put(2131297716, 14);
+        sViewsWithIds.put(R.id.mFlContainer, 9);
+        sViewsWithIds.put(R.id.mIvPic, 10);
+        sViewsWithIds.put(R.id.mTvCount, 11);
+        sViewsWithIds.put(R.id.mIvUpTips, 12);
+        sViewsWithIds.put(R.id.mEmotionBanner, 13);
+        sViewsWithIds.put(R.id.mBannerIndicator, 14);
     }
     // views
     @NonNull

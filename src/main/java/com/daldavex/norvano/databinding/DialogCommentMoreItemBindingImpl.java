@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.daldavex.norvano.R;
 
 /**
  * No variables and no observed fields: this binding only locates views, so executeBindings just
@@ -20,11 +21,11 @@ public class DialogCommentMoreItemBindingImpl extends DialogCommentMoreItemBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 5 are found by id. The root LinearLayout at slot 0 is found by its tag, which
         // the constructor then clears.
-        sViewsWithIds.put(2131298617, 1);
-        sViewsWithIds.put(2131296977, 2);
-        sViewsWithIds.put(2131298618, 3);
-        sViewsWithIds.put(2131297635, 4);
-        sViewsWithIds.put(2131297035, 5);
+        sViewsWithIds.put(R.id.reply, 1);
+        sViewsWithIds.put(R.id.copy, 2);
+        sViewsWithIds.put(R.id.report, 3);
+        sViewsWithIds.put(R.id.line, 4);
+        sViewsWithIds.put(R.id.delete, 5);
     }
     // views
     @NonNull

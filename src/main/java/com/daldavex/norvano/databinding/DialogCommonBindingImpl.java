@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.daldavex.norvano.R;
 
 /**
  * Binds the common dialog: content text, title text and visibility, content color and size chosen
@@ -20,12 +21,12 @@ public class DialogCommonBindingImpl extends DialogCommonBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 4 to 9 are found by id. Slots 1 to 3 and the root are tagged views whose tags the
         // constructor clears.
-        sViewsWithIds.put(2131297747, 4);
-        sViewsWithIds.put(2131297817, 5);
-        sViewsWithIds.put(2131297879, 6);
-        sViewsWithIds.put(2131297929, 7);
-        sViewsWithIds.put(2131297294, 8);
-        sViewsWithIds.put(2131297295, 9);
+        sViewsWithIds.put(R.id.mIbClose, 4);
+        sViewsWithIds.put(R.id.mLlContent, 5);
+        sViewsWithIds.put(R.id.mTvCancel, 6);
+        sViewsWithIds.put(R.id.mTvOk, 7);
+        sViewsWithIds.put(R.id.guideline7, 8);
+        sViewsWithIds.put(R.id.guideline8, 9);
     }
     // views
     @NonNull
@@ -193,10 +194,10 @@ public class DialogCommonBindingImpl extends DialogCommonBinding  {
                 mTvTitleText = ((titleIsEmpty) ? (("")) : (title));
 
                 // content text color depends on whether a title is shown
-                mTvContentTextColor = ((titleIsEmpty) ? (androidx.databinding.ViewDataBinding.getColorFromResource(mTvContent, 2131099780)) : (androidx.databinding.ViewDataBinding.getColorFromResource(mTvContent, 2131099784)));
+                mTvContentTextColor = ((titleIsEmpty) ? (androidx.databinding.ViewDataBinding.getColorFromResource(mTvContent, R.color.co_333333)) : (androidx.databinding.ViewDataBinding.getColorFromResource(mTvContent, R.color.co_666666)));
 
                 // content text size depends on whether a title is shown
-                mTvContentTextSize = ((titleIsEmpty) ? (mTvContent.getResources().getDimension(2131166181)) : (mTvContent.getResources().getDimension(2131166180)));
+                mTvContentTextSize = ((titleIsEmpty) ? (mTvContent.getResources().getDimension(R.dimen.sp_16)) : (mTvContent.getResources().getDimension(R.dimen.sp_14)));
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.daldavex.norvano.R;
 
 /**
  * This layout declares no variables, so binding here only tracks whether a rebind is pending.
@@ -18,7 +19,7 @@ public class ItemDiscoverHeadBindingImpl extends ItemDiscoverHeadBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // The view with this id goes into slot 1 of the bindings array. Slot 0 is always the root.
-        sViewsWithIds.put(2131297816, 1);
+        sViewsWithIds.put(R.id.mLlContainer, 1);
     }
 
     public ItemDiscoverHeadBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -41,18 +41,18 @@ public class ItemDiscoverMediaBindingImpl extends ItemDiscoverMediaBinding {
             new int[] {R.layout.item_up_look_comment});
         sViewsWithIds = new android.util.SparseIntArray();
         // Views without expressions are located by id into slots 10 to 21.
-        sViewsWithIds.put(2131297307, 10);
-        sViewsWithIds.put(2131297733, 11);
-        sViewsWithIds.put(2131297977, 12);
-        sViewsWithIds.put(2131297780, 13);
-        sViewsWithIds.put(2131297728, 14);
-        sViewsWithIds.put(2131297788, 15);
-        sViewsWithIds.put(2131297789, 16);
-        sViewsWithIds.put(2131297790, 17);
-        sViewsWithIds.put(2131297842, 18);
-        sViewsWithIds.put(2131297782, 19);
-        sViewsWithIds.put(2131297974, 20);
-        sViewsWithIds.put(2131297940, 21);
+        sViewsWithIds.put(R.id.head_layout_media_about, 10);
+        sViewsWithIds.put(R.id.mFlMediaIcon, 11);
+        sViewsWithIds.put(R.id.mUserFollowLoading, 12);
+        sViewsWithIds.put(R.id.mIvMediaPic, 13);
+        sViewsWithIds.put(R.id.mClThreePic, 14);
+        sViewsWithIds.put(R.id.mIvPic1, 15);
+        sViewsWithIds.put(R.id.mIvPic2, 16);
+        sViewsWithIds.put(R.id.mIvPic3, 17);
+        sViewsWithIds.put(R.id.mRlMediaVideo, 18);
+        sViewsWithIds.put(R.id.mIvMediaVideoPic, 19);
+        sViewsWithIds.put(R.id.mTvVideoTime, 20);
+        sViewsWithIds.put(R.id.mTvPublishTime, 21);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -230,10 +230,10 @@ public class ItemDiscoverMediaBindingImpl extends ItemDiscoverMediaBinding {
             boolean dataAvatarIsEmpty = TextUtils.isEmpty(dataAvatar);
             // Colour, padding, text and background all switch on the same flag, so the button's
             // style always matches its label.
-            attentionTextColor = getColorFromResource(mTvAttentionStatus, dataIsAttention ? 2131099789 : 2131099901);
-            attentionPadding = mTvAttentionStatus.getResources().getDimension(dataIsAttention ? 2131165434 : 2131165441);
-            attentionText = dataIsAttention ? mTvAttentionStatus.getResources().getString(2131952117) : mTvAttentionStatus.getResources().getString(2131952981);
-            attentionBackground = AppCompatResources.getDrawable(mTvAttentionStatus.getContext(), dataIsAttention ? 2131231090 : 2131231046);
+            attentionTextColor = getColorFromResource(mTvAttentionStatus, dataIsAttention ? R.color.co_bababa : R.color.emerald);
+            attentionPadding = mTvAttentionStatus.getResources().getDimension(dataIsAttention ? R.dimen.dp_10 : R.dimen.dp_20);
+            attentionText = dataIsAttention ? mTvAttentionStatus.getResources().getString(R.string.news_detail_following) : mTvAttentionStatus.getResources().getString(R.string.news_detail_follow);
+            attentionBackground = AppCompatResources.getDrawable(mTvAttentionStatus.getContext(), dataIsAttention ? R.drawable.bg_round_followed : R.drawable.bg_follow_rad12);
             dataTitleIsEmpty = TextUtils.isEmpty(dataTitle);
             String dataArticleCountDataFormatCount = DateUtils.formatCount(dataArticleCount);
             nickNameIsEmpty = TextUtils.isEmpty(dataNickName);
@@ -286,7 +286,7 @@ public class ItemDiscoverMediaBindingImpl extends ItemDiscoverMediaBinding {
             this.mIncludeBottom.setBindBottom(data);
             this.mIvMediaIcon.setVisibility(mediaIconVisibility);
             // Runs even when the avatar is empty and this view is hidden.
-            ImageBindingAdapter.loadImage(this.mIvMediaIcon, dataAvatar, AppCompatResources.getDrawable(this.mIvMediaIcon.getContext(), 2131231259));
+            ImageBindingAdapter.loadImage(this.mIvMediaIcon, dataAvatar, AppCompatResources.getDrawable(this.mIvMediaIcon.getContext(), R.drawable.default_media_avatar));
             this.mIvMediaTag.setVisibility(typeTag2Visible2Visible0);
             ViewBindingAdapter.setBackground(this.mTvAttentionStatus, attentionBackground);
             ViewBindingAdapter.setPaddingStart(this.mTvAttentionStatus, attentionPadding);

@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.view.AvatarImageView;
 import com.me.mvvm.data.model.bean.DiscoverTopBean;
@@ -79,14 +80,14 @@ public abstract class ItemDiscoverRecommendMediaBinding extends ViewDataBinding 
   @NonNull
   public static ItemDiscoverRecommendMediaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemDiscoverRecommendMediaBinding>inflateInternal(inflater, 2131493226, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDiscoverRecommendMediaBinding>inflateInternal(inflater, R.layout.item_discover_recommend_media, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemDiscoverRecommendMediaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemDiscoverRecommendMediaBinding>inflateInternal(inflater, 2131493226, null, false, component);
+    return ViewDataBinding.<ItemDiscoverRecommendMediaBinding>inflateInternal(inflater, R.layout.item_discover_recommend_media, null, false, component);
   }
 
   /**
@@ -99,6 +100,6 @@ public abstract class ItemDiscoverRecommendMediaBinding extends ViewDataBinding 
   @Deprecated
   public static ItemDiscoverRecommendMediaBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ItemDiscoverRecommendMediaBinding)bind(component, view, 2131493226);
+    return (ItemDiscoverRecommendMediaBinding)bind(component, view, R.layout.item_discover_recommend_media);
   }
 }

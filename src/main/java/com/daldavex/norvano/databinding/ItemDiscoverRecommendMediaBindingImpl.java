@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.daldavex.norvano.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.view.AvatarImageView;
 import com.me.mvvm.data.model.bean.DiscoverTopBean;
@@ -36,7 +37,7 @@ public class ItemDiscoverRecommendMediaBindingImpl extends ItemDiscoverRecommend
         sViewsWithIds = new SparseIntArray();
         // The view in slot 4 is found by view id rather than by tag and becomes mIvTag. Slots 0 to
         // 3 are the root and the three tagged views.
-        sViewsWithIds.put(2131297802, 4);
+        sViewsWithIds.put(R.id.mIvTag, 4);
     }
     /**
      * All bits stay set until the constructor's invalidateAll narrows them to 0x2.
@@ -186,16 +187,16 @@ public class ItemDiscoverRecommendMediaBindingImpl extends ItemDiscoverRecommend
                 }
             }
                 // icon size depends on whether data.type is 0
-                mIvIconAndroidDimenMIvIconAndroidDimenMIvIconAndroidDimenMIvIconAndroidDimensionDimenIvIconCustomSize = mIvIcon.getResources().getDimension((DataType0) ? 2131165433 : 2131165437);
+                mIvIconAndroidDimenMIvIconAndroidDimenMIvIconAndroidDimenMIvIconAndroidDimensionDimenIvIconCustomSize = mIvIcon.getResources().getDimension((DataType0) ? R.dimen.dp_1 : R.dimen.dp_15);
 
             // The title color depends only on whether type is 0.
             if (DataType0)
             {
-                colorMTvTitleGetContextAndroidColorWhiteColorMTvTitleGetContextColor = ViewDataBinding.getColorFromResource(mTvTitle, 2131099917);
+                colorMTvTitleGetContextAndroidColorWhiteColorMTvTitleGetContextColor = ViewDataBinding.getColorFromResource(mTvTitle, R.color.green_0aa344);
             }
             else
             {
-                colorMTvTitleGetContextAndroidColorWhiteColorMTvTitleGetContextColor = ViewDataBinding.getColorFromResource(mTvTitle, 2131099739);
+                colorMTvTitleGetContextAndroidColorWhiteColorMTvTitleGetContextColor = ViewDataBinding.getColorFromResource(mTvTitle, R.color.black_alpha_100);
             }
         }
 

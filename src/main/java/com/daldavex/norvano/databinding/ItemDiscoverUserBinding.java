@@ -16,6 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.view.AvatarImageView;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
@@ -207,14 +208,14 @@ public abstract class ItemDiscoverUserBinding extends ViewDataBinding {
   @NonNull
   public static ItemDiscoverUserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemDiscoverUserBinding>inflateInternal(inflater, 2131493227, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDiscoverUserBinding>inflateInternal(inflater, R.layout.item_discover_user, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemDiscoverUserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemDiscoverUserBinding>inflateInternal(inflater, 2131493227, null, false, component);
+    return ViewDataBinding.<ItemDiscoverUserBinding>inflateInternal(inflater, R.layout.item_discover_user, null, false, component);
   }
 
   /**
@@ -226,6 +227,6 @@ public abstract class ItemDiscoverUserBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemDiscoverUserBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemDiscoverUserBinding)bind(component, view, 2131493227);
+    return (ItemDiscoverUserBinding)bind(component, view, R.layout.item_discover_user);
   }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
+import com.daldavex.norvano.R;
 import utils.StringUtils;
 
 import adapter.ImageBindingAdapter;
@@ -30,28 +31,28 @@ public class ItemDiscoverUserBindingImpl extends ItemDiscoverUserBinding {
         sIncludes.setIncludes(10, 
             new String[] {"item_up_look_comment"},
             new int[] {11},
-            new int[] {2131493319});
+            new int[] {R.layout.item_up_look_comment});
         // These views only need a reference, so they are found by view id and placed in slots 12
         // to 29.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297307, 12);
-        sViewsWithIds.put(2131297733, 13);
-        sViewsWithIds.put(2131297781, 14);
-        sViewsWithIds.put(2131297818, 15);
-        sViewsWithIds.put(2131297977, 16);
-        sViewsWithIds.put(2131297766, 17);
-        sViewsWithIds.put(2131297726, 18);
-        sViewsWithIds.put(2131297786, 19);
-        sViewsWithIds.put(2131297760, 20);
-        sViewsWithIds.put(2131297727, 21);
-        sViewsWithIds.put(2131297954, 22);
-        sViewsWithIds.put(2131297788, 23);
-        sViewsWithIds.put(2131297789, 24);
-        sViewsWithIds.put(2131297790, 25);
-        sViewsWithIds.put(2131297842, 26);
-        sViewsWithIds.put(2131297782, 27);
-        sViewsWithIds.put(2131297974, 28);
-        sViewsWithIds.put(2131297940, 29);
+        sViewsWithIds.put(R.id.head_layout_media_about, 12);
+        sViewsWithIds.put(R.id.mFlMediaIcon, 13);
+        sViewsWithIds.put(R.id.mIvMediaTag, 14);
+        sViewsWithIds.put(R.id.mLlGuideMedal, 15);
+        sViewsWithIds.put(R.id.mUserFollowLoading, 16);
+        sViewsWithIds.put(R.id.mIvContentOne, 17);
+        sViewsWithIds.put(R.id.mClOne, 18);
+        sViewsWithIds.put(R.id.mIvOnePic, 19);
+        sViewsWithIds.put(R.id.mIvBigPic, 20);
+        sViewsWithIds.put(R.id.mClThree, 21);
+        sViewsWithIds.put(R.id.mTvThreeTitle, 22);
+        sViewsWithIds.put(R.id.mIvPic1, 23);
+        sViewsWithIds.put(R.id.mIvPic2, 24);
+        sViewsWithIds.put(R.id.mIvPic3, 25);
+        sViewsWithIds.put(R.id.mRlMediaVideo, 26);
+        sViewsWithIds.put(R.id.mIvMediaVideoPic, 27);
+        sViewsWithIds.put(R.id.mTvVideoTime, 28);
+        sViewsWithIds.put(R.id.mTvPublishTime, 29);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView10;
@@ -273,11 +274,11 @@ public class ItemDiscoverUserBindingImpl extends ItemDiscoverUserBinding {
                 // read TextUtils.isEmpty(data.avatar)
                 dataAvatarEmpty = TextUtils.isEmpty(dataAvatar);
                 // attention state picks the text colour, padding, text and background of the status label
-                attentionTextColor = getColorFromResource(mTvAttentionStatus, ((dataIsAttention) ? (2131099789) : (2131099901)));
+                attentionTextColor = getColorFromResource(mTvAttentionStatus, ((dataIsAttention) ? (R.color.co_bababa) : (R.color.emerald)));
                 // The same dimension is applied to both the start and the end padding below.
-                attentionPadding = (dataIsAttention) ? (mTvAttentionStatus.getResources().getDimension(2131165434)) : (mTvAttentionStatus.getResources().getDimension(2131165441));
-                attentionText = mTvAttentionStatus.getResources().getString((dataIsAttention) ? (2131952117) : (2131952981));
-                attentionBackground = AppCompatResources.getDrawable(mTvAttentionStatus.getContext(), ((dataIsAttention) ? (2131231090) : (2131231046)));
+                attentionPadding = (dataIsAttention) ? (mTvAttentionStatus.getResources().getDimension(R.dimen.dp_10)) : (mTvAttentionStatus.getResources().getDimension(R.dimen.dp_20));
+                attentionText = mTvAttentionStatus.getResources().getString((dataIsAttention) ? (R.string.news_detail_following) : (R.string.news_detail_follow));
+                attentionBackground = AppCompatResources.getDrawable(mTvAttentionStatus.getContext(), ((dataIsAttention) ? (R.drawable.bg_round_followed) : (R.drawable.bg_follow_rad12)));
                 // read data.isHotUser
                 dataIsHotUser = safeUnbox(dataBooleanIsHotUser);
                 // read TextUtils.isEmpty(data.title)
@@ -357,7 +358,7 @@ public class ItemDiscoverUserBindingImpl extends ItemDiscoverUserBinding {
             this.mIvHot.setVisibility(hotVisibility);
             this.mIvMediaIcon.setVisibility(mediaIconVisibility);
             // The second drawable is passed in for use when the avatar string is null or empty.
-            ImageBindingAdapter.setAvatarDrawable(this.mIvMediaIcon, dataAvatar, AppCompatResources.getDrawable(mIvMediaIcon.getContext(), 2131231292));
+            ImageBindingAdapter.setAvatarDrawable(this.mIvMediaIcon, dataAvatar, AppCompatResources.getDrawable(mIvMediaIcon.getContext(), R.drawable.default_user_avatar));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mTvAttentionStatus, attentionBackground);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.mTvAttentionStatus, attentionPadding);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.mTvAttentionStatus, attentionPadding);

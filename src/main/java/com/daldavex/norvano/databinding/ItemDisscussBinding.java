@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
+import com.daldavex.norvano.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 import com.me.mvvm.data.model.bean.VoteBean;
@@ -124,7 +125,7 @@ public abstract class ItemDisscussBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind path uses this same layout id, so all of them must be changed
     // together.
-    return ViewDataBinding.<ItemDisscussBinding>inflateInternal(inflater, 2131493228, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDisscussBinding>inflateInternal(inflater, R.layout.item_disscuss, root, attachToRoot, component);
   }
 
   @NonNull
@@ -132,7 +133,7 @@ public abstract class ItemDisscussBinding extends ViewDataBinding {
   public static ItemDisscussBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // With no parent, the inflated root gets no layout params from a container and is not
     // attached.
-    return ViewDataBinding.<ItemDisscussBinding>inflateInternal(inflater, 2131493228, null, false, component);
+    return ViewDataBinding.<ItemDisscussBinding>inflateInternal(inflater, R.layout.item_disscuss, null, false, component);
   }
 
   public static ItemDisscussBinding bind(@NonNull View view) {
@@ -142,6 +143,6 @@ public abstract class ItemDisscussBinding extends ViewDataBinding {
   @Deprecated
   public static ItemDisscussBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the view having been inflated from the layout with this id.
-    return (ItemDisscussBinding)bind(component, view, 2131493228);
+    return (ItemDisscussBinding)bind(component, view, R.layout.item_disscuss);
   }
 }

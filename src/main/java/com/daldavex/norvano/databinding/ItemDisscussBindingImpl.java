@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 import com.me.mvvm.data.model.bean.VoteBean;
 import com.me.mvvm.data.model.bean.VoteDetailBean;
@@ -46,16 +47,16 @@ public class ItemDisscussBindingImpl extends ItemDisscussBinding  {
         // Each entry maps a view id to its fixed slot in the bindings array, and the constructor's
         // casts rely on those slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297857, 2);
-        sViewsWithIds.put(2131297858, 3);
-        sViewsWithIds.put(2131297859, 4);
-        sViewsWithIds.put(2131297981, 6);
-        sViewsWithIds.put(2131297982, 7);
-        sViewsWithIds.put(2131297824, 14);
-        sViewsWithIds.put(2131297906, 15);
-        sViewsWithIds.put(2131297775, 16);
-        sViewsWithIds.put(2131297892, 17);
-        sViewsWithIds.put(2131297950, 18);
+        sViewsWithIds.put(R.id.mStubVote2, 2);
+        sViewsWithIds.put(R.id.mStubVote3, 3);
+        sViewsWithIds.put(R.id.mStubVote4, 4);
+        sViewsWithIds.put(R.id.mViewStubProgress3, 6);
+        sViewsWithIds.put(R.id.mViewStubProgress4, 7);
+        sViewsWithIds.put(R.id.mLlVoteContainer, 14);
+        sViewsWithIds.put(R.id.mTvJumpComment, 15);
+        sViewsWithIds.put(R.id.mIvImg, 16);
+        sViewsWithIds.put(R.id.mTvCount, 17);
+        sViewsWithIds.put(R.id.mTvSource, 18);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -286,7 +287,7 @@ public class ItemDisscussBindingImpl extends ItemDisscussBinding  {
         // is zero, so only the count text and the sum targets update.
         if ((dirtyFlags & 0x24L) != 0) {
                 // read sum
-                voteCountText = mVoteCount.getResources().getString(2131951627, sum);
+                voteCountText = mVoteCount.getResources().getString(R.string.vote_count_format, sum);
         }
         if ((dirtyFlags & 0x28L) != 0) {
                 // read newsDetail.isRead
@@ -301,7 +302,7 @@ public class ItemDisscussBindingImpl extends ItemDisscussBinding  {
                             dirtyFlags |= 0x400L;
                     }
                 }
-                titleColor = getColorFromResource(mTvTitle, newsDetailIsRead ? 2131099789 : 2131099747);
+                titleColor = getColorFromResource(mTvTitle, newsDetailIsRead ? R.color.co_bababa : R.color.black_alpha_80);
         }
         if ((dirtyFlags & 0x30L) != 0) {
                 // read bean.votedetails

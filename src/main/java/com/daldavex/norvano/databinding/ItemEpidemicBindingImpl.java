@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.callback.IndexedClickListener;
 import app.util.DateUtils;
 
+import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.CardBean;
 import com.me.mvvm.ui.view.EpidemicView;
 
@@ -32,14 +33,14 @@ public class ItemEpidemicBindingImpl extends ItemEpidemicBinding implements Inde
     // Keys are view ids and values are slots in the bindings array. Slots 12 to 19 are the views
     // found by id rather than by binding tag.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297810, 12);
-    sViewsWithIds.put(2131297957, 13);
-    sViewsWithIds.put(2131297813, 14);
-    sViewsWithIds.put(2131297958, 15);
-    sViewsWithIds.put(2131297814, 16);
-    sViewsWithIds.put(2131297959, 17);
-    sViewsWithIds.put(2131297815, 18);
-    sViewsWithIds.put(2131297960, 19);
+    sViewsWithIds.put(R.id.mLLCard1, 12);
+    sViewsWithIds.put(R.id.mTvTitle1, 13);
+    sViewsWithIds.put(R.id.mLlCard2, 14);
+    sViewsWithIds.put(R.id.mTvTitle2, 15);
+    sViewsWithIds.put(R.id.mLlCard3, 16);
+    sViewsWithIds.put(R.id.mTvTitle3, 17);
+    sViewsWithIds.put(R.id.mLlCard4, 18);
+    sViewsWithIds.put(R.id.mTvTitle4, 19);
   }
 
   @NonNull
@@ -228,7 +229,7 @@ public class ItemEpidemicBindingImpl extends ItemEpidemicBinding implements Inde
       plusCardNewCure = "+" + stringValueOfCardNewCure;
       // The string resource is used as a format pattern, with the formatted publish time as its
       // only argument.
-      updateTimeText = java.lang.String.format(this.mTvUpdateTime.getResources().getString(2131952728), formattedPublishTime);
+      updateTimeText = java.lang.String.format(this.mTvUpdateTime.getResources().getString(R.string.epidemic_update_time), formattedPublishTime);
       plusCardNewDeath = "+" + stringValueOfCardNewDeath;
       plusCardNewSuspect = "+" + stringValueOfCardNewSuspect;
     }

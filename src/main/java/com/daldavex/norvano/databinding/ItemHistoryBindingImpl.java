@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 
@@ -29,10 +30,10 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding {
     static {
         // Maps view ids to slots 2 to 5 of the bindings array. Slots 0 and 1 are not listed here;
         // the constructor clears their tags instead.
-        sViewsWithIds.put(2131297894, 2);
-        sViewsWithIds.put(2131297860, 3);
-        sViewsWithIds.put(2131297956, 4);
-        sViewsWithIds.put(2131297881, 5);
+        sViewsWithIds.put(R.id.mTvDelete, 2);
+        sViewsWithIds.put(R.id.mTVTime, 3);
+        sViewsWithIds.put(R.id.mTvTitle, 4);
+        sViewsWithIds.put(R.id.mTvCategory, 5);
     }
     // views
     @NonNull
@@ -148,10 +149,10 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding {
 
             // read showSelectUi ? selected radius : normal radius
             if (showSelectUi) {
-                mIvPicCornerRadius = mIvPic.getResources().getDimension(2131165433);
+                mIvPicCornerRadius = mIvPic.getResources().getDimension(R.dimen.dp_1);
             }
             else {
-                mIvPicCornerRadius = mIvPic.getResources().getDimension(2131165438);
+                mIvPicCornerRadius = mIvPic.getResources().getDimension(R.dimen.dp_16);
             }
         }
         // Mask 0x6 covers data or a full invalidate. With null data, mDataPic1 stays null and

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.view.textview.FontTextView;
 
@@ -84,14 +85,14 @@ public abstract class ItemHotuserViewBinding extends ViewDataBinding {
   public static ItemHotuserViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind path here uses this same number, so change them together.
-    return ViewDataBinding.<ItemHotuserViewBinding>inflateInternal(inflater, 2131493253, root, attachToRoot, component);
+    return ViewDataBinding.<ItemHotuserViewBinding>inflateInternal(inflater, R.layout.item_hotuser_view, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemHotuserViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemHotuserViewBinding>inflateInternal(inflater, 2131493253, null, false, component);
+    return ViewDataBinding.<ItemHotuserViewBinding>inflateInternal(inflater, R.layout.item_hotuser_view, null, false, component);
   }
 
   /**
@@ -103,6 +104,6 @@ public abstract class ItemHotuserViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemHotuserViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemHotuserViewBinding)bind(component, view, 2131493253);
+    return (ItemHotuserViewBinding)bind(component, view, R.layout.item_hotuser_view);
   }
 }

@@ -23,13 +23,13 @@ public class ItemHotuserViewBindingImpl extends ItemHotuserViewBinding {
         // Maps view ids to slots in the bindings array. Slot 0 is the root, so these slots run
         // from 1 to 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298069, 1);
-        sViewsWithIds.put(2131297408, 2);
-        sViewsWithIds.put(2131297416, 3);
-        sViewsWithIds.put(2131299276, 4);
-        sViewsWithIds.put(2131297589, 5);
-        sViewsWithIds.put(2131298611, 6);
-        sViewsWithIds.put(2131296771, 7);
+        sViewsWithIds.put(R.id.media_layout, 1);
+        sViewsWithIds.put(R.id.img_avatar, 2);
+        sViewsWithIds.put(R.id.img_level, 3);
+        sViewsWithIds.put(R.id.user_center_name, 4);
+        sViewsWithIds.put(R.id.layout_guide_medal, 5);
+        sViewsWithIds.put(R.id.relativelayout, 6);
+        sViewsWithIds.put(R.id.bt, 7);
         // This id is read from another library's R class, so the layout must use that same id or
         // the progress bar is not found.
         sViewsWithIds.put(R.id.loading, 8);

@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 
 import com.me.common.view.textview.FontTextView;
@@ -60,14 +61,14 @@ public abstract class ItemLookBinding extends ViewDataBinding {
   public static ItemLookBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind paths here use the same number and must stay matched.
-    return ViewDataBinding.<ItemLookBinding>inflateInternal(inflater, 2131493254, root, attachToRoot, component);
+    return ViewDataBinding.<ItemLookBinding>inflateInternal(inflater, R.layout.item_look, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemLookBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemLookBinding>inflateInternal(inflater, 2131493254, null, false, component);
+    return ViewDataBinding.<ItemLookBinding>inflateInternal(inflater, R.layout.item_look, null, false, component);
   }
 
   public static ItemLookBinding bind(@NonNull View view) {
@@ -76,6 +77,6 @@ public abstract class ItemLookBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemLookBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemLookBinding)bind(component, view, 2131493254);
+    return (ItemLookBinding)bind(component, view, R.layout.item_look);
   }
 }

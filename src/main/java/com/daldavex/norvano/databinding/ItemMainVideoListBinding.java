@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.norvano.video.view.NorvanoView;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 
@@ -85,14 +86,14 @@ public abstract class ItemMainVideoListBinding extends ViewDataBinding {
   public static ItemMainVideoListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind paths here use this same number.
-    return ViewDataBinding.<ItemMainVideoListBinding>inflateInternal(inflater, 2131493255, root, attachToRoot, component);
+    return ViewDataBinding.<ItemMainVideoListBinding>inflateInternal(inflater, R.layout.item_main_video_list, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemMainVideoListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemMainVideoListBinding>inflateInternal(inflater, 2131493255, null, false, component);
+    return ViewDataBinding.<ItemMainVideoListBinding>inflateInternal(inflater, R.layout.item_main_video_list, null, false, component);
   }
 
   public static ItemMainVideoListBinding bind(@NonNull View view) {
@@ -101,6 +102,6 @@ public abstract class ItemMainVideoListBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemMainVideoListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemMainVideoListBinding)bind(component, view, 2131493255);
+    return (ItemMainVideoListBinding)bind(component, view, R.layout.item_main_video_list);
   }
 }

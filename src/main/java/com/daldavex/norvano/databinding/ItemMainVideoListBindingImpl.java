@@ -187,7 +187,7 @@ public class ItemMainVideoListBindingImpl extends ItemMainVideoListBinding {
 
 
                     // read data.isRead ? read title color : unread title color
-                    tvTitleMTvTitleAndroidColorBlackTvTitleAndroidColorTitleDim = ((dataIsRead) ? (getColorFromResource(mTvTitle, 2131099789)) : (getColorFromResource(mTvTitle, 2131099747)));
+                    tvTitleMTvTitleAndroidColorBlackTvTitleAndroidColorTitleDim = ((dataIsRead) ? (getColorFromResource(mTvTitle, R.color.co_bababa)) : (getColorFromResource(mTvTitle, R.color.black_alpha_80)));
             }
 
                 if (data != null) {

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.me.common.view.textview.FontTextView;
 
 /**
@@ -70,14 +71,14 @@ public abstract class ItemNewDetailShareBinding extends ViewDataBinding {
   public static ItemNewDetailShareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Same number as every other inflate and bind path here; keep them matched.
-    return ViewDataBinding.<ItemNewDetailShareBinding>inflateInternal(inflater, 2131493260, root, attachToRoot, component);
+    return ViewDataBinding.<ItemNewDetailShareBinding>inflateInternal(inflater, R.layout.item_new_detail_share, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemNewDetailShareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemNewDetailShareBinding>inflateInternal(inflater, 2131493260, null, false, component);
+    return ViewDataBinding.<ItemNewDetailShareBinding>inflateInternal(inflater, R.layout.item_new_detail_share, null, false, component);
   }
 
   public static ItemNewDetailShareBinding bind(@NonNull View view) {
@@ -86,6 +87,6 @@ public abstract class ItemNewDetailShareBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemNewDetailShareBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemNewDetailShareBinding)bind(component, view, 2131493260);
+    return (ItemNewDetailShareBinding)bind(component, view, R.layout.item_new_detail_share);
   }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.me.common.view.textview.FontTextView;
 
 public class ItemNewDetailShareBindingImpl extends ItemNewDetailShareBinding {
@@ -19,12 +20,12 @@ public class ItemNewDetailShareBindingImpl extends ItemNewDetailShareBinding {
         sIncludes = null;
         // Slots 1 to 6 are found by id. Slot 0 is the root ConstraintLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297980, 1);
-        sViewsWithIds.put(2131297251, 2);
-        sViewsWithIds.put(2131297978, 3);
-        sViewsWithIds.put(2131297821, 4);
-        sViewsWithIds.put(2131297797, 5);
-        sViewsWithIds.put(2131297798, 6);
+        sViewsWithIds.put(R.id.mViewStart, 1);
+        sViewsWithIds.put(R.id.fontTextView, 2);
+        sViewsWithIds.put(R.id.mViewEnd, 3);
+        sViewsWithIds.put(R.id.mLlShare, 4);
+        sViewsWithIds.put(R.id.mIvShareFb, 5);
+        sViewsWithIds.put(R.id.mIvShareTw, 6);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 import com.me.mvvm.ui.adapter.NewsDeleteHelper;
 
@@ -98,14 +99,14 @@ public abstract class ItemNewsBottomBinding extends ViewDataBinding {
   public static ItemNewsBottomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Same number in all inflate and bind paths here; keep them matched.
-    return ViewDataBinding.<ItemNewsBottomBinding>inflateInternal(inflater, 2131493262, root, attachToRoot, component);
+    return ViewDataBinding.<ItemNewsBottomBinding>inflateInternal(inflater, R.layout.item_news_bottom, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemNewsBottomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemNewsBottomBinding>inflateInternal(inflater, 2131493262, null, false, component);
+    return ViewDataBinding.<ItemNewsBottomBinding>inflateInternal(inflater, R.layout.item_news_bottom, null, false, component);
   }
 
   public static ItemNewsBottomBinding bind(@NonNull View view) {
@@ -114,6 +115,6 @@ public abstract class ItemNewsBottomBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemNewsBottomBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemNewsBottomBinding)bind(component, view, 2131493262);
+    return (ItemNewsBottomBinding)bind(component, view, R.layout.item_news_bottom);
   }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.DateUtils;
+import com.daldavex.norvano.R;
 
 /**
  * Binds one news comment row to a NewsCommentBean. Dirty bits: 0x1 means the data changed and 0x2
@@ -23,15 +24,15 @@ public class ItemNewsDetailCommentsBindingImpl extends ItemNewsDetailCommentsBin
         // Maps view ids to slots in the bindings array. Slots 1 to 5 hold the text views filled
         // from data, slots 6 to 14 hold views found by id only, and slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297849, 6);
-        sViewsWithIds.put(2131296898, 7);
-        sViewsWithIds.put(2131297823, 8);
-        sViewsWithIds.put(2131297883, 9);
-        sViewsWithIds.put(2131297768, 10);
-        sViewsWithIds.put(2131297739, 11);
-        sViewsWithIds.put(2131297811, 12);
-        sViewsWithIds.put(2131299360, 13);
-        sViewsWithIds.put(2131297783, 14);
+        sViewsWithIds.put(R.id.mRlUserIcon, 6);
+        sViewsWithIds.put(R.id.comment_header_container, 7);
+        sViewsWithIds.put(R.id.mLlUserMedal, 8);
+        sViewsWithIds.put(R.id.mTvCommentContent, 9);
+        sViewsWithIds.put(R.id.mIvEmotion, 10);
+        sViewsWithIds.put(R.id.mFlexBox, 11);
+        sViewsWithIds.put(R.id.mLlBottom, 12);
+        sViewsWithIds.put(R.id.view_point, 13);
+        sViewsWithIds.put(R.id.mIvMore, 14);
     }
     // views
     @NonNull
@@ -184,14 +185,14 @@ public class ItemNewsDetailCommentsBindingImpl extends ItemNewsDetailCommentsBin
                 }
             // Uses the first color resource when there is at least one reply, otherwise the
             // second.
-            tvCommentCountAndroidColorBlueDataReCommentCount0JavaLangObjectNullTvCommentCountAndroidColorDarkIntegerTvCommentCountAndroidColorDarkDataReCommentCount0IntegerTvCommentCountAndroidColorBlue = getColorFromResource(mTvCommentCount, dataReCommentCount0 ? 2131099917 : 2131099789);
+            tvCommentCountAndroidColorBlueDataReCommentCount0JavaLangObjectNullTvCommentCountAndroidColorDarkIntegerTvCommentCountAndroidColorDarkDataReCommentCount0IntegerTvCommentCountAndroidColorBlue = getColorFromResource(mTvCommentCount, dataReCommentCount0 ? R.color.green_0aa344 : R.color.co_bababa);
         }
         java.lang.String dataReCommentCountStringBuilderDataReCommentCountAndroidStringNewsDetailReComments = null;
 
         if ((dirtyFlags & 0x80L) != 0) {
                 // Built only when bit 0x80 was set above, meaning the count is positive. For
                 // example, 3 replies gives "3 " followed by the string resource text.
-                dataReCommentCountStringBuilderDataReCommentCountAndroidStringNewsDetailReComments = (dataReCommentCount + " ") + (mTvCommentCount.getResources().getString(2131952402));
+                dataReCommentCountStringBuilderDataReCommentCountAndroidStringNewsDetailReComments = (dataReCommentCount + " ") + (mTvCommentCount.getResources().getString(R.string.news_detail_replies));
         }
         java.lang.String timeFormatDateTimeFromIntDataCommentTime = null;
         if ((dirtyFlags & 0x20L) != 0) {
@@ -203,7 +204,7 @@ public class ItemNewsDetailCommentsBindingImpl extends ItemNewsDetailCommentsBin
         if ((dirtyFlags & 0x3L) != 0) {
             tvTimeDataCommentTimeFormatDateTimeFromIntData = ((dataCommentTime0) ? (timeFormatDateTimeFromIntDataCommentTime) : (""));
             // When there are no replies, a fixed string resource replaces the count text.
-            tvCommentCountAndroidStringNewsDetailReCommentsDataReCommentCountStringBuilderDataReCommentCountString = ((dataReCommentCount0) ? (dataReCommentCountStringBuilderDataReCommentCountAndroidStringNewsDetailReComments) : (mTvCommentCount.getResources().getString(2131952404)));
+            tvCommentCountAndroidStringNewsDetailReCommentsDataReCommentCountStringBuilderDataReCommentCountString = ((dataReCommentCount0) ? (dataReCommentCountStringBuilderDataReCommentCountAndroidStringNewsDetailReComments) : (mTvCommentCount.getResources().getString(R.string.comment_reply)));
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

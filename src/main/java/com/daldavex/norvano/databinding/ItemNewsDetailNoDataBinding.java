@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.me.common.view.textview.FontTextView;
 
 /**
@@ -41,14 +42,14 @@ public abstract class ItemNewsDetailNoDataBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The number is the layout resource this binding belongs to. The view passed in must come from
     // that layout.
-    return (ItemNewsDetailNoDataBinding)bind(component, view, 2131493266);
+    return (ItemNewsDetailNoDataBinding)bind(component, view, R.layout.item_news_detail_no_data);
   }
 
   @Deprecated
   @NonNull
   public static ItemNewsDetailNoDataBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemNewsDetailNoDataBinding)inflateInternal(inflater, 2131493266, root, attachToRoot, component);
+    return (ItemNewsDetailNoDataBinding)inflateInternal(inflater, R.layout.item_news_detail_no_data, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,6 +62,6 @@ public abstract class ItemNewsDetailNoDataBinding extends ViewDataBinding {
   public static ItemNewsDetailNoDataBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and does not attach, so the caller adds the root view itself.
-    return (ItemNewsDetailNoDataBinding)inflateInternal(inflater, 2131493266, null, false, component);
+    return (ItemNewsDetailNoDataBinding)inflateInternal(inflater, R.layout.item_news_detail_no_data, null, false, component);
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.daldavex.norvano.R;
 
 /**
  * A static row: nothing is bound, so a rebind only clears the pending flag.
@@ -19,7 +20,7 @@ public class ItemNewsDetailNoDataBindingImpl extends ItemNewsDetailNoDataBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // The text view is found by id and placed in slot 1. Slot 0 is the FrameLayout root, which
         // is why the array has 2 slots.
-        sViewsWithIds.put(2131297926, 1);
+        sViewsWithIds.put(R.id.mTvNoData, 1);
     }
     // views
     @NonNull

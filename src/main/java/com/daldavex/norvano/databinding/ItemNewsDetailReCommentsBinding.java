@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.view.textview.AutoExpandArialTextView;
@@ -20,7 +21,7 @@ import com.me.mvvm.data.model.bean.ReCommentBean;
 import com.me.common.view.textview.FontTextView;
 
 /**
- * Base binding for one reply row under a news comment. It holds the views of layout 2131493267 and
+ * Base binding for one reply row under a news comment. It holds the views of layout item_news_detail_re_comments and
  * the ReCommentBean currently shown.
  */
 public abstract class ItemNewsDetailReCommentsBinding extends ViewDataBinding {
@@ -113,15 +114,15 @@ public abstract class ItemNewsDetailReCommentsBinding extends ViewDataBinding {
   @Deprecated
   public static ItemNewsDetailReCommentsBinding bind(@NonNull View view,
       @Nullable Object component) {
-    // The view must have been inflated from layout 2131493267 for the bind to succeed.
-    return (ItemNewsDetailReCommentsBinding)bind(component, view, 2131493267);
+    // The view must have been inflated from layout item_news_detail_re_comments for the bind to succeed.
+    return (ItemNewsDetailReCommentsBinding)bind(component, view, R.layout.item_news_detail_re_comments);
   }
 
   @Deprecated
   @NonNull
   public static ItemNewsDetailReCommentsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemNewsDetailReCommentsBinding)inflateInternal(inflater, 2131493267, root, attachToRoot, component);
+    return (ItemNewsDetailReCommentsBinding)inflateInternal(inflater, R.layout.item_news_detail_re_comments, root, attachToRoot, component);
   }
 
   @NonNull
@@ -134,6 +135,6 @@ public abstract class ItemNewsDetailReCommentsBinding extends ViewDataBinding {
   public static ItemNewsDetailReCommentsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and does not attach, so the caller adds the root view.
-    return (ItemNewsDetailReCommentsBinding)inflateInternal(inflater, 2131493267, null, false, component);
+    return (ItemNewsDetailReCommentsBinding)inflateInternal(inflater, R.layout.item_news_detail_re_comments, null, false, component);
   }
 }

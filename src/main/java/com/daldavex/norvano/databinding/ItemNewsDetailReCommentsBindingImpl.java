@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.DateUtils;
+import com.daldavex.norvano.R;
 
 /**
  * Binds one reply row. Bits: 0x1 data, 0x2 invalidate all. Within one pass only, 0x4/0x8 mean the
@@ -23,13 +24,13 @@ public class ItemNewsDetailReCommentsBindingImpl extends ItemNewsDetailReComment
         // Slots 1 to 5 are data-bound text views and slots 6 to 12 are found by id. Slot 0 is the
         // root, giving 13 slots in all.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297847, 6);
-        sViewsWithIds.put(2131297807, 7);
-        sViewsWithIds.put(2131297887, 8);
-        sViewsWithIds.put(2131297768, 9);
-        sViewsWithIds.put(2131297739, 10);
-        sViewsWithIds.put(2131299360, 11);
-        sViewsWithIds.put(2131297784, 12);
+        sViewsWithIds.put(R.id.mRlTop, 6);
+        sViewsWithIds.put(R.id.mIvUserIcon, 7);
+        sViewsWithIds.put(R.id.mTvContent, 8);
+        sViewsWithIds.put(R.id.mIvEmotion, 9);
+        sViewsWithIds.put(R.id.mFlexBox, 10);
+        sViewsWithIds.put(R.id.view_point, 11);
+        sViewsWithIds.put(R.id.mIvMoreMenu, 12);
     }
     // views
     @NonNull
@@ -179,7 +180,7 @@ public class ItemNewsDetailReCommentsBindingImpl extends ItemNewsDetailReComment
                 }
             // Only one getColorFromResource call runs: the first resource for a positive count,
             // otherwise the second.
-            integerTvReCommentCountAndroidColorDarkIntegerTvReCommentCountAndroidColorBlueDataReCommentCount0JavaLangObjectNullTvReCommentCountAndroidColorDarkIntegerTvReCommentCountAndroidColorDarkDataReCommentCount0IntegerTvReCommentCountAndroidColorBlue = ((dataReCommentCount0) ? (getColorFromResource(mTvReCommentCount, 2131099917)) : (getColorFromResource(mTvReCommentCount, 2131099789)));
+            integerTvReCommentCountAndroidColorDarkIntegerTvReCommentCountAndroidColorBlueDataReCommentCount0JavaLangObjectNullTvReCommentCountAndroidColorDarkIntegerTvReCommentCountAndroidColorDarkDataReCommentCount0IntegerTvReCommentCountAndroidColorBlue = ((dataReCommentCount0) ? (getColorFromResource(mTvReCommentCount, R.color.green_0aa344)) : (getColorFromResource(mTvReCommentCount, R.color.co_bababa)));
         }
 
         boolean moreCommentVisible = false;
@@ -197,7 +198,7 @@ public class ItemNewsDetailReCommentsBindingImpl extends ItemNewsDetailReComment
         if ((dirtyFlags & 0x20L) != 0) {
                 // Built only when the count is positive. For example, 4 replies gives "4 "
                 // followed by the string resource text.
-                countReCommentCountStringBuilderDataReCommentCountAndroidStringNewsDetailReComments = (dataReCommentCount + " ") + (mTvReCommentCount.getResources().getString(2131952402));
+                countReCommentCountStringBuilderDataReCommentCountAndroidStringNewsDetailReComments = (dataReCommentCount + " ") + (mTvReCommentCount.getResources().getString(R.string.news_detail_replies));
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -205,7 +206,7 @@ public class ItemNewsDetailReCommentsBindingImpl extends ItemNewsDetailReComment
             if (!dataReCommentIndex1) {
                 moreCommentVisible = false;
             }
-            dataReCommentCountString = ((dataReCommentCount0) ? (countReCommentCountStringBuilderDataReCommentCountAndroidStringNewsDetailReComments) : (mTvReCommentCount.getResources().getString(2131952404)));
+            dataReCommentCountString = ((dataReCommentCount0) ? (countReCommentCountStringBuilderDataReCommentCountAndroidStringNewsDetailReComments) : (mTvReCommentCount.getResources().getString(R.string.comment_reply)));
             // A zero or negative date shows empty text. Formatting ran only for a positive date.
             if (!dataReCommentDate0) {
                 timeFormatDateTimeFromIntDataReCommentDate = "";

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.daldavex.norvano.BR;
+import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.NewsCommentBean;
 
 import com.me.common.view.textview.FontTextView;
@@ -149,12 +150,12 @@ public class ItemNewsDetailTitleBindingImpl extends ItemNewsDetailTitleBinding {
         if ((dirtyFlags & 0x8L) != 0) {
 
                 // comment count text, only needed when the item is not on the hot list
-                commentCountText = mTvHotLabel.getResources().getString(2131951905, commentCount);
+                commentCountText = mTvHotLabel.getResources().getString(R.string.news_detail_comment_count, commentCount);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
                 // Hot items show the fixed hot-list string and ignore the count.
-                hotLabelText = ((dataIsHotList) ? (mTvHotLabel.getResources().getString(2131952157)) : (commentCountText));
+                hotLabelText = ((dataIsHotList) ? (mTvHotLabel.getResources().getString(R.string.news_detail_hot_label)) : (commentCountText));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.daldavex.norvano.BR;
+import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 
 import app.util.DateUtils;
@@ -43,8 +44,8 @@ public class ItemNewsDetailWebviewBindingImpl extends ItemNewsDetailWebviewBindi
         // These views have ids but no expressions; they are mapped to slots 9 and 10 so they can
         // still be passed to the superclass constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297989, 9);
-        sViewsWithIds.put(2131297951, 10);
+        sViewsWithIds.put(R.id.mWebView, 9);
+        sViewsWithIds.put(R.id.mTvSourceLink, 10);
     }
     // views
     @NonNull
@@ -279,13 +280,13 @@ public class ItemNewsDetailWebviewBindingImpl extends ItemNewsDetailWebviewBindi
                 }
             }
 
-            attentionText = mTvAttentionStatus.getResources().getString(follow ? 2131952117 : 2131952981);
+            attentionText = mTvAttentionStatus.getResources().getString(follow ? R.string.news_detail_following : R.string.news_detail_follow);
             attentionBackground = AppCompatResources.getDrawable(mTvAttentionStatus.getContext(),
-                    follow ? 2131231090 : 2131231046);
-            attentionTextColor = getColorFromResource(mTvAttentionStatus, follow ? 2131099789 : 2131099901);
+                    follow ? R.drawable.bg_round_followed : R.drawable.bg_follow_rad12);
+            attentionTextColor = getColorFromResource(mTvAttentionStatus, follow ? R.color.co_bababa : R.color.emerald);
             Resources resources = mTvAttentionStatus.getResources();
             // The same dimension is applied to both start and end padding below.
-            attentionPadding = follow ? resources.getDimension(2131165434) : resources.getDimension(2131165441);
+            attentionPadding = follow ? resources.getDimension(R.dimen.dp_10) : resources.getDimension(R.dimen.dp_20);
         }
         if ((dirtyFlags & 0x10000L) != 0) {
                 newsSourceTagTypeTwo = newsSourceTagType == 2;
@@ -316,7 +317,7 @@ public class ItemNewsDetailWebviewBindingImpl extends ItemNewsDetailWebviewBindi
             // The placeholder drawable is resolved on every pass, and an empty avatar string is
             // still passed to the loader.
             ImageBindingAdapter.loadImageWithPlaceholder(this.mIvAvatar, dataGetAvatar,
-                    AppCompatResources.getDrawable(this.mIvAvatar.getContext(), 2131231259));
+                    AppCompatResources.getDrawable(this.mIvAvatar.getContext(), R.drawable.default_media_avatar));
             this.mIvTag.setVisibility(tagVisibility);
             TextViewBindingAdapter.setText(this.mTvAvatar, formattedNickName);
             this.mTvAvatar.setVisibility(avatarTextVisibility);

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.daldavex.norvano.BR;
+import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.NewsDetailBean;
 import com.me.mvvm.data.model.enums.ArticleType;
 import com.me.mvvm.ui.adapter.NewsDeleteHelper;
@@ -37,8 +38,8 @@ public class ItemOnePicBindingImpl extends ItemOnePicBinding  {
             new int[] {com.daldavex.norvano.R.layout.item_news_bottom});
         // Views with ids but no expressions take slots 6 and 7.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297808, 6);
-        sViewsWithIds.put(2131297974, 7);
+        sViewsWithIds.put(R.id.mIvVideoFlag, 6);
+        sViewsWithIds.put(R.id.mTvVideoTime, 7);
     }
     // views
     @NonNull
@@ -222,7 +223,7 @@ public class ItemOnePicBindingImpl extends ItemOnePicBinding  {
                 // read data.articleType == ArticleType.Video.getType()
                 isVideo = dataGetArticleType == videoArticleType;
                 // The title colour switches on the read state.
-                titleColor = ViewDataBinding.getColorFromResource(this.mTvTitle, innerDataGetIsRead ? 2131099789 : 2131099747);
+                titleColor = ViewDataBinding.getColorFromResource(this.mTvTitle, innerDataGetIsRead ? R.color.co_bababa : R.color.black_alpha_80);
                 if((dirtyFlags & 0x14L) != 0) {
                     if(isVideo) {
                             dirtyFlags |= 0x40L;

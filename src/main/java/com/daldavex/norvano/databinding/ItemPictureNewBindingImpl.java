@@ -146,7 +146,7 @@ public class ItemPictureNewBindingImpl extends ItemPictureNewBinding {
                 }
 
                 // title colour depends on whether the news was read
-                tvTitleTextColor = ((dataIsRead) ? (getColorFromResource(mTvTitle, 2131099789)) : (getColorFromResource(mTvTitle, 2131099747)));
+                tvTitleTextColor = ((dataIsRead) ? (getColorFromResource(mTvTitle, R.color.co_bababa)) : (getColorFromResource(mTvTitle, R.color.black_alpha_80)));
             }
 
                 // The text is read on any change because visibility needs its emptiness even when

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
+import com.daldavex.norvano.R;
 import utils.StringUtils;
 
 import adapter.ImageBindingAdapter;
@@ -193,9 +194,9 @@ public class ItemRecommendMediaItemBindingImpl extends ItemRecommendMediaItemBin
                 // The follow state picks the text color, background and label together. Each of
                 // the three has one resource for true and another for false, so change them as a
                 // set.
-                mTvFollowStatusTextColor = getColorFromResource(mTvFollowStatus, ((dataIs_followSafeUnbox) ? (2131099789) : (2131099917)));
-                mTvFollowStatusBackground = ((dataIs_followSafeUnbox) ? (AppCompatResources.getDrawable(mTvFollowStatus.getContext(), 2131231090)) : (AppCompatResources.getDrawable(mTvFollowStatus.getContext(), 2131231046)));
-                mTvFollowStatusText = ((dataIs_followSafeUnbox) ? (mTvFollowStatus.getResources().getString(2131952313)) : (mTvFollowStatus.getResources().getString(2131952165)));
+                mTvFollowStatusTextColor = getColorFromResource(mTvFollowStatus, ((dataIs_followSafeUnbox) ? (R.color.co_bababa) : (R.color.green_0aa344)));
+                mTvFollowStatusBackground = ((dataIs_followSafeUnbox) ? (AppCompatResources.getDrawable(mTvFollowStatus.getContext(), R.drawable.bg_round_followed)) : (AppCompatResources.getDrawable(mTvFollowStatus.getContext(), R.drawable.bg_follow_rad12)));
+                mTvFollowStatusText = ((dataIs_followSafeUnbox) ? (mTvFollowStatus.getResources().getString(R.string.recommend_media_follow)) : (mTvFollowStatus.getResources().getString(R.string.recommend_media_following)));
         }
         // The name is formatted only when it is non-empty. A null or "" name never reaches
         // StringUtils.format.
@@ -210,7 +211,7 @@ public class ItemRecommendMediaItemBindingImpl extends ItemRecommendMediaItemBin
             this.mIvavatar.setVisibility(mIvavatarVisibility);
             // loadImage runs on every rebind, including when the avatar is empty and the image
             // view is GONE.
-            ImageBindingAdapter.loadImage(this.mIvavatar, dataAvatar, AppCompatResources.getDrawable(mIvavatar.getContext(), 2131231259));
+            ImageBindingAdapter.loadImage(this.mIvavatar, dataAvatar, AppCompatResources.getDrawable(mIvavatar.getContext(), R.drawable.default_media_avatar));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvAvatar, mTvAvatarText);
             this.mTvAvatar.setVisibility(mTvAvatarVisibility);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mTvFollowStatus, mTvFollowStatusBackground);

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldavex.norvano.R;
 import utils.StringUtils;
 
 /**
@@ -27,7 +28,7 @@ public class ItemSelectedVideoBottomBindingImpl extends ItemSelectedVideoBottomB
             new int[] {4},
             new int[] {com.daldavex.norvano.R.layout.item_up_look_comment_selected_videos});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297290, 5);
+        sViewsWithIds.put(R.id.guideline3, 5);
     }
     // views
     @NonNull

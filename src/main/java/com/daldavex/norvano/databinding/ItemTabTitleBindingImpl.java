@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import adapter.ImageBindingAdapter;
+import com.daldavex.norvano.R;
 
 /**
  * Applies selected or unselected styling and the channel name to one tab. The two inputs are
@@ -141,8 +142,8 @@ public class ItemTabTitleBindingImpl extends ItemTabTitleBinding {
                         dirtyFlags |= 0x20L;
                         dirtyFlags |= 0x80L;
                 }
-                // read selected ? 2131166181 : 2131166180
-                mTvTitleTextSize = ((selected) ? (mTvTitle.getResources().getDimension(2131166181)) : (mTvTitle.getResources().getDimension(2131166180)));
+                // read selected ? R.dimen.sp_16 : R.dimen.sp_14
+                mTvTitleTextSize = ((selected) ? (mTvTitle.getResources().getDimension(R.dimen.sp_16)) : (mTvTitle.getResources().getDimension(R.dimen.sp_14)));
             if ((dirtyFlags & 0x5L) != 0) {
                 if (selected) {
                     dirtyFlags |= 0x400L;
@@ -152,8 +153,8 @@ public class ItemTabTitleBindingImpl extends ItemTabTitleBinding {
             }
                 // read selected ? View.VISIBLE : View.INVISIBLE
                 mIndicatorVisibility = ((selected) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
-                // read selected ? 2131099780 : 2131099789
-                mTvTitleTextColor = ((selected) ? (getColorFromResource(mTvTitle, 2131099780)) : (getColorFromResource(mTvTitle, 2131099789)));
+                // read selected ? R.color.co_333333 : R.color.co_bababa
+                mTvTitleTextColor = ((selected) ? (getColorFromResource(mTvTitle, R.color.co_333333)) : (getColorFromResource(mTvTitle, R.color.co_bababa)));
                 // text style passed to the adapter: 1 when selected, else 2
                 mTvTitleTextStyle = ((selected) ? (1) : (2));
         }

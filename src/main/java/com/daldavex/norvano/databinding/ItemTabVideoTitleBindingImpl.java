@@ -145,8 +145,8 @@ public class ItemTabVideoTitleBindingImpl extends ItemTabVideoTitleBinding  {
 
 
                 // text size, color and weight of the title follow the selection state
-                tvTitleElse = mTvTitle.getResources().getDimension(selected ? 2131166181 : 2131166180);
-                tvTitleAndroidColorWhiteTvTitleAndroidColor999999 = getColorFromResource(mTvTitle, selected ? 2131099780 : 2131099789);
+                tvTitleElse = mTvTitle.getResources().getDimension(selected ? R.dimen.sp_16 : R.dimen.sp_14);
+                tvTitleAndroidColorWhiteTvTitleAndroidColor999999 = getColorFromResource(mTvTitle, selected ? R.color.co_333333 : R.color.co_bababa);
                 tvTitleBold = selected ? 1 : 2;
                 // the indicator keeps its space while hidden
                 mIndicatorVisibility = selected ? View.VISIBLE : View.INVISIBLE;

@@ -29,7 +29,7 @@ public class ItemThreePicBindingImpl extends ItemThreePicBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // This view is found by id rather than by tag and fills slot 7, the LinearLayout passed to
         // the base constructor.
-        sViewsWithIds.put(2131297820, 7);
+        sViewsWithIds.put(R.id.mLlPics, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -243,7 +243,7 @@ public class ItemThreePicBindingImpl extends ItemThreePicBinding {
                     }
                 }
                     // read data.isRead ? read title color : unread title color
-                    dataIsReadTvTitleAndroidColorGrey9EDataIsReadTvTitleColorTmpColorTvTitleAndroidColorWhite2A2A2AColorMainToolbar = ((dataIsRead) ? (getColorFromResource(mTvTitle, 2131099789)) : (getColorFromResource(mTvTitle, 2131099747)));
+                    dataIsReadTvTitleAndroidColorGrey9EDataIsReadTvTitleColorTmpColorTvTitleAndroidColorWhite2A2A2AColorMainToolbar = ((dataIsRead) ? (getColorFromResource(mTvTitle, R.color.co_bababa)) : (getColorFromResource(mTvTitle, R.color.black_alpha_80)));
             }
             if ((dirtyFlags & 0x16L) != 0) {
                     if (data != null) {

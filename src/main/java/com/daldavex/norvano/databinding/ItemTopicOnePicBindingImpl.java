@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.daldavex.norvano.BR;
 
 import adapter.ImageBindingAdapter;
+import com.daldavex.norvano.R;
 
 /**
  * Binds only pic1 of the bean into mIvPic; the other views are just exposed.
@@ -23,10 +24,10 @@ public class ItemTopicOnePicBindingImpl extends ItemTopicOnePicBinding {
         // These four views are found by id and fill slots 2–5. Only slots 0 and 1 are tagged,
         // which is why only mCL and mIvPic get their tags cleared.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297956, 2);
-        sViewsWithIds.put(2131297808, 3);
-        sViewsWithIds.put(2131297974, 4);
-        sViewsWithIds.put(2131297748, 5);
+        sViewsWithIds.put(R.id.mTvTitle, 2);
+        sViewsWithIds.put(R.id.mIvVideoFlag, 3);
+        sViewsWithIds.put(R.id.mTvVideoTime, 4);
+        sViewsWithIds.put(R.id.mIbDelete, 5);
     }
 
     public ItemTopicOnePicBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.mvvm.data.model.bean.VoteBean;
 
@@ -102,18 +103,18 @@ public abstract class ItemVotePic2Binding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This id, the one in the next inflate overload and the one in bind must stay equal, or
     // inflating and binding would disagree.
-    return ViewDataBinding.<ItemVotePic2Binding>inflateInternal(inflater, 2131493327, root, attachToRoot, component);
+    return ViewDataBinding.<ItemVotePic2Binding>inflateInternal(inflater, R.layout.item_vote_pic_2, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemVotePic2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemVotePic2Binding>inflateInternal(inflater, 2131493327, null, false, component);
+    return ViewDataBinding.<ItemVotePic2Binding>inflateInternal(inflater, R.layout.item_vote_pic_2, null, false, component);
   }
 
   @Deprecated
   public static ItemVotePic2Binding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemVotePic2Binding)bind(component, view, 2131493327);
+    return (ItemVotePic2Binding)bind(component, view, R.layout.item_vote_pic_2);
   }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.mvvm.data.model.bean.VoteBean;
 
@@ -102,18 +103,18 @@ public abstract class ItemVotePic3Binding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This id, the one in the next inflate overload and the one in bind must stay equal, or
     // inflating and binding would disagree.
-    return ViewDataBinding.<ItemVotePic3Binding>inflateInternal(inflater, 2131493328, root, attachToRoot, component);
+    return ViewDataBinding.<ItemVotePic3Binding>inflateInternal(inflater, R.layout.item_vote_pic_3, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemVotePic3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemVotePic3Binding>inflateInternal(inflater, 2131493328, null, false, component);
+    return ViewDataBinding.<ItemVotePic3Binding>inflateInternal(inflater, R.layout.item_vote_pic_3, null, false, component);
   }
 
   @Deprecated
   public static ItemVotePic3Binding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemVotePic3Binding)bind(component, view, 2131493328);
+    return (ItemVotePic3Binding)bind(component, view, R.layout.item_vote_pic_3);
   }
 }

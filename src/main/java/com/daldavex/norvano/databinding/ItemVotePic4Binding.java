@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.mvvm.data.model.bean.VoteBean;
 
@@ -125,7 +126,7 @@ public abstract class ItemVotePic4Binding extends ViewDataBinding {
   public static ItemVotePic4Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload uses this same resource id, so change them together.
-    return ViewDataBinding.<ItemVotePic4Binding>inflateInternal(inflater, 2131493329, root, attachToRoot, component);
+    return ViewDataBinding.<ItemVotePic4Binding>inflateInternal(inflater, R.layout.item_vote_pic_4, root, attachToRoot, component);
   }
 
   @NonNull
@@ -138,7 +139,7 @@ public abstract class ItemVotePic4Binding extends ViewDataBinding {
   public static ItemVotePic4Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent the view is never attached, and no parent layout params are applied.
-    return ViewDataBinding.<ItemVotePic4Binding>inflateInternal(inflater, 2131493329, null, false, component);
+    return ViewDataBinding.<ItemVotePic4Binding>inflateInternal(inflater, R.layout.item_vote_pic_4, null, false, component);
   }
 
   /**
@@ -150,6 +151,6 @@ public abstract class ItemVotePic4Binding extends ViewDataBinding {
 
   @Deprecated
   public static ItemVotePic4Binding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemVotePic4Binding)ViewDataBinding.bind(component, view, 2131493329);
+    return (ItemVotePic4Binding)ViewDataBinding.bind(component, view, R.layout.item_vote_pic_4);
   }
 }

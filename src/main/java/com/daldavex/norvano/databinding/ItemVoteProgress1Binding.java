@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.VoteBean;
 import com.me.mvvm.data.model.bean.VoteDetailBean;
 
@@ -95,7 +96,7 @@ public abstract class ItemVoteProgress1Binding extends ViewDataBinding {
   public static ItemVoteProgress1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload uses this same resource id, so change them together.
-    return ViewDataBinding.<ItemVoteProgress1Binding>inflateInternal(inflater, 2131493330, root, attachToRoot, component);
+    return ViewDataBinding.<ItemVoteProgress1Binding>inflateInternal(inflater, R.layout.item_vote_progress_1, root, attachToRoot, component);
   }
 
   @NonNull
@@ -107,7 +108,7 @@ public abstract class ItemVoteProgress1Binding extends ViewDataBinding {
   @NonNull
   public static ItemVoteProgress1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemVoteProgress1Binding>inflateInternal(inflater, 2131493330, null, false, component);
+    return ViewDataBinding.<ItemVoteProgress1Binding>inflateInternal(inflater, R.layout.item_vote_progress_1, null, false, component);
   }
 
   public static ItemVoteProgress1Binding bind(@NonNull View view) {
@@ -117,6 +118,6 @@ public abstract class ItemVoteProgress1Binding extends ViewDataBinding {
   @Deprecated
   public static ItemVoteProgress1Binding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from that same resource id.
-    return (ItemVoteProgress1Binding)ViewDataBinding.bind(component, view, 2131493330);
+    return (ItemVoteProgress1Binding)ViewDataBinding.bind(component, view, R.layout.item_vote_progress_1);
   }
 }

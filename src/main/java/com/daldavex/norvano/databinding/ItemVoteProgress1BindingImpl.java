@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.VoteBean;
 import com.me.mvvm.data.model.bean.VoteDetailBean;
 
@@ -283,7 +284,7 @@ public class ItemVoteProgress1BindingImpl extends ItemVoteProgress1Binding {
 
 
                     Context context = mProgress1.getContext();
-                    progressDrawable = ((bindBeanChooseVoteDetailIdIsVoteDetailsId) ? (AppCompatResources.getDrawable(context, 2131231954)) : (AppCompatResources.getDrawable(context, 2131231958)));
+                    progressDrawable = ((bindBeanChooseVoteDetailIdIsVoteDetailsId) ? (AppCompatResources.getDrawable(context, R.drawable.vote_progress_chosen_1)) : (AppCompatResources.getDrawable(context, R.drawable.vote_progress_other)));
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -292,7 +293,7 @@ public class ItemVoteProgress1BindingImpl extends ItemVoteProgress1Binding {
 
                 // With nothing chosen, every row uses the same drawable as a chosen row.
                 if (bindBeanChooseVoteDetailIdInt0) {
-                    progressDrawable = AppCompatResources.getDrawable(mProgress1.getContext(), 2131231954);
+                    progressDrawable = AppCompatResources.getDrawable(mProgress1.getContext(), R.drawable.vote_progress_chosen_1);
                 }
         }
         // Progress is 100 when nothing is chosen, otherwise the truncated percent.

@@ -10,6 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.daldavex.norvano.R;
 import com.me.mvvm.data.model.bean.VoteBean;
 import com.me.mvvm.data.model.bean.VoteDetailBean;
 
@@ -222,15 +223,15 @@ public class ItemVoteProgress2BindingImpl extends ItemVoteProgress2Binding {
                 }
                 Context context = mProgress2.getContext();
                 progressDrawable = bindBeanChooseVoteDetailIdMBindDataVoteDetailsIdInt
-                        ? AppCompatResources.getDrawable(context, 2131231955)
-                        : AppCompatResources.getDrawable(context, 2131231958);
+                        ? AppCompatResources.getDrawable(context, R.drawable.vote_progress_chosen_2)
+                        : AppCompatResources.getDrawable(context, R.drawable.vote_progress_other);
             }
         }
         // With nothing chosen every option uses the chosen-option drawable. The mask matches the
         // one guarding setProgressDrawable, so the null branch is never applied.
         if ((dirtyFlags & 0xeL) != 0) {
             if (bindBeanChooseVoteDetailIdMZero) {
-                progressDrawable = AppCompatResources.getDrawable(mProgress2.getContext(), 2131231955);
+                progressDrawable = AppCompatResources.getDrawable(mProgress2.getContext(), R.drawable.vote_progress_chosen_2);
             }
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.daldavex.norvano.R;
 
 /**
  * Binds one vote option row: content texts, percent text, progress bar and its drawable. The frame
@@ -268,7 +269,7 @@ public class ItemVoteProgress3BindingImpl extends ItemVoteProgress3Binding  {
                 }
                 // The chosen option uses the same drawable that is set below when nothing is
                 // chosen; every other option uses the second one.
-                progressDrawable = AppCompatResources.getDrawable(mProgress3.getContext(), (isChosenDetail) ? (2131231956) : (2131231958));
+                progressDrawable = AppCompatResources.getDrawable(mProgress3.getContext(), (isChosenDetail) ? (R.drawable.vote_progress_chosen_3) : (R.drawable.vote_progress_other));
             }
         }
         if ((dirtyFlags & 0xfL) != 0) {
@@ -300,7 +301,7 @@ public class ItemVoteProgress3BindingImpl extends ItemVoteProgress3Binding  {
         }
         if ((dirtyFlags & 0xeL) != 0) {
                 if (nothingChosen) {
-                        progressDrawable = AppCompatResources.getDrawable(mProgress3.getContext(), 2131231956);
+                        progressDrawable = AppCompatResources.getDrawable(mProgress3.getContext(), R.drawable.vote_progress_chosen_3);
                 }
         }
         else {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
+import com.daldavex.norvano.R;
 
 /**
  * Base binding for the vote-type-4 option row. It holds the five bound views and the sum, bindData
@@ -73,7 +74,7 @@ public abstract class ItemVoteProgress4Binding extends androidx.databinding.View
     , @Nullable Object bindingComponent) {
     // Every inflate and bind path passes the same layout id; they must stay equal or the cast
     // fails.
-    return (ItemVoteProgress4Binding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131493333, root, attachToRoot, bindingComponent);
+    return (ItemVoteProgress4Binding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_vote_progress_4, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ItemVoteProgress4Binding inflate(@NonNull LayoutInflater inflater) {
@@ -82,7 +83,7 @@ public abstract class ItemVoteProgress4Binding extends androidx.databinding.View
   @Deprecated
   @NonNull
   public static ItemVoteProgress4Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-    return (ItemVoteProgress4Binding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131493333, null, false, bindingComponent);
+    return (ItemVoteProgress4Binding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_vote_progress_4, null, false, bindingComponent);
   }
   public static ItemVoteProgress4Binding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -91,6 +92,6 @@ public abstract class ItemVoteProgress4Binding extends androidx.databinding.View
   public static ItemVoteProgress4Binding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // Binds an already inflated view of this layout; the cast assumes the view came from that
     // layout.
-    return (ItemVoteProgress4Binding)bind(bindingComponent, view, 2131493333);
+    return (ItemVoteProgress4Binding)bind(bindingComponent, view, R.layout.item_vote_progress_4);
   }
 }

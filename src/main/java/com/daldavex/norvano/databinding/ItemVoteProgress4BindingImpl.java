@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.daldavex.norvano.R;
 
 /**
  * Binds the vote-type-4 option row. Dirty bits: 0x1 sum, 0x2 bindData, 0x4 bindBean, 0x8 full
@@ -254,12 +255,12 @@ public class ItemVoteProgress4BindingImpl extends ItemVoteProgress4Binding  {
                 }
                 // The chosen option shares the drawable used below when nothing is chosen; other
                 // options get the second one.
-                progressDrawable = AppCompatResources.getDrawable(mProgress4.getContext(), (isChosenDetail) ? (2131231957) : (2131231958));
+                progressDrawable = AppCompatResources.getDrawable(mProgress4.getContext(), (isChosenDetail) ? (R.drawable.vote_progress_chosen_4) : (R.drawable.vote_progress_other));
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
                 if (nothingChosen) {
-                        progressDrawable = AppCompatResources.getDrawable(mProgress4.getContext(), 2131231957);
+                        progressDrawable = AppCompatResources.getDrawable(mProgress4.getContext(), R.drawable.vote_progress_chosen_4);
                 }
         }
         else {

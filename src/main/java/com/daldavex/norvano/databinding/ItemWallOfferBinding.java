@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import com.daldavex.norvano.R;
 
 /**
  * Binding for the offer-wall item layout. It exposes one FrameLayout and declares no bound
@@ -29,7 +30,7 @@ public abstract class ItemWallOfferBinding extends androidx.databinding.ViewData
   public static ItemWallOfferBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot
     , @Nullable Object bindingComponent) {
     // All inflate and bind paths use the same layout id; a mismatch would make the cast fail.
-    return (ItemWallOfferBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131493340, root, attachToRoot, bindingComponent);
+    return (ItemWallOfferBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_wall_offer, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ItemWallOfferBinding inflate(@NonNull LayoutInflater inflater) {
@@ -39,7 +40,7 @@ public abstract class ItemWallOfferBinding extends androidx.databinding.ViewData
   @NonNull
   public static ItemWallOfferBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // Inflates without a parent, so the root's layout params are not applied.
-    return (ItemWallOfferBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131493340, null, false, bindingComponent);
+    return (ItemWallOfferBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_wall_offer, null, false, bindingComponent);
   }
   public static ItemWallOfferBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -47,6 +48,6 @@ public abstract class ItemWallOfferBinding extends androidx.databinding.ViewData
   @Deprecated
   public static ItemWallOfferBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast assumes the view was inflated from this layout.
-    return (ItemWallOfferBinding)bind(bindingComponent, view, 2131493340);
+    return (ItemWallOfferBinding)bind(bindingComponent, view, R.layout.item_wall_offer);
   }
 }

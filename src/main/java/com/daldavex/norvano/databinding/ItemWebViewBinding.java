@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.me.mvvm.wdiget.webview.CommonWebView;
 
 /**
@@ -41,7 +42,7 @@ public abstract class ItemWebViewBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent and attachToRoot false, the root is not attached and gets no parent layout
     // params.
-    return ViewDataBinding.<ItemWebViewBinding>inflateInternal(inflater, 2131493341, null, false, component);
+    return ViewDataBinding.<ItemWebViewBinding>inflateInternal(inflater, R.layout.item_web_view, null, false, component);
   }
 
   @NonNull
@@ -56,7 +57,7 @@ public abstract class ItemWebViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The id here must match the other overloads. Otherwise inflate and bind would produce
     // bindings for different layouts.
-    return ViewDataBinding.<ItemWebViewBinding>inflateInternal(inflater, 2131493341, root, attachToRoot, component);
+    return ViewDataBinding.<ItemWebViewBinding>inflateInternal(inflater, R.layout.item_web_view, root, attachToRoot, component);
   }
 
   public static ItemWebViewBinding bind(@NonNull View view) {
@@ -66,6 +67,6 @@ public abstract class ItemWebViewBinding extends ViewDataBinding {
   @Deprecated
   public static ItemWebViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from this same layout, because the result is cast to this binding type.
-    return (ItemWebViewBinding)bind(component, view, 2131493341);
+    return (ItemWebViewBinding)bind(component, view, R.layout.item_web_view);
   }
 }

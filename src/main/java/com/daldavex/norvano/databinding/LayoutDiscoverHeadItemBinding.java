@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldavex.norvano.R;
 import com.me.common.view.textview.FontTextView;
 
 /**
@@ -55,7 +56,7 @@ public abstract class LayoutDiscoverHeadItemBinding extends ViewDataBinding {
   public static LayoutDiscoverHeadItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached with no parent, so the caller must add the root to a parent itself.
-    return ViewDataBinding.<LayoutDiscoverHeadItemBinding>inflateInternal(inflater, 2131493355, null, false, component);
+    return ViewDataBinding.<LayoutDiscoverHeadItemBinding>inflateInternal(inflater, R.layout.layout_discover_head_item, null, false, component);
   }
 
   @NonNull
@@ -69,7 +70,7 @@ public abstract class LayoutDiscoverHeadItemBinding extends ViewDataBinding {
   public static LayoutDiscoverHeadItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This id must match the one in the other overloads and in bind.
-    return ViewDataBinding.<LayoutDiscoverHeadItemBinding>inflateInternal(inflater, 2131493355, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutDiscoverHeadItemBinding>inflateInternal(inflater, R.layout.layout_discover_head_item, root, attachToRoot, component);
   }
 
   public static LayoutDiscoverHeadItemBinding bind(@NonNull View view) {
@@ -79,6 +80,6 @@ public abstract class LayoutDiscoverHeadItemBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutDiscoverHeadItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from this layout, because the result is cast to this binding type.
-    return (LayoutDiscoverHeadItemBinding)bind(component, view, 2131493355);
+    return (LayoutDiscoverHeadItemBinding)bind(component, view, R.layout.layout_discover_head_item);
   }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.me.common.view.banner.TextBanner;
 
 import com.me.common.view.textview.FontTextView;
@@ -49,7 +50,7 @@ public abstract class LayoutMainToolbarBinding extends ViewDataBinding {
   public static LayoutMainToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached with no parent. The root gets no parent layout params.
-    return ViewDataBinding.<LayoutMainToolbarBinding>inflateInternal(inflater, 2131493364, null, false, component);
+    return ViewDataBinding.<LayoutMainToolbarBinding>inflateInternal(inflater, R.layout.layout_main_toolbar, null, false, component);
   }
 
   @NonNull
@@ -63,7 +64,7 @@ public abstract class LayoutMainToolbarBinding extends ViewDataBinding {
   public static LayoutMainToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id must match the other overloads and bind.
-    return ViewDataBinding.<LayoutMainToolbarBinding>inflateInternal(inflater, 2131493364, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutMainToolbarBinding>inflateInternal(inflater, R.layout.layout_main_toolbar, root, attachToRoot, component);
   }
 
   public static LayoutMainToolbarBinding bind(@NonNull View view) {
@@ -73,6 +74,6 @@ public abstract class LayoutMainToolbarBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutMainToolbarBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from this layout, because the result is cast to this binding type.
-    return (LayoutMainToolbarBinding)bind(component, view, 2131493364);
+    return (LayoutMainToolbarBinding)bind(component, view, R.layout.layout_main_toolbar);
   }
 }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldavex.norvano.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.view.textview.FontTextView;
 
@@ -135,7 +136,7 @@ public abstract class LayoutMediaNewsItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates detached with no parent. The caller attaches the root and supplies its layout
     // params.
-    return ViewDataBinding.<LayoutMediaNewsItemBinding>inflateInternal(inflater, 2131493366, null, false, component);
+    return ViewDataBinding.<LayoutMediaNewsItemBinding>inflateInternal(inflater, R.layout.layout_media_news_item, null, false, component);
   }
 
   @NonNull
@@ -150,7 +151,7 @@ public abstract class LayoutMediaNewsItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id must equal the one in the other overloads and in bind, otherwise inflated and
     // bound instances would differ.
-    return ViewDataBinding.<LayoutMediaNewsItemBinding>inflateInternal(inflater, 2131493366, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutMediaNewsItemBinding>inflateInternal(inflater, R.layout.layout_media_news_item, root, attachToRoot, component);
   }
 
   public static LayoutMediaNewsItemBinding bind(@NonNull View view) {
@@ -160,6 +161,6 @@ public abstract class LayoutMediaNewsItemBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutMediaNewsItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from this layout, because the result is cast to this binding type.
-    return (LayoutMediaNewsItemBinding)bind(component, view, 2131493366);
+    return (LayoutMediaNewsItemBinding)bind(component, view, R.layout.layout_media_news_item);
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.daldavex.norvano.R;
 
 /**
  * Declares no variables and no observable fields, so it only gives typed access to the views of
@@ -19,26 +20,26 @@ public class LayoutMediaNewsItemBindingImpl extends LayoutMediaNewsItemBinding  
         // Keys are the layout's view ids and values are slots in the bindings array that
         // mapBindings fills. Slot 0 is the root, so these ids cover slots 1 to 20.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298074, 1);
-        sViewsWithIds.put(2131297072, 2);
-        sViewsWithIds.put(2131298083, 3);
-        sViewsWithIds.put(2131298048, 4);
-        sViewsWithIds.put(2131297071, 5);
-        sViewsWithIds.put(2131297074, 6);
-        sViewsWithIds.put(2131297065, 7);
-        sViewsWithIds.put(2131298072, 8);
-        sViewsWithIds.put(2131298058, 9);
-        sViewsWithIds.put(2131298067, 10);
-        sViewsWithIds.put(2131298059, 11);
-        sViewsWithIds.put(2131298060, 12);
-        sViewsWithIds.put(2131298061, 13);
-        sViewsWithIds.put(2131298066, 14);
-        sViewsWithIds.put(2131298068, 15);
-        sViewsWithIds.put(2131298065, 16);
-        sViewsWithIds.put(2131298063, 17);
-        sViewsWithIds.put(2131298064, 18);
-        sViewsWithIds.put(2131298062, 19);
-        sViewsWithIds.put(2131298073, 20);
+        sViewsWithIds.put(R.id.media_layout_item_one, 1);
+        sViewsWithIds.put(R.id.discover_pic, 2);
+        sViewsWithIds.put(R.id.media_title, 3);
+        sViewsWithIds.put(R.id.media_dec, 4);
+        sViewsWithIds.put(R.id.discover_normal_item_upnum, 5);
+        sViewsWithIds.put(R.id.discover_watch_num, 6);
+        sViewsWithIds.put(R.id.discover_comment_num, 7);
+        sViewsWithIds.put(R.id.media_layout_item_bottom_line, 8);
+        sViewsWithIds.put(R.id.media_item_three_layout, 9);
+        sViewsWithIds.put(R.id.media_item_three_title, 10);
+        sViewsWithIds.put(R.id.media_item_three_pic_img, 11);
+        sViewsWithIds.put(R.id.media_item_three_pic_img_2, 12);
+        sViewsWithIds.put(R.id.media_item_three_pic_img_3, 13);
+        sViewsWithIds.put(R.id.media_item_three_tag, 14);
+        sViewsWithIds.put(R.id.media_item_three_txt_tag, 15);
+        sViewsWithIds.put(R.id.media_item_three_source, 16);
+        sViewsWithIds.put(R.id.media_item_three_pic_upnum, 17);
+        sViewsWithIds.put(R.id.media_item_three_pic_viewcount, 18);
+        sViewsWithIds.put(R.id.media_item_three_pic_tv_time, 19);
+        sViewsWithIds.put(R.id.media_layout_item_bottom_three_line, 20);
     }
     // views
     @NonNull

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.callback.IndexedClickListener;
+import com.daldavex.norvano.R;
 
 /**
  * Implementing ClickCallback lets all four IndexedClickListener instances funnel into
@@ -208,7 +209,7 @@ public class LayoutNewsBottomBarBindingImpl extends LayoutNewsBottomBarBinding i
             }
 
                 // icon for the liked / not liked state
-                bindViewModelMNewsDetailBeanIsUpIconRes = (bindViewModelMNewsDetailBeanIsUpViewUpR0) ? 2131689896 : 2131689831;
+                bindViewModelMNewsDetailBeanIsUpIconRes = (bindViewModelMNewsDetailBeanIsUpViewUpR0) ? R.mipmap.topic_detail_good_pressed : R.mipmap.newsdetail_inputbox_ic_like;
                 // read bindViewModel.mNewsDetailBean.getValue().getUpCount()
                 bindViewModelMNewsDetailBeanUpCountString = java.lang.String.valueOf(bindViewModelMNewsDetailBeanUpCount);
                 // read bindViewModel.mNewsDetailBean.getValue().getCommentCount()

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.daldavex.norvano.R;
 import com.me.common.app.ProcessLifecycleObserver;
 import com.me.common.util.NotificationRouter;
 
@@ -22,7 +23,7 @@ public class DeepLinkManageActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131492901);
+		setContentView(R.layout.activity_deeplink);
 		Intent intent = getIntent();
 		Uri uri = intent.getData();
 		if (uri != null) {

@@ -136,10 +136,10 @@ public abstract class BaseFragment extends RxFragment {
         // 0). With a custom layout, these fields are not assigned here.
         if (toolbar != null && hasTitle() && setTitleLayoutResId() == 0) {
             mTitle = (TextView) toolbar.findViewById(R.id.title);
-            leftbtn = (Button) toolbar.findViewById(2131296778);
-            leftimgbtn = (ImageView) toolbar.findViewById(2131297415);
-            rightbtn = (Button) toolbar.findViewById(2131296782);
-            rightimgbtn = (ImageView) toolbar.findViewById(2131297424);
+            leftbtn = (Button) toolbar.findViewById(R.id.btn_left);
+            leftimgbtn = (ImageView) toolbar.findViewById(R.id.img_left);
+            rightbtn = (Button) toolbar.findViewById(R.id.btn_right);
+            rightimgbtn = (ImageView) toolbar.findViewById(R.id.img_right);
         }
         // Bound before initView, so bound fields are usable inside it.
         unBinder = ButterKnife.bind(this, rootView);

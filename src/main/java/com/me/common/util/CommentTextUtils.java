@@ -7,6 +7,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
 
+import com.daldavex.norvano.R;
 import com.me.common.view.textview.NorvanoTextView;
 import com.me.common.view.textview.ClickableContentSpan;
 import com.me.module.main.discuss.bean.TopicDetailResultCommenBean;
@@ -211,7 +212,7 @@ public class CommentTextUtils {
             commentTextBean = (CommentTextBean) tag;
         }
         String str = topicDetailResultCommenBean.UserName;
-        String string2 = UiUtils.getString2(2131952700);
+        String string2 = UiUtils.getString2(R.string.reply_to);
         String str2 = topicDetailResultCommenBean.ToUserName;
         String str3 = topicDetailResultCommenBean.Contents;
         SpannableStringBuilder spannableStringBuilder = commentTextBean.text;

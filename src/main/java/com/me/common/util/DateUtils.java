@@ -6,6 +6,7 @@ import android.util.Log;
 import app.config2.AppConfigManager;
 import app.userprofile.UserSession;
 
+import com.daldavex.norvano.R;
 import com.me.common.bean.GlobalAppConfigBean;
 import com.me.module.main.profile.balance.bean.SignRecordBean;
 
@@ -75,7 +76,7 @@ public class DateUtils {
         return 0;
     }
 
-    private static int[] levelTitleResIds = new int[]{2131689847, 2131689848, 2131689858, 2131689859, 2131689860, 2131689861, 2131689862, 2131689863, 2131689864, 2131689865, 2131689849, 2131689850, 2131689851, 2131689852, 2131689853, 2131689854, 2131689855, 2131689856, 2131689857};
+    private static int[] levelTitleResIds = new int[]{R.mipmap.profil_icon_lv0, R.mipmap.profil_icon_lv1, R.mipmap.profil_icon_lv2, R.mipmap.profil_icon_lv3, R.mipmap.profil_icon_lv4, R.mipmap.profil_icon_lv5, R.mipmap.profil_icon_lv6, R.mipmap.profil_icon_lv7, R.mipmap.profil_icon_lv8, R.mipmap.profil_icon_lv9, R.mipmap.profil_icon_lv10, R.mipmap.profil_icon_lv11, R.mipmap.profil_icon_lv12, R.mipmap.profil_icon_lv13, R.mipmap.profil_icon_lv14, R.mipmap.profil_icon_lv15, R.mipmap.profil_icon_lv16, R.mipmap.profil_icon_lv17, R.mipmap.profil_icon_lv18};
 
     /**
      * Levels past the 19 entries clamp to the last one; a negative level throws

@@ -1,4 +1,6 @@
-package com.me.common.util;
+package com.me.common.util
+
+import com.daldavex.norvano.R;;
 
 /**
  * Maps numeric error codes to string resource ids.
@@ -10,69 +12,69 @@ public class ErrorStringMapper
     {
         // Codes without a case fall to the default, which repeats this initial id. Examples are 1,
         // 9, 10, 17, 18, 23, negatives and anything above 24.
-        int stringRes = 2131689619;
+        int stringRes = R.mipmap.ic_edit_default;
         switch (errcode)
         {
             case  0:
-                stringRes = 2131689625;
+                stringRes = R.mipmap.ic_edit_hot;
                 break;
             case  2:
-                stringRes = 2131689633;
+                stringRes = R.mipmap.ic_edit_show;
                 break;
             case  3:
-                stringRes = 2131689635;
+                stringRes = R.mipmap.ic_edit_tekno;
                 break;
             case  4:
-                stringRes = 2131689624;
+                stringRes = R.mipmap.ic_edit_gaya;
                 break;
             case  5:
-                stringRes = 2131689627;
+                stringRes = R.mipmap.ic_edit_ola;
                 break;
             case  6:
-                stringRes = 2131689634;
+                stringRes = R.mipmap.ic_edit_sukses;
                 break;
             case  7:
-                stringRes = 2131689618;
+                stringRes = R.mipmap.ic_edit_cintax;
                 break;
             case  8:
-                stringRes = 2131689638;
+                stringRes = R.mipmap.ic_edit_wow;
                 break;
             case 11:
-                stringRes = 2131689631;
+                stringRes = R.mipmap.ic_edit_sehat;
                 break;
             case 12:
-                stringRes = 2131689626;
+                stringRes = R.mipmap.ic_edit_indonesia;
                 break;
             case 13:
-                stringRes = 2131689630;
+                stringRes = R.mipmap.ic_edit_politik;
                 break;
             case 14:
-                stringRes = 2131689629;
+                stringRes = R.mipmap.ic_edit_piknik;
                 break;
             case 15:
-                stringRes = 2131689621;
+                stringRes = R.mipmap.ic_edit_dunia;
                 break;
             case 16:
-                stringRes = 2131689622;
+                stringRes = R.mipmap.ic_edit_eknomi;
                 break;
             case 19:
-                stringRes = 2131689628;
+                stringRes = R.mipmap.ic_edit_otomotif;
                 break;
             case 20:
-                stringRes = 2131689623;
+                stringRes = R.mipmap.ic_edit_game;
                 break;
             case 21:
-                stringRes = 2131689637;
+                stringRes = R.mipmap.ic_edit_trend;
                 break;
             case 22:
-                stringRes = 2131689632;
+                stringRes = R.mipmap.ic_edit_sepak;
                 break;
             case 24:
-                stringRes = 2131689636;
+                stringRes = R.mipmap.ic_edit_ter;
                 break;
             // Same id as the initial value, so changing one without the other splits the fallback.
             default:
-                stringRes = 2131689619;
+                stringRes = R.mipmap.ic_edit_default;
                 break;
         }
 

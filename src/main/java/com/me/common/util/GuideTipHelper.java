@@ -206,17 +206,17 @@ public class GuideTipHelper {
                 arrowParams.addRule(RelativeLayout.BELOW, ivBgCutout.getId());
                 arrowParams.setMargins(0, 0, 0, 0);
                 ivArrow.setLayoutParams(arrowParams);
-                ivArrow.setImageResource(2131689538);
+                ivArrow.setImageResource(R.mipmap.guide_arrow_home1);
 
                 tipParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 tipParams.addRule(RelativeLayout.BELOW, ivArrow.getId());
                 tipParams.setMargins(0, 0, 0, 0);
                 tvTip.setLayoutParams(tipParams);
-                tvTip.setText(2131952142);
+                tvTip.setText(R.string.guide_tip_refresh);
 
                 openParams.addRule(RelativeLayout.BELOW, tvTip.getId());
                 openParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                openParams.setMargins(0, context.getResources().getDimensionPixelOffset(2131166157), 0, 0);
+                openParams.setMargins(0, context.getResources().getDimensionPixelOffset(R.dimen.padding_24dp), 0, 0);
                 tvOpen.setLayoutParams(openParams);
             }
             break;
@@ -226,20 +226,20 @@ public class GuideTipHelper {
                 attachSnapshot(root, ivBgCutout, sourceViewList.get(0), true, false, 30);
                 arrowParams.addRule(RelativeLayout.ABOVE, ivBgCutout.getId());
                 arrowParams.addRule(RelativeLayout.ALIGN_LEFT, ivBgCutout.getId());
-                arrowParams.setMargins(0, 0, 0, context.getResources().getDimensionPixelOffset(2131165865));
+                arrowParams.setMargins(0, 0, 0, context.getResources().getDimensionPixelOffset(R.dimen.margin_s));
                 ivArrow.setLayoutParams(arrowParams);
-                ivArrow.setImageResource(2131689545);
+                ivArrow.setImageResource(R.mipmap.guidepage_home_arrow_telusuri);
 
                 tipParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 tipParams.addRule(RelativeLayout.ABOVE, ivArrow.getId());
-                int tipMargin = context.getResources().getDimensionPixelOffset(2131166158);
+                int tipMargin = context.getResources().getDimensionPixelOffset(R.dimen.padding_30dp);
                 tipParams.setMargins(tipMargin, 0, tipMargin, 0);
                 tvTip.setLayoutParams(tipParams);
-                tvTip.setText(2131952149);
+                tvTip.setText(R.string.guide_tip_search);
 
                 openParams.addRule(RelativeLayout.BELOW, tvTip.getId());
                 openParams.addRule(RelativeLayout.ALIGN_LEFT, tvTip.getId());
-                openParams.setMargins(0, context.getResources().getDimensionPixelOffset(2131165860), 0, 0);
+                openParams.setMargins(0, context.getResources().getDimensionPixelOffset(R.dimen.margin), 0, 0);
                 tvOpen.setLayoutParams(openParams);
             }
             break;
@@ -248,44 +248,44 @@ public class GuideTipHelper {
                 arrowParams.addRule(RelativeLayout.ABOVE, ivBgCutout.getId());
                 arrowParams.addRule(RelativeLayout.ALIGN_LEFT, ivBgCutout.getId());
                 ivArrow.setLayoutParams(arrowParams);
-                arrowParams.setMargins(-context.getResources().getDimensionPixelOffset(2131166158), 0, 0,
-                        context.getResources().getDimensionPixelOffset(2131165865));
-                ivArrow.setImageResource(2131689544);
+                arrowParams.setMargins(-context.getResources().getDimensionPixelOffset(R.dimen.padding_30dp), 0, 0,
+                        context.getResources().getDimensionPixelOffset(R.dimen.margin_s));
+                ivArrow.setImageResource(R.mipmap.guidepage_home_arrow_profil);
 
                 tipParams.addRule(RelativeLayout.LEFT_OF, ivArrow.getId());
                 tipParams.addRule(RelativeLayout.ABOVE, ivArrow.getId());
                 // The negative bottom margin lets the tip overlap the arrow by that amount.
-                tipParams.setMargins(0, 0, context.getResources().getDimensionPixelOffset(2131166159),
-                        -context.getResources().getDimensionPixelOffset(2131165860));
+                tipParams.setMargins(0, 0, context.getResources().getDimensionPixelOffset(R.dimen.padding_40dp),
+                        -context.getResources().getDimensionPixelOffset(R.dimen.margin));
                 tvTip.setLayoutParams(tipParams);
-                tvTip.setText(2131952141);
+                tvTip.setText(R.string.guide_tip_channel);
 
                 openParams.addRule(RelativeLayout.BELOW, tvTip.getId());
                 openParams.addRule(RelativeLayout.ALIGN_LEFT, tvTip.getId());
-                openParams.setMargins(0, context.getResources().getDimensionPixelOffset(2131166158), 0, 0);
+                openParams.setMargins(0, context.getResources().getDimensionPixelOffset(R.dimen.padding_30dp), 0, 0);
                 tvOpen.setLayoutParams(openParams);
             }
             break;
             case 4: {
                 attachSnapshot(root, ivBgCutout, sourceViewList.get(0), true, true, 0);
-                ivBgCutout.setBackground(ContextCompat.getDrawable(context, 2131231087));
+                ivBgCutout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_guide_cutout_circle));
                 arrowParams.addRule(RelativeLayout.BELOW, ivBgCutout.getId());
                 arrowParams.addRule(RelativeLayout.ALIGN_RIGHT, ivBgCutout.getId());
-                arrowParams.setMargins(0, context.getResources().getDimensionPixelOffset(2131165865), 0, 0);
+                arrowParams.setMargins(0, context.getResources().getDimensionPixelOffset(R.dimen.margin_s), 0, 0);
                 ivArrow.setLayoutParams(arrowParams);
-                ivArrow.setImageResource(2131689541);
+                ivArrow.setImageResource(R.mipmap.guide_profile_2);
 
-                tipParams.width = context.getResources().getDimensionPixelOffset(2131166155);
+                tipParams.width = context.getResources().getDimensionPixelOffset(R.dimen.padding_160dp);
                 tipParams.addRule(RelativeLayout.LEFT_OF, ivArrow.getId());
                 tipParams.addRule(RelativeLayout.BELOW, ivArrow.getId());
-                tipParams.setMargins(context.getResources().getDimensionPixelOffset(2131166159),
-                        -context.getResources().getDimensionPixelOffset(2131165860), 0, 0);
+                tipParams.setMargins(context.getResources().getDimensionPixelOffset(R.dimen.padding_40dp),
+                        -context.getResources().getDimensionPixelOffset(R.dimen.margin), 0, 0);
                 tvTip.setLayoutParams(tipParams);
-                tvTip.setText(2131952146);
+                tvTip.setText(R.string.guide_tip_points);
 
                 openParams.addRule(RelativeLayout.BELOW, tvTip.getId());
                 openParams.addRule(RelativeLayout.ALIGN_LEFT, tvTip.getId());
-                openParams.setMargins(0, context.getResources().getDimensionPixelOffset(2131165860), 0, 0);
+                openParams.setMargins(0, context.getResources().getDimensionPixelOffset(R.dimen.margin), 0, 0);
                 tvOpen.setLayoutParams(openParams);
             }
             break;
@@ -293,20 +293,20 @@ public class GuideTipHelper {
                 // Tip 3 highlights two views: the first is anchored left and bottom, the second
                 // left and top with rounded corners.
                 attachSnapshot(root, ivBgCutout, sourceViewList.get(0), true, false, 0);
-                ivBgCutout.setBackground(ContextCompat.getDrawable(context, 2131231104));
+                ivBgCutout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_round_guide_cutout_tab));
                 arrowParams.addRule(RelativeLayout.ABOVE, ivBgCutout.getId());
                 arrowParams.addRule(RelativeLayout.ALIGN_LEFT, ivBgCutout.getId());
                 arrowParams.setMargins(0, 0, 0, 0);
                 ivArrow.setLayoutParams(arrowParams);
-                ivArrow.setImageResource(2131689539);
+                ivArrow.setImageResource(R.mipmap.guide_profile_1_1);
 
                 tipParams.addRule(RelativeLayout.ALIGN_TOP, ivArrow.getId());
                 tipParams.addRule(RelativeLayout.RIGHT_OF, ivArrow.getId());
-                tipParams.setMargins(context.getResources().getDimensionPixelOffset(2131165860),
-                        -context.getResources().getDimensionPixelOffset(2131165860),
-                        context.getResources().getDimensionPixelOffset(2131165865), 0);
+                tipParams.setMargins(context.getResources().getDimensionPixelOffset(R.dimen.margin),
+                        -context.getResources().getDimensionPixelOffset(R.dimen.margin),
+                        context.getResources().getDimensionPixelOffset(R.dimen.margin_s), 0);
                 tvTip.setLayoutParams(tipParams);
-                tvTip.setText(2131952144);
+                tvTip.setText(R.string.guide_tip_comment);
 
                 // second highlighted view with its own arrow and tip
                 ivBgCutout_sub.setVisibility(View.VISIBLE);
@@ -315,66 +315,66 @@ public class GuideTipHelper {
                 // Uses the second list entry, so a list holding one view throws here.
                 attachSnapshot(root, ivBgCutout_sub, sourceViewList.get(1), true, true, 30);
                 arrowParams_sub.addRule(RelativeLayout.BELOW, ivBgCutout_sub.getId());
-                arrowParams_sub.setMargins(context.getResources().getDimensionPixelOffset(2131166162),
-                        context.getResources().getDimensionPixelOffset(2131165865), 0, 0);
+                arrowParams_sub.setMargins(context.getResources().getDimensionPixelOffset(R.dimen.padding_56dp),
+                        context.getResources().getDimensionPixelOffset(R.dimen.margin_s), 0, 0);
                 ivArrow_sub.setLayoutParams(arrowParams_sub);
-                ivArrow_sub.setImageResource(2131689540);
+                ivArrow_sub.setImageResource(R.mipmap.guide_profile_1_2);
 
                 tipParams_sub.addRule(RelativeLayout.RIGHT_OF, ivArrow_sub.getId());
                 tipParams_sub.addRule(RelativeLayout.BELOW, ivArrow_sub.getId());
-                tipParams_sub.setMargins(context.getResources().getDimensionPixelOffset(2131165860),
-                        -context.getResources().getDimensionPixelOffset(2131165860),
-                        context.getResources().getDimensionPixelOffset(2131165860), 0);
+                tipParams_sub.setMargins(context.getResources().getDimensionPixelOffset(R.dimen.margin),
+                        -context.getResources().getDimensionPixelOffset(R.dimen.margin),
+                        context.getResources().getDimensionPixelOffset(R.dimen.margin), 0);
                 tvTip_sub.setLayoutParams(tipParams_sub);
-                tvTip_sub.setText(2131952145);
+                tvTip_sub.setText(R.string.guide_tip_share);
 
                 // Here the button follows the secondary tip instead of the main one.
                 openParams.addRule(RelativeLayout.BELOW, tvTip_sub.getId());
                 openParams.addRule(RelativeLayout.ALIGN_LEFT, tvTip_sub.getId());
-                openParams.setMargins(0, context.getResources().getDimensionPixelOffset(2131165860), 0, 0);
+                openParams.setMargins(0, context.getResources().getDimensionPixelOffset(R.dimen.margin), 0, 0);
                 tvOpen.setLayoutParams(openParams);
             }
             break;
             case 6: {
                 attachSnapshot(root, ivBgCutout, sourceViewList.get(0), true, false, 30);
-                ivBgCutout.setBackground(ContextCompat.getDrawable(context, 2131231099));
+                ivBgCutout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_round_guide_cutout));
                 arrowParams.addRule(RelativeLayout.ABOVE, ivBgCutout.getId());
-                arrowParams.setMargins(context.getResources().getDimensionPixelOffset(2131166159),
-                        0, 0, context.getResources().getDimensionPixelOffset(2131165434));
+                arrowParams.setMargins(context.getResources().getDimensionPixelOffset(R.dimen.padding_40dp),
+                        0, 0, context.getResources().getDimensionPixelOffset(R.dimen.dp_10));
                 ivArrow.setLayoutParams(arrowParams);
-                ivArrow.setImageResource(2131689543);
+                ivArrow.setImageResource(R.mipmap.guide_profile_4);
 
                 tipParams.addRule(RelativeLayout.ABOVE, ivArrow.getId());
                 tipParams.addRule(RelativeLayout.RIGHT_OF, ivArrow.getId());
-                tipParams.setMargins(context.getResources().getDimensionPixelOffset(2131165860),
-                        0, context.getResources().getDimensionPixelOffset(2131165446), 0);
+                tipParams.setMargins(context.getResources().getDimensionPixelOffset(R.dimen.margin),
+                        0, context.getResources().getDimensionPixelOffset(R.dimen.dp_40), 0);
                 tvTip.setLayoutParams(tipParams);
-                tvTip.setText(2131952148);
+                tvTip.setText(R.string.guide_tip_profile);
 
                 openParams.addRule(RelativeLayout.BELOW, tvTip.getId());
                 openParams.addRule(RelativeLayout.ALIGN_LEFT, tvTip.getId());
-                openParams.setMargins(0, context.getResources().getDimensionPixelOffset(2131166158), 0, 0);
+                openParams.setMargins(0, context.getResources().getDimensionPixelOffset(R.dimen.padding_30dp), 0, 0);
                 tvOpen.setLayoutParams(openParams);
             }
             break;
             case 5: {
                 attachSnapshot(root, ivBgCutout, sourceViewList.get(0), true, false, 30);
                 arrowParams.addRule(RelativeLayout.ABOVE, ivBgCutout.getId());
-                arrowParams.setMargins(context.getResources().getDimensionPixelOffset(2131166162), 0, 0,
-                        context.getResources().getDimensionPixelOffset(2131165434));
+                arrowParams.setMargins(context.getResources().getDimensionPixelOffset(R.dimen.padding_56dp), 0, 0,
+                        context.getResources().getDimensionPixelOffset(R.dimen.dp_10));
                 ivArrow.setLayoutParams(arrowParams);
-                ivArrow.setImageResource(2131689542);
+                ivArrow.setImageResource(R.mipmap.guide_profile_3);
 
                 tipParams.addRule(RelativeLayout.ALIGN_TOP, ivArrow.getId());
                 tipParams.addRule(RelativeLayout.RIGHT_OF, ivArrow.getId());
-                tipParams.setMargins(context.getResources().getDimensionPixelOffset(2131165860),
-                        -context.getResources().getDimensionPixelOffset(2131165860), 0, 0);
-                tvTip.setText(2131952147);
+                tipParams.setMargins(context.getResources().getDimensionPixelOffset(R.dimen.margin),
+                        -context.getResources().getDimensionPixelOffset(R.dimen.margin), 0, 0);
+                tvTip.setText(R.string.guide_tip_video);
                 tvTip.setLayoutParams(tipParams);
 
                 openParams.addRule(RelativeLayout.BELOW, tvTip.getId());
                 openParams.addRule(RelativeLayout.ALIGN_LEFT, tvTip.getId());
-                openParams.setMargins(0, context.getResources().getDimensionPixelOffset(2131165860), 0, 0);
+                openParams.setMargins(0, context.getResources().getDimensionPixelOffset(R.dimen.margin), 0, 0);
                 tvOpen.setLayoutParams(openParams);
             }
             break;

@@ -22,6 +22,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
+import com.daldavex.norvano.R;
 import com.orhanobut.dialogplus.ListHolder;
 import com.me.common.app.App;
 import com.orhanobut.dialogplus.DialogPlus;
@@ -386,15 +387,15 @@ public class ImagePickerUtils {
         ListHolder contentHolder = new ListHolder();
         // Item order matters: onImageSourceSelected treats position 0 as camera and 1 as gallery.
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
-                activity, 2131493609, new String[]{
-                activity.getString(2131952719),
-                activity.getString(2131951849)
+                activity, R.layout.simple_textview_listitem, new String[]{
+                activity.getString(R.string.picker_take_photo),
+                activity.getString(R.string.picker_choose_from_album)
         });
         activity.getResources();
 
         final DialogPlus dialog = DialogPlus.newDialog(activity)
                 .setContentHolder(contentHolder)
-                .setContentBackgroundResource(2131231323)
+                .setContentBackgroundResource(R.drawable.image_picker_dialog_bg)
                 .setPadding(45, 50, 45, 50)
                 .setGravity(android.view.Gravity.CENTER)
                 .setAdapter(adapter)

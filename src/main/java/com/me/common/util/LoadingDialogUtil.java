@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.daldavex.norvano.R;
 import com.me.common.activity.BaseAty;
 import com.me.common.view.dialog.fragment.LoadingProgressDialog;
 
@@ -140,8 +141,8 @@ public class LoadingDialogUtil {
             e.printStackTrace();
             return;
         }
-        View popview = View.inflate(mContext, 2131493399, null);
-        popview.findViewById(2131297691).setVisibility(View.GONE);
+        View popview = View.inflate(mContext, R.layout.loading_layout, null);
+        popview.findViewById(R.id.loading_layout_loading_info).setVisibility(View.GONE);
         progressDialog.setContentView(popview);
     }
 

@@ -3,6 +3,7 @@ package com.me.common.util;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.daldavex.norvano.R;
 import com.me.common.eventbus.MedalEvent;
 import com.me.module.main.discover.bean.MedalIconBean;
 
@@ -15,12 +16,12 @@ public class MedalManager {
     private static MedalManager instance;
 
     private int iconResIds[] = {
-            2131689872,
-            2131689868,
-            2131689870,
-            2131689873,
-            2131689869,
-            2131689871
+            R.mipmap.profile_icon_theshoot_gray_new,
+            R.mipmap.profile_icon_commentary_gray_new,
+            R.mipmap.profile_icon_duancelebrity_gray_new,
+            R.mipmap.profile_icon_votingpioneer_gray_new,
+            R.mipmap.profile_icon_critic_gray_new,
+            R.mipmap.profile_icon_labormodel_gray_new
     };
     private List<Integer> medalIds;
     private HashMap<Integer, MedalIconBean> medalBeans;

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
+import com.daldavex.norvano.R;
 import com.me.common.app.ProcessLifecycleObserver;
 import com.me.module.main.discuss.activity.NgobrolDetailActivity;
 import com.me.module.main.discuss.activity.TopicDetailActivity;
@@ -175,7 +176,7 @@ public class NotificationRouter {
             case 3008:
                 //帮助中心
                 Intent msg2 = new Intent(cur, WebViewActivity.class);
-                String title = ResourceUtils.getString(2131952549);
+                String title = ResourceUtils.getString(R.string.help_title);
                 msg2.putExtra("webView_title", title);
                 msg2.putExtra("webView_url", "http://support.app.example/faq.html#/faq");
                 cur.startActivity(msg2);

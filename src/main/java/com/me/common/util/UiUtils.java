@@ -117,7 +117,7 @@ public class UiUtils {
         // When no size fits, the fallback is taken from a dimension resource and is not written to
         // prefs.
         if (currentSize <= 0) {
-            return (int) context.getResources().getDimension(2131166136);
+            return (int) context.getResources().getDimension(R.dimen.new_list_item_tv_title_size);
         }
 
         // The stored value is in pixels, so the early return above can use it without conversion.
@@ -329,7 +329,7 @@ public class UiUtils {
      */
     public static void showOptionsDialog(final FragmentActivity activity, final int newsId, final int position) {
         // Title and three option labels come from string resources.
-        ChoiceDialog dialog = new ChoiceDialog(activity, 2131951994, new int[]{2131951988, 2131951989, 2131951990}, (parent, view, pos, id) -> onPickerItemClickActivity(activity, newsId, position, parent, view, pos, id));
+        ChoiceDialog dialog = new ChoiceDialog(activity, R.string.options_dialog_title, new int[]{R.string.option_not_interested, R.string.option_report, R.string.option_block_source}, (parent, view, pos, id) -> onPickerItemClickActivity(activity, newsId, position, parent, view, pos, id));
         dialog.show();
     }
 
@@ -341,8 +341,8 @@ public class UiUtils {
     public static void showLoginGuideDialog(final Activity context) {
         // Resets the register start counter so the guide's launch count restarts from zero.
         SharedPrefs.putIntValue("start_times_key_register", 0);
-        loadingDialog = new Dialog(context, 2132017465);
-        View guideDialog = View.inflate(context, 2131492934, null);
+        loadingDialog = new Dialog(context, R.style.Dialog_Fullscreen);
+        View guideDialog = View.inflate(context, R.layout.activity_reagise_now_hint, null);
         loadingDialog.setContentView(guideDialog);
         RelativeLayout rootLayout = guideDialog.findViewById(R.id.rl_guide_root_layout);
 
@@ -397,9 +397,9 @@ public class UiUtils {
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.postToastText(message);
         } else if (!NetworkHelper.isNetworkConnected(BaseApplication.getContext())) {
-            ToastUtils.postToast(2131951628);
+            ToastUtils.postToast(R.string.toast_network_unavailable);
         } else {
-            ToastUtils.postToast(2131952735);
+            ToastUtils.postToast(R.string.toast_request_failed);
         }
     }
 
@@ -424,7 +424,7 @@ public class UiUtils {
             public void onResult(HttpState state, String json) {
                 hideLoading(context);
                 if (state == HttpState.Success) {
-                    ToastUtils.postToast(2131952702);
+                    ToastUtils.postToast(R.string.action_done);
                 } else {
                     showErrorMessage(json);
                 }

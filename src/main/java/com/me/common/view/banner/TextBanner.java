@@ -45,22 +45,22 @@ public class TextBanner extends FrameLayout {
 
     public TextBanner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        int inResId = 2130771983;
-        int outResId = 2130771984;
+        int inResId = R.anim.banner_text_anim_in;
+        int outResId = R.anim.banner_text_anim_out;
         if (attrs != null) {
             // Attributes are read by index: 0 in animation, 1 out animation, 2 interval, 3
             // animation duration.
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TextBanner, defStyleAttr, 0);
             animDuration = array.getInteger(3, animDuration);
             interval = array.getInteger(2, interval);
-            inResId = array.getResourceId(0, 2130771983);
-            outResId = array.getResourceId(1, 2130771984);
+            inResId = array.getResourceId(0, R.anim.banner_text_anim_in);
+            outResId = array.getResourceId(1, R.anim.banner_text_anim_out);
             array.recycle();
         }
         inAnimation = AnimationUtils.loadAnimation(getContext(), inResId);
         outAnimation = AnimationUtils.loadAnimation(getContext(), outResId);
         // 仅默认动画使用配置的时长
-        if (inResId != 2130771983 || outResId != 2130771984) {
+        if (inResId != R.anim.banner_text_anim_in || outResId != R.anim.banner_text_anim_out) {
             return;
         }
         inAnimation.setDuration(animDuration);

@@ -66,8 +66,8 @@ public class CircleBarView extends View {
 
         // The gradient runs vertically over the default size, not the measured size; beyond it the
         // colors mirror.
-        Shader gradient = new LinearGradient(strokeWidth / 2, 0, strokeWidth / 2, size, getResources().getColor(2131099826),
-                getResources().getColor(2131099825), Shader.TileMode.MIRROR);//纵向渐变
+        Shader gradient = new LinearGradient(strokeWidth / 2, 0, strokeWidth / 2, size, getResources().getColor(R.color.color_09cf54),
+                getResources().getColor(R.color.color_03a29e), Shader.TileMode.MIRROR);//纵向渐变
         progressPaint.setShader(gradient);
         progressPaint.setMaskFilter(new BlurMaskFilter(1, BlurMaskFilter.Blur.SOLID));//虚化效果
         progressPaint.setAntiAlias(true);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.daldavex.norvano.R;
 import com.zaldelia.pull.AbRefreshHeadView;
 
 import db.DensityUtils;
@@ -45,15 +46,15 @@ public class NorvanoRefreshHeadView extends AbRefreshHeadView {
         //获取宽度赋值
         setMinimumWidth(outMetrics.widthPixels);
         // setState reads these fields, so it must not run before this method has bound them.
-        arrowView = (ImageView) findView(2131299463);
-        tipText = (TextView) findView(2131299465);
-        progressBar = (ProgressBar) findView(2131299466);
+        arrowView = (ImageView) findView(R.id.xlistview_header_arrow);
+        tipText = (TextView) findView(R.id.xlistview_header_hint_textview);
+        progressBar = (ProgressBar) findView(R.id.xlistview_header_progressbar);
     }
 
     // creates the header layout
     @Override
     protected View createContentView(Context context) {
-        return LayoutInflater.from(context).inflate(2131493584, null);
+        return LayoutInflater.from(context).inflate(R.layout.refreshing_headview, null);
     }
 
     // header height in pixels
@@ -118,16 +119,16 @@ public class NorvanoRefreshHeadView extends AbRefreshHeadView {
         switch (newState) {
             case 0:
                 arrowView.animate().rotation(0);
-                tipText.setText(2131953038);
+                tipText.setText(R.string.refresh_head_pull);
                 break;
             case 1:
                 if (state != 1) {
                     arrowView.animate().rotation(180);
-                    tipText.setText(2131953039);
+                    tipText.setText(R.string.refresh_head_release);
                 }
                 break;
             case 2:
-                tipText.setText(2131953037);
+                tipText.setText(R.string.refresh_head_refreshing);
                 break;
         }
 

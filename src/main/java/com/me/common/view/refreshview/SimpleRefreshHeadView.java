@@ -10,6 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.daldavex.norvano.R;
 import com.zaldelia.pull.AbRefreshHeadView;
 
 import db.DensityUtils;
@@ -41,14 +42,14 @@ public class SimpleRefreshHeadView extends AbRefreshHeadView {
     // binds the child views of the inflated layout
     @Override
     protected void initViews() {
-        arrowView = (ImageView) findView(2131297558);
-        statusText = (TextView) findView(2131299162);
+        arrowView = (ImageView) findView(R.id.iv_refreshing);
+        statusText = (TextView) findView(R.id.tv_tip);
     }
 
     // creates the header layout
     @Override
     protected View createContentView(Context context) {
-        return LayoutInflater.from(context).inflate(2131493666, null);
+        return LayoutInflater.from(context).inflate(R.layout.view_refresh_head, null);
     }
 
     // header height in pixels
@@ -60,8 +61,8 @@ public class SimpleRefreshHeadView extends AbRefreshHeadView {
     @Override
     protected void onPull() {
         arrowView.setVisibility(View.VISIBLE);
-        statusText.setText(ResourceUtils.getString(2131952555));
-        arrowView.setImageResource(2131689940);
+        statusText.setText(ResourceUtils.getString(R.string.refresh_pull_down));
+        arrowView.setImageResource(R.mipmap.xlistview_arrow);
         // Rotation is reset to 180 first, so onPull() always animates the arrow from 180 to 0, whatever
         // its previous angle.
         arrowView.setRotation(180);
@@ -70,18 +71,18 @@ public class SimpleRefreshHeadView extends AbRefreshHeadView {
 
     @Override
     protected void onRefreshing() {
-        statusText.setText(ResourceUtils.getString(2131952569));
-        arrowView.setImageResource(2131689702);
+        statusText.setText(ResourceUtils.getString(R.string.refresh_release));
+        arrowView.setImageResource(R.mipmap.ic_refreshing);
         // This view animation keeps running until onFinish() or onReset() clears it.
-        Animation animation = AnimationUtils.loadAnimation(context, 2130772055);
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.rotate);
         arrowView.startAnimation(animation);
     }
 
     @Override
     protected void onPrepare() {
         arrowView.setVisibility(View.VISIBLE);
-        statusText.setText(ResourceUtils.getString(2131952555));
-        arrowView.setImageResource(2131689940);
+        statusText.setText(ResourceUtils.getString(R.string.refresh_pull_down));
+        arrowView.setImageResource(R.mipmap.xlistview_arrow);
         arrowView.setRotation(180);
         // Starts at 180 and animates to 180, so the arrow holds the flipped position without
         // visible motion.
@@ -92,14 +93,14 @@ public class SimpleRefreshHeadView extends AbRefreshHeadView {
     protected void onFinish() {
         // The animation started in onRefreshing() is cleared before the arrow is hidden.
         arrowView.clearAnimation();
-        statusText.setText(ResourceUtils.getString(2131952567));
+        statusText.setText(ResourceUtils.getString(R.string.refresh_refreshing));
         arrowView.setVisibility(View.GONE);
     }
 
     @Override
     protected void onReset() {
         arrowView.clearAnimation();
-        statusText.setText(ResourceUtils.getString(2131952568));
+        statusText.setText(ResourceUtils.getString(R.string.refresh_done));
         arrowView.setVisibility(View.GONE);
     }
 

@@ -9,6 +9,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.daldavex.norvano.R;
 import com.zaldelia.pull.AbRefreshMoreView;
 
 import utils.ResourceUtils;
@@ -30,9 +31,9 @@ public class SimpleRefreshMoreView extends AbRefreshMoreView {
     // binds the child views and starts the loading rotation
     @Override
     protected void initViews() {
-        iconView = (ImageView) findView(2131297525);
-        hintText = (TextView) findView(2131299162);
-        hintText.setText(2131952241);
+        iconView = (ImageView) findView(R.id.iv_anim);
+        hintText = (TextView) findView(R.id.tv_tip);
+        hintText.setText(R.string.load_more_loading);
         iconView.setVisibility(View.VISIBLE);
         // The rotation starts as soon as the views are bound.
         startRotation();
@@ -41,7 +42,7 @@ public class SimpleRefreshMoreView extends AbRefreshMoreView {
     // creates the footer layout
     @Override
     protected View createContentView(Context context) {
-        return LayoutInflater.from(context).inflate(2131493667, null);
+        return LayoutInflater.from(context).inflate(R.layout.view_refresh_more, null);
     }
 
     @Override
@@ -61,7 +62,7 @@ public class SimpleRefreshMoreView extends AbRefreshMoreView {
         // A new animator replaces the stored reference on every call.
         startRotation();
         hintText.setVisibility(View.VISIBLE);
-        hintText.setText(2131952241);
+        hintText.setText(R.string.load_more_loading);
     }
 
     @Override
@@ -71,7 +72,7 @@ public class SimpleRefreshMoreView extends AbRefreshMoreView {
     @Override
     protected void onNoMore() {
         endRotation();
-        hintText.setText(ResourceUtils.getString(2131952239));
+        hintText.setText(ResourceUtils.getString(R.string.load_more_no_more));
         showText();
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.daldavex.norvano.R;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -49,18 +50,18 @@ public class NorvanoRefreshHeader extends LinearLayout implements RefreshHeader 
     public NorvanoRefreshHeader(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        View view = View.inflate(context, 2131493405, this);
-        animationView = (LottieAnimationView) view.findViewById(2131297557);
-        container = (RelativeLayout) view.findViewById(2131297838);
+        View view = View.inflate(context, R.layout.m_refresh_layout, this);
+        animationView = (LottieAnimationView) view.findViewById(R.id.iv_refresh);
+        container = (RelativeLayout) view.findViewById(R.id.mRlContainer);
     }
 
     @Override
     public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         if (tintBackground){
-            container.setBackgroundColor(ResourceUtils.getColor(2131099771));
+            container.setBackgroundColor(ResourceUtils.getColor(R.color.co_000));
             // The same color is applied to the container and to the area the layout draws behind
             // the header.
-            kernel.requestDrawBackgroundFor(this, ResourceUtils.getColor(2131099771));
+            kernel.requestDrawBackgroundFor(this, ResourceUtils.getColor(R.color.co_000));
         }
     }
 
@@ -121,14 +122,14 @@ public class NorvanoRefreshHeader extends LinearLayout implements RefreshHeader 
         // static image comes back only on the next pull.
         switch (newState) {
             case PullDownToRefresh:
-                animationView.setImageResource(2131689793);
+                animationView.setImageResource(R.mipmap.loading_logo);
                 break;
             case Refreshing:
             case ReleaseToRefresh:
                 // The assets folder is set before setAnimation so the animation's images are
                 // looked up in it.
                 animationView.setImageAssetsFolder("raw");
-                animationView.setAnimation(2131886081);
+                animationView.setAnimation(R.raw.norvano_loading);
                 animationView.playAnimation();
                 break;
         }

@@ -8,6 +8,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
+import com.daldavex.norvano.R;
 import db.DensityUtils;
 
 /**
@@ -120,7 +121,7 @@ public class ActionHelpTextView extends NorvanoTextView {
         // backgroundColor is used as a color resource id, because it is resolved through
         // getResources().getColor.
         if (backgroundColor == -1)
-            backgroundColor = 2131100663;
+            backgroundColor = R.color.title_bar_color_green;
         paint.setColor(getResources().getColor(backgroundColor));
         canvas.drawPath(path, paint);
 

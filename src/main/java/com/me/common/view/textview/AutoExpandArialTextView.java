@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.daldavex.norvano.R;
 import span.LinkSpan;
 
 import com.me.common.util.UiUtils;
@@ -155,7 +156,7 @@ public class AutoExpandArialTextView extends TextView implements ClickableConten
             int contentSpanStart = text.length();
             int contentSpanEnd = contentSpanStart + appendText.length();
             expandSpan.setSpan(new CustomTypefaceSpan("sans-serif", UiUtils.loadHindTypeface()), contentSpanStart, contentSpanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            expandSpan.setSpan(new TextAppearanceSpan(context, 2132018590), contentSpanStart, contentSpanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            expandSpan.setSpan(new TextAppearanceSpan(context, R.style.unredCount_info), contentSpanStart, contentSpanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             expandSpan.setSpan(contentSpan, contentSpanStart, contentSpanEnd, Spanned.SPAN_INTERMEDIATE);
         }
 
@@ -194,7 +195,7 @@ public class AutoExpandArialTextView extends TextView implements ClickableConten
             if (collapsedText.length() - i < 15) {
                 collapsedText = collapsedText.substring(0, i);
             }
-            setText(buildSpannable(collapsedText, UiUtils.getString2(2131951797), linkify));
+            setText(buildSpannable(collapsedText, UiUtils.getString2(R.string.text_expand), linkify));
             setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
@@ -215,10 +216,10 @@ public class AutoExpandArialTextView extends TextView implements ClickableConten
         SpannableStringBuilder builder;
         if ((int) getTag() == 1) {
             setTag(2);
-            builder = buildSpannable(fullText, "  " + UiUtils.getString2(2131951796), linkify);
+            builder = buildSpannable(fullText, "  " + UiUtils.getString2(R.string.text_collapse), linkify);
         } else {
             setTag(1);
-            builder = buildSpannable(collapsedText, UiUtils.getString2(2131951797), linkify);
+            builder = buildSpannable(collapsedText, UiUtils.getString2(R.string.text_expand), linkify);
         }
         setText(builder);
         setMovementMethod(LinkMovementMethod.getInstance());

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
+import com.daldavex.norvano.R;
 import db.DensityUtils;
 
 /**
@@ -48,7 +49,7 @@ public class LeftColorBottomLineTextView extends NorvanoTextView {
 		final int bottomLineY = getHeight() - 1 - getPaddingBottom();
 		paint.setColor(Color.parseColor("#CECECE"));
 		canvas.drawLine(getPaddingLeft(), bottomLineY, width - getPaddingRight(), bottomLineY, paint);
-		paint.setColor(getResources().getColor(2131100663));
+		paint.setColor(getResources().getColor(R.color.title_bar_color_green));
 
 		// The bar fills the left padding minus 2 dp and is inset 7.5 px at the top and bottom. It
 		// only shows when the left padding is wider than 2 dp.

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
+import com.daldavex.norvano.R;
 import db.DensityUtils;
 
 import utils.ResourceUtils;
@@ -30,10 +31,10 @@ public class HorizontalDotCarouselIndicator extends View implements CarouselView
     private float dotY;
 
     @ColorInt
-    private int inactiveColor = ResourceUtils.getColor(2131099911);
+    private int inactiveColor = ResourceUtils.getColor(R.color.gray);
 
     @ColorInt
-    private int activeColor = ResourceUtils.getColor(2131099820);
+    private int activeColor = ResourceUtils.getColor(R.color.colorPrimary);
 
     public HorizontalDotCarouselIndicator(Context context) {
         super(context);

@@ -150,7 +150,7 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
             // BackgroundPic leaves the image view as inflated.
             String imageUrl = UiUtils.resizeImageUrl(this.topicDetail.BackgroundPic, UiUtils.getDisplayWidth(), 0);
             ImageLoader.getInstance().loadImageWithResource(activity, imageUrl, backgroundImage,
-                    2131689791);
+                    R.mipmap.list_head_default_image);
         }
 
     }
@@ -290,7 +290,7 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
                     }
                 });
                 //end
-                expandButton.setTag(2131951625, 10);
+                expandButton.setTag(R.string.tag_key_view_type, 10);
                 // Each tab is a third of the screen width, for example 360px on a 1080px screen.
                 topTab.getLayoutParams().width = UiUtils.getDisplayWidth() / 3;
                 latestTab.getLayoutParams().width = UiUtils.getDisplayWidth() / 3;
@@ -462,7 +462,7 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
             if (!TextUtils.isEmpty(video.getVideoPic()) ) {
                 String imageUrl = UiUtils.resizeImageUrl(video.getVideoPic(), UiUtils.getDisplayWidth(), 0);
                 ImageLoader.getInstance().loadImageWithResource(activity, imageUrl, img_photo,
-                        2131689791);
+                        R.mipmap.list_head_default_image);
             }
             if (!TextUtils.isEmpty(video.getTitle())) {
                 tv_title.setText(video.getTitle());
@@ -524,13 +524,13 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
         if (v.getId() == R.id.header_ngobroaldetail_main_imgbtn_expand) {
             // The tag holds the current max line count: 10 when collapsed, 1000 when expanded. A
             // value of 10 or less means the next click expands.
-            if (((Integer) expandButton.getTag(2131951625)) <= 10) {
+            if (((Integer) expandButton.getTag(R.string.tag_key_view_type)) <= 10) {
                 AnalyticsTracker.getInstance().trackEvent("", "NgobroalDetail", "Ngobrol Description Enlarge");
-                expandButton.setTag(2131951625, 1000);
+                expandButton.setTag(R.string.tag_key_view_type, 1000);
                 descriptionView.setMaxLines(1000);
             } else {
                 AnalyticsTracker.getInstance().trackEvent("", "NgobroalDetail", "Ngobrol Description Minimize");
-                expandButton.setTag(2131951625, 10);
+                expandButton.setTag(R.string.tag_key_view_type, 10);
                 descriptionView.setMaxLines(10);
             }
             descriptionView.requestLayout();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.daldavex.norvano.R;
 import com.me.topnews.interfaces.HttpState;
 import com.me.topnews.bean.TopicBean;
 import com.me.common.eventbus.TopicEvent;
@@ -133,13 +134,13 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
             ImageLoader.getInstance().loadImageWithResource(activity, UiUtils
                     .resizeNorvanoImageUrl(topicDetail.BackgroundPic, screenWidth, screenWidth * 9 / 16),
                     backgroundImageView,
-                    2131689791);
+                    R.mipmap.list_head_default_image);
         }
         if (!TextUtils.isEmpty(topicDetail.ThumbnailPic)) {
             ImageLoader.getInstance()
                     .loadImageWithResource(activity, UiUtils.resizeNorvanoImageUrl(topicDetail.ThumbnailPic, screenWidth / 3,
                             screenWidth / 3), thumbnailView,
-                            2131689843);
+                            R.mipmap.pic_default_small);
         }
     }
 
@@ -149,15 +150,15 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
      */
     private void updateFollowButton() {
         if (!this.topicDetail.IsConcern) {
-            followButton.setCompoundDrawablesWithIntrinsicBounds(2131689532, 0, 0, 0);
-            followButton.setText(UiUtils.getString2(2131952114));
+            followButton.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.follow_topic, 0, 0, 0);
+            followButton.setText(UiUtils.getString2(R.string.topic_follow));
             followButton.setTextColor(Color.parseColor("#73B841"));
-            followButton.setBackgroundResource(2131231617);
+            followButton.setBackgroundResource(R.drawable.topic_follow_bg);
         } else {
-            followButton.setCompoundDrawablesWithIntrinsicBounds(2131689900, 0, 0, 0);
-            followButton.setText(UiUtils.getString2(2131951616));
+            followButton.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.topic_following, 0, 0, 0);
+            followButton.setText(UiUtils.getString2(R.string.topic_following));
             followButton.setTextColor(Color.parseColor("#ffffff"));
-            followButton.setBackgroundResource(2131231616);
+            followButton.setBackgroundResource(R.drawable.topic_following_bg);
         }
     }
 
@@ -279,18 +280,18 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
     protected RelativeLayout createHeaderLayout() {
         screenWidth = UiUtils.getDisplayWidth();
 
-        View view = View.inflate(activity, 2131493628, null);
-        backgroundImageView = (ImageView) view.findViewById(2131298929);
-        thumbnailView = (KBImageView) view.findViewById(2131298931);
-        contentView = (TextView) view.findViewById(2131298933);
-        titleView = (TextView) view.findViewById(2131298935);
-        concernCountView = (TextView) view.findViewById(2131298934);
-        postingCountView = (TextView) view.findViewById(2131298932);
+        View view = View.inflate(activity, R.layout.topic_detail_listview_header_poster_and_add_topic, null);
+        backgroundImageView = (ImageView) view.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_bg);
+        thumbnailView = (KBImageView) view.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_image);
+        contentView = (TextView) view.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_tv_des);
+        titleView = (TextView) view.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_tv_title);
+        concernCountView = (TextView) view.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_tv_followers);
+        postingCountView = (TextView) view.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_tv_comment);
 
         backgroundImageView.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, screenWidth * 9
                 / 16));
 
-        followButton = (TextView) view.findViewById(2131298930);
+        followButton = (TextView) view.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_bt_follow);
         RelativeLayout.LayoutParams followParams = (RelativeLayout.LayoutParams) followButton.getLayoutParams();
         // The width is fixed to the button's measured size at inflate time.
         followParams.width = (int) UiUtils.measureViewSize(followButton).x;
@@ -385,12 +386,12 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
         if (UiUtils.isFastClick()) {
             return;
         }
-        if (v.getId() == 2131298930) {
+        if (v.getId() == R.id.topic_detail_listview_header_poster_and_add_topic_topic_bt_follow) {
             if (topicDetail == null) {
                 return;
             }
             if (!NetworkHelper.isNetworkConnected(activity)) {
-                ToastUtils.postToast(2131951628);
+                ToastUtils.postToast(R.string.toast_network_unavailable);
             } else {
                 if (topicDetail.IsConcern) {
                     // 取消关注
@@ -409,7 +410,7 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
      */
     public void onFollowResult(HttpState type, String model) {
         if (type == HttpState.Success) {
-            ToastUtils.postToast(2131952116);
+            ToastUtils.postToast(R.string.topic_follow_success);
             this.topicDetail.IsConcern = true;
             updateFollowButton();
             updateCountViews(++topicDetail.ConcernCount, topicDetail.PostingCount);
@@ -425,7 +426,7 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
             TopicCache.getInstance().saveTopic(topicBean);
 
         } else {
-            ToastUtils.postToast(2131952115);
+            ToastUtils.postToast(R.string.topic_follow_failed);
         }
     }
 
@@ -435,7 +436,7 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
      */
     public void onUnfollowResult(HttpState type, String model) {
         if (type == HttpState.Success) {
-            ToastUtils.postToast(2131952984);
+            ToastUtils.postToast(R.string.topic_unfollow_success);
             this.topicDetail.IsConcern = false;
             updateFollowButton();
             --topicDetail.ConcernCount;
@@ -456,7 +457,7 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
             TopicCache.getInstance().saveTopic(topicBean);
 
         } else {
-            ToastUtils.postToast(2131952983);
+            ToastUtils.postToast(R.string.topic_unfollow_failed);
         }
     }
 }

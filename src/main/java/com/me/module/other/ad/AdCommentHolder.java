@@ -14,7 +14,7 @@ import com.me.module.other.news.holder.BaseNewsHolder;
  * Comment-list row for an ad slot. Binding always hides the row, so it never shows anything.
  */
 public class AdCommentHolder extends BaseNewsHolder<NewsCommentBean> {
-    @BindView(2131296718)
+    @BindView(R.id.atNativeAdView)
     ATNativeAdView atNativeAdView;
 
     private AdCommentHolder(View itemView) {

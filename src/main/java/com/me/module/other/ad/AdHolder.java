@@ -32,9 +32,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * 广告项的holder
  */
 public class AdHolder extends BaseNewsHolder<NewsEntity> {
-    @BindView(2131296376)
+    @BindView(R.id.ad_container)
     ATNativeView atNativeAdView;
-    @BindView(2131296378)
+    @BindView(R.id.ad_ll)
     ViewGroup mSelfRenderView;
 
     private ATNative mATNativeHandler;

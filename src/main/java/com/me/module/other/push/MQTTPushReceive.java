@@ -20,6 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
+import com.daldavex.norvano.R;
 import storage.UserDataManager;
 
 import com.me.common.util.AppStateUtils;
@@ -103,7 +104,7 @@ public class MQTTPushReceive extends BroadcastReceiver {
 
         // Empty content falls back to a string resource for the ticker.
         if (TextUtils.isEmpty(data.Content)) {
-            notifyBuilder.setTicker(ResourceUtils.getString(2131952427));
+            notifyBuilder.setTicker(ResourceUtils.getString(R.string.notification_ticker));
         } else {
             notifyBuilder.setTicker(data.Content);
         }
@@ -132,24 +133,24 @@ public class MQTTPushReceive extends BroadcastReceiver {
     private Bitmap loadIcon(MessageBean bean) {
         Bitmap dk = null;
         if (bean.Type == 7 && bean.OperationType == 2) {
-            dk = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(), 2131689840);
+            dk = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(), R.mipmap.notification_ic_launcher);
         } else if (bean.getType() == 4) {
             switch (bean.OperationType) {
                 case 8:
                     dk = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(),
-                            2131689660);
+                            R.mipmap.ic_medal_notify);
                     break;
                 case 9:
                     dk = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(),
-                            2131689656);
+                            R.mipmap.ic_level_notify);
                     break;
             }
         }
         if (dk == null) {
             if (bean.OperationType == 1 || bean.OperationType == 2 || bean.OperationType == 4) {
-                dk = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(), 2131689473);
+                dk = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(), R.mipmap.android_contact);
             } else {
-                dk = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(), 2131689840);
+                dk = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(), R.mipmap.notification_ic_launcher);
             }
         }
         return dk;
@@ -178,9 +179,9 @@ public class MQTTPushReceive extends BroadcastReceiver {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // 创建通知渠道的ID
-                String channelId = ResourceUtils.getString(2131951846);
+                String channelId = ResourceUtils.getString(R.string.notification_channel_id);
                 // 创建通知渠道的名称
-                CharSequence channelName = ResourceUtils.getString(2131951789);
+                CharSequence channelName = ResourceUtils.getString(R.string.message_default_title);
                 // 创建通知渠道的重要性
                 int channelImportance = NotificationManager.IMPORTANCE_HIGH;
                 NotificationChannel newChannel =
@@ -227,11 +228,11 @@ public class MQTTPushReceive extends BroadcastReceiver {
         String userId = PrefsHelper.getUserId(context);
         String name = UserDataManager.getInstance().findUserById(userId).getUserName();
         if (TextUtils.isEmpty(name) || name.equals("Pendatang")) {
-            name = ResourceUtils.getString(2131951848);
+            name = ResourceUtils.getString(R.string.notification_default_user_name);
         }
         // replaceAll reads the placeholder as a regular expression and the name as a replacement
         // string, so "$" or "\" in either is interpreted.
-        return content.replaceAll(ResourceUtils.getString(2131951848), name);
+        return content.replaceAll(ResourceUtils.getString(R.string.notification_default_user_name), name);
     }
 
     /**
@@ -262,13 +263,13 @@ public class MQTTPushReceive extends BroadcastReceiver {
                 "norvano_id");
         final Bitmap dk = loadIcon(v);
         builder.setLargeIcon(dk)
-                .setSmallIcon(2131231435)
+                .setSmallIcon(R.drawable.notification_small_icon)
                 .setPriority(Notification.PRIORITY_MAX)
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setContentInfo(v.Content)
                 .setContentText(v.Content)
                 .setContentTitle(v.title);
-        builder.setColor(ResourceUtils.getColor(2131100663));
+        builder.setColor(ResourceUtils.getColor(R.color.title_bar_color_green));
         // The icon's size sets the requested picture size, except for Type 8 with OperationType 8.
         String url = resolvePicUrl(v, dk.getWidth(), dk.getHeight());
         final NotificationCompat.Builder w = builder;
@@ -384,13 +385,13 @@ public class MQTTPushReceive extends BroadcastReceiver {
         // RemoteViews inflates the layout from the named package, so that package must hold these
         // layout and view ids.
         RemoteViews expandedView = new RemoteViews(context.getPackageName(),
-                2131493529);
+                R.layout.notify_layout_bigview);
         // Shows the content, the top activity's name, and the same bitmap in two image views.
-        expandedView.setTextViewText(2131299033, data.Content);
-        expandedView.setTextViewText(2131299160, ActivityStackUtil.getTopActivityName());
+        expandedView.setTextViewText(R.id.tv_content, data.Content);
+        expandedView.setTextViewText(R.id.tv_time, ActivityStackUtil.getTopActivityName());
         if (bitmap != null) {
-            expandedView.setImageViewBitmap(2131297529, bitmap);
-            expandedView.setImageViewBitmap(2131297540, bitmap);
+            expandedView.setImageViewBitmap(R.id.iv_content, bitmap);
+            expandedView.setImageViewBitmap(R.id.iv_icon, bitmap);
         }
         showNotification(builder, data, expandedView);
     }
@@ -401,10 +402,10 @@ public class MQTTPushReceive extends BroadcastReceiver {
      */
     private void buildIconLayout(MessageBean data, NotificationCompat.Builder builder) {
         RemoteViews expandedView = new RemoteViews(context.getPackageName(),
-                2131493530);
-        expandedView.setTextViewText(2131298512, data.Content);
-        expandedView.setTextViewText(2131298514, ActivityStackUtil.getTopActivityName());
-        expandedView.setImageViewResource(2131298513, 2131689762);
+                R.layout.notify_layout_dailypoint);
+        expandedView.setTextViewText(R.id.pointview_content_tv, data.Content);
+        expandedView.setTextViewText(R.id.pointview_time_tv, ActivityStackUtil.getTopActivityName());
+        expandedView.setImageViewResource(R.id.pointview_icon_iv, R.mipmap.icon_notify_dailypoint);
         showNotification(builder, data, expandedView);
     }
 
@@ -415,11 +416,11 @@ public class MQTTPushReceive extends BroadcastReceiver {
     private void buildThumbnailLayout(MessageBean data, Bitmap bitmap, NotificationCompat.Builder builder) {
         builder.setLargeIcon(bitmap);
         RemoteViews expandedView = new RemoteViews(context.getPackageName(),
-                2131493531);
-        expandedView.setTextViewText(2131299129, data.Content);
-        expandedView.setTextViewText(2131299130, ActivityStackUtil.getTopActivityName());
+                R.layout.notify_layout_smallview);
+        expandedView.setTextViewText(R.id.tv_small_content, data.Content);
+        expandedView.setTextViewText(R.id.tv_small_time, ActivityStackUtil.getTopActivityName());
         if (bitmap != null) {
-            expandedView.setImageViewBitmap(2131297566, bitmap);
+            expandedView.setImageViewBitmap(R.id.iv_small_icon, bitmap);
         }
         showNotification(builder, data, expandedView);
     }
@@ -430,9 +431,9 @@ public class MQTTPushReceive extends BroadcastReceiver {
      */
     private void buildTextLayout(MessageBean data, NotificationCompat.Builder builder) {
         RemoteViews expandedView = new RemoteViews(context.getPackageName(),
-                2131493532);
-        expandedView.setTextViewText(2131299034, data.Content);
-        expandedView.setTextViewText(2131299161, ActivityStackUtil.getTopActivityName());
+                R.layout.notify_layout_smallview_noimage);
+        expandedView.setTextViewText(R.id.tv_content_no_img, data.Content);
+        expandedView.setTextViewText(R.id.tv_time_no_img, ActivityStackUtil.getTopActivityName());
         showNotification(builder, data, expandedView);
     }
 
@@ -440,11 +441,11 @@ public class MQTTPushReceive extends BroadcastReceiver {
     private void buildBitmapLayout(MessageBean data, Bitmap bitmap, NotificationCompat.Builder builder) {
         builder.setLargeIcon(bitmap);
         RemoteViews expandedView = new RemoteViews(context.getPackageName(),
-                2131493531);
-        expandedView.setTextViewText(2131299129, data.Content);
-        expandedView.setTextViewText(2131299130, ActivityStackUtil.getTopActivityName());
+                R.layout.notify_layout_smallview);
+        expandedView.setTextViewText(R.id.tv_small_content, data.Content);
+        expandedView.setTextViewText(R.id.tv_small_time, ActivityStackUtil.getTopActivityName());
         if (bitmap != null) {
-            expandedView.setImageViewBitmap(2131297566, bitmap);
+            expandedView.setImageViewBitmap(R.id.iv_small_icon, bitmap);
         }
         showNotification(builder, data, expandedView);
     }

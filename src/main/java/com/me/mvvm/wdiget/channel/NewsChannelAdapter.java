@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldavex.norvano.R;
 import com.me.common.util.ErrorStringMapper;
 import com.me.common.util.UiUtils;
 import com.me.mvvm.viewmodel.room.entity.NewsChannelBean;
@@ -116,12 +117,12 @@ public class NewsChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_SELECTED_CHANNEL_HEADER: {
-                View itemView = mInflater.inflate(2131493292, parent, false);
+                View itemView = mInflater.inflate(R.layout.item_selected_channel_header, parent, false);
                 return new HeaderViewHolder(itemView);
             }
 
             case TYPE_SELECTED: {
-                View itemView = mInflater.inflate(2131493220, parent, false);
+                View itemView = mInflater.inflate(R.layout.item_channel, parent, false);
                 SelectedChannelViewHolder holder = new SelectedChannelViewHolder(itemView);
                 // 默认分组条目的单击事件处理
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -208,13 +209,13 @@ public class NewsChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             case TYPE_OTHER_CHANNEL_HEADER: {
                 // 其它分组的头部标题栏
-                View itemView = mInflater.inflate(2131493276, parent, false);
+                View itemView = mInflater.inflate(R.layout.item_other_channel_header, parent, false);
                 return new RecyclerView.ViewHolder(itemView) {
                 };
             }
 
             case TYPE_OTHER: {
-                View itemView = mInflater.inflate(2131493220, parent, false);
+                View itemView = mInflater.inflate(R.layout.item_channel, parent, false);
                 OtherChannelViewHolder holder = new OtherChannelViewHolder(itemView);
                 // 其它分组条目的单击事件处理
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -300,7 +301,7 @@ public class NewsChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 selectedHolder.itemView.setEnabled(false);
             } else {
                 selectedHolder.getDeleteView().setVisibility(View.VISIBLE);
-                selectedHolder.getDeleteView().setImageResource(2131689620);
+                selectedHolder.getDeleteView().setImageResource(R.mipmap.ic_edit_delete);
                 selectedHolder.itemView.setEnabled(true);
             }
             int res = ErrorStringMapper.getErrorStringRes(bean.getChannelId());
@@ -312,7 +313,7 @@ public class NewsChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             NewsChannelBean bean = mOtherChannelItems.get(position - mSelectedChannelItems.size() - COUNT_PRE_OTHER_HEADER);
             int res = ErrorStringMapper.getErrorStringRes(bean.getChannelId());
             otherHolder.getIconView().setImageResource(res);
-            otherHolder.getDeleteView().setImageResource(2131689617);
+            otherHolder.getDeleteView().setImageResource(R.mipmap.ic_edit_add);
             otherHolder.getTitleView().setText(bean.getChannelName());
 
         } else if (holder instanceof HeaderViewHolder) {
@@ -343,7 +344,7 @@ public class NewsChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int visibleChildCount = mRecyclerView.getChildCount();
         for (int i = 0; i < visibleChildCount; i++) {
             View itemView = mRecyclerView.getChildAt(i);
-            ImageView mDelete = itemView.findViewById(2131297414);
+            ImageView mDelete = itemView.findViewById(R.id.img_edit);
             if (mDelete != null) {
                 mDelete.setVisibility(View.VISIBLE);
             }
@@ -358,7 +359,7 @@ public class NewsChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int visibleChildCount = mRecyclerView.getChildCount();
         for (int i = 0; i < visibleChildCount; i++) {
             View itemView = mRecyclerView.getChildAt(i);
-            ImageView mDelete = itemView.findViewById(2131297414);
+            ImageView mDelete = itemView.findViewById(R.id.img_edit);
             if (mDelete != null) {
                 mDelete.setVisibility(View.INVISIBLE);
             }
@@ -552,9 +553,9 @@ public class NewsChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public SelectedChannelViewHolder(View view) {
             super(view);
-            titleView = view.findViewById(2131297921);
-            iconView = view.findViewById(2131297773);
-            deleteView = view.findViewById(2131297414);
+            titleView = view.findViewById(R.id.mTvName);
+            iconView = view.findViewById(R.id.mIvIcon);
+            deleteView = view.findViewById(R.id.img_edit);
             // Only a RelativeLayout root gets the computed height, replacing the inflated one.
             if (view instanceof RelativeLayout) {
                 ((RelativeLayout) view).getLayoutParams().height = cellSize * 90 / 102;
@@ -575,12 +576,12 @@ public class NewsChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onItemSelected() {
-            itemView.setBackgroundResource(2131231572);
+            itemView.setBackgroundResource(R.drawable.shape_channel_item_dragging);
         }
 
         @Override
         public void onItemClear() {
-            itemView.setBackgroundResource(2131231573);
+            itemView.setBackgroundResource(R.drawable.shape_channel_item_normal);
         }
     }
 
@@ -600,9 +601,9 @@ public class NewsChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public OtherChannelViewHolder(View view) {
             super(view);
-            titleView = view.findViewById(2131297921);
-            iconView = view.findViewById(2131297773);
-            deleteView = view.findViewById(2131297414);
+            titleView = view.findViewById(R.id.mTvName);
+            iconView = view.findViewById(R.id.mIvIcon);
+            deleteView = view.findViewById(R.id.img_edit);
             if (view instanceof RelativeLayout) {
                 ((RelativeLayout) view).getLayoutParams().height = cellSize * 90 / 102;
             }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldavex.norvano.R;
 import com.me.common.util.ImageLoader;
 import com.me.mvvm.viewmodel.room.entity.VideoChannelBean;
 
@@ -74,12 +75,12 @@ public class VideoChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case NewsChannelAdapter.TYPE_SELECTED_CHANNEL_HEADER:
-                return new NewsChannelAdapter.HeaderViewHolder(inflater.inflate(2131493292, parent, false));
+                return new NewsChannelAdapter.HeaderViewHolder(inflater.inflate(R.layout.item_selected_channel_header, parent, false));
             case NewsChannelAdapter.TYPE_OTHER_CHANNEL_HEADER:
-                return new NewsChannelAdapter.HeaderViewHolder(inflater.inflate(2131493276, parent, false));
+                return new NewsChannelAdapter.HeaderViewHolder(inflater.inflate(R.layout.item_other_channel_header, parent, false));
             case NewsChannelAdapter.TYPE_SELECTED: {
                 final NewsChannelAdapter.SelectedChannelViewHolder holder =
-                        new NewsChannelAdapter.SelectedChannelViewHolder(inflater.inflate(2131493220, parent, false));
+                        new NewsChannelAdapter.SelectedChannelViewHolder(inflater.inflate(R.layout.item_channel, parent, false));
                 holder.itemView.setOnClickListener(v -> {
                     int position = holder.getAdapterPosition();
                     if (listener != null) {
@@ -95,7 +96,7 @@ public class VideoChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             default: {
                 final NewsChannelAdapter.OtherChannelViewHolder holder =
-                        new NewsChannelAdapter.OtherChannelViewHolder(inflater.inflate(2131493220, parent, false));
+                        new NewsChannelAdapter.OtherChannelViewHolder(inflater.inflate(R.layout.item_channel, parent, false));
                 holder.itemView.setOnClickListener(v -> moveOtherToSelected(holder.getAdapterPosition()));
                 return holder;
             }
@@ -111,7 +112,7 @@ public class VideoChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             boolean fixed = position == 1;
             selected.getDeleteView().setVisibility(fixed ? View.INVISIBLE : View.VISIBLE);
             if (!fixed) {
-                selected.getDeleteView().setImageResource(2131689620);
+                selected.getDeleteView().setImageResource(R.mipmap.ic_edit_delete);
             }
             selected.itemView.setEnabled(!fixed);
             ImageLoader.getInstance().loadImage(context, bean.getImgUrl(), selected.getIconView());
@@ -120,7 +121,7 @@ public class VideoChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             NewsChannelAdapter.OtherChannelViewHolder other = (NewsChannelAdapter.OtherChannelViewHolder) holder;
             VideoChannelBean bean = otherItems.get(position - selectedItems.size() - COUNT_PRE_OTHER_HEADER);
             ImageLoader.getInstance().loadImage(context, bean.getImgUrl(), other.getIconView());
-            other.getDeleteView().setImageResource(2131689617);
+            other.getDeleteView().setImageResource(R.mipmap.ic_edit_add);
             other.getTitleView().setText(bean.getChannelName());
         }
     }

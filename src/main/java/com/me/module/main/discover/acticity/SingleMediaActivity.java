@@ -71,7 +71,7 @@ import statusbar.StatusBarStyler;
 public class SingleMediaActivity extends BaseToolbarActivity {
     public static final String MEDIA_NAME = "media_name";
     public static final String ARTICLE_TYPE = "article_type";
-    @BindView(2131297088)
+    @BindView(R.id.dynamic_titile)
     TextView dynamicTitle;
     @BindView(R.id.img_avatar_title)
     RoundedImageView imgAvatarTitle;
@@ -81,9 +81,9 @@ public class SingleMediaActivity extends BaseToolbarActivity {
     TextView tvMediaType;
     @BindView(R.id.media_rv)
     RecyclerView mediaRv;
-    @BindView(2131299263)
+    @BindView(R.id.url_rv)
     RecyclerView urlRv;
-    @BindView(2131298083)
+    @BindView(R.id.media_title)
     TextView mMediaTitle;
     @BindView(R.id.media_dec)
     TextView mMediaDec;
@@ -117,11 +117,11 @@ public class SingleMediaActivity extends BaseToolbarActivity {
     RelativeLayout media_layout_attention_2;
     @BindView(R.id.parallax)
     ImageView parallax;
-    @BindView(2131298758)
+    @BindView(R.id.share_media)
     ImageView shareMedia;
-    @BindView(2131298594)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(2131298080)
+    @BindView(R.id.media_tag)
     ImageView mTag;
     @BindView(R.id.iv_youtube_icon)
     ImageView ivYoutubeIcon;

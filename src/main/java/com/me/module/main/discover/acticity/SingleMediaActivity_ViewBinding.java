@@ -38,33 +38,33 @@ public class SingleMediaActivity_ViewBinding extends BaseToolbarActivity_ViewBin
 
     // Each field is looked up by id inside source and typed to the given class; the quoted text
     // names the field being bound.
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, 2131298594, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mediaRv = Utils.findRequiredViewAsType(source, 2131298078, "field 'mediaRv'", RecyclerView.class);
-    target.urlRv = Utils.findRequiredViewAsType(source, 2131299263, "field 'urlRv'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mediaRv = Utils.findRequiredViewAsType(source, R.id.media_rv, "field 'mediaRv'", RecyclerView.class);
+    target.urlRv = Utils.findRequiredViewAsType(source, R.id.url_rv, "field 'urlRv'", RecyclerView.class);
     target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", LoadingImage.class);
-    target.imgAvatarTitle = Utils.findRequiredViewAsType(source, 2131297410, "field 'imgAvatarTitle'", RoundedImageView.class);
-    target.tvAvatarTitle = Utils.findRequiredViewAsType(source, 2131299006, "field 'tvAvatarTitle'", TextView.class);
+    target.imgAvatarTitle = Utils.findRequiredViewAsType(source, R.id.img_avatar_title, "field 'imgAvatarTitle'", RoundedImageView.class);
+    target.tvAvatarTitle = Utils.findRequiredViewAsType(source, R.id.tv_avatar_title, "field 'tvAvatarTitle'", TextView.class);
     target.parallax = Utils.findRequiredViewAsType(source, com.google.android.material.R.id.parallax, "field 'parallax'", ImageView.class);
-    target.dynamicTitle = Utils.findRequiredViewAsType(source, 2131297088, "field 'dynamicTitle'", TextView.class);
-    target.media_img_attention_2 = Utils.findRequiredViewAsType(source, 2131298054, "field 'media_img_attention_2'", ImageView.class);
-    target.media_text_attention_2 = Utils.findRequiredViewAsType(source, 2131298082, "field 'media_text_attention_2'", FontTextView.class);
-    target.media_layout_attention_2 = Utils.findRequiredViewAsType(source, 2131298071, "field 'media_layout_attention_2'", RelativeLayout.class);
-    target.mediaPic = Utils.findRequiredViewAsType(source, 2131298076, "field 'mediaPic'", RoundedImageView.class);
-    target.mediaPicTv = Utils.findRequiredViewAsType(source, 2131298077, "field 'mediaPicTv'", TextView.class);
-    target.tvMediaType = Utils.findRequiredViewAsType(source, 2131299082, "field 'tvMediaType'", TextView.class);
-    target.mTag = Utils.findRequiredViewAsType(source, 2131298080, "field 'mTag'", ImageView.class);
-    target.ivYoutubeIcon = Utils.findRequiredViewAsType(source, 2131297574, "field 'ivYoutubeIcon'", ImageView.class);
-    target.mMediaTitle = Utils.findRequiredViewAsType(source, 2131298083, "field 'mMediaTitle'", TextView.class);
-    target.mMediaDec = Utils.findRequiredViewAsType(source, 2131298048, "field 'mMediaDec'", TextView.class);
-    target.mediaSeeCount = Utils.findRequiredViewAsType(source, 2131298079, "field 'mediaSeeCount'", TextView.class);
-    target.mediaFollowCount = Utils.findRequiredViewAsType(source, 2131298049, "field 'mediaFollowCount'", TextView.class);
-    target.mediaIntro = Utils.findRequiredViewAsType(source, 2131298057, "field 'mediaIntro'", TextView.class);
-    target.shareMedia = Utils.findRequiredViewAsType(source, 2131298758, "field 'shareMedia'", ImageView.class);
-    target.loading2 = Utils.findRequiredViewAsType(source, 2131297687, "field 'loading2'", ProgressBar.class);
-    target.media_layout_attention = Utils.findRequiredViewAsType(source, 2131298070, "field 'media_layout_attention'", RelativeLayout.class);
-    target.rlFollow = Utils.findRequiredViewAsType(source, 2131298643, "field 'rlFollow'", RelativeLayout.class);
-    target.media_img_attention = Utils.findRequiredViewAsType(source, 2131298053, "field 'media_img_attention'", ImageView.class);
-    target.media_text_attention = Utils.findRequiredViewAsType(source, 2131298081, "field 'media_text_attention'", TextView.class);
+    target.dynamicTitle = Utils.findRequiredViewAsType(source, R.id.dynamic_titile, "field 'dynamicTitle'", TextView.class);
+    target.media_img_attention_2 = Utils.findRequiredViewAsType(source, R.id.media_img_attention_2, "field 'media_img_attention_2'", ImageView.class);
+    target.media_text_attention_2 = Utils.findRequiredViewAsType(source, R.id.media_text_attention_2, "field 'media_text_attention_2'", FontTextView.class);
+    target.media_layout_attention_2 = Utils.findRequiredViewAsType(source, R.id.media_layout_attention_2, "field 'media_layout_attention_2'", RelativeLayout.class);
+    target.mediaPic = Utils.findRequiredViewAsType(source, R.id.media_pic, "field 'mediaPic'", RoundedImageView.class);
+    target.mediaPicTv = Utils.findRequiredViewAsType(source, R.id.media_pic_tv, "field 'mediaPicTv'", TextView.class);
+    target.tvMediaType = Utils.findRequiredViewAsType(source, R.id.tv_media_type, "field 'tvMediaType'", TextView.class);
+    target.mTag = Utils.findRequiredViewAsType(source, R.id.media_tag, "field 'mTag'", ImageView.class);
+    target.ivYoutubeIcon = Utils.findRequiredViewAsType(source, R.id.iv_youtube_icon, "field 'ivYoutubeIcon'", ImageView.class);
+    target.mMediaTitle = Utils.findRequiredViewAsType(source, R.id.media_title, "field 'mMediaTitle'", TextView.class);
+    target.mMediaDec = Utils.findRequiredViewAsType(source, R.id.media_dec, "field 'mMediaDec'", TextView.class);
+    target.mediaSeeCount = Utils.findRequiredViewAsType(source, R.id.media_see_count, "field 'mediaSeeCount'", TextView.class);
+    target.mediaFollowCount = Utils.findRequiredViewAsType(source, R.id.media_follow_count, "field 'mediaFollowCount'", TextView.class);
+    target.mediaIntro = Utils.findRequiredViewAsType(source, R.id.media_intro, "field 'mediaIntro'", TextView.class);
+    target.shareMedia = Utils.findRequiredViewAsType(source, R.id.share_media, "field 'shareMedia'", ImageView.class);
+    target.loading2 = Utils.findRequiredViewAsType(source, R.id.loading2, "field 'loading2'", ProgressBar.class);
+    target.media_layout_attention = Utils.findRequiredViewAsType(source, R.id.media_layout_attention, "field 'media_layout_attention'", RelativeLayout.class);
+    target.rlFollow = Utils.findRequiredViewAsType(source, R.id.rl_follow, "field 'rlFollow'", RelativeLayout.class);
+    target.media_img_attention = Utils.findRequiredViewAsType(source, R.id.media_img_attention, "field 'media_img_attention'", ImageView.class);
+    target.media_text_attention = Utils.findRequiredViewAsType(source, R.id.media_text_attention, "field 'media_text_attention'", TextView.class);
   }
 
   @Override

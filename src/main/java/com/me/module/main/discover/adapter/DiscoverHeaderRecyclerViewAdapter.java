@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldavex.norvano.R;
 import com.norvano.ad.NorvanoAdView;
 import com.me.common.entity.NewsEntity;
 import com.me.common.util.DateUtils;
@@ -72,8 +73,8 @@ public class DiscoverHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Disc
         // a tag badge, and every other type shows an avatar plus a level badge.
         switch (entity.getType()) {
             case 99:
-                holder.avatarImage.setImageResource(2131689550);
-                holder.nickNameText.setTextColor(ResourceUtils.getColor(2131099917));
+                holder.avatarImage.setImageResource(R.mipmap.ic_add_media);
+                holder.nickNameText.setTextColor(ResourceUtils.getColor(R.color.green_0aa344));
                 break;
             case 1:
                 // With no avatar URL the initials of the nickname are shown in place of the image.
@@ -84,18 +85,18 @@ public class DiscoverHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Disc
                 } else {
                     holder.avatarImage.setVisibility(View.VISIBLE);
                     holder.initialText.setVisibility(View.GONE);
-                    ImageLoader.getInstance(context).loadImageWithResource(context, entity.getAvatar(), holder.avatarImage, 2131689613);
+                    ImageLoader.getInstance(context).loadImageWithResource(context, entity.getAvatar(), holder.avatarImage, R.mipmap.ic_dis_norvano);
                 }
                 holder.typeBadge.setVisibility(View.VISIBLE);
                 holder.levelBadge.setVisibility(View.GONE);
                 // Only tag_type 1 and 2 have a badge image; any other value hides it.
                 switch (entity.getTag_type()) {
                     case 1:
-                        holder.typeBadge.setImageResource(2131689823);
+                        holder.typeBadge.setImageResource(R.mipmap.mediamedal_ic_v);
                         holder.typeBadge.setVisibility(View.VISIBLE);
                         break;
                     case 2:
-                        holder.typeBadge.setImageResource(2131689822);
+                        holder.typeBadge.setImageResource(R.mipmap.mediamedal_ic_high);
                         holder.typeBadge.setVisibility(View.VISIBLE);
                         break;
                     default:
@@ -105,11 +106,11 @@ public class DiscoverHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Disc
                 break;
             default:
                 ImageLoader.getInstance(context)
-                        .loadImageWithResource(context, entity.getAvatar(), holder.avatarImage, 2131689838);
+                        .loadImageWithResource(context, entity.getAvatar(), holder.avatarImage, R.mipmap.no_user_header);
                 holder.typeBadge.setVisibility(View.GONE);
                 holder.levelBadge.setVisibility(View.VISIBLE);
                 holder.levelBadge.setImageResource(DateUtils.getLevelIconRes(entity.getLevel()));
-                holder.levelBadge.setBackgroundResource(2131100670);
+                holder.levelBadge.setBackgroundResource(R.color.transparent);
                 break;
         }
 
@@ -152,7 +153,7 @@ public class DiscoverHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Disc
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself; parent is passed
         // so the layout params in the XML apply.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493225, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_discover_media_layout, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
@@ -176,15 +177,15 @@ public class DiscoverHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Disc
 
         public ViewHolder(View view) {
             super(view);
-            avatarImage = view.findViewById(2131296381);
-            initialText = view.findViewById(2131296382);
-            contentLayout = view.findViewById(2131298640);
-            adView = view.findViewById(2131296796);
-            nickNameText = view.findViewById(2131298835);
+            avatarImage = view.findViewById(R.id.addBt);
+            initialText = view.findViewById(R.id.addBtTv);
+            contentLayout = view.findViewById(R.id.rl_addBt);
+            adView = view.findViewById(R.id.norvano_ad_view);
+            nickNameText = view.findViewById(R.id.subscribe_title);
             nickNameColor = nickNameText.getTextColors();
-            typeBadge = view.findViewById(2131298080);
-            levelBadge = view.findViewById(2131298084);
-            bottomLayout = view.findViewById(2131297244);
+            typeBadge = view.findViewById(R.id.media_tag);
+            levelBadge = view.findViewById(R.id.media_user_recommend);
+            bottomLayout = view.findViewById(R.id.float_container);
         }
     }
 }

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.daldavex.norvano.R;
 import com.daldavex.norvano.databinding.ItemHotuserViewBinding;
 import com.me.common.bean.BaseBean;
 import com.me.common.eventbus.NewsEvent;
@@ -71,7 +72,7 @@ public class DiscoverHotUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new HotUserViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493253, null));
+        return new HotUserViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hotuser_view, null));
     }
 
     @Override
@@ -100,7 +101,7 @@ public class DiscoverHotUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             // Medals are handed over as text because updateMedal splits them on commas.
             updateMedal("" + hotUser.getMedals(), binding.layoutGuideMedal);
-            ImageLoader.getInstance().loadImageWithResource(context, hotUser.getAvatar(), binding.imgAvatar, 2131689838);
+            ImageLoader.getInstance().loadImageWithResource(context, hotUser.getAvatar(), binding.imgAvatar, R.mipmap.no_user_header);
             if (hotUser.getType() == 2) {
                 binding.imgLevel.setVisibility(View.VISIBLE);
                 binding.imgLevel.setImageResource(DateUtils.getLevelIconRes(hotUser.getLevel()));
@@ -116,22 +117,22 @@ public class DiscoverHotUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Default background; each known state below replaces it. States 1 and 2 both
                 // count as followed, with different labels, and 0 counts as not followed. Any
                 // other state keeps the text and colours from the row's last binding.
-                binding.bt.setBackground(context.getDrawable(2131231232));
+                binding.bt.setBackground(context.getDrawable(R.drawable.follow_btn_default_bg));
                 if (hotUser.getState() == 1) {
                     hotUser.setIs_follow(true);
-                    binding.bt.setText(ResourceUtils.getString(2131952313));
-                    binding.bt.setTextColor(ContextCompat.getColor(context, 2131099789));
-                    binding.bt.setBackground(ContextCompat.getDrawable(context, 2131231090));
+                    binding.bt.setText(ResourceUtils.getString(R.string.recommend_media_follow));
+                    binding.bt.setTextColor(ContextCompat.getColor(context, R.color.co_bababa));
+                    binding.bt.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_round_followed));
                 } else if (hotUser.getState() == 2) {
                     hotUser.setIs_follow(true);
-                    binding.bt.setText(ResourceUtils.getString(2131952126));
-                    binding.bt.setTextColor(ContextCompat.getColor(context, 2131099828));
-                    binding.bt.setBackground(ContextCompat.getDrawable(context, 2131231085));
+                    binding.bt.setText(ResourceUtils.getString(R.string.hot_user_following));
+                    binding.bt.setTextColor(ContextCompat.getColor(context, R.color.color_d9d9d9));
+                    binding.bt.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_round_mutual_follow));
                 } else if (hotUser.getState() == 0) {
                     hotUser.setIs_follow(false);
-                    binding.bt.setText(ResourceUtils.getString(2131952165));
-                    binding.bt.setTextColor(ContextCompat.getColor(context, 2131099917));
-                    binding.bt.setBackground(ContextCompat.getDrawable(context, 2131231046));
+                    binding.bt.setText(ResourceUtils.getString(R.string.recommend_media_following));
+                    binding.bt.setTextColor(ContextCompat.getColor(context, R.color.green_0aa344));
+                    binding.bt.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_follow_rad12));
                 }
             } else {
                 binding.bt.setVisibility(View.GONE);
@@ -209,7 +210,7 @@ public class DiscoverHotUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                 }
-                int size = rxFragment.getResources().getDimensionPixelOffset(2131165860);
+                int size = rxFragment.getResources().getDimensionPixelOffset(R.dimen.margin);
                 // Each icon is a square of the dimension-resource size with a 2dp left margin.
                 int margin = DensityUtils.dp2px(context, 2.0F);
                 ImageView iv = null;
@@ -245,15 +246,15 @@ public class DiscoverHotUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             if (hotUser.getState() == 1) {
                                 hotUser.setState(0);
                                 hotUser.setIs_follow(false);
-                                binding.bt.setText(ResourceUtils.getString(2131952165));
-                                binding.bt.setTextColor(ContextCompat.getColor(context, 2131100787));
-                                binding.bt.setBackground(ContextCompat.getDrawable(context, 2131231033));
+                                binding.bt.setText(ResourceUtils.getString(R.string.recommend_media_following));
+                                binding.bt.setTextColor(ContextCompat.getColor(context, R.color.white));
+                                binding.bt.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_follow_btn_unfollowed));
                             } else {
                                 hotUser.setState(1);
                                 hotUser.setIs_follow(true);
-                                binding.bt.setText(ResourceUtils.getString(2131952313));
-                                binding.bt.setTextColor(ContextCompat.getColor(context, 2131099828));
-                                binding.bt.setBackground(ContextCompat.getDrawable(context, 2131231090));
+                                binding.bt.setText(ResourceUtils.getString(R.string.recommend_media_follow));
+                                binding.bt.setTextColor(ContextCompat.getColor(context, R.color.color_d9d9d9));
+                                binding.bt.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_round_followed));
                             }
                             // Broadcasts the new follow state so other screens can refresh.
                             NewsEvent.build(hotUser.getUid(), 5, "refresh")
@@ -300,15 +301,15 @@ public class DiscoverHotUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             if (hotUser.getState() != 1 && hotUser.getState() != 2) {
                                 hotUser.setState(1);
                                 hotUser.setIs_follow(true);
-                                binding.bt.setText(ResourceUtils.getString(2131952313));
-                                binding.bt.setTextColor(ContextCompat.getColor(context, 2131099828));
-                                binding.bt.setBackground(ContextCompat.getDrawable(context, 2131231090));
+                                binding.bt.setText(ResourceUtils.getString(R.string.recommend_media_follow));
+                                binding.bt.setTextColor(ContextCompat.getColor(context, R.color.color_d9d9d9));
+                                binding.bt.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_round_followed));
                             } else {
                                 hotUser.setState(0);
                                 hotUser.setIs_follow(false);
-                                binding.bt.setText(ResourceUtils.getString(2131952165));
-                                binding.bt.setTextColor(ContextCompat.getColor(context, 2131100787));
-                                binding.bt.setBackground(ContextCompat.getDrawable(context, 2131231033));
+                                binding.bt.setText(ResourceUtils.getString(R.string.recommend_media_following));
+                                binding.bt.setTextColor(ContextCompat.getColor(context, R.color.white));
+                                binding.bt.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_follow_btn_unfollowed));
                             }
                             NewsEvent.build(id, 5, "refresh").postSuccessEvent(3, hotUser.isIs_follow());
                         } else if (messageType.equals("IS_VISITOR")) {

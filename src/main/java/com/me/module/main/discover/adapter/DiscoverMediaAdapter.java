@@ -219,8 +219,8 @@ public class DiscoverMediaAdapter extends RecyclerView.Adapter<RecyclerView.View
                         bt.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_cancel_follow_btn));
                     } else {
                         bt.setText(ResourceUtils.getString(R.string.me_follow_text));
-                        bt.setTextColor(ContextCompat.getColor(context, 2131100787));
-                        bt.setBackground(ContextCompat.getDrawable(context, 2131231033));
+                        bt.setTextColor(ContextCompat.getColor(context, R.color.white));
+                        bt.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_follow_btn_unfollowed));
                     }
                     showContent();
                 }

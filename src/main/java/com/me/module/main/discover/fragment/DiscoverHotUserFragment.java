@@ -44,9 +44,9 @@ import app.userprofile.UserSession;
  */
 public class DiscoverHotUserFragment extends BaseFragment implements PullListener
 {
-    @BindView(2131298588)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131298594)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.loading)
     LoadingImage loading;
@@ -91,7 +91,7 @@ public class DiscoverHotUserFragment extends BaseFragment implements PullListene
     @Override
     protected int getContentLayoutId()
     {
-        return 2131492903;
+        return R.layout.activity_discover_hot_user;
     }
     
     @SuppressLint("WrongConstant")
@@ -140,7 +140,7 @@ public class DiscoverHotUserFragment extends BaseFragment implements PullListene
                 else
                 {
                     mRefreshLayout.finishRefresh(refreshTime);
-                    ToastUtils.postToast(2131951628);
+                    ToastUtils.postToast(R.string.toast_network_unavailable);
                 }
             }
         });
@@ -155,7 +155,7 @@ public class DiscoverHotUserFragment extends BaseFragment implements PullListene
                 else
                 {
                     mRefreshLayout.finishLoadMore(refreshTime);
-                    ToastUtils.postToast(2131951628);
+                    ToastUtils.postToast(R.string.toast_network_unavailable);
                 }
             }
         });

@@ -44,9 +44,9 @@ import app.userprofile.UserSession;
  */
 public class DiscoverMediaFragment extends BaseFragment implements PullListener
 {
-    @BindView(2131298588)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131298594)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.loading)
     LoadingImage loading;
@@ -87,7 +87,7 @@ public class DiscoverMediaFragment extends BaseFragment implements PullListener
     @Override
     protected int getContentLayoutId()
     {
-        return 2131492904;
+        return R.layout.activity_discover_media;
     }
     
     @SuppressLint("WrongConstant")
@@ -136,7 +136,7 @@ public class DiscoverMediaFragment extends BaseFragment implements PullListener
                 else
                 {
                     mRefreshLayout.finishRefresh(refreshTime);
-                    ToastUtils.postToast(2131951628);
+                    ToastUtils.postToast(R.string.toast_network_unavailable);
                 }
             }
         });
@@ -151,7 +151,7 @@ public class DiscoverMediaFragment extends BaseFragment implements PullListener
                 else
                 {
                     mRefreshLayout.finishLoadMore(refreshTime);
-                    ToastUtils.postToast(2131951628);
+                    ToastUtils.postToast(R.string.toast_network_unavailable);
                 }
             }
         });

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.network.ApiRepository2;
+import com.daldavex.norvano.R;
 import observer.RequestObserver;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -60,98 +61,98 @@ import text.TextHighlighter;
  */
 public class BigDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.DiscoverContentListEntity> {
 
-    @BindView(2131298916)
+    @BindView(R.id.top_user_hot_img)
     ImageView hot_pic;
 
-    @BindView(2131296960)
+    @BindView(R.id.content_user_one_layout)
     ImageView mainPic;
 
-    @BindView(2131299285)
+    @BindView(R.id.user_content_title)
     TextView mainTitle;
 
-    @BindView(2131299272)
+    @BindView(R.id.user_center_avatar_pic)
     RoundedImageView user_img;
 
-    @BindView(2131299274)
+    @BindView(R.id.user_center_level_pic)
     ImageView user_level;
 
-    @BindView(2131299276)
+    @BindView(R.id.user_center_name)
     TextView user_name;
 
-    @BindView(2131297589)
+    @BindView(R.id.layout_guide_medal)
     LinearLayout layout_guide_medal;
 
 
-    @BindView(2131297313)
+    @BindView(R.id.head_user_attention)
     NorvanoTextView head_user_attention;
 
-    @BindView(2131297314)
+    @BindView(R.id.head_user_attention_checked)
     NorvanoTextView head_user_attention_checked;
 
-    @BindView(2131297315)
+    @BindView(R.id.head_user_attention_loading)
     ProgressBar head_user_attention_loading;
 
-    @BindView(2131296945)
+    @BindView(R.id.content_layout_user_one)
     ConstraintLayout type_one_small_layout;
 
-    @BindView(2131296961)
+    @BindView(R.id.content_user_one_pic)
     RoundedImageView type_one_pic;
 
-    @BindView(2131296962)
+    @BindView(R.id.content_user_one_title)
     FontTextView type_one_title;
 
 
-    @BindView(2131296946)
+    @BindView(R.id.content_layout_user_three)
     ConstraintLayout type_three_layout;
 
-    @BindView(2131296966)
+    @BindView(R.id.content_user_three_title)
     FontTextView type_three_title;
 
-    @BindView(2131296963)
+    @BindView(R.id.content_user_three_fir_pic)
     RoundedImageView type_three_pic_1;
 
-    @BindView(2131296964)
+    @BindView(R.id.content_user_three_sec_pic)
     RoundedImageView type_three_pic_2;
 
-    @BindView(2131296965)
+    @BindView(R.id.content_user_three_third_pic)
     RoundedImageView type_three_pic_3;
 
-    @BindView(2131296944)
+    @BindView(R.id.content_layout_user_ngobrol)
     ConstraintLayout type_ngo_layout;
 
-    @BindView(2131296959)
+    @BindView(R.id.content_user_big_pic)
     RoundedImageView type_ngo_pic;
 
 
-    @BindView(2131296967)
+    @BindView(R.id.content_user_video_Layout)
     RelativeLayout type_video_alyout;
 
-    @BindView(2131296968)
+    @BindView(R.id.content_user_video_pic)
     RoundedImageView type_video_pic;
 
-    @BindView(2131296969)
+    @BindView(R.id.content_user_video_tv_time)
     TextView type_video_tv_time;
 
 
-    @BindView(2131299283)
+    @BindView(R.id.user_content_layout_comment_num)
     LinearLayout user_content_layout_comment_num;
 
-    @BindView(2131299282)
+    @BindView(R.id.user_content_comment_num)
     TextView discoverCommentNum;
 
-    @BindView(2131299284)
+    @BindView(R.id.user_content_layout_upnum)
     LinearLayout user_content_layout_upnum;
 
-    @BindView(2131299286)
+    @BindView(R.id.user_content_upnum)
     TextView discover_item_upnum;
 
-    @BindView(2131296394)
+    @BindView(R.id.all_layout_user_item_about)
     RelativeLayout all_layout_user_item_about;
 
-    @BindView(2131296955)
+    @BindView(R.id.content_source)
     TextView mContentSource;
 
-    @BindView(2131298564)
+    @BindView(R.id.publish_time)
     TextView publishTime;
 
     public BigDiscoverViewHolder(View itemView) {
@@ -171,7 +172,7 @@ public class BigDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.Dis
         // visible.
         mainPic.setVisibility(View.GONE);
         user_name.setText(mDiscoverData.getNickName());
-        ImageLoader.getInstance().loadImageWithTransform(user_img.getContext(), mDiscoverData.getAvatar(), user_img, 2131689838);//头像地址
+        ImageLoader.getInstance().loadImageWithTransform(user_img.getContext(), mDiscoverData.getAvatar(), user_img, R.mipmap.no_user_header);//头像地址
         // getLevel() must be a decimal integer string; Integer.parseInt throws
         // NumberFormatException on null, empty or non-numeric text.
         user_level.setImageResource(DateUtils.getLevelIconRes(Integer.parseInt(mDiscoverData.getLevel())));//等级
@@ -195,7 +196,7 @@ public class BigDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.Dis
             mainTitle.setVisibility(View.VISIBLE);
 
             new TextHighlighter(mainTitle, mDiscoverData.getContent())
-                    .setHighlightColor(ContextCompat.getColor(mContext, 2131099901))
+                    .setHighlightColor(ContextCompat.getColor(mContext, R.color.emerald))
                     .apply();
         }
         //评论中有图片，直接展示
@@ -236,7 +237,7 @@ public class BigDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.Dis
                 type_three_layout.setVisibility(View.GONE);
                 //视频
                 DensityUtils.fitScreenWidth(mContext, type_video_pic, 32);
-                ImageLoader.getInstance().loadImageWithTransform(type_video_pic.getContext(), UiUtils.resizeImageUrl(mDiscoverData.getPic(), UiUtils.getDisplayWidth(), 0), type_video_pic, 2131689791);
+                ImageLoader.getInstance().loadImageWithTransform(type_video_pic.getContext(), UiUtils.resizeImageUrl(mDiscoverData.getPic(), UiUtils.getDisplayWidth(), 0), type_video_pic, R.mipmap.list_head_default_image);
                 // getVideoTime() must parse as an int.
                 type_video_tv_time.setText(TimeFormatter.formatDuration(Integer.parseInt(mDiscoverData.getVideoTime())));
                 break;
@@ -256,7 +257,7 @@ public class BigDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.Dis
                         type_one_pic.setVisibility(View.GONE);
                     } else {
                         type_one_pic.setVisibility(View.VISIBLE);
-                        ImageLoader.getInstance().loadImageWithTransform(type_one_pic.getContext(), UiUtils.resizeImageUrl(mDiscoverData.getPic(), UiUtils.getDisplayWidth(), 0), type_one_pic, 2131689843);
+                        ImageLoader.getInstance().loadImageWithTransform(type_one_pic.getContext(), UiUtils.resizeImageUrl(mDiscoverData.getPic(), UiUtils.getDisplayWidth(), 0), type_one_pic, R.mipmap.pic_default_small);
                     }
                 } else{
                     //3
@@ -267,9 +268,9 @@ public class BigDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.Dis
                     type_three_title.setLineSpacing(1, 1);
                     // Unlike the single and video cards, these three URLs are loaded without
                     // resizeImageUrl.
-                    ImageLoader.getInstance().loadImageWithTransform(type_three_pic_1.getContext(), mDiscoverData.getPic(), type_three_pic_1, 2131689843);
-                    ImageLoader.getInstance().loadImageWithTransform(type_three_pic_2.getContext(), mDiscoverData.getPic2(), type_three_pic_2, 2131689843);
-                    ImageLoader.getInstance().loadImageWithTransform(type_three_pic_3.getContext(), mDiscoverData.getPic3(), type_three_pic_3, 2131689843);
+                    ImageLoader.getInstance().loadImageWithTransform(type_three_pic_1.getContext(), mDiscoverData.getPic(), type_three_pic_1, R.mipmap.pic_default_small);
+                    ImageLoader.getInstance().loadImageWithTransform(type_three_pic_2.getContext(), mDiscoverData.getPic2(), type_three_pic_2, R.mipmap.pic_default_small);
+                    ImageLoader.getInstance().loadImageWithTransform(type_three_pic_3.getContext(), mDiscoverData.getPic3(), type_three_pic_3, R.mipmap.pic_default_small);
                 }
                 break;
             case 2048://ngo
@@ -278,7 +279,7 @@ public class BigDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.Dis
                 type_one_small_layout.setVisibility(View.GONE);
                 type_three_layout.setVisibility(View.GONE);
                 DensityUtils.fitScreenWidth(mContext, type_ngo_pic, 32);
-                ImageLoader.getInstance().loadImageWithTransform(type_ngo_pic.getContext(), UiUtils.resizeImageUrl(mDiscoverData.getPic(), UiUtils.getDisplayWidth(), 0), type_ngo_pic, 2131689791);
+                ImageLoader.getInstance().loadImageWithTransform(type_ngo_pic.getContext(), UiUtils.resizeImageUrl(mDiscoverData.getPic(), UiUtils.getDisplayWidth(), 0), type_ngo_pic, R.mipmap.list_head_default_image);
 
                 break;
             default:
@@ -331,9 +332,9 @@ public class BigDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.Dis
             discover_item_upnum.setText("0");
         }
         if (mDiscoverData.isUp()) { // 设置赞
-            discover_item_upnum.setTextColor(ContextCompat.getColor(mContext, 2131099901));
+            discover_item_upnum.setTextColor(ContextCompat.getColor(mContext, R.color.emerald));
         } else {
-            discover_item_upnum.setTextColor(ContextCompat.getColor(mContext, 2131099789));
+            discover_item_upnum.setTextColor(ContextCompat.getColor(mContext, R.color.co_bababa));
         }
 
         all_layout_user_item_about.setOnClickListener(v -> {
@@ -374,7 +375,7 @@ public class BigDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.Dis
             NavigationHelper.openVideoDetailSimple(BaseAty.getActivity(), mDiscoverData.getNewsId(),0,0);
             // overridePendingTransition applies to the activity start just made, so it must follow
             // openVideoDetailSimple directly.
-            BaseAty.getActivity().overridePendingTransition(2130771986, 2130771985);
+            BaseAty.getActivity().overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
         });
 
         user_content_layout_comment_num.setOnClickListener(v -> {
@@ -396,7 +397,7 @@ public class BigDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.Dis
             }
             // A down-voted entry cannot be up-voted: a toast is posted and no state changes.
             if (mDiscoverData.isDown()) {
-                ToastUtils.postToast(2131953049);
+                ToastUtils.postToast(R.string.comment_already_disliked);
                 return;
             }
             // The bean carries the state from before the toggle.
@@ -406,13 +407,13 @@ public class BigDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.Dis
             CommentVoteUtils.toggleNewsCommentUpVote(userComment, BaseAty.getActivity(), discover_item_upnum);
             //局部刷新，非联网数据
             if (!mDiscoverData.isUp()) {
-                discover_item_upnum.setTextColor(ContextCompat.getColor(mContext, 2131099901));
+                discover_item_upnum.setTextColor(ContextCompat.getColor(mContext, R.color.emerald));
                 mDiscoverData.setCommentUpCount(mDiscoverData.getCommentUpCount() + 1);
             } else {
                 if (mDiscoverData.getCommentUpCount() > 0) {
                     mDiscoverData.setCommentUpCount(mDiscoverData.getCommentUpCount() - 1);
                 }
-                discover_item_upnum.setTextColor(ContextCompat.getColor(mContext, 2131099789));
+                discover_item_upnum.setTextColor(ContextCompat.getColor(mContext, R.color.co_bababa));
             }
 
             ApiRepository2.getInstance().addUpComment(Integer.parseInt(mDiscoverData.getCommentId()), mDiscoverData.getArticleType())
@@ -457,8 +458,8 @@ public class BigDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.Dis
                     }
                 }
             }
-            int width = mContext.getResources().getDimensionPixelOffset(2131165860);
-            int margin = mContext.getResources().getDimensionPixelOffset(2131166160);
+            int width = mContext.getResources().getDimensionPixelOffset(R.dimen.margin);
+            int margin = mContext.getResources().getDimensionPixelOffset(R.dimen.padding_4dp);
             for (Integer medalId : strings) {
                 if (medalId == null) {
                     medalId = 0;

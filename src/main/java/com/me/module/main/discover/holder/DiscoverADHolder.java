@@ -30,7 +30,7 @@ public class DiscoverADHolder extends BaseNewsHolder<DiscoverListEntity.Discover
 
     public static BaseNewsHolder createHolder(LifecycleOwner lifecycleOwner, ViewGroup parent) {
         // With a null parent, the layout params on the inflated root are not applied.
-        return new DiscoverADHolder(lifecycleOwner, View.inflate(parent.getContext(), 2131493214, null));
+        return new DiscoverADHolder(lifecycleOwner, View.inflate(parent.getContext(), R.layout.item_ad_item, null));
     }
 
     @Override

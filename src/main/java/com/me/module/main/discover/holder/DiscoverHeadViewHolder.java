@@ -131,7 +131,7 @@ public class DiscoverHeadViewHolder extends BaseNewsHolder<DiscoverListEntity> i
         // DiscoverMediaNewActivity.
         DiscoverListEntity.DiscoverTopListEntity entity = new DiscoverListEntity.DiscoverTopListEntity();
         entity.setType(99);
-        entity.setNickName(ResourceUtils.getString(2131952001));
+        entity.setNickName(ResourceUtils.getString(R.string.discover_more_users));
         list.add(entity);
         list.addAll(discoverTopList);
         discoverHeaderRecyclerViewAdapter.notifyDataSetChanged();

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.daldavex.norvano.R;
 import com.daldavex.norvano.databinding.LayoutMediaNewsItemBinding;
 import com.me.common.activity.BaseAty;
 import com.me.common.util.DateUtils;
@@ -108,7 +109,7 @@ public class MediaNewsViewHolder extends RecyclerView.ViewHolder {
         mBinding.mediaDec.setText(news.getSource());
         if (news.getImages() != null && news.getImages().length > 0) {
             Glide.with(mBinding.discoverPic.getContext()).load(news.getImages()[0]).into(mBinding.discoverPic);
-            ImageLoader.getInstance(mContext).loadImageWithTransform(mContext, news.getImages()[0], mBinding.discoverPic, 2131689791);
+            ImageLoader.getInstance(mContext).loadImageWithTransform(mContext, news.getImages()[0], mBinding.discoverPic, R.mipmap.list_head_default_image);
         }
         // A zero count hides its label instead of showing "0".
         if (news.getCommentCount() == 0) {
@@ -166,11 +167,11 @@ public class MediaNewsViewHolder extends RecyclerView.ViewHolder {
         // and it hides slots that have no image.
         setFrame(n);
         if (n.isLargePic() && n.getImages() != null && n.getImages().length > 0) {
-            ImageLoader.getInstance(mContext).loadImageWithTransform(mContext, n.getImages()[0], mBinding.mediaItemThreePicImg, 2131689791);
+            ImageLoader.getInstance(mContext).loadImageWithTransform(mContext, n.getImages()[0], mBinding.mediaItemThreePicImg, R.mipmap.list_head_default_image);
         } else if (n.getImages() != null && n.getImages().length > 0) {
-            ImageLoader.getInstance(mContext).loadImageWithTransform(mContext, n.getImages()[0], mBinding.mediaItemThreePicImg, 2131689791);
-            ImageLoader.getInstance(mContext).loadImageWithTransform(mContext, n.getImages()[1], mBinding.mediaItemThreePicImg2, 2131689791);
-            ImageLoader.getInstance(mContext).loadImageWithTransform(mContext, n.getImages()[2], mBinding.mediaItemThreePicImg3, 2131689791);
+            ImageLoader.getInstance(mContext).loadImageWithTransform(mContext, n.getImages()[0], mBinding.mediaItemThreePicImg, R.mipmap.list_head_default_image);
+            ImageLoader.getInstance(mContext).loadImageWithTransform(mContext, n.getImages()[1], mBinding.mediaItemThreePicImg2, R.mipmap.list_head_default_image);
+            ImageLoader.getInstance(mContext).loadImageWithTransform(mContext, n.getImages()[2], mBinding.mediaItemThreePicImg3, R.mipmap.list_head_default_image);
         }
         if (n.getCommentCount() == 0) {
             mBinding.mediaItemThreePicTvTime.setVisibility(View.GONE);

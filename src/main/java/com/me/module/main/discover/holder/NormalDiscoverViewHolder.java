@@ -117,10 +117,10 @@ public class NormalDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.
         // Tag types 1 and 2 each show a badge; any other value hides it.
         int tagType = mDiscoverData.getTag_type();
         if (tagType == 1) {
-            media_tag.setImageResource(2131689823);
+            media_tag.setImageResource(R.mipmap.mediamedal_ic_v);
             media_tag.setVisibility(View.VISIBLE);
         } else if (tagType == 2) {
-            media_tag.setImageResource(2131689822);
+            media_tag.setImageResource(R.mipmap.mediamedal_ic_high);
             media_tag.setVisibility(View.VISIBLE);
         } else {
             media_tag.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class NormalDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.
             // The last loaded URL is kept as a view tag, so rebinding the same avatar skips a
             // reload.
             if (!mDiscoverData.getAvatar().equals(mediaImg.getTag(R.id.item_url))) {
-                ImageLoader.getInstance().loadImageWithTransform(mediaImg.getContext(), mDiscoverData.getAvatar(), mediaImg, 2131689613);
+                ImageLoader.getInstance().loadImageWithTransform(mediaImg.getContext(), mDiscoverData.getAvatar(), mediaImg, R.mipmap.ic_dis_norvano);
                 mediaImg.setTag(R.id.item_url, mDiscoverData.getAvatar());
             }
         }
@@ -165,20 +165,20 @@ public class NormalDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.
                 if (!TextUtils.isEmpty(mDiscoverData.getPic2()) && !TextUtils.isEmpty(mDiscoverData.getPic3())) {
                     mainPic.setVisibility(View.GONE);
                     type_three_layout.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().loadImageWithResource(type_three_pic_1.getContext(), mDiscoverData.getPic(), type_three_pic_1, 2131689843);
-                    ImageLoader.getInstance().loadImageWithResource(type_three_pic_2.getContext(), mDiscoverData.getPic2(), type_three_pic_2, 2131689843);
-                    ImageLoader.getInstance().loadImageWithResource(type_three_pic_3.getContext(), mDiscoverData.getPic3(), type_three_pic_3, 2131689843);
+                    ImageLoader.getInstance().loadImageWithResource(type_three_pic_1.getContext(), mDiscoverData.getPic(), type_three_pic_1, R.mipmap.pic_default_small);
+                    ImageLoader.getInstance().loadImageWithResource(type_three_pic_2.getContext(), mDiscoverData.getPic2(), type_three_pic_2, R.mipmap.pic_default_small);
+                    ImageLoader.getInstance().loadImageWithResource(type_three_pic_3.getContext(), mDiscoverData.getPic3(), type_three_pic_3, R.mipmap.pic_default_small);
                 } else {
                     mainPic.setVisibility(View.VISIBLE);
                     type_three_layout.setVisibility(View.GONE);
-                    ImageLoader.getInstance().loadImageWithResource(mainPic.getContext(), UiUtils.resizeNorvanoImageUrl(mDiscoverData.getPic(), UiUtils.getDisplayWidth(), 0), mainPic, 2131689791);
+                    ImageLoader.getInstance().loadImageWithResource(mainPic.getContext(), UiUtils.resizeNorvanoImageUrl(mDiscoverData.getPic(), UiUtils.getDisplayWidth(), 0), mainPic, R.mipmap.list_head_default_image);
                 }
                 break;
             case 512:
                 mainPic.setVisibility(View.GONE);
                 type_three_layout.setVisibility(View.GONE);
                 type_video_layout.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().loadImageWithTransform(type_video_pic.getContext(), UiUtils.resizeNorvanoImageUrl(mDiscoverData.getPic(), UiUtils.getDisplayWidth(), 0), type_video_pic, 2131689791);
+                ImageLoader.getInstance().loadImageWithTransform(type_video_pic.getContext(), UiUtils.resizeNorvanoImageUrl(mDiscoverData.getPic(), UiUtils.getDisplayWidth(), 0), type_video_pic, R.mipmap.list_head_default_image);
                 // videoTime must be a decimal integer string. Anything else, including null, makes
                 // Integer.parseInt throw NumberFormatException.
                 type_video_tv_time.setText(TimeFormatter.formatDuration(Integer.parseInt(mDiscoverData.getVideoTime())));
@@ -187,7 +187,7 @@ public class NormalDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.
                 mainPic.setVisibility(View.VISIBLE);
                 type_video_layout.setVisibility(View.GONE);
                 type_three_layout.setVisibility(View.GONE);
-                ImageLoader.getInstance().loadImageWithResource(mainPic.getContext(), UiUtils.resizeNorvanoImageUrl(mDiscoverData.getPic(), UiUtils.getDisplayWidth(), 0), mainPic, 2131689791);
+                ImageLoader.getInstance().loadImageWithResource(mainPic.getContext(), UiUtils.resizeNorvanoImageUrl(mDiscoverData.getPic(), UiUtils.getDisplayWidth(), 0), mainPic, R.mipmap.list_head_default_image);
                 break;
         }
 
@@ -243,7 +243,7 @@ public class NormalDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.
                     NavigationHelper.openVideoDetailSimple(BaseAty.getActivity(), mDiscoverData.getNewsId(), 0, 0);
                     // Called right after starting the video page, so the custom enter and exit
                     // animations apply to that transition.
-                    BaseAty.getActivity().overridePendingTransition(2130771986, 2130771985);
+                    BaseAty.getActivity().overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
                     break;
             }
         });

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
+import com.daldavex.norvano.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.view.AvatarImageView;
 import com.me.common.view.textview.NorvanoTextView;
@@ -34,31 +35,31 @@ public class NormalDiscoverViewHolder_ViewBinding implements Unbinder {
   public NormalDiscoverViewHolder_ViewBinding(NormalDiscoverViewHolder target, View source) {
     this.target = target;
 
-    target.mainPic = Utils.findRequiredViewAsType(source, 2131296947, "field 'mainPic'", ImageView.class);
-    target.mainTitle = Utils.findRequiredViewAsType(source, 2131298044, "field 'mainTitle'", TextView.class);
-    target.mediaImg = Utils.findRequiredViewAsType(source, 2131297069, "field 'mediaImg'", RoundedImageView.class);
-    target.mediaImgTv = Utils.findRequiredViewAsType(source, 2131297070, "field 'mediaImgTv'", TextView.class);
-    target.media_tag = Utils.findRequiredViewAsType(source, 2131298080, "field 'media_tag'", AvatarImageView.class);
-    target.mediaName = Utils.findRequiredViewAsType(source, 2131297067, "field 'mediaName'", TextView.class);
-    target.mediaSource = Utils.findRequiredViewAsType(source, 2131297068, "field 'mediaSource'", TextView.class);
-    target.head_media_attention = Utils.findRequiredViewAsType(source, 2131297310, "field 'head_media_attention'", NorvanoTextView.class);
-    target.head_media_attention_checked = Utils.findRequiredViewAsType(source, 2131297311, "field 'head_media_attention_checked'", NorvanoTextView.class);
-    target.type_three_layout = Utils.findRequiredViewAsType(source, 2131296949, "field 'type_three_layout'", ConstraintLayout.class);
-    target.type_three_pic_1 = Utils.findRequiredViewAsType(source, 2131296948, "field 'type_three_pic_1'", RoundedImageView.class);
-    target.type_three_pic_2 = Utils.findRequiredViewAsType(source, 2131296950, "field 'type_three_pic_2'", RoundedImageView.class);
-    target.type_three_pic_3 = Utils.findRequiredViewAsType(source, 2131296951, "field 'type_three_pic_3'", RoundedImageView.class);
-    target.type_video_layout = Utils.findRequiredViewAsType(source, 2131296952, "field 'type_video_layout'", RelativeLayout.class);
-    target.type_video_pic = Utils.findRequiredViewAsType(source, 2131296953, "field 'type_video_pic'", RoundedImageView.class);
-    target.type_video_tv_time = Utils.findRequiredViewAsType(source, 2131296954, "field 'type_video_tv_time'", TextView.class);
-    target.media_content_layout_watch_num = Utils.findRequiredViewAsType(source, 2131298043, "field 'media_content_layout_watch_num'", LinearLayout.class);
-    target.discoverWatchNum = Utils.findRequiredViewAsType(source, 2131298046, "field 'discoverWatchNum'", TextView.class);
-    target.media_content_layout_comment_num = Utils.findRequiredViewAsType(source, 2131298041, "field 'media_content_layout_comment_num'", LinearLayout.class);
-    target.discoverCommentNum = Utils.findRequiredViewAsType(source, 2131298040, "field 'discoverCommentNum'", TextView.class);
-    target.media_content_layout_upnum = Utils.findRequiredViewAsType(source, 2131298042, "field 'media_content_layout_upnum'", LinearLayout.class);
-    target.discover_normal_item_upnum = Utils.findRequiredViewAsType(source, 2131298045, "field 'discover_normal_item_upnum'", TextView.class);
-    target.all_layout_media_item_about = Utils.findRequiredViewAsType(source, 2131296393, "field 'all_layout_media_item_about'", RelativeLayout.class);
-    target.loading = Utils.findRequiredViewAsType(source, 2131297312, "field 'loading'", ProgressBar.class);
-    target.publishTime = Utils.findRequiredViewAsType(source, 2131298564, "field 'publishTime'", TextView.class);
+    target.mainPic = Utils.findRequiredViewAsType(source, R.id.content_media_one_pic, "field 'mainPic'", ImageView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.media_content_title, "field 'mainTitle'", TextView.class);
+    target.mediaImg = Utils.findRequiredViewAsType(source, R.id.discover_meida_img, "field 'mediaImg'", RoundedImageView.class);
+    target.mediaImgTv = Utils.findRequiredViewAsType(source, R.id.discover_meida_tv, "field 'mediaImgTv'", TextView.class);
+    target.media_tag = Utils.findRequiredViewAsType(source, R.id.media_tag, "field 'media_tag'", AvatarImageView.class);
+    target.mediaName = Utils.findRequiredViewAsType(source, R.id.discover_media_name, "field 'mediaName'", TextView.class);
+    target.mediaSource = Utils.findRequiredViewAsType(source, R.id.discover_media_source, "field 'mediaSource'", TextView.class);
+    target.head_media_attention = Utils.findRequiredViewAsType(source, R.id.head_media_attention, "field 'head_media_attention'", NorvanoTextView.class);
+    target.head_media_attention_checked = Utils.findRequiredViewAsType(source, R.id.head_media_attention_checked, "field 'head_media_attention_checked'", NorvanoTextView.class);
+    target.type_three_layout = Utils.findRequiredViewAsType(source, R.id.content_media_three_layout, "field 'type_three_layout'", ConstraintLayout.class);
+    target.type_three_pic_1 = Utils.findRequiredViewAsType(source, R.id.content_media_three_fir_pic, "field 'type_three_pic_1'", RoundedImageView.class);
+    target.type_three_pic_2 = Utils.findRequiredViewAsType(source, R.id.content_media_three_sec_pic, "field 'type_three_pic_2'", RoundedImageView.class);
+    target.type_three_pic_3 = Utils.findRequiredViewAsType(source, R.id.content_media_three_third_pic, "field 'type_three_pic_3'", RoundedImageView.class);
+    target.type_video_layout = Utils.findRequiredViewAsType(source, R.id.content_media_video_Layout, "field 'type_video_layout'", RelativeLayout.class);
+    target.type_video_pic = Utils.findRequiredViewAsType(source, R.id.content_media_video_pic, "field 'type_video_pic'", RoundedImageView.class);
+    target.type_video_tv_time = Utils.findRequiredViewAsType(source, R.id.content_media_video_tv_time, "field 'type_video_tv_time'", TextView.class);
+    target.media_content_layout_watch_num = Utils.findRequiredViewAsType(source, R.id.media_content_layout_watch_num, "field 'media_content_layout_watch_num'", LinearLayout.class);
+    target.discoverWatchNum = Utils.findRequiredViewAsType(source, R.id.media_content_watch_num, "field 'discoverWatchNum'", TextView.class);
+    target.media_content_layout_comment_num = Utils.findRequiredViewAsType(source, R.id.media_content_layout_comment_num, "field 'media_content_layout_comment_num'", LinearLayout.class);
+    target.discoverCommentNum = Utils.findRequiredViewAsType(source, R.id.media_content_comment_num, "field 'discoverCommentNum'", TextView.class);
+    target.media_content_layout_upnum = Utils.findRequiredViewAsType(source, R.id.media_content_layout_upnum, "field 'media_content_layout_upnum'", LinearLayout.class);
+    target.discover_normal_item_upnum = Utils.findRequiredViewAsType(source, R.id.media_content_upnum, "field 'discover_normal_item_upnum'", TextView.class);
+    target.all_layout_media_item_about = Utils.findRequiredViewAsType(source, R.id.all_layout_media_item_about, "field 'all_layout_media_item_about'", RelativeLayout.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.head_media_attention_loading, "field 'loading'", ProgressBar.class);
+    target.publishTime = Utils.findRequiredViewAsType(source, R.id.publish_time, "field 'publishTime'", TextView.class);
   }
 
   /**

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.daldavex.norvano.R;
 import com.me.module.main.discover.bean.DiscoverListEntity;
 import com.me.module.other.news.holder.BaseNewsHolder;
 import com.me.module.other.news.view.FlowTagsLayout;
@@ -17,7 +18,7 @@ import utils.ResourceUtils;
 
 public class RecommendTagsHolder extends BaseNewsHolder<DiscoverListEntity.DiscoverContentListEntity> {
 
-    @BindView(2131297240)
+    @BindView(R.id.fl_tags)
     FlowTagsLayout fl_tags;
 
     /**
@@ -30,7 +31,7 @@ public class RecommendTagsHolder extends BaseNewsHolder<DiscoverListEntity.Disco
     public static RecommendTagsHolder createHolder(ViewGroup parent) {
         // attachToRoot is false, so the parent only supplies layout parameters and the caller adds
         // the view.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493286, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recommend_tags, parent, false);
         return new RecommendTagsHolder(itemView);
     }
 
@@ -68,9 +69,9 @@ public class RecommendTagsHolder extends BaseNewsHolder<DiscoverListEntity.Disco
             TextView tv = new TextView(mContext);
             tv.setText(n);
             tv.setTextSize(12);
-            tv.setTextColor(ResourceUtils.getColor(2131099780));
+            tv.setTextColor(ResourceUtils.getColor(R.color.co_333333));
             tv.setSingleLine(true);
-            tv.setBackgroundDrawable(ResourceUtils.getDrawable(2131231106));
+            tv.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.bg_round_tag));
 
             //添加布局
             fl_tags.addView(tv, lp);

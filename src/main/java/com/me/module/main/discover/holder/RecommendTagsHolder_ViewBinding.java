@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
+import com.daldavex.norvano.R;
 import com.me.module.other.news.view.FlowTagsLayout;
 
 import butterknife.internal.Utils;
@@ -22,7 +23,7 @@ public class RecommendTagsHolder_ViewBinding implements Unbinder {
   public RecommendTagsHolder_ViewBinding(RecommendTagsHolder target, View source) {
     this.target = target;
 
-    target.fl_tags = Utils.findRequiredViewAsType(source, 2131297240, "field 'fl_tags'", FlowTagsLayout.class);
+    target.fl_tags = Utils.findRequiredViewAsType(source, R.id.fl_tags, "field 'fl_tags'", FlowTagsLayout.class);
   }
 
   @Override

@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.daldavex.norvano.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.activity.BaseVideoActivity;
 import com.me.common.bean.DataResponse;
@@ -93,31 +94,31 @@ import observer.RequestObserver;
  */
 public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListView.OnScrollListener, XListView.XListViewListener, NewsDetailView.RefreshListener, NewsDetailView.HeadViewListener {
 
-    @BindView(2131299469)
+    @BindView(R.id.xlv_ngobrol)
     XListView mListView;
-    @BindView(2131298819)
+    @BindView(R.id.square_user_avatar)
     RoundedImageView myCustomDialogLayoutEmotion;
-    @BindView(2131297495)
+    @BindView(R.id.item_card2)
     Toolbar mToolbar;
-    @BindView(2131297565)
+    @BindView(R.id.iv_share_twitter)
     TextView mTvCommentCount;
-    @BindView(2131297359)
+    @BindView(R.id.humor_detail_info_down)
     ImageView humorActionShare;
-    @BindView(2131297351)
+    @BindView(R.id.humor_action_comment_count)
     ImageView humorActionCommentCount;
-    @BindView(2131297354)
+    @BindView(R.id.humor_action_comment_upnum_pic)
     ImageView titleBarCollectIv;
-    @BindView(2131297356)
+    @BindView(R.id.humor_action_report)
     ViewGroup toolBarHumorContainer;
-    @BindView(2131297357)
+    @BindView(R.id.humor_action_share)
     View toolBarHumorShadow;
-    @BindView(2131298762)
+    @BindView(R.id.shared_center_title)
     TextView centerTitle;
-    @BindView(2131297084)
+    @BindView(R.id.dt_comment_up_pic)
     ImageView comment_up_pic;
-    @BindView(2131297085)
+    @BindView(R.id.dt_comment_upnum_tx)
     TextView comment_upnum_tx;
-    @BindView(2131299293)
+    @BindView(R.id.user_name_tv)
     TextView mTvWriteComment;
 
     private NewsEntity mData;
@@ -175,7 +176,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
 
     @Override
     protected int getContentLayoutId() {
-        return 2131492926;
+        return R.layout.activity_ngobrol_detail;
     }
 
     @Override
@@ -202,9 +203,9 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
         comment_up_pic.setSelected(mHeaderViewTool.getNews().getIsUp());
         comment_upnum_tx.setText(String.valueOf(mHeaderViewTool.getNews().getUpCount()));
         if (mHeaderViewTool.getNews().getIsUp()) {
-            comment_upnum_tx.setTextColor(ContextCompat.getColor(mContext, 2131099901));
+            comment_upnum_tx.setTextColor(ContextCompat.getColor(mContext, R.color.emerald));
         } else {
-            comment_upnum_tx.setTextColor(ContextCompat.getColor(mContext, 2131099780));
+            comment_upnum_tx.setTextColor(ContextCompat.getColor(mContext, R.color.co_333333));
         }
 
         loadData();
@@ -225,10 +226,10 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
                     this,
                     UserSession.getInstance().getUser().getUserPic(),
                     myCustomDialogLayoutEmotion,
-                    2131689838);
+                    R.mipmap.no_user_header);
         } else {
             UserBean user = UserSession.getInstance().getUser();
-            ImageLoader.getInstance().loadImageWithResource(this, user.getUserPic(), myCustomDialogLayoutEmotion, 2131689838);
+            ImageLoader.getInstance().loadImageWithResource(this, user.getUserPic(), myCustomDialogLayoutEmotion, R.mipmap.no_user_header);
         }
 
         mHeaderViewTool = new NewsDetailView();
@@ -282,7 +283,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
             mListView.startRefresh();
             mListView.setLoading();
         } else {
-            ToastUtils.postToast(2131951628);
+            ToastUtils.postToast(R.string.toast_network_unavailable);
             mListView.setNoConnect();
         }
     }
@@ -307,7 +308,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
             googleAnalyticsEvent("Ngobrol Detail Refresh");
             getNgobrolCommentList(true);
         } else {
-            ToastUtils.postToast(2131951628);
+            ToastUtils.postToast(R.string.toast_network_unavailable);
             mListView.stopLoadMore();
             mListView.stopRefresh(false);
             mListView.setNoConnect();
@@ -490,7 +491,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
 
         if (firstVisibleItem <= 1) {
             if (this.mListView.getChildAt(0) == null) {
-                this.mListView = (XListView) findViewById(2131299469);
+                this.mListView = (XListView) findViewById(R.id.xlv_ngobrol);
             }
             int imgHeight = DensityUtils.getScreenWidth(this) * 9 / 16;
             int titleHeight = mHeaderViewTool.getTitleView().getHeight();
@@ -536,20 +537,20 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
         }
     }
 
-    @OnClick({2131297357, 2131297351, 2131298907, 2131297354})
+    @OnClick({R.id.humor_action_share, R.id.humor_action_comment_count, R.id.tool_bar_humor_container, R.id.humor_action_comment_upnum_pic})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297357:
+            case R.id.humor_action_share:
                 // Sharing waits until a comment response has supplied mNgobrolBean.
                 if (mNgobrolBean == null) return;
                 AnalyticsTracker.getInstance().trackEvent("", "NgobrolDetail", "News Detail - Share");
                 ShareBean shareBean = new ShareBean().shareBeanForNgobro(mNgobrolBean,mNgDetailId);
                 ShareHelper.showShareDialog(mNgDetailId, shareBean, this);
                 break;
-            case 2131297354:
+            case R.id.humor_action_comment_upnum_pic:
                 mHeaderViewTool.toggleLike();
                 break;
-            case 2131297351:
+            case R.id.humor_action_comment_count:
                 if (mNgobrolBean == null) return;
                 int first = this.mListView.getFirstVisiblePosition();
                 float y = this.mListView.getChildAt(0).getY();
@@ -562,7 +563,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
                     mListView.setSelection(0);
                 }
                 break;
-            case 2131298907:
+            case R.id.tool_bar_humor_container:
                 googleAnalyticsEvent("Ngobrol Detail Pen Button");
                 CommentDialogFragment.showCommentDialogFragment(this, mNgDetailId, 2048);
                 break;
@@ -580,9 +581,9 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
         comment_up_pic.setSelected(!isComment);
         comment_upnum_tx.setText(String.valueOf(mHeaderViewTool.getNews().getUpCount()));
         if (isComment) {
-            comment_upnum_tx.setTextColor(ContextCompat.getColor(mContext, 2131099780));
+            comment_upnum_tx.setTextColor(ContextCompat.getColor(mContext, R.color.co_333333));
         } else {
-            comment_upnum_tx.setTextColor(ContextCompat.getColor(mContext, 2131099901));
+            comment_upnum_tx.setTextColor(ContextCompat.getColor(mContext, R.color.emerald));
         }
     }
 
@@ -608,7 +609,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
     private void scrollToComment() {
         // Position 2 is where the comments begin after the list's headers. setSelection then jumps
         // to the same position straight away.
-        this.mListView.smoothScrollToPositionFromTop(2, (int) this.getResources().getDimension(2131166201));
+        this.mListView.smoothScrollToPositionFromTop(2, (int) this.getResources().getDimension(R.dimen.toolbar_height_normal));
         this.mListView.setSelection(2);
     }
 
@@ -641,7 +642,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
 
     public void scrollToCurrentComment(int position) {
         // The same 2-position offset as scrollToComment maps a comment index to a list position.
-        mListView.smoothScrollToPositionFromTop((position + 2), (int) this.getResources().getDimension(2131166201));
+        mListView.smoothScrollToPositionFromTop((position + 2), (int) this.getResources().getDimension(R.dimen.toolbar_height_normal));
         mListView.setSelection(position + 2);
     }
 
@@ -799,7 +800,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
         @Override
         public void onSuccess(Object o) {
             LoadingDialogUtil.dismissDialogFragments(NgobrolDetailActivity.this);
-            ToastUtils.postToast(2131952711);
+            ToastUtils.postToast(R.string.comment_deleted);
             mDetailAdapter.removeCommentById(position, postId);
         }
     }
@@ -847,9 +848,9 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
         // The message depends on connectivity: a general error when online, the offline message
         // otherwise.
         if (NetworkHelper.isNetworkConnected(BaseApplication.getContext())) {
-            ToastUtils.postToastText(getString(2131952735));
+            ToastUtils.postToastText(getString(R.string.toast_request_failed));
         } else {
-            ToastUtils.postToastText(getString(2131951628));
+            ToastUtils.postToastText(getString(R.string.toast_network_unavailable));
         }
     }
 }

@@ -37,12 +37,12 @@ public class NgobrolDetailActivity_ViewBinding implements Unbinder {
   public NgobrolDetailActivity_ViewBinding(final NgobrolDetailActivity target, View source) {
     this.target = target;
 
-    target.centerTitle = Utils.findRequiredViewAsType(source, 2131296818, "field 'centerTitle'", TextView.class);
-    target.mListView = Utils.findRequiredViewAsType(source, 2131299469, "field 'mListView'", XListView.class);
-    target.toolBarHumorShadow = Utils.findRequiredView(source, 2131298908, "field 'toolBarHumorShadow'");
+    target.centerTitle = Utils.findRequiredViewAsType(source, R.id.center_title, "field 'centerTitle'", TextView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.xlv_ngobrol, "field 'mListView'", XListView.class);
+    target.toolBarHumorShadow = Utils.findRequiredView(source, R.id.tool_bar_humor_shadow, "field 'toolBarHumorShadow'");
     View view;
-    view = Utils.findRequiredView(source, 2131297351, "field 'humorActionCommentCount' and method 'onViewClicked'");
-    target.humorActionCommentCount = Utils.castView(view, 2131297351, "field 'humorActionCommentCount'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.humor_action_comment_count, "field 'humorActionCommentCount' and method 'onViewClicked'");
+    target.humorActionCommentCount = Utils.castView(view, R.id.humor_action_comment_count, "field 'humorActionCommentCount'", ImageView.class);
     humorActionCommentCountView = view;
     // Each listener captures target. All four clickable views call the same onViewClicked and pass
     // the clicked view.
@@ -52,10 +52,10 @@ public class NgobrolDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvCommentCount = Utils.findRequiredViewAsType(source, 2131297352, "field 'mTvCommentCount'", TextView.class);
-    target.titleBarCollectIv = Utils.findRequiredViewAsType(source, 2131298896, "field 'titleBarCollectIv'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131297357, "field 'humorActionShare' and method 'onViewClicked'");
-    target.humorActionShare = Utils.castView(view, 2131297357, "field 'humorActionShare'", ImageView.class);
+    target.mTvCommentCount = Utils.findRequiredViewAsType(source, R.id.humor_action_comment_tv_count, "field 'mTvCommentCount'", TextView.class);
+    target.titleBarCollectIv = Utils.findRequiredViewAsType(source, R.id.titleBar_collect_iv, "field 'titleBarCollectIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.humor_action_share, "field 'humorActionShare' and method 'onViewClicked'");
+    target.humorActionShare = Utils.castView(view, R.id.humor_action_share, "field 'humorActionShare'", ImageView.class);
     humorActionShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,10 +63,10 @@ public class NgobrolDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvWriteComment = Utils.findRequiredViewAsType(source, 2131296359, "field 'mTvWriteComment'", TextView.class);
-    target.myCustomDialogLayoutEmotion = Utils.findRequiredViewAsType(source, 2131297532, "field 'myCustomDialogLayoutEmotion'", RoundedImageView.class);
-    view = Utils.findRequiredView(source, 2131298907, "field 'toolBarHumorContainer' and method 'onViewClicked'");
-    target.toolBarHumorContainer = Utils.castView(view, 2131298907, "field 'toolBarHumorContainer'", ViewGroup.class);
+    target.mTvWriteComment = Utils.findRequiredViewAsType(source, R.id.action_write_comment, "field 'mTvWriteComment'", TextView.class);
+    target.myCustomDialogLayoutEmotion = Utils.findRequiredViewAsType(source, R.id.iv_emotion, "field 'myCustomDialogLayoutEmotion'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.tool_bar_humor_container, "field 'toolBarHumorContainer' and method 'onViewClicked'");
+    target.toolBarHumorContainer = Utils.castView(view, R.id.tool_bar_humor_container, "field 'toolBarHumorContainer'", ViewGroup.class);
     toolBarHumorContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class NgobrolDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297354, "field 'comment_up_pic' and method 'onViewClicked'");
-    target.comment_up_pic = Utils.castView(view, 2131297354, "field 'comment_up_pic'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.humor_action_comment_upnum_pic, "field 'comment_up_pic' and method 'onViewClicked'");
+    target.comment_up_pic = Utils.castView(view, R.id.humor_action_comment_upnum_pic, "field 'comment_up_pic'", ImageView.class);
     commentUpPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class NgobrolDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.comment_upnum_tx = Utils.findRequiredViewAsType(source, 2131297353, "field 'comment_upnum_tx'", TextView.class);
+    target.comment_upnum_tx = Utils.findRequiredViewAsType(source, R.id.humor_action_comment_tv_upnum, "field 'comment_upnum_tx'", TextView.class);
     // This id comes from the imported library R class rather than a numeric literal, so the layout
     // must use that id.
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);

@@ -443,7 +443,7 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
         TextView tv_title = (TextView) findViewById(butterknife.R.id.title);
         tv_title.setTextColor(getResources().getColor(R.color.color_ffffff));
         if (ngobroaltypedetailid != 0)
-            tv_title.setText(2131952795);
+            tv_title.setText(R.string.topic_detail_title);
         else
             tv_title.setText("Detail Halaman");
         title_bar.setOnClickListener(null);

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.daldavex.norvano.R;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.orhanobut.dialogplus.ListHolder;
@@ -113,7 +114,7 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
         intent.putExtra(TOPIC_TYPE_DETAIL_ID, topictypedetailid);
         intent.putExtra(POST_TYPE, posttype);
         activity.startActivityForResult(intent, INTENT_WRITER_CARD);
-        activity.overridePendingTransition(2130772065, 2130772067);
+        activity.overridePendingTransition(R.anim.start_slide_in_form_buttom, R.anim.start_slide_out_form_buttom);
     }
 
     @Override
@@ -135,24 +136,24 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
     @Override
     protected void initToolbar(Toolbar toolbar) {
         super.initToolbar(toolbar);
-        toolbar.setNavigationIcon(2131689570);
+        toolbar.setNavigationIcon(R.mipmap.ic_close_gray);
         toolbar.setTitle("");
     }
 
     @Override
     protected int getContentLayoutId() {
-        return 2131493669;
+        return R.layout.writer_topic_activity;
     }
 
     @Override
     protected void initWidget() {
         super.initWidget();
-        editText = (EditText) findViewById(2131299444);
+        editText = (EditText) findViewById(R.id.writer_topic_activity_edit_content);
         editText.setTypeface(UiUtils.loadHindTypeface());
-        gridView = (ScrollGridView) findViewById(2131299446);
-        tv_count = (TextView) findViewById(2131299445);
-        ImageView iv_pic = (ImageView) findViewById(2131299441);
-        tv_send = (TextView) findViewById(2131299447);
+        gridView = (ScrollGridView) findViewById(R.id.writer_topic_activity_gridview);
+        tv_count = (TextView) findViewById(R.id.writer_topic_activity_edit_count);
+        ImageView iv_pic = (ImageView) findViewById(R.id.writerTopic_selectImg_iv);
+        tv_send = (TextView) findViewById(R.id.writer_topic_activity_send);
         iv_pic.setOnClickListener(v -> getPhotoAndCameraPermission());
         tv_send.setOnClickListener(this);
         gridViewAdapter = new ImageGridAdapter(this, picList);
@@ -185,7 +186,7 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 chooseImage();
             } else {
-                showToast(2131952735);
+                showToast(R.string.toast_request_failed);
             }
         }
     }
@@ -221,7 +222,7 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
     private void cancelActivity(final Intent intent) {
         setResult((intent != null) ? RESULT_OK : RESULT_CANCELED, intent);
         finish();
-        overridePendingTransition(2130772011, 2130772013);
+        overridePendingTransition(R.anim.end_slide_in_form_buttom, R.anim.end_slide_out_form_buttom);
     }
 
     private boolean checkHasDetail() {
@@ -244,7 +245,7 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
         // Ignores rapid repeat taps so one post is not sent twice.
         if (UiUtils.isFastClick()) return;
         int id = v.getId();
-        if (id == 2131299447) {
+        if (id == R.id.writer_topic_activity_send) {
             if (UserSession.getInstance().isUserIdEmpty()) {
                 // Guests log in first. onUserStateChanged taps send again once login succeeds.
                 SocialLoginManager.getInstance().guestLogin(this, true);
@@ -257,19 +258,19 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
             // accepted.
             String content = editText.getText().toString().trim();
             if (TextUtils.isEmpty(content)) {
-                showToast(2131953030);
+                showToast(R.string.post_empty);
                 return;
             }
             if (content.length() < 4) {
-                showToast(2131952681);
+                showToast(R.string.post_too_short);
                 return;
             }
             if (content.length() > 1000) {
-                showToast(2131952029);
+                showToast(R.string.post_too_long);
                 return;
             }
             if (!NetworkHelper.isNetworkConnected(this)) {
-                showToast(2131951628);
+                showToast(R.string.toast_network_unavailable);
                 return;
             } else {
                 sendTopicCard(content);
@@ -368,7 +369,7 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
                     @Override
                     public void onRawText(String rawText) {
                         super.onRawText(rawText);
-                        showToast(2131952697);
+                        showToast(R.string.post_sent);
                     }
 
                     @Override
@@ -380,23 +381,23 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
                             // fails, because there is no image reference to attach.
                             if (response.has("Result") && !"fail".equals(response.getString("Result"))) {
                                 if (TextUtils.isEmpty(response.getString("Message"))) {
-                                    showToast(2131952697);
+                                    showToast(R.string.post_sent);
                                 } else {
                                     addComment(contents, topictypedetailid, 2048, posttype, response.getString("Message"));
                                 }
                             } else {
-                                showToast(2131952697);
+                                showToast(R.string.post_sent);
                             }
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            showToast(2131952697);
+                            showToast(R.string.post_sent);
                         }
                     }
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-                showToast(2131952697);
+                showToast(R.string.post_sent);
             }
         }
     }
@@ -417,7 +418,7 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
                 @Override
                 public void onRawText(String rawText) {
                     super.onRawText(rawText);
-                    showToast(2131952697);
+                    showToast(R.string.post_sent);
                 }
 
                 @Override
@@ -430,14 +431,14 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
                             // Type is forced to 32 on the card before it is returned to the
                             // caller.
                             topiccardbean.Type=32;
-                            showToast(2131952698);
+                            showToast(R.string.post_card_added);
                             intent.putExtra(TOPIC_CARD_BEAN, topiccardbean);
                             cancelActivity(intent);
                         } else {
                             // Shows the server's Message when it has one, otherwise a generic
                             // failure toast.
                             if (TextUtils.isEmpty(response.getString("Message"))) {
-                                showToast(2131952697);
+                                showToast(R.string.post_sent);
                             } else {
                                 showToast(response.getString("Message"));
                             }
@@ -446,13 +447,13 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        showToast(2131952697);
+                        showToast(R.string.post_sent);
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            showToast(2131952697);
+            showToast(R.string.post_sent);
         }
     }
 
@@ -475,7 +476,7 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
                     return;
                 }
                 if (res.data == null) return;
-                showToast(2131952698);
+                showToast(R.string.post_card_added);
 
                 AnalyticsTracker.getInstance().logEvent("ngobrol detail", "Post", "Post Success");
                 AnalyticsTracker.getInstance().logEvent("", "WriteTopic", "Ngobrol Detail Post Success");
@@ -490,7 +491,7 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
                 // Closes the loading dialog opened for the request so the screen stays usable
                 // after a failure.
                 closeLoadingDialog();
-                showToast(2131952697);
+                showToast(R.string.post_sent);
             }
 
             @Override
@@ -536,7 +537,7 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
 
             @Override
             public void onNext(DataResponse<NewsCommentBean> res) {
-                showToast(2131952698);
+                showToast(R.string.post_card_added);
 
                 AnalyticsTracker.getInstance().logEvent("ngobrol detail", "Post", "Post Success");
                 AnalyticsTracker.getInstance().logEvent("", "WriteTopic", "Ngobrol Detail Post Success");
@@ -547,7 +548,7 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
 
             @Override
             public void onError(Throwable e) {
-                showToast(2131952697);
+                showToast(R.string.post_sent);
             }
 
             @Override
@@ -569,7 +570,7 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
 
             @Override
             public void onNext(DataResponse<NewsCommentBean> res) {
-                showToast(2131952698);
+                showToast(R.string.post_card_added);
 
                 AnalyticsTracker.getInstance().logEvent("ngobrol detail", "Post", "Post Success");
                 AnalyticsTracker.getInstance().logEvent("", "WriteTopic", "Ngobrol Detail Post Success");
@@ -580,7 +581,7 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
 
             @Override
             public void onError(Throwable e) {
-                showToast(2131952697);
+                showToast(R.string.post_sent);
             }
 
             @Override
@@ -645,10 +646,10 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
     }
 
     public void imagesPick(Activity activity, final int maxSelectNum) {
-        String[] items = new String[]{activity.getString(2131952719), activity.getString(2131951849)};
+        String[] items = new String[]{activity.getString(R.string.picker_take_photo), activity.getString(R.string.picker_choose_from_album)};
         final ListHolder holder = new ListHolder();
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, 2131493609, items);
-        DialogPlus dialog = DialogPlus.newDialog(activity).setContentHolder(holder).setContentBackgroundResource(2131231323).setMargin(45, 50, 45, 50).setGravity(android.view.Gravity.CENTER).setAdapter(adapter).setOnItemClickListener((dialogPlus, item, view, position) -> {
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, R.layout.simple_textview_listitem, items);
+        DialogPlus dialog = DialogPlus.newDialog(activity).setContentHolder(holder).setContentBackgroundResource(R.drawable.image_picker_dialog_bg).setMargin(45, 50, 45, 50).setGravity(android.view.Gravity.CENTER).setAdapter(adapter).setOnItemClickListener((dialogPlus, item, view, position) -> {
             // Position 0 takes one camera shot; otherwise the gallery allows up to maxSelectNum.
             // Both return under CHOOSE_REQUEST.
             if (position == 0) {

@@ -46,13 +46,13 @@ public class HotNewsActivity extends BaseToolbarActivity implements PullListener
     public static final String HOT_NEWS = "hot_news_data";
 
     // 标题
-    @BindView(2131296818)
+    @BindView(R.id.center_title)
     TextView centerTitle;
 
-    @BindView(2131297337)
+    @BindView(R.id.hot_news_recyclerview)
     PullRecyclerView mRecyclerView;
 
-    @BindView(2131297690)
+    @BindView(R.id.loading_hot)
     LoadingImage mLoading;
 
     /**

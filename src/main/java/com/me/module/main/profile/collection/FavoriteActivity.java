@@ -25,10 +25,10 @@ import app.editor.EditStateListener;
  */
 public class FavoriteActivity extends BaseToolbarActivity implements TabLayout.OnTabSelectedListener, EditStateListener {
 
-    @BindView(2131298846)
+    @BindView(R.id.tab_layout)
     TabLayout mTabLayout;
 
-    @BindView(2131299412)
+    @BindView(R.id.vp_favorite)
     ViewPager mViewPager;
 
     @BindView(R.id.toolbar)
@@ -47,10 +47,10 @@ public class FavoriteActivity extends BaseToolbarActivity implements TabLayout.O
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623936, menu);
+        getMenuInflater().inflate(R.menu.menu_favorite, menu);
 
         // This stays null until the menu is inflated. resetDeleteMenu checks for that.
-        mDeleteMenuItem = menu.findItem(2131296346);
+        mDeleteMenuItem = menu.findItem(R.id.action_delete);
 
         resetDeleteMenu();
         return true;
@@ -59,7 +59,7 @@ public class FavoriteActivity extends BaseToolbarActivity implements TabLayout.O
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int i = item.getItemId();
-        if (i == 2131296346) {
+        if (i == R.id.action_delete) {
             onDeleteItemClick();
         }
         // The delete click is still passed on to the superclass.
@@ -68,14 +68,14 @@ public class FavoriteActivity extends BaseToolbarActivity implements TabLayout.O
 
     @Override
     protected int getContentLayoutId() {
-        return 2131492911;
+        return R.layout.activity_favorite;
     }
 
     @Override
     protected void initWidget() {
         super.initWidget();
 
-        mViewPager = findViewById(2131299412);
+        mViewPager = findViewById(R.id.vp_favorite);
 
         mTabLayout.addOnTabSelectedListener(this);
 
@@ -110,9 +110,9 @@ public class FavoriteActivity extends BaseToolbarActivity implements TabLayout.O
             @Override
             public CharSequence getPageTitle(int position) {
                 if (position == POS_FAVORITE) {
-                    return getString(2131952769);
+                    return getString(R.string.favorite_tab_favorites);
                 }
-                return getString(2131952773);
+                return getString(R.string.favorite_tab_history);
             }
 
             @Override
@@ -167,9 +167,9 @@ public class FavoriteActivity extends BaseToolbarActivity implements TabLayout.O
         if (mFavoriteFragment.hasData()) {
             mDeleteMenuItem.setVisible(true);
             if (mFavoriteFragment.isInEditState()) {
-                mDeleteMenuItem.setIcon(2131689876);//完成
+                mDeleteMenuItem.setIcon(R.mipmap.search_ic_close);//完成
             } else {
-                mDeleteMenuItem.setIcon(2131689877);//删除
+                mDeleteMenuItem.setIcon(R.mipmap.search_ic_delete);//删除
             }
         } else {
             mDeleteMenuItem.setVisible(false);
@@ -184,9 +184,9 @@ public class FavoriteActivity extends BaseToolbarActivity implements TabLayout.O
         if (mHistoryFrg.hasData()) {
             mDeleteMenuItem.setVisible(true);
             if (mHistoryFrg.isInEditState()) {
-                mDeleteMenuItem.setIcon(2131689866);//编辑状态
+                mDeleteMenuItem.setIcon(R.mipmap.profile_ic_complete);//编辑状态
             } else {
-                mDeleteMenuItem.setIcon(2131689877);//删除
+                mDeleteMenuItem.setIcon(R.mipmap.search_ic_delete);//删除
             }
         } else {
             mDeleteMenuItem.setVisible(false);

@@ -24,8 +24,8 @@ public class FavoriteActivity_ViewBinding extends BaseToolbarActivity_ViewBindin
 
     this.target = target;
 
-    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131298846, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131299412, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_favorite, "field 'mViewPager'", ViewPager.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 

@@ -948,10 +948,10 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
     private void showSaveCommentDialog() {
         mDialog = new AlertDialog.Builder(mActivity).create();
         mDialog.show();
-        View dialogView = View.inflate(mActivity, 2131493151, null);
+        View dialogView = View.inflate(mActivity, R.layout.dialog_report_comfirm, null);
         TextView confirm = (TextView) dialogView.findViewById(R.id.queren);
         TextView exit = (TextView) dialogView.findViewById(R.id.exit);
-        ((TextView) dialogView.findViewById(2131297057))
+        ((TextView) dialogView.findViewById(R.id.dialog_title))
                 .setText("Anda memiliki konten komentar yang tidak terkirim, apakah anda yakin untuk meninggalkan halaman ini?");
         // 交换两个按钮的文字颜色
         ColorStateList exitColors = exit.getTextColors();
@@ -963,8 +963,8 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
         window.setContentView(dialogView);
         // 83% of screen width. A 1080 px screen gives a 896 px dialog.
         window.setLayout((int) (DensityUtils.getScreenWidth(mActivity) * 0.83), ViewGroup.LayoutParams.WRAP_CONTENT);
-        window.setBackgroundDrawableResource(2131100670);
-        window.setWindowAnimations(2132018460);
+        window.setBackgroundDrawableResource(R.color.transparent);
+        window.setWindowAnimations(R.style.commentdialogAniStyle);
     }
 
     private void clean() {

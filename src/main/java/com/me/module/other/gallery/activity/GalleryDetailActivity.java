@@ -30,6 +30,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
+import com.daldavex.norvano.R;
 import com.me.common.activity.CpBaseActivity;
 import com.me.common.bean.ShareBean;
 import com.me.topnews.interfaces.HttpState;
@@ -229,7 +230,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                                 NewsCache.getInstance().updateFavorite(data.getIsCollected(), data);
                                 sendBoradCast();
                                 if (data.getIsCollected()) {
-                                    ToastUtils.postToast(2131952705);
+                                    ToastUtils.postToast(R.string.favorite_added);
                                 }
                             } else {
                                 UiUtils.showErrorMessage(b);
@@ -384,10 +385,10 @@ public class GalleryDetailActivity extends CpBaseActivity
      */
     private void initToolBar() {
         // bottom comment bar
-        commentBar = View.inflate(this, 2131493346, null);
-        TextView textView_RecordCommentBean = (TextView) commentBar.findViewById(2131296359);
-        ImageView img_CommentBtn = (ImageView) commentBar.findViewById(2131297351);
-        tv_CommentCOunt = (TextView) commentBar.findViewById(2131297352);
+        commentBar = View.inflate(this, R.layout.layout_comment_bar, null);
+        TextView textView_RecordCommentBean = (TextView) commentBar.findViewById(R.id.action_write_comment);
+        ImageView img_CommentBtn = (ImageView) commentBar.findViewById(R.id.humor_action_comment_count);
+        tv_CommentCOunt = (TextView) commentBar.findViewById(R.id.humor_action_comment_tv_count);
         if (data != null && data.getCommentCount() != 0) {
             tv_CommentCOunt.setText(data.getCommentCount() + "");
         } else {
@@ -395,7 +396,7 @@ public class GalleryDetailActivity extends CpBaseActivity
             tv_CommentCOunt.setVisibility(View.INVISIBLE);
         }
         setCommentCount();
-        img_share = (ImageView) commentBar.findViewById(2131297357);
+        img_share = (ImageView) commentBar.findViewById(R.id.humor_action_share);
         textView_RecordCommentBean.setOnClickListener(this);
         img_CommentBtn.setOnClickListener(this);
         img_share.setOnClickListener(this);
@@ -416,20 +417,20 @@ public class GalleryDetailActivity extends CpBaseActivity
         getLeastestHotComment();
         getLeastestNormalComment();
 
-        View headerView = View.inflate(this, 2131492917, null);
+        View headerView = View.inflate(this, R.layout.activity_gallery_layout_listview_header_info_layout, null);
 
         listview_Main.addHeaderView(headerView);
 
         adapter = new CommentWithHeaderAdapter(this, getNormalCommentsList(), this, this, 16);
         listview_Main.setAdapter(adapter);
         isInited = true;
-        tv_content = headerView.findViewById(2131296362);
+        tv_content = headerView.findViewById(R.id.activity_gallery_detail_content);
         // This Boolean tag is temporary: setDate, called below, overwrites it with 17 before any
         // size change can read it.
         tv_content.setTag(Boolean.valueOf(false));
-        tv_down = headerView.findViewById(2131296364);
-        tv_up = headerView.findViewById(2131296365);
-        img_pic = headerView.findViewById(2131296363);
+        tv_down = headerView.findViewById(R.id.activity_gallery_detail_tv_down);
+        tv_up = headerView.findViewById(R.id.activity_gallery_detail_tv_up);
+        img_pic = headerView.findViewById(R.id.activity_gallery_detail_imageView2);
         // The placeholder is sized before the real image arrives. Height is available width /
         // vec2.x * vec2.y, so x = 1040, y = 600 with 1040 px available gives 600. If the size
         // cannot be parsed, the layout size is left alone.
@@ -442,7 +443,7 @@ public class GalleryDetailActivity extends CpBaseActivity
             layoutParams.height = defaultHeight;
             img_pic.setLayoutParams(layoutParams);
             img_pic.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            img_pic.setImageResource(2131689489);
+            img_pic.setImageResource(R.mipmap.norvano_default_loading_image);
         }
 
         RelativeLayout.LayoutParams down_layoutParams = (RelativeLayout.LayoutParams) tv_down.getLayoutParams();
@@ -466,15 +467,15 @@ public class GalleryDetailActivity extends CpBaseActivity
         tv_down.setOnClickListener(this);
         setDate();
         initToolBar();
-        // The list sits below the title bar (same height) and above view 2131298907. The comment
+        // The list sits below the title bar (same height) and above view tool_bar_humor_container. The comment
         // bar reuses that height.
-        int titleHeight = (int) this.getResources().getDimension(2131166201);
+        int titleHeight = (int) this.getResources().getDimension(R.dimen.toolbar_height_normal);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams.topMargin = titleHeight;
-        layoutParams.addRule(RelativeLayout.ABOVE, 2131298907);
+        layoutParams.addRule(RelativeLayout.ABOVE, R.id.tool_bar_humor_container);
         rootView.addView(listview_Main, layoutParams);
         RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        int bottomHeight  = (int) this.getResources().getDimension(2131166201);
+        int bottomHeight  = (int) this.getResources().getDimension(R.dimen.toolbar_height_normal);
         toolbarParams.height = bottomHeight;
         commentBar.setLayoutParams(toolbarParams);
         // -1 is RelativeLayout.TRUE. The rule is added after setLayoutParams but before addView,
@@ -529,8 +530,8 @@ public class GalleryDetailActivity extends CpBaseActivity
         if (data == null) {
             return;
         }
-        new ChoiceDialog(this, getString(2131951986), new String[]{getString(2131951989),
-                getString(2131951990)}, (parent, view, position, id) -> reportGallery(position)).showDialog();
+        new ChoiceDialog(this, getString(R.string.report_dialog_title), new String[]{getString(R.string.option_report),
+                getString(R.string.option_block_source)}, (parent, view, position, id) -> reportGallery(position)).showDialog();
     }
 
     private void reportGallery(int reportType) {
@@ -539,7 +540,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                     @Override
                     public void onResult(HttpState a, String b) {
                         if (a == HttpState.Success) {
-                            ToastUtils.postToast(2131952702);
+                            ToastUtils.postToast(R.string.action_done);
                         } else {
                             UiUtils.showErrorMessage(b);
                         }
@@ -557,7 +558,7 @@ public class GalleryDetailActivity extends CpBaseActivity
         tv_content.setTag(17);
         setUpdateView();
         setDownView();
-        img_pic.setImageResource(2131689489);
+        img_pic.setImageResource(R.mipmap.norvano_default_loading_image);
         img_pic.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         if (data.getImageType() == 2) {
             setGif(getFitScreenWidth(data.getPic()));
@@ -571,7 +572,7 @@ public class GalleryDetailActivity extends CpBaseActivity
      */
     private void setDownView() {
         tv_down.setText((data.getDownCount() > 0 ? data.getDownCount() : 0) + "");
-        tv_down.setCompoundDrawablesWithIntrinsicBounds(data.getIsDown() ? 2131689893 : 2131689892,
+        tv_down.setCompoundDrawablesWithIntrinsicBounds(data.getIsDown() ? R.mipmap.topic_detail_bad_pressed : R.mipmap.topic_detail_bad_normal,
                 0, 0, 0);
     }
 
@@ -655,7 +656,7 @@ public class GalleryDetailActivity extends CpBaseActivity
 
     private void setUpdateView() {
         tv_up.setText((data.getUpCount() > 0 ? data.getUpCount() : 0) + "");
-        tv_up.setCompoundDrawablesWithIntrinsicBounds(data.getIsUp() ? 2131689896 : 2131689895, 0, 0, 0);
+        tv_up.setCompoundDrawablesWithIntrinsicBounds(data.getIsUp() ? R.mipmap.topic_detail_good_pressed : R.mipmap.topic_detail_good_normal, 0, 0, 0);
     }
 
     /**
@@ -688,9 +689,9 @@ public class GalleryDetailActivity extends CpBaseActivity
      * and dropped after any choice.
      */
     private void showFunction(View view) {
-        View founction = LayoutInflater.from(this).inflate(2131493133, null);
-        founctionListView = (ListView) founction.findViewById(2131297712);
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this, 2131493618, 2131299159, title1);
+        View founction = LayoutInflater.from(this).inflate(R.layout.dialog, null);
+        founctionListView = (ListView) founction.findViewById(R.id.lv_dialog);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.text, R.id.tv_text, title1);
         founctionListView.setAdapter(arrayAdapter);
         popupWindow = new PopupWindow(founction, UiUtils.getDisplayWidth() / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
@@ -712,8 +713,8 @@ public class GalleryDetailActivity extends CpBaseActivity
                     if (data == null) {
                         return;
                     }
-                    UiUtils.showSingleChoiceDialog(GalleryDetailActivity.this, data.getImageNewsId(), getString(2131951986), new String[]{getString(2131951991), getString(2131951989),
-                            getString(2131951992)}, 16);
+                    UiUtils.showSingleChoiceDialog(GalleryDetailActivity.this, data.getImageNewsId(), getString(R.string.report_dialog_title), new String[]{getString(R.string.gallery_report_reason_fake), getString(R.string.option_report),
+                            getString(R.string.gallery_report_reason_other)}, 16);
                 }
                 popupWindow.dismiss();
                 popupWindow = null;
@@ -766,14 +767,14 @@ public class GalleryDetailActivity extends CpBaseActivity
 
     public void SetContentView() {
         rootView = new RelativeLayout(this);
-        View view = View.inflate(this, 2131493354, null);
-        RelativeLayout.LayoutParams paramsForTitleView = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) this.getResources().getDimension(2131166201));
+        View view = View.inflate(this, R.layout.layout_detail_titlebar, null);
+        RelativeLayout.LayoutParams paramsForTitleView = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) this.getResources().getDimension(R.dimen.toolbar_height_normal));
         rootView.addView(view, paramsForTitleView);
         this.setContentView(rootView);
-        mTitleBackBtn = (ImageView) view.findViewById(2131298895);
-        mTitleMoreIv = (ImageView)view.findViewById(2131298897);
+        mTitleBackBtn = (ImageView) view.findViewById(R.id.titleBar_back_imgBtn);
+        mTitleMoreIv = (ImageView)view.findViewById(R.id.titleBar_more_iv);
         mTitleMoreIv.setOnClickListener(this);
-        view.findViewById(2131298896).setOnClickListener(this);
+        view.findViewById(R.id.titleBar_collect_iv).setOnClickListener(this);
         mTitleBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -815,7 +816,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                                 adapter.notifyDataSetChanged();
                                 commentCountDelete();
                             } else {
-                                ToastUtils.postToast(2131951978);
+                                ToastUtils.postToast(R.string.comment_delete_failed);
                             }
                         }
                     });
@@ -837,7 +838,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                                 adapter.notifyDataSetChanged();
                                 commentCountDelete();
                             } else {
-                                ToastUtils.postToast(2131951978);
+                                ToastUtils.postToast(R.string.comment_delete_failed);
                             }
                         }
                     });
@@ -971,7 +972,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                         bean.UserScore,
                         bean.UserLevel,
                         bean.UserHonor);
-                ToastUtils.postToast(2131951922);
+                ToastUtils.postToast(R.string.comment_sent);
                 data.setCommentCount(data.getCommentCount() + 1);
                 this.normalComments.add(0, bean);
                 adapter.notifyDataSetChanged();
@@ -1013,12 +1014,12 @@ public class GalleryDetailActivity extends CpBaseActivity
             return;
         }
         switch (v.getId()) {
-            case 2131296359: // comment input
+            case R.id.action_write_comment: // comment input
                 trackEvent("FunPic Detail - Input comment");
                 WriteCommentActivity.newInstance(this, data.getImageNewsId().intValue(), 16);
                 break;
 
-            case 2131296363: // header picture
+            case R.id.activity_gallery_detail_imageView2: // header picture
                 ArrayList<String> arrayList = new ArrayList<String>();
                 arrayList.add(data.getPic());
                 ImageShowActivity.showImage(this, v, arrayList);
@@ -1026,31 +1027,31 @@ public class GalleryDetailActivity extends CpBaseActivity
 
             // Like and dislike are mutually exclusive. Pressing one while the other is active only
             // shows a toast and sends nothing.
-            case 2131296364: // dislike
+            case R.id.activity_gallery_detail_tv_down: // dislike
                 trackEvent("FunPic Detail - Dislike");
                 if (data.getIsUp()) {
-                    ToastUtils.postToast(2131953048);
+                    ToastUtils.postToast(R.string.comment_already_liked);
                     return;
                 }
                 downNews();
                 break;
 
-            case 2131296365: // like
+            case R.id.activity_gallery_detail_tv_up: // like
                 trackEvent("FunPic Detail - Like");
                 if (data.getIsDown()) {
-                    ToastUtils.postToast(2131953049);
+                    ToastUtils.postToast(R.string.comment_already_disliked);
                     return;
                 }
                 upNews();
                 break;
 
-            case 2131298896: // collect
+            case R.id.titleBar_collect_iv: // collect
                 trackEvent("FunPic Detail - Collect");
                 favoritaNews();
                 break;
 
 
-            case 2131297258: // enlarge font
+            case R.id.friends_activity_layout_tv_text_add: // enlarge font
                 trackEvent("FunPic Detail - Enlarge Font");
                 // textSizeFlag starts at 3 and stays within 1..5, allowing two steps each way.
                 // From the initial 17 that caps the size at 23 and floors it at 11. The popup menu
@@ -1061,30 +1062,30 @@ public class GalleryDetailActivity extends CpBaseActivity
                 }
                 break;
 
-            case 2131297259: // minimize font
+            case R.id.friends_activity_layout_tv_text_jian: // minimize font
                 trackEvent("FunPic Detail - Minimize Font");
                 if (textSizeFlag > 1 && textSizeFlag <= 5) {
                     changeSize(0);
                     textSizeFlag--;
                 }
                 break;
-            case 2131298897: // title bar "more"
+            case R.id.titleBar_more_iv: // title bar "more"
                 trackEvent("FunPic Detail - More");
                 new BottomActionDialog(this, this).show();
                 break;
 
-            case 2131297260: // report
+            case R.id.friends_activity_layout_tv_text_report: // report
                 reportClick();
                 break;
 
-            case 2131297257: // cancel
+            case R.id.friends_activity_layout_tv_finish: // cancel
                 trackEvent("FunPic Detail - Cancel");
                 break;
 
             // Jumps to the first comment when the header is at the top (offset of 10 px or less)
             // and the list does not already fit on screen. Otherwise it returns to the header.
             // getChildAt(0) needs at least one laid-out child.
-            case 2131297351: // comment button: toggle between header and comments
+            case R.id.humor_action_comment_count: // comment button: toggle between header and comments
                 trackEvent("FunPic Detail - RecordCommentBean button");
                 int index = listview_Main.getFirstVisiblePosition();
                 float offset = listview_Main.getChildAt(0).getY();
@@ -1099,22 +1100,22 @@ public class GalleryDetailActivity extends CpBaseActivity
 
             // While isGetHotestNews is set, further taps are ignored. Otherwise the tapped view's
             // text is changed and the next hot page is requested.
-            case 2131298271: // show more hot comments
+            case R.id.news_comment_adapter_item_bt_click_to_see: // show more hot comments
                 if (isGetHotestNews) {
                     return;
                 }
                 clickToSeeMoreButton = (TextView) v;
-                clickToSeeMoreButton.setText(2131952240);
+                clickToSeeMoreButton.setText(R.string.login_in_progress);
                 isGetHotestNews = true;
                 getLeastestHotComment();
                 break;
 
-            case 2131297364: // function menu
-                View view = findViewById(2131297364);
+            case R.id.humor_title_bar_change_size: // function menu
+                View view = findViewById(R.id.humor_title_bar_change_size);
                 showFunction(view);
                 break;
 
-            case 2131297357: // share
+            case R.id.humor_action_share: // share
                 trackEvent("FunPic Detail - Share");
                 shareClick();
                 break;
@@ -1153,9 +1154,9 @@ public class GalleryDetailActivity extends CpBaseActivity
             setLoadingView();
             getGalleryDetail();
         }
-        title1 = new String[]{getString(2131951810)
-                , getString(2131952650)
-                , getString(2131952580)
+        title1 = new String[]{getString(R.string.gallery_report_reason_porn)
+                , getString(R.string.gallery_report_reason_copyright)
+                , getString(R.string.gallery_report_reason_violence)
         };
     }
 

@@ -125,7 +125,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
     // one vote is set. The last argument is 2 to undo an existing like and 1 to add one.
     private void clickPraise() {
         if (entity.getIsDown()) {
-            ToastUtils.postToast(2131953049);
+            ToastUtils.postToast(R.string.comment_already_disliked);
             return;
         }
 
@@ -148,7 +148,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
 
     private void clickStep() {
         if (entity.getIsUp()) {
-            ToastUtils.postToast(2131953048);
+            ToastUtils.postToast(R.string.comment_already_liked);
             return;
         }
 
@@ -217,7 +217,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
         }
 
         listview_Main = getListView();
-        View headerView = View.inflate(this, 2131493205, null);
+        View headerView = View.inflate(this, R.layout.humor_detail_info, null);
         tvTitle = headerView.findViewById(R.id.tv_humorTitle);
         tvTitle.setTag(17);
         tvContent = headerView.findViewById(R.id.tv_humorContent);
@@ -230,7 +230,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
                 onBackPressed();
             }
         });
-        View otherHeaderView = View.inflate(this, 2131493206, null);
+        View otherHeaderView = View.inflate(this, R.layout.humor_detail_info2, null);
         btUpPraise = otherHeaderView.findViewById(R.id.bt_upPraise);
         btDwonPraise = otherHeaderView.findViewById(R.id.bt_downPraise);
         setUpPraiseInfo();
@@ -263,7 +263,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
         btDwonPraise.setLayoutParams(layoutParams);
         btDwonPraise.setPadding(paddingDpSize / 2 - DensityUtils.dp2px(this, 14.0F), 10, 0, 10);
 
-        toolBar = View.inflate(this, 2131493346, null);
+        toolBar = View.inflate(this, R.layout.layout_comment_bar, null);
         ImageView imgShare = toolBar.findViewById(R.id.iv_detailShare);
         TextView btComment = toolBar.findViewById(R.id.bt_Comment);
         tv_commentCount = toolBar.findViewById(R.id.tv_commentCount);
@@ -289,7 +289,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
 
         // The list height is the display height minus the status bar minus the resource dimension
         // taken twice.
-        int paddingValues = (int) (UiUtils.getDisplayHeight() - DensityUtils.getStatusBarHeight(this) - getResources().getDimension(2131166201) - getResources().getDimension(2131166201));
+        int paddingValues = (int) (UiUtils.getDisplayHeight() - DensityUtils.getStatusBarHeight(this) - getResources().getDimension(R.dimen.toolbar_height_normal) - getResources().getDimension(R.dimen.toolbar_height_normal));
         rootView.addView(listview_Main, new LinearLayout.LayoutParams(-1, paddingValues + DensityUtils.dp2px(this, 4.0F)));
         rootView.addView(toolBar);
         news_detail_loading_loading.setVisibility(View.GONE);
@@ -422,7 +422,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
     protected void initViews(Bundle savedInstanceState) {
         AnalyticsTracker.getInstance().trackScreen("Humor Detail");
         mIHumorDetailPresenter = new HumorPresenterImpl(this);
-        setContentView(2131492916);
+        setContentView(R.layout.activity_gallery_detail);
         rootView = (LinearLayout) findViewById(R.id.pl_root);
         news_detail_loading_loading = (CustomLoadingView) findViewById(R.id.pl_ui_base_loading);
         news_detail_loading_loading.setLoadingShow();
@@ -566,7 +566,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
                 googleAnalyticsEvent("Humor Detail - Like");
                 boolean isNetwork = NetworkHelper.checkNetworkOrToast(this);
                 if (!isNetwork) {
-                    ToastUtils.postToast(2131951984);
+                    ToastUtils.postToast(R.string.toast_no_network);
                     return;
                 }
                 clickPraise();
@@ -575,7 +575,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
                 googleAnalyticsEvent("Humor Detail - Dislike");
                 isNetwork = NetworkHelper.checkNetworkOrToast(this);
                 if (!isNetwork) {
-                    ToastUtils.postToast(2131951984);
+                    ToastUtils.postToast(R.string.toast_no_network);
                 } else {
                     clickStep();
                 }
@@ -584,7 +584,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
                 googleAnalyticsEvent("Humor Detail - Collect");
                 isNetwork = NetworkHelper.checkNetworkOrToast(this);
                 if (!isNetwork) {
-                    ToastUtils.postToast(2131951984);
+                    ToastUtils.postToast(R.string.toast_no_network);
                     return;
                 }
 
@@ -597,8 +597,8 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
                 if (entity == null) {
                     return;
                 }
-                String[] values = new String[]{getString(2131952162), getString(2131951990)};
-                ChoiceDialog reportDialog = new ChoiceDialog(this, getString(2131951994), values, new AdapterView.OnItemClickListener() {
+                String[] values = new String[]{getString(R.string.humor_report_option), getString(R.string.option_block_source)};
+                ChoiceDialog reportDialog = new ChoiceDialog(this, getString(R.string.options_dialog_title), values, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // The index of the chosen item in values is passed as the report reason.
@@ -615,7 +615,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
                 // The tapped view is kept so the hot-comment callbacks can replace its loading
                 // text with an error or no-data message.
                 clickToSeeMoreButton = (TextView) view;
-                clickToSeeMoreButton.setText(2131952240);
+                clickToSeeMoreButton.setText(R.string.login_in_progress);
                 getHotestNewsList();
                 break;
         }
@@ -701,7 +701,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
     @Override
     public void setCollectErr(String message) {
         if (TextUtils.isEmpty(message)) {
-            ToastUtils.postToastText(getString(2131951985));
+            ToastUtils.postToastText(getString(R.string.favorite_failed));
         } else {
             ToastUtils.postToastText(message);
         }
@@ -746,7 +746,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
 
     @Override
     public void setDeleteCommentErr() {
-        ToastUtils.postToast(2131951978);
+        ToastUtils.postToast(R.string.comment_delete_failed);
     }
 
     @Override
@@ -767,9 +767,9 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
     public void setDownPraiseInfo() {
         btDwonPraise.setText((entity.getDownCount() > 0 ? entity.getDownCount() : 0) + "");
         if (entity.getIsDown()) {
-            btDwonPraise.setCompoundDrawablesWithIntrinsicBounds(2131689893, 0, 0, 0);
+            btDwonPraise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.topic_detail_bad_pressed, 0, 0, 0);
         } else {
-            btDwonPraise.setCompoundDrawablesWithIntrinsicBounds(2131689892, 0, 0, 0);
+            btDwonPraise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.topic_detail_bad_normal, 0, 0, 0);
         }
     }
 
@@ -777,7 +777,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
     public void setHotCommentErr() {
         isGetHotestNews = false;
         if ((clickToSeeMoreButton != null) && (clickToSeeMoreButton.getVisibility() == 0)) {
-            clickToSeeMoreButton.setText(getString(2131952735));
+            clickToSeeMoreButton.setText(getString(R.string.toast_request_failed));
         }
     }
 
@@ -785,7 +785,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
     public void setHotCommentNoData() {
         isGetHotestNews = false;
         if ((clickToSeeMoreButton != null) && (clickToSeeMoreButton.getVisibility() == 0)) {
-            clickToSeeMoreButton.setText(getString(2131952420));
+            clickToSeeMoreButton.setText(getString(R.string.humor_no_hot_comments));
         }
     }
 
@@ -882,7 +882,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
 
     @Override
     public void setNoLikeHumorErr() {
-        ToastUtils.postToast(2131951984);
+        ToastUtils.postToast(R.string.toast_no_network);
     }
 
     @Override
@@ -920,15 +920,15 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
 
     @Override
     public void setReportSuccess() {
-        ToastUtils.postToast(2131952702);
+        ToastUtils.postToast(R.string.action_done);
     }
 
     public void setUpPraiseInfo() {
         btUpPraise.setText((entity.getUpCount() > 0 ? entity.getUpCount() : 0) + "");
         if (entity.getIsUp()) {
-            btUpPraise.setCompoundDrawablesWithIntrinsicBounds(2131689896, 0, 0, 0);
+            btUpPraise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.topic_detail_good_pressed, 0, 0, 0);
         } else {
-            btUpPraise.setCompoundDrawablesWithIntrinsicBounds(2131689895, 0, 0, 0);
+            btUpPraise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.topic_detail_good_normal, 0, 0, 0);
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.daldavex.norvano.R;
 import storage.UserDataManager;
 
 import com.me.common.activity.BaseActivity;
@@ -53,11 +54,11 @@ public class BindEmailActivity extends BaseActivity {
     private void getEditContent() {
         String str = this.bindemail_edittext.getText().toString();
         if (str.trim().isEmpty()) {
-            ToastUtils.postToast(2131953022);
+            ToastUtils.postToast(R.string.email_empty);
         } else if (StringUtils.isValidEmail(str)) {
             this.toBindEmail(str, this.BindType_Bind);
         } else {
-            ToastUtils.postToast(2131953021);
+            ToastUtils.postToast(R.string.email_invalid);
         }
     }
 
@@ -77,8 +78,8 @@ public class BindEmailActivity extends BaseActivity {
                 this.startActivityForResultWithData(bundle,
                         ToVerifyActivity.class,
                         "BindEmail",
-                        2130772064,
-                        2130772066,
+                        R.anim.start_slide_in,
+                        R.anim.start_slide_out,
                         60011);
             } else if (this.intentType == 2) {
                 // Only type 2 keeps the bound address, which the unbind button later sends.
@@ -89,24 +90,24 @@ public class BindEmailActivity extends BaseActivity {
     }
 
     private void initView() {
-        TextView titleView = (TextView) this.findViewById(2131296749);
-        LinearLayout bottomLayout = (LinearLayout) this.findViewById(2131296748);
-        LinearLayout unwrapLayout = (LinearLayout) this.findViewById(2131299256);
-        this.bindemail_continue_layout = this.findViewById(2131296746);
-        this.unwrap_email_continue_layout = this.findViewById(2131299255);
-        this.bindemail_edittext = this.findViewById(2131296747);
+        TextView titleView = (TextView) this.findViewById(R.id.bind_email_title);
+        LinearLayout bottomLayout = (LinearLayout) this.findViewById(R.id.bind_email_layout);
+        LinearLayout unwrapLayout = (LinearLayout) this.findViewById(R.id.unwrap_email_layout_linear);
+        this.bindemail_continue_layout = this.findViewById(R.id.bind_email_continue_layout);
+        this.unwrap_email_continue_layout = this.findViewById(R.id.unwrap_email_continue_layout);
+        this.bindemail_edittext = this.findViewById(R.id.bind_email_et);
         this.bindemail_edittext.setTypeface(UiUtils.getDefaultTypeface());
         // Types 8 and 32 show the bind form without the unbind area. Every other type hides the
         // bottom layout instead.
         if (this.intentType == 8) {
-            titleView.setText(this.getString(2131952765));
+            titleView.setText(this.getString(R.string.bind_email_title));
             unwrapLayout.setVisibility(View.GONE);
         } else if (this.intentType == 32) {
-            titleView.setText(this.getString(2131952765));
+            titleView.setText(this.getString(R.string.bind_email_title));
             unwrapLayout.setVisibility(View.GONE);
         } else {
             bottomLayout.setVisibility(View.GONE);
-            titleView.setText(this.getString(2131952461));
+            titleView.setText(this.getString(R.string.bind_email_title_change));
         }
 
         this.bindemail_continue_layout.setOnClickListener(this);
@@ -122,14 +123,14 @@ public class BindEmailActivity extends BaseActivity {
                 LoadingDialogUtil.dismissDialogFragments(this.mContext);
             }).subscribe(new BindResultObserver(bindType));
         } else {
-            ToastUtils.postToast(2131951628);
+            ToastUtils.postToast(R.string.toast_network_unavailable);
         }
 
     }
 
     public void BindEmailBtn(View view) {
         int viewId = view.getId();
-        if (viewId == 2131296745) {
+        if (viewId == R.id.bind_email_back) {
             this.onBackPressed();
         }
 
@@ -158,9 +159,9 @@ public class BindEmailActivity extends BaseActivity {
         // Taps are dropped while UiUtils.isFastClick() reports a fast repeat.
         if (!UiUtils.isFastClick()) {
             int id = view.getId();
-            if (id == 2131296746) {
+            if (id == R.id.bind_email_continue_layout) {
                 this.getEditContent();
-            } else if (id == 2131299255) {
+            } else if (id == R.id.unwrap_email_continue_layout) {
                 // Sends the address received at launch, which is null unless the launch type was
                 // 2.
                 this.toBindEmail(this.email, this.BindType_RemoveBind);
@@ -174,7 +175,7 @@ public class BindEmailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // initData must run before initView, because initView reads intentType to choose the
         // layout.
-        this.setContentView(2131492893);
+        this.setContentView(R.layout.activity_bind_email);
         this.initData();
         this.initView();
     }
@@ -193,9 +194,9 @@ public class BindEmailActivity extends BaseActivity {
         public void onFailure(Throwable throwable) {
             // The toast depends on whether the network is reachable at the moment of failure.
             if (NetworkHelper.isNetworkAvailable(BaseApplication.getContext())) {
-                ToastUtils.postToastText(BindEmailActivity.this.getString(2131952735));
+                ToastUtils.postToastText(BindEmailActivity.this.getString(R.string.toast_request_failed));
             } else {
-                ToastUtils.postToastText(BindEmailActivity.this.getString(2131951628));
+                ToastUtils.postToastText(BindEmailActivity.this.getString(R.string.toast_network_unavailable));
             }
 
             // A failed unbind keeps the stored email, returns a cancelled result and closes the screen.
@@ -225,8 +226,8 @@ public class BindEmailActivity extends BaseActivity {
                     BindEmailActivity.this.startActivityForResultWithData(bundle,
                             ToVerifyActivity.class,
                             "BindEmail",
-                            2130772064,
-                            2130772066,
+                            R.anim.start_slide_in,
+                            R.anim.start_slide_out,
                             60011);
                 }
             } else if (bindType == BindEmailActivity.this.BindType_RemoveBind) {
@@ -237,8 +238,8 @@ public class BindEmailActivity extends BaseActivity {
                 BindEmailActivity.this.startActivityForResultWithData(bundle,
                         ToVerifyActivity.class,
                         "BindEmail",
-                        2130772064,
-                        2130772066,
+                        R.anim.start_slide_in,
+                        R.anim.start_slide_out,
                         60011);
             }
 

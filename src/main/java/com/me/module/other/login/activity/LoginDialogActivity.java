@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.daldavex.norvano.R;
 import com.me.common.activity.BaseVideoActivity;
 import com.me.common.entity.UserBean;
 import com.me.common.util.EventFactory;
@@ -69,12 +70,12 @@ public class LoginDialogActivity extends BaseVideoActivity implements SocialLogi
 
     @Override
     public void onSocialBackCancel() {
-        ToastUtils.postToastText(ResourceUtils.getString(2131952653));
+        ToastUtils.postToastText(ResourceUtils.getString(R.string.social_login_cancelled));
     }
 
     @Override
     public void onSocialBackFailure(Throwable throwable) {
-        ToastUtils.postToastText(ResourceUtils.getString(2131952654));
+        ToastUtils.postToastText(ResourceUtils.getString(R.string.social_login_failed));
     }
 
     @Override
@@ -93,7 +94,7 @@ public class LoginDialogActivity extends BaseVideoActivity implements SocialLogi
 
     @Override
     protected int getContentLayoutId() {
-        return 2131493146;
+        return R.layout.dialog_login_layout;
     }
 
     @Override
@@ -109,15 +110,15 @@ public class LoginDialogActivity extends BaseVideoActivity implements SocialLogi
                 WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
         window.setGravity(Gravity.BOTTOM);
         window.setAttributes(params);
-        TextView title = findViewById(2131297700);
-        ImageView ivFacebook = findViewById(2131298539);
-        ImageView ivGoogle = findViewById(2131298540);
-        ImageView ivNorvano = findViewById(2131298537);
-        ImageView ivSms = findViewById(2131298543);
-        ImageView ivClose = findViewById(2131298538);
-        ImageView ivLogo = findViewById(2131297697);
-        TextView tvPrivacyPolicy = findViewById(2131298525);
-        TextView tvAboutNorvano = findViewById(2131298768);
+        TextView title = findViewById(R.id.login_content);
+        ImageView ivFacebook = findViewById(R.id.profile_facebook_login);
+        ImageView ivGoogle = findViewById(R.id.profile_google_login);
+        ImageView ivNorvano = findViewById(R.id.profile_norvano_login);
+        ImageView ivSms = findViewById(R.id.profile_sms_login);
+        ImageView ivClose = findViewById(R.id.profile_choose_login_close);
+        ImageView ivLogo = findViewById(R.id.login_bg);
+        TextView tvPrivacyPolicy = findViewById(R.id.privacy_policy_tv);
+        TextView tvAboutNorvano = findViewById(R.id.site_intro_tv);
 
         tvPrivacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,7 +133,7 @@ public class LoginDialogActivity extends BaseVideoActivity implements SocialLogi
             }
         });
 
-        LinearLayout llDetail = findViewById(2131296848);
+        LinearLayout llDetail = findViewById(R.id.click_dimiss);
         // llDetail and ivClose may be absent from the layout, so both are null-checked. The other
         // views are used without a check.
         if (llDetail != null) {
@@ -152,16 +153,16 @@ public class LoginDialogActivity extends BaseVideoActivity implements SocialLogi
             int loginType = getIntent().getIntExtra(LOGIN_TYPE, TO_GET_COIN);
             switch (loginType) {
                 case TO_GET_COIN:
-                    ivLogo.setBackgroundResource(2131689803);
-                    title.setText(2131952692);
+                    ivLogo.setBackgroundResource(R.mipmap.login_img_ip1);
+                    title.setText(R.string.login_to_get_coin);
                     break;
                 case TO_COMMENT:
-                    ivLogo.setBackgroundResource(2131689804);
-                    title.setText(2131952687);
+                    ivLogo.setBackgroundResource(R.mipmap.login_img_ip2);
+                    title.setText(R.string.login_to_comment);
                     break;
                 case TO_EXCHANGE:
-                    ivLogo.setBackgroundResource(2131689805);
-                    title.setText(2131952690);
+                    ivLogo.setBackgroundResource(R.mipmap.login_img_ip3);
+                    title.setText(R.string.login_to_exchange);
                     break;
                 default:
                     break;
@@ -189,39 +190,39 @@ public class LoginDialogActivity extends BaseVideoActivity implements SocialLogi
         super.onBackPressed();
         // Runs the exit animation after normal back handling. Every close path in this class goes
         // through this method.
-        overridePendingTransition(0, 2130772013);
+        overridePendingTransition(0, R.anim.end_slide_out_form_buttom);
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == 2131296848) {
+        if (id == R.id.click_dimiss) {
             onBackPressed();
-        } else if (id == 2131298539) {
+        } else if (id == R.id.profile_facebook_login) {
             googleAnalyticsFacebook();
             // Registers this callback before each Facebook or Google login so the result reaches
             // the onSocialBack methods. onDestroy removes it.
             SocialLoginManager.getInstance().register(getActivity(), this);
             mThirdPartyLoginType = 1;
             SocialLoginManager.getInstance().loginWithFacebook(this);
-        } else if (id == 2131298540) {
+        } else if (id == R.id.profile_google_login) {
             googleAnalyticsGoogle();
             SocialLoginManager.getInstance().register(getActivity(), this);
             mThirdPartyLoginType = 4;
             SocialLoginManager.getInstance().loginWithGoogle(this);
-        } else if (id == 2131298537) {
+        } else if (id == R.id.profile_norvano_login) {
             googleAnalyticsNorvano();
             mThirdPartyLoginType = 5;
             // Norvano and SMS login run in their own screens, so this dialog closes right after
             // starting them.
             NorvanoLoginActivity.newInstanceWithRequest(true, getActivity());
             onBackPressed();
-        } else if (id == 2131298543) {
+        } else if (id == R.id.profile_sms_login) {
             googleAnalyticsSms();
             mThirdPartyLoginType = 6;
             SmsLoginActivity.newInstanceWithRequest(true, getActivity());
             onBackPressed();
-        } else if (id == 2131298538) {
+        } else if (id == R.id.profile_choose_login_close) {
             AnalyticsTracker.getInstance().trackEvent("",
                     "Login Page",
                     "Login_cancel");
@@ -256,7 +257,7 @@ public class LoginDialogActivity extends BaseVideoActivity implements SocialLogi
                     .subscribe(new RequestObserver() {
                         @Override
                         public void onFailure(Throwable e) {
-                            ToastUtils.postToastText(ResourceUtils.getString(2131952985));
+                            ToastUtils.postToastText(ResourceUtils.getString(R.string.request_failed_message));
                         }
 
                         @Override
@@ -268,7 +269,7 @@ public class LoginDialogActivity extends BaseVideoActivity implements SocialLogi
                                 LoginManager2.getInstance().onLoginSuccess(userBean, mThirdPartyLoginType);
                                 googleAnalyticsLoginEvent(mThirdPartyLoginType);
                                 HumorManager.getInstance().notifyListeners();
-                                ToastUtils.showToastText(ResourceUtils.getString(2131952691));
+                                ToastUtils.showToastText(ResourceUtils.getString(R.string.login_success));
                                 boolean isNewUser = false;
                                 // Only a value of exactly 1 marks a new user. A new user also gets
                                 // the invitation code screen, started on the live top activity,
@@ -282,12 +283,12 @@ public class LoginDialogActivity extends BaseVideoActivity implements SocialLogi
                                 }
                                 finishPageToHomePage(isNewUser);
                             } else {
-                                ToastUtils.postToastText(ResourceUtils.getString(2131952985));
+                                ToastUtils.postToastText(ResourceUtils.getString(R.string.request_failed_message));
                             }
                         }
                     });
         } else {
-            ToastUtils.postToastText(ResourceUtils.getString(2131951628));
+            ToastUtils.postToastText(ResourceUtils.getString(R.string.toast_network_unavailable));
         }
     }
 
@@ -300,7 +301,7 @@ public class LoginDialogActivity extends BaseVideoActivity implements SocialLogi
             Intent intent = new Intent(activity, LoginDialogActivity.class);
             intent.putExtra(LOGIN_TYPE, loginType);
             activity.startActivity(intent);
-            activity.overridePendingTransition(2130772065, 2130772067);
+            activity.overridePendingTransition(R.anim.start_slide_in_form_buttom, R.anim.start_slide_out_form_buttom);
         }
     }
 

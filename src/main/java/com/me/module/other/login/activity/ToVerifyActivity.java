@@ -162,7 +162,7 @@ public class ToVerifyActivity extends BaseActivity {
     private void changeAdress() {
         Bundle bundle = new Bundle();
         bundle.putInt("BindEmailType", 32);
-        startActivityForResultWithData(bundle, BindEmailActivity.class, "BindEmail", 2130772064, 2130772066, 60011);
+        startActivityForResultWithData(bundle, BindEmailActivity.class, "BindEmail", R.anim.start_slide_in, R.anim.start_slide_out, 60011);
     }
 
     // 发送认证邮箱

@@ -27,8 +27,8 @@ public class NorvanoNoBindingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131299424, "field 'whitebarRightClose' and method 'onViewClicked'");
-    target.whitebarRightClose = Utils.castView(view, 2131299424, "field 'whitebarRightClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.whitebar_right_close, "field 'whitebarRightClose' and method 'onViewClicked'");
+    target.whitebarRightClose = Utils.castView(view, R.id.whitebar_right_close, "field 'whitebarRightClose'", ImageView.class);
     // Kept apart from the target's field so unbind can still remove the click listener after that
     // field is nulled.
     whitebarRightCloseView = view;
@@ -38,7 +38,7 @@ public class NorvanoNoBindingActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.whitebarTitle = Utils.findRequiredViewAsType(source, 2131299425, "field 'whitebarTitle'", TextView.class);
+    target.whitebarTitle = Utils.findRequiredViewAsType(source, R.id.whitebar_title, "field 'whitebarTitle'", TextView.class);
     target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
   }
 

@@ -37,7 +37,7 @@ public class SelectCountyActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResId() {
-        return 2131492937;
+        return R.layout.activity_selectcountry;
     }
 
     @Override
@@ -57,25 +57,25 @@ public class SelectCountyActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setTitle(2131952624);
+            actionBar.setTitle(R.string.select_country_title);
         }
-        toolbar.setNavigationIcon(2131689553);
+        toolbar.setNavigationIcon(R.mipmap.ic_back);
 
-        mSearchEdit = findViewById(2131296987);
-        mSearchClear = findViewById(2131296985);
+        mSearchEdit = findViewById(R.id.country_search_text);
+        mSearchClear = findViewById(R.id.country_search_clear);
         mSearchClear.setVisibility(View.INVISIBLE);
         // The activity itself is the listener. onClick reacts only to the clear button's id.
         mSearchClear.setOnClickListener(this);
 
-        mEmptyResult = findViewById(2131297109);
+        mEmptyResult = findViewById(R.id.empty_container);
         mEmptyResult.setVisibility(View.INVISIBLE);
 
-        mResultRecycle = findViewById(2131296984);
+        mResultRecycle = findViewById(R.id.country_recycler);
         mResultRecycle.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
         mResultRecycle.setLayoutManager(layoutManager);
-        theEditTextBg = findViewById(2131296986);
+        theEditTextBg = findViewById(R.id.country_search_input);
 
 
 
@@ -149,7 +149,7 @@ public class SelectCountyActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == 2131296985) {
+        if(v.getId() == R.id.country_search_clear) {
             // Clearing the text fires the watcher, which restores the full list and hides the
             // clear button.
             mSearchEdit.setText(null);

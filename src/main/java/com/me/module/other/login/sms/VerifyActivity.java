@@ -18,7 +18,7 @@ public class VerifyActivity extends BaseActivity implements PhoneCode.OnInputLis
 
     @Override
     protected int getLayoutResId() {
-        return 2131492945;
+        return R.layout.activity_verify;
     }
 
     @Override
@@ -30,21 +30,21 @@ public class VerifyActivity extends BaseActivity implements PhoneCode.OnInputLis
     protected void initVariables() {
         mToolBarHelper.setStatusBarPlaceholder(
                 true,
-                getResources().getColor(2131099821));
-        mToolBarHelper.getToolbar().setBackgroundColor(getResources().getColor(2131100788));
-        ImageView iv = findViewById(2131297415);
+                getResources().getColor(R.color.colorPrimaryDark));
+        mToolBarHelper.getToolbar().setBackgroundColor(getResources().getColor(R.color.white_alpha_100));
+        ImageView iv = findViewById(R.id.img_left);
         TextView tv = findViewById(R.id.title);
-        iv.setImageResource(2131689554);
+        iv.setImageResource(R.mipmap.ic_back_green);
         tv.setText("Daftar");
-        mPhoneCode = (PhoneCode) findViewById(2131296800);
+        mPhoneCode = (PhoneCode) findViewById(R.id.norvano_login_psw);
         mPhoneCode.setOnInputListener(this);
         // The activity handles this click in onClick below, which logs the current code.
-        findViewById(2131296744).setOnClickListener(this);
+        findViewById(R.id.bind).setOnClickListener(this);
     }
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296744:
+            case R.id.bind:
                 String phoneCode = mPhoneCode.getPhoneCode();
                 Log.e(TAG, "onClick: " + phoneCode);
                 break;

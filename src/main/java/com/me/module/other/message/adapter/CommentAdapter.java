@@ -72,7 +72,7 @@ public class CommentAdapter extends BaseAdapter implements CommentActionListener
         final ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
-            convertView = this.inflater.inflate(2131493347, parent, false);
+            convertView = this.inflater.inflate(R.layout.layout_comment_l1_head, parent, false);
             holder.userLevelView = convertView.findViewById(R.id.user_level_header);
             holder.nameView = convertView.findViewById(R.id.name);
             holder.honorView = convertView.findViewById(R.id.user_honor);
@@ -86,7 +86,7 @@ public class CommentAdapter extends BaseAdapter implements CommentActionListener
         // The background is set on every bind because recycled rows keep the previous color. Only
         // row 0 gets the distinct color.
         if (position == 0){
-            convertView.setBackgroundColor(convertView.getResources().getColor(2131100788));
+            convertView.setBackgroundColor(convertView.getResources().getColor(R.color.white_alpha_100));
         } else{
             convertView.setBackgroundColor(Color.WHITE);
         }
@@ -95,7 +95,7 @@ public class CommentAdapter extends BaseAdapter implements CommentActionListener
 
         // The avatar falls back to getUserPic when UserImage is empty, drawn 40 dp square.
         holder.userLevelView.setUserLevelData(DensityUtils.dpToPx(activity,40.0F),DensityUtils.dpToPx(activity,40.0F),bean.UserLevel
-                , TextUtils.isEmpty(bean.UserImage) ?bean.getUserPic() :bean.getUserImage() ,2131689839);
+                , TextUtils.isEmpty(bean.UserImage) ?bean.getUserPic() :bean.getUserImage() ,R.mipmap.no_user_header_smallradius);
         holder.nameView.setText(bean.getUserName());
         holder.honorView.setText(bean.getUserHonor());
         // Uses PublishTime, or ReCommentDate when PublishTime is 0. Either value is passed on as a

@@ -67,7 +67,7 @@ public class ReplyCommentAdapter extends BaseAdapter implements CommentActionLis
         final ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
-            convertView = this.inflater.inflate(2131493347, parent, false);
+            convertView = this.inflater.inflate(R.layout.layout_comment_l1_head, parent, false);
             holder.userLevelView = convertView.findViewById(R.id.user_level_header);
             holder.nameView = convertView.findViewById(R.id.name);
             holder.honorView = convertView.findViewById(R.id.user_honor);
@@ -82,7 +82,7 @@ public class ReplyCommentAdapter extends BaseAdapter implements CommentActionLis
         final TopicDetailResultCommenBean bean = this.comments.get(position);
 
         holder.userLevelView.setUserLevelData(DensityUtils.dpToPx(activity,40.0F),DensityUtils.dpToPx(activity,40.0F),bean.UserLevel
-                , TextUtils.isEmpty(bean.UserImage) ? bean.getUserPic() : bean.getUserImage() ,2131689839);
+                , TextUtils.isEmpty(bean.UserImage) ? bean.getUserPic() : bean.getUserImage() ,R.mipmap.no_user_header_smallradius);
         holder.nameView.setText(bean.getUserName());
         holder.honorView.setText(bean.getUserHonor());
         // Unlike CommentAdapter, there is no fallback when PublishTime is 0.
@@ -123,7 +123,7 @@ public class ReplyCommentAdapter extends BaseAdapter implements CommentActionLis
                 NgobrolReCommentBean reComment = reCommentList.get(i);
                 // Reply rows are inflated fresh on every bind with no recycling, so the cost grows
                 // with the reply count.
-                View layout = View.inflate(activity, 2131493348, null);
+                View layout = View.inflate(activity, R.layout.layout_comment_l2, null);
                 final UserLevelHeaderView replyUserImageView = layout.findViewById(R.id.user_level_header);
                 final TextView replyNameView = layout.findViewById(R.id.name);
                 final TextView replyTimeView = layout.findViewById(R.id.time);
@@ -133,7 +133,7 @@ public class ReplyCommentAdapter extends BaseAdapter implements CommentActionLis
                 final ViewGroup replyLayout = layout.findViewById(R.id.replies_layout);
                 // Reply avatars are 30 dp, against 40 dp for top-level comments.
                 replyUserImageView.setUserLevelData(DensityUtils.dpToPx(activity,30.0F),DensityUtils.dpToPx(activity,30.0F),reComment.getUserLevel()
-                        , reComment.getUserPic(),2131689839);
+                        , reComment.getUserPic(),R.mipmap.no_user_header_smallradius);
                 replyNameView.setText(reComment.getUserName());
                 replyUserHonorView.setText(reComment.getUserHonor());
                 String replyTime = reComment.getPublishTime() + "";

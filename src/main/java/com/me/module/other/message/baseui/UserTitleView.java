@@ -142,7 +142,7 @@ public class UserTitleView extends LinearLayout {
         int w = DensityUtils.dpToPx(context, 40.0F);
         int h = DensityUtils.dpToPx(context, 40.0F);
         // 默认图
-        userLevelView.setUserLevelData(w,h, userLevel, avatarUrl, 2131689839);
+        userLevelView.setUserLevelData(w,h, userLevel, avatarUrl, R.mipmap.no_user_header_smallradius);
         titleView.setText(userName);
         // The separator is always added, so a null subtitle shows as " | null".
         subtitleView.setText(" | " + subTitle);
@@ -154,7 +154,7 @@ public class UserTitleView extends LinearLayout {
     	int w = DensityUtils.dpToPx(context, 40.0F);
         int h = DensityUtils.dpToPx(context, 40.0F);
         // 默认图
-        userLevelView.setUserLevelData(w,h, userLevel, avatarUrl, 2131689839);
+        userLevelView.setUserLevelData(w,h, userLevel, avatarUrl, R.mipmap.no_user_header_smallradius);
     	titleView.setText(userName);
     	subtitleView.setText(" | " + subTitle);
     	// Both clicks open the same page. The name passes false and the avatar passes true.

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 
+import com.daldavex.norvano.R;
 import com.me.topnews.interfaces.HttpState;
 import com.me.common.util.UiUtils;
 import com.me.topnews.view.ListviewGridView;
@@ -74,7 +75,7 @@ public class UpUserPhotoCollectionView extends LinearLayout {
         textView.setTextColor(Color.parseColor("#A4A4A4"));
         textView.setGravity(Gravity.CENTER);
         // Any later setData removes this text.
-        textView.setText(2131952241);
+        textView.setText(R.string.load_more_loading);
         // Height of one avatar cell: (display width - 35dp) split over 9, rounded
         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
                 (int) (((float) UiUtils.getDisplayWidth() - DensityUtils.dp2px(context, 35.0F)) / 9 + 0.5));
@@ -97,7 +98,7 @@ public class UpUserPhotoCollectionView extends LinearLayout {
             if (message == HttpState.NoDate) {
                 setGetUpUserNodat();
             } else {
-                textView.setText(2131951628);
+                textView.setText(R.string.toast_network_unavailable);
             }
         }
     }

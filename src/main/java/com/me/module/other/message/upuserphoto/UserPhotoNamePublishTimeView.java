@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.daldavex.norvano.R;
 import com.me.common.util.ToastUtils;
 import clipboard.ClipboardUtil;
 import com.me.common.view.textview.AutoExpandArialTextView;
@@ -62,13 +63,13 @@ public class UserPhotoNamePublishTimeView extends LinearLayout {
     private void initView() {
         // Inflated with no parent, so the layout root's own params are dropped and addView applies
         // this LinearLayout's defaults.
-        View view = View.inflate(context, 2131493658, null);
-        nameView = (TextView) view.findViewById(2131299298);
-        publishTimeView = (TextView) view.findViewById(2131299297);
-        contentView = (AutoExpandArialTextView) view.findViewById(2131299296);
-        avatarView = (UserLevelHeaderView) view.findViewById(2131299294);
-        moreButton = (ImageView) view.findViewById(2131299295);
-        titleView = (TextView) view.findViewById(2131299270);
+        View view = View.inflate(context, R.layout.user_photo_name_publishtime_content_view_layout, null);
+        nameView = (TextView) view.findViewById(R.id.user_photo_name_publishtime_content_view_layout_tv_user_name);
+        publishTimeView = (TextView) view.findViewById(R.id.user_photo_name_publishtime_content_view_layout_tv_publidhtime);
+        contentView = (AutoExpandArialTextView) view.findViewById(R.id.user_photo_name_publishtime_content_view_layout_tv_content);
+        avatarView = (UserLevelHeaderView) view.findViewById(R.id.user_photo_name_publishtime_content_view_layout_img_user_photo);
+        moreButton = (ImageView) view.findViewById(R.id.user_photo_name_publishtime_content_view_layout_imgbt_more);
+        titleView = (TextView) view.findViewById(R.id.userTitle_tv);
         addView(view);
         // Returning true consumes the long press, so a click listener on contentView does not also
         // fire after it. Empty text shows no menu, but the press is still consumed.
@@ -181,10 +182,10 @@ public class UserPhotoNamePublishTimeView extends LinearLayout {
     public void setPhotoImage(String url, int id, int userLevel) {
         // Avatar and name share the tag key, so either click listener can read the user id. The
         // same key holds a list position on moreButton and contentView.
-        avatarView.setTag(2131951625, id);
-        nameView.setTag(2131951625, id);
+        avatarView.setTag(R.string.tag_key_view_type, id);
+        nameView.setTag(R.string.tag_key_view_type, id);
         // The avatar is drawn 40dp square.
-        avatarView.setUserLevelData(DensityUtils.dp2px(context, 40.0F), DensityUtils.dp2px(context, 40.0F), userLevel, url, 2131689839);
+        avatarView.setUserLevelData(DensityUtils.dp2px(context, 40.0F), DensityUtils.dp2px(context, 40.0F), userLevel, url, R.mipmap.no_user_header_smallradius);
     }
 
     public void setMoreButtonOnclickListener(OnClickListener listener) {
@@ -207,7 +208,7 @@ public class UserPhotoNamePublishTimeView extends LinearLayout {
     }
 
     public void showTimeIcon() {
-        publishTimeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131689891, 0);
+        publishTimeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.top, 0);
     }
 
     public void setMoreButtonEnable(boolean enable) {
@@ -219,8 +220,8 @@ public class UserPhotoNamePublishTimeView extends LinearLayout {
     }
 
     public void setMorePosition(int position) {
-        moreButton.setTag(2131951625, position);
-        contentView.setTag(2131951625, position);
+        moreButton.setTag(R.string.tag_key_view_type, position);
+        contentView.setTag(R.string.tag_key_view_type, position);
     }
 
     /**
@@ -229,9 +230,9 @@ public class UserPhotoNamePublishTimeView extends LinearLayout {
      */
     public void setListLocation(int position) {
         if (moreButton == null)
-            moreButton = findViewById(2131299295);
+            moreButton = findViewById(R.id.user_photo_name_publishtime_content_view_layout_imgbt_more);
         if (moreButton != null) {
-            moreButton.setTag(2131951625, position + 1);
+            moreButton.setTag(R.string.tag_key_view_type, position + 1);
         }
     }
 
@@ -243,7 +244,7 @@ public class UserPhotoNamePublishTimeView extends LinearLayout {
     private void showCopyMenu(String text) {
         UserPhotoNamePublishTimeView v = UserPhotoNamePublishTimeView.this;
         ChoiceDialog choiceDialog = new ChoiceDialog(context, 0, new int[]{
-                2131952094,
+                R.string.dialog_delete_message,
         }, (parent, view, position, id) -> v.onCopyMenuItemClick(text,parent,view,position,id));
         choiceDialog.show();
     }
@@ -257,9 +258,9 @@ public class UserPhotoNamePublishTimeView extends LinearLayout {
 
     public static void copyText(Context context, String text) {
         if (ClipboardUtil.copy(context, text)) {
-            ToastUtils.postToast(2131952187);
+            ToastUtils.postToast(R.string.comment_copied);
         } else {
-            ToastUtils.postToast(2131952735);
+            ToastUtils.postToast(R.string.toast_request_failed);
         }
     }
 }

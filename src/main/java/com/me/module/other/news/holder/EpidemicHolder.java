@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.daldavex.norvano.R;
 import com.me.common.entity.NewsEntity;
 import com.me.common.util.NotificationRouter;
 import com.me.common.util.UiUtils;
@@ -24,46 +25,46 @@ public class EpidemicHolder
         extends BaseNewsHolder<NewsEntity>
 {
 
-    @BindView(2131299071)
+    @BindView(R.id.tv_item_card_title)
     TextView tv_title;
 
-    @BindView(2131299059)
+    @BindView(R.id.tv_item_card_item_add_four)
     TextView tv_item_add_four;
 
-    @BindView(2131299060)
+    @BindView(R.id.tv_item_card_item_add_one)
     TextView tv_item_add_one;
 
-    @BindView(2131299061)
+    @BindView(R.id.tv_item_card_item_add_three)
     TextView tv_item_add_three;
 
-    @BindView(2131299062)
+    @BindView(R.id.tv_item_card_item_add_two)
     TextView tv_item_add_two;
 
-    @BindView(2131299063)
+    @BindView(R.id.tv_item_card_item_title_four)
     TextView tv_item_title_four;
 
-    @BindView(2131299064)
+    @BindView(R.id.tv_item_card_item_title_one)
     TextView tv_item_title_one;
 
-    @BindView(2131299065)
+    @BindView(R.id.tv_item_card_item_title_three)
     TextView tv_item_title_three;
 
-    @BindView(2131299066)
+    @BindView(R.id.tv_item_card_item_title_two)
     TextView tv_item_title_two;
 
-    @BindView(2131299067)
+    @BindView(R.id.tv_item_card_item_total_four)
     TextView tv_item_total_four;
 
-    @BindView(2131299068)
+    @BindView(R.id.tv_item_card_item_total_one)
     TextView tv_item_total_one;
 
-    @BindView(2131299069)
+    @BindView(R.id.tv_item_card_item_total_three)
     TextView tv_item_total_three;
 
-    @BindView(2131299070)
+    @BindView(R.id.tv_item_card_item_total_two)
     TextView tv_item_total_two;
 
-    @BindView(2131299261)
+    @BindView(R.id.update_time)
     TextView update_time;
     private String url;
 
@@ -74,7 +75,7 @@ public class EpidemicHolder
 
     public static EpidemicHolder createHolder(ViewGroup paramViewGroup)
     {
-        return new EpidemicHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(2131493160, paramViewGroup, false));
+        return new EpidemicHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.epidemic_item_main, paramViewGroup, false));
     }
 
     private void setReadView() {}
@@ -93,7 +94,7 @@ public class EpidemicHolder
         this.tv_item_add_three.setText("+" + ((NewsEntity)this.mData).getNewCure());
         this.tv_item_total_four.setText("" + ((NewsEntity)this.mData).getSuspectCount());
         this.tv_item_add_four.setText("+" + ((NewsEntity)this.mData).getNewSuspect());
-        String str2 = ResourceUtils.getString(2131952728);
+        String str2 = ResourceUtils.getString(R.string.epidemic_update_time);
         // intValue() unboxes the publish time, so it must be non-null or binding throws
         // NullPointerException.
         String str1 = DateUtils.formatDateTimeDash(((NewsEntity)this.mData).getPublishTime().intValue());
@@ -105,14 +106,14 @@ public class EpidemicHolder
 
     public void onItemClick(View paramView) {}
 
-    @OnClick({2131297991})
+    @OnClick({R.id.main_fragment_hot_list_item_container})
     public void onViewClicked(View paramView)
     {
         // Rapid repeat taps are dropped before any navigation happens.
         if (UiUtils.isFastClick()) {
             return;
         }
-        if (paramView.getId() == 2131297991) {
+        if (paramView.getId() == R.id.main_fragment_hot_list_item_container) {
             // Opens the card link through the deep-link router, using the card title as the label.
             NotificationRouter.handleDeepLink(this.mContext, null, ((NewsEntity)this.mData).getCardLink(), ((NewsEntity)this.mData).getCardTitle());
         }

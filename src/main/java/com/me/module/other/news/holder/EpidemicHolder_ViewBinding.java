@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.daldavex.norvano.R;
 
 /**
  * Assigns the fourteen TextViews by id and wires one clickable view to onViewClicked. unbind
@@ -27,23 +28,23 @@ public class EpidemicHolder_ViewBinding
     {
         this.target = paramEpidemicHolder;
         // The quoted text names the field this lookup fills, for use in any lookup error.
-        paramEpidemicHolder.tv_title = Utils.findRequiredViewAsType(paramView, 2131299071, "field 'tv_title'", TextView.class);
-        paramEpidemicHolder.tv_item_title_one = Utils.findRequiredViewAsType(paramView, 2131299064, "field 'tv_item_title_one'", TextView.class);
-        paramEpidemicHolder.tv_item_total_one = Utils.findRequiredViewAsType(paramView, 2131299068, "field 'tv_item_total_one'", TextView.class);
-        paramEpidemicHolder.tv_item_add_one = Utils.findRequiredViewAsType(paramView, 2131299060, "field 'tv_item_add_one'", TextView.class);
-        paramEpidemicHolder.tv_item_title_two = Utils.findRequiredViewAsType(paramView, 2131299066, "field 'tv_item_title_two'", TextView.class);
-        paramEpidemicHolder.tv_item_total_two = Utils.findRequiredViewAsType(paramView, 2131299070, "field 'tv_item_total_two'", TextView.class);
-        paramEpidemicHolder.tv_item_add_two = Utils.findRequiredViewAsType(paramView, 2131299062, "field 'tv_item_add_two'", TextView.class);
-        paramEpidemicHolder.tv_item_title_three = Utils.findRequiredViewAsType(paramView, 2131299065, "field 'tv_item_title_three'", TextView.class);
-        paramEpidemicHolder.tv_item_total_three = Utils.findRequiredViewAsType(paramView, 2131299069, "field 'tv_item_total_three'", TextView.class);
-        paramEpidemicHolder.tv_item_add_three = Utils.findRequiredViewAsType(paramView, 2131299061, "field 'tv_item_add_three'", TextView.class);
-        paramEpidemicHolder.tv_item_title_four = Utils.findRequiredViewAsType(paramView, 2131299063, "field 'tv_item_title_four'", TextView.class);
-        paramEpidemicHolder.tv_item_total_four = Utils.findRequiredViewAsType(paramView, 2131299067, "field 'tv_item_total_four'", TextView.class);
-        paramEpidemicHolder.tv_item_add_four = Utils.findRequiredViewAsType(paramView, 2131299059, "field 'tv_item_add_four'", TextView.class);
-        paramEpidemicHolder.update_time = Utils.findRequiredViewAsType(paramView, 2131299261, "field 'update_time'", TextView.class);
+        paramEpidemicHolder.tv_title = Utils.findRequiredViewAsType(paramView, R.id.tv_item_card_title, "field 'tv_title'", TextView.class);
+        paramEpidemicHolder.tv_item_title_one = Utils.findRequiredViewAsType(paramView, R.id.tv_item_card_item_title_one, "field 'tv_item_title_one'", TextView.class);
+        paramEpidemicHolder.tv_item_total_one = Utils.findRequiredViewAsType(paramView, R.id.tv_item_card_item_total_one, "field 'tv_item_total_one'", TextView.class);
+        paramEpidemicHolder.tv_item_add_one = Utils.findRequiredViewAsType(paramView, R.id.tv_item_card_item_add_one, "field 'tv_item_add_one'", TextView.class);
+        paramEpidemicHolder.tv_item_title_two = Utils.findRequiredViewAsType(paramView, R.id.tv_item_card_item_title_two, "field 'tv_item_title_two'", TextView.class);
+        paramEpidemicHolder.tv_item_total_two = Utils.findRequiredViewAsType(paramView, R.id.tv_item_card_item_total_two, "field 'tv_item_total_two'", TextView.class);
+        paramEpidemicHolder.tv_item_add_two = Utils.findRequiredViewAsType(paramView, R.id.tv_item_card_item_add_two, "field 'tv_item_add_two'", TextView.class);
+        paramEpidemicHolder.tv_item_title_three = Utils.findRequiredViewAsType(paramView, R.id.tv_item_card_item_title_three, "field 'tv_item_title_three'", TextView.class);
+        paramEpidemicHolder.tv_item_total_three = Utils.findRequiredViewAsType(paramView, R.id.tv_item_card_item_total_three, "field 'tv_item_total_three'", TextView.class);
+        paramEpidemicHolder.tv_item_add_three = Utils.findRequiredViewAsType(paramView, R.id.tv_item_card_item_add_three, "field 'tv_item_add_three'", TextView.class);
+        paramEpidemicHolder.tv_item_title_four = Utils.findRequiredViewAsType(paramView, R.id.tv_item_card_item_title_four, "field 'tv_item_title_four'", TextView.class);
+        paramEpidemicHolder.tv_item_total_four = Utils.findRequiredViewAsType(paramView, R.id.tv_item_card_item_total_four, "field 'tv_item_total_four'", TextView.class);
+        paramEpidemicHolder.tv_item_add_four = Utils.findRequiredViewAsType(paramView, R.id.tv_item_card_item_add_four, "field 'tv_item_add_four'", TextView.class);
+        paramEpidemicHolder.update_time = Utils.findRequiredViewAsType(paramView, R.id.update_time, "field 'update_time'", TextView.class);
         // paramView is reused here for the clickable child, so every field lookup above must run
         // first while it is still the root.
-        paramView = Utils.findRequiredView(paramView, 2131297991, "method 'onViewClicked'");
+        paramView = Utils.findRequiredView(paramView, R.id.main_fragment_hot_list_item_container, "method 'onViewClicked'");
         // Kept so unbind can detach the listener from this exact view.
         this.clickView = paramView;
         paramView.setOnClickListener(new DebouncingOnClickListener()

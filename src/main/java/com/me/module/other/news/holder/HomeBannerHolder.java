@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.daldavex.norvano.R;
 import com.me.common.entity.NewsEntity;
 import com.me.common.util.ImageLoader;
 import com.me.common.util.NavigationHelper;
@@ -46,14 +47,14 @@ public class HomeBannerHolder
     private int delayShowTime = 3000;
     private Runnable delayshow;
 
-    @BindView(2131297345)
+    @BindView(R.id.hot_shufflking_figure_layout_indicator)
     MyViewPagerIndicator myViewPagerIndicator;
     private HomeBannerHolder.BannerPagerAdapter hotChannelManagerAdapter = null;
 
-    @BindView(2131297346)
+    @BindView(R.id.hot_shufflking_figure_layout_viewpage)
     ViewPager viewPager;
 
-    @BindView(2131299370)
+    @BindView(R.id.viewpager_layout)
     LinearLayout viewpagerLayout;
 
     public HomeBannerHolder(View paramView)
@@ -80,7 +81,7 @@ public class HomeBannerHolder
 
     public static HomeBannerHolder createHolder(ViewGroup paramViewGroup)
     {
-        return new HomeBannerHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(2131493204, paramViewGroup, false));
+        return new HomeBannerHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.hot_shufflking_figure_layout, paramViewGroup, false));
     }
 
     protected void bindData()
@@ -253,13 +254,13 @@ public class HomeBannerHolder
             // Turns the virtual position into an entry index. Example: position 9 with 4 entries
             // gives entry 1.
             paramInt %= this.pageCount;
-            final View itemLayout = View.inflate(HomeBannerHolder.this.mContext, 2131493203, null);
-            ImageView coverView = (ImageView)itemLayout.findViewById(2131297341);
-            ImageView frameView = (ImageView)itemLayout.findViewById(2131298756);
-            TextView titleView = (TextView)itemLayout.findViewById(2131297343);
+            final View itemLayout = View.inflate(HomeBannerHolder.this.mContext, R.layout.hot_shufflking_figure_item_layout, null);
+            ImageView coverView = (ImageView)itemLayout.findViewById(R.id.hot_shufflking_figure_item_layout_image);
+            ImageView frameView = (ImageView)itemLayout.findViewById(R.id.shadow_img);
+            TextView titleView = (TextView)itemLayout.findViewById(R.id.hot_shufflking_figure_item_layout_title);
             // The counter receives the 1-based entry number and the list size as its format
             // arguments.
-            ContentBinder.setText((TextView)itemLayout.findViewById(2131297344), HomeBannerHolder.this.mContext.getString(2131951809, new Object[] { Integer.valueOf(paramInt + 1), Integer.valueOf(HomeBannerHolder.this.dataList.size()) }));
+            ContentBinder.setText((TextView)itemLayout.findViewById(R.id.hot_shufflking_figure_itempage_number), HomeBannerHolder.this.mContext.getString(R.string.banner_page_indicator, new Object[] { Integer.valueOf(paramInt + 1), Integer.valueOf(HomeBannerHolder.this.dataList.size()) }));
             // If filling the page fails, the exception is logged and the page is still added, so
             // the pager always gets a view for this position.
             try
@@ -267,10 +268,10 @@ public class HomeBannerHolder
                 final NewsEntity entity = (NewsEntity)HomeBannerHolder.this.dataList.get(paramInt);
                 titleView.setText(entity.getNewsTitle());
                 // 0 is VISIBLE and 8 is GONE: this marker shows only for article type 512.
-                itemLayout.findViewById(2131297342).setVisibility(entity.getArticleType() == 512 ? 0 : 8);
+                itemLayout.findViewById(R.id.hot_shufflking_figure_item_layout_img_play).setVisibility(entity.getArticleType() == 512 ? 0 : 8);
                 DensityUtils.resizeView(HomeBannerHolder.this.mContext, coverView, 60);
                 DensityUtils.resizeView(HomeBannerHolder.this.mContext, frameView, 60);
-                ImageLoader.getInstance().loadImageWithResource(HomeBannerHolder.this.mContext, UiUtils.resizeImageUrl(entity.getPic1(), UiUtils.getDisplayWidth(), 0), coverView, 2131689791);
+                ImageLoader.getInstance().loadImageWithResource(HomeBannerHolder.this.mContext, UiUtils.resizeImageUrl(entity.getPic1(), UiUtils.getDisplayWidth(), 0), coverView, R.mipmap.list_head_default_image);
                 itemLayout.setOnClickListener(new View.OnClickListener()
                 {
                     public void onClick(View paramAnonymousView)

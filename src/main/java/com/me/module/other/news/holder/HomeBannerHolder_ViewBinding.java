@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
+import com.daldavex.norvano.R;
 import com.me.common.view.MyViewPagerIndicator;
 
 import butterknife.internal.Utils;
@@ -27,9 +28,9 @@ public class HomeBannerHolder_ViewBinding
     public HomeBannerHolder_ViewBinding(HomeBannerHolder paramHomeBannerHolder, View paramView)
     {
         this.target = paramHomeBannerHolder;
-        paramHomeBannerHolder.viewPager = Utils.findRequiredViewAsType(paramView, 2131297346, "field 'viewPager'", ViewPager.class);
-        paramHomeBannerHolder.viewpagerLayout = Utils.findRequiredViewAsType(paramView, 2131299370, "field 'viewpagerLayout'", LinearLayout.class);
-        paramHomeBannerHolder.myViewPagerIndicator = Utils.findRequiredViewAsType(paramView, 2131297345, "field 'myViewPagerIndicator'", MyViewPagerIndicator.class);
+        paramHomeBannerHolder.viewPager = Utils.findRequiredViewAsType(paramView, R.id.hot_shufflking_figure_layout_viewpage, "field 'viewPager'", ViewPager.class);
+        paramHomeBannerHolder.viewpagerLayout = Utils.findRequiredViewAsType(paramView, R.id.viewpager_layout, "field 'viewpagerLayout'", LinearLayout.class);
+        paramHomeBannerHolder.myViewPagerIndicator = Utils.findRequiredViewAsType(paramView, R.id.hot_shufflking_figure_layout_indicator, "field 'myViewPagerIndicator'", MyViewPagerIndicator.class);
     }
 
     @Override

@@ -221,7 +221,7 @@ public class HotTrendingHolder extends BaseNewsHolder<NewsEntity> {
         // A new background view is made on every bind; removeAllViews below drops the old one.
         mBgImageView = new ImageView(mContext);
         mBgImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        mBgImageView.setImageResource(2131689778);
+        mBgImageView.setImageResource(R.mipmap.img_home_trendingbg);
 
         // Style 2 needs at least one detail item; otherwise the card falls through to the plain
         // layout.
@@ -274,7 +274,7 @@ public class HotTrendingHolder extends BaseNewsHolder<NewsEntity> {
         ImageLoader.getInstance(mContext).loadBitmap(
                 mContext,
                 mData.getPic1(),
-                2131689778,
+                R.mipmap.img_home_trendingbg,
                 null,
                 new CustomTarget<Drawable>() {
                     @Override

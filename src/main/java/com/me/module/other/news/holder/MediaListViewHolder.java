@@ -60,10 +60,10 @@ public class MediaListViewHolder extends BaseNewsHolder<NewsEntity> implements V
                     if(data.getNewsSourceTagType() != null){
                         int tagType = data.getNewsSourceTagType();
                         if(tagType == 1){
-                            ivVip.setImageResource(2131689823);
+                            ivVip.setImageResource(R.mipmap.mediamedal_ic_v);
                             ivVip.setVisibility(View.VISIBLE);
                         }else if(tagType == 2){
-                            ivVip.setImageResource(2131689822);
+                            ivVip.setImageResource(R.mipmap.mediamedal_ic_high);
                             ivVip.setVisibility(View.VISIBLE);
                         }else{
                             ivVip.setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public class MediaListViewHolder extends BaseNewsHolder<NewsEntity> implements V
                         ivVip.setVisibility(View.GONE);
                     }
                     imgMedia.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                    ImageLoader.getInstance(mContext).loadWithPlaceholder(imgMedia, contentDetailList.get(i).getPic1(), 2131689661);
+                    ImageLoader.getInstance(mContext).loadWithPlaceholder(imgMedia, contentDetailList.get(i).getPic1(), R.mipmap.ic_media_norvano);
                     mediaCount.setText(contentDetailList.get(i).getNewsTitle());
                 }else{
                     child.setVisibility(View.GONE);
@@ -97,17 +97,17 @@ public class MediaListViewHolder extends BaseNewsHolder<NewsEntity> implements V
                 if(data.getNewsSourceTagType() != null){
                     int tagType = data.getNewsSourceTagType();
                     if(tagType == 1){
-                        ivVip.setImageResource(2131689823);
+                        ivVip.setImageResource(R.mipmap.mediamedal_ic_v);
                         ivVip.setVisibility(View.VISIBLE);
                     }else if(tagType == 2){
-                        ivVip.setImageResource(2131689822);
+                        ivVip.setImageResource(R.mipmap.mediamedal_ic_high);
                         ivVip.setVisibility(View.VISIBLE);
                     }else{
                         ivVip.setVisibility(View.GONE);
                     }
                 }
                 imgMedia.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ImageLoader.getInstance(mContext).loadWithPlaceholder(imgMedia, contentDetailList.get(i).getPic1(), 2131689661);
+                ImageLoader.getInstance(mContext).loadWithPlaceholder(imgMedia, contentDetailList.get(i).getPic1(), R.mipmap.ic_media_norvano);
                 mediaCount.setText(contentDetailList.get(i).getNewsTitle());
                 int childWidth = child.getLayoutParams().width;
                 mScreenWidht = mScreenWidht - childWidth;

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.daldavex.norvano.R;
 
 /**
  * Binds OnePictureHolder's views from source and routes taps on tv_report to
@@ -25,13 +26,13 @@ public class OnePictureHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.view1 = Utils.findRequiredView(source, 2131299347, "field 'view1'");
-    target.tv_title = Utils.findRequiredViewAsType(source, 2131298214, "field 'tv_title'", TextView.class);
-    target.item_upnum = Utils.findRequiredViewAsType(source, 2131297514, "field 'item_upnum'", TextView.class);
-    target.source = Utils.findRequiredViewAsType(source, 2131298211, "field 'source'", TextView.class);
-    target.commentCount = Utils.findRequiredViewAsType(source, 2131297498, "field 'commentCount'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298220, "field 'tv_report' and method 'onViewClicked'");
-    target.tv_report = Utils.castView(view, 2131298220, "field 'tv_report'", ImageView.class);
+    target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.my_news_item_one_pic_tv_title, "field 'tv_title'", TextView.class);
+    target.item_upnum = Utils.findRequiredViewAsType(source, R.id.item_upNum_tv, "field 'item_upnum'", TextView.class);
+    target.source = Utils.findRequiredViewAsType(source, R.id.my_news_item_one_pic_source, "field 'source'", TextView.class);
+    target.commentCount = Utils.findRequiredViewAsType(source, R.id.item_comment_tv, "field 'commentCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.my_news_item_report, "field 'tv_report' and method 'onViewClicked'");
+    target.tv_report = Utils.castView(view, R.id.my_news_item_report, "field 'tv_report'", ImageView.class);
     // Kept so unbind() can still detach the click listener after the target's fields are nulled.
     reportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,9 +41,9 @@ public class OnePictureHolder_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mTvViewCount = Utils.findRequiredViewAsType(source, 2131297500, "field 'mTvViewCount'", TextView.class);
-    target.imageView = Utils.findRequiredViewAsType(source, 2131298210, "field 'imageView'", ImageView.class);
-    target.tv_tag = Utils.findRequiredViewAsType(source, 2131299240, "field 'tv_tag'", TextView.class);
+    target.mTvViewCount = Utils.findRequiredViewAsType(source, R.id.item_lookNum_tv, "field 'mTvViewCount'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.my_news_item_one_pic_img, "field 'imageView'", ImageView.class);
+    target.tv_tag = Utils.findRequiredViewAsType(source, R.id.txt_tag, "field 'tv_tag'", TextView.class);
   }
 
   @Override

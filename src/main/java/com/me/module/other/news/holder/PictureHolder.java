@@ -65,7 +65,7 @@ public class PictureHolder extends BaseNewsHolder<NewsEntity> {
 
   public static PictureHolder createHolder(ViewGroup parent) {
     return new PictureHolder(
-        LayoutInflater.from(parent.getContext()).inflate(2131493494, parent, false));
+        LayoutInflater.from(parent.getContext()).inflate(R.layout.my_news_item_pic, parent, false));
   }
 
   /**
@@ -114,9 +114,9 @@ public class PictureHolder extends BaseNewsHolder<NewsEntity> {
   @Override
   protected void bindData() {
     if (!mData.getIsRead()) {
-      tv_title.setTextColor(mContext.getResources().getColor(2131099747));
+      tv_title.setTextColor(mContext.getResources().getColor(R.color.black_alpha_80));
     } else {
-      tv_title.setTextColor(mContext.getResources().getColor(2131099789));
+      tv_title.setTextColor(mContext.getResources().getColor(R.color.co_bababa));
     }
     tv_title.setText(mData.getNewsTitle());
 
@@ -149,17 +149,17 @@ public class PictureHolder extends BaseNewsHolder<NewsEntity> {
 
   @OnClick public void onViewClicked(View view) {
     switch (view.getId()) {
-      case 2131298216:
+      case R.id.my_news_item_pic_cmore:
         ArrayList<String> imgList = new ArrayList<>();
         imgList.add(mData.getPic1());
         ImageShowActivity.showImage((Activity) mContext, imageView, imgList);
         break;
-      case 2131298217:
+      case R.id.my_news_item_pic_gif:
         // Tapping the GIF button reruns the GIF preload and spins the button until a listener
         // clears its animation.
         bindData();
-        Animation loadAnimation = AnimationUtils.loadAnimation(mContext, 2130772031);
-        gifBtn.setImageResource(2131689792);
+        Animation loadAnimation = AnimationUtils.loadAnimation(mContext, R.anim.maintab);
+        gifBtn.setImageResource(R.mipmap.load);
         gifBtn.startAnimation(loadAnimation);
         break;
     }
@@ -178,7 +178,7 @@ public class PictureHolder extends BaseNewsHolder<NewsEntity> {
       gifBtn.clearAnimation();
       gifBtn.setVisibility(View.GONE);
       imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-      imageView.setImageResource(2131689489);
+      imageView.setImageResource(R.mipmap.norvano_default_loading_image);
       imageView.setLayoutParams(lp);
       // Returning true tells Glide this listener handled the result, so the image view is updated
       // only by the code above.
@@ -225,7 +225,7 @@ public class PictureHolder extends BaseNewsHolder<NewsEntity> {
       // On GIF failure the button stays visible, so a tap can retry the load through bindData().
       gifBtn.setVisibility(View.VISIBLE);
       imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-      imageView.setImageResource(2131689489);
+      imageView.setImageResource(R.mipmap.norvano_default_loading_image);
       imageView.setLayoutParams(lp);
       return true;
     }

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.daldavex.norvano.R;
 import com.me.common.view.textview.NorvanoTextView;
 
 /**
@@ -34,10 +35,10 @@ public class PictureHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = Utils.findRequiredViewAsType(source, 2131298219, "field 'tv_title'", NorvanoTextView.class);
-    target.imageView = Utils.findRequiredViewAsType(source, 2131298218, "field 'imageView'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131298216, "field 'seeMore' and method 'onViewClicked'");
-    target.seeMore = Utils.castView(view, 2131298216, "field 'seeMore'", NorvanoTextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.my_news_item_pic_tv_title, "field 'tv_title'", NorvanoTextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.my_news_item_pic_img_1, "field 'imageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.my_news_item_pic_cmore, "field 'seeMore' and method 'onViewClicked'");
+    target.seeMore = Utils.castView(view, R.id.my_news_item_pic_cmore, "field 'seeMore'", NorvanoTextView.class);
     seeMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +46,8 @@ public class PictureHolder_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298217, "field 'gifBtn' and method 'onViewClicked'");
-    target.gifBtn = Utils.castView(view, 2131298217, "field 'gifBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.my_news_item_pic_gif, "field 'gifBtn' and method 'onViewClicked'");
+    target.gifBtn = Utils.castView(view, R.id.my_news_item_pic_gif, "field 'gifBtn'", ImageView.class);
     gifBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.daldavex.norvano.R;
 import com.me.common.entity.NewsEntity;
 import com.me.common.util.UiUtils;
 import com.me.common.view.textview.NorvanoTextView;
@@ -47,7 +48,7 @@ public class PlaceholderHolder extends BaseViewHolder2<NewsEntity> {
             textView.setVisibility(View.GONE);
             return;
         } else {
-            textView.setText(UiUtils.getString2(2131952225));
+            textView.setText(UiUtils.getString2(R.string.placeholder_no_more));
             textView.setTextColor(Color.rgb(50, 50, 50));
             textView.setGravity(Gravity.CENTER);
             // 10dp top and bottom padding, converted to pixels for the device density.

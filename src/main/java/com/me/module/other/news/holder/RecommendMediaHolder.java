@@ -39,7 +39,7 @@ public class RecommendMediaHolder extends BaseNewsHolder<NewsEntity> {
 
   public static RecommendMediaHolder createHolder(ViewGroup parent) {
     return new RecommendMediaHolder(
-        LayoutInflater.from(parent.getContext()).inflate(2131493284,
+        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recommend_media,
             parent, false));
   }
 

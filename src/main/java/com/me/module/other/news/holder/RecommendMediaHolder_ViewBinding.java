@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.daldavex.norvano.R;
 
 /**
  * Binds RecommendMediaHolder's three views. Only recommendMediaMore gets a click listener, and it
@@ -25,9 +26,9 @@ public class RecommendMediaHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recommendMediaTitle = Utils.findRequiredViewAsType(source, 2131298580, "field 'recommendMediaTitle'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298578, "field 'recommendMediaMore' and method 'onViewClicked'");
-    target.recommendMediaMore = Utils.castView(view, 2131298578, "field 'recommendMediaMore'", TextView.class);
+    target.recommendMediaTitle = Utils.findRequiredViewAsType(source, R.id.recommend_media_title, "field 'recommendMediaTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.recommend_media_more, "field 'recommendMediaMore' and method 'onViewClicked'");
+    target.recommendMediaMore = Utils.castView(view, R.id.recommend_media_more, "field 'recommendMediaMore'", TextView.class);
     // Kept so unbind() can detach the listener after the field is nulled.
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +37,7 @@ public class RecommendMediaHolder_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.recommendMediaRv = Utils.findRequiredViewAsType(source, 2131298579, "field 'recommendMediaRv'", RecyclerView.class);
+    target.recommendMediaRv = Utils.findRequiredViewAsType(source, R.id.recommend_media_rv, "field 'recommendMediaRv'", RecyclerView.class);
   }
 
   @Override

@@ -75,7 +75,7 @@ public class ThreePictureHolder extends BaseNewsHolder<NewsEntity> {
 
   public static ThreePictureHolder createHolder(ViewGroup parent) {
     return new ThreePictureHolder(
-        LayoutInflater.from(parent.getContext()).inflate(2131493495, parent,
+        LayoutInflater.from(parent.getContext()).inflate(R.layout.my_news_item_three_pic, parent,
             false));
   }
 
@@ -116,9 +116,9 @@ public class ThreePictureHolder extends BaseNewsHolder<NewsEntity> {
 
   private void setReadView() {
     if (!mData.getIsRead()) {
-      tv_title.setTextColor(mContext.getResources().getColor(2131099747));
+      tv_title.setTextColor(mContext.getResources().getColor(R.color.black_alpha_80));
     } else {
-      tv_title.setTextColor(mContext.getResources().getColor(2131099789));
+      tv_title.setTextColor(mContext.getResources().getColor(R.color.co_bababa));
     }
   }
 
@@ -166,10 +166,10 @@ public class ThreePictureHolder extends BaseNewsHolder<NewsEntity> {
       // The placeholder for image 1 depends on whether both pic2 and pic3 are set.
       if (mData.getPic2() != null && mData.getPic3() != null) {
         ImageLoader.getInstance()
-            .loadImageWithResource(mContext, mData.getPic1(), imageView_1, 2131689843);
+            .loadImageWithResource(mContext, mData.getPic1(), imageView_1, R.mipmap.pic_default_small);
       } else {
         ImageLoader.getInstance()
-            .loadImageWithResource(mContext, mData.getPic1(), imageView_1, 2131689791);
+            .loadImageWithResource(mContext, mData.getPic1(), imageView_1, R.mipmap.list_head_default_image);
       }
     }
 
@@ -180,7 +180,7 @@ public class ThreePictureHolder extends BaseNewsHolder<NewsEntity> {
       //NOTHING
     } else {
       ImageLoader.getInstance()
-          .loadImageWithResource(mContext, mData.getPic2(), imageView_2, 2131689843);
+          .loadImageWithResource(mContext, mData.getPic2(), imageView_2, R.mipmap.pic_default_small);
       pic2 = mData.getPic2();
     }
 
@@ -192,7 +192,7 @@ public class ThreePictureHolder extends BaseNewsHolder<NewsEntity> {
       //NOTHING
     } else {
       ImageLoader.getInstance()
-          .loadImageWithResource(mContext, mData.getPic3(), imageView_3, 2131689843);
+          .loadImageWithResource(mContext, mData.getPic3(), imageView_3, R.mipmap.pic_default_small);
       pic3 = mData.getPic3();
     }
 

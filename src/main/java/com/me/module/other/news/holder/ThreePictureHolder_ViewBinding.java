@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.daldavex.norvano.R;
 
 /**
  * 三图布局
@@ -27,15 +28,15 @@ public class ThreePictureHolder_ViewBinding implements Unbinder {
   public ThreePictureHolder_ViewBinding(final ThreePictureHolder holder, View source) {
     this.target = holder;
 
-    holder.tv_title = Utils.findRequiredViewAsType(source, 2131298290, "field 'tv_title'", TextView.class);
-    holder.imageView_1 = Utils.findRequiredViewAsType(source, 2131298288, "field 'imageView_1'", ImageView.class);
-    holder.imageView_2 = Utils.findRequiredViewAsType(source, 2131298221, "field 'imageView_2'", ImageView.class);
-    holder.imageView_3 = Utils.findRequiredViewAsType(source, 2131298222, "field 'imageView_3'", ImageView.class);
-    holder.tvCommentCount = Utils.findRequiredViewAsType(source, 2131297498, "field 'tvCommentCount'", TextView.class);
+    holder.tv_title = Utils.findRequiredViewAsType(source, R.id.news_item_title, "field 'tv_title'", TextView.class);
+    holder.imageView_1 = Utils.findRequiredViewAsType(source, R.id.news_item_img, "field 'imageView_1'", ImageView.class);
+    holder.imageView_2 = Utils.findRequiredViewAsType(source, R.id.my_news_item_three_pic_img_2, "field 'imageView_2'", ImageView.class);
+    holder.imageView_3 = Utils.findRequiredViewAsType(source, R.id.my_news_item_three_pic_img_3, "field 'imageView_3'", ImageView.class);
+    holder.tvCommentCount = Utils.findRequiredViewAsType(source, R.id.item_comment_tv, "field 'tvCommentCount'", TextView.class);
     // The report view is looked up once and kept in reportView so that unbind can detach the click
     // listener set below.
-    View view = Utils.findRequiredView(source, 2131298223, "field 'tv_report' and method 'onViewClicked'");
-    holder.tv_report = Utils.castView(view, 2131298223, "field 'tv_report'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.my_news_item_three_pic_tv_report, "field 'tv_report' and method 'onViewClicked'");
+    holder.tv_report = Utils.castView(view, R.id.my_news_item_three_pic_tv_report, "field 'tv_report'", ImageView.class);
     reportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,11 +44,11 @@ public class ThreePictureHolder_ViewBinding implements Unbinder {
         holder.onViewClicked();
       }
     });
-    holder.tv_upNum = Utils.findRequiredViewAsType(source, 2131297514, "field 'tv_upNum'", TextView.class);
-    holder.tv_tag = Utils.findRequiredViewAsType(source, 2131299240, "field 'tv_tag'", TextView.class);
-    holder.mTvSource = Utils.findRequiredViewAsType(source, 2131298289, "field 'mTvSource'", TextView.class);
-    holder.mTvViewCount = Utils.findRequiredViewAsType(source, 2131297500, "field 'mTvViewCount'", TextView.class);
-    holder.line = Utils.findRequiredView(source, 2131299368, "field 'line'");
+    holder.tv_upNum = Utils.findRequiredViewAsType(source, R.id.item_upNum_tv, "field 'tv_upNum'", TextView.class);
+    holder.tv_tag = Utils.findRequiredViewAsType(source, R.id.txt_tag, "field 'tv_tag'", TextView.class);
+    holder.mTvSource = Utils.findRequiredViewAsType(source, R.id.news_item_source, "field 'mTvSource'", TextView.class);
+    holder.mTvViewCount = Utils.findRequiredViewAsType(source, R.id.item_lookNum_tv, "field 'mTvViewCount'", TextView.class);
+    holder.line = Utils.findRequiredView(source, R.id.viewline, "field 'line'");
   }
 
   @Override

@@ -46,16 +46,16 @@ public class TopHolder extends BaseNewsHolder<NewsEntity> {
     }
 
     public static TopHolder createHolder(ViewGroup viewGroup) {
-        return new TopHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493492, viewGroup, false));
+        return new TopHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.my_new_item_top, viewGroup, false));
     }
 
     private void setReadView() {
         // Unread and read items use different title colours. onItemClick sets the flag and calls
         // this again, so the colour changes without a rebind.
         if (!mData.getIsRead()) {
-            newsItemTitle.setTextColor(mContext.getResources().getColor(2131099747));
+            newsItemTitle.setTextColor(mContext.getResources().getColor(R.color.black_alpha_80));
         } else {
-            newsItemTitle.setTextColor(mContext.getResources().getColor(2131099789));
+            newsItemTitle.setTextColor(mContext.getResources().getColor(R.color.co_bababa));
         }
     }
 

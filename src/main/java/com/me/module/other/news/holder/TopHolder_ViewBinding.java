@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
+import com.daldavex.norvano.R;
 import com.me.common.view.textview.NorvanoTextView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,12 +27,12 @@ public class TopHolder_ViewBinding implements Unbinder {
   public TopHolder_ViewBinding(final TopHolder holder, View source) {
     this.target = holder;
 
-    holder.viewline = Utils.findRequiredView(source, 2131299368, "field 'viewline'");
-    holder.newsItemTitle = Utils.findRequiredViewAsType(source, 2131298290, "field 'newsItemTitle'", TextView.class);
+    holder.viewline = Utils.findRequiredView(source, R.id.viewline, "field 'viewline'");
+    holder.newsItemTitle = Utils.findRequiredViewAsType(source, R.id.news_item_title, "field 'newsItemTitle'", TextView.class);
     // Kept in reportView so unbind can remove this listener. The same view is also cast to
     // NorvanoTextView for the holder field.
-    View view = Utils.findRequiredView(source, 2131298223, "field 'myNewsItemThreePicTvReport' and method 'onViewClicked'");
-    holder.myNewsItemThreePicTvReport = Utils.castView(view, 2131298223, "field 'myNewsItemThreePicTvReport'", NorvanoTextView.class);
+    View view = Utils.findRequiredView(source, R.id.my_news_item_three_pic_tv_report, "field 'myNewsItemThreePicTvReport' and method 'onViewClicked'");
+    holder.myNewsItemThreePicTvReport = Utils.castView(view, R.id.my_news_item_three_pic_tv_report, "field 'myNewsItemThreePicTvReport'", NorvanoTextView.class);
     reportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,11 +40,11 @@ public class TopHolder_ViewBinding implements Unbinder {
         holder.onViewClicked();
       }
     });
-    holder.txtTag = Utils.findRequiredViewAsType(source, 2131299240, "field 'txtTag'", TextView.class);
-    holder.itemUpnum = Utils.findRequiredViewAsType(source, 2131297515, "field 'itemUpnum'", TextView.class);
-    holder.tvViewCount = Utils.findRequiredViewAsType(source, 2131299176, "field 'tvViewCount'", TextView.class);
-    holder.newsCommentCount = Utils.findRequiredViewAsType(source, 2131298268, "field 'newsCommentCount'", TextView.class);
-    holder.newsItemSource = Utils.findRequiredViewAsType(source, 2131298289, "field 'newsItemSource'", TextView.class);
+    holder.txtTag = Utils.findRequiredViewAsType(source, R.id.txt_tag, "field 'txtTag'", TextView.class);
+    holder.itemUpnum = Utils.findRequiredViewAsType(source, R.id.item_upnum, "field 'itemUpnum'", TextView.class);
+    holder.tvViewCount = Utils.findRequiredViewAsType(source, R.id.tv_viewcount, "field 'tvViewCount'", TextView.class);
+    holder.newsCommentCount = Utils.findRequiredViewAsType(source, R.id.news_coment_count, "field 'newsCommentCount'", TextView.class);
+    holder.newsItemSource = Utils.findRequiredViewAsType(source, R.id.news_item_source, "field 'newsItemSource'", TextView.class);
   }
 
   @Override

@@ -104,10 +104,10 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 	}
 
 	public static VideoViewHolder createHolder(LifecycleOwner lifecycleOwner, ViewGroup viewGroup, boolean goToSelectVideo, boolean isMainTabHomePage) {
-		int id = 2131493663;
+		int id = R.layout.video_jvd_list_fragment_list_item;
 		// The main home tab inflates a different layout from other lists.
 		if (isMainTabHomePage) {
-			id = 2131493248;
+			id = R.layout.item_home_tab_video;
 		}
 
 		return new VideoViewHolder(lifecycleOwner, LayoutInflater.from(viewGroup.getContext()).inflate(id, viewGroup, false), goToSelectVideo,
@@ -275,7 +275,7 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 		if (!TextUtils.isEmpty(mData.getNewsSourceAvatar()) && mSourceImgView != null) {
 			mSourceImgView.setVisibility(View.VISIBLE);
 			mSourceTv.setVisibility(View.GONE);
-			ImageLoader.getInstance().loadImageWithResource(this.mContext, mData.getNewsSourceAvatar(), mSourceImgView, 2131231187);
+			ImageLoader.getInstance().loadImageWithResource(this.mContext, mData.getNewsSourceAvatar(), mSourceImgView, R.drawable.default_small_image);
 		} else if (mSourceImgView != null && mSourceTv != null) {
 			mSourceImgView.setVisibility(View.INVISIBLE);
 			mSourceTv.setVisibility(View.VISIBLE);
@@ -294,9 +294,9 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 		// Reset so each newly bound item can send its point report once.
 		haveReport = false;
 		if (mFragment instanceof HomeFirstFrg) {
-			mNorvanoView.setStatusBarParams(false, 2131100670);
+			mNorvanoView.setStatusBarParams(false, R.color.transparent);
 		} else {
-			mNorvanoView.setStatusBarParams(true, 2131100787);
+			mNorvanoView.setStatusBarParams(true, R.color.white);
 		}
 
 		mNorvanoView.init(mLifecycleOwner, mData.getVideoType(), mData.getNewsUrl(), mData.getVideoTime(), mData.getPic1(), 0.0f);
@@ -373,7 +373,7 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 		switch (view.getId()) {
 			case R.id.video_source:
 			case R.id.video_fragment_list_item_container:
-				boolean isShareVideo = view.getId() == 2131297885;
+				boolean isShareVideo = view.getId() == R.id.mTvCommentNum;
 				// History is saved before either navigation path.
 				HistoryManager.getInstance().saveNewsAsync(mData);
 				NewsEntity newsEntity = mData;

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
+import com.daldavex.norvano.R;
 import com.norvano.video.view.NorvanoView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -30,12 +31,12 @@ public class VideoViewHolder_ViewBinding implements Unbinder {
   public VideoViewHolder_ViewBinding(final VideoViewHolder holder, View source) {
     this.target = holder;
 
-    holder.mNorvanoView = Utils.findRequiredViewAsType(source, 2131296802, "field 'mNorvanoView'", NorvanoView.class);
-    holder.tvTitle = Utils.findRequiredViewAsType(source, 2131299337, "field 'tvTitle'", TextView.class);
+    holder.mNorvanoView = Utils.findRequiredViewAsType(source, R.id.norvano_video_view, "field 'mNorvanoView'", NorvanoView.class);
+    holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.video_item_title, "field 'tvTitle'", TextView.class);
     // Kept in sourceView for unbind. Both this view and the container route to onViewClicked(v),
     // which switches on the view id.
-    View view = Utils.findRequiredView(source, 2131299343, "field 'tvSource' and method 'onViewClicked'");
-    holder.tvSource = Utils.castView(view, 2131299343, "field 'tvSource'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.video_source, "field 'tvSource' and method 'onViewClicked'");
+    holder.tvSource = Utils.castView(view, R.id.video_source, "field 'tvSource'", TextView.class);
     sourceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,11 +44,11 @@ public class VideoViewHolder_ViewBinding implements Unbinder {
         holder.onViewClicked(v);
       }
     });
-    holder.mTvComment = Utils.findRequiredViewAsType(source, 2131297498, "field 'mTvComment'", TextView.class);
-    holder.mtvLookTimes = Utils.findRequiredViewAsType(source, 2131297500, "field 'mtvLookTimes'", TextView.class);
-    holder.mTvLikeCount = Utils.findRequiredViewAsType(source, 2131297514, "field 'mTvLikeCount'", TextView.class);
-    View view2 = Utils.findRequiredView(source, 2131299335, "field 'videoFragmentListItemContainer' and method 'onViewClicked'");
-    holder.videoFragmentListItemContainer = Utils.castView(view2, 2131299335, "field 'videoFragmentListItemContainer'", ViewGroup.class);
+    holder.mTvComment = Utils.findRequiredViewAsType(source, R.id.item_comment_tv, "field 'mTvComment'", TextView.class);
+    holder.mtvLookTimes = Utils.findRequiredViewAsType(source, R.id.item_lookNum_tv, "field 'mtvLookTimes'", TextView.class);
+    holder.mTvLikeCount = Utils.findRequiredViewAsType(source, R.id.item_upNum_tv, "field 'mTvLikeCount'", TextView.class);
+    View view2 = Utils.findRequiredView(source, R.id.video_fragment_list_item_container, "field 'videoFragmentListItemContainer' and method 'onViewClicked'");
+    holder.videoFragmentListItemContainer = Utils.castView(view2, R.id.video_fragment_list_item_container, "field 'videoFragmentListItemContainer'", ViewGroup.class);
     containerView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,10 +57,10 @@ public class VideoViewHolder_ViewBinding implements Unbinder {
       }
     });
     // Optional lookups return null instead of failing when the id is not in this layout.
-    holder.tvTag = Utils.findOptionalViewAsType(source, 2131299240, "field 'tvTag'", TextView.class);
-    holder.mSourceImgView = Utils.findOptionalViewAsType(source, 2131298788, "field 'mSourceImgView'", ImageView.class);
+    holder.tvTag = Utils.findOptionalViewAsType(source, R.id.txt_tag, "field 'tvTag'", TextView.class);
+    holder.mSourceImgView = Utils.findOptionalViewAsType(source, R.id.source_img, "field 'mSourceImgView'", ImageView.class);
     // mSourceTv is required, so a layout without it fails the bind.
-    holder.mSourceTv = Utils.findRequiredViewAsType(source, 2131298789, "field 'mSourceTv'", TextView.class);
+    holder.mSourceTv = Utils.findRequiredViewAsType(source, R.id.source_tv, "field 'mSourceTv'", TextView.class);
   }
 
   @Override

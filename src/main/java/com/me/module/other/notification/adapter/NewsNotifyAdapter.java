@@ -149,7 +149,7 @@ View rootView;
         @Override
         public View createView() {
             // The views are looked up here by hand, so this works without the generated binding.
-            rootView = View.inflate(getContext(),2131493259,null);
+            rootView = View.inflate(getContext(),R.layout.item_message_news,null);
             imageNews = rootView.findViewById(R.id.img_news);
             txtTime = this.rootView.findViewById(R.id.txt_time);
             tvNewsTitle = this.rootView.findViewById(R.id.tv_news_title);
@@ -176,7 +176,7 @@ View rootView;
         public void bindData(MessageNewsBean messageNewsBean) {
             if (messageNewsBean != null) {
                 currentBean = messageNewsBean;
-                ImageLoader.getInstance().loadImageWithTransform(NewsNotifyAdapter.this.context, messageNewsBean.image, imageNews, 2131689791);
+                ImageLoader.getInstance().loadImageWithTransform(NewsNotifyAdapter.this.context, messageNewsBean.image, imageNews, R.mipmap.list_head_default_image);
 
                 // time is in seconds and Date wants milliseconds, so 1 becomes 1000. Because time
                 // is a long, the product does not overflow int.

@@ -2,6 +2,7 @@ package com.me.module.other.notification.bean;
 
 import android.text.TextUtils;
 
+import com.daldavex.norvano.R;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public class MessageBean implements Serializable, Comparable {
      * New beans start with a title from a string resource until setTitle replaces it.
      */
     public MessageBean() {
-        title = ResourceUtils.getString(2131951789);
+        title = ResourceUtils.getString(R.string.message_default_title);
     }
 
     /**
@@ -359,7 +360,7 @@ public class MessageBean implements Serializable, Comparable {
                        Integer IsFollow, Integer UserId, String Pic1, String Pic2, String Pic3,Integer ReplaceTime,String title,String deeplink) {
         // This resource default is overwritten a few lines below by the title argument, even when
         // that argument is null.
-        this.title = ResourceUtils.getString(2131951789);
+        this.title = ResourceUtils.getString(R.string.message_default_title);
         this.ToUserId = ToUserId;
         this.UserPic = UserPic;
         this.UserName = UserName;

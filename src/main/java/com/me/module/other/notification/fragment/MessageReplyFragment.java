@@ -129,7 +129,7 @@ public class MessageReplyFragment extends BaseAppFragment implements RefreshingX
                     if (UserSession.getInstance().isUserIdEmpty()) {
                         rl_loading_loading.setNoContentShow(getString(R.string.under_reply_for_login));
                     } else {
-                        rl_loading_loading.setNoContentShow(getString(2131952316));
+                        rl_loading_loading.setNoContentShow(getString(R.string.message_reply_empty));
                     }
                 }
             } else {
@@ -241,10 +241,10 @@ public class MessageReplyFragment extends BaseAppFragment implements RefreshingX
     protected void initWidget(View root) {
         super.initWidget(root);
         message_reply_loading_layout =root.findViewById(R.id.notify_message_lay);
-        rl_loading_loading = root.findViewById(2131298117);
+        rl_loading_loading = root.findViewById(R.id.message_reply_loading);
         rl_loading_loading.setOnReloadListener(this);
 
-        message_listview = root.findViewById(2131298116);
+        message_listview = root.findViewById(R.id.message_reply_listview);
         // Pull-up loading is off; further pages are fetched through the footer in getLoadingView
         // instead.
         message_listview.setPullLoadEnable(false);

@@ -149,7 +149,7 @@ public class NewsNotifyFragment extends BaseAppFragment implements AdapterView.O
                     if (UserSession.getInstance().isUserIdEmpty()) {
                         rl_loading_loading.setNoContentShow(getString(R.string.under_reply_for_login));
                     } else {
-                        rl_loading_loading.setNoContentShow(getString(2131952316));
+                        rl_loading_loading.setNoContentShow(getString(R.string.message_reply_empty));
                     }
                 }
             } else {
@@ -234,8 +234,8 @@ public class NewsNotifyFragment extends BaseAppFragment implements AdapterView.O
     protected void initWidget(View root) {
         super.initWidget(root);
         message_news_loading_layout = root.findViewById(R.id.notify_news_lay);
-        rl_loading_loading = root.findViewById(2131298095);
-        message_listview = root.findViewById(2131298094);
+        rl_loading_loading = root.findViewById(R.id.message_news_loading);
+        message_listview = root.findViewById(R.id.message_news_listview);
         message_listview.setPullLoadEnable(false);
         message_listview.setPullRefreshEnable(true);
         message_listview.setXListViewListener(mListListener);

@@ -233,7 +233,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 manager.createNotificationChannel(channel);
             }
             mBuilder = new NotificationCompat.Builder(this, ResourceUtils.getString(R.string.default_notification_channel_id))
-                    .setSmallIcon(2131689716)
+                    .setSmallIcon(R.mipmap.ic_stat_notification)
                     .setContentTitle(getString(R.string.app_name))
                     .setTicker(getString(R.string.app_name) + "\n" + message).setContentText(message);
             mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);

@@ -74,27 +74,27 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
      * Request code. A RESULT_OK coming back with it refreshes the current tab.
      */
     public static final int USERCENTER_BACK = 0x111;
-    @BindView(2131296820)
+    @BindView(R.id.center_viewpager)
     ViewPager mViewPager;
-    @BindView(2131296816)
+    @BindView(R.id.center_tab)
     TabLayout mTabLayout;
-    @BindView(2131296817)
+    @BindView(R.id.center_tab_title)
     TabLayout mTabLayoutTitle;
     @BindView(com.yalantis.ucrop.R.id.scrollView)
     HeadZoomScrollView mScrollView;
     private RoundedImageView img_avatar;
     private RoundedImageView img_avatar_title;
-    @BindView(2131297316)
+    @BindView(R.id.head_user_layout)
     LinearLayout head_user_layout;//个人信息头部参数
 
-    @BindView(2131297308)
+    @BindView(R.id.head_layout_user)
     ConstraintLayout head_layout_user;//个人信息头部参数
-    @BindView(2131297088)
+    @BindView(R.id.dynamic_titile)
     TextView dynamic_titile;//个人信息头部参数
 
-    @BindView(2131297199)
+    @BindView(R.id.fans_num_layout)
     ConstraintLayout fans_num_layout;//个人信息头部参数
-    @BindView(2131297250)
+    @BindView(R.id.follow_num_layout)
     ConstraintLayout follow_num_layout;//个人信息头部参数
 
 
@@ -153,7 +153,7 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
     public void OnUserListener(UserCenterBean.DataBean.UserHomeBean mUserHomeBean) {
         this.mUserHomeBean = mUserHomeBean;
         user_center_name.setText(mUserHomeBean.getName());
-        ImageLoader.getInstance().loadImageWithResource(this, mUserHomeBean.getAvatar(), img_avatar, 2131689839);
+        ImageLoader.getInstance().loadImageWithResource(this, mUserHomeBean.getAvatar(), img_avatar, R.mipmap.no_user_header_smallradius);
         fans_num.setText(String.valueOf(mUserHomeBean.getFansCount()));
         follow_num.setText(String.valueOf(mUserHomeBean.getFollowCount()));
         updateLevel(mUserHomeBean);
@@ -169,7 +169,7 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
 
     @Override
     protected int getContentLayoutId() {
-        return 2131493650;
+        return R.layout.user_center_activity;
     }
 
 
@@ -177,30 +177,30 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
     protected void initData() {
         super.initData();
 
-        img_avatar = head_layout_user.findViewById(2131297408);
-        img_avatar_title = findViewById(2131297410);
+        img_avatar = head_layout_user.findViewById(R.id.img_avatar);
+        img_avatar_title = findViewById(R.id.img_avatar_title);
 
-        img_level = head_layout_user.findViewById(2131297416);
-        user_center_name = head_layout_user.findViewById(2131299276);
+        img_level = head_layout_user.findViewById(R.id.img_level);
+        user_center_name = head_layout_user.findViewById(R.id.user_center_name);
 
-        follow_num = head_layout_user.findViewById(2131297249);
-        fans_num = head_layout_user.findViewById(2131297198);
-        have_up_num = head_layout_user.findViewById(2131297304);
+        follow_num = head_layout_user.findViewById(R.id.follow_num);
+        fans_num = head_layout_user.findViewById(R.id.fans_num);
+        have_up_num = head_layout_user.findViewById(R.id.have_up_num);
 
-        txt_level = head_layout_user.findViewById(2131299234);
-        txt_signature = head_layout_user.findViewById(2131299238);
-        txt_location = head_layout_user.findViewById(2131299235);
+        txt_level = head_layout_user.findViewById(R.id.txt_level);
+        txt_signature = head_layout_user.findViewById(R.id.txt_signature);
+        txt_location = head_layout_user.findViewById(R.id.txt_location);
 
-        tv_edit = head_layout_user.findViewById(2131299043);
-        tv_report = head_layout_user.findViewById(2131299119);
+        tv_edit = head_layout_user.findViewById(R.id.tv_edit);
+        tv_report = head_layout_user.findViewById(R.id.tv_report);
 
-        layout_guide_medal = head_layout_user.findViewById(2131297589);
+        layout_guide_medal = head_layout_user.findViewById(R.id.layout_guide_medal);
 
-        news_detail_titleBar_attention_checked_2 = head_layout_user.findViewById(2131298285);
-        news_detail_titleBar_attention_2 = head_layout_user.findViewById(2131298283);
-        news_detail_titleBar_attention_each_2 = head_layout_user.findViewById(2131298287);
+        news_detail_titleBar_attention_checked_2 = head_layout_user.findViewById(R.id.news_detail_titleBar_attention_checked_2);
+        news_detail_titleBar_attention_2 = head_layout_user.findViewById(R.id.news_detail_titleBar_attention_2);
+        news_detail_titleBar_attention_each_2 = head_layout_user.findViewById(R.id.news_detail_titleBar_attention_each_2);
 
-        rlFollow = head_layout_user.findViewById(2131298643);
+        rlFollow = head_layout_user.findViewById(R.id.rl_follow);
 
         follow_num_layout.setOnClickListener(this);
         fans_num_layout.setOnClickListener(this);
@@ -256,14 +256,14 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
         // controls.
         userId = this.getIntent().getStringExtra("userId");
         parallax = (ImageView) findViewById(R.id.parallax);
-        View titleBg = findViewById(2131296786);
+        View titleBg = findViewById(R.id.buttonBarLayout);
         HeadZoomScrollView scrollView = (HeadZoomScrollView) findViewById(com.yalantis.ucrop.R.id.scrollView);
-        smartRefreshLayout = findViewById(2131298781);
-        smartRefreshLayout = findViewById(2131298781);
-        img_edit=findViewById(2131297414);
-        news_detail_titleBar_attention_checked=findViewById(2131298284);
-        news_detail_titleBar_attention=findViewById(2131298282);
-        news_detail_titleBar_attention_each=findViewById(2131298286);
+        smartRefreshLayout = findViewById(R.id.smart_layout);
+        smartRefreshLayout = findViewById(R.id.smart_layout);
+        img_edit=findViewById(R.id.img_edit);
+        news_detail_titleBar_attention_checked=findViewById(R.id.news_detail_titleBar_attention_checked);
+        news_detail_titleBar_attention=findViewById(R.id.news_detail_titleBar_attention);
+        news_detail_titleBar_attention_each=findViewById(R.id.news_detail_titleBar_attention_each);
 
         Toolbar toolbar = (Toolbar) findViewById(com.luck.picture.lib.R.id.toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -312,7 +312,7 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
             // scroll.
             private int threshold = SmartUtil.dp2px(170);
             // The alpha byte is masked off so the computed alpha can be put in its place.
-            private int titleColor = ContextCompat.getColor(getApplicationContext(), 2131100787) & 0x00ffffff;
+            private int titleColor = ContextCompat.getColor(getApplicationContext(), R.color.white) & 0x00ffffff;
 
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -395,9 +395,9 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
 
         public CharSequence getPageTitle(int position) {
             if (position == 0) {
-                return getString(2131952768);
+                return getString(R.string.user_center_tab_posts);
             } else if (position == 1) {
-                return getString(2131952776);
+                return getString(R.string.user_center_tab_comments);
             }
             return null;
 
@@ -411,8 +411,8 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
         intent = new Intent(this, UserFollowListActivity.class);
         switch (v.getId()) {
 
-            case 2131298282:
-            case 2131298283:
+            case R.id.news_detail_titleBar_attention:
+            case R.id.news_detail_titleBar_attention_2:
                 AnalyticsTracker.getInstance().logEvent("User Center Attention");
                 // Guests get the login dialog and no request is sent.
                 if (UserSession.getInstance().isGuest()) {
@@ -426,8 +426,8 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
                 isFollow = true;
                 break;
 
-            case 2131298286:
-            case 2131298287:
+            case R.id.news_detail_titleBar_attention_each:
+            case R.id.news_detail_titleBar_attention_each_2:
                 break;
             case com.daldavex.norvano.R.id.follow_num_layout:
             case com.daldavex.norvano.R.id.fans_num_layout:
@@ -435,8 +435,8 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
                 intent.putExtra("userId", Integer.parseInt(userId));
                 startActivity(intent);
                 break;
-            case 2131298284:
-            case 2131298285:
+            case R.id.news_detail_titleBar_attention_checked:
+            case R.id.news_detail_titleBar_attention_checked_2:
                 AnalyticsTracker.getInstance().logEvent("User Center Unsubscribe");
                 if (UserSession.getInstance().isGuest()) {
                     AnalyticsTracker.getInstance().logPageEvent("", "Login Page", "login_profilecoins");
@@ -448,8 +448,8 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
                 break;
 
 
-            case 2131299043:
-            case 2131297414:
+            case R.id.tv_edit:
+            case R.id.img_edit:
                 //编辑用户信息
                 if (UserSession.getInstance().isGuest()) {
                     AnalyticsTracker.getInstance().logPageEvent("", "Login Page", "login_profilecoins");
@@ -459,7 +459,7 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
                 }
                 startActivity(new Intent(this, EditProfileActivity.class));
                 break;
-            case 2131299119:
+            case R.id.tv_report:
                 startActivity(new Intent(mContext, ReportActivity.class));
                 break;
             default:
@@ -488,13 +488,13 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
                         news_detail_titleBar_attention.setVisibility(View.GONE);
                         news_detail_titleBar_attention_checked_2.setVisibility(View.VISIBLE);
                         news_detail_titleBar_attention_2.setVisibility(View.GONE);
-                        rlFollow.setBackgroundResource(2131100787);
+                        rlFollow.setBackgroundResource(R.color.white);
                     } else {
                         news_detail_titleBar_attention_checked.setVisibility(View.GONE);
                         news_detail_titleBar_attention.setVisibility(View.VISIBLE);
                         news_detail_titleBar_attention_checked_2.setVisibility(View.GONE);
                         news_detail_titleBar_attention_2.setVisibility(View.VISIBLE);
-                        rlFollow.setBackgroundResource(2131689770);
+                        rlFollow.setBackgroundResource(R.mipmap.img_btnshadow);
                     }
 
                     //更新feed流关注数据
@@ -549,8 +549,8 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
                     }
                 }
             }
-            int medalWidth = getResources().getDimensionPixelOffset(2131165860);
-            int medalMargin = getResources().getDimensionPixelOffset(2131166160);
+            int medalWidth = getResources().getDimensionPixelOffset(R.dimen.margin);
+            int medalMargin = getResources().getDimensionPixelOffset(R.dimen.padding_4dp);
             for (Integer id : ids) {
                 if (id == null) {
                     id = 0;

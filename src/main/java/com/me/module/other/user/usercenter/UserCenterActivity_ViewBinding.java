@@ -26,15 +26,15 @@ public class UserCenterActivity_ViewBinding extends BaseToolbarActivity_ViewBind
   public UserCenterActivity_ViewBinding(UserCenterActivity activity, View rootView) {
     super(activity, rootView);
     this.activity = activity;
-    activity.mViewPager = Utils.findRequiredViewAsType(rootView, 2131296820, "field 'mViewPager'", ViewPager.class);
-    activity.mTabLayout = Utils.findRequiredViewAsType(rootView, 2131296816, "field 'mTabLayout'", TabLayout.class);
-    activity.mTabLayoutTitle = Utils.findRequiredViewAsType(rootView, 2131296817, "field 'mTabLayoutTitle'", TabLayout.class);
+    activity.mViewPager = Utils.findRequiredViewAsType(rootView, R.id.center_viewpager, "field 'mViewPager'", ViewPager.class);
+    activity.mTabLayout = Utils.findRequiredViewAsType(rootView, R.id.center_tab, "field 'mTabLayout'", TabLayout.class);
+    activity.mTabLayoutTitle = Utils.findRequiredViewAsType(rootView, R.id.center_tab_title, "field 'mTabLayoutTitle'", TabLayout.class);
     activity.mScrollView = Utils.findRequiredViewAsType(rootView, R.id.scrollView, "field 'mScrollView'", HeadZoomScrollView.class);
-    activity.head_user_layout = Utils.findRequiredViewAsType(rootView, 2131297316, "field 'head_user_layout'", LinearLayout.class);
-    activity.head_layout_user = Utils.findRequiredViewAsType(rootView, 2131297308, "field 'head_layout_user'", ConstraintLayout.class);
-    activity.dynamic_titile = Utils.findRequiredViewAsType(rootView, 2131297088, "field 'dynamic_titile'", TextView.class);
-    activity.fans_num_layout = Utils.findRequiredViewAsType(rootView, 2131297199, "field 'fans_num_layout'", ConstraintLayout.class);
-    activity.follow_num_layout = Utils.findRequiredViewAsType(rootView, 2131297250, "field 'follow_num_layout'", ConstraintLayout.class);
+    activity.head_user_layout = Utils.findRequiredViewAsType(rootView, R.id.head_user_layout, "field 'head_user_layout'", LinearLayout.class);
+    activity.head_layout_user = Utils.findRequiredViewAsType(rootView, R.id.head_layout_user, "field 'head_layout_user'", ConstraintLayout.class);
+    activity.dynamic_titile = Utils.findRequiredViewAsType(rootView, R.id.dynamic_titile, "field 'dynamic_titile'", TextView.class);
+    activity.fans_num_layout = Utils.findRequiredViewAsType(rootView, R.id.fans_num_layout, "field 'fans_num_layout'", ConstraintLayout.class);
+    activity.follow_num_layout = Utils.findRequiredViewAsType(rootView, R.id.follow_num_layout, "field 'follow_num_layout'", ConstraintLayout.class);
   }
 
   @Override

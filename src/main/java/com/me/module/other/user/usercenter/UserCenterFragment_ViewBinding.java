@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.daldavex.norvano.R;
 
 /**
  * Sets the fragment's mRecyclerView from the given root view, and clears it again in unbind.
@@ -20,7 +21,7 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
   public UserCenterFragment_ViewBinding(UserCenterFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298589, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

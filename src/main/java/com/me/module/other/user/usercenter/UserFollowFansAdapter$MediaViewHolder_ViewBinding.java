@@ -29,12 +29,12 @@ public class UserFollowFansAdapter$MediaViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.mediaIcon = Utils.findRequiredViewAsType(source, 2131297408, "field 'mediaIcon'", RoundedImageView.class);
-    target.followButton = Utils.findRequiredViewAsType(source, 2131296771, "field 'bt'", TextView.class);
-    target.img_level = Utils.findRequiredViewAsType(source, 2131297416, "field 'img_level'", ImageView.class);
-    target.user_center_name = Utils.findRequiredViewAsType(source, 2131299276, "field 'user_center_name'", FontTextView.class);
+    target.mediaIcon = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'mediaIcon'", RoundedImageView.class);
+    target.followButton = Utils.findRequiredViewAsType(source, R.id.bt, "field 'bt'", TextView.class);
+    target.img_level = Utils.findRequiredViewAsType(source, R.id.img_level, "field 'img_level'", ImageView.class);
+    target.user_center_name = Utils.findRequiredViewAsType(source, R.id.user_center_name, "field 'user_center_name'", FontTextView.class);
     target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
-    target.layout_guide_medal = Utils.findRequiredViewAsType(source, 2131297589, "field 'layout_guide_medal'", LinearLayout.class);
+    target.layout_guide_medal = Utils.findRequiredViewAsType(source, R.id.layout_guide_medal, "field 'layout_guide_medal'", LinearLayout.class);
   }
 
   @Override

@@ -108,7 +108,7 @@ public class UserFollowFansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MediaViewHolder(parent.getContext(), LayoutInflater.from(parent.getContext()).inflate(2131493253, null));
+        return new MediaViewHolder(parent.getContext(), LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hotuser_view, null));
     }
 
     private boolean isEach = false;
@@ -155,7 +155,7 @@ public class UserFollowFansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (media == null) return;
             updateMedal(media.getMedals() + "", layout_guide_medal);
             ImageLoader.getInstance().loadImageWithResource(context, media.getAvatar(),
-                    mediaIcon, 2131689838);
+                    mediaIcon, R.mipmap.no_user_header);
             if (media.getType() == 2) {
                 img_level.setVisibility(View.VISIBLE);
                 img_level.setImageResource(DateUtils.getLevelIconRes(media.getLevel()));
@@ -171,23 +171,23 @@ public class UserFollowFansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // handler later reads this is_follow value.
             if (userId == UserSession.getInstance().getUserIdAsInt()) {
                 // This is the default background. States 0, 1 and 2 replace it below.
-                followButton.setBackground(context.getDrawable(2131231232));
+                followButton.setBackground(context.getDrawable(R.drawable.follow_btn_default_bg));
 
                 if (media.getState() == 1) {
                     media.setIs_follow(true);
-                    followButton.setText(ResourceUtils.getString(2131952313));
-                    followButton.setTextColor(ContextCompat.getColor(this.context, 2131099828));
-                    followButton.setBackground(ContextCompat.getDrawable(this.context, 2131231090));
+                    followButton.setText(ResourceUtils.getString(R.string.recommend_media_follow));
+                    followButton.setTextColor(ContextCompat.getColor(this.context, R.color.color_d9d9d9));
+                    followButton.setBackground(ContextCompat.getDrawable(this.context, R.drawable.bg_round_followed));
                 } else if (media.getState() == 2) {
                     media.setIs_follow(true);
-                    followButton.setText(ResourceUtils.getString(2131952126));
-                    followButton.setTextColor(ContextCompat.getColor(this.context, 2131099789));
-                    followButton.setBackground(ContextCompat.getDrawable(this.context, 2131231085));
+                    followButton.setText(ResourceUtils.getString(R.string.hot_user_following));
+                    followButton.setTextColor(ContextCompat.getColor(this.context, R.color.co_bababa));
+                    followButton.setBackground(ContextCompat.getDrawable(this.context, R.drawable.bg_round_mutual_follow));
                 } else if (media.getState() == 0) {
                     media.setIs_follow(false);
-                    followButton.setText(ResourceUtils.getString(2131952165));
-                    followButton.setTextColor(ContextCompat.getColor(this.context, 2131099917));
-                    followButton.setBackground(ContextCompat.getDrawable(this.context, 2131231046));
+                    followButton.setText(ResourceUtils.getString(R.string.recommend_media_following));
+                    followButton.setTextColor(ContextCompat.getColor(this.context, R.color.green_0aa344));
+                    followButton.setBackground(ContextCompat.getDrawable(this.context, R.drawable.bg_follow_rad12));
                 }
             } else {
                 followButton.setVisibility(View.GONE);
@@ -258,15 +258,15 @@ public class UserFollowFansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                     if (hotUserBean.getState() == 1 || hotUserBean.getState() == 2) {
                                         hotUserBean.setState(0);
                                         hotUserBean.setIs_follow(false);
-                                        followButton.setText(ResourceUtils.getString(2131952165));
-                                        followButton.setTextColor(ContextCompat.getColor(context, 2131100787));
-                                        followButton.setBackground(ContextCompat.getDrawable(context, 2131231033));
+                                        followButton.setText(ResourceUtils.getString(R.string.recommend_media_following));
+                                        followButton.setTextColor(ContextCompat.getColor(context, R.color.white));
+                                        followButton.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_follow_btn_unfollowed));
                                     } else {
                                         hotUserBean.setState(1);
                                         hotUserBean.setIs_follow(true);
-                                        followButton.setText(ResourceUtils.getString(2131952313));
-                                        followButton.setTextColor(ContextCompat.getColor(context, 2131099828));
-                                        followButton.setBackground(ContextCompat.getDrawable(context, 2131231090));
+                                        followButton.setText(ResourceUtils.getString(R.string.recommend_media_follow));
+                                        followButton.setTextColor(ContextCompat.getColor(context, R.color.color_d9d9d9));
+                                        followButton.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_round_followed));
                                     }
                                     // The posted flag is the bean's is_follow as set just above.
                                     NewsEvent.build(authorId, 5, "refresh").
@@ -326,15 +326,15 @@ public class UserFollowFansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (user.getState() == 1) {
                         user.setState(0);
                         user.setIs_follow(false);
-                        followButton.setText(ResourceUtils.getString(2131952165));
-                        followButton.setTextColor(ContextCompat.getColor(MediaViewHolder.this.context, 2131100787));
-                        followButton.setBackground(ContextCompat.getDrawable(MediaViewHolder.this.context, 2131231033));
+                        followButton.setText(ResourceUtils.getString(R.string.recommend_media_following));
+                        followButton.setTextColor(ContextCompat.getColor(MediaViewHolder.this.context, R.color.white));
+                        followButton.setBackground(ContextCompat.getDrawable(MediaViewHolder.this.context, R.drawable.bg_follow_btn_unfollowed));
                     } else {
                         user.setState(1);
                         user.setIs_follow(true);
-                        followButton.setText(ResourceUtils.getString(2131952313));
-                        followButton.setTextColor(ContextCompat.getColor(MediaViewHolder.this.context, 2131099828));
-                        followButton.setBackground(ContextCompat.getDrawable(MediaViewHolder.this.context, 2131231090));
+                        followButton.setText(ResourceUtils.getString(R.string.recommend_media_follow));
+                        followButton.setTextColor(ContextCompat.getColor(MediaViewHolder.this.context, R.color.color_d9d9d9));
+                        followButton.setBackground(ContextCompat.getDrawable(MediaViewHolder.this.context, R.drawable.bg_round_followed));
                     }
 
                 }
@@ -372,8 +372,8 @@ public class UserFollowFansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 }
                 // Icons are square (width by width), with the margin on the left side only.
-                int width = rxFragment.getResources().getDimensionPixelOffset(2131165860);
-                int magin = rxFragment.getResources().getDimensionPixelOffset(2131166160);
+                int width = rxFragment.getResources().getDimensionPixelOffset(R.dimen.margin);
+                int magin = rxFragment.getResources().getDimensionPixelOffset(R.dimen.padding_4dp);
                 for (Integer id : mAllMeadalIds) {
                     if (id == null) {
                         id = 0;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.daldavex.norvano.R;
 import com.zaldelia.pull.PullListener;
 import com.me.common.eventbus.NewsEvent;
 import com.me.common.util.NetworkHelper;
@@ -62,13 +63,13 @@ public class UserFollowFansListFragment extends BaseFragment implements PullList
      */
     private int mPageNum = 1;
 
-    @BindView(2131298594)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(2131298588)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(com.luck.picture.lib.R.id.loading)
     LoadingImage loading;
-    @BindView(2131297248)
+    @BindView(R.id.follow_list_footer_hint_textview)
     NorvanoTextView no_more;
 
 
@@ -98,7 +99,7 @@ public class UserFollowFansListFragment extends BaseFragment implements PullList
 
     @Override
     protected int getContentLayoutId() {
-        return 2131493186;
+        return R.layout.fragment_user_follow;
     }
 
 
@@ -141,7 +142,7 @@ public class UserFollowFansListFragment extends BaseFragment implements PullList
                     // With no network, the pull is only closed and a toast is shown. The list and
                     // the page number are left unchanged.
                     mRefreshLayout.finishRefresh(refreshTime);
-                    ToastUtils.postToast(2131951628);
+                    ToastUtils.postToast(R.string.toast_network_unavailable);
                 }
             }
         });
@@ -153,7 +154,7 @@ public class UserFollowFansListFragment extends BaseFragment implements PullList
                     UserFollowFansListFragment.this.onLoadMore();
                 } else {
                     mRefreshLayout.finishLoadMore(refreshTime);
-                    ToastUtils.postToast(2131951628);
+                    ToastUtils.postToast(R.string.toast_network_unavailable);
                 }
             }
         });
@@ -256,7 +257,7 @@ public class UserFollowFansListFragment extends BaseFragment implements PullList
                 // closes the header.
                 if (isFirst) {
                     loading.setVisibility(View.VISIBLE);
-                    loading.setNoContentShow(getString(2131952993));
+                    loading.setNoContentShow(getString(R.string.follow_list_empty));
                 }
             }
 
@@ -275,7 +276,7 @@ public class UserFollowFansListFragment extends BaseFragment implements PullList
                         loading.setNotConnectedShow();
                     } else {
                         loading.setVisibility(View.VISIBLE);
-                        loading.setNoContentShow(getString(2131952993));
+                        loading.setNoContentShow(getString(R.string.follow_list_empty));
                     }
                 } else {
                     isFirst = false;

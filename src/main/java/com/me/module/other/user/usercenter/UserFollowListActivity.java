@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.daldavex.norvano.R;
 import com.me.common.activity.BaseNetworkActivity;
 import com.me.common.view.tablayout.mainChannelTablayout.TabLayout;
 
@@ -32,7 +33,7 @@ public class UserFollowListActivity extends BaseNetworkActivity {
 
     @Override
     protected int getContentLayoutId() {
-        return 2131492924;
+        return R.layout.activity_message_layout;
     }
 
 
@@ -54,13 +55,13 @@ public class UserFollowListActivity extends BaseNetworkActivity {
         // The adapter returns these two held instances, so they must be created before it is
         // attached.
         MyAdapter fragmentPagerAdapter = new MyAdapter(getSupportFragmentManager());
-        ViewPager viewPager = findViewById(2131299369);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(fragmentPagerAdapter);
 
 
         // The titles array needs at least two entries for the two tab lines below.
-        String[] tabTitles = getResources().getStringArray(2130903048);
-        TabLayout tabLayout = findViewById(2131298846);
+        String[] tabTitles = getResources().getStringArray(R.array.user_center_follow);
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
         // The adapter is attached to the pager before the tab layout is linked to it.
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.getTabAt(0).setText(tabTitles[0]);

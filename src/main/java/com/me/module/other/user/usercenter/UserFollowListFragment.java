@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.daldavex.norvano.R;
 import com.zaldelia.pull.PullListener;
 import com.me.common.eventbus.NewsEvent;
 import com.me.common.util.NetworkHelper;
@@ -61,13 +62,13 @@ public class UserFollowListFragment extends BaseFragment implements PullListener
      */
     private int mPageNum = 1;
 
-    @BindView(2131298594)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(2131298588)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(com.luck.picture.lib.R.id.loading)
     LoadingImage loading;
-    @BindView(2131297248)
+    @BindView(R.id.follow_list_footer_hint_textview)
     NorvanoTextView no_more;
 
 
@@ -97,7 +98,7 @@ public class UserFollowListFragment extends BaseFragment implements PullListener
 
     @Override
     protected int getContentLayoutId() {
-        return 2131493186;
+        return R.layout.fragment_user_follow;
     }
 
 
@@ -138,7 +139,7 @@ public class UserFollowListFragment extends BaseFragment implements PullListener
                     // With no network, the pull is only closed and a toast is shown. The list and
                     // the page number are left unchanged.
                     mRefreshLayout.finishRefresh(refreshTime);
-                    ToastUtils.postToast(2131951628);
+                    ToastUtils.postToast(R.string.toast_network_unavailable);
                 }
             }
         });
@@ -150,7 +151,7 @@ public class UserFollowListFragment extends BaseFragment implements PullListener
                     UserFollowListFragment.this.onLoadMore();
                 } else {
                     mRefreshLayout.finishLoadMore(refreshTime);
-                    ToastUtils.postToast(2131951628);
+                    ToastUtils.postToast(R.string.toast_network_unavailable);
                 }
             }
         });
@@ -249,7 +250,7 @@ public class UserFollowListFragment extends BaseFragment implements PullListener
                 mRefreshLayout.finishRefresh(refreshTime);
                 if (isFirst) {
                     loading.setVisibility(View.VISIBLE);
-                    loading.setNoContentShow(getString(2131952993));
+                    loading.setNoContentShow(getString(R.string.follow_list_empty));
                 }
             }
 
@@ -266,7 +267,7 @@ public class UserFollowListFragment extends BaseFragment implements PullListener
                         loading.setNotConnectedShow();
                     } else {
                         loading.setVisibility(View.VISIBLE);
-                        loading.setNoContentShow(getString(2131952993));
+                        loading.setNoContentShow(getString(R.string.follow_list_empty));
                     }
                 } else {
                     isFirst = false;

@@ -59,7 +59,7 @@ class HotNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
                 childLl.addView(itemTimeLine.root)
 
                 itemTimeLine.data = content
-                ImageLoader.getInstance(context).loadImageWithTransform(context, content.pic1, itemTimeLine.mIvImg, 2131689791)
+                ImageLoader.getInstance(context).loadImageWithTransform(context, content.pic1, itemTimeLine.mIvImg, R.mipmap.list_head_default_image)
                 // The up-count is hidden on every child card.
                 itemTimeLine.includeBindBottom.mTvUpNum.visibility = View.GONE
                 System.out.println("hot news bind index:$index----content=$content")

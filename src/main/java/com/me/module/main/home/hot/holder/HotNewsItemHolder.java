@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.daldavex.norvano.R;
 import com.me.common.entity.NewsEntity;
 import com.me.common.util.ImageLoader;
 import com.me.module.other.news.holder.BaseNewsHolder;
@@ -21,22 +22,22 @@ import navigation.NewsNavigator;
  * HotNewsItemHolder_ViewBinding, so renaming a field means changing that class as well.
  */
 public class HotNewsItemHolder extends BaseNewsHolder<NewsEntity> {
-    @BindView(2131298288)
+    @BindView(R.id.news_item_img)
     ImageView newsItemImg;
 
-    @BindView(2131298290)
+    @BindView(R.id.news_item_title)
     TextView newsItemTitle;
 
-    @BindView(2131298289)
+    @BindView(R.id.news_item_source)
     TextView newsItemSource;
 
-    @BindView(2131297514)
+    @BindView(R.id.item_upNum_tv)
     TextView itemUpNumTv;
 
-    @BindView(2131297500)
+    @BindView(R.id.item_lookNum_tv)
     TextView itemLookNumTv;
 
-    @BindView(2131297498)
+    @BindView(R.id.item_comment_tv)
     TextView itemCommentTv;
 
     private HotNewsItemHolder(View view) {
@@ -50,7 +51,7 @@ public class HotNewsItemHolder extends BaseNewsHolder<NewsEntity> {
     public static HotNewsItemHolder createHolder(ViewGroup parent) {
         return new HotNewsItemHolder(
                 LayoutInflater.from(parent.getContext())
-                        .inflate(2131493202, parent, false)
+                        .inflate(R.layout.hot_news_item_child, parent, false)
         );
     }
 
@@ -68,7 +69,7 @@ public class HotNewsItemHolder extends BaseNewsHolder<NewsEntity> {
         itemCommentTv.setText(DateUtils.formatCount(mData.getCommentCount()));
 
         ImageLoader.getInstance(mContext)
-                .loadImageWithTransform(mContext, mData.getPic1(), newsItemImg, 2131689791);
+                .loadImageWithTransform(mContext, mData.getPic1(), newsItemImg, R.mipmap.list_head_default_image);
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.daldavex.norvano.R;
 
 /**
  * Assigns every bound field of the target in one pass. The quoted names must match the holder's
@@ -22,12 +23,12 @@ public class HotNewsItemHolder_ViewBinding implements Unbinder {
   public HotNewsItemHolder_ViewBinding(HotNewsItemHolder target, View source) {
     this.target = target;
 
-    target.newsItemImg = Utils.findRequiredViewAsType(source, 2131298288, "field 'newsItemImg'", ImageView.class);
-    target.newsItemTitle = Utils.findRequiredViewAsType(source, 2131298290, "field 'newsItemTitle'", TextView.class);
-    target.newsItemSource = Utils.findRequiredViewAsType(source, 2131298289, "field 'newsItemSource'", TextView.class);
-    target.itemUpNumTv = Utils.findRequiredViewAsType(source, 2131297514, "field 'itemUpNumTv'", TextView.class);
-    target.itemLookNumTv = Utils.findRequiredViewAsType(source, 2131297500, "field 'itemLookNumTv'", TextView.class);
-    target.itemCommentTv = Utils.findRequiredViewAsType(source, 2131297498, "field 'itemCommentTv'", TextView.class);
+    target.newsItemImg = Utils.findRequiredViewAsType(source, R.id.news_item_img, "field 'newsItemImg'", ImageView.class);
+    target.newsItemTitle = Utils.findRequiredViewAsType(source, R.id.news_item_title, "field 'newsItemTitle'", TextView.class);
+    target.newsItemSource = Utils.findRequiredViewAsType(source, R.id.news_item_source, "field 'newsItemSource'", TextView.class);
+    target.itemUpNumTv = Utils.findRequiredViewAsType(source, R.id.item_upNum_tv, "field 'itemUpNumTv'", TextView.class);
+    target.itemLookNumTv = Utils.findRequiredViewAsType(source, R.id.item_lookNum_tv, "field 'itemLookNumTv'", TextView.class);
+    target.itemCommentTv = Utils.findRequiredViewAsType(source, R.id.item_comment_tv, "field 'itemCommentTv'", TextView.class);
   }
 
   @Override

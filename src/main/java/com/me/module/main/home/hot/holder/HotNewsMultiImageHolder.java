@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.daldavex.norvano.R;
 import com.me.common.entity.NewsEntity;
 import com.me.common.util.IntegerStringPair;
 import com.me.common.util.NewsTimeFormatter;
@@ -112,19 +113,19 @@ public class HotNewsMultiImageHolder extends BaseViewHolder2<NewsEntity> {
 
     @Override
     public View createView() {
-        final View view = View.inflate(getContext(), 2131493496, null);
-        upNumTv = (TextView) view.findViewById(2131297514);
-        lookNumTv = (TextView) view.findViewById(2131297500);
-        commentTv = (TextView) view.findViewById(2131297498);
-        titleTv = (TextView) view.findViewById(2131298363);
-        sourceTv = (TextView) view.findViewById(2131298228);
-        timeTv = (TextView) view.findViewById(2131298229);
-        imgCover = (ImageView) view.findViewById(2131298359);
-        imgSecond = (ImageView) view.findViewById(2131298226);
-        imgThird = (ImageView) view.findViewById(2131298227);
-        moreBtn = (TextView) view.findViewById(2131298230);
-        dividerView = view.findViewById(2131299354);
-        readMaskView = view.findViewById(2131299347);
+        final View view = View.inflate(getContext(), R.layout.my_old_item_three_pic, null);
+        upNumTv = (TextView) view.findViewById(R.id.item_upNum_tv);
+        lookNumTv = (TextView) view.findViewById(R.id.item_lookNum_tv);
+        commentTv = (TextView) view.findViewById(R.id.item_comment_tv);
+        titleTv = (TextView) view.findViewById(R.id.old_item_title);
+        sourceTv = (TextView) view.findViewById(R.id.my_old_item_three_pic_source);
+        timeTv = (TextView) view.findViewById(R.id.my_old_item_three_pic_time);
+        imgCover = (ImageView) view.findViewById(R.id.old_item_img);
+        imgSecond = (ImageView) view.findViewById(R.id.my_old_item_three_pic_img_2);
+        imgThird = (ImageView) view.findViewById(R.id.my_old_item_three_pic_img_3);
+        moreBtn = (TextView) view.findViewById(R.id.my_old_item_three_pic_tv_report);
+        dividerView = view.findViewById(R.id.view_end_ngo);
+        readMaskView = view.findViewById(R.id.view1);
 
         // Three images per row, each with a 3:2 aspect ratio
         final int imageWidth = (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 40)) / 3;
@@ -203,7 +204,7 @@ public class HotNewsMultiImageHolder extends BaseViewHolder2<NewsEntity> {
             sourceTv.setVisibility(View.VISIBLE);
             if (newsEntity.getArticleType() == 17) {
                 sourceTv.setVisibility(View.GONE);
-                sourceTv.setBackground(context.getResources().getDrawable(2131230844));
+                sourceTv.setBackground(context.getResources().getDrawable(R.drawable.bg_source_label));
                 sourceTv.setPadding(DensityUtils.dp2px(context, 8), 0, DensityUtils.dp2px(context, 8), 0);
             }
             sourceTv.setText(TextUtils.isEmpty(newsEntity.getNewsSource()) ? "" : newsEntity.getNewsSource());
@@ -227,15 +228,15 @@ public class HotNewsMultiImageHolder extends BaseViewHolder2<NewsEntity> {
             // An empty picture URL skips loading, leaving the slot's previous image in place.
             if (!TextUtils.isEmpty(newsEntity.getPic1())) {
                 com.me.common.util.ImageLoader.getInstance().loadImageWithTransform(context, newsEntity.getPic1(),
-                        imgCover, 2131689791);
+                        imgCover, R.mipmap.list_head_default_image);
             }
             if (!TextUtils.isEmpty(newsEntity.getPic2())) {
                 com.me.common.util.ImageLoader.getInstance().loadImageWithTransform(context, newsEntity.getPic2(),
-                        imgSecond, 2131689791);
+                        imgSecond, R.mipmap.list_head_default_image);
             }
             if (!TextUtils.isEmpty(newsEntity.getPic3())) {
                 com.me.common.util.ImageLoader.getInstance().loadImageWithTransform(context, newsEntity.getPic3(),
-                        imgThird, 2131689791);
+                        imgThird, R.mipmap.list_head_default_image);
             }
 
             // For titles longer than AppConfig.maxRetryCount characters, the source is limited to

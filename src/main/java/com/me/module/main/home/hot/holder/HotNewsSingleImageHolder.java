@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.daldavex.norvano.R;
 import com.me.common.entity.NewsEntity;
 import com.me.common.util.IntegerStringPair;
 import com.me.common.util.UiUtils;
@@ -57,19 +58,19 @@ public class HotNewsSingleImageHolder extends
     @Override
     public View createView() {
         // Inflated with a null parent, so the root element's XML layout params are not applied.
-        final View view = View.inflate(context, 2131493493, null);
-        upNumTv = (TextView) view.findViewById(2131297514);
-        lookNumTv = (TextView) view.findViewById(2131297500);
-        commentTv = (TextView) view.findViewById(2131297498);
-        titleTv = (TextView) view.findViewById(2131298214);
-        moreBtn = (ImageView) view.findViewById(2131298220);
-        commentCountTv = (TextView) view.findViewById(2131298213);
-        sourceTv = (TextView) view.findViewById(2131298212);
-        imgCover = (ImageView) view.findViewById(2131298210);
-        tagTv = (TextView) view.findViewById(2131299173);
+        final View view = View.inflate(context, R.layout.my_news_item_one_pic, null);
+        upNumTv = (TextView) view.findViewById(R.id.item_upNum_tv);
+        lookNumTv = (TextView) view.findViewById(R.id.item_lookNum_tv);
+        commentTv = (TextView) view.findViewById(R.id.item_comment_tv);
+        titleTv = (TextView) view.findViewById(R.id.my_news_item_one_pic_tv_title);
+        moreBtn = (ImageView) view.findViewById(R.id.my_news_item_report);
+        commentCountTv = (TextView) view.findViewById(R.id.my_news_item_one_pic_tv_comment);
+        sourceTv = (TextView) view.findViewById(R.id.my_news_item_one_pic_time1);
+        imgCover = (ImageView) view.findViewById(R.id.my_news_item_one_pic_img);
+        tagTv = (TextView) view.findViewById(R.id.tv_video_time);
         // Tag and divider start hidden, and refresh never shows them.
         tagTv.setVisibility(View.GONE);
-        dividerView = view.findViewById(2131299354);
+        dividerView = view.findViewById(R.id.view_end_ngo);
         dividerView.setVisibility(View.GONE);
         adjustImageLayout();
         titleTv.setLineSpacing(1.0f, 1.0f);
@@ -124,7 +125,7 @@ public class HotNewsSingleImageHolder extends
             if (articleEntity.getIsRead()) {
                 init();
             } else {
-                titleTv.setTextColor(context.getResources().getColor(2131099747));
+                titleTv.setTextColor(context.getResources().getColor(R.color.black_alpha_80));
             }
             // Channel -10010 with a non-empty source always shows the source. Other channels fall
             // through to the default-theme / "Latest" check below.
@@ -152,7 +153,7 @@ public class HotNewsSingleImageHolder extends
                 commentCountTv.setText((articleEntity.getCommentCount() == 0 ? ""
                         : articleEntity.getCommentCount()) + "");
                 commentCountTv.setCompoundDrawablesWithIntrinsicBounds(
-                        2131689573, 0, 0, 0);
+                        R.mipmap.ic_comment, 0, 0, 0);
             }
             titleTv.setText(articleEntity.getNewsTitle());
             // Channel name "2" with a non-empty pic2 uses pic2, otherwise a non-empty pic1 is
@@ -162,13 +163,13 @@ public class HotNewsSingleImageHolder extends
                 com.me.common.util.ImageLoader
                         .getInstance()
                         .loadImageWithResource(context,
-                                articleEntity.getPic2(), imgCover, 2131689843);
+                                articleEntity.getPic2(), imgCover, R.mipmap.pic_default_small);
             } else if (!TextUtils
                     .isEmpty(articleEntity.getPic1())) {
                 com.me.common.util.ImageLoader
                         .getInstance()
                         .loadImageWithResource(context,
-                                articleEntity.getPic1(), imgCover, 2131689843);
+                                articleEntity.getPic1(), imgCover, R.mipmap.pic_default_small);
             }
             // The threshold is a third of the display width, e.g. 1080 px gives 360 px.
             if (imgCover.getLayoutParams().width > (UiUtils

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.daldavex.norvano.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.bean.BaseBean;
 import com.me.common.eventbus.NewsEvent;
@@ -31,25 +32,25 @@ import observer.RequestObserver;
  */
 public class RecommendMediaItemHolder extends BaseNewsHolder<RecommendMediaBean> {
 
-    @BindView(2131297408)
+    @BindView(R.id.img_avatar)
     RoundedImageView imgAvatar;
 
-    @BindView(2131299005)
+    @BindView(R.id.tv_avatar)
     TextView tvAvatar;
 
-    @BindView(2131297416)
+    @BindView(R.id.img_level)
     ImageView imgLevel;
 
-    @BindView(2131299292)
+    @BindView(R.id.user_name)
     TextView userName;
 
-    @BindView(2131299299)
+    @BindView(R.id.user_signature)
     TextView userSignature;
 
-    @BindView(2131299289)
+    @BindView(R.id.user_ikuti)
     TextView userIkuti;
 
-    @BindView(2131299291)
+    @BindView(R.id.user_mengikuti)
     TextView userMengikuti;
 
     private RecommendMediaItemHolder(View view) {
@@ -59,7 +60,7 @@ public class RecommendMediaItemHolder extends BaseNewsHolder<RecommendMediaBean>
     public static RecommendMediaItemHolder createHolder(ViewGroup parent) {
         return new RecommendMediaItemHolder(
                 LayoutInflater.from(parent.getContext())
-                        .inflate(2131493582, parent, false));
+                        .inflate(R.layout.recommend_media_item_child, parent, false));
     }
 
     @Override
@@ -85,10 +86,10 @@ public class RecommendMediaItemHolder extends BaseNewsHolder<RecommendMediaBean>
         // keep the previous item's badge.
         final int level = mData.getTag_type();
         if (level == 1) {
-            imgLevel.setImageResource(2131689823);
+            imgLevel.setImageResource(R.mipmap.mediamedal_ic_v);
             imgLevel.setVisibility(View.VISIBLE);
         } else if (level == 2) {
-            imgLevel.setImageResource(2131689822);
+            imgLevel.setImageResource(R.mipmap.mediamedal_ic_high);
             imgLevel.setVisibility(View.VISIBLE);
         } else {
             imgLevel.setVisibility(View.GONE);
@@ -106,7 +107,7 @@ public class RecommendMediaItemHolder extends BaseNewsHolder<RecommendMediaBean>
             tvAvatar.setVisibility(View.GONE);
 
             ImageLoader.getInstance(mContext).loadImageWithTransform(
-                    mContext, mData.getAvatar(), imgAvatar, 2131689613);
+                    mContext, mData.getAvatar(), imgAvatar, R.mipmap.ic_dis_norvano);
         }
     }
 

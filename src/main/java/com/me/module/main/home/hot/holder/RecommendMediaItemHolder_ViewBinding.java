@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
+import com.daldavex.norvano.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import butterknife.internal.Utils;
@@ -24,13 +25,13 @@ public class RecommendMediaItemHolder_ViewBinding implements Unbinder {
   public RecommendMediaItemHolder_ViewBinding(RecommendMediaItemHolder target, View source) {
     this.target = target;
 
-    target.imgAvatar = Utils.findRequiredViewAsType(source, 2131297408, "field 'imgAvatar'", RoundedImageView.class);
-    target.tvAvatar = Utils.findRequiredViewAsType(source, 2131299005, "field 'tvAvatar'", TextView.class);
-    target.imgLevel = Utils.findRequiredViewAsType(source, 2131297416, "field 'imgLevel'", ImageView.class);
-    target.userName = Utils.findRequiredViewAsType(source, 2131299292, "field 'userName'", TextView.class);
-    target.userSignature = Utils.findRequiredViewAsType(source, 2131299299, "field 'userSignature'", TextView.class);
-    target.userIkuti = Utils.findRequiredViewAsType(source, 2131299289, "field 'userIkuti'", TextView.class);
-    target.userMengikuti = Utils.findRequiredViewAsType(source, 2131299291, "field 'userMengikuti'", TextView.class);
+    target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'imgAvatar'", RoundedImageView.class);
+    target.tvAvatar = Utils.findRequiredViewAsType(source, R.id.tv_avatar, "field 'tvAvatar'", TextView.class);
+    target.imgLevel = Utils.findRequiredViewAsType(source, R.id.img_level, "field 'imgLevel'", ImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.userSignature = Utils.findRequiredViewAsType(source, R.id.user_signature, "field 'userSignature'", TextView.class);
+    target.userIkuti = Utils.findRequiredViewAsType(source, R.id.user_ikuti, "field 'userIkuti'", TextView.class);
+    target.userMengikuti = Utils.findRequiredViewAsType(source, R.id.user_mengikuti, "field 'userMengikuti'", TextView.class);
   }
 
   @Override

@@ -50,7 +50,7 @@ public class CDkeyActivity extends BaseActivity implements TextWatcher {
 
     @Override
     protected int getLayoutResId() {
-        return 2131492897;
+        return R.layout.activity_cdkey;
     }
 
     @Override
@@ -60,19 +60,19 @@ public class CDkeyActivity extends BaseActivity implements TextWatcher {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        mToolBarHelper.setAppBarColor(true, getResources().getColor(2131099821));
-        mToolBarHelper.getToolbar().setBackgroundColor(getResources().getColor(2131100788));
-        ImageView navi = findViewById(2131297415);
-        navi.setImageResource(2131689554);
+        mToolBarHelper.setAppBarColor(true, getResources().getColor(R.color.colorPrimaryDark));
+        mToolBarHelper.getToolbar().setBackgroundColor(getResources().getColor(R.color.white_alpha_100));
+        ImageView navi = findViewById(R.id.img_left);
+        navi.setImageResource(R.mipmap.ic_back_green);
         final NorvanoTextView titleView = findViewById(R.id.title);
-        titleView.setText(2131951852);
-        titleView.setTextColor(getResources().getColor(2131099912));
+        titleView.setText(R.string.cdkey_title);
+        titleView.setTextColor(getResources().getColor(R.color.gray_3a3a3a));
 
-        mContent = findViewById(2131296810);
-        mIcon = findViewById(2131296811);
-        mEtCDkey = findViewById(2131297470);
-        btExchange = findViewById(2131297141);
-        skip = findViewById(2131298769);
+        mContent = findViewById(R.id.cdkey_content);
+        mIcon = findViewById(R.id.cdkey_icon);
+        mEtCDkey = findViewById(R.id.input_cdkey);
+        btExchange = findViewById(R.id.exchange_point_bt);
+        skip = findViewById(R.id.skip);
 
         UserPointBean userPoint = UserSession.getInstance().getUserPoint();
         // A null record also leads to the redeemed view. The click and text listeners are attached
@@ -84,7 +84,7 @@ public class CDkeyActivity extends BaseActivity implements TextWatcher {
             skip.setOnClickListener(this);
             mEtCDkey.addTextChangedListener(this);
 
-            String cdkey300 = getString(2131952184);
+            String cdkey300 = getString(R.string.cdkey_hint);
             ContentBinder.bind(mContent, cdkey300);
         }
     }
@@ -94,8 +94,8 @@ public class CDkeyActivity extends BaseActivity implements TextWatcher {
      * harmless once the views are gone.
      */
     private void haveExchangeView() {
-        mContent.setText(2131952151);
-        mIcon.setImageResource(2131689559);
+        mContent.setText(R.string.cdkey_already_exchanged);
+        mIcon.setImageResource(R.mipmap.ic_box_none);
         mEtCDkey.setVisibility(View.GONE);
         btExchange.setVisibility(View.GONE);
         skip.setVisibility(View.GONE);
@@ -104,10 +104,10 @@ public class CDkeyActivity extends BaseActivity implements TextWatcher {
     @Override
     public void onClick(View v) {
         // super.onClick always runs after this, even right after finish().
-        if (v.getId() == 2131297141) {
+        if (v.getId() == R.id.exchange_point_bt) {
             // Sent as typed, without trimming.
             exChangePoint(mEtCDkey.getText().toString());
-        } else if (v.getId() == 2131298769) {
+        } else if (v.getId() == R.id.skip) {
             finish();
         }
         super.onClick(v);
@@ -133,7 +133,7 @@ public class CDkeyActivity extends BaseActivity implements TextWatcher {
             .subscribe(new RequestObserver<VertifyCdkeyBean>() {
                 @Override
                 public void onFailure(Throwable e) {
-                    ToastUtils.postToastText(getString(2131952398));
+                    ToastUtils.postToastText(getString(R.string.cdkey_exchange_failed));
                 }
 
                 @Override
@@ -177,8 +177,8 @@ public class CDkeyActivity extends BaseActivity implements TextWatcher {
         StatusDialog.Builder builder = new StatusDialog.Builder(CDkeyActivity.this);
         builder.showTwoButtons()
             .showSingleButton()
-            .setTitle(getString(2131951851))
-            .setMessage(getString(2131951850))
+            .setTitle(getString(R.string.cdkey_exchange_title))
+            .setMessage(getString(R.string.cdkey_exchange_message))
             .setRightClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -189,7 +189,7 @@ public class CDkeyActivity extends BaseActivity implements TextWatcher {
     }
 
     private void showSuccessDialog() {
-        StatusDialog.Builder builder = new StatusDialog.Builder(CDkeyActivity.this, 2132018472);
+        StatusDialog.Builder builder = new StatusDialog.Builder(CDkeyActivity.this, R.style.exchange_point_success_dilog);
         builder.showIconWithTitle()
             .setNeutralClickListener(new View.OnClickListener() {
                 @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.daldavex.norvano.R;
 import io.reactivex.functions.Action;
 
 import io.reactivex.functions.Consumer;
@@ -45,7 +46,7 @@ public class ExchangeFeeActivity extends BaseToolbarActivity implements TextWatc
 
     @Override
     protected int getContentLayoutId() {
-        return 2131492910;
+        return R.layout.activity_exchange_fee;
     }
 
     /**
@@ -59,7 +60,7 @@ public class ExchangeFeeActivity extends BaseToolbarActivity implements TextWatc
         mType = getIntent().getIntExtra("type", -1);
         // A null or empty introduce falls back to the default text.
         if (TextUtils.isEmpty(introduce)) {
-            introduce = getString(2131952036);
+            introduce = getString(R.string.exchange_fee_default_introduce);
         }
         mContent.setText(introduce);
     }
@@ -67,9 +68,9 @@ public class ExchangeFeeActivity extends BaseToolbarActivity implements TextWatc
     @Override
     protected void initWidget() {
         super.initWidget();
-        mContent = findViewById(2131297139);
-        mPhoneNumber = findViewById(2131299035);
-        mExchangeBt = findViewById(2131297138);
+        mContent = findViewById(R.id.exchange_content);
+        mPhoneNumber = findViewById(R.id.tv_country_code);
+        mExchangeBt = findViewById(R.id.exchange_bt);
         // The button state changes only on text edits, so its initial enabled state comes from the
         // layout.
         mPhoneNumber.addTextChangedListener(this);
@@ -84,10 +85,10 @@ public class ExchangeFeeActivity extends BaseToolbarActivity implements TextWatc
             ToastUtils.postToastText("Invalid phone number format");
             return;
         }
-        StatusDialog.Builder builder = new StatusDialog.Builder(this, 2132018472);
+        StatusDialog.Builder builder = new StatusDialog.Builder(this, R.style.exchange_point_success_dilog);
         builder.showTwoButtons()
-            .setTitle(getString(2131952040))
-            .setMessage(getString(2131952037, number))
+            .setTitle(getString(R.string.exchange_fee_confirm_title))
+            .setMessage(getString(R.string.exchange_fee_confirm_message, number))
             .setLeftClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -114,10 +115,10 @@ public class ExchangeFeeActivity extends BaseToolbarActivity implements TextWatc
      * Both buttons only close the dialog.
      */
     private void exchangeFailDialog() {
-        StatusDialog.Builder builder = new StatusDialog.Builder(this, 2132018472);
-        builder.setTitle(getString(2131952706))
+        StatusDialog.Builder builder = new StatusDialog.Builder(this, R.style.exchange_point_success_dilog);
+        builder.setTitle(getString(R.string.exchange_fee_failed_title))
             .showTwoButtons()
-            .setMessage(getString(2131952038))
+            .setMessage(getString(R.string.exchange_fee_failed_message))
             .setLeftClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -135,8 +136,8 @@ public class ExchangeFeeActivity extends BaseToolbarActivity implements TextWatc
     }
 
     private void exchangeSuccessDialog() {
-        StatusDialog.Builder builder = new StatusDialog.Builder(this, 2132018472);
-        builder.setMessage(getString(2131952039))
+        StatusDialog.Builder builder = new StatusDialog.Builder(this, R.style.exchange_point_success_dilog);
+        builder.setMessage(getString(R.string.exchange_fee_success_message))
             .setNeutralClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -212,7 +213,7 @@ public class ExchangeFeeActivity extends BaseToolbarActivity implements TextWatc
             @Override
             public void onSuccess(BaseBean bean) {
                 if (bean.code == 0) {
-                    ToastUtils.postToastText(ResourceUtils.getString(2131952564));
+                    ToastUtils.postToastText(ResourceUtils.getString(R.string.exchange_fee_submitted));
                 } else {
                     ToastUtils.postToastText(bean.message);
                 }
@@ -248,7 +249,7 @@ public class ExchangeFeeActivity extends BaseToolbarActivity implements TextWatc
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131297138) {
+        if (v.getId() == R.id.exchange_bt) {
             exchangeDialog();
         }
     }

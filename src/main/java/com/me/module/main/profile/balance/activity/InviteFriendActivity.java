@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.daldavex.norvano.R;
 import com.me.common.activity.BaseToolbarActivity;
 import com.me.common.entity.UserPointBean;
 import com.me.common.view.tablayout.mainChannelTablayout.TabLayout;
@@ -28,7 +29,7 @@ public class InviteFriendActivity extends BaseToolbarActivity {
 
     @Override
     protected int getContentLayoutId() {
-        return 2131492921;
+        return R.layout.activity_invite_friend_layout;
     }
 
     @Override
@@ -51,8 +52,8 @@ public class InviteFriendActivity extends BaseToolbarActivity {
     @Override
     protected void initWidget() {
         super.initWidget();
-        TabLayout tabLayout = findViewById(2131297476);
-        ViewPager viewPager = findViewById(2131297477);
+        TabLayout tabLayout = findViewById(R.id.invite_tablayout);
+        ViewPager viewPager = findViewById(R.id.invite_viewpager);
         // Both fragments are kept in fields so getItem returns these instances and results can be
         // forwarded to the rules fragment.
         mInviteRuleFragment = new InviteRuleFragment();
@@ -74,7 +75,7 @@ public class InviteFriendActivity extends BaseToolbarActivity {
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return position == 0 ? getString(2131952172) : getString(2131952173);
+                return position == 0 ? getString(R.string.invite_tab_rules) : getString(R.string.invite_tab_friends);
             }
         });
 

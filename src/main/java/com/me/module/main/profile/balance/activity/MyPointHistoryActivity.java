@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.daldavex.norvano.R;
 import com.me.common.activity.BaseToolbarActivity;
 import com.me.common.bean.GlobalAppConfigBean;
 import com.me.common.util.ImageLoader;
@@ -31,9 +32,9 @@ public class MyPointHistoryActivity extends BaseToolbarActivity implements TabLa
      * A rank_url equal to this literal is treated as unset.
      */
     private static final String RANK_IMG_URL = "rankImgUrl";
-    @BindView(2131298847) TabLayout mTabLayout;
-    @BindView(2131298511) ViewPager mViewPager;
-    @BindView(2131298913) ImageView mTopBannerIv;
+    @BindView(R.id.tab_layout_point_history) TabLayout mTabLayout;
+    @BindView(R.id.point_history_viewpager) ViewPager mViewPager;
+    @BindView(R.id.top_banner) ImageView mTopBannerIv;
     @BindView(com.luck.picture.lib.R.id.toolbar) Toolbar mToolbar;
     private boolean isShowBanner = false;
     public static final String START_INDEX = "start_index";
@@ -41,7 +42,7 @@ public class MyPointHistoryActivity extends BaseToolbarActivity implements TabLa
 
     @Override
     protected int getContentLayoutId() {
-        return 2131492932;
+        return R.layout.activity_point_history;
     }
 
     @Override
@@ -61,7 +62,7 @@ public class MyPointHistoryActivity extends BaseToolbarActivity implements TabLa
             && !RANK_IMG_URL.equals(globalAppConfigEntity.rank_url)) {
             isShowBanner = true;
             mTopBannerIv.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().loadImageWithResource(this, globalAppConfigEntity.rank_url, mTopBannerIv, 2131689556);
+            ImageLoader.getInstance().loadImageWithResource(this, globalAppConfigEntity.rank_url, mTopBannerIv, R.mipmap.ic_banner_poin);
         }
 
         mTabLayout.setupWithViewPager(mViewPager);
@@ -83,7 +84,7 @@ public class MyPointHistoryActivity extends BaseToolbarActivity implements TabLa
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return (position == 0 ? getString(2131952782) : getString(2131952779));
+                return (position == 0 ? getString(R.string.point_history_tab_earned) : getString(R.string.point_history_tab_spent));
             }
 
         });
@@ -96,7 +97,7 @@ public class MyPointHistoryActivity extends BaseToolbarActivity implements TabLa
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131298913) { // Top Pengguna
+        if (v.getId() == R.id.top_banner) { // Top Pengguna
             Intent intent = new Intent(this, TopUserActivity.class);
             startActivity(intent);
         }

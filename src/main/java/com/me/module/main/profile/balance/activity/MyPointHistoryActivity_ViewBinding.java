@@ -23,9 +23,9 @@ public class MyPointHistoryActivity_ViewBinding extends BaseToolbarActivity_View
     this.target = target;
 
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mTopBannerIv = Utils.findRequiredViewAsType(source, 2131298913, "field 'mTopBannerIv'", ImageView.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131298847, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131298511, "field 'mViewPager'", ViewPager.class);
+    target.mTopBannerIv = Utils.findRequiredViewAsType(source, R.id.top_banner, "field 'mTopBannerIv'", ImageView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout_point_history, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.point_history_viewpager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ public class TopUserActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResId() {
-        return 2131492941;
+        return R.layout.activity_top_user;
     }
 
     @Override
@@ -68,16 +68,16 @@ public class TopUserActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        mToolBarHelper.setAppBarColor(true, getResources().getColor(2131099821));
-        mToolBarHelper.getToolbar().setBackgroundColor(getResources().getColor(2131100788));
-        ImageView navi = findViewById(2131297415);
-        navi.setImageResource(2131689553);
+        mToolBarHelper.setAppBarColor(true, getResources().getColor(R.color.colorPrimaryDark));
+        mToolBarHelper.getToolbar().setBackgroundColor(getResources().getColor(R.color.white_alpha_100));
+        ImageView navi = findViewById(R.id.img_left);
+        navi.setImageResource(R.mipmap.ic_back);
         final NorvanoTextView titleView = findViewById(R.id.title);
         // The title is fixed text, unlike the resource title on the other screens.
         titleView.setText("Top User");
-        titleView.setTextColor(getResources().getColor(2131099912));
+        titleView.setTextColor(getResources().getColor(R.color.gray_3a3a3a));
 
-        mTabLayout = findViewById(2131298950);
-        mViewPager = findViewById(2131298951);
+        mTabLayout = findViewById(R.id.topuser_tablayout);
+        mViewPager = findViewById(R.id.topuser_viewpager);
     }
 }

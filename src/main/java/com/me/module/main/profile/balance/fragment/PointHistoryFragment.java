@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
+import com.daldavex.norvano.R;
 import com.me.common.fragment.BaseAppFragment;
 import com.me.common.util.NetworkHelper;
 import com.me.common.util.ToastUtils;
@@ -32,13 +33,13 @@ import observer.RequestObserver;
  */
 public class PointHistoryFragment extends BaseAppFragment implements XListView.XListViewListener {
 
-    @BindView(2131297652)
+    @BindView(R.id.listview)
     protected XListView mListView;
 
-    @BindView(2131298594)
+    @BindView(R.id.refresh_layout)
     protected SmartRefreshLayout mRefreshLayout;
 
-    @BindView(2131299339)
+    @BindView(R.id.video_loading)
     protected LoadingImage loading;
 
     private HistoryPointAdapter mAdapter;
@@ -53,7 +54,7 @@ public class PointHistoryFragment extends BaseAppFragment implements XListView.X
 
     @Override
     protected int getContentLayoutId() {
-        return 2131493183;
+        return R.layout.fragment_point_history;
     }
 
     protected void setAdapter() {
@@ -88,7 +89,7 @@ public class PointHistoryFragment extends BaseAppFragment implements XListView.X
                     loadData();
                 } else {
                     mRefreshLayout.finishRefresh(refreshTime);
-                    ToastUtils.postToast(2131951628);
+                    ToastUtils.postToast(R.string.toast_network_unavailable);
                 }
             }
         });

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
+import com.daldavex.norvano.R;
 import com.me.common.view.freshlv.XListView;
 import com.me.common.view.loading.LoadingImage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -24,9 +25,9 @@ public class PointHistoryFragment_ViewBinding implements Unbinder {
   public PointHistoryFragment_ViewBinding(PointHistoryFragment target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, 2131298594, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mListView = Utils.findRequiredViewAsType(source, 2131297652, "field 'mListView'", XListView.class);
-    target.loading = Utils.findRequiredViewAsType(source, 2131299339, "field 'loading'", LoadingImage.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'mListView'", XListView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.video_loading, "field 'loading'", LoadingImage.class);
   }
 
   @Override

@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldavex.norvano.R;
 import io.reactivex.functions.Consumer;
 
 import com.me.common.fragment.BaseFragment;
@@ -46,7 +47,7 @@ public class TopFragment extends BaseFragment implements CustomLoadingView.Reloa
 
     @Override
     protected int getLayoutId() {
-        return 2131493177;
+        return R.layout.fragment_layout_topuser;
     }
 
     @Override
@@ -67,9 +68,9 @@ public class TopFragment extends BaseFragment implements CustomLoadingView.Reloa
     @Override
     protected void initView(FrameLayout mFlContainer, Toolbar mToolbar, View mRootView) {
 
-        mContainer = (CardView) mRootView.findViewById(2131298943);
-        mRecyclerView = (RecyclerView) mRootView.findViewById(2131298949);
-        mLoading = (CustomLoadingView) mRootView.findViewById(2131298946);
+        mContainer = (CardView) mRootView.findViewById(R.id.topuser_container);
+        mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.topuser_rv);
+        mLoading = (CustomLoadingView) mRootView.findViewById(R.id.topuser_loading);
         mLoading.setOnReloadListener(this);
     }
 

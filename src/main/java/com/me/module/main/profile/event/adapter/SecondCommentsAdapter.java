@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldavex.norvano.R;
 import com.me.module.main.profile.event.holder.SecondCommentHolder;
 import com.me.module.other.comment.RecommentActivity;
 import com.me.module.other.comment.bean.NewsCommentBean;
@@ -107,7 +108,7 @@ public class SecondCommentsAdapter extends RecyclerView.Adapter {
         if (viewType == SECOND_COMMENT){
             return  SecondCommentHolder.createHolder(parent);
         }
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131493236, null);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_event_detail_second_more, null);
         return new MoreViewHolder(inflate);
     }
 

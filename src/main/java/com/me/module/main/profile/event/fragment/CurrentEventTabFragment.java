@@ -32,16 +32,16 @@ import observer.RequestObserver;
  */
 public class CurrentEventTabFragment extends BaseFragment implements PullListener {
 
-    @BindView(2131298566)
+    @BindView(R.id.pull_recycler)
     PullRecyclerView mRecyclerView;
 
-    @BindView(2131299419)
+    @BindView(R.id.webview)
     WebViewInitedView webview;
 
     @BindView(R.id.loading)
     ProgressBar loading;
 
-    @BindView(2131297112)
+    @BindView(R.id.empty_view)
     LinearLayout emptyView;
 
     private EventListAdapter mAdapter;
@@ -53,7 +53,7 @@ public class CurrentEventTabFragment extends BaseFragment implements PullListene
 
     @Override
     protected int getContentLayoutId() {
-        return 2131493172;
+        return R.layout.fragment_current_event;
     }
 
     @Override

@@ -25,10 +25,10 @@ public class CurrentEventTabFragment_ViewBinding implements Unbinder {
   public CurrentEventTabFragment_ViewBinding(CurrentEventTabFragment target, View source) {
     this.target = target;
 
-    target.emptyView = Utils.findRequiredViewAsType(source, 2131297112, "field 'emptyView'", LinearLayout.class);
-    target.webview = Utils.findRequiredViewAsType(source, 2131299419, "field 'webview'", WebViewInitedView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", LinearLayout.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebViewInitedView.class);
     target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298566, "field 'mRecyclerView'", PullRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.pull_recycler, "field 'mRecyclerView'", PullRecyclerView.class);
   }
 
   @Override

@@ -35,16 +35,16 @@ import observer.RequestObserver;
 public class EventListTabFragment extends BaseFragment implements PullListener {
 
 
-    @BindView(2131298566)
+    @BindView(R.id.pull_recycler)
     PullRecyclerView pullRecycler;
 
     @BindView(R.id.loading)
     ProgressBar loading;
 
-    @BindView(2131297111)
+    @BindView(R.id.empty_event_img)
     ImageView empty_event_img;
 
-    @BindView(2131297197)
+    @BindView(R.id.fail_result)
     TextView failResult;
 
     private EventListAdapter mAdapter;
@@ -78,7 +78,7 @@ public class EventListTabFragment extends BaseFragment implements PullListener {
 
     @Override
     protected int getLayoutId() {
-        return 2131493174;
+        return R.layout.fragment_event_list;
     }
 
     @Override

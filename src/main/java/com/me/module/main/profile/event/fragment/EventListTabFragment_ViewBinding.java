@@ -25,10 +25,10 @@ public class EventListTabFragment_ViewBinding implements Unbinder {
   public EventListTabFragment_ViewBinding(EventListTabFragment target, View source) {
     this.target = target;
 
-    target.pullRecycler = Utils.findRequiredViewAsType(source, 2131298566, "field 'pullRecycler'", PullRecyclerView.class);
+    target.pullRecycler = Utils.findRequiredViewAsType(source, R.id.pull_recycler, "field 'pullRecycler'", PullRecyclerView.class);
     target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
-    target.empty_event_img = Utils.findRequiredViewAsType(source, 2131297111, "field 'empty_event_img'", ImageView.class);
-    target.failResult = Utils.findRequiredViewAsType(source, 2131297197, "field 'failResult'", TextView.class);
+    target.empty_event_img = Utils.findRequiredViewAsType(source, R.id.empty_event_img, "field 'empty_event_img'", ImageView.class);
+    target.failResult = Utils.findRequiredViewAsType(source, R.id.fail_result, "field 'failResult'", TextView.class);
   }
 
   @Override

@@ -40,11 +40,11 @@ import db.ContentBinder;
  */
 public class EventViewHolder extends BaseNewsHolder<EventBean> {
 
-    @BindView(2131297514)
+    @BindView(R.id.item_upNum_tv)
     TextView addUp;
-    @BindView(2131297500)
+    @BindView(R.id.item_lookNum_tv)
     TextView watchCount;
-    @BindView(2131297498)
+    @BindView(R.id.item_comment_tv)
     TextView commentCount;
     @BindView(R.id.ic)
     ImageView ic;

@@ -26,9 +26,9 @@ public class EventViewHolder_ViewBinding implements Unbinder {
     target.ic = Utils.findRequiredViewAsType(source, R.id.ic, "field 'ic'", ImageView.class);
     // These three ids are raw numeric values, not R.id constants. They must equal the generated
     // ids of the event_item layout, or the lookup fails.
-    target.addUp = Utils.findRequiredViewAsType(source, 2131297514, "field 'addUp'", TextView.class);
-    target.watchCount = Utils.findRequiredViewAsType(source, 2131297500, "field 'watchCount'", TextView.class);
-    target.commentCount = Utils.findRequiredViewAsType(source, 2131297498, "field 'commentCount'", TextView.class);
+    target.addUp = Utils.findRequiredViewAsType(source, R.id.item_upNum_tv, "field 'addUp'", TextView.class);
+    target.watchCount = Utils.findRequiredViewAsType(source, R.id.item_lookNum_tv, "field 'watchCount'", TextView.class);
+    target.commentCount = Utils.findRequiredViewAsType(source, R.id.item_comment_tv, "field 'commentCount'", TextView.class);
     target.eventContent = Utils.findRequiredViewAsType(source, R.id.event_content, "field 'eventContent'", TextView.class);
     target.eventTitle = Utils.findRequiredViewAsType(source, R.id.event_title, "field 'eventTitle'", TextView.class);
     target.expirationSate = Utils.findRequiredViewAsType(source, R.id.expiration_sate, "field 'expirationSate'", TextView.class);

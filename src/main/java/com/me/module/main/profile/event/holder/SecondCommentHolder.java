@@ -71,8 +71,8 @@ public class SecondCommentHolder extends BaseNewsHolder<NewsReCommentBean> {
 
     @Override
     protected void bindData() {
-        //加载图片 (2131689838: default avatar placeholder)
-        ImageLoader.getInstance().loadWithPlaceholder(commentUserIcon, mData.getUserImage(), 2131689838);
+        //加载图片 (R.mipmap.no_user_header: default avatar placeholder)
+        ImageLoader.getInstance().loadWithPlaceholder(commentUserIcon, mData.getUserImage(), R.mipmap.no_user_header);
 
         //作者
         commentUsername.setText(mData.getUserName());

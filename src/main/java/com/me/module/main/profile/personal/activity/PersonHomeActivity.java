@@ -275,7 +275,7 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
                 break;
             case R.id.img_Item_More:
                 // 标签中保存的是列表位置（含头布局）
-                int listInfoPositon = (Integer) v.getTag(2131951625);
+                int listInfoPositon = (Integer) v.getTag(R.string.tag_key_view_type);
                 // Position 0 is the header itself, so there is no item to act on. Only a toast is
                 // shown.
                 if (listInfoPositon == 0) {
@@ -653,7 +653,7 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
      */
     private void reportPostingCardContent(int position) {
         PersonHomeItemBean bean = mListViewAdapter.getItems().get(position);
-        int[] reportContainsText = new int[]{2131951989, 2131951990};
+        int[] reportContainsText = new int[]{R.string.option_report, R.string.option_block_source};
         new ChoiceDialog(mContext, R.string.op, reportContainsText,
                 (parent, view, actionPosition, id) -> {
                     int type = bean.Type;

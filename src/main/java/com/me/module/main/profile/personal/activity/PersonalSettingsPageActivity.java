@@ -105,31 +105,31 @@ public class PersonalSettingsPageActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResId() {
-        return 2131492928;
+        return R.layout.activity_personalhomepage;
     }
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
 
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
-        personal_homepage_background = (ImageView) findViewById(2131298450);
-        personal_homepage_imageview = (RoundedImageView) findViewById(2131298459);
-        accountTypeImageView = (ImageView) findViewById(2131297524);
-        personal_homepage_textview_name = (TextView) findViewById(2131298471);
-        personal_homepage_textview_about_me = (EditText) findViewById(2131298467);
+        personal_homepage_background = (ImageView) findViewById(R.id.person_setting_item_backgorund);
+        personal_homepage_imageview = (RoundedImageView) findViewById(R.id.personal_homepage_imageview);
+        accountTypeImageView = (ImageView) findViewById(R.id.iv_account_type);
+        personal_homepage_textview_name = (TextView) findViewById(R.id.personal_homepage_textview_name);
+        personal_homepage_textview_about_me = (EditText) findViewById(R.id.personal_homepage_textview_about_me_content);
         personal_homepage_textview_about_me.setTypeface(UiUtils.getDefaultTypeface());
 
 
-        chPwd = (RelativeLayout) findViewById(2131298462);
-        chEmail = (RelativeLayout) findViewById(2131298461);
+        chPwd = (RelativeLayout) findViewById(R.id.personal_homepage_relative_password);
+        chEmail = (RelativeLayout) findViewById(R.id.personal_homepage_relative_email);
 
 
-        personal_homepage_textview_email_is = (TextView) findViewById(2131298469);
-        personal_homepage_textview_email_reddot = (TextView) findViewById(2131298470);
+        personal_homepage_textview_email_is = (TextView) findViewById(R.id.personal_homepage_textview_email_is);
+        personal_homepage_textview_email_reddot = (TextView) findViewById(R.id.personal_homepage_textview_email_reddot);
 
-        findViewById(2131298464).setOnClickListener(this);
-        findViewById(2131298465).setOnClickListener(this);
-        findViewById(2131298466).setOnClickListener(this);
+        findViewById(R.id.personal_homepage_setting_relative_save).setOnClickListener(this);
+        findViewById(R.id.personal_homepage_settings_tv_change_cover_photo).setOnClickListener(this);
+        findViewById(R.id.personal_homepage_settings_tv_change_user_photo).setOnClickListener(this);
 
         personal_homepage_imageview.setOnClickListener(this);
 
@@ -158,10 +158,10 @@ public class PersonalSettingsPageActivity extends BaseActivity {
                     finish();
                     break;
                 case PersonalHeader_Failed:
-                    ToastUtils.postToastText(PersonalSettingsPageActivity.this.getString(2131953029));
+                    ToastUtils.postToastText(PersonalSettingsPageActivity.this.getString(R.string.avatar_upload_failed));
                     break;
                 case PersonalHeader_ContectFailed:
-                    ToastUtils.postToastText(PersonalSettingsPageActivity.this.getString(2131951628));
+                    ToastUtils.postToastText(PersonalSettingsPageActivity.this.getString(R.string.toast_network_unavailable));
                     break;
             }
         }
@@ -185,7 +185,7 @@ public class PersonalSettingsPageActivity extends BaseActivity {
                     }
                 });
             } else {
-                ToastUtils.postToastText(getString(2131951628));
+                ToastUtils.postToastText(getString(R.string.toast_network_unavailable));
             }
         }
     }
@@ -198,14 +198,14 @@ public class PersonalSettingsPageActivity extends BaseActivity {
         user = UserSession.getInstance().getUser();
         if (!TextUtils.isEmpty(user.getBgPicUrl())) {
             ImageLoader.getInstance().loadImageWithResource(mContext, user.getBgPicUrl(),
-                    personal_homepage_background, 2131689791);
+                    personal_homepage_background, R.mipmap.list_head_default_image);
         } else {
-            personal_homepage_background.setImageResource(2131689894);
+            personal_homepage_background.setImageResource(R.mipmap.topic_detail_default_new);
         }
 
         // getDimension returns pixels as a float, and the cast truncates it, so 96.6 becomes 96.
         // The same value is used for width and height, which asks for a square image.
-        int roundedTargetSize = (int) getResources().getDimension(2131165475);
+        int roundedTargetSize = (int) getResources().getDimension(R.dimen.left_drawer_avatar_size);
 
         int roundedSize = roundedTargetSize;
         String headUrl = UiUtils.resizeImageUrl(
@@ -218,7 +218,7 @@ public class PersonalSettingsPageActivity extends BaseActivity {
                 mContext,
                 headUrl,
                 personal_homepage_imageview,
-                2131689838);
+                R.mipmap.no_user_header);
 
         personal_homepage_textview_name.setText(user.getUserName());
 
@@ -237,10 +237,10 @@ public class PersonalSettingsPageActivity extends BaseActivity {
         }
         if (user.getLoginType() != null && user.getLoginType() == 4) {
             accountTypeImageView.setVisibility(View.VISIBLE);
-            accountTypeImageView.setImageResource(2131689536);
+            accountTypeImageView.setImageResource(R.mipmap.google);
         } else if (user.getLoginType() != null && user.getLoginType() == 1) {
             accountTypeImageView.setVisibility(View.VISIBLE);
-            accountTypeImageView.setImageResource(2131689527);
+            accountTypeImageView.setImageResource(R.mipmap.facebook);
         } else {
             accountTypeImageView.setVisibility(View.GONE);
         }
@@ -260,7 +260,7 @@ public class PersonalSettingsPageActivity extends BaseActivity {
                     String.valueOf(user.getSex()), HttpResultLogic.HttpResultType.UpDateHeader);
 
         } else {
-            ToastUtils.postToastText(getString(2131951628));
+            ToastUtils.postToastText(getString(R.string.toast_network_unavailable));
         }
 
     }
@@ -274,30 +274,30 @@ public class PersonalSettingsPageActivity extends BaseActivity {
         }
         switch (v.getId()) {
 
-            case 2131298465:  //修改背景照片
+            case R.id.personal_homepage_settings_tv_change_cover_photo:  //修改背景照片
                 isUserPhoto = false;
                 googleAnalyticsEvent("Edit Profile - Change Cover");
                 ClipboardUtil.clear(mContext);
                 ImagePickerUtils.showImageSourceDialog(mContext);
                 break;
 
-            case 2131298459:  //修改头像照片
-            case 2131298466:  //修改头像照片
+            case R.id.personal_homepage_imageview:  //修改头像照片
+            case R.id.personal_homepage_settings_tv_change_user_photo:  //修改头像照片
                 isUserPhoto = true;
                 googleAnalyticsEvent("Edit Profile - Change Profpic");
                 ClipboardUtil.clear(mContext);
                 ImagePickerUtils.showImageSourceDialog(mContext);
                 break;
 
-            case 2131298464:
+            case R.id.personal_homepage_setting_relative_save:
                 AnalyticsTracker.getInstance().trackEvent("Edit Profile", "ProfileEditSave", "Edit Profile Save");
                 savePersonInfo();
                 break;
-            case 2131298461:
+            case R.id.personal_homepage_relative_email:
                 googleAnalyticsEvent("Edit Profile - Bind Email");
                 goBind();
                 break;
-            case 2131298462:
+            case R.id.personal_homepage_relative_password:
                 googleAnalyticsEvent("Edit Profile - Change Password");
                 Bundle bundle = new Bundle();
                 bundle.putInt("intentType_Bundle", 10011);
@@ -352,15 +352,15 @@ public class PersonalSettingsPageActivity extends BaseActivity {
         if (!TextUtils.isEmpty(emailString) && operateType == 4) {
 
             personal_homepage_textview_email_is.setText(emailString);
-            showBindSataus(2131689904, personal_homepage_textview_email_is);
+            showBindSataus(R.mipmap.unit_checkbox_check, personal_homepage_textview_email_is);
 
         } else if (!TextUtils.isEmpty(emailString) && operateType == 8) {
 
             personal_homepage_textview_email_is.setText(emailString);
-            showBindSataus(2131689515, personal_homepage_textview_email_is);
+            showBindSataus(R.mipmap.email_bind_to_verify, personal_homepage_textview_email_is);
 
         } else {
-            personal_homepage_textview_email_is.setText(getString(2131951811));
+            personal_homepage_textview_email_is.setText(getString(R.string.email_not_bound));
             // Removes any status icon left from an earlier bound state.
             personal_homepage_textview_email_is.setCompoundDrawables(null, null, null, null);
         }
@@ -438,21 +438,21 @@ public class PersonalSettingsPageActivity extends BaseActivity {
                                 LoadingDialogUtil.dismissProgressDialog();
                                 if (httpState == HttpState.Success) {
                                     ImageLoader.getInstance().loadImageWithResource(mContext, UserSession.getInstance().getUser().getUserPic(), personal_homepage_imageview,
-                                            2131689838);
+                                            R.mipmap.no_user_header);
                                     EventBus.getDefault().post(new UserStateEvent2(EventFactory.UserStateChange.ProfilSetting));
                                 } else {
-                                    ToastUtils.postToast(2131952735);
+                                    ToastUtils.postToast(R.string.toast_request_failed);
                                 }
                             }
                         });
             } else {
-                ToastUtils.postToast(2131951628);
+                ToastUtils.postToast(R.string.toast_network_unavailable);
                 ImageLoader.getInstance().loadImageWithResource(mContext, user.getUserPic(),
-                        personal_homepage_imageview, 2131689838);
+                        personal_homepage_imageview, R.mipmap.no_user_header);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.postToast(2131952735);
+            ToastUtils.postToast(R.string.toast_request_failed);
 
         }
 
@@ -475,21 +475,21 @@ public class PersonalSettingsPageActivity extends BaseActivity {
                                 LoadingDialogUtil.dismissProgressDialog();
                                 if (httpState == HttpState.Success) {//update sucessful
                                     ImageLoader.getInstance()
-                                            .loadImageWithResource(mContext, "file:///" + BackGorndImage, personal_homepage_background, 2131689791);
+                                            .loadImageWithResource(mContext, "file:///" + BackGorndImage, personal_homepage_background, R.mipmap.list_head_default_image);
                                     EventBus.getDefault().post(new UserStateEvent2(EventFactory.UserStateChange.ProfilSetting));
                                 } else {
-                                    ToastUtils.postToast(2131952735);
+                                    ToastUtils.postToast(R.string.toast_request_failed);
                                 }
                             }
                         });
             } else {
-                ToastUtils.postToastText(getString(2131951628));
+                ToastUtils.postToastText(getString(R.string.toast_network_unavailable));
                 ImageLoader.getInstance().loadImageWithResource(mContext, user.getUserPic(),
-                        personal_homepage_imageview, 2131689838);
+                        personal_homepage_imageview, R.mipmap.no_user_header);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.postToast(2131952735);
+            ToastUtils.postToast(R.string.toast_request_failed);
 
         }
     }
@@ -507,14 +507,14 @@ public class PersonalSettingsPageActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ImagePickerUtils.openImagePicker(mContext, 1);
             } else {
-                ToastUtils.postToast(2131952735);
+                ToastUtils.postToast(R.string.toast_request_failed);
             }
 
         } else if (requestCode == REQUEST_EXTERNAL_STORAGE_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ImagePickerUtils.openImagePicker(mContext, 0);
             } else {
-                ToastUtils.postToast(2131952735);
+                ToastUtils.postToast(R.string.toast_request_failed);
 
             }
 

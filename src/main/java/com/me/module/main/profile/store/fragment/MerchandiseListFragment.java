@@ -45,7 +45,7 @@ public class MerchandiseListFragment extends BaseAppFragment implements CustomLo
 
     @Override
     protected int getContentLayoutId() {
-        return 2131493179;
+        return R.layout.fragment_merchandise_list;
     }
 
     /**
@@ -147,7 +147,7 @@ public class MerchandiseListFragment extends BaseAppFragment implements CustomLo
         // retry clears it again.
         mAdapter.clear();
         if (mLoadingView != null) {
-            mLoadingView.setNoContentShow(getString(2131952421), 174);
+            mLoadingView.setNoContentShow(getString(R.string.store_merchandise_empty), 174);
         } else {
             if (isResumed()) {
                 new Handler().postDelayed(this::onDataEmpty, DELAY_TIME);

@@ -36,7 +36,7 @@ public class TransactionListFragment extends BaseAppFragment implements CustomLo
 
     @Override
     protected int getContentLayoutId() {
-        return 2131493185;
+        return R.layout.fragment_transaction_list;
     }
 
     @Override
@@ -103,13 +103,13 @@ public class TransactionListFragment extends BaseAppFragment implements CustomLo
                                     mLoadingView.setVisibility(View.GONE);
                                     mAdapter.setData(dataList.getList());
                                 } else {
-                                    mLoadingView.setNoContentShow(getString(2131952422), 174);
+                                    mLoadingView.setNoContentShow(getString(R.string.store_transaction_empty), 174);
                                 }
                             } else {
-                                mLoadingView.setNoContentShow(getString(2131952422), 174);
+                                mLoadingView.setNoContentShow(getString(R.string.store_transaction_empty), 174);
                             }
                         } else {
-                            mLoadingView.setNoContentShow(getString(2131952422), 174);
+                            mLoadingView.setNoContentShow(getString(R.string.store_transaction_empty), 174);
                         }
                     }
                 });

@@ -40,7 +40,7 @@ public class VoucherListFragment extends BaseAppFragment implements CustomLoadin
 
     @Override
     protected int getContentLayoutId() {
-        return 2131493187;
+        return R.layout.fragment_voucher_list;
     }
 
     /**
@@ -131,7 +131,7 @@ public class VoucherListFragment extends BaseAppFragment implements CustomLoadin
         // The adapter is cleared at once, even when the empty view has to wait for a retry.
         mAdapter.clear();
         if (mLoadingView != null) {
-            mLoadingView.setNoContentShow(getString(2131952423), 174);
+            mLoadingView.setNoContentShow(getString(R.string.store_voucher_empty), 174);
         } else {
             if (isResumed()) {
                 new Handler().postDelayed(this::onDataEmpty, DELAY_TIME);

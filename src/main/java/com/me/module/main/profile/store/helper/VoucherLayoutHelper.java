@@ -25,19 +25,19 @@ import db.DensityUtils;
  */
 public class VoucherLayoutHelper {
 
-    @BindView(2131297556)
+    @BindView(R.id.iv_product)
     ImageView productIv;
 
-    @BindView(2131299111)
+    @BindView(R.id.tv_product_name)
     TextView productNameTv;
-    @BindView(2131299120)
+    @BindView(R.id.tv_rp)
     TextView rpTv;
-    @BindView(2131299050)
+    @BindView(R.id.tv_exchange)
     TextView exchangeTv;
 
-    @BindView(2131299135)
+    @BindView(R.id.tv_stock_current)
     TextView currentStockTv;
-    @BindView(2131299137)
+    @BindView(R.id.tv_stock_total)
     TextView totalStockTv;
 
     private Context context;
@@ -77,7 +77,7 @@ public class VoucherLayoutHelper {
         }
     }
 
-    @OnClick(2131299050)
+    @OnClick(R.id.tv_exchange)
     void exchange() {
         ProductNavigator.openProduct(context, product);
     }

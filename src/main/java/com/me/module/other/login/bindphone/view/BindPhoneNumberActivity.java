@@ -69,7 +69,7 @@ public class BindPhoneNumberActivity extends BaseToolbarActivity implements Logi
 
     @Override
     protected int getContentLayoutId() {
-        return 2131492894;
+        return R.layout.activity_bind_phone;
     }
 
 
@@ -136,7 +136,7 @@ public class BindPhoneNumberActivity extends BaseToolbarActivity implements Logi
     @Override
     protected void initWidget() {
         super.initWidget();
-        centerTitle.setText(2131952777);
+        centerTitle.setText(R.string.bind_phone_title);
 
     }
 
@@ -175,8 +175,8 @@ public class BindPhoneNumberActivity extends BaseToolbarActivity implements Logi
 
     @Override
     public void etEmpty() {
-        ToastUtils.postToast(2131952749);
-        String str = getString(2131952749);
+        ToastUtils.postToast(R.string.phone_number_empty);
+        String str = getString(R.string.phone_number_empty);
         accountPasswordError.setVisibility(View.VISIBLE);
         accountPasswordError.setText(str);
         loginBtn.setEnabled(false);
@@ -184,7 +184,7 @@ public class BindPhoneNumberActivity extends BaseToolbarActivity implements Logi
     }
 
     public void phoneNumberInvalid() {
-        String strPhoneNumInvalid = getString(2131952757);
+        String strPhoneNumInvalid = getString(R.string.phone_number_invalid);
         ToastUtils.postToastText(strPhoneNumInvalid);
         accountPasswordError.setVisibility(View.VISIBLE);
         accountPasswordError.setText(strPhoneNumInvalid);
@@ -201,7 +201,7 @@ public class BindPhoneNumberActivity extends BaseToolbarActivity implements Logi
         Intent intent = new Intent(activity, BindPhoneNumberActivity.class);
         activity.startActivity(intent);
         if (hasAnim) {
-            activity.overridePendingTransition(2130772065, 2130772067);
+            activity.overridePendingTransition(R.anim.start_slide_in_form_buttom, R.anim.start_slide_out_form_buttom);
 
         } else {
             activity.overridePendingTransition(0, 0);
@@ -250,7 +250,7 @@ public class BindPhoneNumberActivity extends BaseToolbarActivity implements Logi
 
     @Override
     public void loginSuccess() {
-        ToastUtils.showToastText(getString(2131952750));
+        ToastUtils.showToastText(getString(R.string.bind_phone_success));
         finish();
 
     }
@@ -260,24 +260,24 @@ public class BindPhoneNumberActivity extends BaseToolbarActivity implements Logi
         sendCode.setEnabled(false);
         // The countdown text starts at 60. codeText then receives the remaining time, and at 0 or
         // below the send button is restored.
-        sendCode.setText(getString(2131952250, 60));
-        sendCode.setTextColor(getResources().getColor(2131099913));
+        sendCode.setText(getString(R.string.send_code_countdown, 60));
+        sendCode.setTextColor(getResources().getColor(R.color.gray_9b9b9b));
     }
 
     @Override
     public void codeText(int time) {
         if (time > 0) {
-            sendCode.setText(getString(2131952250, time));
+            sendCode.setText(getString(R.string.send_code_countdown, time));
         } else {
-            sendCode.setText(getString(2131952249));
-            sendCode.setTextColor(getResources().getColor(2131100663));
+            sendCode.setText(getString(R.string.send_code));
+            sendCode.setTextColor(getResources().getColor(R.color.title_bar_color_green));
             sendCode.setEnabled(true);
         }
     }
 
     @Override
     public void codeTooShort() {
-        String str = getString(2131952756);
+        String str = getString(R.string.code_too_short);
         accountPasswordError.setVisibility(View.VISIBLE);
         accountPasswordError.setText(str);
         loginBtn.setEnabled(false);
@@ -285,7 +285,7 @@ public class BindPhoneNumberActivity extends BaseToolbarActivity implements Logi
 
     @Override
     public void sendCodeSuccess() {
-        ToastUtils.showToastText(getString(2131952760));
+        ToastUtils.showToastText(getString(R.string.code_sent));
     }
 
     @Override
@@ -293,8 +293,8 @@ public class BindPhoneNumberActivity extends BaseToolbarActivity implements Logi
         // A failed send re-enables the button at once, so the user can retry without waiting out
         // the countdown.
         ToastUtils.postToastText(msg);
-        sendCode.setText(getString(2131952249));
-        sendCode.setTextColor(getResources().getColor(2131100663));
+        sendCode.setText(getString(R.string.send_code));
+        sendCode.setTextColor(getResources().getColor(R.color.title_bar_color_green));
         sendCode.setEnabled(true);
         accountPasswordError.setText(msg);
         accountPasswordError.setVisibility(View.VISIBLE);

@@ -17,6 +17,7 @@ import android.widget.ToggleButton;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.daldavex.norvano.R;
 import com.me.common.activity.BaseVideoActivity;
 import com.me.common.util.LoadingDialogUtil;
 import com.me.common.view.edittext.FontEditTextView;
@@ -36,21 +37,21 @@ import presenter.ChangePasswordPresenter;
  */
 public class ChangePasswordActivity extends BaseVideoActivity implements SetPasswordView {
 
-    @BindView(2131298405)
+    @BindView(R.id.password_et)
     FontEditTextView passwordEt;
-    @BindView(2131299372)
+    @BindView(R.id.visible_password1)
     ToggleButton visiblePassword1;
-    @BindView(2131296917)
+    @BindView(R.id.confirm_password_et)
     FontEditTextView confirmPasswordEt;
-    @BindView(2131299373)
+    @BindView(R.id.visible_password2)
     ToggleButton visiblePassword2;
-    @BindView(2131296824)
+    @BindView(R.id.change_password)
     FontTextView changePSW;
-    @BindView(2131296919)
+    @BindView(R.id.confirm_psw_title)
     FontTextView confirmTitle;
-    @BindView(2131296855)
+    @BindView(R.id.code_error)
     TextView codeError;
-    @BindView(2131297699)
+    @BindView(R.id.login_close)
     ImageView mLoginClose;
 
     /**
@@ -64,7 +65,7 @@ public class ChangePasswordActivity extends BaseVideoActivity implements SetPass
 
     @Override
     protected int getContentLayoutId() {
-        return 2131492898;
+        return R.layout.activity_change_password_new;
     }
 
     @Override
@@ -72,7 +73,7 @@ public class ChangePasswordActivity extends BaseVideoActivity implements SetPass
         // Either value is null when the activity is started without these extras.
         mobile = getIntent().getStringExtra(MOBILE);
         code = getIntent().getStringExtra(CODE);
-        confirmTitle.setText(ResourceUtils.getString(2131952576));
+        confirmTitle.setText(ResourceUtils.getString(R.string.change_password_confirm_title));
     }
 
     @Override
@@ -156,15 +157,15 @@ public class ChangePasswordActivity extends BaseVideoActivity implements SetPass
      * The two toggle ids also reach this method but match no case. Their effect comes from the
      * checked-change listeners.
      */
-    @OnClick({2131299372, 2131299373, 2131296824, 2131297699})
+    @OnClick({R.id.visible_password1, R.id.visible_password2, R.id.change_password, R.id.login_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296824:
+            case R.id.change_password:
                 String password = passwordEt.getText().toString();
                 String confirmPassword = confirmPasswordEt.getText().toString();
                 changePassword(mobile, code, password, confirmPassword);
                 break;
-            case 2131297699:
+            case R.id.login_close:
                 this.onBackPressed();
                 break;
         }
@@ -175,18 +176,18 @@ public class ChangePasswordActivity extends BaseVideoActivity implements SetPass
         // Only the case where both fields are empty is reported as empty. If one field is empty,
         // the input falls through to the length or match checks.
         if (TextUtils.isEmpty(password) && TextUtils.isEmpty(confirmPassword)) {
-            ToastUtils.showToastText(getString(2131952755));
+            ToastUtils.showToastText(getString(R.string.password_empty));
             return;
         } else {
             // The minimum is 6 characters: "abcde" is rejected and "abcdef" passes. "abcdef" with
             // confirmation "abcdeg" then fails the match check.
             if (password.length() < 6) {
-                ToastUtils.showToastText(getString(2131952756));
+                ToastUtils.showToastText(getString(R.string.code_too_short));
                 return;
             }
 
             if (!TextUtils.equals(confirmPassword, password)) {
-                ToastUtils.showToastText(getString(2131952761));
+                ToastUtils.showToastText(getString(R.string.passwords_differ));
                 return;
             }
         }
@@ -203,22 +204,22 @@ public class ChangePasswordActivity extends BaseVideoActivity implements SetPass
 
     @Override
     public void passwordTooShort() {
-        showError(getString(2131952755));
+        showError(getString(R.string.password_empty));
     }
 
     @Override
     public void passwordEmpty() {
-        showError(getString(2131952755));
+        showError(getString(R.string.password_empty));
     }
 
     @Override
     public void passwordNotEquals() {
-        showError(getString(2131952762));
+        showError(getString(R.string.passwords_not_equal));
     }
 
     @Override
     public void setPasswordSuccess() {
-        ToastUtils.showToastText(getString(2131952751));
+        ToastUtils.showToastText(getString(R.string.password_changed));
         this.onBackPressed();
     }
 
@@ -246,7 +247,7 @@ public class ChangePasswordActivity extends BaseVideoActivity implements SetPass
     public void onBackPressed() {
         super.onBackPressed();
         // Only the exit animation is set. 0 means no enter animation for the screen underneath.
-        overridePendingTransition(0, 2130772013);
+        overridePendingTransition(0, R.anim.end_slide_out_form_buttom);
     }
 
     @Override
@@ -267,6 +268,6 @@ public class ChangePasswordActivity extends BaseVideoActivity implements SetPass
         intent.putExtra(MOBILE, mobile);
         intent.putExtra(CODE, code);
         activity.startActivity(intent);
-        activity.overridePendingTransition(2130772065, 2130772067);
+        activity.overridePendingTransition(R.anim.start_slide_in_form_buttom, R.anim.start_slide_out_form_buttom);
     }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
+import com.daldavex.norvano.R;
 import com.me.common.view.edittext.FontEditTextView;
 import com.me.common.view.textview.FontTextView;
 
@@ -39,11 +40,11 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.passwordEt = Utils.findRequiredViewAsType(source, 2131298405, "field 'passwordEt'", FontEditTextView.class);
+    target.passwordEt = Utils.findRequiredViewAsType(source, R.id.password_et, "field 'passwordEt'", FontEditTextView.class);
     // The toggle also gets this click listener. onViewClicked has no case for its id, so only the
     // activity's checked-change listener changes visibility.
-    view = Utils.findRequiredView(source, 2131299372, "field 'visiblePassword1' and method 'onViewClicked'");
-    target.visiblePassword1 = Utils.castView(view, 2131299372, "field 'visiblePassword1'", ToggleButton.class);
+    view = Utils.findRequiredView(source, R.id.visible_password1, "field 'visiblePassword1' and method 'onViewClicked'");
+    target.visiblePassword1 = Utils.castView(view, R.id.visible_password1, "field 'visiblePassword1'", ToggleButton.class);
     visiblePassword1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,9 +52,9 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.confirmPasswordEt = Utils.findRequiredViewAsType(source, 2131296917, "field 'confirmPasswordEt'", FontEditTextView.class);
-    view = Utils.findRequiredView(source, 2131299373, "field 'visiblePassword2' and method 'onViewClicked'");
-    target.visiblePassword2 = Utils.castView(view, 2131299373, "field 'visiblePassword2'", ToggleButton.class);
+    target.confirmPasswordEt = Utils.findRequiredViewAsType(source, R.id.confirm_password_et, "field 'confirmPasswordEt'", FontEditTextView.class);
+    view = Utils.findRequiredView(source, R.id.visible_password2, "field 'visiblePassword2' and method 'onViewClicked'");
+    target.visiblePassword2 = Utils.castView(view, R.id.visible_password2, "field 'visiblePassword2'", ToggleButton.class);
     visiblePassword2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +62,8 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296824, "field 'changePSW' and method 'onViewClicked'");
-    target.changePSW = Utils.castView(view, 2131296824, "field 'changePSW'", FontTextView.class);
+    view = Utils.findRequiredView(source, R.id.change_password, "field 'changePSW' and method 'onViewClicked'");
+    target.changePSW = Utils.castView(view, R.id.change_password, "field 'changePSW'", FontTextView.class);
     changePswView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,11 +71,11 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.confirmTitle = Utils.findRequiredViewAsType(source, 2131296919, "field 'confirmTitle'", FontTextView.class);
+    target.confirmTitle = Utils.findRequiredViewAsType(source, R.id.confirm_psw_title, "field 'confirmTitle'", FontTextView.class);
     // codeError has no click handler, so it is bound as a plain field.
-    target.codeError = Utils.findRequiredViewAsType(source, 2131296855, "field 'codeError'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297699, "field 'mLoginClose' and method 'onViewClicked'");
-    target.mLoginClose = Utils.castView(view, 2131297699, "field 'mLoginClose'", ImageView.class);
+    target.codeError = Utils.findRequiredViewAsType(source, R.id.code_error, "field 'codeError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_close, "field 'mLoginClose' and method 'onViewClicked'");
+    target.mLoginClose = Utils.castView(view, R.id.login_close, "field 'mLoginClose'", ImageView.class);
     loginCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

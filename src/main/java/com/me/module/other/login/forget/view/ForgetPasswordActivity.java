@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.daldavex.norvano.R;
 import com.me.common.activity.BaseVideoActivity;
 import com.me.common.util.LoadingDialogUtil;
 import com.me.common.util.ToastUtils;
@@ -32,19 +33,19 @@ import presenter.ForgetPasswordPresenter;
 public class ForgetPasswordActivity extends BaseVideoActivity
         implements SendCodeView {
 
-    @BindView(2131298475)
+    @BindView(R.id.phone_number_et)
     PhoneNumEditText phoneNumber;
-    @BindView(2131298751)
+    @BindView(R.id.send_code)
     FontTextView sendCode;
-    @BindView(2131298474)
+    @BindView(R.id.phone_code)
     FontEditTextView phoneCode;
-    @BindView(2131296827)
+    @BindView(R.id.check_sms)
     ImageView checkSms;
-    @BindView(2131297698)
+    @BindView(R.id.login_btn)
     FontTextView loginBtn;
-    @BindView(2131296855)
+    @BindView(R.id.code_error)
     FontTextView errorCodeText;
-    @BindView(2131297699)
+    @BindView(R.id.login_close)
     ImageView mLoginClose;
 
     /**
@@ -59,7 +60,7 @@ public class ForgetPasswordActivity extends BaseVideoActivity
 
     @Override
     protected int getContentLayoutId() {
-        return 2131492930;
+        return R.layout.activity_phone_forget_new;
     }
 
     @Override
@@ -119,13 +120,13 @@ public class ForgetPasswordActivity extends BaseVideoActivity
         errorCodeText.setVisibility(View.INVISIBLE);
     }
 
-    @OnClick({2131298751, 2131297698, 2131297699})
+    @OnClick({R.id.send_code, R.id.login_btn, R.id.login_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131298751:
+            case R.id.send_code:
                 mPresenter.sendCode(COUNTRY_CODE, phoneNumber.getText().toString());
                 break;
-            case 2131297698:
+            case R.id.login_btn:
                 // The click needs exactly 4 characters, which is stricter than the enable rule. A
                 // 5-character code enables the button but only shows the toast here.
                 if (!TextUtils.isEmpty(mCode) && mCode.length() == 4) {
@@ -134,10 +135,10 @@ public class ForgetPasswordActivity extends BaseVideoActivity
                             "yajiada",
                             1, "20019/2011");
                 } else {
-                    ToastUtils.showToast(2131952753);
+                    ToastUtils.showToast(R.string.forget_password_send_failed);
                 }
                 break;
-            case 2131297699:
+            case R.id.login_close:
                 this.onBackPressed();
                 break;
         }
@@ -145,17 +146,17 @@ public class ForgetPasswordActivity extends BaseVideoActivity
 
     @Override
     public void phoneNumberEmpty() {
-        showError(getString(2131952754));
+        showError(getString(R.string.forget_password_phone_empty));
     }
 
     @Override
     public void phoneNumberTooShort() {
-        showError(getString(2131952758));
+        showError(getString(R.string.phone_number_too_short));
     }
 
     @Override
     public void sendCodeFailed(String mes) {
-        sendCode.setText(getString(2131952249));
+        sendCode.setText(getString(R.string.send_code));
         sendCode.getBackground().setAlpha(255);
         ColorStateList stateList = sendCode.getTextColors();
         sendCode.setTextColor(stateList.withAlpha(255));
@@ -182,7 +183,7 @@ public class ForgetPasswordActivity extends BaseVideoActivity
         if (seconds > 0) {
             sendCode.setText(seconds + "");
         } else {
-            sendCode.setText(getString(2131952249));
+            sendCode.setText(getString(R.string.send_code));
             sendCode.getBackground().setAlpha(255);
             ColorStateList stateList = sendCode.getTextColors();
             sendCode.setTextColor(stateList.withAlpha(255));
@@ -203,7 +204,7 @@ public class ForgetPasswordActivity extends BaseVideoActivity
 
     @Override
     public void sendCodeSuccess() {
-        ToastUtils.showToastText(getString(2131952760));
+        ToastUtils.showToastText(getString(R.string.code_sent));
     }
 
     private void showError(String mes) {
@@ -221,7 +222,7 @@ public class ForgetPasswordActivity extends BaseVideoActivity
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(0, 2130772013);
+        overridePendingTransition(0, R.anim.end_slide_out_form_buttom);
     }
 
     @Override
@@ -237,6 +238,6 @@ public class ForgetPasswordActivity extends BaseVideoActivity
     public static void getInstance(Activity activity) {
         Intent intent = new Intent(activity, ForgetPasswordActivity.class);
         activity.startActivity(intent);
-        activity.overridePendingTransition(2130772065, 2130772067);
+        activity.overridePendingTransition(R.anim.start_slide_in_form_buttom, R.anim.start_slide_out_form_buttom);
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
+import com.daldavex.norvano.R;
 import com.me.common.view.edittext.FontEditTextView;
 import com.me.common.view.edittext.PhoneNumEditText;
 import com.me.common.view.textview.FontTextView;
@@ -36,9 +37,9 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.phoneNumber = Utils.findRequiredViewAsType(source, 2131298475, "field 'phoneNumber'", PhoneNumEditText.class);
-    view = Utils.findRequiredView(source, 2131298751, "field 'sendCode' and method 'onViewClicked'");
-    target.sendCode = Utils.castView(view, 2131298751, "field 'sendCode'", FontTextView.class);
+    target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.phone_number_et, "field 'phoneNumber'", PhoneNumEditText.class);
+    view = Utils.findRequiredView(source, R.id.send_code, "field 'sendCode' and method 'onViewClicked'");
+    target.sendCode = Utils.castView(view, R.id.send_code, "field 'sendCode'", FontTextView.class);
     sendCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,11 +47,11 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.phoneCode = Utils.findRequiredViewAsType(source, 2131298474, "field 'phoneCode'", FontEditTextView.class);
+    target.phoneCode = Utils.findRequiredViewAsType(source, R.id.phone_code, "field 'phoneCode'", FontEditTextView.class);
     // checkSms has no click handler, so it is bound as a plain field.
-    target.checkSms = Utils.findRequiredViewAsType(source, 2131296827, "field 'checkSms'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131297698, "field 'loginBtn' and method 'onViewClicked'");
-    target.loginBtn = Utils.castView(view, 2131297698, "field 'loginBtn'", FontTextView.class);
+    target.checkSms = Utils.findRequiredViewAsType(source, R.id.check_sms, "field 'checkSms'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'onViewClicked'");
+    target.loginBtn = Utils.castView(view, R.id.login_btn, "field 'loginBtn'", FontTextView.class);
     loginBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,9 +59,9 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.errorCodeText = Utils.findRequiredViewAsType(source, 2131296855, "field 'errorCodeText'", FontTextView.class);
-    view = Utils.findRequiredView(source, 2131297699, "field 'mLoginClose' and method 'onViewClicked'");
-    target.mLoginClose = Utils.castView(view, 2131297699, "field 'mLoginClose'", ImageView.class);
+    target.errorCodeText = Utils.findRequiredViewAsType(source, R.id.code_error, "field 'errorCodeText'", FontTextView.class);
+    view = Utils.findRequiredView(source, R.id.login_close, "field 'mLoginClose' and method 'onViewClicked'");
+    target.mLoginClose = Utils.castView(view, R.id.login_close, "field 'mLoginClose'", ImageView.class);
     loginCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -104,7 +104,7 @@ public class NorvanoLoginActivity extends BaseVideoActivity implements NorvanoLo
 
     @Override
     protected int getContentLayoutId() {
-        return 2131492895;
+        return R.layout.activity_norvano_login_new;
     }
 
     @Override
@@ -228,7 +228,7 @@ public class NorvanoLoginActivity extends BaseVideoActivity implements NorvanoLo
                                 LoginManager2.getInstance().onLoginSuccess(tmpEntity, loginType);
                                 googleAnalyticsLoginEvent(loginType);
                                 HumorManager.getInstance().notifyListeners();
-                                ToastUtils.showToastText(getString(2131952691));
+                                ToastUtils.showToastText(getString(R.string.login_success));
                                 boolean isFirstLogin = false;
                                 // A null flag counts as an existing user. Only a value of 1 opens
                                 // UpdateInfoActivity and marks the login as first. Everyone else
@@ -244,18 +244,18 @@ public class NorvanoLoginActivity extends BaseVideoActivity implements NorvanoLo
                                 // and also sets the active-point preference.
                                 finishPageToHomePage(isFirstLogin);
                             } else {
-                                ToastUtils.postToast(2131952985);
+                                ToastUtils.postToast(R.string.request_failed_message);
                             }
                         }
 
                         @Override
                         public void onError(Throwable t) {
-                            ToastUtils.postToast(2131952985);
+                            ToastUtils.postToast(R.string.request_failed_message);
                         }
 
                     });
         } else {
-            ToastUtils.postToast(2131951628);
+            ToastUtils.postToast(R.string.toast_network_unavailable);
         }
     }
 
@@ -265,7 +265,7 @@ public class NorvanoLoginActivity extends BaseVideoActivity implements NorvanoLo
         // check in onActivityResult.
         activity.startActivityForResult(intent, 1560);
         if (hasAnim) {
-            activity.overridePendingTransition(2130772065, 2130772067);
+            activity.overridePendingTransition(R.anim.start_slide_in_form_buttom, R.anim.start_slide_out_form_buttom);
         } else {
             activity.overridePendingTransition(0, 0);
         }
@@ -277,7 +277,7 @@ public class NorvanoLoginActivity extends BaseVideoActivity implements NorvanoLo
         // Every exit goes through onBackPressed, so the social login callback is always
         // unregistered here.
         SocialLoginManager.getInstance().unregister(BaseVideoActivity.getActivity(), this);
-        overridePendingTransition(0, 2130772013);
+        overridePendingTransition(0, R.anim.end_slide_out_form_buttom);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class NorvanoLoginActivity extends BaseVideoActivity implements NorvanoLo
     public void loginSuccess(UserBean userBean) {
         LoginManager2.getInstance().onLoginSuccess(userBean,loginType);
         HumorManager.getInstance().notifyListeners();
-        ToastUtils.showToastText(getString(2131952691));
+        ToastUtils.showToastText(getString(R.string.login_success));
         // With no phone on the account, the bind screen opens, but this screen still closes and
         // reports success.
         if (TextUtils.isEmpty(userBean.getTelphone())){
@@ -395,9 +395,9 @@ public class NorvanoLoginActivity extends BaseVideoActivity implements NorvanoLo
                 String userPassword = mTvPassword.getText().toString();
 
                 if (TextUtils.isEmpty(userName)) {
-                    ToastUtils.postToast(2131952111);
+                    ToastUtils.postToast(R.string.login_username_empty);
                 } else if (TextUtils.isEmpty(userPassword)) {
-                    ToastUtils.postToast(2131952110);
+                    ToastUtils.postToast(R.string.login_password_empty);
                 } else if (!userName.trim().isEmpty() && !userPassword.trim().isEmpty()) {
                     // 请求网络,处理登录结果是否成功
                     loginType = 5;

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
+import com.daldavex.norvano.R;
 import com.me.common.view.edittext.FontEditTextView;
 import com.me.common.view.textview.AutoLinkStyleTextView;
 import com.me.common.view.textview.FontTextView;
@@ -47,12 +48,12 @@ public class NorvanoLoginActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType fails when the id is missing or the view has a different type. The
     // quoted text names the field in that failure.
-    target.mTvUsername = Utils.findRequiredViewAsType(source, 2131296801, "field 'mTvUsername'", FontEditTextView.class);
-    target.mTvPassword = Utils.findRequiredViewAsType(source, 2131296800, "field 'mTvPassword'", FontEditTextView.class);
+    target.mTvUsername = Utils.findRequiredViewAsType(source, R.id.norvano_login_username, "field 'mTvUsername'", FontEditTextView.class);
+    target.mTvPassword = Utils.findRequiredViewAsType(source, R.id.norvano_login_psw, "field 'mTvPassword'", FontEditTextView.class);
     // The view is looked up once and then cast, so the same View object fills the field and also
     // gets the click listener.
-    view = Utils.findRequiredView(source, 2131297254, "field 'forgetPsd' and method 'onViewClicked'");
-    target.forgetPsd = Utils.castView(view, 2131297254, "field 'forgetPsd'", FontTextView.class);
+    view = Utils.findRequiredView(source, R.id.forget_psd, "field 'forgetPsd' and method 'onViewClicked'");
+    target.forgetPsd = Utils.castView(view, R.id.forget_psd, "field 'forgetPsd'", FontTextView.class);
     forgetPsdView = view;
     // All six clicks go to the single onViewClicked, which must tell the views apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,9 +62,9 @@ public class NorvanoLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mPasswordError = Utils.findRequiredViewAsType(source, 2131296332, "field 'mPasswordError'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296799, "field 'mLoginBt' and method 'onViewClicked'");
-    target.mLoginBt = Utils.castView(view, 2131296799, "field 'mLoginBt'", FontTextView.class);
+    target.mPasswordError = Utils.findRequiredViewAsType(source, R.id.account_password_error, "field 'mPasswordError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.norvano_login_bt, "field 'mLoginBt' and method 'onViewClicked'");
+    target.mLoginBt = Utils.castView(view, R.id.norvano_login_bt, "field 'mLoginBt'", FontTextView.class);
     loginBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +72,8 @@ public class NorvanoLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297195, "field 'mFacebookLogin' and method 'onViewClicked'");
-    target.mFacebookLogin = Utils.castView(view, 2131297195, "field 'mFacebookLogin'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.facebook_login, "field 'mFacebookLogin' and method 'onViewClicked'");
+    target.mFacebookLogin = Utils.castView(view, R.id.facebook_login, "field 'mFacebookLogin'", ImageView.class);
     facebookLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +81,8 @@ public class NorvanoLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297276, "field 'mGoogleLogin' and method 'onViewClicked'");
-    target.mGoogleLogin = Utils.castView(view, 2131297276, "field 'mGoogleLogin'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.google_login, "field 'mGoogleLogin' and method 'onViewClicked'");
+    target.mGoogleLogin = Utils.castView(view, R.id.google_login, "field 'mGoogleLogin'", ImageView.class);
     googleLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +90,8 @@ public class NorvanoLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298782, "field 'mSmsLogin' and method 'onViewClicked'");
-    target.mSmsLogin = Utils.castView(view, 2131298782, "field 'mSmsLogin'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.sms_login, "field 'mSmsLogin' and method 'onViewClicked'");
+    target.mSmsLogin = Utils.castView(view, R.id.sms_login, "field 'mSmsLogin'", ImageView.class);
     smsLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,10 +99,10 @@ public class NorvanoLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mDeclare = Utils.findRequiredViewAsType(source, 2131297701, "field 'mDeclare'", AutoLinkStyleTextView.class);
-    target.mPswEyeBtn = Utils.findRequiredViewAsType(source, 2131297704, "field 'mPswEyeBtn'", ToggleButton.class);
-    view = Utils.findRequiredView(source, 2131297699, "field 'mLoginClose' and method 'onViewClicked'");
-    target.mLoginClose = Utils.castView(view, 2131297699, "field 'mLoginClose'", ImageView.class);
+    target.mDeclare = Utils.findRequiredViewAsType(source, R.id.login_declare, "field 'mDeclare'", AutoLinkStyleTextView.class);
+    target.mPswEyeBtn = Utils.findRequiredViewAsType(source, R.id.login_psw_eye, "field 'mPswEyeBtn'", ToggleButton.class);
+    view = Utils.findRequiredView(source, R.id.login_close, "field 'mLoginClose' and method 'onViewClicked'");
+    target.mLoginClose = Utils.castView(view, R.id.login_close, "field 'mLoginClose'", ImageView.class);
     loginCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

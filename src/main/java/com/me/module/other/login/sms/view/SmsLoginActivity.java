@@ -153,7 +153,7 @@ public class SmsLoginActivity extends BaseVideoActivity
         Intent intent=new Intent(activity,SmsLoginActivity.class);
         activity.startActivityForResult(intent, 1560);
         if (anim){
-            activity.overridePendingTransition(2130772065,2130772067);
+            activity.overridePendingTransition(R.anim.start_slide_in_form_buttom,R.anim.start_slide_out_form_buttom);
         }else {
             activity.overridePendingTransition(0,0);
         }
@@ -167,7 +167,7 @@ public class SmsLoginActivity extends BaseVideoActivity
     private void startThiredLogin(UserBean result) {
         // When offline it returns before the loading dialog is shown, so nothing needs dismissing.
         if (!NetworkHelper.isNetworkConnected(getActivity())) {
-            ToastUtils.postToastText(getString(2131951628));
+            ToastUtils.postToastText(getString(R.string.toast_network_unavailable));
             return;
         }
         LoadingDialogUtil.showDefaultLoading((FragmentActivity) getActivity());
@@ -177,7 +177,7 @@ public class SmsLoginActivity extends BaseVideoActivity
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.postToastText(getString(2131952985));
+                ToastUtils.postToastText(getString(R.string.request_failed_message));
             }
 
             @Override
@@ -190,7 +190,7 @@ public class SmsLoginActivity extends BaseVideoActivity
                     googleAnalyticsLoginEvent(loginType);
                     HumorManager.getInstance().notifyListeners();
 
-                    ToastUtils.showToastText(getString(2131952691));
+                    ToastUtils.showToastText(getString(R.string.login_success));
                     boolean isNewUser=false;
                     // getIsNewUser is checked for null first, because unboxing a null Integer in
                     // the comparison would throw.
@@ -204,7 +204,7 @@ public class SmsLoginActivity extends BaseVideoActivity
                     }
                     finishPageToHomePage(isNewUser);
                 } else {
-                    ToastUtils.postToastText(getString(2131952985));
+                    ToastUtils.postToastText(getString(R.string.request_failed_message));
                 }
             }
         });
@@ -219,7 +219,7 @@ public class SmsLoginActivity extends BaseVideoActivity
         if (seconds>0){
             sendCode.setText(String.valueOf(seconds));
         }else {
-            sendCode.setText(getString(2131952249));
+            sendCode.setText(getString(R.string.send_code));
             sendCode.setEnabled(true);
             sendCode.getBackground().setAlpha(255);
             ColorStateList csl = sendCode.getTextColors();
@@ -232,7 +232,7 @@ public class SmsLoginActivity extends BaseVideoActivity
      */
     @Override
     public void codeTooShort() {
-        String msg = getString(2131952756);
+        String msg = getString(R.string.code_too_short);
         accountPasswordError.setVisibility(View.VISIBLE);
         accountPasswordError.setText(msg);
         loginBtn.setEnabled(false);
@@ -240,7 +240,7 @@ public class SmsLoginActivity extends BaseVideoActivity
 
     @Override
     public void etEmpty() {
-        String msg = getString(2131952749);
+        String msg = getString(R.string.phone_number_empty);
         ToastUtils.postToastText(msg);
         accountPasswordError.setVisibility(View.VISIBLE);
         accountPasswordError.setText(msg);
@@ -249,7 +249,7 @@ public class SmsLoginActivity extends BaseVideoActivity
 
     @Override
     protected int getContentLayoutId() {
-        return 2131492938;
+        return R.layout.activity_sms_login_new;
     }
 
     @Override
@@ -332,7 +332,7 @@ public class SmsLoginActivity extends BaseVideoActivity
     public void loginSuccess(UserBean userBean) {
         LoginManager2.getInstance().onLoginSuccess(userBean,loginType);
         HumorManager.getInstance().notifyListeners();
-        ToastUtils.showToastText(getString(2131952691));
+        ToastUtils.showToastText(getString(R.string.login_success));
         boolean isNewUser=false;
         if (userBean.getIsNewUser()!=null&&userBean.getIsNewUser()==1){
             //新用户
@@ -361,7 +361,7 @@ public class SmsLoginActivity extends BaseVideoActivity
         // The callback is unregistered on every exit path that goes through here, including after
         // a successful login.
         SocialLoginManager.getInstance().unregister(getActivity(), this);
-        overridePendingTransition(0,2130772013);
+        overridePendingTransition(0,R.anim.end_slide_out_form_buttom);
     }
 
     @Override
@@ -444,7 +444,7 @@ public class SmsLoginActivity extends BaseVideoActivity
     }
 
     public void phoneNumberInvalid() {
-        String msg = getString(2131952757);
+        String msg = getString(R.string.phone_number_invalid);
         ToastUtils.postToastText(msg);
         accountPasswordError.setVisibility(View.VISIBLE);
         accountPasswordError.setText(msg);
@@ -458,7 +458,7 @@ public class SmsLoginActivity extends BaseVideoActivity
     @Override
     public void sendCodeFailed(String msg) {
         ToastUtils.postToastText(msg);
-        sendCode.setText(getString(2131952249));
+        sendCode.setText(getString(R.string.send_code));
         sendCode.setEnabled(true);
         sendCode.getBackground().setAlpha(255);
         ColorStateList csl = sendCode.getTextColors();
@@ -469,7 +469,7 @@ public class SmsLoginActivity extends BaseVideoActivity
 
     @Override
     public void sendCodeSuccess() {
-        String msg = getString(2131952760);
+        String msg = getString(R.string.code_sent);
         ToastUtils.showToastText(msg);
     }
 

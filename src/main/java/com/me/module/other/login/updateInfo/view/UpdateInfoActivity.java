@@ -71,7 +71,7 @@ public class UpdateInfoActivity extends BaseToolbarActivity implements ProfileUp
 
     @Override
     protected int getContentLayoutId() {
-        return 2131492943;
+        return R.layout.activity_update_info;
     }
 
     @Override
@@ -85,9 +85,9 @@ public class UpdateInfoActivity extends BaseToolbarActivity implements ProfileUp
     @Override
     protected void initWidget() {
         super.initWidget();
-        String termsUse = getString(2131952573);
+        String termsUse = getString(R.string.register_terms_text);
         ContentBinder.setClickableText(registerTerms, termsUse);
-        centerTitle.setText(getString(2131952783));
+        centerTitle.setText(getString(R.string.update_info_title));
         sexGroup.setOnCheckedChangeListener(this);
     }
 
@@ -110,7 +110,7 @@ public class UpdateInfoActivity extends BaseToolbarActivity implements ProfileUp
                 dialog2.show();
                 break;
             case R.id.register_terms:
-                WebViewActivity.actionStart(this, getString(2131952542), "http://support.example/faq.html#/privacy");
+                WebViewActivity.actionStart(this, getString(R.string.privacy_policy_title), "http://support.example/faq.html#/privacy");
                 break;
             case R.id.update_info_btn:
                 // Sends the nickname exactly as typed. mSex and mDate hold whatever was last
@@ -136,13 +136,13 @@ public class UpdateInfoActivity extends BaseToolbarActivity implements ProfileUp
 
     @Override
     public void userNameTooShort() {
-        ToastUtils.postToast(2131952764);
+        ToastUtils.postToast(R.string.user_name_too_short);
 
     }
 
     @Override
     public void incompleteInfo() {
-        ToastUtils.postToast(2131952754);
+        ToastUtils.postToast(R.string.forget_password_phone_empty);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class UpdateInfoActivity extends BaseToolbarActivity implements ProfileUp
         // The profile is stored locally only after the presenter reports success, and then the
         // screen closes.
         UserDataManager.getInstance().updateProfile(name, gender, birth);
-        ToastUtils.postToast(2131952763);
+        ToastUtils.postToast(R.string.profile_updated);
         finish();
     }
 
@@ -164,12 +164,12 @@ public class UpdateInfoActivity extends BaseToolbarActivity implements ProfileUp
         // Every other id, including -1 when the check is cleared, maps to 1.
         if (checkedId == R.id.female) {
             mSex = 0;
-            female.setTextColor(getResources().getColor(2131099820));
-            male.setTextColor(getResources().getColor(2131099741));
+            female.setTextColor(getResources().getColor(R.color.colorPrimary));
+            male.setTextColor(getResources().getColor(R.color.black_alpha_30));
         } else {
             mSex = 1;
-            female.setTextColor(getResources().getColor(2131099741));
-            male.setTextColor(getResources().getColor(2131099820));
+            female.setTextColor(getResources().getColor(R.color.black_alpha_30));
+            male.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
     }
 
