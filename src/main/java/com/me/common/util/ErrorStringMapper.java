@@ -1,6 +1,6 @@
-package com.me.common.util
+package com.me.common.util;
 
-import com.daldavex.norvano.R;;
+import com.daldavex.norvano.R;
 
 /**
  * Maps numeric error codes to string resource ids.
