@@ -12,39 +12,39 @@ import java.util.List;
  */
 public final class VoteClickListener implements View.OnClickListener {
     public final NewsDetailView host;
-    public final int typeId;
-    public final int voteId;
-    public final List firstList;
-    public final List secondList;
-    public final List thirdList;
-    public final List fourthList;
-    public final int itemCount;
-    public final List extraList;
+    public final int voteCount;
+    public final int maxImageNum;
+    public final List resultViewGroups;
+    public final List resultTextViews;
+    public final List voteDetails;
+    public final List textViews;
+    public final int clickedIndex;
+    public final List resultCountList;
     public final VoteBean vote;
-    public final List list5;
-    public final List list6;
-    public final List list7;
+    public final List progressBars;
+    public final List resultCountTextViews;
+    public final List resultClickViewGroups;
 
-    public VoteClickListener(NewsDetailView host, int typeId, int voteId,
-                             List firstList, List secondList, List thirdList, List fourthList,
-                             int itemCount, List extraList, VoteBean vote, List list5, List list6, List list7) {
+    public VoteClickListener(NewsDetailView host, int voteCount, int maxImageNum,
+                             List resultViewGroups, List resultTextViews, List voteDetails, List textViews,
+                             int clickedIndex, List resultCountList, VoteBean vote, List progressBars, List resultCountTextViews, List resultClickViewGroups) {
         this.host = host;
-        this.typeId = typeId;
-        this.voteId = voteId;
-        this.firstList = firstList;
-        this.secondList = secondList;
-        this.thirdList = thirdList;
-        this.fourthList = fourthList;
-        this.itemCount = itemCount;
-        this.extraList = extraList;
+        this.voteCount = voteCount;
+        this.maxImageNum = maxImageNum;
+        this.resultViewGroups = resultViewGroups;
+        this.resultTextViews = resultTextViews;
+        this.voteDetails = voteDetails;
+        this.textViews = textViews;
+        this.clickedIndex = clickedIndex;
+        this.resultCountList = resultCountList;
         this.vote = vote;
-        this.list5 = list5;
-        this.list6 = list6;
-        this.list7 = list7;
+        this.progressBars = progressBars;
+        this.resultCountTextViews = resultCountTextViews;
+        this.resultClickViewGroups = resultClickViewGroups;
     }
 
     @Override
     public final void onClick(View view) {
-        host.applyVoteResult(typeId, voteId, firstList, secondList, thirdList, fourthList, itemCount, extraList, vote, list5, list6, list7, view);
+        host.applyVoteResult(voteCount, maxImageNum, resultViewGroups, resultTextViews, voteDetails, textViews, clickedIndex, resultCountList, vote, progressBars, resultCountTextViews, resultClickViewGroups, view);
     }
 }
