@@ -296,9 +296,9 @@ public class NewsDetailView implements View.OnClickListener {
                 TextView resultCountTextView = resultCountTextViews.get(maxPercentIndex);
                 int resultCount = resultCountList.get(maxPercentIndex);
                 int percent = (int) (((float) resultCount / voteCount) * 100);
-                int percent2 = 100 - (totalPercent - percent);
-                resultCountTextView.setText(String.format("%d%%", percent2));
-                progressBars.get(maxPercentIndex).setProgress(percent2);
+                int correctedPercent = 100 - (totalPercent - percent);
+                resultCountTextView.setText(String.format("%d%%", correctedPercent));
+                progressBars.get(maxPercentIndex).setProgress(correctedPercent);
             }
             voteRendered = true;
         } else {
@@ -308,7 +308,7 @@ public class NewsDetailView implements View.OnClickListener {
 
     void applyVoteResult(int voteCount,
                                  int maxImageNum, List<ViewGroup> resultViewGroups, List<TextView> resultTextViews, List<VoteBean.VotedetailsBean>
-                                         voteDetails, List<TextView> textViews, int finalI, List<Integer> resultCountList, VoteBean vote, List<ProgressBar>
+                                         voteDetails, List<TextView> textViews, int clickedIndex, List<Integer> resultCountList, VoteBean vote, List<ProgressBar>
                                          progressBars, List<TextView> resultCountTextViews, List<ViewGroup> resultClickViewGroups, View view) {
         AnalyticsTracker.getInstance().track("Ngobrol", "ngobrol detail", "ngobrol_detailPolling");
         // The click itself counts as one more vote. Example: counts 2 and 1 (total 3), and a click
@@ -323,12 +323,12 @@ public class NewsDetailView implements View.OnClickListener {
             // Only the clicked option gets the extra vote. Its id is stored as the user's choice,
             // the news is dispatched, and the vote request is sent. Every option is then made
             // unclickable, so this runs at most once per rendered vote.
-            if (i == finalI) {
-                voteDetails.get(finalI).setNum(resultCountList.get(finalI) + 1);
+            if (i == clickedIndex) {
+                voteDetails.get(clickedIndex).setNum(resultCountList.get(clickedIndex) + 1);
                 voteCountTemp = 1;
-                vote.setChooseVoteDetailId(voteDetails.get(finalI).getVoteDetailsId());
+                vote.setChooseVoteDetailId(voteDetails.get(clickedIndex).getVoteDetailsId());
                 NewsDispatcher.getInstance().dispatchNews(news);
-                NewsRequester.getInstance().voteForNews(vote.getVoteId(), voteDetails.get(finalI).getVoteDetailsId());
+                NewsRequester.getInstance().voteForNews(vote.getVoteId(), voteDetails.get(clickedIndex).getVoteDetailsId());
             } else {
                 progressBars.get(i).setProgressDrawable(ContextCompat.getDrawable(activity, R.drawable.vote_progress_other));
             }
@@ -342,11 +342,11 @@ public class NewsDetailView implements View.OnClickListener {
 
         // The chosen option absorbs the rounding difference so the percentages add up to 100
         if (totalPercent != 100) {
-            int finalResultCount = resultCountList.get(finalI) + 1;
+            int finalResultCount = resultCountList.get(clickedIndex) + 1;
             int percent = (int) (((float) finalResultCount / voteCount) * 100);
-            int percent2 = 100 - (totalPercent - percent);
-            resultCountTextViews.get(finalI).setText(String.format("%d%%", percent2));
-            progressBars.get(finalI).setProgress(percent2);
+            int correctedPercent = 100 - (totalPercent - percent);
+            resultCountTextViews.get(clickedIndex).setText(String.format("%d%%", correctedPercent));
+            progressBars.get(clickedIndex).setProgress(correctedPercent);
         }
     }
 
