@@ -107,10 +107,10 @@ public class CommentAdapter extends BaseAdapter {
 
     private void replyToComment(NewsCommentBean newsCommentBean, int commentPosition, View view) {
         List<NewsReCommentBean.AtUserBean> mentionUsers = new ArrayList<>();
-        NewsReCommentBean.AtUserBean atUserBean1 = new NewsReCommentBean.AtUserBean();
-        atUserBean1.UserId = String.valueOf(newsCommentBean.getCommentUserId());
-        atUserBean1.UserName = newsCommentBean.getCommentUserName();
-        mentionUsers.add(atUserBean1);
+        NewsReCommentBean.AtUserBean authorMention = new NewsReCommentBean.AtUserBean();
+        authorMention.UserId = String.valueOf(newsCommentBean.getCommentUserId());
+        authorMention.UserName = newsCommentBean.getCommentUserName();
+        mentionUsers.add(authorMention);
 
         // When a top-level comment is answered, its id is passed as both the comment and the
         // reply-to id, with author id 0. The author is named only through the mention list.
@@ -162,10 +162,10 @@ public class CommentAdapter extends BaseAdapter {
         } else {
             NewsCommentBean item = (NewsCommentBean) dataObject;
             List<NewsReCommentBean.AtUserBean> mentionUsers = new ArrayList<>();
-            NewsReCommentBean.AtUserBean atUserBean1 = new NewsReCommentBean.AtUserBean();
-            atUserBean1.UserId = String.valueOf(item.getCommentUserId());
-            atUserBean1.UserName = item.getCommentUserName();
-            mentionUsers.add(atUserBean1);
+            NewsReCommentBean.AtUserBean authorMention = new NewsReCommentBean.AtUserBean();
+            authorMention.UserId = String.valueOf(item.getCommentUserId());
+            authorMention.UserName = item.getCommentUserName();
+            mentionUsers.add(authorMention);
 
             openCommentDialog(commentPosition, item.getCommentId(), item.getCommentId(), 0, item.getCommentUserName(),
                     item.getCommentUserPic(), item.getComment(), mentionUsers);
@@ -188,10 +188,10 @@ public class CommentAdapter extends BaseAdapter {
     private void replyToReply(int commentPosition, NewsReCommentBean replyItem) {
         List<NewsReCommentBean.AtUserBean> mentionUsers = new ArrayList<>();
         if (replyItem.UserId != UserSession.getInstance().getUserIdAsInt()) {
-            NewsReCommentBean.AtUserBean atUserBean1 = new NewsReCommentBean.AtUserBean();
-            atUserBean1.UserId = String.valueOf(replyItem.getUserId());
-            atUserBean1.UserName = replyItem.getUserName();
-            mentionUsers.add(atUserBean1);
+            NewsReCommentBean.AtUserBean authorMention = new NewsReCommentBean.AtUserBean();
+            authorMention.UserId = String.valueOf(replyItem.getUserId());
+            authorMention.UserName = replyItem.getUserName();
+            mentionUsers.add(authorMention);
         }
 
         for (NewsReCommentBean.AtUserBean mentionUser : replyItem.AtUsers != null ? replyItem.AtUsers
@@ -228,43 +228,40 @@ public class CommentAdapter extends BaseAdapter {
         TextView reportView = (TextView) view.findViewById(R.id.report);
         TextView deleteView = (TextView) view.findViewById(R.id.delete);
         TextView copyView = (TextView) view.findViewById(R.id.copy);
-        View view2 = view.findViewById(R.id.line);
+        View dividerView = view.findViewById(R.id.line);
         final int finalCommentPosition = commentPosition;
         final int finalReplyPosition = replyPosition;
         final int finalType = type;
-        reportView.setOnClickListener(view1 -> reportComment(finalType, articleId, view1));
+        reportView.setOnClickListener(clicked -> reportComment(finalType, articleId, clicked));
         final Object finalDataObject = dataObject;
-        copyView.setOnClickListener(view1 -> copyText(isReply, finalDataObject, view1));
-        final Object finalDataObject2 = dataObject;
-        deleteView.setOnClickListener(view1 -> confirmDelete(isReply, finalCommentPosition, finalReplyPosition,
-                finalDataObject2, view1));
+        copyView.setOnClickListener(clicked -> copyText(isReply, finalDataObject, clicked));
+        deleteView.setOnClickListener(clicked -> confirmDelete(isReply, finalCommentPosition, finalReplyPosition,
+                finalDataObject, clicked));
         TextView replyView = (TextView) view.findViewById(R.id.reply);
-        final Object finalDataObject3 = dataObject;
-        final int finalCommentPosition1 = commentPosition;
-        replyView.setOnClickListener(view1 -> onReplyClick(isReply, finalDataObject3, finalCommentPosition1, view1));
+        replyView.setOnClickListener(clicked -> onReplyClick(isReply, finalDataObject, finalCommentPosition, clicked));
         if (isReply) {
             if (((NewsReCommentBean) dataObject).UserId == UserSession.getInstance().getUserIdAsInt()) {
                 deleteView.setVisibility(View.VISIBLE);
-                view2.setVisibility(View.VISIBLE);
+                dividerView.setVisibility(View.VISIBLE);
             } else {
                 deleteView.setVisibility(View.GONE);
-                view2.setVisibility(View.GONE);
+                dividerView.setVisibility(View.GONE);
             }
         } else if (((NewsCommentBean) dataObject).getCommentUserId() == UserSession.getInstance().getUserIdAsInt()) {
             deleteView.setVisibility(View.VISIBLE);
-            view2.setVisibility(View.VISIBLE);
+            dividerView.setVisibility(View.VISIBLE);
         } else {
             deleteView.setVisibility(View.GONE);
-            view2.setVisibility(View.GONE);
+            dividerView.setVisibility(View.GONE);
         }
 
         // The custom view is set on the window after show(). A view set before show() would be
         // replaced when the dialog installs its own layout. The transparent background lets the
         // inflated layout draw its own shape. The width is the screen width minus 66dp: on a
         // 1080px screen at density 3 that is 1080 - 198 = 882px.
-        AlertDialog create = new AlertDialog.Builder(this.activity).create();
-        this.dialog = create;
-        create.show();
+        AlertDialog actionDialog = new AlertDialog.Builder(this.activity).create();
+        this.dialog = actionDialog;
+        actionDialog.show();
         Window window = this.dialog.getWindow();
         window.setContentView(view);
         window.setBackgroundDrawable(new ColorDrawable(0));
@@ -410,7 +407,7 @@ public class CommentAdapter extends BaseAdapter {
             });
             image.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    showActionDialog((Object) replyItem, commentPosition, finalReplyPosition);
+                    showActionDialog(replyItem, commentPosition, finalReplyPosition);
                 }
             });
 
@@ -638,46 +635,45 @@ public class CommentAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int commentPosition, View view, ViewGroup container) {
-        View view2 = view;
+    public View getView(final int commentPosition, View convertView, ViewGroup container) {
         final NewsCommentBean bean = comments.get(commentPosition);
         int viewType = getItemViewType(commentPosition);
         if (viewType == 1) {
-            if (view2 == null || viewType != ((Integer) view2.getTag(R.string.tag_key_view_type)).intValue()) {
-                view2 = View.inflate(this.activity, R.layout.head_title_layout, null);
-                view2.setTag(R.string.tag_key_view_type, Integer.valueOf(1));
+            if (convertView == null || viewType != ((Integer) convertView.getTag(R.string.tag_key_view_type)).intValue()) {
+                convertView = View.inflate(this.activity, R.layout.head_title_layout, null);
+                convertView.setTag(R.string.tag_key_view_type, Integer.valueOf(1));
             }
-            TextView textView = (TextView) view2.findViewById(R.id.title);
+            TextView textView = (TextView) convertView.findViewById(R.id.title);
             if (bean.isShowNormalTitle()) {
                 textView.setText(ResourceUtils.getString(R.string.comment_title_all) + " (" + this.commentCount + ")");
                 this.titleView = textView;
             } else {
                 textView.setText(R.string.comment_title_latest);
             }
-            return view2;
+            return convertView;
         } else if (bean.getArticleType() == 200 || (bean
                 .getArticleType() >= 90 && bean.getArticleType() <= 133)) {
             BaseNewsHolder baseNewsHolder;
-            if (view2 == null || !(view2.getTag(R.string.tag_key_view_type) instanceof AdCommentHolder)) {
+            if (convertView == null || !(convertView.getTag(R.string.tag_key_view_type) instanceof AdCommentHolder)) {
                 baseNewsHolder = AdCommentHolder.createHolder(container);
                 baseNewsHolder.getItemView()
                         .setTag(R.string.tag_key_view_type, Integer.valueOf(200));
             } else {
-                baseNewsHolder = (AdCommentHolder) view2.getTag(R.string.tag_key_view_type);
+                baseNewsHolder = (AdCommentHolder) convertView.getTag(R.string.tag_key_view_type);
             }
             baseNewsHolder.updateData(bean);
             return baseNewsHolder.getItemView();
         } else {
             ViewHolder viewHolder;
-            if (view2 == null || !(view2.getTag(R.string.tag_key_view_type) instanceof ViewHolder)) {
-                view2 = View.inflate(this.activity, R.layout.news_comment_adapter_item, null);
-                viewHolder = new ViewHolder(view2);
-                view2.setTag(viewHolder);
+            if (convertView == null || !(convertView.getTag(R.string.tag_key_view_type) instanceof ViewHolder)) {
+                convertView = View.inflate(this.activity, R.layout.news_comment_adapter_item, null);
+                viewHolder = new ViewHolder(convertView);
+                convertView.setTag(viewHolder);
                 // This listener is attached only when the row is inflated. It reads the comment
                 // from the button's tag, which every bind refreshes further down.
                 viewHolder.moreButton.setOnClickListener(v -> showActionDialog((NewsCommentBean) v.getTag(), commentPosition, 0));
             } else {
-                viewHolder = (ViewHolder) view2.getTag();
+                viewHolder = (ViewHolder) convertView.getTag();
             }
             ViewHolder.getAvatar(viewHolder)
                     .setVisibility(bean.isHot() ? View.VISIBLE : View.GONE);
@@ -688,7 +684,7 @@ public class CommentAdapter extends BaseAdapter {
             // plain reply label in another colour, replacing the text set just above.
             if (bean.getReCommentCount() > 0) {
                 ViewHolder.getReplyCount(viewHolder)
-                        .setText(view2.getContext().getString(R.string.comment_reply_count_format, Integer.valueOf(bean.getReCommentCount())));
+                        .setText(convertView.getContext().getString(R.string.comment_reply_count_format, Integer.valueOf(bean.getReCommentCount())));
                 ViewHolder.getReplyCount(viewHolder)
                         .setTextColor(ResourceUtils.getColor(R.color.green_0aa344));
             } else {
@@ -730,7 +726,7 @@ public class CommentAdapter extends BaseAdapter {
             ViewHolder.getUpCount(viewHolder).setOnClickListener(v -> onCommentUpClick(bean, (TextView) v, v));
             ViewHolder.getLevelHeader(viewHolder).setOnClickListener(v -> openUserCenter(bean, v));
             ViewHolder.getContent(viewHolder).setOnLongClickListener(v -> {
-                showActionDialog((Object) bean, commentPosition, 0);
+                showActionDialog(bean, commentPosition, 0);
                 return true;
             });
             ViewHolder.getReplyCount(viewHolder).setOnClickListener(v -> replyToComment(bean, commentPosition, v));
@@ -757,8 +753,8 @@ public class CommentAdapter extends BaseAdapter {
             bindReplies(commentPosition, viewHolder.replyContainer, bean.getReComment(), bean);
             // Marks this as a comment row under the type key so the title branch's Integer check
             // works if this view comes back recycled.
-            view2.setTag(R.string.tag_key_view_type, Integer.valueOf(0));
-            return view2;
+            convertView.setTag(R.string.tag_key_view_type, Integer.valueOf(0));
+            return convertView;
         }
     }
 
