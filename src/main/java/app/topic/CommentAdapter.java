@@ -264,7 +264,7 @@ public class CommentAdapter extends BaseAdapter {
         actionDialog.show();
         Window window = this.dialog.getWindow();
         window.setContentView(view);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = DensityUtils.getScreenWidth(this.activity) - DensityUtils.dp2px(this.activity, 66.0f);
         window.setAttributes(layoutParams);
