@@ -95,7 +95,7 @@ public abstract class ApiRepository {
         return  getService().postJson(apiPath);
     }
 
-    public Observable<JSONObject> postJson2(String apiPath, Map map) {
+    public Observable<JSONObject> postForm(String apiPath, Map map) {
         return getService().postJson(apiPath, map);
     }
 

@@ -252,7 +252,7 @@ public class ApiRepository2 extends ApiRepository {
         json.put("count", count);
         json.put("isupquery", isquery);
         json.put("messageid", messageId);
-        return postJson2("https://api.newsapp.example/Message/getmessage", json);
+        return postForm("https://api.newsapp.example/Message/getmessage", json);
     }
 
     public void unregisterFcmToken(String uid, String deviceId, Observer observer) {
@@ -642,7 +642,7 @@ public class ApiRepository2 extends ApiRepository {
         // opposite encoding ("0" when isCollect is true) to its own endpoint, so the two mappings
         // are not interchangeable.
         json.put("operatetype", isCollect ? "1" : "0");
-        return postJson2("https://api.newsapp.example/Record/addcollectionrecord", json)
+        return postForm("https://api.newsapp.example/Record/addcollectionrecord", json)
                 .compose(ResponseTransformers.resultTransformer());
     }
 
@@ -654,7 +654,7 @@ public class ApiRepository2 extends ApiRepository {
         json.put("operationtype", isUp ? "1" : "2");
         json.put("articletype", "" + articleType);
         json.put("type", "" + commentType);
-        return postJson2("https://api.newsapp.example/Record/up", json)
+        return postForm("https://api.newsapp.example/Record/up", json)
                 .flatMap(jsonObject -> parseUserResult(jsonObject))
                 .compose(ResponseTransformers.defaultTransformer());
     }
@@ -692,7 +692,7 @@ public class ApiRepository2 extends ApiRepository {
         HashMap json = new HashMap<>();
         json.put("useremail", email);
         json.put("operatetype", "" + userStatus);
-        return postJson2("https://api.newsapp.example/User/useremailbind", json)
+        return postForm("https://api.newsapp.example/User/useremailbind", json)
                 .compose(ResponseTransformers.resultTransformer());
     }
 
@@ -977,7 +977,7 @@ public class ApiRepository2 extends ApiRepository {
         json.put("articletype", "" + articleId);
         json.put("beforwardid", "" + articleType);
         json.put("forwardtype", "" + variant);
-        return postJson2("https://api.newsapp.example/Record/addforwardrecord", json)
+        return postForm("https://api.newsapp.example/Record/addforwardrecord", json)
                 .flatMap(jsonObject -> parseUserLevelResponse(jsonObject))
                 .compose(ResponseTransformers.defaultTransformer());
     }
@@ -988,7 +988,7 @@ public class ApiRepository2 extends ApiRepository {
         // Here "0" means collect and "1" means uncollect. This is the reverse of the encoding
         // collectRecord sends.
         json.put("type", isCollect ? "0" : "1");
-        return postJson2("https://api.newsapp.example/News/collectnews", json)
+        return postForm("https://api.newsapp.example/News/collectnews", json)
                 .compose(ResponseTransformers.resultTransformer());
     }
 
@@ -1000,7 +1000,7 @@ public class ApiRepository2 extends ApiRepository {
         json.put("pagesize", "20");
         json.put("publishtime", "" + time);
         json.put("isUpQuery", isUpQuery ? "1" : "0");
-        return postJson2("https://api.newsapp.example/User/getusercollection", json)
+        return postForm("https://api.newsapp.example/User/getusercollection", json)
                 .flatMap(jsonObject -> parseCollectList(jsonObject))
                 .compose(ResponseTransformers.defaultTransformer());
     }
@@ -1029,7 +1029,7 @@ public class ApiRepository2 extends ApiRepository {
     public Observable deleteFollow(int rid) {
         HashMap json = new HashMap<>();
         json.put("touserid", rid);
-        return postJson2("https://api.newsapp.example/User/deletefollow", json)
+        return postForm("https://api.newsapp.example/User/deletefollow", json)
                 .compose(ResponseTransformers.resultTransformer());
     }
 
@@ -1058,7 +1058,7 @@ public class ApiRepository2 extends ApiRepository {
                 json.put("articletype", "" + position);
                 break;
         }
-        return postJson2(url, json)
+        return postForm(url, json)
                 .flatMap(jsonObject -> parseSimpleResult(jsonObject))
                 .compose(ResponseTransformers.defaultTransformer());
     }
@@ -1087,7 +1087,7 @@ public class ApiRepository2 extends ApiRepository {
         json.put("isUpQuery", "" + rid);
         json.put("articletype", "" + commentType);
         json.put("isread", "1");
-        return postJson2("https://api.newsapp.example/Record/getcomment", json)
+        return postForm("https://api.newsapp.example/Record/getcomment", json)
                 .flatMap(jsonObject -> parseCommentList(jsonObject))
                 .compose(ResponseTransformers.defaultTransformer());
     }
@@ -1109,7 +1109,7 @@ public class ApiRepository2 extends ApiRepository {
         json.put("pageindex", "" + rid);
         json.put("becommentid", "" + becommentId);
         json.put("articletype", "" + commentType);
-        return postJson2("https://api.newsapp.example/Record/gethotcomment", json)
+        return postForm("https://api.newsapp.example/Record/gethotcomment", json)
                 .flatMap(jsonObject -> parseHotCommentList(jsonObject))
                 .compose(ResponseTransformers.defaultTransformer());
     }
@@ -1290,14 +1290,14 @@ public class ApiRepository2 extends ApiRepository {
         // The id goes out as a JSON number. Most other old-host calls in this class send ids as
         // strings, such as "7".
         json.put("friendscircleid", id);
-        return postJson2("https://api.newsapp.example/FriendsCircle/deletefriendscircle", json)
+        return postForm("https://api.newsapp.example/FriendsCircle/deletefriendscircle", json)
                 .compose(ResponseTransformers.resultTransformer());
     }
 
     public Observable deleteTopicPosting(int id) {
         HashMap json = new HashMap<>();
         json.put("topicpostingid", "" + id);
-        return postJson2("https://api.newsapp.example/Topic/deletetopicposting", json)
+        return postForm("https://api.newsapp.example/Topic/deletetopicposting", json)
                 .compose(ResponseTransformers.resultTransformer());
     }
 
@@ -1306,7 +1306,7 @@ public class ApiRepository2 extends ApiRepository {
         // This produces the same string as "" + id, matching the string ids used by the other
         // topic calls.
         json.put("topicpostingreplyid", Integer.toString(id));
-        return postJson2("https://api.newsapp.example/Topic/deletetopicpostingcomment", json)
+        return postForm("https://api.newsapp.example/Topic/deletetopicpostingcomment", json)
                 .compose(ResponseTransformers.resultTransformer());
     }
 
@@ -1317,7 +1317,7 @@ public class ApiRepository2 extends ApiRepository {
     public Observable deleteForward(int topicid) {
         HashMap json = new HashMap<>();
         json.put("topicpostingid", topicid);
-        return postJson2("https://api.newsapp.example/Topic/deletetopicposting", json)
+        return postForm("https://api.newsapp.example/Topic/deletetopicposting", json)
                 .compose(ResponseTransformers.resultTransformer());
     }
 
@@ -1418,14 +1418,14 @@ public class ApiRepository2 extends ApiRepository {
     public Observable deleteCommentRecord(int type) {
         HashMap json = new HashMap<>();
         json.put("commentid", type);
-        return postJson2("https://api.newsapp.example/Record/deletecomnetrecord", json)
+        return postForm("https://api.newsapp.example/Record/deletecomnetrecord", json)
                 .compose(ResponseTransformers.resultTransformer());
     }
 
     public Observable deleteComment(int type) {
         HashMap json = new HashMap<>();
         json.put("commentid", type);
-        return postJson2("https://api.newsapp.example/News/deletecomment", json)
+        return postForm("https://api.newsapp.example/News/deletecomment", json)
                 .compose(ResponseTransformers.resultTransformer());
     }
 
@@ -1458,7 +1458,7 @@ public class ApiRepository2 extends ApiRepository {
         json.put("topictypeid", "0");
         json.put("pageindex", "" + index);
         json.put("pagesize", "" + size);
-        return postJson2("https://api.newsapp.example/Topic/searchtopic", json)
+        return postForm("https://api.newsapp.example/Topic/searchtopic", json)
                 .flatMap(jsonObject -> parseSearchResult(jsonObject))
                 .compose(ResponseTransformers.defaultTransformer());
     }
@@ -1478,7 +1478,7 @@ public class ApiRepository2 extends ApiRepository {
     public Observable<PersonHomeBean> getUserInfo(int openid) {
         Map json = new HashMap<>();
         json.put("touserid", String.valueOf(openid));
-        return postJson2("https://api.newsapp.example/User/getuser", json)
+        return postForm("https://api.newsapp.example/User/getuser", json)
                 .flatMap(jsonObject -> parsePersonHome(jsonObject))
                 .compose(ResponseTransformers.defaultTransformer());
     }
@@ -1503,7 +1503,7 @@ public class ApiRepository2 extends ApiRepository {
         // isNext true sends isupquery 0, and false sends 1.
         json.put("isupquery", isNext ? 0 : 1);
         json.put("touserid", openid);
-        return postJson2("https://api.newsapp.example/User/getuserdynamicdetail", json)
+        return postForm("https://api.newsapp.example/User/getuserdynamicdetail", json)
                 .flatMap(jsonObject -> parseUserDynamics(jsonObject))
                 .compose(ResponseTransformers.defaultTransformer());
     }
@@ -1528,7 +1528,7 @@ public class ApiRepository2 extends ApiRepository {
         json.put("pageindex", "" + type);
         json.put("pagesize", "20");
         json.put("type", "" + addFollow);
-        return postJson2("https://api.newsapp.example/User/getmyrelation", json)
+        return postForm("https://api.newsapp.example/User/getmyrelation", json)
                 .flatMap(jsonObject -> parseRelationList(jsonObject))
                 .compose(ResponseTransformers.defaultTransformer());
     }
@@ -1549,7 +1549,7 @@ public class ApiRepository2 extends ApiRepository {
     public Observable addFollow(int toUserId) {
         HashMap json = new HashMap<>();
         json.put("touserid", String.valueOf(toUserId));
-        return postJson2("https://api.newsapp.example/User/addfollow", json)
+        return postForm("https://api.newsapp.example/User/addfollow", json)
                 .compose(ResponseTransformers.resultTransformer());
     }
 
@@ -1686,7 +1686,7 @@ public class ApiRepository2 extends ApiRepository {
     public Observable getEventDetail(int eventId) {
         HashMap json = new HashMap<>();
         json.put("eventpageid", "" + eventId);
-        return postJson2("https://api.newsapp.example/Eventpage/geteventpagedetail", json)
+        return postForm("https://api.newsapp.example/Eventpage/geteventpagedetail", json)
                 .flatMap(jsonObject -> parseEventPageList(jsonObject))
                 .compose(ResponseTransformers.defaultTransformer());
     }

@@ -308,7 +308,7 @@ public class UpUserRepository {
     public void addBrowseCount(int videoListId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("videoListId", videoListId + "");
-        ApiRepository2.getInstance().postJson2("https://api.newsfeed.example/Video/addBrowseCount", params)
+        ApiRepository2.getInstance().postForm("https://api.newsfeed.example/Video/addBrowseCount", params)
                 .compose(ResponseTransformers.transform())
                 .subscribe(new RequestObserver());
 
