@@ -167,7 +167,7 @@ public class ApiClient {
                             }
                         })
                         .observeOn(io.reactivex.schedulers.Schedulers.io())
-                        .doAfterTerminate(()->{ synchronized (ApiClient.this) { ApiClient.this.disposable = subscription.get(); closeLoadingOnTerminateAlt(); } })
+                        .doAfterTerminate(()->{ synchronized (ApiClient.this) { ApiClient.this.disposable = subscription.get(); closeLoadingOnTerminate(); } })
                         .subscribe(observer);
             }
         } else {
@@ -189,7 +189,7 @@ public class ApiClient {
                             }
                         })
                         .observeOn(io.reactivex.schedulers.Schedulers.io())
-                        .doAfterTerminate(()->{ synchronized (ApiClient.this) { ApiClient.this.disposable = subscription.get(); closeLoadingOnTerminateB(); } })
+                        .doAfterTerminate(()->{ synchronized (ApiClient.this) { ApiClient.this.disposable = subscription.get(); closeLoadingOnTerminate(); } })
                         .compose(config.getLifecycleProvider().bindToLifecycle())
                         .subscribe(observer);
             } else {
@@ -208,7 +208,7 @@ public class ApiClient {
                             }
                         })
                         .observeOn(io.reactivex.schedulers.Schedulers.io())
-                        .doAfterTerminate(()->{ synchronized (ApiClient.this) { ApiClient.this.disposable = subscription.get(); closeLoadingOnTerminateC(); } })
+                        .doAfterTerminate(()->{ synchronized (ApiClient.this) { ApiClient.this.disposable = subscription.get(); closeLoadingOnTerminate(); } })
                         .subscribe(observer);
             }
         }
@@ -220,36 +220,6 @@ public class ApiClient {
      * skips this cleanup.
      */
     private void closeLoadingOnTerminate() throws Exception {
-        if (config.getCallback() != null) {
-            config.getCallback().removeSubscription(config.getTag(), disposable);
-        }
-        if (config.getLoadingDialog() != null) {
-            config.getLoadingDialog().closeLoadingDialog();
-        }
-    }
-
-    /**
-     * Same steps as closeLoadingOnTerminate; each branch calls its own copy.
-     */
-    private void closeLoadingOnTerminateAlt() throws Exception {
-        if (config.getCallback() != null) {
-            config.getCallback().removeSubscription(config.getTag(), disposable);
-        }
-        if (config.getLoadingDialog() != null) {
-            config.getLoadingDialog().closeLoadingDialog();
-        }
-    }
-
-    private void closeLoadingOnTerminateB() throws Exception {
-        if (config.getCallback() != null) {
-            config.getCallback().removeSubscription(config.getTag(), disposable);
-        }
-        if (config.getLoadingDialog() != null) {
-            config.getLoadingDialog().closeLoadingDialog();
-        }
-    }
-
-    private void closeLoadingOnTerminateC() throws Exception {
         if (config.getCallback() != null) {
             config.getCallback().removeSubscription(config.getTag(), disposable);
         }
