@@ -134,10 +134,9 @@ public class NewsActionManager {
     }
 
     /**
-     * Declared to throw Exception so it fits the action taken by doOnComplete. The A and B
-     * variants do the same thing.
+     * Declared to throw Exception so it fits the action taken by doOnComplete.
      */
-    private static void hideProgressAfterX() throws Exception {
+    private static void hideProgress() throws Exception {
         UiUtils.hideLoading(BaseAty.getActivity());
     }
 
@@ -225,14 +224,6 @@ public class NewsActionManager {
         }
     }
 
-
-    private static void hideProgressAfterB() throws Exception {
-        UiUtils.hideLoading(BaseAty.getActivity());
-    }
-
-    private static void hideProgressAfterA() throws Exception {
-        UiUtils.hideLoading(BaseAty.getActivity());
-    }
 
     /**
      * Same flow as deleteJokeCommentRecommend but against the News endpoint and without
@@ -911,7 +902,7 @@ public class NewsActionManager {
         // loading indicator only on that path. An error goes to onFailure alone, which hides
         // nothing here.
         ApiRepository2.getInstance().deleteComment(commentId)
-                .doOnComplete(() -> hideProgressAfterX())
+                .doOnComplete(() -> hideProgress())
                 .subscribe(new RequestObserver<BaseBean>() {
                     @Override
                     public void onFailure(Throwable e) {
@@ -947,7 +938,7 @@ public class NewsActionManager {
         // invoked, so callers must not wait on it for such input.
         if (articleCommentId > 0 && articleType > 0) {
             ApiRepository2.getInstance().addUpComment(articleCommentId, articleType)
-                    .doOnComplete(() -> hideProgressAfterB())
+                    .doOnComplete(() -> hideProgress())
                     .subscribe(new RequestObserver<BaseBean>() {
                         @Override
                         public void onFailure(Throwable e) {
@@ -1011,7 +1002,7 @@ public class NewsActionManager {
         // sent.
         ApiRepository2.getInstance().addUpRecomment(articleCommentId,
                 articleType)
-                .doOnComplete(() -> hideProgressAfterA())
+                .doOnComplete(() -> hideProgress())
                 .subscribe(new RequestObserver<BaseBean>() {
                     @Override
                     public void onFailure(Throwable e) {
