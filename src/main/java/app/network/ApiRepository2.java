@@ -177,19 +177,19 @@ public class ApiRepository2 extends ApiRepository {
         subscribeWithTransform(getService().getRecomment(json), transformer, observer);
     }
 
-    public void addComment2(String content, int from, int articleId, int articleType, String pics, ObservableTransformer transformer, Observer observer) {
+    public void addComment2(String content, int beCommentId, int articleType, int unusedType, String pics, ObservableTransformer transformer, Observer observer) {
         HashMap<String, Object> json = new HashMap<>();
         json.put("content", content);
-        json.put("beCommentId", from);
-        json.put("articleType", articleId);
+        json.put("beCommentId", beCommentId);
+        json.put("articleType", articleType);
         json.put("pics", pics);
         subscribeWithTransform(getService().addComment(json), transformer, observer);
     }
 
-    public void addVote2(int id, int checkPosition, Observer observer) {
+    public void addVote2(int pollId, int optionId, Observer observer) {
         HashMap json = new HashMap<>();
-        json.put("pollId", id);
-        json.put("optionId", checkPosition);
+        json.put("pollId", pollId);
+        json.put("optionId", optionId);
         subscribeOnMain(getService().addVote(json), observer);
     }
 
@@ -210,35 +210,35 @@ public class ApiRepository2 extends ApiRepository {
         subscribeWithTransform(getService().getUserSign(), transformer, observer);
     }
 
-    public void getUserCenterData2(int pagetype, String token, int pageNo, ObservableTransformer transformer, Observer observer) {
+    public void getUserCenterData2(int pageNo, String userId, int type, ObservableTransformer transformer, Observer observer) {
         HashMap<String, Object> json = new HashMap<>();
-        json.put("pageNo", pagetype);
-        json.put("userId", token);
-        json.put("type", pageNo);
+        json.put("pageNo", pageNo);
+        json.put("userId", userId);
+        json.put("type", type);
         subscribeWithTransform(getService().getUserCenterData(json), transformer, observer);
     }
 
-    public void addReComment2(String content, int from, int commentId, int rid, int tid, String pics, String atUids, ObservableTransformer transformer, Observer observer) {
+    public void addReComment2(String content, int commentId, int toUid, int articleType, int toTopicPostingReplyId, String pics, String atUids, ObservableTransformer transformer, Observer observer) {
         HashMap<String, Object> json = new HashMap<>();
         json.put("content", content);
-        json.put("commentId", from);
-        json.put("toUid", commentId);
-        json.put("articleType", rid);
+        json.put("commentId", commentId);
+        json.put("toUid", toUid);
+        json.put("articleType", articleType);
         json.put("pics", pics);
         json.put("atUids", atUids);
 
         // Only article types 4 and 2048 carry a reply target id. deleteRecomment routes this same
         // pair of types to the topic endpoint.
-        if (rid == 4 || rid == 2048) {
-            json.put("toTopicPostingReplyId", tid);
+        if (articleType == 4 || articleType == 2048) {
+            json.put("toTopicPostingReplyId", toTopicPostingReplyId);
         }
         subscribeWithTransform(getService().addReComment(json), transformer, observer);
     }
 
-    public void getHotNews2(int count, Observer observer) {
+    public void getHotNews2(int page, Observer observer) {
         HashMap json = new HashMap<>();
-        json.put("page", count);
-        // Page size is fixed at 15 and articleType at 3. The count argument is sent as "page".
+        json.put("page", page);
+        // Page size is fixed at 15 and articleType at 3.
         json.put("count", 15);
         json.put("articleType", 3);
         subscribeOnMain(getService().getHotNews(json), observer);
