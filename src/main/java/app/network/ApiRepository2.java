@@ -405,10 +405,10 @@ public class ApiRepository2 extends ApiRepository {
     }
 
     // 获取短信验证码
-    public Observable<BaseBean> sendSms(String countryCode, String mobile1, int type) {
+    public Observable<BaseBean> sendSms(String countryCode, String localNumber, int type) {
         // The two parts are joined with no separator or plus sign. For example, "62" and "8123"
         // give "628123", so countryCode must already be in the form the server expects.
-        String mobile = countryCode + mobile1;
+        String mobile = countryCode + localNumber;
         HashMap json = new HashMap<>();
         json.put("mobile", mobile);
         json.put("type", type);
@@ -493,14 +493,14 @@ public class ApiRepository2 extends ApiRepository {
     }
 
     // 全量更新用户信息
-    public Observable<BaseBean> updateUserFull(int userType, int userStatus, String nickName, int gender, String birthday,
+    public Observable<BaseBean> updateUserFull(int userType, int userId, String nickName, int gender, String birthday,
                                         String phone, String email, String location, String introduction, String interesting) {
         // Every field goes into the body on each call, so values the caller is not changing must
         // still be passed. updateUserBasic posts to the same endpoint with only the first five
         // fields.
         HashMap json = new HashMap<>();
         json.put("userType", userType);
-        json.put("userId", userStatus);
+        json.put("userId", userId);
         json.put("userNickName", nickName);
         json.put("sex", gender);
         json.put("birthday", birthday);
@@ -529,10 +529,10 @@ public class ApiRepository2 extends ApiRepository {
     }
 
     // 更新用户基本信息
-    public Observable<BaseBean> updateUserBasic(int userType, int userStatus, String nickName, int gender, String birthday) {
+    public Observable<BaseBean> updateUserBasic(int userType, int userId, String nickName, int gender, String birthday) {
         HashMap json = new HashMap<>();
         json.put("userType", userType);
-        json.put("userId", userStatus);
+        json.put("userId", userId);
         json.put("userNickName", nickName);
         json.put("sex", gender);
         json.put("birthday", birthday);
@@ -634,10 +634,10 @@ public class ApiRepository2 extends ApiRepository {
         }
     }
 
-    public Observable collectRecord(int rid, boolean isCollect, int isQuery) {
+    public Observable collectRecord(int rid, boolean isCollect, int articleType) {
         HashMap json = new HashMap<>();
         json.put("becollectedid", "" + rid);
-        json.put("articletype", "" + isQuery);
+        json.put("articletype", "" + articleType);
         // This endpoint takes "1" for collect and "0" for uncollect. collectNews sends the
         // opposite encoding ("0" when isCollect is true) to its own endpoint, so the two mappings
         // are not interchangeable.
@@ -688,10 +688,10 @@ public class ApiRepository2 extends ApiRepository {
     }
 
     // 绑定用户E_MAIL
-    public Observable bindEmail(String email, int userStatus) {
+    public Observable bindEmail(String email, int operateType) {
         HashMap json = new HashMap<>();
         json.put("useremail", email);
-        json.put("operatetype", "" + userStatus);
+        json.put("operatetype", "" + operateType);
         return postForm("https://api.newsapp.example/User/useremailbind", json)
                 .compose(ResponseTransformers.resultTransformer());
     }
@@ -963,7 +963,7 @@ public class ApiRepository2 extends ApiRepository {
     }
 
     //发表分享成功回调，保存积分
-    public Observable shareRecord(int variant, int articleId, int articleType) {
+    public Observable shareRecord(int variant, int articleType, int articleId) {
         // Variants 1, 2 and 4 log a share event. Other values log nothing, but the record request
         // is still sent.
         if (variant == 1) {
@@ -974,8 +974,8 @@ public class ApiRepository2 extends ApiRepository {
             AnalyticsTracker.getInstance().logEvent("Google", "Google", "Share Success");
         }
         HashMap json = new HashMap<>();
-        json.put("articletype", "" + articleId);
-        json.put("beforwardid", "" + articleType);
+        json.put("articletype", "" + articleType);
+        json.put("beforwardid", "" + articleId);
         json.put("forwardtype", "" + variant);
         return postForm("https://api.newsapp.example/Record/addforwardrecord", json)
                 .flatMap(jsonObject -> parseUserLevelResponse(jsonObject))
@@ -1034,28 +1034,28 @@ public class ApiRepository2 extends ApiRepository {
     }
 
     /**
-     * The route depends on the type in position. Types 1 and 64 use the news re-comment endpoint.
+     * The route depends on articleType. Types 1 and 64 use the news re-comment endpoint.
      * Types 4 and 2048 use the topic reply endpoint. Every other type goes to the generic record
-     * endpoint, which also receives the type itself. isQuery carries the id in all three cases.
+     * endpoint, which also receives the type itself. recommentId carries the id in all three cases.
      */
-    public Observable deleteRecomment(int position, int isQuery) {
+    public Observable deleteRecomment(int articleType, int recommentId) {
         String url;
         HashMap json = new HashMap<>();
-        switch (position) {
+        switch (articleType) {
             case 1:
             case 64:
-                json.put("recommentid", "" + isQuery);
+                json.put("recommentid", "" + recommentId);
                 url = "https://api.newsapp.example/News/deleterecomment";
                 break;
             case 4:
             case 2048:
-                json.put("topicpostingreplyid", "" + isQuery);
+                json.put("topicpostingreplyid", "" + recommentId);
                 url = "https://api.newsapp.example/Topic/deletetopicpostingcomment";
                 break;
             default:
                 url = "https://api.newsapp.example/Record/deleterecomnetrecord";
-                json.put("recommentid", "" + isQuery);
-                json.put("articletype", "" + position);
+                json.put("recommentid", "" + recommentId);
+                json.put("articletype", "" + articleType);
                 break;
         }
         return postForm(url, json)
@@ -1077,15 +1077,14 @@ public class ApiRepository2 extends ApiRepository {
         }
     }
 
-    public Observable<List<NewsCommentBean>> getComments(int becommentId, int type, int rid, int commentType) {
+    public Observable<List<NewsCommentBean>> getComments(int becommentId, int count, int isUpQuery, int articleType) {
         HashMap json = new HashMap<>();
         json.put("becommentid", "" + becommentId);
-        // commentid "-1" and isread "1" are fixed. The type argument is sent as count, and rid as
-        // isUpQuery.
+        // commentid "-1" and isread "1" are fixed.
         json.put("commentid", "-1");
-        json.put("count", "" + type);
-        json.put("isUpQuery", "" + rid);
-        json.put("articletype", "" + commentType);
+        json.put("count", "" + count);
+        json.put("isUpQuery", "" + isUpQuery);
+        json.put("articletype", "" + articleType);
         json.put("isread", "1");
         return postForm("https://api.newsapp.example/Record/getcomment", json)
                 .flatMap(jsonObject -> parseCommentList(jsonObject))
@@ -1102,13 +1101,12 @@ public class ApiRepository2 extends ApiRepository {
         }
     }
 
-    public Observable<List<NewsCommentBean>> getHotComments(int becommentId, int type, int rid, int commentType) {
+    public Observable<List<NewsCommentBean>> getHotComments(int becommentId, int pageSize, int pageIndex, int articleType) {
         HashMap json = new HashMap<>();
-        // The type argument is sent as pagesize and rid as pageindex.
-        json.put("pagesize", "" + type);
-        json.put("pageindex", "" + rid);
+        json.put("pagesize", "" + pageSize);
+        json.put("pageindex", "" + pageIndex);
         json.put("becommentid", "" + becommentId);
-        json.put("articletype", "" + commentType);
+        json.put("articletype", "" + articleType);
         return postForm("https://api.newsapp.example/Record/gethotcomment", json)
                 .flatMap(jsonObject -> parseHotCommentList(jsonObject))
                 .compose(ResponseTransformers.defaultTransformer());
@@ -1144,12 +1142,11 @@ public class ApiRepository2 extends ApiRepository {
     }
 
     // 找回密码
-    public Observable<BaseBean> resetPassword(int type, String mobile1, String captcha, String newPassword, String rePassword) {
+    public Observable<BaseBean> resetPassword(int step, String mobile, String captcha, String newPassword, String rePassword) {
         HashMap json = new HashMap<>();
-        // The type argument is sent as the flow step. The same endpoint and body shape serve every
-        // step.
-        json.put("step", type);
-        json.put("mobile", mobile1);
+        // The same endpoint and body shape serve every step.
+        json.put("step", step);
+        json.put("mobile", mobile);
         json.put("code", captcha);
         json.put("pwd", newPassword);
         json.put("confirmPwd", rePassword);
@@ -1321,12 +1318,12 @@ public class ApiRepository2 extends ApiRepository {
                 .compose(ResponseTransformers.resultTransformer());
     }
 
-    public Observable addDetailStatistics(int id, int type, int operateType, int connectionType) {
+    public Observable addDetailStatistics(int articleId, int articleType, int pageType, int channelId) {
         HashMap json = new HashMap<>();
-        json.put("articleid", "" + id);
-        json.put("articletype", "" + type);
-        json.put("pagetype", "" + operateType);
-        json.put("channelid", "" + connectionType);
+        json.put("articleid", "" + articleId);
+        json.put("articletype", "" + articleType);
+        json.put("pagetype", "" + pageType);
+        json.put("channelid", "" + channelId);
         return postString("https://api.newsapp.example/Record/adddetailsstatistics", json)
                 .compose(ResponseTransformers.defaultTransformer());
     }
@@ -1415,16 +1412,16 @@ public class ApiRepository2 extends ApiRepository {
         }
     }
 
-    public Observable deleteCommentRecord(int type) {
+    public Observable deleteCommentRecord(int commentId) {
         HashMap json = new HashMap<>();
-        json.put("commentid", type);
+        json.put("commentid", commentId);
         return postForm("https://api.newsapp.example/Record/deletecomnetrecord", json)
                 .compose(ResponseTransformers.resultTransformer());
     }
 
-    public Observable deleteComment(int type) {
+    public Observable deleteComment(int commentId) {
         HashMap json = new HashMap<>();
-        json.put("commentid", type);
+        json.put("commentid", commentId);
         return postForm("https://api.newsapp.example/News/deletecomment", json)
                 .compose(ResponseTransformers.resultTransformer());
     }
@@ -1522,12 +1519,12 @@ public class ApiRepository2 extends ApiRepository {
     }
 
     // 拉取用户关系列表
-    public Observable getUserRelations(int id, int type, int addFollow) {
+    public Observable getUserRelations(int id, int pageIndex, int type) {
         HashMap json = new HashMap<>();
         json.put("touserid", "" + id);
-        json.put("pageindex", "" + type);
+        json.put("pageindex", "" + pageIndex);
         json.put("pagesize", "20");
-        json.put("type", "" + addFollow);
+        json.put("type", "" + type);
         return postForm("https://api.newsapp.example/User/getmyrelation", json)
                 .flatMap(jsonObject -> parseRelationList(jsonObject))
                 .compose(ResponseTransformers.defaultTransformer());
@@ -1631,11 +1628,11 @@ public class ApiRepository2 extends ApiRepository {
     }
 
     // 我的关注分页获取关注列表
-    public Observable<MyMediaBean> getFollowMediaList(int pageNo, int pageSize, int uid) {
+    public Observable<MyMediaBean> getFollowMediaList(int pageNo, int status, int uid) {
         HashMap json = new HashMap<>(3);
         String url = "https://api2.newsapp.example/v2/user/follow/list";
         json.put("pageNo", pageNo);
-        json.put("status", pageSize);
+        json.put("status", status);
         json.put("userId", uid);
         return postJsonBody(url, json)
                 .flatMap(jsonObject -> parseFollowMediaList(jsonObject))
@@ -1656,12 +1653,11 @@ public class ApiRepository2 extends ApiRepository {
     }
 
     // Media Get Activity
-    public Observable getActiveEvents(int type, int startTime) {
+    public Observable getActiveEvents(int pageNum, int startTime) {
         HashMap json = new HashMap<>();
-        // This is the same endpoint as getActiveList, with type 1 instead of 2. The type argument
-        // is sent as the page number.
+        // This is the same endpoint as getActiveList, with type 1 instead of 2.
         json.put("type", 1);
-        json.put("pageNum", type);
+        json.put("pageNum", pageNum);
         return postQuery("https://api2.newsapp.example/v2/active/list", json)
                 .flatMap(jsonObject -> parseEventDetail(jsonObject))
                 .compose(ResponseTransformers.defaultTransformer());
