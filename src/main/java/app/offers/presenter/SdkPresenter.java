@@ -43,8 +43,8 @@ public final class SdkPresenter extends BasePresenter<SdkView> {
         data.put("android_id", DeviceInfo.getAndroidId(YoumiOffersSdk.getApp()));
         data.put("package", DeviceInfo.getPackageName(YoumiOffersSdk.getApp()));
         data.put("third_uid", SdkConfig.getInstance().getThirdUid());
-        data.put("lang", DeviceInfo.getLanguage2());
-        data.put("device_country", DeviceInfo.getCountry2());
+        data.put("lang", DeviceInfo.getLanguage());
+        data.put("device_country", DeviceInfo.getCountry());
         data.put("first_install_time", DeviceInfo.getInstallTime(YoumiOffersSdk.getApp()));
         data.put("network", NetworkHelper.getNetworkType(YoumiOffersSdk.getApp()));
         data.put("is_root", String.valueOf(DeviceInfo.getRootStatus()));
