@@ -12,14 +12,14 @@ public class MimeUtils {
         if (fileExt == null) {
             return "file/*";
         }
-        String mimeType = getMimeTypeFromExtension2(fileExt);
+        String mimeType = getMimeTypeFromExtension(fileExt);
         if (!TextUtils.isEmpty(mimeType)) {
             return mimeType;
         }
         return "file/*";
     }
 
-    public static String getMimeTypeFromExtension2(String extension) {
+    public static String getMimeTypeFromExtension(String extension) {
         return MimeTypeMap.getSingleton().
                 getMimeTypeFromExtension(extension);
     }
