@@ -71,10 +71,10 @@ public class NewsDetailView implements View.OnClickListener {
     private TextView titleView;
     private TextView likeView;
     private WebView webView;
-    private ImageView shareButtonOne;
-    private ImageView shareButtonTwo;
-    private ImageView shareButtonThree;
-    private ImageView shareButtonFour;
+    private ImageView copyLinkButton;
+    private ImageView facebookShareButton;
+    private ImageView twitterShareButton;
+    private ImageView systemShareButton;
     private NorvanoAdView adView;
     private TextView relatedTitleView;
     private RecyclerView recommendList;
@@ -106,10 +106,10 @@ public class NewsDetailView implements View.OnClickListener {
         browseCountView = rootView.findViewById(R.id.switch_view);
         webView = rootView.findViewById(R.id.webview);
         titleView = rootView.findViewById(R.id.ngobrol_title);
-        shareButtonTwo = rootView.findViewById(R.id.home_share);
-        shareButtonThree = rootView.findViewById(R.id.feeds_twitter_share);
-        shareButtonOne = rootView.findViewById(R.id.home_share_dw);
-        shareButtonFour = rootView.findViewById(R.id.feeds_ins_share);
+        facebookShareButton = rootView.findViewById(R.id.home_share);
+        twitterShareButton = rootView.findViewById(R.id.feeds_twitter_share);
+        copyLinkButton = rootView.findViewById(R.id.home_share_dw);
+        systemShareButton = rootView.findViewById(R.id.feeds_ins_share);
         likeView = rootView.findViewById(R.id.tv_time);
         adView = rootView.findViewById(R.id.ad_view);
         relatedTitleView = rootView.findViewById(R.id.card_view);
@@ -124,10 +124,10 @@ public class NewsDetailView implements View.OnClickListener {
         coverLayout.height = (int) (coverLayout.width * 9.0 / 16.0);
         coverImage.setLayoutParams(coverLayout);
 
-        shareButtonTwo.setOnClickListener(this);
-        shareButtonThree.setOnClickListener(this);
-        shareButtonOne.setOnClickListener(this);
-        shareButtonFour.setOnClickListener(this);
+        facebookShareButton.setOnClickListener(this);
+        twitterShareButton.setOnClickListener(this);
+        copyLinkButton.setOnClickListener(this);
+        systemShareButton.setOnClickListener(this);
 
         return rootView;
     }
