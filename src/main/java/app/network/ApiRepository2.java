@@ -151,7 +151,7 @@ public class ApiRepository2 extends ApiRepository {
     }
 
     @SuppressWarnings("unchecked")
-    public Observable<DataResponse<CommentResponseBean>> getNewsComments(int newsId, int order, int nextPage, int lastPage, int type) {
+    public Observable<DataResponse<CommentResponseBean>> getNewsComments(int newsId, int pageType, int pageNo, int pageSize, int type) {
         // An id of 0 fails at once with "JsonError", and no request is made.
         if (newsId == 0) {
             return Observable.error(new NorvanoResponseBizException("JsonError"));
@@ -159,10 +159,10 @@ public class ApiRepository2 extends ApiRepository {
         String url = "https://api2.newsapp.example/v2/news/comments/v3";
         PageRequestBean requestBean = new PageRequestBean();
         requestBean.setNewsId(newsId);
-        requestBean.setPageSize(lastPage);
-        requestBean.setPageNo(nextPage);
+        requestBean.setPageSize(pageSize);
+        requestBean.setPageNo(pageNo);
         requestBean.setArticleType(type);
-        requestBean.setPagetype(order);
+        requestBean.setPagetype(pageType);
         // This is returned unsubscribed, with io and main-thread scheduling already set. No
         // ResponseTransformers are applied, so the caller receives the raw DataResponse.
         return getService().getCommentResponse(url, requestBean)
