@@ -307,15 +307,14 @@ public class TopicDetailManager {
     }
 
     /**
-     * postingid is sent as topictypedetailid. This method uses BaseApplication's context directly
-     * instead of the stored field.
+     * This method uses BaseApplication's context directly instead of the stored field.
      */
-    public void getPostingList(int postingid, int pageindex,
+    public void getPostingList(int topicTypeDetailId, int pageindex,
                                final ResultCallback2<List<TopicItemBean>> callback) {
         try {
             AsyncHttpClient client = this.getClient();
             RequestParams params = new RequestParams();
-            params.add("topictypedetailid", postingid + "");
+            params.add("topictypedetailid", topicTypeDetailId + "");
             params.add("pagesize", AppConfig.timeoutSeconds + "");
             params.add("pageindex", pageindex + "");
             client.post(
