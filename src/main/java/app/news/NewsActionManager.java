@@ -76,12 +76,12 @@ public class NewsActionManager {
 
         try {
             ApiClient client = new ApiClient(config);
-            RequestParams first = new RequestParams();
+            RequestParams params = new RequestParams();
             // The ids are sent as strings, while operatetype is put as an int.
-            first.put("becollectedid", beCollectedId + "");
-            first.put("articletype", articleType + "");
-            first.put("operatetype", optType);
-            client.postForm("https://api.news.example/Record/addcollectionrecord",  first.getParamsHashMap(),
+            params.put("becollectedid", beCollectedId + "");
+            params.put("articletype", articleType + "");
+            params.put("operatetype", optType);
+            client.postForm("https://api.news.example/Record/addcollectionrecord",  params.getParamsHashMap(),
                     new JsonObserver("MainNewsManager", "jokeGalleryDeleteComment") {
 
                         @Override
@@ -93,14 +93,14 @@ public class NewsActionManager {
                         }
 
                         @Override
-                        public void onJsonParsed(JSONObject second) {
+                        public void onJsonParsed(JSONObject response) {
                             try {
-                                if (second.has("Result")) {
-                                    if ("success".equals(second.getString("Result"))) {
+                                if (response.has("Result")) {
+                                    if ("success".equals(response.getString("Result"))) {
                                         if (l != null) {
                                             String message = null;
-                                            if (second.has("Message")) {
-                                                message = second.getString("Message");
+                                            if (response.has("Message")) {
+                                                message = response.getString("Message");
                                             }
                                             l.onResult(HttpState.Success, message);
                                         }
@@ -308,10 +308,10 @@ public class NewsActionManager {
                                  ResultCallback2<GalleryEntity> l) {
         try {
             ApiClient client = new ApiClient(config);
-            RequestParams first = new RequestParams();
-            first.add("imagenewsid", imageNewsId + "");
+            RequestParams params = new RequestParams();
+            params.add("imagenewsid", imageNewsId + "");
             client.postForm("https://api.news.example/ImageList/getimagedetail",
-                    first.getParamsHashMap(), new JsonObserver("MainNewsManager", "getGalleryDetail") {
+                    params.getParamsHashMap(), new JsonObserver("MainNewsManager", "getGalleryDetail") {
 
                         @Override
                         public void onRawText(String rawJson) {
@@ -323,12 +323,12 @@ public class NewsActionManager {
                         }
 
                         @Override
-                        public void onJsonParsed(JSONObject second) {
+                        public void onJsonParsed(JSONObject response) {
                             try {
-                                if (second.has("JokesList")) {
+                                if (response.has("JokesList")) {
                                     // The array is serialised back to text so Gson can map it onto
                                     // the entity list type.
-                                    String jo = second.getJSONArray(
+                                    String jo = response.getJSONArray(
                                             "JokesList").toString();
                                     if (jo != null) {
                                         // The TypeToken subclass keeps the generic
@@ -376,13 +376,13 @@ public class NewsActionManager {
 
         try {
             ApiClient client = new ApiClient(config);
-            RequestParams first = new RequestParams();
-            first.put("pagesize", pageSize + "");
-            first.put("pageindex", pageIndex + "");
-            first.put("becommentid", beCommentId + "");
-            first.put("articletype", articleType + "");
+            RequestParams params = new RequestParams();
+            params.put("pagesize", pageSize + "");
+            params.put("pageindex", pageIndex + "");
+            params.put("becommentid", beCommentId + "");
+            params.put("articletype", articleType + "");
             client.postForm("https://api.news.example/Record/gethotcomment",
-                    first.getParamsHashMap(),
+                    params.getParamsHashMap(),
                     new JsonObserver("MainNewsManager", "getJokePicDtailHotestCommentList") {
 
                         @Override
@@ -393,17 +393,17 @@ public class NewsActionManager {
                         }
 
                         @Override
-                        public void onJsonParsed(JSONObject second) {
+                        public void onJsonParsed(JSONObject response) {
                             try {
                                 // A missing ltComments key is reported as NoDate. The
                                 // latest-comments call instead reports a missing CommentItems key
                                 // as Error.
-                                if (second.has("ltComments")) {
+                                if (response.has("ltComments")) {
                                     Gson gs = new Gson();
                                     Type entityType = new TypeToken<List<NewsCommentBean>>() {
                                     }.getType();
                                     ArrayList<NewsCommentBean> alG = gs.fromJson(
-                                            second.getJSONArray("ltComments").toString(), entityType);
+                                            response.getJSONArray("ltComments").toString(), entityType);
                                     // An empty list is reported as NoDate rather than as an empty
                                     // Success.
                                     if (alG != null && alG.size() > 0) {
@@ -440,16 +440,16 @@ public class NewsActionManager {
                                      int count, int isUpQuery, int articleType, ResultCallback2<ArrayList<NewsCommentBean>> l) {
         try {
             ApiClient client = new ApiClient(config);
-            RequestParams first = new RequestParams();
-            first.put("becommentid", articleCommentId + "");
-            first.put("commentid", "-1 ");
-            first.put("count", count + "");
-            first.put("isUpQuery", isUpQuery + "");
-            first.put("articletype", articleType + "");
+            RequestParams params = new RequestParams();
+            params.put("becommentid", articleCommentId + "");
+            params.put("commentid", "-1 ");
+            params.put("count", count + "");
+            params.put("isUpQuery", isUpQuery + "");
+            params.put("articletype", articleType + "");
             // isread is put as an int, unlike the string-valued keys around it.
-            first.put("isread", 1);
+            params.put("isread", 1);
             client.postForm("https://api.news.example/Record/getcomment",
-                    first.getParamsHashMap(),
+                    params.getParamsHashMap(),
                     new JsonObserver("MainNewsManager", "getJokePicLatestCommentList") {
 
                         @Override
@@ -460,20 +460,20 @@ public class NewsActionManager {
                         }
 
                         @Override
-                        public void onJsonParsed(JSONObject second) {
+                        public void onJsonParsed(JSONObject response) {
                             try {
-                                if (second.has("CommentItems")) {
+                                if (response.has("CommentItems")) {
                                     // The raw CommentItems text is cached before parsing, keyed by
                                     // the target id as a string. For example, id 1024 is stored
                                     // under "1024". The cache is therefore overwritten even when
                                     // the list turns out empty or fails to parse below.
-                                    SharedPrefs.putStringValue(articleCommentId + "", second.getString("CommentItems"));
+                                    SharedPrefs.putStringValue(articleCommentId + "", response.getString("CommentItems"));
 
                                     Gson gs = new Gson();
                                     Type entityType = new TypeToken<List<NewsCommentBean>>() {
                                     }.getType();
                                     ArrayList<NewsCommentBean> alG = gs.fromJson(
-                                            second.getJSONArray("CommentItems").toString(), entityType);
+                                            response.getJSONArray("CommentItems").toString(), entityType);
                                     // As with hot comments, an empty list is reported as NoDate.
                                     if (alG != null && alG.size() > 0) {
                                         if (l != null) {
@@ -589,11 +589,11 @@ public class NewsActionManager {
 
         try {
             ApiClient client = new ApiClient(config);
-            RequestParams first = new RequestParams();
-            first.add("commentid", commentId + "");
+            RequestParams params = new RequestParams();
+            params.add("commentid", commentId + "");
 
             client.postForm("https://api.news.example/Record/deletecomnetrecord",
-                    first.getParamsHashMap(),
+                    params.getParamsHashMap(),
                     new JsonObserver("MainNewsManager", "jokeGalleryDeleteComment") {
                         public void onRawText(String rawJson) {
                             if (l != null) {
@@ -602,19 +602,19 @@ public class NewsActionManager {
                         }
 
                         @Override
-                        public void onJsonParsed(JSONObject second) {
+                        public void onJsonParsed(JSONObject response) {
                             try {
                                 String message = null;
 
-                                if (second.has("Message")) {
-                                    message = second.getString("Message");
+                                if (response.has("Message")) {
+                                    message = response.getString("Message");
                                 }
 
                                 // Success requires the Result key with the exact value "success".
                                 // Anything else reports Error with the server Message, if any.
-                                if (second.has("Result")
-                                        && second.getString("Result") != null
-                                        && "success".equals(second
+                                if (response.has("Result")
+                                        && response.getString("Result") != null
+                                        && "success".equals(response
                                             .getString("Result"))) {
                                     if (l != null) {
                                         l.onResult(HttpState.Success, message);
@@ -653,13 +653,13 @@ public class NewsActionManager {
         try {
 
             ApiClient client = new ApiClient(config);
-            RequestParams first = new RequestParams();
-            first.add("bedownid", beDowned + "");
-            first.add("operationtype", operationType + "");
-            first.add("articleType", articleType + "");
+            RequestParams params = new RequestParams();
+            params.add("bedownid", beDowned + "");
+            params.add("operationtype", operationType + "");
+            params.add("articleType", articleType + "");
 
             client.postForm("https://api.news.example/Record/adddownrecord",
-                    first.getParamsHashMap(),
+                    params.getParamsHashMap(),
                     new JsonObserver("MainNewsManager", "jokeGalleryDown") {
 
                         @Override
@@ -670,18 +670,18 @@ public class NewsActionManager {
                         }
 
                         @Override
-                        public void onJsonParsed(JSONObject second) {
+                        public void onJsonParsed(JSONObject response) {
                             try {
                                 String message = null;
 
-                                if (second.has("Message")) {
-                                    message = second.getString("Message");
+                                if (response.has("Message")) {
+                                    message = response.getString("Message");
                                 }
 
                                 // The same Result and Message rules as deleteComment apply.
-                                if (second.has("Result")
-                                        && second.getString("Result") != null
-                                        && "success".equals(second
+                                if (response.has("Result")
+                                        && response.getString("Result") != null
+                                        && "success".equals(response
                                             .getString("Result"))) {
                                     if (l != null) {
                                         l.onResult(HttpState.Success, message);
@@ -823,13 +823,13 @@ public class NewsActionManager {
         }
         try {
             ApiClient client = new ApiClient(config);
-            RequestParams first = new RequestParams();
-            first.add("beupid", beUped + "");
-            first.add("operationtype", operationType + "");
-            first.add("articleType", articleType + "");
+            RequestParams params = new RequestParams();
+            params.add("beupid", beUped + "");
+            params.add("operationtype", operationType + "");
+            params.add("articleType", articleType + "");
 
             client.postForm("https://api.news.example/Record/adduprecord",
-                    first.getParamsHashMap(),
+                    params.getParamsHashMap(),
                     new JsonObserver("MainNewsManager", "jokeGalleryUp") {
                         @Override
                         public void onRawText(String rawJson) {
@@ -844,24 +844,24 @@ public class NewsActionManager {
                         }
 
                         @Override
-                        public void onJsonParsed(JSONObject second) {
+                        public void onJsonParsed(JSONObject response) {
                             try {
                                 String message = null;
-                                if (second.has("Message")) {
-                                    message = second.getString("Message").toString();
+                                if (response.has("Message")) {
+                                    message = response.getString("Message").toString();
 
                                 }
 
                                 UserBean voteBean = new UserBean();
                                 // On success the bean is filled from UserHonor, UserLevel and
                                 // UserScore. Otherwise it only carries the Message.
-                                if (second.has("Result")
-                                        && second.getString("Result").toString() != null
-                                        && "success".equals(second
+                                if (response.has("Result")
+                                        && response.getString("Result").toString() != null
+                                        && "success".equals(response
                                             .getString("Result"))) {
-                                    voteBean.setUserHonor(second.getString("UserHonor"));
-                                    voteBean.setUserLevel(second.getInt("UserLevel"));
-                                    voteBean.setUserScore(second.getInt("UserScore"));
+                                    voteBean.setUserHonor(response.getString("UserHonor"));
+                                    voteBean.setUserLevel(response.getInt("UserLevel"));
+                                    voteBean.setUserScore(response.getInt("UserScore"));
                                     if (l != null) {
                                         l.onResult(HttpState.Success, voteBean);
                                     }
@@ -1216,33 +1216,33 @@ public class NewsActionManager {
             return;
         }
         ApiClient client = new ApiClient(config);
-        RequestParams first = new RequestParams();
+        RequestParams params = new RequestParams();
 
-        first.put("newsId", articleId + "");
+        params.put("newsId", articleId + "");
         // Accuse type index is sent as a bit flag; other values are sent unchanged
         if (accuseType == 0) {
-            first.put("type", 1);
+            params.put("type", 1);
         } else if (accuseType == 1) {
-            first.put("type", 2);
+            params.put("type", 2);
         } else if (accuseType == 2) {
-            first.put("type", 4);
+            params.put("type", 4);
         } else if (accuseType == 3) {
-            first.put("type", 8);
+            params.put("type", 8);
         } else if (accuseType == 4) {
-            first.put("type", 16);
+            params.put("type", 16);
         } else {
-            first.put("type", accuseType);
+            params.put("type", accuseType);
         }
 
         // As in reportNews, articleType 256 forces articletypedetail to "1".
         if (articleType != 256) {
-            first.put("articletypedetail", articleTypeDetail + "");
+            params.put("articletypedetail", articleTypeDetail + "");
         } else {
-            first.put("articletypedetail", "1");
+            params.put("articletypedetail", "1");
         }
-        first.put("articletype", articleType + "");
+        params.put("articletype", articleType + "");
         client.postForm("https://api.news.example/News/accusenews",
-                first.getParamsHashMap(),
+                params.getParamsHashMap(),
                 new JsonObserver("MainNewsManager", "reportNews") {
                     @Override
                     public void onRawText(String rawJson) {
@@ -1253,18 +1253,18 @@ public class NewsActionManager {
                     }
 
                     @Override
-                    public void onJsonParsed(JSONObject second) {
+                    public void onJsonParsed(JSONObject response) {
 
                         try {
-                            if (second.has("Result")
-                                    && ("success".equals(second.getString("Result")
+                            if (response.has("Result")
+                                    && ("success".equals(response.getString("Result")
                                     .toString()))) {
                                 if (l != null) {
                                     l.onResult(HttpState.Success, null);
                                 }
                             } else {
                                 if (l != null) {
-                                    l.onResult(HttpState.Error, UiUtils.getErrorMessage(second));
+                                    l.onResult(HttpState.Error, UiUtils.getErrorMessage(response));
                                 }
                             }
 
