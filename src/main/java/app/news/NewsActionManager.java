@@ -68,8 +68,7 @@ public class NewsActionManager {
 
         if (!NetworkHelper.isNetworkConnected(BaseApplication.getContext())) {
             if (l != null) {
-                ResultCallback2 finalL = l;
-                finalL.onResult(HttpState.Error, null);
+                l.onResult(HttpState.Error, null);
             }
             return;
         }
@@ -152,8 +151,7 @@ public class NewsActionManager {
             Context mContext = BaseApplication.getContext();
             if (!NetworkHelper.isNetworkConnected(mContext)) {
                 if (l != null) {
-                    ResultCallback2 finalL = l;
-                    finalL.onResult(HttpState.Error, null);
+                    l.onResult(HttpState.Error, null);
                 }
                 return null;
             }
@@ -177,8 +175,7 @@ public class NewsActionManager {
                         public void onFinally(String message) {
                             UiUtils.hideLoading(BaseAty.getActivity());
                             if (l != null) {
-                                ResultCallback2 finalL = l;
-                                finalL.onResult(HttpState.Error, null);
+                                l.onResult(HttpState.Error, null);
                             }
                         }
 
@@ -217,8 +214,7 @@ public class NewsActionManager {
             UiUtils.hideLoading(BaseAty.getActivity());
             e.printStackTrace();
             if (l != null) {
-                ResultCallback2 finalL = l;
-                finalL.onResult(HttpState.Error, null);
+                l.onResult(HttpState.Error, null);
             }
             return null;
         }
@@ -236,8 +232,7 @@ public class NewsActionManager {
 
         if (!NetworkHelper.isNetworkConnected(mContext)) {
             if (l != null) {
-                ResultCallback2 finalL = l;
-                finalL.onResult(HttpState.Error, null);
+                l.onResult(HttpState.Error, null);
             }
             return null;
         }
