@@ -207,8 +207,8 @@ public class GalleryItemHolder extends BaseViewHolder2<GalleryEntity> implements
     private void updateLikeView() {
         // Counts of zero or less show as blank.
         if (getData().getUpCount() > 0) {
-            Integer realParise = getData().getUpCount();
-            upCountView.setText(realParise + "");
+            Integer upCount = getData().getUpCount();
+            upCountView.setText(upCount + "");
         } else {
             upCountView.setText("");
         }
@@ -283,10 +283,10 @@ public class GalleryItemHolder extends BaseViewHolder2<GalleryEntity> implements
                 // Tapping the overlay reruns refresh(), which reloads the image, and then plays
                 // the tap animation.
                 refresh();
-                Animation hyperspaceJumpAnimation = AnimationUtils
+                Animation tapAnimation = AnimationUtils
                         .loadAnimation(context, R.anim.round_alpha);
                 likeButton.setImageResource(R.drawable.aio_heart_big_tap);
-                likeButton.startAnimation(hyperspaceJumpAnimation);
+                likeButton.startAnimation(tapAnimation);
 
                 break;
             case R.id.btn_duitai:
