@@ -120,8 +120,8 @@ public class DateUtils {
         // Days are counted back from the start of tomorrow. A value of 1 or less means today,
         // above 1 up to 2 means yesterday, and between 2 and 3 means two days ago. For example,
         // yesterday at 18:00 is 30 hours back, which gives 1.25 and "Kemarin 18:00".
-        float diff2 = (startToday - date.getTime()) / 1000L;
-        float diff2Day = diff2 / (float) (60 * 60 * 24);
+        float secondsBeforeTomorrow = (startToday - date.getTime()) / 1000L;
+        float daysBeforeTomorrow = secondsBeforeTomorrow / (float) (60 * 60 * 24);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         boolean isThisYear = DateUtils.isCurrentYear(calendar.get(Calendar.YEAR));
@@ -129,7 +129,7 @@ public class DateUtils {
             SimpleDateFormat sdfTo = new SimpleDateFormat("dd MMM", Locale.getDefault());
             return sdfTo.format(date);
         } else {
-            if (diff2Day <= 1) {
+            if (daysBeforeTomorrow <= 1) {
                 int hour = (int) (diff / 3600);
                 if (hour >= 1) {
                     return hour + " jam lalu";
@@ -141,11 +141,11 @@ public class DateUtils {
                 }
 
                 return minute + " menit lalu";
-            } else if (diff2Day <= 2 && diff2Day > 1) {
+            } else if (daysBeforeTomorrow <= 2 && daysBeforeTomorrow > 1) {
                 SimpleDateFormat output = new SimpleDateFormat("HH:mm", Locale.getDefault());
                 return "Kemarin " + output.format(date);
-            } else if (diff2Day < 3 && diff2Day > 2) {
-                return ((int) diff2Day) + " hari lalu";
+            } else if (daysBeforeTomorrow < 3 && daysBeforeTomorrow > 2) {
+                return ((int) daysBeforeTomorrow) + " hari lalu";
             } else {
                 SimpleDateFormat output = new SimpleDateFormat("dd MMM", Locale.getDefault());
                 return output.format(date);
@@ -263,8 +263,8 @@ public class DateUtils {
             return "";
         }
         long diff = (truncatedNow.getTime() - date.getTime()) / 1000L;
-        float diff2 = (startToday - date.getTime()) / 1000L;
-        float diff2Day = diff2 / (float) (60 * 60 * 24);
+        float secondsBeforeTomorrow = (startToday - date.getTime()) / 1000L;
+        float daysBeforeTomorrow = secondsBeforeTomorrow / (float) (60 * 60 * 24);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         boolean isThisYear = DateUtils.isCurrentYear(calendar.get(Calendar.YEAR));
@@ -273,7 +273,7 @@ public class DateUtils {
             return sdfTo.format(date);
         } else {
 
-            if (diff2Day <= 1) {
+            if (daysBeforeTomorrow <= 1) {
                 int hour = (int) (diff / 3600);
                 if (hour >= 1) {
                     return hour + " jam lalu";
@@ -285,11 +285,11 @@ public class DateUtils {
                 }
 
                 return minute + " menit lalu";
-            } else if (diff2Day <= 2 && diff2Day > 1) {
+            } else if (daysBeforeTomorrow <= 2 && daysBeforeTomorrow > 1) {
                 SimpleDateFormat output = new SimpleDateFormat("HH:mm", Locale.getDefault());
                 return "Kemarin " + output.format(date);
-            } else if (diff2Day < 3 && diff2Day > 2) {
-                return ((int) diff2Day) + " hari lalu";
+            } else if (daysBeforeTomorrow < 3 && daysBeforeTomorrow > 2) {
+                return ((int) daysBeforeTomorrow) + " hari lalu";
             } else {
                 SimpleDateFormat output = new SimpleDateFormat("dd-MM HH:mm", Locale.getDefault());
                 return output.format(date);
