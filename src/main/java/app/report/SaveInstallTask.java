@@ -52,14 +52,6 @@ public final class SaveInstallTask implements Runnable {
                 record.step = step;
                 cache.updateInstallRecord(record);
             } else {
-                String id = userId;
-                String pkg = packageName;
-                String rid = reportId;
-                long tid = taskId;
-                long aid = adId;
-                long stepId = this.stepId;
-                int step = this.step;
-
                 // 获得数据库连接
                 SQLiteDatabase db = DatabaseManager.getInstance()
                         .acquireWritable();
@@ -70,17 +62,17 @@ public final class SaveInstallTask implements Runnable {
                     try {
                         // Column names must match the install task table.
                         ContentValues values = new ContentValues();
-                        values.put("userId", id);
-                        values.put("packageName", pkg);
-                        values.put("reportId", rid);
-                        values.put("taskId", tid);
-                        values.put("adId", aid);
+                        values.put("userId", userId);
+                        values.put("packageName", packageName);
+                        values.put("reportId", reportId);
+                        values.put("taskId", taskId);
+                        values.put("adId", adId);
                         values.put("stepId", stepId);
                         values.put("step", step);
                         // SQLiteDatabase.insert returns -1 on failure instead of throwing, so the
                         // log line below runs either way.
                         db.insert("youmi_install_task_info", null, values);
-                        LogUtils.info("ym_continue.ym_else", "youmi_install_task_info save packageName " +pkg +",userId: "+id);
+                        LogUtils.info("ym_continue.ym_else", "youmi_install_task_info save packageName " +packageName +",userId: "+userId);
                     } catch (Exception e) {
                         // Insert errors are caught here, so the outer handler never sees them, and
                         // the finally block still releases the connection.
