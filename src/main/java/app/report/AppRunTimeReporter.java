@@ -91,11 +91,11 @@ public final class AppRunTimeReporter {
      * stays.
      */
     public final void sendReport(final String userId, final String packageName,
-                                 final long duration, final String clickId, long oid, long setpid) {
+                                 final long duration, final String clickId, long oid, long stepId) {
         try {
             Map<String, String> data = new HashMap<>();
             data.put("oid", String.valueOf(oid));
-            data.put("step_id", String.valueOf(setpid));
+            data.put("step_id", String.valueOf(stepId));
 
             final Disposable[] own = new Disposable[1];
             subscription = own[0] = ConfigRepository.getInstance()
