@@ -355,7 +355,7 @@ public class CommentAdapter extends BaseAdapter {
             TextView upvoteText = (TextView) replyLayout.findViewById(R.id.second_comment_up_count);
             TextView downvoteText = (TextView) replyLayout.findViewById(R.id.second_comment_down_count);
             ImageView replyImage = (ImageView) replyLayout.findViewById(R.id.pic_L2);
-            ImageView image = (ImageView) replyLayout.findViewById(R.id.more_menu2);
+            ImageView moreMenuButton = (ImageView) replyLayout.findViewById(R.id.more_menu2);
             NineGridView nineGridView = (NineGridView) replyLayout.findViewById(R.id.grid_pic2_post);
             List<String> picList = replyItem.getPics();
             // Same priority for replies: the picture list wins, then Pic, then non-empty Contents
@@ -405,7 +405,7 @@ public class CommentAdapter extends BaseAdapter {
                     replyToReply(commentPosition, replyItem);
                 }
             });
-            image.setOnClickListener(new View.OnClickListener() {
+            moreMenuButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     showActionDialog(replyItem, commentPosition, finalReplyPosition);
                 }
