@@ -131,12 +131,12 @@ public class AppDataStore {
    */
   public GlobalAppConfigBean.GlobalAppConfigEntity getAppConfig() {
     if (appConfig == null) {
-      String gsonToString = (String) SharedPrefs.getPref("SPKey_GLOBAL_APP_CONFIG", "");
-      if (gsonToString == null || TextUtils.isEmpty(gsonToString)) {
+      String configJson = (String) SharedPrefs.getPref("SPKey_GLOBAL_APP_CONFIG", "");
+      if (configJson == null || TextUtils.isEmpty(configJson)) {
         return null;
       }
       try {
-        appConfig = JsonUtils.fromJson(gsonToString,
+        appConfig = JsonUtils.fromJson(configJson,
             GlobalAppConfigBean.GlobalAppConfigEntity.class);
       } catch (Exception e) {
         LogUtils.log(e.getMessage());
@@ -149,8 +149,8 @@ public class AppDataStore {
    * The cached config is loaded first, so getAppConfig has a value while the request is pending.
    */
   public void loadAppConfig(Context context) {
-    String gsonToString = (String) SharedPrefs.getPrefFrom(context, "SPKey_GLOBAL_APP_CONFIG", "");
-    appConfig = JsonUtils.fromJson(gsonToString, GlobalAppConfigBean.GlobalAppConfigEntity.class);
+    String configJson = (String) SharedPrefs.getPrefFrom(context, "SPKey_GLOBAL_APP_CONFIG", "");
+    appConfig = JsonUtils.fromJson(configJson, GlobalAppConfigBean.GlobalAppConfigEntity.class);
     ApiRepository2.getInstance().getAppConfig().doOnTerminate(
             () -> emptyAction())
         .subscribe(new RequestObserver() {
@@ -167,13 +167,13 @@ public class AppDataStore {
           @Override
           public void onSuccess(Object o) {
             GlobalAppConfigBean bean = (GlobalAppConfigBean) o;
-            String gsonToString = JsonUtils.toJson(bean.configs);
+            String configJson = JsonUtils.toJson(bean.configs);
             // Prefs and the broadcast are updated only for a non-empty string. The in-memory
             // config is always replaced.
-            if (!TextUtils.isEmpty(gsonToString)) {
-              SharedPrefs.putPref("SPKey_GLOBAL_APP_CONFIG", gsonToString);
+            if (!TextUtils.isEmpty(configJson)) {
+              SharedPrefs.putPref("SPKey_GLOBAL_APP_CONFIG", configJson);
               Intent intent = new Intent(context, AppConfigReceiver.class);
-              intent.putExtra("data_app_list", gsonToString);
+              intent.putExtra("data_app_list", configJson);
               context.sendBroadcast(intent);
             }
             AppDataStore.assignConfig(AppDataStore.this, bean.configs);
