@@ -92,7 +92,7 @@ public class UpUserRepository {
                     }
 
                     @Override
-                    public void onObjectSuccess(JSONObject obj) {
+                    public void onObjectSuccess(JSONObject response) {
                         try {
                             List<UpUserBean> upUserViewModeList = null;
                             PersonHomeItemBean personHomeItemBean = null;
@@ -101,18 +101,18 @@ public class UpUserRepository {
                             // getJSONArray throws if the value is not an array, which leaves the
                             // list null.
                             try {
-                                if (obj.has("UpUserList") && !TextUtils.isEmpty(obj.getJSONArray("UpUserList").toString())) {
-                                    Type ntype = new TypeToken<List<UpUserBean>>() {
+                                if (response.has("UpUserList") && !TextUtils.isEmpty(response.getJSONArray("UpUserList").toString())) {
+                                    Type type = new TypeToken<List<UpUserBean>>() {
                                     }.getType();
                                     Gson gson = new Gson();
-                                    upUserViewModeList = gson.fromJson(obj.getJSONArray("UpUserList").toString(), ntype);
+                                    upUserViewModeList = gson.fromJson(response.getJSONArray("UpUserList").toString(), type);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             try {
-                                if (obj.has("CommentMessage") && obj.getJSONObject("CommentMessage") != null) {
-                                    personHomeItemBean = JsonUtils.fromJson(obj.getJSONObject("CommentMessage").toString(), PersonHomeItemBean.class);
+                                if (response.has("CommentMessage") && response.getJSONObject("CommentMessage") != null) {
+                                    personHomeItemBean = JsonUtils.fromJson(response.getJSONObject("CommentMessage").toString(), PersonHomeItemBean.class);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -181,23 +181,23 @@ public class UpUserRepository {
             }
 
             @Override
-            public void onJsonParsed(JSONObject obj) {
+            public void onJsonParsed(JSONObject response) {
                 try {
                     List<UpUserBean> upUserViewModeList = null;
                     PersonHomeItemBean personHomeItemBean = null;
                     try {
-                        if (obj.has("UpUserList") && !TextUtils.isEmpty(obj.getJSONArray("UpUserList").toString())) {
+                        if (response.has("UpUserList") && !TextUtils.isEmpty(response.getJSONArray("UpUserList").toString())) {
                             Type type = new TypeToken<List<UpUserBean>>() {
                             }.getType();
                             Gson gson = new Gson();
-                            upUserViewModeList = gson.fromJson(obj.getJSONArray("UpUserList").toString(), type);
+                            upUserViewModeList = gson.fromJson(response.getJSONArray("UpUserList").toString(), type);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        if (obj.has("CommentMessage") && obj.getJSONObject("CommentMessage") != null) {
-                            personHomeItemBean = JsonUtils.fromJson(obj.getJSONObject("CommentMessage").toString(), PersonHomeItemBean.class);
+                        if (response.has("CommentMessage") && response.getJSONObject("CommentMessage") != null) {
+                            personHomeItemBean = JsonUtils.fromJson(response.getJSONObject("CommentMessage").toString(), PersonHomeItemBean.class);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
