@@ -50,18 +50,18 @@ public class LoginManager2 {
         }
 
         boolean isBinded = SharedPrefs.getBoolean(SharedPrefs.getBindEmailKey(), false);
-        boolean needShowBindEmailDialog;
+        boolean emailBound;
         Integer loginType = UserSession.getInstance().getUser().getLoginType();
         if (loginType == null) {
-            needShowBindEmailDialog = true;
+            emailBound = true;
         } else {
             if (loginType == 5 && !isBinded) {
-                needShowBindEmailDialog = false;
+                emailBound = false;
             } else {
-                needShowBindEmailDialog = true;
+                emailBound = true;
             }
         }
-        return needShowBindEmailDialog;
+        return emailBound;
     }
 
     public void onLoginSuccess(UserBean user, int type) {
