@@ -58,14 +58,14 @@ public class NotificationMessageHolder extends BaseViewHolder2<MessageBean> impl
     /**
      * 处理可以展开的字符串
      */
-    private void bindExpandText(AutoExpandArialTextView expandString, String str) {
+    private void bindExpandText(AutoExpandArialTextView textView, String text) {
         // Empty or null text hides the view rather than leaving a blank row.
-        if (!TextUtils.isEmpty(str)) {
-            expandString.setVisibility(View.VISIBLE);
-            expandString.setString(str, true);
+        if (!TextUtils.isEmpty(text)) {
+            textView.setVisibility(View.VISIBLE);
+            textView.setString(text, true);
 
         } else {
-            expandString.setVisibility(View.GONE);
+            textView.setVisibility(View.GONE);
         }
     }
 
