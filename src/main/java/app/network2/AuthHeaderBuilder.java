@@ -79,9 +79,8 @@ public class AuthHeaderBuilder {
     /**
      * 对请求头做 Base64 编码
      */
-    public static String encodeBase64(String str) {
+    public static String encodeBase64(String text) {
         // NO_WRAP keeps the value on one line, because a header value cannot contain line breaks.
-        String sta = Base64.encodeToString(str.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        return sta;
+        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 }
