@@ -81,8 +81,8 @@ public class GalleryItemHolder extends BaseViewHolder2<GalleryEntity> implements
         fitScreenSourceUrl=url;
         return fitScreenUrl=GalleryDetailActivity.getFitScreenWidth(url);
     }
-    private void logEvent(String str){
-        AnalyticsTracker.getInstance().trackEvent("","FloatImage",str);
+    private void logEvent(String label){
+        AnalyticsTracker.getInstance().trackEvent("","FloatImage",label);
     }
     public GalleryItemHolder(AppCompatActivity activity) {
         super(activity);
