@@ -117,9 +117,9 @@ public class NewsItemHolder extends FeedItemHolder{
             layoutParams.height = (int) DensityUtils.dp2px(activity,60);
             coverImage.setLayoutParams(layoutParams);
             titleView.setVisibility(View.VISIBLE);
-            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) titleContainer.getLayoutParams();
-            layoutParams2.addRule(RelativeLayout.BELOW, userPhotoView.getId());
-            titleContainer.setLayoutParams(layoutParams2);
+            RelativeLayout.LayoutParams titleContainerParams = (RelativeLayout.LayoutParams) titleContainer.getLayoutParams();
+            titleContainerParams.addRule(RelativeLayout.BELOW, userPhotoView.getId());
+            titleContainer.setLayoutParams(titleContainerParams);
             LinearLayout.LayoutParams titleViewLayoutParams = (LinearLayout.LayoutParams) titleView.getLayoutParams();
             titleViewLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             titleViewLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -161,19 +161,19 @@ public class NewsItemHolder extends FeedItemHolder{
 
             titleView.setLayoutParams(titleViewLayoutParams);
 
-            RelativeLayout.LayoutParams params4 = (RelativeLayout.LayoutParams) titleContainer.getLayoutParams();
+            RelativeLayout.LayoutParams titleContainerParams = (RelativeLayout.LayoutParams) titleContainer.getLayoutParams();
             // Passing 0 removes a rule. This clears the ALIGN_TOP, RIGHT_OF and BELOW anchors an
             // earlier bind may have left before the container is pinned to the cover's bottom
             // edge.
-            params4.addRule(RelativeLayout.ALIGN_TOP, 0);
-            params4.addRule(RelativeLayout.RIGHT_OF, 0);
-            params4.addRule(RelativeLayout.BELOW, 0);
-            params4.addRule(RelativeLayout.ALIGN_BOTTOM, coverImage.getId());
+            titleContainerParams.addRule(RelativeLayout.ALIGN_TOP, 0);
+            titleContainerParams.addRule(RelativeLayout.RIGHT_OF, 0);
+            titleContainerParams.addRule(RelativeLayout.BELOW, 0);
+            titleContainerParams.addRule(RelativeLayout.ALIGN_BOTTOM, coverImage.getId());
 
-            params4.leftMargin = (int)DensityUtils.dp2px(activity, 10);
-            params4.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            params4.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            titleContainer.setLayoutParams(params4);
+            titleContainerParams.leftMargin = (int)DensityUtils.dp2px(activity, 10);
+            titleContainerParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            titleContainerParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            titleContainer.setLayoutParams(titleContainerParams);
             sourceView.setVisibility(View.GONE);
             RelativeLayout.LayoutParams shareViewParam = (RelativeLayout.LayoutParams) shareView.getLayoutParams();
             shareViewParam.addRule(RelativeLayout.BELOW, titleContainer.getId());
@@ -195,12 +195,12 @@ public class NewsItemHolder extends FeedItemHolder{
             // An empty Pic1 means a text-only item. For types other than 512 the cover gets zero
             // width and is INVISIBLE rather than GONE, so it keeps its height for the title
             // container aligned to it.
-            boolean isSingleTopicUrl = TextUtils.isEmpty(item.Pic1);
+            boolean hasNoCover = TextUtils.isEmpty(item.Pic1);
             coverImageParam.topMargin = 0;
             if(item.Type != 512){
                 // The cover is a third of the display at 16:9, e.g. 1080px gives 360 x 202, where
                 // 202.5 is truncated.
-                coverImageParam.width = isSingleTopicUrl ? 0 : (int) (UiUtils.getDisplayWidth()/3.0);
+                coverImageParam.width = hasNoCover ? 0 : (int) (UiUtils.getDisplayWidth()/3.0);
                 coverImageParam.height =(int) (UiUtils.getDisplayWidth()/3.0 * 9 / 16.0);
                 coverImageParam.rightMargin = (int) DensityUtils.dp2px(activity,0);
             }
@@ -217,7 +217,7 @@ public class NewsItemHolder extends FeedItemHolder{
             coverImage.setLayoutParams(coverImageParam);
 
             if(item.Type != 512){
-                coverImage.setVisibility(isSingleTopicUrl ? View.INVISIBLE : View.VISIBLE);
+                coverImage.setVisibility(hasNoCover ? View.INVISIBLE : View.VISIBLE);
             }
             else{
                 coverImage.setVisibility(View.VISIBLE);
@@ -227,23 +227,23 @@ public class NewsItemHolder extends FeedItemHolder{
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 titleContainer.setElevation(10);
             }
-            RelativeLayout.LayoutParams params4 = (RelativeLayout.LayoutParams) titleContainer.getLayoutParams();
+            RelativeLayout.LayoutParams titleContainerParams = (RelativeLayout.LayoutParams) titleContainer.getLayoutParams();
             // For Type 512 the title sits below the cover. Otherwise it sits to the right of the
             // cover and spans its height.
             if(item.Type == 512){
-                params4.addRule(RelativeLayout.ALIGN_BOTTOM, -1);
-                params4.addRule(RelativeLayout.ALIGN_TOP, -1);
-                params4.addRule(RelativeLayout.RIGHT_OF, -1);
-                params4.addRule(RelativeLayout.BELOW, coverImage.getId());
-                params4.leftMargin = (int) DensityUtils.dp2px(activity,10);
+                titleContainerParams.addRule(RelativeLayout.ALIGN_BOTTOM, -1);
+                titleContainerParams.addRule(RelativeLayout.ALIGN_TOP, -1);
+                titleContainerParams.addRule(RelativeLayout.RIGHT_OF, -1);
+                titleContainerParams.addRule(RelativeLayout.BELOW, coverImage.getId());
+                titleContainerParams.leftMargin = (int) DensityUtils.dp2px(activity,10);
                 badgeView.setVisibility(View.VISIBLE);
             }
             else{
-                params4.addRule(RelativeLayout.ALIGN_BOTTOM, coverImage.getId());
-                params4.addRule(RelativeLayout.ALIGN_TOP, coverImage.getId());
-                params4.addRule(RelativeLayout.RIGHT_OF, coverImage.getId());
-                params4.addRule(RelativeLayout.BELOW);
-                params4.leftMargin = 0;
+                titleContainerParams.addRule(RelativeLayout.ALIGN_BOTTOM, coverImage.getId());
+                titleContainerParams.addRule(RelativeLayout.ALIGN_TOP, coverImage.getId());
+                titleContainerParams.addRule(RelativeLayout.RIGHT_OF, coverImage.getId());
+                titleContainerParams.addRule(RelativeLayout.BELOW);
+                titleContainerParams.leftMargin = 0;
             }
 
             titleContainer.setBackgroundResource(R.drawable.ic_word_textview_nine_patch);
