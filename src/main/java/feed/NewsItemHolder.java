@@ -114,7 +114,7 @@ public class NewsItemHolder extends FeedItemHolder{
             // A zero width hides the cover for humor items, leaving only the text below the user
             // row.
             layoutParams.width = 0;
-            layoutParams.height = (int) DensityUtils.dp2px(activity,60);
+            layoutParams.height = DensityUtils.dp2px(activity,60);
             coverImage.setLayoutParams(layoutParams);
             titleView.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams titleContainerParams = (RelativeLayout.LayoutParams) titleContainer.getLayoutParams();
@@ -143,21 +143,21 @@ public class NewsItemHolder extends FeedItemHolder{
         }  else if(item.Type == 16){
             coverImage.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams coverImageParam = (RelativeLayout.LayoutParams) coverImage.getLayoutParams();
-            coverImageParam.width = (int) (UiUtils.getDisplayWidth() - DensityUtils.dp2px(activity, 20));
+            coverImageParam.width = UiUtils.getDisplayWidth() - DensityUtils.dp2px(activity, 20);
             // The cover takes the display width minus 20dp at a 2:3 height, e.g. 1080px at 3x
             // density gives 1020 x 680.
             coverImageParam.addRule(RelativeLayout.RIGHT_OF);
             coverImageParam.height = (int) (coverImageParam.width * 2.0 / 3);
-            coverImageParam.rightMargin = (int)DensityUtils.dp2px(activity, 10);
-            coverImageParam.leftMargin = (int)DensityUtils.dp2px(activity, 10);
+            coverImageParam.rightMargin = DensityUtils.dp2px(activity, 10);
+            coverImageParam.leftMargin = DensityUtils.dp2px(activity, 10);
 
             coverImage.setLayoutParams(coverImageParam);
             titleView.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams titleViewLayoutParams = (LinearLayout.LayoutParams) titleView.getLayoutParams();
             titleViewLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             titleViewLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            titleViewLayoutParams.topMargin = (int)DensityUtils.dp2px(activity, 5);
-            titleViewLayoutParams.bottomMargin = (int)DensityUtils.dp2px(activity, 5);
+            titleViewLayoutParams.topMargin = DensityUtils.dp2px(activity, 5);
+            titleViewLayoutParams.bottomMargin = DensityUtils.dp2px(activity, 5);
 
             titleView.setLayoutParams(titleViewLayoutParams);
 
@@ -170,7 +170,7 @@ public class NewsItemHolder extends FeedItemHolder{
             titleContainerParams.addRule(RelativeLayout.BELOW, 0);
             titleContainerParams.addRule(RelativeLayout.ALIGN_BOTTOM, coverImage.getId());
 
-            titleContainerParams.leftMargin = (int)DensityUtils.dp2px(activity, 10);
+            titleContainerParams.leftMargin = DensityUtils.dp2px(activity, 10);
             titleContainerParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             titleContainerParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             titleContainer.setLayoutParams(titleContainerParams);
@@ -187,7 +187,7 @@ public class NewsItemHolder extends FeedItemHolder{
             titleView.setTextColor(Color.parseColor("#FFFFFF"));
 
 
-            int padding =  (int)DensityUtils.dp2px(activity, 3);
+            int padding =  DensityUtils.dp2px(activity, 3);
             titleView.setPadding(padding ,padding,padding,padding);
 
         } else {
@@ -202,15 +202,15 @@ public class NewsItemHolder extends FeedItemHolder{
                 // 202.5 is truncated.
                 coverImageParam.width = hasNoCover ? 0 : (int) (UiUtils.getDisplayWidth()/3.0);
                 coverImageParam.height =(int) (UiUtils.getDisplayWidth()/3.0 * 9 / 16.0);
-                coverImageParam.rightMargin = (int) DensityUtils.dp2px(activity,0);
+                coverImageParam.rightMargin = DensityUtils.dp2px(activity,0);
             }
             else{
                 // Type 512 uses a full-width 16:9 cover, e.g. 1080px at 3x density gives 1020 x
                 // 573.
-                coverImageParam.width = (int) (UiUtils.getDisplayWidth() - DensityUtils.dp2px(activity, 20));
+                coverImageParam.width = UiUtils.getDisplayWidth() - DensityUtils.dp2px(activity, 20);
                 coverImageParam.height = (int) (coverImageParam.width* 9.0 / 16.0);
-                coverImageParam.leftMargin = (int)DensityUtils.dp2px(activity, 10);
-                coverImageParam.rightMargin = (int)DensityUtils.dp2px(activity, 10);
+                coverImageParam.leftMargin = DensityUtils.dp2px(activity, 10);
+                coverImageParam.rightMargin = DensityUtils.dp2px(activity, 10);
 
             }
 
@@ -235,7 +235,7 @@ public class NewsItemHolder extends FeedItemHolder{
                 titleContainerParams.addRule(RelativeLayout.ALIGN_TOP, -1);
                 titleContainerParams.addRule(RelativeLayout.RIGHT_OF, -1);
                 titleContainerParams.addRule(RelativeLayout.BELOW, coverImage.getId());
-                titleContainerParams.leftMargin = (int) DensityUtils.dp2px(activity,10);
+                titleContainerParams.leftMargin = DensityUtils.dp2px(activity,10);
                 badgeView.setVisibility(View.VISIBLE);
             }
             else{
@@ -269,7 +269,7 @@ public class NewsItemHolder extends FeedItemHolder{
             titleView.setTextColor(Color.parseColor("#4B4B4B"));
             titleView.setMaxLines(2);
             titleView.setGravity(Gravity.LEFT);
-            titleView.setBackgroundColor(0x00000000);
+            titleView.setBackgroundColor(Color.TRANSPARENT);
             titleView.setText(currentItem.NewsTitle);
         }
 
