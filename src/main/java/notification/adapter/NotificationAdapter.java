@@ -364,11 +364,11 @@ public class NotificationAdapter extends BaseAdapter {
         }
         // A fifth of the screen width after 10dp side margins, kept square. E.g. 1080px at density
         // 3: (1080 − 60) / 5 = 204px each way.
-        int weidth = (DensityUtils.screenWidth(activity) - DensityUtils.dpToPx(activity, 10 * 2)) / 5;
-        int height = weidth * 5 / 5;
+        int width = (DensityUtils.screenWidth(activity) - DensityUtils.dpToPx(activity, 10 * 2)) / 5;
+        int height = width * 5 / 5;
 
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) gridHolder.imageView.getLayoutParams();
-        params.width = weidth;
+        params.width = width;
         params.height = height;
         gridHolder.imageView.setLayoutParams(params);
         if (messages.get(position).ToUserId != 0) {
@@ -584,10 +584,10 @@ public class NotificationAdapter extends BaseAdapter {
         }
     }
 
-    public void removeItem(int item) {
+    public void removeItem(int position) {
         // Only indexes below size are removed; e.g. with 3 messages, 0..2.
-        if(messages.size()>=item+1){
-            messages.remove(item);
+        if(messages.size()>=position+1){
+            messages.remove(position);
             // Positions after the removed row shift down one; the rebind triggered here refreshes
             // their position tags.
             notifyDataSetChanged();
