@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -485,7 +486,7 @@ public class NotificationAdapter extends BaseAdapter {
         styledText.append(text);
         int end = bean.UserName.length();
         styledText.setSpan(new ColorClickSpan(new ProfileClickListener(bean.ToUserId, 2))
-                , 0, end, 512);
+                , 0, end, Spanned.SPAN_INTERMEDIATE);
         operationView.setText(styledText);
         // Without this movement method, taps on spans in the text would not reach them.
         operationView.setMovementMethod(LinkMovementMethod.getInstance());
