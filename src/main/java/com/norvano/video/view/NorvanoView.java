@@ -246,7 +246,7 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
                 .placeholder(R.mipmap.list_head_default_image)
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean z2) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Returning false lets Glide go on and apply the error drawable to
                         // ivPoster.
                         return false;
