@@ -1,14 +1,16 @@
 package callback;
 
 /**
- * Listener for readiness, progress, visibility changes and page changes.
+ * Listener for NorvanoView's player: playback ended (onReady), the position in seconds when paused
+ * (onProgress), full screen entered or left (onVisibilityChanged) and the watched seconds counted
+ * so far (onPageChanged).
  */
 public interface Callback2 {
     void onReady();
 
     void onProgress(int progress);
 
-    void onVisibilityChanged(boolean visibility);
+    void onVisibilityChanged(boolean fullScreen);
 
-    void onPageChanged(int pagePosition);
+    void onPageChanged(int watchedSeconds);
 }

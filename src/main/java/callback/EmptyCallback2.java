@@ -15,12 +15,12 @@ public class EmptyCallback2 implements Callback2 {
     }
 
     @Override
-    public void onVisibilityChanged(boolean visibility) {
+    public void onVisibilityChanged(boolean fullScreen) {
 
     }
 
     @Override
-    public void onPageChanged(int pagePosition) {
+    public void onPageChanged(int watchedSeconds) {
 
     }
 
