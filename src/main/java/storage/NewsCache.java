@@ -72,8 +72,8 @@ public class NewsCache<T> {
             }
             int i = 50;
             while (i < entityList.size()) {
-                CacheEntity event = entityList.get(i);
-                cacheDao.delete(event);
+                CacheEntity entry = entityList.get(i);
+                cacheDao.delete(entry);
                 i++;
             }
         } catch (Exception e) {
@@ -122,9 +122,9 @@ public class NewsCache<T> {
     private VideoBean findVideoByListId(Integer videoListId) {
         QueryBuilder<VideoBean> qb = videoBeanDao.queryBuilder();
         qb.where(VideoBeanDao.Properties.VideoListId.eq(videoListId));
-        List<VideoBean> exitVideo = qb.list();
-        if (exitVideo != null && exitVideo.size() > 0) {
-            return exitVideo.get(0);
+        List<VideoBean> videos = qb.list();
+        if (videos != null && videos.size() > 0) {
+            return videos.get(0);
         }
         return null;
     }
@@ -181,13 +181,13 @@ public class NewsCache<T> {
         if (!isFavorite) {
             FavoriteManager.getInstance().deleteByNewsIdString(mGallery.getImageNewsId() + "");
         } else {
-            FavoriteEntity modal = new FavoriteEntity(null, UserSession.getInstance().getUser().getUserId(), null,
+            FavoriteEntity favorite = new FavoriteEntity(null, UserSession.getInstance().getUser().getUserId(), null,
                     mGallery.getImageNewsId(), null, mGallery.getContent(), null,
                     mGallery.getContent(), mGallery.getSaveTime() + "", mGallery.getPic(), "", "", false,
                     0, null, null, null, null, null, null, null, Integer.valueOf(16),
                     mGallery.getIsUp(), mGallery.getIsDown(), mGallery.getIsRead(), mGallery.getUpCount(),
                     mGallery.getDownCount(), false);
-            FavoriteManager.getInstance().saveFavorite(modal);
+            FavoriteManager.getInstance().saveFavorite(favorite);
         }
         // Refresh runs for both add and remove.
         HumorManager.getInstance().onRefresh();
@@ -201,10 +201,10 @@ public class NewsCache<T> {
             QueryBuilder<CacheEntity> qb = cacheDao.queryBuilder();
             qb.where(CacheEntityDao.Properties.CacheId.eq(cacheId));
             qb.limit(10);
-            List<CacheEntity> logs = qb.list();
-            if (logs != null && logs.size() > 0) {
-                for (CacheEntity log : logs) {
-                    cacheDao.delete(log);
+            List<CacheEntity> entries = qb.list();
+            if (entries != null && entries.size() > 0) {
+                for (CacheEntity entry : entries) {
+                    cacheDao.delete(entry);
                 }
             }
         } catch (Exception e) {
@@ -258,9 +258,9 @@ public class NewsCache<T> {
             }
             qb.where(CacheEntityDao.Properties.CacheId.eq(cacheId));
             qb.limit(10);
-            List<CacheEntity> logs = qb.list();
-            if (logs != null && logs.size() > 0) {
-                return logs.get(0).getCacheString();
+            List<CacheEntity> entries = qb.list();
+            if (entries != null && entries.size() > 0) {
+                return entries.get(0).getCacheString();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -344,8 +344,8 @@ public class NewsCache<T> {
                 qb.where(NewsEntityDao.Properties.ChannelId.eq(channelId));
             }
 
-            List<NewsEntity> exit = qb.list();
-            return (exit != null && exit.size() > 0) ? exit.get(0) : null;
+            List<NewsEntity> matches = qb.list();
+            return (matches != null && matches.size() > 0) ? matches.get(0) : null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -371,21 +371,21 @@ public class NewsCache<T> {
     }
 
     /**
-     * Empty pin or cacheId stores nothing. Entries for cacheId are deleted first, so reads find
+     * Empty cacheString or cacheId stores nothing. Entries for cacheId are deleted first, so reads find
      * the new string.
      */
-    public void saveCache(String pin, String cacheId) {
-        if (TextUtils.isEmpty(pin) || TextUtils.isEmpty(cacheId)) {
+    public void saveCache(String cacheString, String cacheId) {
+        if (TextUtils.isEmpty(cacheString) || TextUtils.isEmpty(cacheId)) {
             return;
         }
         deleteCache(cacheId);
         try {
-            CacheEntity log = new CacheEntity();
+            CacheEntity entry = new CacheEntity();
             // The save time is stored in seconds.
-            log.setSaveTIme(UiUtils.currentTimeSeconds());
-            log.setCacheString(pin);
-            log.setCacheId(cacheId);
-            cacheDao.insert(log);
+            entry.setSaveTIme(UiUtils.currentTimeSeconds());
+            entry.setCacheString(cacheString);
+            entry.setCacheId(cacheId);
+            cacheDao.insert(entry);
         } catch (Exception e) {
             e.printStackTrace();
         }
