@@ -228,19 +228,19 @@ public class NewsCommentManager {
                     // 512, "CommentList" for 32, and "result" for every other type. An empty or
                     // missing list gives NoDate, except for the "result" branch, where a missing
                     // key gives Error.
-                    String news_replys_type = "ItemReComments";
+                    String listKey = "ItemReComments";
                     if (articleType == 1 || articleType == 64) {
-                        if (object.has(news_replys_type)) {
+                        if (object.has(listKey)) {
                             Gson gson = new Gson();
-                            Type reSubmitType = new TypeToken<List<TopicDetailResultCommenBean>>() {
+                            Type listType = new TypeToken<List<TopicDetailResultCommenBean>>() {
                             }.getType();
 
-                            ArrayList<TopicDetailResultCommenBean> replys =
-                                    gson.fromJson(object.getJSONArray(news_replys_type).toString(), reSubmitType);
+                            ArrayList<TopicDetailResultCommenBean> replies =
+                                    gson.fromJson(object.getJSONArray(listKey).toString(), listType);
 
-                            if (replys != null && replys.size() > 0) {
+                            if (replies != null && replies.size() > 0) {
                                 if (callback != null) {
-                                    callback.onResult(HttpState.Success, replys);
+                                    callback.onResult(HttpState.Success, replies);
                                 }
                             } else {
                                 if (callback != null) {
@@ -258,18 +258,18 @@ public class NewsCommentManager {
                     }
                     if (articleType == 8 || articleType == 16 ||
                             articleType == 32 || articleType == 512) {
-                        if (articleType == 32) news_replys_type = "CommentList";
-                        if (object.has(news_replys_type)) {
+                        if (articleType == 32) listKey = "CommentList";
+                        if (object.has(listKey)) {
                             Gson gson = new Gson();
-                            Type reSubmitType = new TypeToken<List<TopicDetailResultCommenBean>>() {
+                            Type listType = new TypeToken<List<TopicDetailResultCommenBean>>() {
                             }.getType();
 
-                            ArrayList<TopicDetailResultCommenBean> replys =
-                                    gson.fromJson(object.getJSONArray(news_replys_type).toString(), reSubmitType);
+                            ArrayList<TopicDetailResultCommenBean> replies =
+                                    gson.fromJson(object.getJSONArray(listKey).toString(), listType);
 
-                            if (replys != null && replys.size() > 0) {
+                            if (replies != null && replies.size() > 0) {
                                 if (callback != null) {
-                                    callback.onResult(HttpState.Success, replys);
+                                    callback.onResult(HttpState.Success, replies);
                                 }
                             } else {
                                 if (callback != null) {
@@ -287,15 +287,15 @@ public class NewsCommentManager {
                     }
                     if (object.has("result")) {
                         Gson gson = new Gson();
-                        Type reSubmitType = new TypeToken<List<TopicDetailResultCommenBean>>() {
+                        Type listType = new TypeToken<List<TopicDetailResultCommenBean>>() {
                         }.getType();
 
-                        ArrayList<TopicDetailResultCommenBean> replys =
-                                gson.fromJson(object.getJSONArray("result").toString(), reSubmitType);
+                        ArrayList<TopicDetailResultCommenBean> replies =
+                                gson.fromJson(object.getJSONArray("result").toString(), listType);
 
-                        if (replys != null && replys.size() > 0) {
+                        if (replies != null && replies.size() > 0) {
                             if (callback != null) {
-                                callback.onResult(HttpState.Success, replys);
+                                callback.onResult(HttpState.Success, replies);
                             }
                         } else {
                             if (callback != null) {
