@@ -127,8 +127,8 @@ public class PushMessageHandler {
 
             // A payload with this collapse key is not parsed, so handleNotification falls back to
             // any serialized bean.
-            String collapse = bundle.getString("collapse_key");
-            if (!TextUtils.isEmpty(collapse) && "NorvanoNews-Test".equals(collapse)) {
+            String collapseKey = bundle.getString("collapse_key");
+            if (!TextUtils.isEmpty(collapseKey) && "NorvanoNews-Test".equals(collapseKey)) {
                 return null;
             }
 
@@ -179,10 +179,10 @@ public class PushMessageHandler {
             LogUtils.info("processMessages--------------- start SplashActivity");
             // With no live activity, the launcher is started from a context that may not be an
             // Activity, which needs FLAG_ACTIVITY_NEW_TASK. The bean goes along as an extra.
-            Intent i = new Intent(context, LauncherActivity.class);
-            i.putExtra(MessageBean.class.getSimpleName(), model);
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(i);
+            Intent intent = new Intent(context, LauncherActivity.class);
+            intent.putExtra(MessageBean.class.getSimpleName(), model);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
 
         }
     }
@@ -289,10 +289,10 @@ public class PushMessageHandler {
                     }
                 } else if (messageModel.OperationType == 128) {/*跳转到 Sayawebview*/
                     intent.setClass(activity, WebLeveLSayaActivity.class);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("webView_title", activity.getString(R.string.push_web_title));
-                    bundle2.putBoolean("IntentIsNotify", true);
-                    intent.putExtras(bundle2);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("webView_title", activity.getString(R.string.push_web_title));
+                    bundle.putBoolean("IntentIsNotify", true);
+                    intent.putExtras(bundle);
                     AnalyticsTracker.getInstance().trackEvent("Notifycation", "WenLevelSaya", "startweblevelsayascreen");
                     activity.startActivity(intent);
                     return;
@@ -300,10 +300,10 @@ public class PushMessageHandler {
                     // The event URL is both saved to preferences and passed as an extra.
                     SharedPrefs.putStringValue("Save_Events_URL_key",messageModel.TopicPostingPic1);
                     intent.setClass(activity, NotifyEventsDetailActivity.class);
-                    Bundle b = new Bundle();
-                    b.putInt("EventsDetailIntentType", 7);
-                    b.putString("EventsDetailURL", messageModel.TopicPostingPic1);
-                    intent.putExtras(b);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("EventsDetailIntentType", 7);
+                    bundle.putString("EventsDetailURL", messageModel.TopicPostingPic1);
+                    intent.putExtras(bundle);
                     AnalyticsTracker.getInstance().trackEvent("Notifycation", "Event", "starteventscreen");
                     activity.startActivity(intent);
                     return;
@@ -326,9 +326,9 @@ public class PushMessageHandler {
                 activity.startActivity(intent);
                 return;
             case 6:
-                // openMessageList always returns the intent it is given, so this check always
+                // fillMessageListIntent always returns the intent it is given, so this check always
                 // passes.
-                if (openMessageList(activity, intent, 4, messageModel) != null) {
+                if (fillMessageListIntent(activity, intent, 4, messageModel) != null) {
                     activity.startActivity(intent);
                 }
                 return;
@@ -360,7 +360,7 @@ public class PushMessageHandler {
 
         // Reached only after a break: unmatched 3/7 operation types, including those fallen
         // through from 1, 8 and 9, and type 5.
-        if (openMessageList(activity, intent, 16, messageModel) != null){
+        if (fillMessageListIntent(activity, intent, 16, messageModel) != null){
             activity.startActivity(intent);
         }
 
@@ -371,7 +371,7 @@ public class PushMessageHandler {
      * Fills in the message-list target and extras but does not start it; the caller does. It
      * mutates and returns the same intent and never returns null.
      */
-    private static Intent openMessageList(Context context,Intent intent, int type, MessageBean messageModel) {
+    private static Intent fillMessageListIntent(Context context,Intent intent, int type, MessageBean messageModel) {
         EventBus.getDefault().post(new IntPair(type, 6));
         intent.setClass(context, MessageActivity.class);
         Bundle bundle = new Bundle();
