@@ -306,18 +306,18 @@ public class YoumiWithdrawDetailActivity extends YoumiBaseActivity implements Ex
                     break;
                 default:
                     //Email
-                    String input = emailInput.getText().toString().trim();
+                    String email = emailInput.getText().toString().trim();
                     dialog.emailLabel.setVisibility(View.VISIBLE);
                     dialog.emailText.setVisibility(View.VISIBLE);
-                    dialog.emailText.setText(input);
-                    dialog.confirmButton.setOnClickListener(new EmailConfirmListener(dialog, input));
+                    dialog.emailText.setText(email);
+                    dialog.confirmButton.setOnClickListener(new EmailConfirmListener(dialog, email));
                     break;
             }
             dialog.setCancelable(false);
             // Whatever the branch, confirmation ends in confirmExchange using the values the
             // dialog passes back. The request uses the SKU selected at confirm time.
-            dialog.confirmListener = (firstname, lastname, email, promo_code, uid) ->
-                    confirmExchange(dialog, firstname, lastname, email, promo_code, uid);
+            dialog.confirmListener = (firstName, lastName, email, phone, playerId) ->
+                    confirmExchange(dialog, firstName, lastName, email, phone, playerId);
             dialog.show();
         });
     }
@@ -326,10 +326,10 @@ public class YoumiWithdrawDetailActivity extends YoumiBaseActivity implements Ex
      * Dismiss the dialog before showing loading. The loading state is cleared in
      * onExchangeSuccess, showMessage or the error callbacks.
      */
-    private void confirmExchange(WithdrawDialog dialog, String firstname, String lastname, String email, String promo_code, String uid) {
+    private void confirmExchange(WithdrawDialog dialog, String firstName, String lastName, String email, String phone, String playerId) {
         dialog.dismiss();
         showLoadingDialog();
-        presenter.updateUserInfo(selectedSku.getId(), email, firstname, lastname, promo_code, uid);
+        presenter.updateUserInfo(selectedSku.getId(), email, firstName, lastName, phone, playerId);
     }
 
     @Override
@@ -339,11 +339,11 @@ public class YoumiWithdrawDetailActivity extends YoumiBaseActivity implements Ex
         // "0.00" always shows two decimals, for example 12.5 becomes "12.50" and 3 becomes "3.00".
         // The decimal separator follows the default locale.
         pointRsView.setText(entity.getUnit() + " " + new DecimalFormat("0.00").format(entity.getAmount()));
-        int value = getIntent().getIntExtra("id", DEFAULT_VALUE);
+        int spuId = getIntent().getIntExtra("id", DEFAULT_VALUE);
         // The SKU list is requested only after the point balance arrives, so userPoint is already
         // set when showSkuList compares SKU costs against it. The "id" extra defaults to 0 when
         // the caller omits it.
-        presenter.getExchangeSkuList(value);
+        presenter.getExchangeSkuList(spuId);
     }
 
     @Override
@@ -398,9 +398,8 @@ public class YoumiWithdrawDetailActivity extends YoumiBaseActivity implements Ex
         // SKUs are laid out in a two-column grid.
         walletRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         walletRecycler.setAdapter(paymentAdapter);
-        // The lambda parameter shadows the field, so the field is assigned through the outer class
-        // name. Only the amount, rules and button label follow the new SKU. Button colour and
-        // visible fields stay as they were.
+        // A tapped option reaches this screen through WithdrawDetailListener (see
+        // WithdrawDetailPaymentClickListener). The visible input fields stay as they were.
         paymentAdapter.setListener(new WithdrawDetailListener(this));
     }
 
