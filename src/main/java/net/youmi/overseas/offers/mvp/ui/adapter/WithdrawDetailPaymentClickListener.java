@@ -25,12 +25,10 @@ public final class WithdrawDetailPaymentClickListener implements View.OnClickLis
     public void onClick(View v) {
         // With no listener set, a click does nothing.
         if (adapter.paymentSelectListener != null) {
-            int position = this.position;
             ExchangeSkuListEntity.ExchangeSkuEntity entity = adapter.items.get(position);
-            WithdrawDetailPaymentAdapter.PaymentSelectListener paymentSelectListener = adapter.paymentSelectListener;
             // The adapter's listener must be a WithdrawDetailListener, because the activity is
             // reached through it. Any other type throws ClassCastException here.
-            YoumiWithdrawDetailActivity.WithdrawDetailListener detailListener = (YoumiWithdrawDetailActivity.WithdrawDetailListener) paymentSelectListener;
+            YoumiWithdrawDetailActivity.WithdrawDetailListener detailListener = (YoumiWithdrawDetailActivity.WithdrawDetailListener) adapter.paymentSelectListener;
             // Exactly one entry ends up selected: the clicked position. All others are cleared.
             for (int i = 0, size = detailListener.activity.skuList.size(); i < size; i++) {
                 detailListener.activity.skuList.get(i).setSelected(i == position);
