@@ -67,7 +67,7 @@ public class TaskAdapter extends ListAdapter<TaskEntity, RecyclerView.ViewHolder
                 // The cast requires the button background in item_task to be a shape drawable,
                 // otherwise it throws ClassCastException.
                 if (!TextUtils.isEmpty(SdkConfig.getInstance().getConfig().getBtnBackgroundColor())) {
-                    GradientDrawable shape = (GradientDrawable) ((TaskViewHolder)holder).getButton.getBackground();
+                    GradientDrawable shape = (GradientDrawable) ((TaskViewHolder)holder).claimButton.getBackground();
                     shape.setColor(Color.parseColor(SdkConfig.getInstance().getConfig().getBtnBackgroundColor()));
                 }
             }
@@ -128,7 +128,7 @@ public class TaskAdapter extends ListAdapter<TaskEntity, RecyclerView.ViewHolder
         public TextView nameText;
         public TextView contentText;
         public TextView pointText;
-        public TextView getButton;
+        public TextView claimButton;
 
         public TaskViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -137,7 +137,7 @@ public class TaskAdapter extends ListAdapter<TaskEntity, RecyclerView.ViewHolder
             nameText = itemView.findViewById(R.id.tv_task_name);
             contentText = itemView.findViewById(R.id.tv_task_content);
             pointText = itemView.findViewById(R.id.tv_task_point);
-            getButton = itemView.findViewById(R.id.tv_task_get);
+            claimButton = itemView.findViewById(R.id.tv_task_get);
         }
     }
 }

@@ -68,7 +68,7 @@ public class TaskRecordAdapter extends ListAdapter<TaskRecordEntity, RecyclerVie
                     && !TextUtils.isEmpty(SdkConfig.getInstance().getButtonStyle().getBtnBackgroundColor())) {
                 // The claim button's background must be a GradientDrawable. It is recolored in
                 // place.
-                GradientDrawable pointBg = (GradientDrawable) ((TaskViewHolder) holder).getView.getBackground();
+                GradientDrawable pointBg = (GradientDrawable) ((TaskViewHolder) holder).claimButton.getBackground();
                 pointBg.setColor(Color.parseColor(SdkConfig.getInstance().getButtonStyle().getBtnBackgroundColor()));
                 if (!TextUtils.isEmpty(SdkConfig.getInstance().getButtonStyle().getBtnTextColor())) {
                     ((TaskViewHolder) holder).point.setTextColor(Color.parseColor(SdkConfig.getInstance().getButtonStyle().getBtnTextColor()));
@@ -140,9 +140,9 @@ public class TaskRecordAdapter extends ListAdapter<TaskRecordEntity, RecyclerVie
         public TextView content;
         public TextView point;
         /**
-         * getView is the claim button whose background takes the configured color.
+         * The claim button, whose background takes the configured color.
          */
-        public TextView getView;
+        public TextView claimButton;
 
         public TaskViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -150,7 +150,7 @@ public class TaskRecordAdapter extends ListAdapter<TaskRecordEntity, RecyclerVie
             taskName = itemView.findViewById(R.id.tv_task_name);
             content = itemView.findViewById(R.id.tv_task_content);
             point = itemView.findViewById(R.id.tv_task_point);
-            getView = itemView.findViewById(R.id.tv_task_get);
+            claimButton = itemView.findViewById(R.id.tv_task_get);
         }
     }
 
