@@ -84,32 +84,32 @@ public class UserDataManager {
      * name all give "".
      */
     public String getThirdPartyName(int type) {
-        String thirdName = "";
+        String name = "";
         UserBean user = UserSession.getInstance().getUser();
         if (user != null) {
             if (type == 1) {
                 if (user.getFaceBookName() == null) {
                     return "";
                 }
-                thirdName = user.getFaceBookName();
+                name = user.getFaceBookName();
             } else if (type == 2) {
                 if (user.getTwitterName() == null) {
                     return "";
                 }
-                thirdName = user.getTwitterName();
+                name = user.getTwitterName();
             } else if (type == 4) {
                 if (user.getGoogleName() == null) {
                     return "";
                 }
-                thirdName = user.getGoogleName();
+                name = user.getGoogleName();
             } else if (type == 5) {
                 if (user.getEmail() == null) {
                     return "";
                 }
-                thirdName = user.getEmail();
+                name = user.getEmail();
             }
         }
-        return thirdName;
+        return name;
     }
 
     /**
@@ -117,32 +117,32 @@ public class UserDataManager {
      * a null state.
      */
     public int getThirdPartyState(int type) {
-        int api = 0;
-        UserBean usercurt = UserSession.getInstance().getUser();
-        if (usercurt != null) {
+        int state = 0;
+        UserBean user = UserSession.getInstance().getUser();
+        if (user != null) {
             if (type == 1) {
-                if (usercurt.getFaceBookState() == null) {
+                if (user.getFaceBookState() == null) {
                     return 0;
                 }
-                api = usercurt.getFaceBookState();
+                state = user.getFaceBookState();
             } else if (type == 2) {
-                if (usercurt.getTwitterState() == null) {
+                if (user.getTwitterState() == null) {
                     return 0;
                 }
-                api = usercurt.getTwitterState();
+                state = user.getTwitterState();
             } else if (type == 4) {
-                if (usercurt.getGoogleState() == null) {
+                if (user.getGoogleState() == null) {
                     return 0;
                 }
-                api = usercurt.getGoogleState();
+                state = user.getGoogleState();
             } else if (type == 5) {
-                if (usercurt.getEmailState() == null) {
+                if (user.getEmailState() == null) {
                     return 0;
                 }
-                api = usercurt.getEmailState();
+                state = user.getEmailState();
             }
         }
-        return api;
+        return state;
     }
 
     public UserBean findUserById(String userId) {
@@ -168,12 +168,12 @@ public class UserDataManager {
      * Defaults to 1 when there is no user or the flag is unset.
      */
     public int getShowPassword() {
-        UserBean usercurt = UserSession.getInstance().getUser();
-        if (usercurt != null) {
-            if (usercurt.getShowPassWord() == null) {
+        UserBean user = UserSession.getInstance().getUser();
+        if (user != null) {
+            if (user.getShowPassWord() == null) {
                 return 1;
             } else {
-                return usercurt.getShowPassWord();
+                return user.getShowPassWord();
             }
         }
         return 1;
@@ -211,29 +211,29 @@ public class UserDataManager {
     }
 
     public void updateFromHomeBean(PersonHomeBean homeBean) {
-        UserBean userCurr = UserSession.getInstance().getUser();
-        if (userCurr != null && homeBean != null) {
+        UserBean currentUser = UserSession.getInstance().getUser();
+        if (currentUser != null && homeBean != null) {
             // The numeric id is stored as a string.
-            userCurr.setUserId(homeBean.UserId + "");
-            userCurr.setUserName(homeBean.UserName);
-            userCurr.setEmail(homeBean.Email);
-            userCurr.setEmailState(homeBean.EmailState);
-            userCurr.setUserPic(homeBean.UserPic);
-            userCurr.setBgPicUrl(homeBean.BgPicUrl);
-            userCurr.setBirthday(homeBean.Birthday);
-            userCurr.setTelphone(homeBean.Telphone);
-            userCurr.setSex(homeBean.Sex);
-            userCurr.setUserSign(homeBean.UserSign);
-            userCurr.setFaceBookLoginId(homeBean.FaceBookLoginId);
-            userCurr.setFaceBookName(homeBean.FaceBookName);
-            userCurr.setFaceBookState(homeBean.FaceBookState);
-            userCurr.setTwitterLoginId(homeBean.TwitterLoginId);
-            userCurr.setTwitterName(homeBean.TwitterName);
-            userCurr.setTwitterState(homeBean.TwitterState);
-            userCurr.setGoogleLoginId(homeBean.GoogleLoginId);
-            userCurr.setGoogleName(homeBean.GoogleName);
-            userCurr.setGoogleState(homeBean.GoogleState);
-            saveUser(userCurr);
+            currentUser.setUserId(homeBean.UserId + "");
+            currentUser.setUserName(homeBean.UserName);
+            currentUser.setEmail(homeBean.Email);
+            currentUser.setEmailState(homeBean.EmailState);
+            currentUser.setUserPic(homeBean.UserPic);
+            currentUser.setBgPicUrl(homeBean.BgPicUrl);
+            currentUser.setBirthday(homeBean.Birthday);
+            currentUser.setTelphone(homeBean.Telphone);
+            currentUser.setSex(homeBean.Sex);
+            currentUser.setUserSign(homeBean.UserSign);
+            currentUser.setFaceBookLoginId(homeBean.FaceBookLoginId);
+            currentUser.setFaceBookName(homeBean.FaceBookName);
+            currentUser.setFaceBookState(homeBean.FaceBookState);
+            currentUser.setTwitterLoginId(homeBean.TwitterLoginId);
+            currentUser.setTwitterName(homeBean.TwitterName);
+            currentUser.setTwitterState(homeBean.TwitterState);
+            currentUser.setGoogleLoginId(homeBean.GoogleLoginId);
+            currentUser.setGoogleName(homeBean.GoogleName);
+            currentUser.setGoogleState(homeBean.GoogleState);
+            saveUser(currentUser);
         }
     }
 
