@@ -36,7 +36,7 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, Social
      * False from show() until a share option is picked. The version check option dismisses without
      * setting it.
      */
-    private boolean dismissed = true;
+    private boolean sharePicked = true;
 
     public ShareDialog2(Activity activity, ShareBean bean, ProgressCallback callback, boolean showFirstButton, boolean showSecondButton) {
         super(activity,R.style.BottomActionDialogTheme);
@@ -86,7 +86,7 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, Social
         super.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                if(!dismissed){
+                if(!sharePicked){
                     callback = null;
                 }
                 if (listener != null) {
@@ -102,7 +102,7 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, Social
         super.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if(!dismissed){
+                if(!sharePicked){
                     callback = null;
                 }
                 if (listener != null) {
@@ -137,14 +137,14 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, Social
                 // used.
                 SocialShareManager.getInstance().shareToTwitter(activity,shareBean);
 
-                dismissed = true;
+                sharePicked = true;
                 dismiss();
                 break;
             case R.id.share_dialog_layout_facebook:
 
                 SocialShareManager.getInstance().shareToFacebook(activity,shareBean);
 
-                dismissed = true;
+                sharePicked = true;
                 dismiss();
 
                 break;
@@ -152,7 +152,7 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, Social
 
                 SocialShareManager.getInstance().shareToGoogle(activity,shareBean);
 
-                dismissed = true;
+                sharePicked = true;
                 dismiss();
 
                 break;
@@ -161,7 +161,7 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, Social
 
                 SocialShareManager.getInstance().shareViaIntent(activity,shareBean);
 
-                dismissed = true;
+                sharePicked = true;
                 dismiss();
                 break;
             case R.id.share_dialog_layout_version_check:
@@ -192,11 +192,11 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, Social
         TextView googleBtn = (TextView) contentView.findViewById(R.id.share_dialog_layout_google);
         googleBtn.setOnClickListener(this);
 
-        TextView copyLinkBtn = (TextView) contentView.findViewById(R.id.share_dialog_layout_share_with_others);
-        copyLinkBtn.setOnClickListener(this);
+        TextView shareWithOthersBtn = (TextView) contentView.findViewById(R.id.share_dialog_layout_share_with_others);
+        shareWithOthersBtn.setOnClickListener(this);
         // The "share with others" row follows showSecondButton; the version check row follows the
         // rule below.
-        copyLinkBtn.setVisibility(showSecondButton?View.VISIBLE:View.GONE);
+        shareWithOthersBtn.setVisibility(showSecondButton?View.VISIBLE:View.GONE);
 
         TextView versionCheck = (TextView) contentView.findViewById(R.id.share_dialog_layout_version_check);
         versionCheck.setOnClickListener(this);
@@ -213,9 +213,9 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, Social
 
     @Override
     public void show() {
-        dismissed = false;
+        sharePicked = false;
         // Exceptions from super.show() are printed and swallowed. A failed show still leaves
-        // dismissed false.
+        // sharePicked false.
         try{
             super.show();
             WindowManager.LayoutParams wlp = this.getWindow().getAttributes();
