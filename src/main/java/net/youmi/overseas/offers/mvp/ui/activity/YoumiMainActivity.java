@@ -274,19 +274,19 @@ public class YoumiMainActivity extends YoumiBaseActivity implements SdkView
 
 
         // 任务分类导航(recycler)
-        ArrayList<String> list = new ArrayList<>();
+        ArrayList<String> categoryTitles = new ArrayList<>();
         // The list runs parallel to the tab titles with the same size. Only index 0 starts true.
         categorySelections = new ArrayList<>();
-        String[] arrays = getResources().getStringArray(R.array.task_category_array);
-        int j = arrays.length;
+        String[] titleArray = getResources().getStringArray(R.array.task_category_array);
+        int j = titleArray.length;
         for (int i = 0; i < j; i++)
         {
             // 默认第 0 个选中
             categorySelections.add(i == 0 ? true : false);
-            list.add(arrays[i]);
+            categoryTitles.add(titleArray[i]);
         }
         categoryRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        categoryAdapter = new TaskCategoryAdapter(list, categorySelections);
+        categoryAdapter = new TaskCategoryAdapter(categoryTitles, categorySelections);
         categoryRecycler.setAdapter(categoryAdapter);
         // viewpager适配器
         categoryPager.setAdapter(new TaskViewPagerAdapter(this));
