@@ -264,18 +264,18 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskDe
         dismissLoadingDialog();
         // Every field of the step to open is read at index currentStep - 1, the same step that was
         // just completed.
-        long targetTaskId = taskDetail.getTaskStepList().get(currentStep - 1).getId();
-        String targetPackageId = taskDetail.getTaskStepList().get(currentStep - 1).getActionLink();
-        String targetPackageIdAndroid = taskDetail.getTaskStepList().get(currentStep - 1).getActionLinkAndroid();
-        String targetTaskName = taskDetail.getTaskStepList().get(currentStep - 1).getTitle();
+        long stepId = taskDetail.getTaskStepList().get(currentStep - 1).getId();
+        String actionLink = taskDetail.getTaskStepList().get(currentStep - 1).getActionLink();
+        String androidActionLink = taskDetail.getTaskStepList().get(currentStep - 1).getActionLinkAndroid();
+        String stepTitle = taskDetail.getTaskStepList().get(currentStep - 1).getTitle();
         int payoutType = taskDetail.getTaskStepList().get(currentStep - 1).getPayoutType();
         int experienceDuration = taskDetail.getTaskStepList().get(currentStep - 1).getExperienceDuration();
 
         // Payout type 1 opens its Android link directly. If that link is empty, it falls through
         // to the web page using the generic action link.
         if(payoutType == 1){
-            if       (!TextUtils.isEmpty(targetPackageIdAndroid)) {
-            DeepLinkOpener.openUrl(this, targetPackageIdAndroid);
+            if       (!TextUtils.isEmpty(androidActionLink)) {
+            DeepLinkOpener.openUrl(this, androidActionLink);
             return;
             }
         } else {
@@ -284,17 +284,17 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskDe
             }
 
             // Only an experience task whose link could not be opened otherwise falls back to a web page
-            if (DeepLinkOpener.openWithReport(this, targetPackageId, String.valueOf(targetTaskId), taskDetail.getOid(),
-                    targetTaskId, taskDetail.getTaskStepList().get(currentStep - 1).getStep(), payoutType, experienceDuration, taskDetail.getPackageName())
-                    || targetPackageId.startsWith("https://play.google.com/store/apps/details?")
-                    || targetPackageId.startsWith("android-app://") || payoutType != 2) {
+            if (DeepLinkOpener.openWithReport(this, actionLink, String.valueOf(stepId), taskDetail.getOid(),
+                    stepId, taskDetail.getTaskStepList().get(currentStep - 1).getStep(), payoutType, experienceDuration, taskDetail.getPackageName())
+                    || actionLink.startsWith("https://play.google.com/store/apps/details?")
+                    || actionLink.startsWith("android-app://") || payoutType != 2) {
                 return;
             }
         }
 
         // Reached only for payout type 1 without an Android link, or for type 2 when the link did
         // not open and is neither a Play Store nor an android-app link.
-        YoumiWebActivity.start(this, targetPackageId, targetTaskName);
+        YoumiWebActivity.start(this, actionLink, stepTitle);
     }
 
     public final void showPermissionTip() {
