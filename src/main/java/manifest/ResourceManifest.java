@@ -72,10 +72,10 @@ public class ResourceManifest {
 				archiveInfo.setMd5(archiveItem.optString("md5"));
 				JSONObject archiveMap = archiveItem.optJSONObject("map");
 				if (archiveMap != null) {
-					Iterator<String> iterators = archiveMap.keys();
+					Iterator<String> keys = archiveMap.keys();
 					List<Pair<String, String>> archiveMapPairs = new ArrayList<>();
-					while (iterators.hasNext()){
-						String key = iterators.next();
+					while (keys.hasNext()){
+						String key = keys.next();
 						String value = archiveMap.optString(key);
 						archiveMapPairs.add(new Pair<>(key, value));
 					}
@@ -177,9 +177,9 @@ public class ResourceManifest {
 				JSONObject mapJson = new JSONObject();
 				List<Pair<String, String>> archiveMap = archive.getMap();
 				if (archiveMap != null){
-					for (Pair<String, String> stringPair : archiveMap) {
+					for (Pair<String, String> pair : archiveMap) {
 						// Pairs with the same key collapse here; the last one wins.
-						mapJson.put(stringPair.first, stringPair.second);
+						mapJson.put(pair.first, pair.second);
 					}
 				}
 				archiveJson.put("map", mapJson);
