@@ -54,11 +54,10 @@ public class SdkConfig {
 	 */
 	public static HttpClientBuilder getHttpClient() {
 		if (httpClient == null) {
-			HttpClientBuilder build = new HttpClientBuilder.Builder("v_config")
+			httpClient = new HttpClientBuilder.Builder("v_config")
 					.setConnectTimeout(10 * 1000, TimeUnit.MILLISECONDS)
 					.setReadTimeout(10 * 1000, TimeUnit.MILLISECONDS)
 					.setWriteTimeout(10 * 1000, TimeUnit.MILLISECONDS).build();
-			httpClient = build;
 		}
 		return httpClient;
 	}
