@@ -68,12 +68,12 @@ public class FeedbackManager {
                     // A missing key and an empty array both give NoDate. Only a non-empty list
                     // reaches Success.
                     if (jsonObject.has("UserFeedBacks")) {
-                        Gson gsonc = new Gson();
+                        Gson gson = new Gson();
                         // The TypeToken subclass keeps the generic List<MessageBean> type at
                         // runtime, so Gson builds MessageBean elements.
-                        Type listTypet = new TypeToken<List<MessageBean>>() {
+                        Type listType = new TypeToken<List<MessageBean>>() {
                         }.getType();
-                        ArrayList<MessageBean> messageBeans = gsonc.fromJson(jsonObject.getJSONArray("UserFeedBacks").toString(), listTypet);
+                        ArrayList<MessageBean> messageBeans = gson.fromJson(jsonObject.getJSONArray("UserFeedBacks").toString(), listType);
                         if (messageBeans.size() > 0) {
                             if (callback != null){
                                 callback.onResult(HttpState.Success, messageBeans);
