@@ -110,7 +110,7 @@ public class HistoryManager {
                              String imgUrl,
                              String newsTitle,
                              int type,
-                             String updateTimeTamp,
+                             String publishTime,
                              int videoTime) {
         // Locking the instance keeps lookup, insert and trim together when several background
         // saves run at once.
@@ -123,15 +123,15 @@ public class HistoryManager {
             entity.setPic1(imgUrl);
             entity.setNewsTitle(newsTitle);
             entity.setType(type);
-            entity.setPublishTime(updateTimeTamp);
+            entity.setPublishTime(publishTime);
             // Time is the save moment, so revisiting an item refreshes its time and protects it
             // from the next trim.
             entity.setTime(System.currentTimeMillis());
             entity.setVideoTime(videoTime);
             try {
-                HistoryEntity model = findByNewsId("" + entity.getNewsId());
-                if(model != null){
-                    entity.setId(model.getId());
+                HistoryEntity existing = findByNewsId("" + entity.getNewsId());
+                if(existing != null){
+                    entity.setId(existing.getId());
                     historyDao.update(entity);
                     // An update does not grow the table, so the trim is skipped.
                     return;
