@@ -44,8 +44,8 @@ public class FavoriteManager {
     private void deleteAll() {
         try {
             List<FavoriteEntity> list = loadFavorites();
-            for(FavoriteEntity sub : list){
-                favoriteDao.delete(sub);
+            for(FavoriteEntity favorite : list){
+                favoriteDao.delete(favorite);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -121,11 +121,11 @@ public class FavoriteManager {
             entity.setUserId(UserSession.getInstance().getUser().getUserId());
 
             try {
-                FavoriteEntity model = findByNewsId("" + entity.getNewsId());
-                if(model != null){
+                FavoriteEntity existing = findByNewsId("" + entity.getNewsId());
+                if(existing != null){
                     // Reusing the stored id makes update replace the existing row instead of
                     // adding a duplicate for the same news id.
-                    entity.setId(model.getId());
+                    entity.setId(existing.getId());
                     favoriteDao.update(entity);
                     continue;
                 }
@@ -144,10 +144,10 @@ public class FavoriteManager {
      */
     public void saveFavorite (FavoriteEntity entity) {
         try {
-            FavoriteEntity model = findByNewsId("" + entity.getNewsId());
-            if(model != null){
-                entity.setId(model.getId());
-                entity.setUserId(model.getUserId());
+            FavoriteEntity existing = findByNewsId("" + entity.getNewsId());
+            if(existing != null){
+                entity.setId(existing.getId());
+                entity.setUserId(existing.getUserId());
                 favoriteDao.update(entity);
                 return;
             }
