@@ -52,7 +52,7 @@ class NewsThreeImageProvider(
         val ivPic1 = baseViewHolder.getView<ImageView>(R.id.iv_pic_news_three_image_1)
         val ivPic2 = baseViewHolder.getView<ImageView>(R.id.iv_pic_news_three_image_2)
         val ivPic3 = baseViewHolder.getView<ImageView>(R.id.iv_pic_news_three_image_3)
-        val view = baseViewHolder.getView<TextView>(R.id.layout_more_news_three_image)
+        val moreView = baseViewHolder.getView<TextView>(R.id.layout_more_news_three_image)
         val layoutNgo = baseViewHolder.getView<View>(R.id.layout_ngo)
 
         // Each image gets a third of the screen width minus 40dp, at a 3:2 ratio. For example,
@@ -62,24 +62,24 @@ class NewsThreeImageProvider(
 
         // These casts run outside the try block, so a parent other than LinearLayout throws
         // ClassCastException from convert.
-        var para1 = ivPic1.layoutParams as LinearLayout.LayoutParams
-        para1.width = width
-        para1.height = height
-        ivPic1.layoutParams = para1
+        var pic1Params = ivPic1.layoutParams as LinearLayout.LayoutParams
+        pic1Params.width = width
+        pic1Params.height = height
+        ivPic1.layoutParams = pic1Params
 
-        var para2 = ivPic2.layoutParams as LinearLayout.LayoutParams
-        para2.width = width
-        para2.height = height
-        ivPic2.layoutParams = para2
+        var pic2Params = ivPic2.layoutParams as LinearLayout.LayoutParams
+        pic2Params.width = width
+        pic2Params.height = height
+        ivPic2.layoutParams = pic2Params
 
-        var para3 = ivPic3.layoutParams as LinearLayout.LayoutParams
-        para3.width = width
-        para3.height = height
-        ivPic3.layoutParams = para3
+        var pic3Params = ivPic3.layoutParams as LinearLayout.LayoutParams
+        pic3Params.width = width
+        pic3Params.height = height
+        ivPic3.layoutParams = pic3Params
 
         tvTitle.setLineSpacing(1f, 1f)
 
-        view.setOnClickListener { v ->
+        moreView.setOnClickListener { v ->
             showPopupMenu(newsId, v)
         }
 
@@ -189,10 +189,10 @@ class NewsThreeImageProvider(
             7 -> {
                 // Type 7 makes the first image full width less 32dp at 16:9, so 1000px gives a
                 // height of 562, and it places tvSource below that image.
-                val widthDp = UiUtils.screenWidthFor(context) - DensityUtils.dpToPx(context, 32f)
+                val picWidth = UiUtils.screenWidthFor(context) - DensityUtils.dpToPx(context, 32f)
                 ivPic1.visibility = View.VISIBLE
-                ivPic1.layoutParams.width = widthDp
-                ivPic1.layoutParams.height = widthDp * 9 / 16
+                ivPic1.layoutParams.width = picWidth
+                ivPic1.layoutParams.height = picWidth * 9 / 16
                 val params = tvSource.layoutParams as RelativeLayout.LayoutParams
                 params.addRule(RelativeLayout.BELOW, ivPic1.id)
             }
@@ -211,8 +211,8 @@ class NewsThreeImageProvider(
 
     private fun showPopupMenu(newsId: Int, v: View) {
         val dialog = TagSelectDialog(context, v, object : TagSelectDialog.DismissCallback {
-            override fun onDismissed(dialogInterFace: Boolean) {
-                postNewsEventFromImages(newsId, dialogInterFace)
+            override fun onDismissed(confirm: Boolean) {
+                postNewsEventFromImages(newsId, confirm)
             }
         })
         dialog.show()
@@ -221,7 +221,7 @@ class NewsThreeImageProvider(
     /**
      * Only newsId is posted, with a null string; the dialog's boolean does not change the event.
      */
-    private fun postNewsEventFromImages(newsId: Int, isnot: Boolean) {
+    private fun postNewsEventFromImages(newsId: Int, confirm: Boolean) {
         EventBus.getDefault().post(IntegerStringPair(newsId, null))
     }
 }
