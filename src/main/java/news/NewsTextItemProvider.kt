@@ -41,7 +41,7 @@ class NewsTextItemProvider(
     override fun convert(baseViewHolder: BaseViewHolder, entity: NewsDetailBean) {
         val newsId = entity.newsId
         val channelId = entity.channelId
-        val type = entity.channelName
+        val channelName = entity.channelName
 
         val tvUpcount = baseViewHolder.getView<TextView>(R.id.tvUpcount)
         val tvBrowse = baseViewHolder.getView<TextView>(R.id.tvBrowse)
@@ -52,14 +52,14 @@ class NewsTextItemProvider(
         val tvNewsSource = baseViewHolder.getView<TextView>(R.id.tv_source_news_item_text)
         val tvTime = baseViewHolder.getView<TextView>(R.id.tv_source_news_item_text)
         val ivPic = baseViewHolder.getView<ImageView>(R.id.iv_pic_news_item_text)
-        val preview = baseViewHolder.getView<ImageView>(R.id.iv_play_news_item_text)
+        val playIcon = baseViewHolder.getView<ImageView>(R.id.iv_play_news_item_text)
         val tvVideoTime = baseViewHolder.getView<TextView>(R.id.tv_video_time_news_item_text)
         val layoutNgo = baseViewHolder.getView<View>(R.id.layout_ngo)
-        val view = baseViewHolder.getView<View>(R.id.view_margin_news_item)
+        val marginView = baseViewHolder.getView<View>(R.id.view_margin_news_item)
 
         // Visibility is reset here because held views are reused between rows; the branches below
         // may hide them again.
-        preview.visibility = VISIBLE
+        playIcon.visibility = VISIBLE
         layoutNgo.visibility = VISIBLE
         tvTitle.setLineSpacing(4f, 1f)
 
@@ -115,7 +115,7 @@ class NewsTextItemProvider(
 
             // Channel name "2" prefers pic2, falling back to pic1. With neither picture, no load
             // call is made for ivPic.
-            if (type != null && type == "2" && entity.pic2 != null && !TextUtils.isEmpty(entity.pic2)) {
+            if (channelName != null && channelName == "2" && entity.pic2 != null && !TextUtils.isEmpty(entity.pic2)) {
                 ImageLoader.getInstance().loadImageWithResource(context, entity.pic2, ivPic, R.drawable.ic_no_pictures)
             } else if (!TextUtils.isEmpty(entity.pic1)) {
                 ImageLoader.getInstance().loadImageWithResource(context, entity.pic1, ivPic, R.drawable.ic_no_pictures)
@@ -124,12 +124,12 @@ class NewsTextItemProvider(
             // News type 512 shows the play icon and the formatted video duration; every other type
             // hides both.
             if (entity.newsType == 512) {
-                preview.visibility = VISIBLE
+                playIcon.visibility = VISIBLE
                 tvVideoTime.visibility = VISIBLE
                 tvVideoTime.text = TimeFormatter.formatDuration(entity.videoTime)
             } else {
                 tvVideoTime.visibility = GONE
-                preview.visibility = GONE
+                playIcon.visibility = GONE
             }
 
             if (entity.newsTitle == mNgoTitle) {
@@ -140,9 +140,9 @@ class NewsTextItemProvider(
 
             // INVISIBLE keeps the margin view's space while hiding it, unlike GONE.
             if (entity.newsTitle == mNewsTitle) {
-                view.visibility = INVISIBLE
+                marginView.visibility = INVISIBLE
             } else {
-                view.visibility = VISIBLE
+                marginView.visibility = VISIBLE
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -160,8 +160,8 @@ class NewsTextItemProvider(
      */
     private fun showPopup(newsId: Int, v: View) {
         val dialog = TagSelectDialog(context, v, object : TagSelectDialog.DismissCallback {
-            override fun onDismissed(dialogInterFace: Boolean) {
-                postNewsEvent(newsId, dialogInterFace)
+            override fun onDismissed(confirm: Boolean) {
+                postNewsEvent(newsId, confirm)
             }
         })
         dialog.show()
@@ -170,7 +170,7 @@ class NewsTextItemProvider(
     /**
      * Only newsId is posted, with a null string; the dialog's boolean does not change the event.
      */
-    private fun postNewsEvent(newsId: Int, isnot: Boolean) {
+    private fun postNewsEvent(newsId: Int, confirm: Boolean) {
         EventBus.getDefault().post(IntegerStringPair(newsId, null))
     }
 }
