@@ -117,7 +117,7 @@ public class FaceGridAdapter extends BaseAdapter
                     - 12;
         }
         int colNum = 4;
-        return (int) (cachedWidth / colNum);
+        return cachedWidth / colNum;
     }
 
     private int getItemHeight()
@@ -132,7 +132,7 @@ public class FaceGridAdapter extends BaseAdapter
                     + DensityUtils.dp2px(context, 40f);
         }
         int rowNum = 4;
-        return (int) (cachedHeight / rowNum) - 12;
+        return cachedHeight / rowNum - 12;
     }
 
     public static String getPicUrl(int position)
