@@ -125,16 +125,16 @@ public class TopicItemHolder extends FeedItemHolder {
             statsView.setText(stringBuilder.toString());
 
             topicContainer.setOnClickListener(topicClickListener);
-            RelativeLayout.LayoutParams containterLp = (RelativeLayout.LayoutParams) topicContainer.getLayoutParams();
+            RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) topicContainer.getLayoutParams();
             // The card is anchored below the label when there are no pictures and below the image
             // grid otherwise.
             if(pictures == null || pictures.size()== 0){
-                containterLp.addRule(RelativeLayout.BELOW, R.id.discuss_label1);
+                containerParams.addRule(RelativeLayout.BELOW, R.id.discuss_label1);
             }
             else{
-                containterLp.addRule(RelativeLayout.BELOW, R.id.grid_view_type_one_image);
+                containerParams.addRule(RelativeLayout.BELOW, R.id.grid_view_type_one_image);
             }
-            topicContainer.setLayoutParams(containterLp);
+            topicContainer.setLayoutParams(containerParams);
 
         }
 
