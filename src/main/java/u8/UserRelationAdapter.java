@@ -94,15 +94,15 @@ public class UserRelationAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(activity, R.layout.item_user_relation, null);
 
-            ViewHolder mViewHolder = new ViewHolder();
-            mViewHolder.levelView = (UserLevelHeaderView) convertView.findViewById(R.id.iv_item_user_relation_icon);
-            mViewHolder.followView = (TextView) convertView.findViewById(R.id.iv_item_user_relation_follow);
-            mViewHolder.nameView = (TextView) convertView.findViewById(R.id.tv_item_user_relation_name);
-            mViewHolder.signView = (TextView) convertView.findViewById(R.id.tv_item_user_relation_sign);
+            ViewHolder newHolder = new ViewHolder();
+            newHolder.levelView = (UserLevelHeaderView) convertView.findViewById(R.id.iv_item_user_relation_icon);
+            newHolder.followView = (TextView) convertView.findViewById(R.id.iv_item_user_relation_follow);
+            newHolder.nameView = (TextView) convertView.findViewById(R.id.tv_item_user_relation_name);
+            newHolder.signView = (TextView) convertView.findViewById(R.id.tv_item_user_relation_sign);
 
-            mViewHolder.listType = listType;
+            newHolder.listType = listType;
 
-            convertView.setTag(mViewHolder);
+            convertView.setTag(newHolder);
         }
 
         ViewHolder holder = (ViewHolder) convertView.getTag();
