@@ -18,7 +18,6 @@ public final class PackageIntentDeleter implements Runnable {
     @Override
     public final void run() {
         Log.i("YoumiOverseasOffers", TextBuilder.create("Delete package and intent record: ").append(this.packageName).toString());
-        new PackageIntentDao();
         SQLiteDatabase database = DatabaseManager.getInstance().acquireWritable();
         try {
             // Filters on packageName only, so rows for every userId are removed.

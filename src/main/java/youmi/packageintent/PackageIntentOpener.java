@@ -28,7 +28,6 @@ public final class PackageIntentOpener implements Runnable {
     public final void run() {
         Log.i("YoumiOverseasOffers",
                 TextBuilder.create("Ready to open the app: ").append(this.userId).append(", ").append(this.packageName).toString());
-        new PackageIntentDao();
         PackageIntentRecord record = PackageIntentDao.find(this.userId, this.packageName);
         // Without a saved record holding a non-empty packageName, nothing is launched or deleted.
         if (record != null && !TextUtils.isEmpty(record.packageName)) {
@@ -36,7 +35,6 @@ public final class PackageIntentOpener implements Runnable {
                 // Launches the stored record.packageName. The task lookup, install check and
                 // delete below use this.packageName.
                 AppLauncher.openApp(YoumiOffersSdk.getApp(), record.packageName);
-                new TaskRecordDao();
                 if (TaskRecordDao.find(this.userId, this.packageName) != null
                         && AppLauncher.isInstalled(YoumiOffersSdk.getApp(), this.packageName)) {
                     // Pending run-time reports are flushed only when a task record exists and the

@@ -38,7 +38,6 @@ public final class PackageIntentSaver implements Runnable {
     public final void run() {
         try {
             Log.i("YoumiOverseasOffers", "Save package and intent: " + this.userId + ", " + this.packageName);
-            new PackageIntentDao();
             // Upsert keyed on userId and packageName. An existing row is updated in place,
             // otherwise a new row is inserted.
             PackageIntentRecord record = PackageIntentDao.find(this.userId, this.packageName);
