@@ -41,9 +41,9 @@ public final class PackageIntentOpener implements Runnable {
                     // app is installed.
                     AppRunTimeReporter.instance.flushPending();
                 }
-            } catch (Exception e1) {
+            } catch (Exception e) {
                 Log.e("YoumiOverseasOffers",
-                        TextBuilder.create("Open app by intent fail: ").append(this.userId).append(", ").append(this.packageName).toString(), e1);
+                        TextBuilder.create("Open app by intent fail: ").append(this.userId).append(", ").append(this.packageName).toString(), e);
             }
             Log.i("YoumiOverseasOffers",
                     TextBuilder.create("Successfully open the app, delete the package and intent record: ").append(this.userId)
@@ -53,8 +53,8 @@ public final class PackageIntentOpener implements Runnable {
             SQLiteDatabase database = DatabaseManager.getInstance().acquireWritable();
             try {
                 database.delete("youmi_package_intent", "userId=? and packageName=?", new String[]{this.userId, this.packageName});
-            } catch (Exception e1) {
-                Log.e("YoumiOverseasOffers", "ym_continue.ym_double", e1);
+            } catch (Exception e) {
+                Log.e("YoumiOverseasOffers", "ym_continue.ym_double", e);
             } finally {
                 DatabaseManager.getInstance().release();
             }
