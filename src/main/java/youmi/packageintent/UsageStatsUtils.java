@@ -29,7 +29,7 @@ public final class UsageStatsUtils {
      * the last 10 minutes (600000 ms).
      */
     public static String getForegroundPackage(Application application) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasUsageStatsPermission(application)) {
                 return null;
             }
@@ -40,7 +40,7 @@ public final class UsageStatsUtils {
             // we get usage stats for the last 10 minutes
             long beginTime = now - 10 * 60 * 1000;
 
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 List<UsageStats> statsList = usm.queryUsageStats(UsageStatsManager
                         .INTERVAL_BEST, beginTime, now);
                 // Sorted newest first, so the first stat whose last event was MOVE_TO_FOREGROUND
