@@ -164,8 +164,8 @@ class NorvanoAdView @JvmOverloads constructor(
             LogUtils.log("native ad onAdVideoEnd")
         }
 
-        override fun onAdVideoProgress(view: ATNativeAdView, i: Int) {
-            LogUtils.log("native ad onAdVideoProgress:$i")
+        override fun onAdVideoProgress(view: ATNativeAdView, progress: Int) {
+            LogUtils.log("native ad onAdVideoProgress:$progress")
         }
     }
 
