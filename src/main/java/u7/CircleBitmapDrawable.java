@@ -62,17 +62,17 @@ public class CircleBitmapDrawable extends Drawable{
 
         float bitmapWidth = bitmap.getWidth();
         float bitmapHeight = bitmap.getHeight();
-        float borderWidth = rect.width();
-        float borderHeight = rect.height();
-        float scaleX = borderWidth / bitmapWidth;
-        float scaleY = borderHeight / bitmapHeight;
+        float boundsWidth = rect.width();
+        float boundsHeight = rect.height();
+        float scaleX = boundsWidth / bitmapWidth;
+        float scaleY = boundsHeight / bitmapHeight;
 
         if(scaleX > scaleY){
             scale = scaleX;
-            dy = - (scale * bitmapHeight - borderHeight) / 2f;
+            dy = - (scale * bitmapHeight - boundsHeight) / 2f;
         }else {
             scale = scaleY;
-            dx = - (scale * bitmapWidth - borderWidth) / 2f;
+            dx = - (scale * bitmapWidth - boundsWidth) / 2f;
         }
 
         matrix.postScale(scale,scale);
