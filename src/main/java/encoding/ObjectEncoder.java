@@ -9,5 +9,5 @@ import java.io.IOException;
  * either argument at compile time.
  */
 public interface ObjectEncoder<T> {
-    void encode(@NonNull Object t, @NonNull Object objectEncoderContext) throws IOException;
+    void encode(@NonNull Object value, @NonNull Object context) throws IOException;
 }
