@@ -22,7 +22,7 @@ public interface IReceiverService extends IInterface {
                 IInterface localInterface = binder.queryLocalInterface("com.facebook.ppml.receiver.IReceiverService");
                 // A binder in this process returns its own object. Any other binder is wrapped in
                 // a Proxy that marshals every call into Parcels.
-                return (IReceiverService) ((localInterface != null && localInterface instanceof IReceiverService) ? (IReceiverService) localInterface : new Proxy(binder));
+                return (localInterface != null && localInterface instanceof IReceiverService) ? (IReceiverService) localInterface : new Proxy(binder);
             }
         }
 
