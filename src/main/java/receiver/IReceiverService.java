@@ -41,7 +41,7 @@ public interface IReceiverService extends IInterface {
                 return this.remote;
             }
 
-            public int sendBundle(Bundle argBundle) throws RemoteException {
+            public int sendBundle(Bundle bundle) throws RemoteException {
                 Parcel in = Parcel.obtain();
                 Parcel out = Parcel.obtain();
                 int result;
@@ -49,9 +49,9 @@ public interface IReceiverService extends IInterface {
                     in.writeInterfaceToken("com.facebook.ppml.receiver.IReceiverService");
                     // A leading flag of 1 or 0 lets the receiver tell a null bundle from a present
                     // one.
-                    if (argBundle != null) {
+                    if (bundle != null) {
                         in.writeInt(1);
-                        argBundle.writeToParcel(in, 0);
+                        bundle.writeToParcel(in, 0);
                     } else {
                         in.writeInt(0);
                     }
@@ -59,7 +59,7 @@ public interface IReceiverService extends IInterface {
                     // The call is handed to the default implementation only when transact returns
                     // false and such an implementation is set.
                     if (!this.remote.transact(1, in, out, 0) && Stub.getDefaultImpl() != null) {
-                        result = Stub.getDefaultImpl().sendBundle(argBundle);
+                        result = Stub.getDefaultImpl().sendBundle(bundle);
                         return result;
                     }
 
