@@ -55,9 +55,9 @@ public class OrderManager {
         try {
             QueryBuilder<OrderBean> qb = orderDao.queryBuilder();
             qb.where(OrderBeanDao.Properties.Uid.eq(uid));
-            List<OrderBean> orderBean = qb.list();
-            if (orderBean != null && orderBean.size() > 0) {
-                return orderBean.get(0);
+            List<OrderBean> orders = qb.list();
+            if (orders != null && orders.size() > 0) {
+                return orders.get(0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -74,9 +74,9 @@ public class OrderManager {
             String userId = UserSession.getInstance().getUserId();
             QueryBuilder<OrderBean> qb = orderDao.queryBuilder();
             qb.where(OrderBeanDao.Properties.Uid.eq(userId));
-            List<OrderBean> orderBean = qb.list();
-            if (orderBean != null && orderBean.size() > 0) {
-                return orderBean.get(0);
+            List<OrderBean> orders = qb.list();
+            if (orders != null && orders.size() > 0) {
+                return orders.get(0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -92,11 +92,11 @@ public class OrderManager {
             Log.i(tag, "updatePointDate: failed  because UserPointBean==null");
             return;
         }
-        OrderBean orderOld = findOrderByUid(order.getUid());
-        if (orderOld != null) {
+        OrderBean existing = findOrderByUid(order.getUid());
+        if (existing != null) {
             // Copying the stored id makes update overwrite that row instead of adding another. If
             // the lookup failed, this falls through to insert.
-            order.setId(orderOld.getId());
+            order.setId(existing.getId());
             orderDao.update(order);
         } else {
             orderDao.insert(order);
