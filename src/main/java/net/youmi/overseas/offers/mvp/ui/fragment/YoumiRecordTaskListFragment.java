@@ -174,7 +174,7 @@ public class YoumiRecordTaskListFragment extends YoumiBaseFragment implements Re
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Guarded because presenter is assigned only in initListeners.
+        // Guarded because presenter is assigned only in initData.
         if (presenter != null) {
             presenter.detach();
         }

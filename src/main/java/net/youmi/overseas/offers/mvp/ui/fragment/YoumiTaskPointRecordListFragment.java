@@ -155,7 +155,7 @@ public class YoumiTaskPointRecordListFragment extends YoumiBaseFragment implemen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Guarded because presenter is assigned only in initListeners.
+        // Guarded because presenter is assigned only in initData.
         if (presenter != null) {
             presenter.detach();
         }
