@@ -47,7 +47,7 @@ public class YoumiOffersSdk {
     }
 
     // Reads the advertising id off the main thread and logs it.
-    private void getGoogleAdId() {
+    private void logGoogleAdId() {
         SINGLE_EXECUTOR.execute(() -> {
             try {
                 // Any exception from the lookup is caught and logged inside the task. It does not
@@ -105,7 +105,7 @@ public class YoumiOffersSdk {
         try {
             initFlurrySDK();
             SdkConfig.getInstance().adAppId = adAppId;
-            getGoogleAdId();
+            logGoogleAdId();
             SdkBootstrap.init(mApp);
         } catch (Exception e) {
             e.printStackTrace();
