@@ -97,8 +97,8 @@ public abstract class YoumiBaseActivity extends AppCompatActivity {
 
     public final void setBackIconRes(@DrawableRes int res) {
         if (toolbar != null) {
-            ImageView iv_back = toolbar.findViewById(R.id.iv_back);
-            iv_back.setImageResource(res);
+            ImageView backIcon = toolbar.findViewById(R.id.iv_back);
+            backIcon.setImageResource(res);
         }
     }
 
