@@ -43,18 +43,18 @@ public class YoumiPointRecordActivity extends YoumiBaseActivity
 
 
         // 任务分类导航(recycler)
-        ArrayList<String> list = new ArrayList<>();
+        ArrayList<String> categoryTitles = new ArrayList<>();
         selections = new ArrayList<>();
-        String[] arrays = getResources().getStringArray(R.array.point_record_category_array);
-        int j = arrays.length;
+        String[] titleArray = getResources().getStringArray(R.array.point_record_category_array);
+        int j = titleArray.length;
         for (int i = 0; i < j; i++)
         {
             // 默认选中传入的 tab
             selections.add(i == defaultTab ? true : false);
-            list.add(arrays[i]);
+            categoryTitles.add(titleArray[i]);
         }
         categoryRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        categoryAdapter = new TaskCategoryAdapter(list, selections);
+        categoryAdapter = new TaskCategoryAdapter(categoryTitles, selections);
         categoryRecycler.setAdapter(categoryAdapter);
         // viewpager适配器
         recordPager.setAdapter(new TaskViewPagerAdapter(this));
