@@ -63,11 +63,11 @@ public class YoumiReceivePointDialog extends Activity
             int screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             // 透明窗口在 Android 8.0 上通过反射将屏幕方向重置为未指定
             try {
-                Field mActivityInfo = Activity.class.getDeclaredField("mActivityInfo");
-                mActivityInfo.setAccessible(true);
-                ActivityInfo activityInfo = (ActivityInfo) mActivityInfo.get(this);
+                Field activityInfoField = Activity.class.getDeclaredField("mActivityInfo");
+                activityInfoField.setAccessible(true);
+                ActivityInfo activityInfo = (ActivityInfo) activityInfoField.get(this);
                 activityInfo.screenOrientation = screenOrientation;
-                mActivityInfo.setAccessible(false);
+                activityInfoField.setAccessible(false);
             } catch (Exception e) {
                 Log.e("YoumiOverseasOffers", "reflect activity screen orientation happen an exception.", e);
             }
@@ -87,19 +87,19 @@ public class YoumiReceivePointDialog extends Activity
         pointText.setText(pointValue);
 
         // 旋转(0->360)
-        ObjectAnimator animator_rotate = ObjectAnimator.ofFloat(rpImage, "rotation", 0f, 360f);
+        ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(rpImage, "rotation", 0f, 360f);
         // X放大(0->1)
-        ObjectAnimator animator_scaleX = ObjectAnimator.ofFloat(rpImage, "scaleX", 0.0f, 1f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(rpImage, "scaleX", 0.0f, 1f);
         // Y放大(0->1)
-        ObjectAnimator animator_scaleY = ObjectAnimator.ofFloat(rpImage, "scaleY", 0f, 1f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(rpImage, "scaleY", 0f, 1f);
         // 闪烁
-        ObjectAnimator fade_starimg = ObjectAnimator.ofFloat(starImage, "alpha", 0f, 1f, 0f, 1f, 0f, 1f);
+        ObjectAnimator starBlinkAnimator = ObjectAnimator.ofFloat(starImage, "alpha", 0f, 1f, 0f, 1f, 0f, 1f);
 
         // 动画集合
         AnimatorSet set = new AnimatorSet();
         // All four run together for 3000 ms. The six alpha values make five segments of about 600
         // ms each, so the star blinks three times.
-        set.play(animator_rotate).with(fade_starimg).with(animator_scaleX).with(animator_scaleY);
+        set.play(rotateAnimator).with(starBlinkAnimator).with(scaleXAnimator).with(scaleYAnimator);
         set.setDuration(3000);
 
         // 启动动画
