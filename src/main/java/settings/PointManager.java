@@ -45,9 +45,9 @@ public class PointManager {
       public void onSuccess(ReportPointBean reportPointBean) {
         // For type 4, the preference is removed on every success, even when the bean is null or
         // its data is 0.
-        boolean isLoginSave = SharedPrefs.containsPref("SP_UNLOGIN_SAVE");
+        boolean hasUnloginSave = SharedPrefs.containsPref("SP_UNLOGIN_SAVE");
         if (type == 4) {
-          if (isLoginSave) {
+          if (hasUnloginSave) {
             SharedPrefs.removePref("SP_UNLOGIN_SAVE");
           }
         }
