@@ -68,7 +68,7 @@ public class TopicCache {
         QueryBuilder<TopicBean> qb = dao.queryBuilder();
         qb.where(TopicBeanDao.Properties.TopicTypeDetailId.eq(detailId));
         qb.where(TopicBeanDao.Properties.UserId.eq(userId));
-        List<TopicBean> topics = (List<TopicBean>)qb.list();
+        List<TopicBean> topics = qb.list();
         // Returns only the first match, or null when nothing matches.
         if (topics != null && topics.size() > 0) {
             return topics.get(0);
