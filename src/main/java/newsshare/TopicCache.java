@@ -48,15 +48,15 @@ public class TopicCache {
      */
     public void saveTopic(TopicBean topic) {
         int userId = UserSession.getInstance().getUserIdAsInt();
-        TopicBean findTopic = findTopic(userId,topic.getTopicTypeDetailId());
-        if (findTopic != null) {
-            deleteTopic(findTopic.getTopicTypeDetailId());
+        TopicBean existing = findTopic(userId,topic.getTopicTypeDetailId());
+        if (existing != null) {
+            deleteTopic(existing.getTopicTypeDetailId());
         }
 
-        if (findTopic != null) {
-            topic.setSaveTime(findTopic.getSaveTime());
+        if (existing != null) {
+            topic.setSaveTime(existing.getSaveTime());
             topic.setUserId(userId);
-            topic.setTopicType(findTopic.getTopicType());
+            topic.setTopicType(existing.getTopicType());
         }
 
         // Cleared so that the insert creates a fresh row instead of reusing a caller-supplied key.
