@@ -93,10 +93,8 @@ public class AnalyticsConnectorImpl
         }
         // Only origin "clx" with event "_ae" gets "_r" set to 1. All other events pass through
         // unchanged.
-        String clcstr = "clx";
-        if (clcstr.equals(origin)) {
-            String aestr = "_ae";
-            if (aestr.equals(name)) {
+        if ("clx".equals(origin)) {
+            if ("_ae".equals(name)) {
 
                 parameters.putLong("_r", 1L);
             }
