@@ -32,10 +32,10 @@ public class PushManager {
      * Both states are sent as decimal strings. The caller gets no result, because the response
      * goes only to JsonResponseHandler.
      */
-    public void updatePushSettings(int pushgate_status,int showImaggate_status) {
+    public void updatePushSettings(int pushState,int showPicState) {
         RequestParams params = new RequestParams();
-        params.add("pushstate", pushgate_status+"");
-        params.add("showpicstate", showImaggate_status+"");
+        params.add("pushstate", pushState+"");
+        params.add("showpicstate", showPicState+"");
         httpClient.post(BaseApplication.getContext(), "https://api.example/User/updateusersafe", HttpClientHelper.getCommonHeaders(BaseApplication.getContext()), params, null,
                 new JsonResponseHandler("updateApplicationInfo","push&Net"));
     }
