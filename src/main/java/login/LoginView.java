@@ -1,7 +1,8 @@
 package login;
 
 /**
- * Callbacks for the code-sending and login steps. codeText receives an int length.
+ * Callbacks for the code-sending and login steps. codeText receives the seconds left before a new
+ * code may be asked for.
  */
 public interface LoginView {
     void startSend();
@@ -16,7 +17,7 @@ public interface LoginView {
 
     void etEmpty();
 
-    void codeText(int len);
+    void codeText(int seconds);
 
     void codeTooShort();
 
