@@ -8,7 +8,7 @@ public interface ProfileUploadView {
 
     void loadingFinish();
 
-    void uploadProfileSuccess(String nickName, int age, String instroduce);
+    void uploadProfileSuccess(String nickName, int age, String introduction);
 
     void uploadProfileFailed(String errorMsg);
 
