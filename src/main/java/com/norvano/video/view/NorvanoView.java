@@ -119,15 +119,15 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
     };
 
     //定义最大时长部分
-    private int seeSeconds = 0;
+    private int watchedSeconds = 0;
     /**
      * Once this is true, the timer no longer counts, and PLAYING states no longer start it.
      */
-    private boolean haveReportSeeDuration = false;
+    private boolean watchDurationReported = false;
 
     /**
      * This counts watched seconds and reports the running total through onPageChanged. Counting
-     * happens only while haveReportSeeDuration is false.
+     * happens only while watchDurationReported is false.
      */
     class MyCountDownTimer extends CountDownTimer {
         /**
@@ -144,10 +144,10 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
         public void onTick(long millisUntilFinished) {
             // 每隔一秒 又会返回到这里边
             //millisUntilFinished 参数解释 ： 仍然剩下的时间
-            if (!haveReportSeeDuration) {
-                seeSeconds = seeSeconds + 1;
+            if (!watchDurationReported) {
+                watchedSeconds = watchedSeconds + 1;
                 if (mNorvanoViewListener != null) {
-                    mNorvanoViewListener.onPageChanged(seeSeconds);
+                    mNorvanoViewListener.onPageChanged(watchedSeconds);
                 }
             }
         }
@@ -155,12 +155,12 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
         @Override
         public void onFinish() {
             // 当前计时已经结束
-            if (!haveReportSeeDuration) {
-                seeSeconds = seeSeconds + 1;
+            if (!watchDurationReported) {
+                watchedSeconds = watchedSeconds + 1;
                 if (mNorvanoViewListener != null) {
-                    mNorvanoViewListener.onPageChanged(seeSeconds);
+                    mNorvanoViewListener.onPageChanged(watchedSeconds);
                 }
-                haveReportSeeDuration = true;
+                watchDurationReported = true;
             }
         }
 
@@ -207,9 +207,9 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
         // is inflated, so a second init() call does not leave the old player running.
         release();
         PopupManager.getInstance().register(this);
-        haveReportSeeDuration = false;
+        watchDurationReported = false;
         // The timer must be built after release(), because release() cancels and nulls the old
-        // one. It runs for 16 s with a tick every 1 s. Each tick adds one to seeSeconds and
+        // one. It runs for 16 s with a tick every 1 s. Each tick adds one to watchedSeconds and
         // onFinish adds one more, so a full run reports up to about 16 to 17 seconds and then
         // stops counting.
         mMyCountDownTimer = new MyCountDownTimer(16 * 1000, 1000);
@@ -402,7 +402,7 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
                 }
             }
             // The watched-seconds count starts again whenever this player callback runs.
-            seeSeconds = 0;
+            watchedSeconds = 0;
         }
 
         @Override
@@ -418,10 +418,10 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
             }
 
             // Calling start() on a CountDownTimer restarts the full 16 s countdown. After a pause
-            // and resume, the count therefore runs again. In this path seeSeconds is not reset, so
-            // it keeps growing until onFinish sets haveReportSeeDuration.
+            // and resume, the count therefore runs again. In this path watchedSeconds is not reset, so
+            // it keeps growing until onFinish sets watchDurationReported.
             if (mPlayerState == PlayerConstants.PlayerState.PLAYING) {
-                if (!haveReportSeeDuration) {
+                if (!watchDurationReported) {
                     if (mMyCountDownTimer != null) {
                         mMyCountDownTimer.start();
                     }
@@ -690,10 +690,10 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
                 videoPlayerView.bringToFront();
                 binding.rlTopController.setVisibility(GONE);
                 mPlayerState = PlayerConstants.PlayerState.PLAYING;
-                // Unlike the YouTube path, every PLAYING callback here resets seeSeconds to 0
+                // Unlike the YouTube path, every PLAYING callback here resets watchedSeconds to 0
                 // before the countdown restarts.
-                if (!haveReportSeeDuration) {
-                    seeSeconds = 0;
+                if (!watchDurationReported) {
+                    watchedSeconds = 0;
                     mMyCountDownTimer.start();
                 }
             }
