@@ -422,7 +422,7 @@ class AppViewModel : BaseViewModel() {
 
     fun getHotWordData(type: Int) {
         request(
-                { getHotWordData1(type) },
+                { hotWordRequest(type) },
 
                 {
 
@@ -490,7 +490,7 @@ class AppViewModel : BaseViewModel() {
 
     fun getPointRule() {
         request(
-                { getPointRule1() },
+                { pointRuleRequest() },
                 AppViewModelGetPointRule2, AppViewModelGetPointRule3
         )
     }

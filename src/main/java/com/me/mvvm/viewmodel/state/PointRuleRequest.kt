@@ -7,6 +7,6 @@ import api.ApiResponse2
 /**
  * Requests the point rules and returns the response without processing.
  */
-suspend fun getPointRule1() : ApiResponse2<PointRuleBean>{
+suspend fun pointRuleRequest() : ApiResponse2<PointRuleBean>{
     return getApiService().getProfilePointRule()
 }

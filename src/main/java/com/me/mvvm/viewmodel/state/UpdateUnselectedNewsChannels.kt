@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Publishes the unchecked channels; the list is assigned as-is, not copied.
  */
-suspend fun CoroutineScope.getNewsChannel12(viewModel: AppViewModel, unCheckedChannels: MutableList<NewsChannelBean>) {
+suspend fun CoroutineScope.updateUnselectedNewsChannels(viewModel: AppViewModel, unCheckedChannels: MutableList<NewsChannelBean>) {
     viewModel.mNewsUnSelectedChannel.value = unCheckedChannels
 }

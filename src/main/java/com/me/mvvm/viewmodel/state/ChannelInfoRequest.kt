@@ -7,6 +7,6 @@ import api.ApiResponse2
 /**
  * Fetches the channel list for channelType and returns the response unchanged.
  */
-suspend fun getChannelInfo1(channelType: Int): ApiResponse2<List<NewsChannelBean>> {
+suspend fun channelInfoRequest(channelType: Int): ApiResponse2<List<NewsChannelBean>> {
     return getApiService().getChannelInfo(channelType)
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Video articles are looked up in the video channel table; every other type uses the news table.
  */
-suspend fun CoroutineScope.getChannelNameByChannelId1(
+suspend fun CoroutineScope.loadHighQualityChannelName(
     articleType: Int,
     channelId: Int,
     viewModel: AppViewModel

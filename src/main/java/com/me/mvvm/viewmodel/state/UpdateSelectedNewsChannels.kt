@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Publishes the checked channels; the list is assigned as-is, not copied.
  */
-suspend fun CoroutineScope.getNewsChannel11(viewModel: AppViewModel, checkedChannels: MutableList<NewsChannelBean>) {
+suspend fun CoroutineScope.updateSelectedNewsChannels(viewModel: AppViewModel, checkedChannels: MutableList<NewsChannelBean>) {
     viewModel.mNewsSelectedChannel.value = checkedChannels
 }

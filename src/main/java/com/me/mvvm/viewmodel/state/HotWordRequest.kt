@@ -7,6 +7,6 @@ import api.ApiResponse2
 /**
  * Requests hot search words, passing count to the API unchanged.
  */
-suspend fun getHotWordData1(count: Int): ApiResponse2<SearchHotResponse> {
+suspend fun hotWordRequest(count: Int): ApiResponse2<SearchHotResponse> {
     return getApiService().getHotWord(count)
 }
