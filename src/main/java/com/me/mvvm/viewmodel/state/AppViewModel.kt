@@ -453,7 +453,7 @@ class AppViewModel : BaseViewModel() {
             try {
                 // TypeToken keeps the generic List element type, which Gson cannot recover from a
                 // plain class at runtime.
-                val listType = AppViewModelGetHotWordData3A().type
+                val listType = HotWordListType().type
                 val data: List<SearchHotEntity> = Gson().fromJson(getString, listType)
                 // An empty cached list leaves keyWordData unchanged. A parse failure is caught and
                 // only logged.
@@ -491,7 +491,7 @@ class AppViewModel : BaseViewModel() {
     fun getPointRule() {
         request(
                 { pointRuleRequest() },
-                AppViewModelGetPointRule2, AppViewModelGetPointRule3
+                PointRuleSuccess, PointRuleError
         )
     }
 

@@ -6,4 +6,4 @@ import com.me.mvvm.data.model.bean.SearchHotEntity
 /**
  * Captures List<SearchHotEntity> so Gson keeps the element type despite erasure.
  */
-class AppViewModelGetHotWordData3A : TypeToken<List<SearchHotEntity>>()
+class HotWordListType : TypeToken<List<SearchHotEntity>>()

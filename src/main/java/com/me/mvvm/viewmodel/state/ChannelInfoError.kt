@@ -5,7 +5,7 @@ import me.norvano.jetpackmvvm.network.AppException
 /**
  * Failure handler for the channel list; a failure leaves published state unchanged.
  */
-object AppViewModelGetChannelInfo3 : (AppException) -> Unit {
+object ChannelInfoError : (AppException) -> Unit {
     override fun invoke(it: AppException) {
         // Errors are ignored
     }

@@ -7,7 +7,7 @@ import com.me.mvvm.viewmodel.MmkvHelper
  * Stores sign_in_coin of the first rule with id 6 under profile_point_rule; nothing is stored if
  * none matches.
  */
-object  AppViewModelGetPointRule2 :(PointRuleBean) -> Unit{
+object  PointRuleSuccess :(PointRuleBean) -> Unit{
         override fun invoke(it: PointRuleBean) {
             var list = it.list
             if(list.isNotEmpty()){

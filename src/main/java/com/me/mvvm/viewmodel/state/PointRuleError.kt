@@ -5,7 +5,7 @@ import me.norvano.jetpackmvvm.network.AppException
 /**
  * Failure handler for the point rules; any stored value is kept.
  */
-object  AppViewModelGetPointRule3 :(AppException) -> Unit {
+object  PointRuleError :(AppException) -> Unit {
         override fun invoke(it: AppException) {
             // Errors are ignored
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Success handler for the channel list request; only the News type acts on the result.
  */
-class AppViewModelGetChannelInfo2(private val channelType: Int, private val viewModel: AppViewModel) :
+class ChannelInfoSuccess(private val channelType: Int, private val viewModel: AppViewModel) :
     (List<NewsChannelBean>) -> Unit {
     override fun invoke(list: List<NewsChannelBean>) {
         if (channelType == ArticleType.News.type) {
