@@ -92,11 +92,11 @@ public class NotificationRouter {
 
             case 2048:
                 //Ngobrol detail
-                Intent intent2 = new Intent(cur, NgobrolDetailActivity.class);
-                intent2.putExtra("isFromAndroidNotificationCenter", true);
-                intent2.putExtra("INTENT_NG_DETAIL_ID", id);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                cur.startActivity(intent2);
+                Intent ngobrolIntent = new Intent(cur, NgobrolDetailActivity.class);
+                ngobrolIntent.putExtra("isFromAndroidNotificationCenter", true);
+                ngobrolIntent.putExtra("INTENT_NG_DETAIL_ID", id);
+                ngobrolIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                cur.startActivity(ngobrolIntent);
                 return true;
 
             case 3001:
@@ -107,11 +107,11 @@ public class NotificationRouter {
                     else
                         MainLauncher.launch(cur);
                 } else {
-                    Intent intent3 = new Intent(cur, MyPointHistoryActivity.class);
-                    intent3.putExtra("start_index", id);
-                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent3.putExtra("IS_FROM_NOTIFY", true);
-                    cur.startActivity(intent3);
+                    Intent pointHistoryIntent = new Intent(cur, MyPointHistoryActivity.class);
+                    pointHistoryIntent.putExtra("start_index", id);
+                    pointHistoryIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    pointHistoryIntent.putExtra("IS_FROM_NOTIFY", true);
+                    cur.startActivity(pointHistoryIntent);
                 }
                 return true;
             case 3002:
@@ -122,10 +122,10 @@ public class NotificationRouter {
                     else
                         MainLauncher.launch(cur);
                 } else {
-                    Intent intent4 = new Intent(cur, TaskCenterActivity.class);
-                    intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent4.putExtra("IS_FROM_NOTIFY", true);
-                    cur.startActivity(intent4);
+                    Intent taskCenterIntent = new Intent(cur, TaskCenterActivity.class);
+                    taskCenterIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    taskCenterIntent.putExtra("IS_FROM_NOTIFY", true);
+                    cur.startActivity(taskCenterIntent);
                 }
 
                 return true;
@@ -137,17 +137,17 @@ public class NotificationRouter {
                     else
                         MainLauncher.launch(cur);
                 } else {
-                    Intent intent5 = new Intent(cur, CDkeyActivity.class);
-                    intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    cur.startActivity(intent5);
+                    Intent cdkeyIntent = new Intent(cur, CDkeyActivity.class);
+                    cdkeyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    cur.startActivity(cdkeyIntent);
                 }
                 return true;
             case 3004:
                 //coupon
-                Intent intent6 = new Intent(cur, CouponActivity.class);
-                intent6.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent6.putExtra("IS_FROM_NOTIFY", true);
-                cur.startActivity(intent6);
+                Intent couponIntent = new Intent(cur, CouponActivity.class);
+                couponIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                couponIntent.putExtra("IS_FROM_NOTIFY", true);
+                cur.startActivity(couponIntent);
 
                 return true;
             case 3005:
@@ -175,11 +175,11 @@ public class NotificationRouter {
 
             case 3008:
                 //帮助中心
-                Intent msg2 = new Intent(cur, WebViewActivity.class);
+                Intent helpIntent = new Intent(cur, WebViewActivity.class);
                 String title = ResourceUtils.getString(R.string.help_title);
-                msg2.putExtra("webView_title", title);
-                msg2.putExtra("webView_url", "http://support.app.example/faq.html#/faq");
-                cur.startActivity(msg2);
+                helpIntent.putExtra("webView_title", title);
+                helpIntent.putExtra("webView_url", "http://support.app.example/faq.html#/faq");
+                cur.startActivity(helpIntent);
                 return true;
 
             case 3009:
