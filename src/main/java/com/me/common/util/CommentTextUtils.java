@@ -25,14 +25,14 @@ public class CommentTextUtils {
      * Mentions are joined with no separator, and the content follows after one space.
      */
     public static NorvanoTextView bindNewsComment(NorvanoTextView norvanoTextView, CommentActionListener.ReplyItemListener replyItemListener, ClickableContentSpan.OnContentClickListener onContentClickListener, NewsReCommentBean newsReCommentBean, int i) {
-        String str = newsReCommentBean.Contents;
+        String contents = newsReCommentBean.Contents;
         CommentActionListener commentActionListener = new CommentActionListener(replyItemListener, Integer.parseInt(newsReCommentBean.AtUsers.get(0).UserId));
         HtmlBuilder.SpanBuilder span = HtmlBuilder.text("@" + newsReCommentBean.AtUsers.get(0).UserName).span(commentActionListener);
-        for (int i2 = 1; i2 < newsReCommentBean.AtUsers.size(); i2++) {
-            CommentActionListener commentActionListener2 = new CommentActionListener(replyItemListener, Integer.parseInt(newsReCommentBean.AtUsers.get(i2).UserId));
-            span.append("@" + newsReCommentBean.AtUsers.get(i2).UserName).span(commentActionListener2);
+        for (int index = 1; index < newsReCommentBean.AtUsers.size(); index++) {
+            CommentActionListener mentionListener = new CommentActionListener(replyItemListener, Integer.parseInt(newsReCommentBean.AtUsers.get(index).UserId));
+            span.append("@" + newsReCommentBean.AtUsers.get(index).UserName).span(mentionListener);
         }
-        span.append(" " + str).span(new ClickableContentSpan(onContentClickListener, i, Color.parseColor("#333333")));
+        span.append(" " + contents).span(new ClickableContentSpan(onContentClickListener, i, Color.parseColor("#333333")));
         norvanoTextView.setText(span.build());
         norvanoTextView.setMovementMethod(HtmlBuilder.ClickableMovementMethod.getInstance());
         return norvanoTextView;
@@ -120,11 +120,11 @@ public class CommentTextUtils {
         if (TextUtils.isEmpty(picUrlByName)) {
             // Contents start after the "@name " prefix
             int start = length + 1;
-            int length2 = start + contents.length();
+            int end = start + contents.length();
             ClickableContentSpan clickableContentSpan = commentTextBean.contentSpan;
             clickableContentSpan.listener = onContentClickListener;
             clickableContentSpan.contentIndex = i;
-            spannableStringBuilder.setSpan(clickableContentSpan, start, length2, 512);
+            spannableStringBuilder.setSpan(clickableContentSpan, start, end, 512);
             norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             norvanoTextView.setOnClickListener(null);
         } else {
@@ -147,17 +147,17 @@ public class CommentTextUtils {
     /**
      * Keeps no tag cache and builds new spans on each call. A null text is treated as "".
      */
-    public static NorvanoTextView bindPlainText(NorvanoTextView norvanoTextView, ClickableContentSpan.OnContentClickListener onContentClickListener, String str, final int i) {
-        if (str == null) {
-            str = "";
+    public static NorvanoTextView bindPlainText(NorvanoTextView norvanoTextView, ClickableContentSpan.OnContentClickListener onContentClickListener, String text, final int i) {
+        if (text == null) {
+            text = "";
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        final String picUrlByName = FaceGridAdapter.getPicUrlByName(str);
+        final String picUrlByName = FaceGridAdapter.getPicUrlByName(text);
         if (TextUtils.isEmpty(picUrlByName)) {
-            spannableStringBuilder.append(str);
+            spannableStringBuilder.append(text);
         }
         if (TextUtils.isEmpty(picUrlByName)) {
-            spannableStringBuilder.setSpan(new ClickableContentSpan(onContentClickListener, i), 0, str.length(), 512);
+            spannableStringBuilder.setSpan(new ClickableContentSpan(onContentClickListener, i), 0, text.length(), 512);
             norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             norvanoTextView.setOnClickListener(null);
         } else {
@@ -182,13 +182,13 @@ public class CommentTextUtils {
      * content span.
      */
     public static NorvanoTextView bindNewsReply(NorvanoTextView norvanoTextView, CommentActionListener.ReplyItemListener replyItemListener, ClickableContentSpan.OnContentClickListener onContentClickListener, NewsReCommentBean newsReCommentBean, int i) {
-        String str = newsReCommentBean.Contents;
-        String picUrlByName = FaceGridAdapter.getPicUrlByName(str);
+        String contents = newsReCommentBean.Contents;
+        String picUrlByName = FaceGridAdapter.getPicUrlByName(contents);
         CommentActionListener commentActionListener = new CommentActionListener(replyItemListener, newsReCommentBean.ToUserId);
         ClickableContentSpan clickableContentSpan = new ClickableContentSpan(onContentClickListener, i);
         HtmlBuilder.SpanBuilder span = HtmlBuilder.text("@" + newsReCommentBean.ToUserName).span(commentActionListener);
         if (TextUtils.isEmpty(picUrlByName)) {
-            span.append(" " + str).span(clickableContentSpan);
+            span.append(" " + contents).span(clickableContentSpan);
         } else {
             span.append(" ").image(ImageLoader.getInstance().downloadDrawable(picUrlByName)).span(clickableContentSpan);
         }
@@ -211,23 +211,23 @@ public class CommentTextUtils {
         } else {
             commentTextBean = (CommentTextBean) tag;
         }
-        String str = topicDetailResultCommenBean.UserName;
-        String string2 = UiUtils.getString2(R.string.reply_to);
-        String str2 = topicDetailResultCommenBean.ToUserName;
-        String str3 = topicDetailResultCommenBean.Contents;
+        String userName = topicDetailResultCommenBean.UserName;
+        String replyTo = UiUtils.getString2(R.string.reply_to);
+        String toUserName = topicDetailResultCommenBean.ToUserName;
+        String contents = topicDetailResultCommenBean.Contents;
         SpannableStringBuilder spannableStringBuilder = commentTextBean.text;
         spannableStringBuilder.clear();
-        spannableStringBuilder.append(str);
+        spannableStringBuilder.append(userName);
         spannableStringBuilder.append(" ");
-        spannableStringBuilder.append(string2);
+        spannableStringBuilder.append(replyTo);
         spannableStringBuilder.append(" ");
-        spannableStringBuilder.append("@" + str2);
+        spannableStringBuilder.append("@" + toUserName);
         spannableStringBuilder.append(" ");
-        final String picUrlByName = FaceGridAdapter.getPicUrlByName(str3);
+        final String picUrlByName = FaceGridAdapter.getPicUrlByName(contents);
         if (TextUtils.isEmpty(picUrlByName)) {
-            spannableStringBuilder.append(str3);
+            spannableStringBuilder.append(contents);
         }
-        int length = str.length() + 0;
+        int length = userName.length() + 0;
         CommentActionListener commentActionListener = commentTextBean.userName;
         commentActionListener.userId = topicDetailResultCommenBean.UserId;
         commentActionListener.replyListener = replyItemListener;
@@ -235,19 +235,19 @@ public class CommentTextUtils {
         // For example, "Ann", a 5-letter word and "Bo" give "Ann xxxxx @Bo hi". The user span is
         // 0..3, the second span is 9..13 and starts at the space before "@Bo", and the content
         // span is 14..16.
-        int length2 = length + 1 + string2.length();
-        int length3 = length2 + str2.length() + 2;
-        CommentActionListener commentActionListener2 = commentTextBean.toUserName;
-        commentActionListener2.userId = topicDetailResultCommenBean.ToUserId;
-        commentActionListener2.replyListener = replyItemListener;
-        spannableStringBuilder.setSpan(commentActionListener2, length2, length3, 512);
+        int toUserStart = length + 1 + replyTo.length();
+        int toUserEnd = toUserStart + toUserName.length() + 2;
+        CommentActionListener toUserListener = commentTextBean.toUserName;
+        toUserListener.userId = topicDetailResultCommenBean.ToUserId;
+        toUserListener.replyListener = replyItemListener;
+        spannableStringBuilder.setSpan(toUserListener, toUserStart, toUserEnd, 512);
         if (TextUtils.isEmpty(picUrlByName)) {
-            int start = length3 + 1;
-            int length4 = start + str3.length();
+            int start = toUserEnd + 1;
+            int end = start + contents.length();
             ClickableContentSpan clickableContentSpan = commentTextBean.contentSpan;
             clickableContentSpan.listener = onContentClickListener;
             clickableContentSpan.contentIndex = i;
-            spannableStringBuilder.setSpan(clickableContentSpan, start, length4, 512);
+            spannableStringBuilder.setSpan(clickableContentSpan, start, end, 512);
             norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             norvanoTextView.setOnClickListener(null);
         } else {
@@ -278,8 +278,8 @@ public class CommentTextUtils {
         } else {
             commentTextBean = (CommentTextBean) tag;
         }
-        String str = topicDetailResultCommenBean.UserName;
-        String str2 = topicDetailResultCommenBean.Contents;
+        String userName = topicDetailResultCommenBean.UserName;
+        String contents = topicDetailResultCommenBean.Contents;
         SpannableStringBuilder spannableStringBuilder = commentTextBean.text;
         if (spannableStringBuilder == null) {
             spannableStringBuilder = new SpannableStringBuilder();
@@ -287,18 +287,18 @@ public class CommentTextUtils {
         spannableStringBuilder.clear();
         // An empty UserName shows "Capinger", and the span length below must match that text if it
         // changes. For example, "Ann hi" gives a user span at 0..3 and a content span at 4..6.
-        if (!TextUtils.isEmpty(str)) {
-            spannableStringBuilder.append(str);
+        if (!TextUtils.isEmpty(userName)) {
+            spannableStringBuilder.append(userName);
         } else {
             spannableStringBuilder.append("Capinger");
         }
         spannableStringBuilder.append(" ");
-        final String picUrlByName = FaceGridAdapter.getPicUrlByName(str2);
+        final String picUrlByName = FaceGridAdapter.getPicUrlByName(contents);
         if (TextUtils.isEmpty(picUrlByName)) {
-            spannableStringBuilder.append(str2);
+            spannableStringBuilder.append(contents);
         }
-        if (!TextUtils.isEmpty(str)) {
-            length = str.length();
+        if (!TextUtils.isEmpty(userName)) {
+            length = userName.length();
         } else {
             // length of the default name "Capinger"
             length = 8;
@@ -309,11 +309,11 @@ public class CommentTextUtils {
         spannableStringBuilder.setSpan(commentActionListener, 0, length, 512);
         if (TextUtils.isEmpty(picUrlByName)) {
             int start = length + 1;
-            int length2 = start + str2.length();
+            int end = start + contents.length();
             ClickableContentSpan clickableContentSpan = commentTextBean.contentSpan;
             clickableContentSpan.listener = onContentClickListener;
             clickableContentSpan.contentIndex = i;
-            spannableStringBuilder.setSpan(clickableContentSpan, start, length2, 512);
+            spannableStringBuilder.setSpan(clickableContentSpan, start, end, 512);
             norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             norvanoTextView.setOnClickListener(null);
         } else {
