@@ -46,9 +46,8 @@ public class CommentTextUtils {
         CommentTextBean commentTextBean;
         Object tag = norvanoTextView.getTag();
         if (tag == null) {
-            CommentTextBean commentTextBean2 = new CommentTextBean();
-            norvanoTextView.setTag(commentTextBean2);
-            commentTextBean = commentTextBean2;
+            commentTextBean = new CommentTextBean();
+            norvanoTextView.setTag(commentTextBean);
         } else {
             commentTextBean = (CommentTextBean) tag;
         }
@@ -96,9 +95,8 @@ public class CommentTextUtils {
         CommentTextBean commentTextBean;
         Object tag = norvanoTextView.getTag();
         if (tag == null) {
-            CommentTextBean commentTextBean2 = new CommentTextBean();
-            norvanoTextView.setTag(commentTextBean2);
-            commentTextBean = commentTextBean2;
+            commentTextBean = new CommentTextBean();
+            norvanoTextView.setTag(commentTextBean);
         } else {
             commentTextBean = (CommentTextBean) tag;
         }
@@ -205,9 +203,8 @@ public class CommentTextUtils {
         CommentTextBean commentTextBean;
         Object tag = norvanoTextView.getTag();
         if (tag == null) {
-            CommentTextBean commentTextBean2 = new CommentTextBean();
-            norvanoTextView.setTag(commentTextBean2);
-            commentTextBean = commentTextBean2;
+            commentTextBean = new CommentTextBean();
+            norvanoTextView.setTag(commentTextBean);
         } else {
             commentTextBean = (CommentTextBean) tag;
         }
@@ -272,9 +269,8 @@ public class CommentTextUtils {
         int length;
         Object tag = norvanoTextView.getTag();
         if (tag == null) {
-            CommentTextBean commentTextBean2 = new CommentTextBean();
-            norvanoTextView.setTag(commentTextBean2);
-            commentTextBean = commentTextBean2;
+            commentTextBean = new CommentTextBean();
+            norvanoTextView.setTag(commentTextBean);
         } else {
             commentTextBean = (CommentTextBean) tag;
         }
