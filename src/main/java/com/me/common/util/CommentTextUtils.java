@@ -2,6 +2,7 @@ package com.me.common.util;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.BackgroundColorSpan;
@@ -68,7 +69,7 @@ public class CommentTextUtils {
             ClickableContentSpan clickableContentSpan = commentTextBean.contentSpan;
             clickableContentSpan.listener = onContentClickListener;
             clickableContentSpan.contentIndex = i;
-            spannableStringBuilder.setSpan(clickableContentSpan, 0, length, 512);
+            spannableStringBuilder.setSpan(clickableContentSpan, 0, length, Spanned.SPAN_INTERMEDIATE);
             // Reset for reused views: a row that last showed an emoticon would otherwise keep its
             // picture and click listener.
             norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -85,7 +86,7 @@ public class CommentTextUtils {
             });
         }
         // Covers the whole text, which is empty when only an emoticon is shown.
-        spannableStringBuilder.setSpan(commentTextBean.backgroundColorSpan, 0, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(commentTextBean.backgroundColorSpan, 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         norvanoTextView.setText(spannableStringBuilder);
         norvanoTextView.setMovementMethod(LinkMovementMethod.getInstance());
         return norvanoTextView;
@@ -114,7 +115,7 @@ public class CommentTextUtils {
         CommentActionListener commentActionListener = commentTextBean.toUserName;
         commentActionListener.userId = ngobrolReCommentBean.getToUserId();
         commentActionListener.replyListener = replyItemListener;
-        spannableStringBuilder.setSpan(commentActionListener, 0, length, 512);
+        spannableStringBuilder.setSpan(commentActionListener, 0, length, Spanned.SPAN_INTERMEDIATE);
         if (TextUtils.isEmpty(picUrlByName)) {
             // Contents start after the "@name " prefix
             int start = length + 1;
@@ -122,7 +123,7 @@ public class CommentTextUtils {
             ClickableContentSpan clickableContentSpan = commentTextBean.contentSpan;
             clickableContentSpan.listener = onContentClickListener;
             clickableContentSpan.contentIndex = i;
-            spannableStringBuilder.setSpan(clickableContentSpan, start, end, 512);
+            spannableStringBuilder.setSpan(clickableContentSpan, start, end, Spanned.SPAN_INTERMEDIATE);
             norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             norvanoTextView.setOnClickListener(null);
         } else {
@@ -136,7 +137,7 @@ public class CommentTextUtils {
                 }
             });
         }
-        spannableStringBuilder.setSpan(commentTextBean.backgroundColorSpan, 0, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(commentTextBean.backgroundColorSpan, 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         norvanoTextView.setText(spannableStringBuilder);
         norvanoTextView.setMovementMethod(LinkMovementMethod.getInstance());
         return norvanoTextView;
@@ -155,7 +156,7 @@ public class CommentTextUtils {
             spannableStringBuilder.append(text);
         }
         if (TextUtils.isEmpty(picUrlByName)) {
-            spannableStringBuilder.setSpan(new ClickableContentSpan(onContentClickListener, i), 0, text.length(), 512);
+            spannableStringBuilder.setSpan(new ClickableContentSpan(onContentClickListener, i), 0, text.length(), Spanned.SPAN_INTERMEDIATE);
             norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             norvanoTextView.setOnClickListener(null);
         } else {
@@ -169,7 +170,7 @@ public class CommentTextUtils {
                 }
             });
         }
-        spannableStringBuilder.setSpan(new BackgroundColorSpan(0), 0, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(new BackgroundColorSpan(0), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         norvanoTextView.setText(spannableStringBuilder);
         norvanoTextView.setMovementMethod(LinkMovementMethod.getInstance());
         return norvanoTextView;
@@ -228,7 +229,7 @@ public class CommentTextUtils {
         CommentActionListener commentActionListener = commentTextBean.userName;
         commentActionListener.userId = topicDetailResultCommenBean.UserId;
         commentActionListener.replyListener = replyItemListener;
-        spannableStringBuilder.setSpan(commentActionListener, 0, length, 512);
+        spannableStringBuilder.setSpan(commentActionListener, 0, length, Spanned.SPAN_INTERMEDIATE);
         // For example, "Ann", a 5-letter word and "Bo" give "Ann xxxxx @Bo hi". The user span is
         // 0..3, the second span is 9..13 and starts at the space before "@Bo", and the content
         // span is 14..16.
@@ -237,14 +238,14 @@ public class CommentTextUtils {
         CommentActionListener toUserListener = commentTextBean.toUserName;
         toUserListener.userId = topicDetailResultCommenBean.ToUserId;
         toUserListener.replyListener = replyItemListener;
-        spannableStringBuilder.setSpan(toUserListener, toUserStart, toUserEnd, 512);
+        spannableStringBuilder.setSpan(toUserListener, toUserStart, toUserEnd, Spanned.SPAN_INTERMEDIATE);
         if (TextUtils.isEmpty(picUrlByName)) {
             int start = toUserEnd + 1;
             int end = start + contents.length();
             ClickableContentSpan clickableContentSpan = commentTextBean.contentSpan;
             clickableContentSpan.listener = onContentClickListener;
             clickableContentSpan.contentIndex = i;
-            spannableStringBuilder.setSpan(clickableContentSpan, start, end, 512);
+            spannableStringBuilder.setSpan(clickableContentSpan, start, end, Spanned.SPAN_INTERMEDIATE);
             norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             norvanoTextView.setOnClickListener(null);
         } else {
@@ -258,7 +259,7 @@ public class CommentTextUtils {
                 }
             });
         }
-        spannableStringBuilder.setSpan(commentTextBean.backgroundColorSpan, 0, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(commentTextBean.backgroundColorSpan, 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         norvanoTextView.setText(spannableStringBuilder);
         norvanoTextView.setMovementMethod(LinkMovementMethod.getInstance());
         return norvanoTextView;
@@ -302,14 +303,14 @@ public class CommentTextUtils {
         CommentActionListener commentActionListener = commentTextBean.userName;
         commentActionListener.userId = topicDetailResultCommenBean.UserId;
         commentActionListener.replyListener = replyItemListener;
-        spannableStringBuilder.setSpan(commentActionListener, 0, length, 512);
+        spannableStringBuilder.setSpan(commentActionListener, 0, length, Spanned.SPAN_INTERMEDIATE);
         if (TextUtils.isEmpty(picUrlByName)) {
             int start = length + 1;
             int end = start + contents.length();
             ClickableContentSpan clickableContentSpan = commentTextBean.contentSpan;
             clickableContentSpan.listener = onContentClickListener;
             clickableContentSpan.contentIndex = i;
-            spannableStringBuilder.setSpan(clickableContentSpan, start, end, 512);
+            spannableStringBuilder.setSpan(clickableContentSpan, start, end, Spanned.SPAN_INTERMEDIATE);
             norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             norvanoTextView.setOnClickListener(null);
         } else {
@@ -323,7 +324,7 @@ public class CommentTextUtils {
                 }
             });
         }
-        spannableStringBuilder.setSpan(commentTextBean.backgroundColorSpan, 0, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(commentTextBean.backgroundColorSpan, 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         norvanoTextView.setText(spannableStringBuilder);
         norvanoTextView.setMovementMethod(LinkMovementMethod.getInstance());
         return norvanoTextView;
