@@ -38,8 +38,8 @@ public class ImageLoader {
     private ImageLoader(Context context) {
     }
 
-    private boolean isValidUrl(Context context, String str) {
-        return (TextUtils.isEmpty(str) || !(str.contains("http://") || str.contains("https://") || str.contains("file://"))) ? false : true;
+    private boolean isValidUrl(Context context, String url) {
+        return (TextUtils.isEmpty(url) || !(url.contains("http://") || url.contains("https://") || url.contains("file://"))) ? false : true;
     }
 
     /**
@@ -47,10 +47,10 @@ public class ImageLoader {
      * resource and stops. A null context does nothing. Callers in this class pass only URLs that
      * passed isValidUrl.
      */
-    private void loadImageWithOptions(Context context, String str, @NonNull ImageView imageView, int i, @Nullable RequestOptions options, @Nullable RequestListener<Drawable> listener) {
+    private void loadImageWithOptions(Context context, String url, @NonNull ImageView imageView, int placeholderResId, @Nullable RequestOptions options, @Nullable RequestListener<Drawable> listener) {
         RequestOptions requestOptions;
-        if (TextUtils.isEmpty(str) && i != 0) {
-            imageView.setImageResource(i);
+        if (TextUtils.isEmpty(url) && placeholderResId != 0) {
+            imageView.setImageResource(placeholderResId);
         } else if (context == null) {
         } else {
             // A finishing Activity is skipped so that no request is started for a screen that is
@@ -65,32 +65,32 @@ public class ImageLoader {
                 requestOptions = options;
             }
             // Resource 0 means no placeholder, so the options are left as they are.
-            if (i != 0) {
-                requestOptions = requestOptions.error(i).placeholder(i);
+            if (placeholderResId != 0) {
+                requestOptions = requestOptions.error(placeholderResId).placeholder(placeholderResId);
             }
             // Modes 1 and 2 load the image, mode 4 only shows the placeholder
-            int i2 = PrefsHelper.getInt(context, "image_load_config_key", 2);
+            int mode = PrefsHelper.getInt(context, "image_load_config_key", 2);
             // When the network is reachable, the stored mode is replaced by 1, so the preference
             // only takes effect offline. With nothing stored the mode is 2, which still loads.
             if (NetworkHelper.isNetworkReachable(context)) {
-                i2 = 1;
+                mode = 1;
             }
-            switch (i2) {
+            switch (mode) {
                 case 1:
                 case 2:
                     if (requestOptions != null) {
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str).apply(requestOptions).listener(listener).skipMemoryCache(false)).disallowHardwareConfig()).into(imageView);
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).apply(requestOptions).listener(listener).skipMemoryCache(false)).disallowHardwareConfig()).into(imageView);
                         return;
                     } else {
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str).listener(listener).skipMemoryCache(false)).disallowHardwareConfig()).into(imageView);
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).listener(listener).skipMemoryCache(false)).disallowHardwareConfig()).into(imageView);
                         return;
                     }
                 // Any mode other than 1, 2 or 4 leaves the view as it was.
                 default:
                     return;
                 case 4:
-                    if (i != 0) {
-                        imageView.setImageResource(i);
+                    if (placeholderResId != 0) {
+                        imageView.setImageResource(placeholderResId);
                         return;
                     }
                     return;
@@ -102,9 +102,9 @@ public class ImageLoader {
      * Same flow as loadImageWithOptions, with a Drawable in place of a resource id. A null
      * drawable means no placeholder.
      */
-    private void loadDrawableWithOptions(Context context, String str, @NonNull ImageView imageView, Drawable drawable, @Nullable RequestOptions options, @Nullable RequestListener<Drawable> listener) {
+    private void loadDrawableWithOptions(Context context, String url, @NonNull ImageView imageView, Drawable drawable, @Nullable RequestOptions options, @Nullable RequestListener<Drawable> listener) {
         RequestOptions requestOptions;
-        if (TextUtils.isEmpty(str) && drawable != null) {
+        if (TextUtils.isEmpty(url) && drawable != null) {
             imageView.setImageDrawable(drawable);
         } else if (context == null) {
         } else {
@@ -121,18 +121,18 @@ public class ImageLoader {
             }
             // Same mode rule: a reachable network forces 1, and the preference matters only
             // offline.
-            int i = PrefsHelper.getInt(context, "image_load_config_key", 2);
+            int mode = PrefsHelper.getInt(context, "image_load_config_key", 2);
             if (NetworkHelper.isNetworkReachable(context)) {
-                i = 1;
+                mode = 1;
             }
-            switch (i) {
+            switch (mode) {
                 case 1:
                 case 2:
                     if (requestOptions != null) {
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str).apply(requestOptions).listener(listener).skipMemoryCache(false)).disallowHardwareConfig()).into(imageView);
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).apply(requestOptions).listener(listener).skipMemoryCache(false)).disallowHardwareConfig()).into(imageView);
                         return;
                     } else {
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str).listener(listener).skipMemoryCache(false)).disallowHardwareConfig()).into(imageView);
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).listener(listener).skipMemoryCache(false)).disallowHardwareConfig()).into(imageView);
                         return;
                     }
                 default:
@@ -182,38 +182,38 @@ public class ImageLoader {
      * Any exception while building or starting the request is caught and dropped, leaving the view
      * unchanged. Resource 0 loads without a placeholder.
      */
-    public void loadWithPlaceholder(ImageView imageView, String str, int i) {
+    public void loadWithPlaceholder(ImageView imageView, String url, int placeholderResId) {
         try {
             ImageView wrapView = wrapView(imageView);
-            if (i != 0) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).asBitmap().load(str).apply(new RequestOptions().error(i).placeholder(i)).skipMemoryCache(false)).disallowHardwareConfig()).into(wrapView);
+            if (placeholderResId != 0) {
+                ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).asBitmap().load(url).apply(new RequestOptions().error(placeholderResId).placeholder(placeholderResId)).skipMemoryCache(false)).disallowHardwareConfig()).into(wrapView);
             } else {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).asBitmap().load(str).skipMemoryCache(false)).disallowHardwareConfig()).into(wrapView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).asBitmap().load(url).skipMemoryCache(false)).disallowHardwareConfig()).into(wrapView);
             }
         } catch (Exception e) {
         }
     }
 
-    public void loadImage(Context context, String str, ImageView imageView) {
-        if (isValidUrl(context, str)) {
-            loadImageWithResource(context, str, imageView, 0);
+    public void loadImage(Context context, String url, ImageView imageView) {
+        if (isValidUrl(context, url)) {
+            loadImageWithResource(context, url, imageView, 0);
         }
     }
 
     /**
      * An invalid URL still calls setImageResource, also when the resource is 0.
      */
-    public void loadImageWithResource(Context context, String str, ImageView imageView, int i) {
-        if (isValidUrl(context, str)) {
-            loadImageWithOptions(context, str, imageView, i, null, null);
+    public void loadImageWithResource(Context context, String url, ImageView imageView, int placeholderResId) {
+        if (isValidUrl(context, url)) {
+            loadImageWithOptions(context, url, imageView, placeholderResId, null, null);
         } else {
-            imageView.setImageResource(i);
+            imageView.setImageResource(placeholderResId);
         }
     }
 
-    public void loadImageWithDrawable(Context context, String str, ImageView imageView, Drawable drawable) {
-        if (isValidUrl(context, str)) {
-            loadDrawableWithOptions(context, str, imageView, drawable, null, null);
+    public void loadImageWithDrawable(Context context, String url, ImageView imageView, Drawable drawable) {
+        if (isValidUrl(context, url)) {
+            loadDrawableWithOptions(context, url, imageView, drawable, null, null);
         } else {
             imageView.setImageDrawable(drawable);
         }
@@ -222,9 +222,9 @@ public class ImageLoader {
     /**
      * An invalid URL leaves the view untouched, unlike loadImageWithResource.
      */
-    public void loadImageWithRequest(Context context, String str, ImageView imageView, RequestOptions options) {
-        if (isValidUrl(context, str)) {
-            loadImageWithOptions(context, str, imageView, 0, options, null);
+    public void loadImageWithRequest(Context context, String url, ImageView imageView, RequestOptions options) {
+        if (isValidUrl(context, url)) {
+            loadImageWithOptions(context, url, imageView, 0, options, null);
         }
     }
 
@@ -232,31 +232,31 @@ public class ImageLoader {
      * The fresh options carry a RoundedCornersTransformation. Because they are non-null, they
      * replace the defaults that loadImageWithOptions would otherwise build.
      */
-    public void loadImageWithTransform(Context context, String str, ImageView imageView, int i) {
-        if (isValidUrl(context, str)) {
+    public void loadImageWithTransform(Context context, String url, ImageView imageView, int placeholderResId) {
+        if (isValidUrl(context, url)) {
             RequestOptions options = new RequestOptions();
             options.transform(new RoundedCornersTransformation());
-            loadImageWithOptions(context, str, imageView, i, options, null);
+            loadImageWithOptions(context, url, imageView, placeholderResId, options, null);
             return;
         }
-        imageView.setImageResource(i);
+        imageView.setImageResource(placeholderResId);
     }
 
-    public void loadImageWithTransform(Context context, String str, ImageView imageView, int i, int i2) {
-        if (isValidUrl(context, str)) {
+    public void loadImageWithTransform(Context context, String url, ImageView imageView, int placeholderResId, int radiusPx) {
+        if (isValidUrl(context, url)) {
             RequestOptions options = new RequestOptions();
-            options.transform(new RoundedCornersTransformation(i2));
-            loadImageWithOptions(context, str, imageView, i, options, null);
+            options.transform(new RoundedCornersTransformation(radiusPx));
+            loadImageWithOptions(context, url, imageView, placeholderResId, options, null);
             return;
         }
-        imageView.setImageResource(i);
+        imageView.setImageResource(placeholderResId);
     }
 
-    public void loadImageWithTransform(Context context, String str, ImageView imageView, Drawable drawable) {
-        if (isValidUrl(context, str)) {
+    public void loadImageWithTransform(Context context, String url, ImageView imageView, Drawable drawable) {
+        if (isValidUrl(context, url)) {
             RequestOptions options = new RequestOptions();
             options.transform(new RoundedCornersTransformation());
-            loadDrawableWithOptions(context, str, imageView, drawable, options, null);
+            loadDrawableWithOptions(context, url, imageView, drawable, options, null);
             return;
         }
         imageView.setImageDrawable(drawable);
@@ -266,12 +266,12 @@ public class ImageLoader {
      * Unlike loadImageWithOptions, this ignores the stored mode and the network state, and it
      * delivers into the target rather than a view.
      */
-    public void loadBitmap(Context context, String str, int i, RequestOptions options, CustomTarget imageTarget) {
-        if (isValidUrl(context, str)) {
+    public void loadBitmap(Context context, String url, int placeholderResId, RequestOptions options, CustomTarget imageTarget) {
+        if (isValidUrl(context, url)) {
             if ((context instanceof Activity) && ((Activity) context).isFinishing()) {
                 return;
             }
-            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asDrawable().load(str).placeholder(i)).skipMemoryCache(true)).timeout(5000)).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asDrawable().load(url).placeholder(placeholderResId)).skipMemoryCache(true)).timeout(5000)).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             if (options != null) {
                 requestBuilder = requestBuilder.apply(options);
             }
@@ -283,42 +283,42 @@ public class ImageLoader {
      * Fetches without a view. Mode 4 and any other value skip the preload, just as they skip a
      * load into a view.
      */
-    public void preload(Context context, String str, @Nullable RequestOptions options, @Nullable RequestListener<Drawable> listener) {
-        if (!isValidUrl(context, str)) {
+    public void preload(Context context, String url, @Nullable RequestOptions options, @Nullable RequestListener<Drawable> listener) {
+        if (!isValidUrl(context, url)) {
             return;
         }
         if (options == null) {
             options = RequestOptions.centerCropTransform().dontAnimate().timeout(5000);
         }
-        int i = PrefsHelper.getInt(context, "image_load_config_key", 2);
+        int mode = PrefsHelper.getInt(context, "image_load_config_key", 2);
         if (NetworkHelper.isNetworkReachable(context)) {
-            i = 1;
+            mode = 1;
         }
-        switch (i) {
+        switch (mode) {
             case 1:
             case 2:
-                Glide.with(context).load(str).apply(options).listener(listener).preload();
+                Glide.with(context).load(url).apply(options).listener(listener).preload();
                 return;
             default:
                 return;
         }
     }
 
-    public void preloadGif(Context context, String str, @Nullable RequestOptions options, @Nullable RequestListener<GifDrawable> listener) {
-        if (!isValidUrl(context, str)) {
+    public void preloadGif(Context context, String url, @Nullable RequestOptions options, @Nullable RequestListener<GifDrawable> listener) {
+        if (!isValidUrl(context, url)) {
             return;
         }
         if (options == null) {
             options = RequestOptions.timeoutOf(5000);
         }
-        int i = PrefsHelper.getInt(context, "image_load_config_key", 2);
+        int mode = PrefsHelper.getInt(context, "image_load_config_key", 2);
         if (NetworkHelper.isNetworkReachable(context)) {
-            i = 1;
+            mode = 1;
         }
-        switch (i) {
+        switch (mode) {
             case 1:
             case 2:
-                Glide.with(context).asGif().apply(options).load(str).listener(listener).preload();
+                Glide.with(context).asGif().apply(options).load(url).listener(listener).preload();
                 return;
             default:
                 return;
@@ -326,7 +326,7 @@ public class ImageLoader {
     }
 
     // Loads on a background thread; the result is read after the thread finishes
-    public Drawable downloadDrawable(final String str) {
+    public Drawable downloadDrawable(final String url) {
         // A one-element array lets the anonymous Runnable write the result, since captured locals
         // must be effectively final. An IOException leaves it null, so callers must accept a null
         // return.
@@ -335,7 +335,7 @@ public class ImageLoader {
             @Override
             public void run() {
                 try {
-                    try (InputStream inputStream = new URL(str).openStream()) {
+                    try (InputStream inputStream = new URL(url).openStream()) {
                         drawableArr[0] = Drawable.createFromStream(inputStream, "image.jpg");
                     }
                 } catch (IOException e) {
@@ -364,24 +364,24 @@ public class ImageLoader {
      * Like the two methods below, this ignores the stored mode, the network state and a finishing
      * Activity, and it requests at HIGH priority.
      */
-    public void loadGif(Context context, String str, RequestListener<GifDrawable> listener) {
-        if (!isValidUrl(context, str)) {
+    public void loadGif(Context context, String url, RequestListener<GifDrawable> listener) {
+        if (!isValidUrl(context, url)) {
             return;
         }
-        Glide.with(context).asGif().apply(RequestOptions.priorityOf(Priority.HIGH).timeout(10000)).load(str).listener(listener).preload();
+        Glide.with(context).asGif().apply(RequestOptions.priorityOf(Priority.HIGH).timeout(10000)).load(url).listener(listener).preload();
     }
 
-    public void loadBitmap(Context context, String str, CustomTarget<Bitmap> imageTarget) {
-        if (!isValidUrl(context, str)) {
+    public void loadBitmap(Context context, String url, CustomTarget<Bitmap> imageTarget) {
+        if (!isValidUrl(context, url)) {
             return;
         }
-        Glide.with(context).asBitmap().load(str).apply(RequestOptions.priorityOf(Priority.HIGH).disallowHardwareConfig().dontAnimate().timeout(10000)).into(imageTarget);
+        Glide.with(context).asBitmap().load(url).apply(RequestOptions.priorityOf(Priority.HIGH).disallowHardwareConfig().dontAnimate().timeout(10000)).into(imageTarget);
     }
 
-    public void loadDrawable(Context context, String str, RequestListener<Drawable> listener) {
-        if (!isValidUrl(context, str)) {
+    public void loadDrawable(Context context, String url, RequestListener<Drawable> listener) {
+        if (!isValidUrl(context, url)) {
             return;
         }
-        Glide.with(context).load(str).apply(RequestOptions.priorityOf(Priority.HIGH).disallowHardwareConfig().dontAnimate().timeout(10000)).listener(listener).preload();
+        Glide.with(context).load(url).apply(RequestOptions.priorityOf(Priority.HIGH).disallowHardwareConfig().dontAnimate().timeout(10000)).listener(listener).preload();
     }
 }
