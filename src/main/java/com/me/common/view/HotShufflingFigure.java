@@ -161,13 +161,13 @@ public  class HotShufflingFigure implements ViewPager.OnPageChangeListener {
      * Maps a pager position to a data index, e.g. size 4 and position 9 give 1. An empty list
      * gives 0.
      */
-    public int getIndex(int paramInt) {
+    public int getIndex(int position) {
         if ((this.dataList != null) && (this.dataList.size() > 0)) {
-            int i = this.dataList.size();
-            if (paramInt <= i - 1) {
-                return paramInt;
+            int size = this.dataList.size();
+            if (position <= size - 1) {
+                return position;
             }
-            return paramInt % i;
+            return position % size;
         }
         return 0;
     }
@@ -186,9 +186,9 @@ public  class HotShufflingFigure implements ViewPager.OnPageChangeListener {
      * The timer runs only while the pager is idle. Any drag or settle cancels it, and idle
      * restarts a full delay.
      */
-    public void onPageScrollStateChanged(int paramInt) {
+    public void onPageScrollStateChanged(int state) {
         if (myViewPagerIndicator != null) {
-            if (paramInt == ViewPager.SCROLL_STATE_IDLE) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 myViewPagerIndicator.removeCallbacks(delayshow);
                 myViewPagerIndicator.postDelayed(delayshow, delayShowTime);
             } else {
@@ -197,17 +197,17 @@ public  class HotShufflingFigure implements ViewPager.OnPageChangeListener {
         }
     }
 
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int paramInt) {
+    public void onPageSelected(int position) {
         // Indicator dots are per real item, so the position is folded back first.
-        paramInt = getIndex(paramInt);
+        position = getIndex(position);
         if (myViewPagerIndicator == null)
             return;
-        myViewPagerIndicator.setCurrentItem(paramInt);
+        myViewPagerIndicator.setCurrentItem(position);
     }
 
     public void setData(final List<NewsEntity> _dataList) {
@@ -266,13 +266,13 @@ public  class HotShufflingFigure implements ViewPager.OnPageChangeListener {
         }
 
         @Override
-        public void destroyItem(ViewGroup paramViewGroup, int paramInt,
-                                Object paramObject) {
-            paramViewGroup.removeView(((View) paramObject));
+        public void destroyItem(ViewGroup container, int position,
+                                Object object) {
+            container.removeView(((View) object));
         }
 
         @Override
-        public void finishUpdate(ViewGroup paramViewGroup) {
+        public void finishUpdate(ViewGroup container) {
             // Keeps the pager off the ends. Page 0 jumps to page dataSize and the last page to
             // dataSize - 1, both showing the same item, without animation. With 4 items, page 199
             // jumps to 3.
@@ -342,8 +342,8 @@ public  class HotShufflingFigure implements ViewPager.OnPageChangeListener {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
     }
