@@ -334,16 +334,16 @@ class AppViewModel : BaseViewModel() {
         ioThread.launch {
 
             val dao = NorvanoDatabase.getDatabase().newsChannelDao()
-            val value = mNewsSelectedChannel.value
+            val selected = mNewsSelectedChannel.value
             // Empty lists are never written, so a list emptied in the UI leaves its earlier rows
             // in the database as they were. Sort keeps the order the user gave them.
-            if (!value.isNullOrEmpty()) {
-                value.forEachIndexed { i, c -> c.Sort = i }
-                dao.insertAll(value)
+            if (!selected.isNullOrEmpty()) {
+                selected.forEachIndexed { i, c -> c.Sort = i }
+                dao.insertAll(selected)
             }
-            val value1 = mNewsUnSelectedChannel.value
-            if (!value1.isNullOrEmpty()) {
-                dao.insertAll(value1)
+            val unselected = mNewsUnSelectedChannel.value
+            if (!unselected.isNullOrEmpty()) {
+                dao.insertAll(unselected)
             }
         }
     }
@@ -407,14 +407,14 @@ class AppViewModel : BaseViewModel() {
         ioThread.launch {
 
             val dao = NorvanoDatabase.getDatabase().videoChannelDao()
-            val value = mVideoSelectedChannel.value
-            if (!value.isNullOrEmpty()) {
-                value.forEachIndexed { i, c -> c.Sort = i }
-                dao.insertAll(value)
+            val selected = mVideoSelectedChannel.value
+            if (!selected.isNullOrEmpty()) {
+                selected.forEachIndexed { i, c -> c.Sort = i }
+                dao.insertAll(selected)
             }
-            val value1 = mVideoUnSelectedChannel.value
-            if (!value1.isNullOrEmpty()) {
-                dao.insertAll(value1)
+            val unselected = mVideoUnSelectedChannel.value
+            if (!unselected.isNullOrEmpty()) {
+                dao.insertAll(unselected)
             }
         }
     }
