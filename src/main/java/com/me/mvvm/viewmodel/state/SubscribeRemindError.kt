@@ -8,7 +8,7 @@ import me.norvano.jetpackmvvm.network.AppException
  */
 class SubscribeRemindError(private val type: Int, private val state: Int) :
     (AppException) -> Unit {
-    override fun invoke(p1: AppException) {
+    override fun invoke(error: AppException) {
         val oldUserInfo =
             UserSession.getInstance().user
         // Restores the flag on failure: state 1 leaves it off, other states on.

@@ -10,7 +10,7 @@ import notification.ActionReporter
  */
 class SubscribeRemindSuccess(private val type: Int, private val state: Int,private val viewModel: AppViewModel) :
     (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         val oldUserInfo = UserSession.getInstance().user
         // Type 1 means the random reminder, else sign; nonzero state means on.
         if (type == 1){
