@@ -79,10 +79,10 @@ public class ImageLoader {
                 case 1:
                 case 2:
                     if (requestOptions != null) {
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).apply(requestOptions).listener(listener).skipMemoryCache(false)).disallowHardwareConfig()).into(imageView);
+                        Glide.with(context).load(url).apply(requestOptions).listener(listener).skipMemoryCache(false).disallowHardwareConfig().into(imageView);
                         return;
                     } else {
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).listener(listener).skipMemoryCache(false)).disallowHardwareConfig()).into(imageView);
+                        Glide.with(context).load(url).listener(listener).skipMemoryCache(false).disallowHardwareConfig().into(imageView);
                         return;
                     }
                 // Any mode other than 1, 2 or 4 leaves the view as it was.
@@ -129,10 +129,10 @@ public class ImageLoader {
                 case 1:
                 case 2:
                     if (requestOptions != null) {
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).apply(requestOptions).listener(listener).skipMemoryCache(false)).disallowHardwareConfig()).into(imageView);
+                        Glide.with(context).load(url).apply(requestOptions).listener(listener).skipMemoryCache(false).disallowHardwareConfig().into(imageView);
                         return;
                     } else {
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).listener(listener).skipMemoryCache(false)).disallowHardwareConfig()).into(imageView);
+                        Glide.with(context).load(url).listener(listener).skipMemoryCache(false).disallowHardwareConfig().into(imageView);
                         return;
                     }
                 default:
@@ -186,9 +186,9 @@ public class ImageLoader {
         try {
             ImageView wrapView = wrapView(imageView);
             if (placeholderResId != 0) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).asBitmap().load(url).apply(new RequestOptions().error(placeholderResId).placeholder(placeholderResId)).skipMemoryCache(false)).disallowHardwareConfig()).into(wrapView);
+                Glide.with(imageView.getContext()).asBitmap().load(url).apply(new RequestOptions().error(placeholderResId).placeholder(placeholderResId)).skipMemoryCache(false).disallowHardwareConfig().into(wrapView);
             } else {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).asBitmap().load(url).skipMemoryCache(false)).disallowHardwareConfig()).into(wrapView);
+                Glide.with(imageView.getContext()).asBitmap().load(url).skipMemoryCache(false).disallowHardwareConfig().into(wrapView);
             }
         } catch (Exception e) {
         }
@@ -271,7 +271,7 @@ public class ImageLoader {
             if ((context instanceof Activity) && ((Activity) context).isFinishing()) {
                 return;
             }
-            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asDrawable().load(url).placeholder(placeholderResId)).skipMemoryCache(true)).timeout(5000)).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            RequestBuilder requestBuilder = Glide.with(context).asDrawable().load(url).placeholder(placeholderResId).skipMemoryCache(true).timeout(5000).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             if (options != null) {
                 requestBuilder = requestBuilder.apply(options);
             }
