@@ -1,6 +1,8 @@
 package com.me.mvvm.ui.adapter.deatil
 
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -243,15 +245,13 @@ import java.util.concurrent.ConcurrentHashMap
                 LogUtils.log("onBindAdViewHolder: RenderAd: " + nativeAd.getAdInfo())
                 helper.itemView.visibility = View.VISIBLE
                 val layoutParams = helper.itemView.layoutParams as RecyclerView.LayoutParams
-                // -2 is WRAP_CONTENT, -1 is MATCH_PARENT. These undo the collapse on a recycled
-                // row.
-                layoutParams.height = -2
-                layoutParams.width = -1
+                // These undo the collapse on a recycled row.
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 helper.itemView.layoutParams = layoutParams
                 val containerLayoutParams =
-                    android.widget.FrameLayout.LayoutParams(-2, -2)
-                // Gravity value 1 centres the container horizontally.
-                containerLayoutParams.gravity = 1
+                    android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                containerLayoutParams.gravity = Gravity.CENTER_HORIZONTAL
                 binding.adContainer.layoutParams = containerLayoutParams
                 // Binding the same ad object again overwrites its entry rather than adding
                 // another.
