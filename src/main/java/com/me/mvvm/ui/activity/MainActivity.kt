@@ -233,7 +233,7 @@ class MainActivity : BaseActivity<MainViewModel, AtyMainBinding>() {
         mHandler.postDelayed(Runnable {
             val state = SharedPrefs.getPref("home_news_guidpag_view_isshow", false) as Boolean
             if (!state) {
-                val layoutParams = FrameLayout.LayoutParams(-1, -1)
+                val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 layoutParams.topMargin = DensityUtils.getStatusBarHeight(this).toInt()
             }
         }, 100)
