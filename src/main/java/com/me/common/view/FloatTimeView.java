@@ -8,6 +8,7 @@ import android.animation.PropertyValuesHolder;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -84,7 +85,7 @@ public class FloatTimeView extends RelativeLayout {
         layoutParams.format = PixelFormat.RGBA_8888;
         // With top-left gravity, layoutParams.x and y are offsets from the top-left corner, which
         // snapping and dragging rely on.
-        layoutParams.gravity = 51; // 左上角
+        layoutParams.gravity = Gravity.TOP | Gravity.LEFT; // 左上角
         // 设置浮动窗口不可聚焦（实现操作除浮动窗口外的其他可见窗口的操作）
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 
