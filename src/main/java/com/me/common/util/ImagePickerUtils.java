@@ -135,7 +135,7 @@ public class ImagePickerUtils {
         // 선택된 이미지의 경로 처리
         if (data != null && data.getData() != null) {
             Uri selectedImageUri = data.getData();
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // From API 29 the path comes from the File that FileUtils.uriToFile returns;
                 // a null File leaves currentImagePath unchanged.
                 File f = FileUtils.uriToFile(selectedImageUri);
