@@ -67,7 +67,7 @@ public class UiUtils {
     /**
      * Holds the login guide dialog, which dismissGuideDialog reads.
      */
-    private static Dialog loadingDialog;
+    private static Dialog loginGuideDialog;
 
     public static String getString2(int resId) {
         return BaseApplication.getContext().getString(resId);
@@ -341,9 +341,9 @@ public class UiUtils {
     public static void showLoginGuideDialog(final Activity context) {
         // Resets the register start counter so the guide's launch count restarts from zero.
         SharedPrefs.putIntValue("start_times_key_register", 0);
-        loadingDialog = new Dialog(context, R.style.Dialog_Fullscreen);
+        loginGuideDialog = new Dialog(context, R.style.Dialog_Fullscreen);
         View guideDialog = View.inflate(context, R.layout.activity_reagise_now_hint, null);
-        loadingDialog.setContentView(guideDialog);
+        loginGuideDialog.setContentView(guideDialog);
         RelativeLayout rootLayout = guideDialog.findViewById(R.id.rl_guide_root_layout);
 
         TextView cancelView = guideDialog.findViewById(R.id.tv_guide_cancel);
@@ -362,8 +362,8 @@ public class UiUtils {
         rootLayout.setBackgroundColor(context.getResources().getColor(android.R.color.background_dark));
         // 185 of 255, about 73% opaque.
         rootLayout.getBackground().setAlpha(185);
-        loadingDialog.setCanceledOnTouchOutside(false);
-        loadingDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        loginGuideDialog.setCanceledOnTouchOutside(false);
+        loginGuideDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Non-repeated back events are consumed; together with no outside-touch cancel,
@@ -374,7 +374,7 @@ public class UiUtils {
                 return false;
             }
         });
-        loadingDialog.show();
+        loginGuideDialog.show();
     }
 
     /**
@@ -442,11 +442,11 @@ public class UiUtils {
     }
 
     /**
-     * Requires showLoginGuideDialog to have run first; loadingDialog is read without a null check.
+     * Requires showLoginGuideDialog to have run first; loginGuideDialog is read without a null check.
      */
     private static void dismissGuideDialog() {
-        if (loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
+        if (loginGuideDialog.isShowing()) {
+            loginGuideDialog.dismiss();
             // The manager flag is only cleared when a showing dialog was actually dismissed.
             AppDialogManager.getInstance().setDialogShown(false);
         }
