@@ -19,25 +19,25 @@ class ValueAnimatorCompat {
 
         void onAnimationStart(ValueAnimatorCompat animator);
 
-        void onAnimationEnd2(ValueAnimatorCompat animator);
+        void onAnimationEnd(ValueAnimatorCompat animator);
 
-        void onAnimationCancel2(ValueAnimatorCompat animator);
+        void onAnimationCancel(ValueAnimatorCompat animator);
 
     }
 
 
-    static class AnimatorListenerAdapter2 implements AnimatorListener {
+    static class AnimatorListenerAdapter implements AnimatorListener {
 
         @Override
         public void onAnimationStart(ValueAnimatorCompat animator) {
         }
 
         @Override
-        public void onAnimationEnd2(ValueAnimatorCompat animator) {
+        public void onAnimationEnd(ValueAnimatorCompat animator) {
         }
 
         @Override
-        public void onAnimationCancel2(ValueAnimatorCompat animator) {
+        public void onAnimationCancel(ValueAnimatorCompat animator) {
         }
     }
 
@@ -134,12 +134,12 @@ class ValueAnimatorCompat {
 
                 @Override
                 public void onAnimationEnd() {
-                    listener.onAnimationEnd2(ValueAnimatorCompat.this);
+                    listener.onAnimationEnd(ValueAnimatorCompat.this);
                 }
 
                 @Override
                 public void onAnimationCancel() {
-                    listener.onAnimationCancel2(ValueAnimatorCompat.this);
+                    listener.onAnimationCancel(ValueAnimatorCompat.this);
                 }
             });
         } else {
