@@ -402,12 +402,12 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnClickL
      * images.
      */
     private fun getCheckedId(): Int {
-        var position1: Int = R.id.big_img_rb
+        var checkedId: Int = R.id.big_img_rb
         when (position) {
-            4 -> position1 = R.id.no_img_rb
-            2 -> position1 = R.id.little_img_rb
+            4 -> checkedId = R.id.no_img_rb
+            2 -> checkedId = R.id.little_img_rb
         }
-        return position1
+        return checkedId
     }
 
     private fun showChooseNetWorkDialog() {
