@@ -102,9 +102,8 @@ class RecommendMediaProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
 
     private fun onFollowClick(recommendBean: RecommendMediaBean, view: View) {
         with(followAction) {
-            // The id must be a non-null Int, or the cast throws. A null follow state is passed on
-            // as not followed.
-            val id = recommendBean.id as Int
+            // A null follow state is passed on as not followed.
+            val id = recommendBean.id
             val isFollowed = recommendBean.is_follow
             followAction(id, isFollowed ?: false)
         }
