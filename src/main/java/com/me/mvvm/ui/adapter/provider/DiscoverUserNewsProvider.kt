@@ -170,11 +170,11 @@ class DiscoverUserNewsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
             if (data.isVisitor == true) {
                 binding.mTvAttentionStatus.visibility = View.GONE
             }
-            val u = UserSession.getInstance().getToken()
+            val token = UserSession.getInstance().getToken()
             // A uid of 0 skips the self check. Otherwise the button is hidden when the uid equals
             // the session token read as a number.
             if (data.uid?.toInt() != 0) {
-                if (data.uid?.toInt() == Integer.parseInt(u!!)) {
+                if (data.uid?.toInt() == Integer.parseInt(token!!)) {
                     binding.mTvAttentionStatus.visibility = View.GONE
 
                 }
