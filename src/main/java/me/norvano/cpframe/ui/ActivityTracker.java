@@ -133,11 +133,11 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
         ActivityTracker.getInstance().pushActivity(activity);
 
-        int cc = ActivityTracker.getInstance().getActivityCount();
+        int activityCount = ActivityTracker.getInstance().getActivityCount();
         // A count of 1 means this is the only tracked activity. 600 * 1000 ms is 10 minutes.
         // lastSessionTime starts at 0, so the first launch always qualifies. newSession is never
         // reset here.
-        if (cc == 1 && System.currentTimeMillis() - lastSessionTime > 600 * 1000) {
+        if (activityCount == 1 && System.currentTimeMillis() - lastSessionTime > 600 * 1000) {
             lastSessionTime = System.currentTimeMillis();
             newSession = true;
         }
