@@ -50,9 +50,8 @@ class SelectedVideoListMultiAdapter(lifecycleOwner: LifecycleOwner) : NorvanoVid
     }
 
     override fun getItemType(data: List<SelectedVideoBeanItem>, position: Int): Int {
-        val ad = data
         return when {
-            ad.size > position && position < 0 -> ITEM_EMPTY
+            data.size > position && position < 0 -> ITEM_EMPTY
             else -> ITEM_VIDEO
         }
     }
