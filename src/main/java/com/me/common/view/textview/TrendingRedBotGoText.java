@@ -12,11 +12,11 @@ import db.DensityUtils;
 public class TrendingRedBotGoText extends NorvanoTextView {
 
 	/**
-	 * Despite its name, this is the side of the square the dot is drawn in, so it is the dot's
-	 * diameter. It defaults to 10 dp. getContext() is usable here because the super constructor
+	 * The side of the square the dot is drawn in, so it is the dot's diameter. It defaults to
+	 * 10 dp. getContext() is usable here because the super constructor
 	 * has already run.
 	 */
-	protected int redBotRadius = DensityUtils.dpToPx(getContext(), 10f);
+	protected int redBotSize = DensityUtils.dpToPx(getContext(), 10f);
 	private boolean redBot = false;
 	private boolean bigRedBot = false;
 	
@@ -42,10 +42,10 @@ public class TrendingRedBotGoText extends NorvanoTextView {
 		paint.setStyle(Paint.Style.FILL);
 		// The big dot touches the top-right corner. For example, width 200 with a size of 30 gives
 		// an oval from 170 to 200 across and 0 to 30 down.
-		final int left = getWidth() - redBotRadius;
+		final int left = getWidth() - redBotSize;
 		final int top = 0;
 		final int right = getWidth();
-		final int bottom = 0 + redBotRadius;
+		final int bottom = 0 + redBotSize;
 		canvas.drawArc(new RectF(left, top, right, bottom), 0, 360,true, paint);
 	}
 
@@ -57,9 +57,9 @@ public class TrendingRedBotGoText extends NorvanoTextView {
 		// The small dot's right edge is 10 dp in from the view's right edge, and its top is 5 px
 		// down.
 		final int right = getWidth() - DensityUtils.dpToPx(getContext(), 10f);
-		final int left = right - redBotRadius;
+		final int left = right - redBotSize;
 		final int top = 5;
-		final int bottom = 0 + redBotRadius + 5;
+		final int bottom = 0 + redBotSize + 5;
 		canvas.drawArc(new RectF(left, top, right, bottom), 0, 360,true, paint);
 	}
 	
@@ -74,8 +74,8 @@ public class TrendingRedBotGoText extends NorvanoTextView {
 		super(context,attrs);
 	}
 
-	public void setBigRedBot(boolean bool) {
-		this.bigRedBot = bool;
+	public void setBigRedBot(boolean bigRedBot) {
+		this.bigRedBot = bigRedBot;
 		postInvalidate();
 	}
 	/**
@@ -89,8 +89,8 @@ public class TrendingRedBotGoText extends NorvanoTextView {
 	/**
 	 * This does not redraw; the new size shows at the next draw.
 	 */
-	public void setRedBotRadius(int r) {
-		redBotRadius = r;
+	public void setRedBotSize(int size) {
+		redBotSize = size;
 	}
 
 }
