@@ -25,7 +25,7 @@ public class CommentTextUtils {
      * AtUsers must hold at least one entry and every UserId must parse as an int, or this throws.
      * Mentions are joined with no separator, and the content follows after one space.
      */
-    public static NorvanoTextView bindNewsComment(NorvanoTextView norvanoTextView, CommentActionListener.ReplyItemListener replyItemListener, ClickableContentSpan.OnContentClickListener onContentClickListener, NewsReCommentBean newsReCommentBean, int i) {
+    public static NorvanoTextView bindNewsComment(NorvanoTextView norvanoTextView, CommentActionListener.ReplyItemListener replyItemListener, ClickableContentSpan.OnContentClickListener onContentClickListener, NewsReCommentBean newsReCommentBean, int contentIndex) {
         String contents = newsReCommentBean.Contents;
         CommentActionListener commentActionListener = new CommentActionListener(replyItemListener, Integer.parseInt(newsReCommentBean.AtUsers.get(0).UserId));
         HtmlBuilder.SpanBuilder span = HtmlBuilder.text("@" + newsReCommentBean.AtUsers.get(0).UserName).span(commentActionListener);
@@ -33,7 +33,7 @@ public class CommentTextUtils {
             CommentActionListener mentionListener = new CommentActionListener(replyItemListener, Integer.parseInt(newsReCommentBean.AtUsers.get(index).UserId));
             span.append("@" + newsReCommentBean.AtUsers.get(index).UserName).span(mentionListener);
         }
-        span.append(" " + contents).span(new ClickableContentSpan(onContentClickListener, i, Color.parseColor("#333333")));
+        span.append(" " + contents).span(new ClickableContentSpan(onContentClickListener, contentIndex, Color.parseColor("#333333")));
         norvanoTextView.setText(span.build());
         norvanoTextView.setMovementMethod(HtmlBuilder.ClickableMovementMethod.getInstance());
         return norvanoTextView;
@@ -43,7 +43,7 @@ public class CommentTextUtils {
      * The CommentTextBean in the view's tag holds the builder and the spans that are reused each
      * time the view is bound, so recycled rows do not allocate new ones.
      */
-    public static NorvanoTextView bindNgobrolComment(NorvanoTextView norvanoTextView, ClickableContentSpan.OnContentClickListener onContentClickListener, NgobrolReCommentBean ngobrolReCommentBean, final int i) {
+    public static NorvanoTextView bindNgobrolComment(NorvanoTextView norvanoTextView, ClickableContentSpan.OnContentClickListener onContentClickListener, NgobrolReCommentBean ngobrolReCommentBean, final int contentIndex) {
         CommentTextBean commentTextBean;
         Object tag = norvanoTextView.getTag();
         if (tag == null) {
@@ -63,12 +63,12 @@ public class CommentTextUtils {
             spannableStringBuilder.append(contents);
         }
         // When the content names an emoticon, its text is left out and the picture is shown below
-        // the text. A click anywhere on the view then reports index i.
+        // the text. A click anywhere on the view then reports contentIndex.
         if (TextUtils.isEmpty(picUrlByName)) {
             int length = contents.length();
             ClickableContentSpan clickableContentSpan = commentTextBean.contentSpan;
             clickableContentSpan.listener = onContentClickListener;
-            clickableContentSpan.contentIndex = i;
+            clickableContentSpan.contentIndex = contentIndex;
             spannableStringBuilder.setSpan(clickableContentSpan, 0, length, Spanned.SPAN_INTERMEDIATE);
             // Reset for reused views: a row that last showed an emoticon would otherwise keep its
             // picture and click listener.
@@ -80,7 +80,7 @@ public class CommentTextUtils {
                 @Override
                 public void onClick(View view) {
                     if (onContentClickListener != null) {
-                        onContentClickListener.contentSpan(i);
+                        onContentClickListener.contentSpan(contentIndex);
                     }
                 }
             });
@@ -92,7 +92,7 @@ public class CommentTextUtils {
         return norvanoTextView;
     }
 
-    public static NorvanoTextView bindNgobrolReply(NorvanoTextView norvanoTextView, CommentActionListener.ReplyItemListener replyItemListener, ClickableContentSpan.OnContentClickListener onContentClickListener, NgobrolReCommentBean ngobrolReCommentBean, final int i) {
+    public static NorvanoTextView bindNgobrolReply(NorvanoTextView norvanoTextView, CommentActionListener.ReplyItemListener replyItemListener, ClickableContentSpan.OnContentClickListener onContentClickListener, NgobrolReCommentBean ngobrolReCommentBean, final int contentIndex) {
         CommentTextBean commentTextBean;
         Object tag = norvanoTextView.getTag();
         if (tag == null) {
@@ -122,7 +122,7 @@ public class CommentTextUtils {
             int end = start + contents.length();
             ClickableContentSpan clickableContentSpan = commentTextBean.contentSpan;
             clickableContentSpan.listener = onContentClickListener;
-            clickableContentSpan.contentIndex = i;
+            clickableContentSpan.contentIndex = contentIndex;
             spannableStringBuilder.setSpan(clickableContentSpan, start, end, Spanned.SPAN_INTERMEDIATE);
             norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             norvanoTextView.setOnClickListener(null);
@@ -132,7 +132,7 @@ public class CommentTextUtils {
                 @Override
                 public void onClick(View view) {
                     if (onContentClickListener != null) {
-                        onContentClickListener.contentSpan(i);
+                        onContentClickListener.contentSpan(contentIndex);
                     }
                 }
             });
@@ -146,7 +146,7 @@ public class CommentTextUtils {
     /**
      * Keeps no tag cache and builds new spans on each call. A null text is treated as "".
      */
-    public static NorvanoTextView bindPlainText(NorvanoTextView norvanoTextView, ClickableContentSpan.OnContentClickListener onContentClickListener, String text, final int i) {
+    public static NorvanoTextView bindPlainText(NorvanoTextView norvanoTextView, ClickableContentSpan.OnContentClickListener onContentClickListener, String text, final int contentIndex) {
         if (text == null) {
             text = "";
         }
@@ -156,7 +156,7 @@ public class CommentTextUtils {
             spannableStringBuilder.append(text);
         }
         if (TextUtils.isEmpty(picUrlByName)) {
-            spannableStringBuilder.setSpan(new ClickableContentSpan(onContentClickListener, i), 0, text.length(), Spanned.SPAN_INTERMEDIATE);
+            spannableStringBuilder.setSpan(new ClickableContentSpan(onContentClickListener, contentIndex), 0, text.length(), Spanned.SPAN_INTERMEDIATE);
             norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             norvanoTextView.setOnClickListener(null);
         } else {
@@ -165,7 +165,7 @@ public class CommentTextUtils {
                 @Override
                 public void onClick(View view) {
                     if (onContentClickListener != null) {
-                        onContentClickListener.contentSpan(i);
+                        onContentClickListener.contentSpan(contentIndex);
                     }
                 }
             });
@@ -180,11 +180,11 @@ public class CommentTextUtils {
      * Unlike the other binders, the emoticon is placed inline after the mention and shares the
      * content span.
      */
-    public static NorvanoTextView bindNewsReply(NorvanoTextView norvanoTextView, CommentActionListener.ReplyItemListener replyItemListener, ClickableContentSpan.OnContentClickListener onContentClickListener, NewsReCommentBean newsReCommentBean, int i) {
+    public static NorvanoTextView bindNewsReply(NorvanoTextView norvanoTextView, CommentActionListener.ReplyItemListener replyItemListener, ClickableContentSpan.OnContentClickListener onContentClickListener, NewsReCommentBean newsReCommentBean, int contentIndex) {
         String contents = newsReCommentBean.Contents;
         String picUrlByName = FaceGridAdapter.getPicUrlByName(contents);
         CommentActionListener commentActionListener = new CommentActionListener(replyItemListener, newsReCommentBean.ToUserId);
-        ClickableContentSpan clickableContentSpan = new ClickableContentSpan(onContentClickListener, i);
+        ClickableContentSpan clickableContentSpan = new ClickableContentSpan(onContentClickListener, contentIndex);
         HtmlBuilder.SpanBuilder span = HtmlBuilder.text("@" + newsReCommentBean.ToUserName).span(commentActionListener);
         if (TextUtils.isEmpty(picUrlByName)) {
             span.append(" " + contents).span(clickableContentSpan);
@@ -200,7 +200,7 @@ public class CommentTextUtils {
      * The text is UserName, a string resource, "@" + ToUserName, then contents, each of the first
      * three followed by one space.
      */
-    public static NorvanoTextView bindTopicReply(NorvanoTextView norvanoTextView, CommentActionListener.ReplyItemListener replyItemListener, ClickableContentSpan.OnContentClickListener onContentClickListener, TopicDetailResultCommenBean topicDetailResultCommenBean, final int i) {
+    public static NorvanoTextView bindTopicReply(NorvanoTextView norvanoTextView, CommentActionListener.ReplyItemListener replyItemListener, ClickableContentSpan.OnContentClickListener onContentClickListener, TopicDetailResultCommenBean topicDetailResultCommenBean, final int contentIndex) {
         CommentTextBean commentTextBean;
         Object tag = norvanoTextView.getTag();
         if (tag == null) {
@@ -244,7 +244,7 @@ public class CommentTextUtils {
             int end = start + contents.length();
             ClickableContentSpan clickableContentSpan = commentTextBean.contentSpan;
             clickableContentSpan.listener = onContentClickListener;
-            clickableContentSpan.contentIndex = i;
+            clickableContentSpan.contentIndex = contentIndex;
             spannableStringBuilder.setSpan(clickableContentSpan, start, end, Spanned.SPAN_INTERMEDIATE);
             norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             norvanoTextView.setOnClickListener(null);
@@ -254,7 +254,7 @@ public class CommentTextUtils {
                 @Override
                 public void onClick(View view) {
                     if (onContentClickListener != null) {
-                        onContentClickListener.contentSpan(i);
+                        onContentClickListener.contentSpan(contentIndex);
                     }
                 }
             });
@@ -265,7 +265,7 @@ public class CommentTextUtils {
         return norvanoTextView;
     }
 
-    public static NorvanoTextView bindTopicComment(NorvanoTextView norvanoTextView, CommentActionListener.ReplyItemListener replyItemListener, ClickableContentSpan.OnContentClickListener onContentClickListener, TopicDetailResultCommenBean topicDetailResultCommenBean, final int i) {
+    public static NorvanoTextView bindTopicComment(NorvanoTextView norvanoTextView, CommentActionListener.ReplyItemListener replyItemListener, ClickableContentSpan.OnContentClickListener onContentClickListener, TopicDetailResultCommenBean topicDetailResultCommenBean, final int contentIndex) {
         CommentTextBean commentTextBean;
         int length;
         Object tag = norvanoTextView.getTag();
@@ -309,7 +309,7 @@ public class CommentTextUtils {
             int end = start + contents.length();
             ClickableContentSpan clickableContentSpan = commentTextBean.contentSpan;
             clickableContentSpan.listener = onContentClickListener;
-            clickableContentSpan.contentIndex = i;
+            clickableContentSpan.contentIndex = contentIndex;
             spannableStringBuilder.setSpan(clickableContentSpan, start, end, Spanned.SPAN_INTERMEDIATE);
             norvanoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             norvanoTextView.setOnClickListener(null);
@@ -319,7 +319,7 @@ public class CommentTextUtils {
                 @Override
                 public void onClick(View view) {
                     if (onContentClickListener != null) {
-                        onContentClickListener.contentSpan(i);
+                        onContentClickListener.contentSpan(contentIndex);
                     }
                 }
             });
