@@ -183,12 +183,12 @@ public class FloatTimeView extends RelativeLayout {
         PropertyValuesHolder scaleYHolder = PropertyValuesHolder.ofFloat("scaleY", 0.5f, 1f);
 
         // The icon grows from half size and half opacity to full over 500 ms.
-        ObjectAnimator objectAnimator3 = ObjectAnimator.ofPropertyValuesHolder(icon, alphaHolder, scaleXHolder, scaleYHolder);
+        ObjectAnimator iconAnimator = ObjectAnimator.ofPropertyValuesHolder(icon, alphaHolder, scaleXHolder, scaleYHolder);
 
-        objectAnimator3 .setDuration(500);
-        objectAnimator3.start();
+        iconAnimator.setDuration(500);
+        iconAnimator.start();
         //Alpha透明动画
-        final AlphaAnimation an2 = new AlphaAnimation(0f, 1.0f);
+        final AlphaAnimation fadeIn = new AlphaAnimation(0f, 1.0f);
 
 
         lottieView.setImageAssetsFolder("poinImages");
@@ -206,10 +206,10 @@ public class FloatTimeView extends RelativeLayout {
                 readLayout.setVisibility(GONE);
             }
         });
-        // an2 fades the icon in. Its start plays the Lottie coin animation and its end hides
+        // fadeIn fades the icon in. Its start plays the Lottie coin animation and its end hides
         // readLayout.
-        icon.startAnimation(an2);
-        an2.setAnimationListener(new Animation.AnimationListener() {
+        icon.startAnimation(fadeIn);
+        fadeIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 readLayout.setVisibility(GONE);
