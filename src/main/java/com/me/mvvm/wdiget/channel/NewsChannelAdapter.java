@@ -504,12 +504,12 @@ public class NewsChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private int processItemRemoveAdd(OtherChannelViewHolder holder) {
         int position = holder.getAdapterPosition();
-        int position2 = position - mSelectedChannelItems.size() - COUNT_PRE_OTHER_HEADER;
-        if (position2 > mOtherChannelItems.size() - 1) {
+        int otherIndex = position - mSelectedChannelItems.size() - COUNT_PRE_OTHER_HEADER;
+        if (otherIndex > mOtherChannelItems.size() - 1) {
             return -1;
         }
-        NewsChannelBean bean = mOtherChannelItems.get(position2);
-        mOtherChannelItems.remove(position2);
+        NewsChannelBean bean = mOtherChannelItems.get(otherIndex);
+        mOtherChannelItems.remove(otherIndex);
         bean.setCheckStatus(true);
         mSelectedChannelItems.add(bean);
         return position;
