@@ -194,17 +194,17 @@ public class UiUtils {
      * 点击弹出框监听
      *
      * @param newsId
-     * @param position
+     * @param articleType
      * @param parent
      * @param view
      * @param pos
      */
-    private static void onPickerItemClickActivity(final FragmentActivity activity, final int newsId, final int position, AdapterView parent, View view, int pos, long id) {
-        sendRequest(activity, newsId, pos, position, 1);
+    private static void onPickerItemClickActivity(final FragmentActivity activity, final int newsId, final int articleType, AdapterView parent, View view, int pos, long id) {
+        sendRequest(activity, newsId, pos, articleType, 1);
     }
 
-    private static void onPickerItemClickContext(final Context context, final int newsId, final int position, AdapterView parent, View view, int pos, long id) {
-        sendRequest(context, newsId, pos, position, 1);
+    private static void onPickerItemClickContext(final Context context, final int newsId, final int articleType, AdapterView parent, View view, int pos, long id) {
+        sendRequest(context, newsId, pos, articleType, 1);
     }
 
 
@@ -312,11 +312,11 @@ public class UiUtils {
      * @param context
      * @param newsId
      * @param messages
-     * @param position
+     * @param articleType
      */
 
-    public static void showSingleChoiceDialog(final Context context, final int newsId, String title, String[] messages, final int position) {
-        ChoiceDialog dialog = new ChoiceDialog(context, title, messages, (parent, view, pos, id) -> onPickerItemClickContext(context, newsId, position, parent, view, pos, id));
+    public static void showSingleChoiceDialog(final Context context, final int newsId, String title, String[] messages, final int articleType) {
+        ChoiceDialog dialog = new ChoiceDialog(context, title, messages, (parent, view, pos, id) -> onPickerItemClickContext(context, newsId, articleType, parent, view, pos, id));
         dialog.show();
     }
 
@@ -325,11 +325,11 @@ public class UiUtils {
      *
      * @param activity
      * @param newsId
-     * @param position
+     * @param articleType
      */
-    public static void showOptionsDialog(final FragmentActivity activity, final int newsId, final int position) {
+    public static void showOptionsDialog(final FragmentActivity activity, final int newsId, final int articleType) {
         // Title and three option labels come from string resources.
-        ChoiceDialog dialog = new ChoiceDialog(activity, R.string.options_dialog_title, new int[]{R.string.option_not_interested, R.string.option_report, R.string.option_block_source}, (parent, view, pos, id) -> onPickerItemClickActivity(activity, newsId, position, parent, view, pos, id));
+        ChoiceDialog dialog = new ChoiceDialog(activity, R.string.options_dialog_title, new int[]{R.string.option_not_interested, R.string.option_report, R.string.option_block_source}, (parent, view, pos, id) -> onPickerItemClickActivity(activity, newsId, articleType, parent, view, pos, id));
         dialog.show();
     }
 
@@ -411,15 +411,15 @@ public class UiUtils {
      * 发送请求
      *
      * @param context
-     * @param position
-     * @param newsId
-     * @param index
-     * @param type
+     * @param articleId
+     * @param reasonIndex
+     * @param articleType
+     * @param articleTypeDetail
      */
 
-    private static void sendRequest(final Context context, final int position, final int newsId, final int index, final int type) {
+    private static void sendRequest(final Context context, final int articleId, final int reasonIndex, final int articleType, final int articleTypeDetail) {
         showLoading(context);
-        NewsActionManager.getInstance().reportNews(position, newsId, index, type, new ResultCallback2<String>() {
+        NewsActionManager.getInstance().reportNews(articleId, reasonIndex, articleType, articleTypeDetail, new ResultCallback2<String>() {
             @Override
             public void onResult(HttpState state, String json) {
                 hideLoading(context);
@@ -432,13 +432,13 @@ public class UiUtils {
         });
     }
 
-    public static void sendRequestForActivity(final FragmentActivity activity, final int position, final int newsId, final int index) {
-        // Activity path reports with type 1; sendRequestForContext uses type 2.
-        sendRequest(activity, position, newsId, index, 1);
+    public static void sendRequestForActivity(final FragmentActivity activity, final int articleId, final int reasonIndex, final int articleType) {
+        // Activity path reports with articleTypeDetail 1; sendRequestForContext uses 2.
+        sendRequest(activity, articleId, reasonIndex, articleType, 1);
     }
 
-    public static void sendRequestForContext(final Context context, final int position, final int newsId, final int index) {
-        sendRequest(context, position, newsId, index, 2);
+    public static void sendRequestForContext(final Context context, final int articleId, final int reasonIndex, final int articleType) {
+        sendRequest(context, articleId, reasonIndex, articleType, 2);
     }
 
     /**
