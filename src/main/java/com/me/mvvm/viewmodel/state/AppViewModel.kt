@@ -420,9 +420,9 @@ class AppViewModel : BaseViewModel() {
     }
 
 
-    fun getHotWordData(type: Int) {
+    fun getHotWordData(count: Int) {
         request(
-                { hotWordRequest(type) },
+                { hotWordRequest(count) },
 
                 {
 
