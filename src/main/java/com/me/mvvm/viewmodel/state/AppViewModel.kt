@@ -173,15 +173,15 @@ class AppViewModel : BaseViewModel() {
         }
     }
 
-    fun getChannelInfo(id: Int) {
+    fun getChannelInfo(channelType: Int) {
         request(
-                { getApiService().getChannelInfo(id) },
+                { getApiService().getChannelInfo(channelType) },
                 { value ->
                     if (!value.isNullOrEmpty()) {
                         ioThread.launch {
-                            // Only ids 1 (news) and 6 (video) are handled. Any other id gets a
+                            // Only channel types 1 (news) and 6 (video) are handled. Any other gets a
                             // successful reply but changes nothing.
-                            when (id) {
+                            when (channelType) {
                                 1 -> {
                                     val dao = NorvanoDatabase.getDatabase().newsChannelDao()
                                     val channelValue = ArrayList<NewsChannelBean>()
