@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import java.util.List;
 
-public abstract class ListBannerAdapter<T> extends TextBanner.BannerAdapter2 {
+public abstract class ListBannerAdapter<T> extends TextBanner.BannerAdapter {
     protected List<T> items;
     protected LayoutInflater inflater;
     protected Context context;

@@ -26,7 +26,7 @@ import app.search.hot.DelayedTaskScheduler;
  * animation every interval milliseconds.
  */
 public class TextBanner extends FrameLayout {
-    private BannerAdapter2 adapter;//设置数据源
+    private BannerAdapter adapter;//设置数据源
     private int currentIndex = 0;//当前数据索引
     private int interval = 3000;//切换间隔，默认3秒
     private View firstView;
@@ -201,13 +201,13 @@ public class TextBanner extends FrameLayout {
         handler.removeCallbacks(switchTask);
     }
 
-    public void setAdapter(@Nullable BannerAdapter2 adapter) {
+    public void setAdapter(@Nullable BannerAdapter adapter) {
         if (adapter == null) {//处理adapter为空，没有执行null的数据
             return;
         }
         this.adapter = adapter;
         // Later notifyChanged calls on this adapter rebuild the banner through reload.
-        BannerAdapter2.attachListener(adapter, new ChangeListener() {
+        BannerAdapter.attachListener(adapter, new ChangeListener() {
             @Override
             public void onChange() {
                 reload();
@@ -250,7 +250,7 @@ public class TextBanner extends FrameLayout {
      * Item source for TextBanner: createView is called twice per reload, and bindView gets an
      * index already reduced below getCount.
      */
-    public static abstract class BannerAdapter2 {
+    public static abstract class BannerAdapter {
         public abstract View createView(@NonNull ViewGroup parent);
 
         public abstract void bindView(@NonNull View view, int index);
@@ -268,7 +268,7 @@ public class TextBanner extends FrameLayout {
             }
         }
 
-        static void attachListener(BannerAdapter2 adapter, ChangeListener listener) {
+        static void attachListener(BannerAdapter adapter, ChangeListener listener) {
             adapter.setListener(listener);
         }
 
