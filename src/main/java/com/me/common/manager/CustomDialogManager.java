@@ -148,8 +148,8 @@ public class CustomDialogManager {
             return;
         }
 
-        CustomDialog dialog2 = new CustomDialog(activity, 2, uiType);
-        dialog2.showLoginOption(noTip);
+        CustomDialog dialog = new CustomDialog(activity, 2, uiType);
+        dialog.showLoginOption(noTip);
     }
 
 
