@@ -169,16 +169,16 @@ public class ImagePickerUtils {
                         String previewUri = selectedImageUri.getPath();
 
                         if (previewUri.contains("/ACTUAL")) {
-                            int previewIndex1 = previewUri.lastIndexOf("content");
-                            int previewIndex2 = previewUri.lastIndexOf("/ACTUAL");
-                            Uri uri = Uri.parse(previewUri.substring(previewIndex1, previewIndex2));
+                            int contentStart = previewUri.lastIndexOf("content");
+                            int suffixStart = previewUri.lastIndexOf("/ACTUAL");
+                            Uri uri = Uri.parse(previewUri.substring(contentStart, suffixStart));
                             currentImagePath = queryImageFilePath(activity, uri, null);
                         } else if (previewUri.contains("/ORIGINAL")) {
-                            int previewIndex3 = previewUri.lastIndexOf("content");
-                            if (previewIndex3 > -1) {
-                                int previewIndex4 = previewUri.lastIndexOf("/ORIGINAL");
-                                Uri uri1 = Uri.parse(previewUri.substring(previewIndex3, previewIndex4));
-                                currentImagePath = queryImageFilePath(activity, uri1, null);
+                            int contentStart = previewUri.lastIndexOf("content");
+                            if (contentStart > -1) {
+                                int suffixStart = previewUri.lastIndexOf("/ORIGINAL");
+                                Uri uri = Uri.parse(previewUri.substring(contentStart, suffixStart));
+                                currentImagePath = queryImageFilePath(activity, uri, null);
                             } else {
                                 currentImagePath = queryImageFilePath(activity, selectedImageUri, null);
                             }
