@@ -70,9 +70,9 @@ public class ImageLoader {
             }
             // Modes 1 and 2 load the image, mode 4 only shows the placeholder
             int mode = PrefsHelper.getInt(context, "image_load_config_key", 2);
-            // When the network is reachable, the stored mode is replaced by 1, so the preference
-            // only takes effect offline. With nothing stored the mode is 2, which still loads.
-            if (NetworkHelper.isNetworkReachable(context)) {
+            // On Wi-Fi, the stored mode is replaced by 1, so the preference only takes effect
+            // off Wi-Fi. With nothing stored the mode is 2, which still loads.
+            if (NetworkHelper.isWifiConnected(context)) {
                 mode = 1;
             }
             switch (mode) {
@@ -119,10 +119,9 @@ public class ImageLoader {
             if (drawable != null) {
                 requestOptions = requestOptions.error(drawable).placeholder(drawable);
             }
-            // Same mode rule: a reachable network forces 1, and the preference matters only
-            // offline.
+            // Same mode rule: Wi-Fi forces 1, and the preference matters only off Wi-Fi.
             int mode = PrefsHelper.getInt(context, "image_load_config_key", 2);
-            if (NetworkHelper.isNetworkReachable(context)) {
+            if (NetworkHelper.isWifiConnected(context)) {
                 mode = 1;
             }
             switch (mode) {
@@ -291,7 +290,7 @@ public class ImageLoader {
             options = RequestOptions.centerCropTransform().dontAnimate().timeout(5000);
         }
         int mode = PrefsHelper.getInt(context, "image_load_config_key", 2);
-        if (NetworkHelper.isNetworkReachable(context)) {
+        if (NetworkHelper.isWifiConnected(context)) {
             mode = 1;
         }
         switch (mode) {
@@ -312,7 +311,7 @@ public class ImageLoader {
             options = RequestOptions.timeoutOf(5000);
         }
         int mode = PrefsHelper.getInt(context, "image_load_config_key", 2);
-        if (NetworkHelper.isNetworkReachable(context)) {
+        if (NetworkHelper.isWifiConnected(context)) {
             mode = 1;
         }
         switch (mode) {

@@ -38,7 +38,7 @@ public final class NetworkHelper {
      * True when the connection is Wi-Fi, the network on which pictures are always loaded
      * whatever the picture-saving setting says.
      */
-    public static boolean isNetworkReachable(Context context) {
+    public static boolean isWifiConnected(Context context) {
         NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }

@@ -295,7 +295,7 @@ public class UiUtils {
     public static String buildImageScript(Context context) {
         int load = PrefsHelper.getIntFromContext(context, "image_load_config_key", 1);
         String str = "";
-        if (!NetworkHelper.isNetworkReachable(context) && load != 1 && NetworkHelper.isNetworkConnected(context)) {
+        if (!NetworkHelper.isWifiConnected(context) && load != 1 && NetworkHelper.isNetworkConnected(context)) {
             str = "javascript:(function(){var objs = document.getElementsByTagName(\"img\"); for(var i=0;i<objs.length;i++){" +
                     "var isgif=window.imagelistner.isGif(i);if(!isgif){var samllPic=window.imagelistner.getSamllImage(i);window.imagelistner.showSamllImage(samllPic);objs[i].setAttribute('src',samllPic);objs[i].style.width='35%';objs[i].onclick=function(){  var ImageUrl=this.src;var orignalPic=window.imagelistner.getOriginalImage(ImageUrl);if(ImageUrl==orignalPic){window.imagelistner.openImage(this.src);}else{this.style.width='100%';window.imagelistner.showSamllImage(orignalPic);this.setAttribute('src',orignalPic);}}  }else{window.imagelistner.notGif(i);}}})()";
         } else {
