@@ -246,8 +246,7 @@ public class EventsActivity extends BaseActivity implements CustomLoadingView.On
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             overridePendingTransition(R.anim.end_slide_in, R.anim.end_slide_out);
         }

@@ -149,8 +149,8 @@ public class EventsDetailActivity extends BaseActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. The same type 7 rule applies as in doBack.
-        if (keyCode == 4) {
+        // The same type 7 rule applies as in doBack.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (intentType == 7) {
                 Intent intent = new Intent(this, MyMainActivity.class);
                 startActivity(intent);
