@@ -127,8 +127,8 @@ public class BaseActivity extends FragmentActivity {
 	public void fullActivity() {
 		// API 19 uses a translucent status bar, and API 20 and above lay the window out over the
 		// whole screen. API 18 and below are left unchanged.
-		if (Build.VERSION.SDK_INT > 18) {
-			if (Build.VERSION.SDK_INT == 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
 				View decorView = getWindow().getDecorView();
 				int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 						| View.SYSTEM_UI_FLAG_LAYOUT_STABLE;

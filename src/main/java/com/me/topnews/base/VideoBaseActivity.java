@@ -88,8 +88,8 @@ public class VideoBaseActivity extends YouTubeBaseActivity {
 		// Tinting is skipped below API 19 and when isFullScreen() returns true. API 19–20 only
 		// supports a translucent status bar. setStatusBarColor exists only from API 21, which is
 		// why the API 21+ branch is separate.
-		if(Build.VERSION.SDK_INT >= 19 && !isFullScreen()){
-			if(Build.VERSION.SDK_INT <= 20){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !isFullScreen()){
+			if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH){
 				getWindow().addFlags(  WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 				textView=new TextView(this);
 				LinearLayout.LayoutParams lParams =
@@ -120,7 +120,7 @@ public class VideoBaseActivity extends YouTubeBaseActivity {
 		// The view is inflated with no parent, so the root's layout_* attributes from the XML are
 		// not applied.
 		View view = View.inflate(this, id, null);
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
 		}
 
