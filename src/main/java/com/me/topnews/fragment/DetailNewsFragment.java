@@ -535,7 +535,7 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
         tvSource.setText(TextUtils.isEmpty(news.NewsSource) ? "" : news.NewsSource);
         // On API 19 and above the title sits under the status bar, so its top margin and the back
         // button's margin grow by the status-bar height.
-        if (android.os.Build.VERSION.SDK_INT >= 19 && listview_Main == null) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT && listview_Main == null) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvTitle.getLayoutParams();
             layoutParams.topMargin += SystemUtil.getStatusBarHeight();
             tvTitle.setLayoutParams(layoutParams);
@@ -654,7 +654,7 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
             // The list fills the window above the toolbar. On API 18 and below the status bar is
             // also subtracted, matching the API 19 split used for the title margin.
             height = SystemUtil.getWindowsHeight((NewsDetailActivity) getActivity()) - toolBarHeight;
-            if (android.os.Build.VERSION.SDK_INT <= 18) {
+            if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 height = height - SystemUtil.getStatusBarHeight();
             }
             MyATLog("initView view");

@@ -377,7 +377,7 @@ public abstract class MainBaseFragment<DataBeanFirst, DataBeanSecond, ListViewTy
                 TopGreenToast = (TextView) View.inflate(AppApplication.getApp(), R.layout.custom_toast_layout, null);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 // setElevation exists only from API 21.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     TopGreenToast.setElevation(10f);
                 }
                 layoutParams.gravity = Gravity.CENTER_HORIZONTAL;

@@ -185,7 +185,7 @@ public class MainHomeChannelFragment extends com.me.topnews.fragment.base.BaseFr
 		recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		// Dragging starts only after a 750 ms long press, not on a plain move.
 		mRecyclerViewDragDropManager.setLongPressTimeout(750);
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			recyclerView.setScrollBarSize(10);
 		}
 		myItemAdapter = new HotChannelManagerAdapter(new ExampleDataProvider(),
