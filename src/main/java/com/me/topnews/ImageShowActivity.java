@@ -111,7 +111,7 @@ public class ImageShowActivity extends BaseActivity {
 		initData();
 		super.onCreate(savedInstanceState);
 		// setStatusBarColor exists only from API 21; this makes the status bar fully transparent.
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 			Window window = getWindow();
 			window.setStatusBarColor(0x00000000);
 		}

@@ -415,7 +415,7 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 					.getLayoutParams();
 			// -1 is RelativeLayout.TRUE, so this sets ALIGN_PARENT_TOP.
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				
 			}
 			// The back button sits 10 dp below its earlier top margin.
@@ -486,7 +486,7 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 			 // On API 19 and up, the back and title text are pushed down by the status bar height,
 			 // and the title bar grows by the same amount. With a 72-pixel status bar, a 144-pixel
 			 // bar becomes 216.
-			 if (Build.VERSION.SDK_INT >= 19) {
+			 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				 int stateBarHeight = SystemUtil.getStatusBarHeight();
 				 
 				 tv_backTextView.setPadding(tv_backTextView.getPaddingLeft(), stateBarHeight,

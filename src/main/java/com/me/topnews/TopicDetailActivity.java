@@ -318,7 +318,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 				.findViewById(R.id.topic_detail_activity_layout_container);
 		// Below API 19 the status bar is not drawn over, so its height is taken off the container.
 		container.getLayoutParams().height = height
-				- (Build.VERSION.SDK_INT < 19 ? statusBarHeight : 0);
+				- (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? statusBarHeight : 0);
 		ViewGroup parent = (ViewGroup) container.getParent();
 		if (parent != null) {
 			parent.setBackgroundColor(Color.BLACK);
@@ -644,7 +644,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 
 		// From API 19 the title bar reaches under the status bar. It grows by the status bar
 		// height, and its texts are pushed down by the same amount.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			int statue_height = SystemUtil.getStatusBarHeight();
 			tv_backTextView.setPadding(tv_backTextView.getPaddingLeft(),
 					statue_height, tv_backTextView.getPaddingRight(),
@@ -708,7 +708,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 		isInit = true;
 		adapter.setNewsListViewApaterListener(this);
 
-		if (Build.VERSION.SDK_INT == 19) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
 
 		}
 

@@ -114,8 +114,8 @@ public class TrendingNewsListActivity extends FragmentActivity implements
 		statusBarHeight = SystemUtil.getStatusBarHeight();
 		// SDK 19 gets a translucent status bar plus a transparent view of status bar height. Above
 		// 19 the window draws under the status bar. SDK 18 and below keep the default window.
-		if (android.os.Build.VERSION.SDK_INT > 18) {
-			if (android.os.Build.VERSION.SDK_INT == 19) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
+			if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT) {
 				getWindow()
 						.getDecorView()
 						.setSystemUiVisibility(
@@ -163,7 +163,7 @@ public class TrendingNewsListActivity extends FragmentActivity implements
 				.findViewById(R.id.activity_trending_news_list_container);
 		// On SDK 18 and below the window does not reach under the status bar, so its height is
 		// taken off. Example: 1920 - 75 = 1845.
-		container.getLayoutParams().height = android.os.Build.VERSION.SDK_INT <= 18 ? height
+		container.getLayoutParams().height = android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2 ? height
 				- statusBarHeight
 				: height;
 		ViewGroup parent = (ViewGroup) container.getParent();
@@ -298,7 +298,7 @@ public class TrendingNewsListActivity extends FragmentActivity implements
 		int padding = DataTools.dip2px(10);
 		LayoutParams tv_backLayoutParams1 = new LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
 			tv_back.setPadding(padding, statusBarHeight + padding, padding,
 					padding);

@@ -255,7 +255,7 @@ public class VideoDetailActivity extends VideoBaseActivity implements
         loadingImage = (LoadingImage) findViewById(R.id.activity_video_detail_youtube_player_loading);
         // On API 19 and up the back button and the player container are pushed down by
         // statusBarHeight, so they sit below the status bar.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             ((RelativeLayout.LayoutParams) findViewById(R.id.activity_video_detail_youtube_player_tv_back).getLayoutParams()).topMargin += statusBarHeight;
         }
         findViewById(R.id.activity_video_detail_youtube_player_tv_back).setOnClickListener(new View.OnClickListener() {
@@ -268,7 +268,7 @@ public class VideoDetailActivity extends VideoBaseActivity implements
 
         playercontainer = (RelativeLayout) findViewById(R.id.activity_video_detail_youtube_player_container);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) playercontainer.getLayoutParams();
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             layoutParams.topMargin = statusBarHeight;
         }
         playercontainer.setLayoutParams(layoutParams);
@@ -389,7 +389,7 @@ public class VideoDetailActivity extends VideoBaseActivity implements
         // Below API 19 the root cannot use the status bar area, so its height is the window height
         // minus that bar.
         rootView.getLayoutParams().height = SystemUtil.getWindowsHeight(this);
-        if (android.os.Build.VERSION.SDK_INT < 19) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             rootView.getLayoutParams().height -= statusBarHeight;
         }
         toolBarlayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
@@ -652,7 +652,7 @@ public class VideoDetailActivity extends VideoBaseActivity implements
         if (textView != null)
             textView.setVisibility(View.VISIBLE);
         findViewById(R.id.activity_video_detail_youtube_player_info).setVisibility(View.VISIBLE);
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             ((RelativeLayout.LayoutParams) playercontainer.getLayoutParams()).topMargin = statusBarHeight;
         }
     }

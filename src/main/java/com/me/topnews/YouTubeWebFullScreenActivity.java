@@ -67,7 +67,7 @@ public class YouTubeWebFullScreenActivity extends BaseActivity {
 		if (vg != null) {
 			vg.removeView(youTubePlayerWebView);
 		}
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
         }
 
 		youTubePlayerWebView.isFullScreen = true;
