@@ -333,23 +333,23 @@ public class GalleryDetailActivity extends BaseActivity implements AutoLoadingFo
                 new ImageLoadingListener() {
 
                     @Override
-                    public void onLoadingStarted(final String arg0, final View arg1)
+                    public void onLoadingStarted(final String imageUri, final View view)
                     {
                         img_pic.setImageResource(R.drawable.norvano_default_loading_image);
                     }
 
                     @Override
-                    public void onLoadingFailed(final String arg0, final View arg1, final FailReason arg2)
+                    public void onLoadingFailed(final String imageUri, final View view, final FailReason failReason)
                     {
                         img_pic.setImageResource(R.drawable.norvano_default_loading_image);
                     }
 
                     @Override
-                    public void onLoadingComplete(final String arg0, final View arg1, final Bitmap arg2)
+                    public void onLoadingComplete(final String imageUri, final View view, final Bitmap loadedImage)
                     {
 
-                        int width = arg2.getWidth();
-                        int height = arg2.getHeight();
+                        int width = loadedImage.getWidth();
+                        int height = loadedImage.getHeight();
 
                         // The cast requires img_pic's parent in the header layout to be a
                         // RelativeLayout.
@@ -367,11 +367,11 @@ public class GalleryDetailActivity extends BaseActivity implements AutoLoadingFo
                         // so the crop cuts at most a rounding pixel.
                         img_pic.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         img_pic.setLayoutParams(layoutParams);
-                        img_pic.setImageBitmap(arg2);
+                        img_pic.setImageBitmap(loadedImage);
                     }
 
                     @Override
-                    public void onLoadingCancelled(final String arg0, final View arg1)
+                    public void onLoadingCancelled(final String imageUri, final View view)
                     {
                         img_pic.setImageResource(R.drawable.norvano_default_loading_image);
                     }
@@ -984,18 +984,18 @@ public class GalleryDetailActivity extends BaseActivity implements AutoLoadingFo
         {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
                 // 点击了大字体
-                if (arg2 == 0)
+                if (position == 0)
                 {
                     changeSize(1);
                 }
-                else if (arg2 == 1)
+                else if (position == 1)
                 {
                     changeSize(0);
                 }
-                else if (arg2 == 2)
+                else if (position == 2)
                 {
                     if (date == null)
                     {
