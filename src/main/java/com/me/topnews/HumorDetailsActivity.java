@@ -966,17 +966,17 @@ public class HumorDetailsActivity extends BaseActivity implements View.OnClickLi
 		founctionListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 				// Row 0 is the "big text" entry and grows the text; row 1 shrinks it; row 2
 				// reports. This order must match title1 as filled in onCreate.
-				if (arg2 == 0) {
+				if (position == 0) {
 
 					changeSize(1);
-				} else if (arg2 == 1) {
+				} else if (position == 1) {
 
 					changeSize(0);
-				} else if (arg2 == 2) {
+				} else if (position == 2) {
 
 					if (entity == null)
 						return;
