@@ -79,20 +79,20 @@ public class GuideUI extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// Keeps the indicator dot on the page the pager selects.
 		if (null != indicato)
-			indicato.setCurrentItem(arg0);
+			indicato.setCurrentItem(position);
 	}
 
 	@Override
