@@ -138,21 +138,21 @@ public class DeepLinkManagerActivity extends BaseActivity {
                         TopicDetailActivity.newIntsance(Activity(), false, newsid);
                     break;
                 case 8:
-                    Intent intent8 = HumorDetailsActivity.newInstance(Activity(), newsid, false);
+                    Intent humorIntent = HumorDetailsActivity.newInstance(Activity(), newsid, false);
                     if (null == activity) {
-                        intent8.putExtra("isFromAndroidNotificationCenter", true);
+                        humorIntent.putExtra("isFromAndroidNotificationCenter", true);
                     }
-                    Activity().startActivity(intent8);
+                    Activity().startActivity(humorIntent);
                     Activity().overridePendingTransition(R.anim.start_slide_in, R.anim.start_slide_out);
 
                     break;
 
                 case 16:
-                    Intent intent16 = GalleryDetailActivity.newInstance(Activity(), newsid);
+                    Intent galleryIntent = GalleryDetailActivity.newInstance(Activity(), newsid);
                     if (null == activity) {
-                        intent16.putExtra("isFromAndroidNotificationCenter", true);
+                        galleryIntent.putExtra("isFromAndroidNotificationCenter", true);
                     }
-                    Activity().startActivity(intent16);
+                    Activity().startActivity(galleryIntent);
 
                     Activity().overridePendingTransition(R.anim.start_slide_in, R.anim.start_slide_out);
 
