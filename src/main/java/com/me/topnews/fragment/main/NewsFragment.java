@@ -61,7 +61,7 @@ public class NewsFragment extends Fragment implements
      * Page index used whenever the pager is rebuilt. It is written by tab taps, the more-columns
      * button and onPositionChange.
      */
-    public static int position2 = 0;//记录当前的位置
+    public static int savedPosition = 0;//记录当前的位置
     private List<ChannelBean> userChannelList = new ArrayList<ChannelBean>();
     private String TAG = NewsFragment.class.getSimpleName();
     private MyNewFragmentAdapter mAdapetr;
@@ -78,8 +78,8 @@ public class NewsFragment extends Fragment implements
             if (state == HttpState.Success) {
                 try {
                     if (list != null && list.size() > 0) {
-                        if (position2 >= list.size()) {
-                            position2 = 0;
+                        if (savedPosition >= list.size()) {
+                            savedPosition = 0;
                         }
                         setChangelView();
 
@@ -220,14 +220,14 @@ public class NewsFragment extends Fragment implements
     }
 
     public void setChangelView(List<ChannelBean> ClickChannelBeans) {
-        setChangelView(ClickChannelBeans, position2);
+        setChangelView(ClickChannelBeans, savedPosition);
 
     }
 
     public void setChangelView() {
 
         initColumnData();
-        setChangelView(null, position2);
+        setChangelView(null, savedPosition);
     }
 
     /**
@@ -250,7 +250,7 @@ public class NewsFragment extends Fragment implements
         NewsCacheUtils.getInstance().getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // initFragment first jumps to position2; the two lines after it then force
+                // initFragment first jumps to savedPosition; the two lines after it then force
                 // currentitem, so currentitem wins when they differ.
                 initFragment();
                 mViewPager.setCurrentItem(currentitem, false);
@@ -267,8 +267,8 @@ public class NewsFragment extends Fragment implements
         try {
             if (mAdapetr != null) {
                 mAdapetr.notifyDataSetChanged();
-                if (position2 >= 0) {
-                    mViewPager.setCurrentItem(position2, false);
+                if (savedPosition >= 0) {
+                    mViewPager.setCurrentItem(savedPosition, false);
                 }
             } else {
 
@@ -278,8 +278,8 @@ public class NewsFragment extends Fragment implements
                 mViewPager.setAdapter(mAdapetr);
 
                 mViewPager.addOnPageChangeListener(pageListener);
-                if (position2 >= 0) {
-                    mViewPager.setCurrentItem(position2, false);
+                if (savedPosition >= 0) {
+                    mViewPager.setCurrentItem(savedPosition, false);
                 }
                 showHOmeHelp();
             }
@@ -294,8 +294,8 @@ public class NewsFragment extends Fragment implements
             mViewPager.setAdapter(mAdapetr);
 
             mViewPager.addOnPageChangeListener(pageListener);
-            if (position2 >= 0) {
-                mViewPager.setCurrentItem(position2, false);
+            if (savedPosition >= 0) {
+                mViewPager.setCurrentItem(savedPosition, false);
             }
 
         }
@@ -372,13 +372,13 @@ public class NewsFragment extends Fragment implements
         // A tap on the tab of the page already shown does nothing.
         if (mViewPager.getCurrentItem() != position) {
             if (position >= 0) {
-                position2 = position;
+                savedPosition = position;
                 String chaennelId = userChannelList.get(position).ChannelId;
                 // Saves the tapped channel's id under CHANNEL_CLICK_DIRECTION.
                 ConfigManager.setStringValue(Constants.CHANNEL_CLICK_DIRECTION, chaennelId);
                 if (position > userChannelList.size() - 1) {
                     position = 0;
-                    position2 = 0;
+                    savedPosition = 0;
                 }
 
 
@@ -523,7 +523,7 @@ public class NewsFragment extends Fragment implements
             case R.id.home_page_news_layout_button_more_columns2:
                 // The current page is saved first so the pager can return to it after the channel
                 // manager closes. Request code 1 is used for the result.
-                position2 = mViewPager.getCurrentItem();
+                savedPosition = mViewPager.getCurrentItem();
 
                 Activity activity = BaseActivity.getActivity();
                 Intent intent = new Intent(activity, ChannelMangerActivity.class);
@@ -545,7 +545,7 @@ public class NewsFragment extends Fragment implements
      * 10 ms.
      */
     public void onPositionChange(int position) {
-        position2 = position;
+        savedPosition = position;
         NewsCacheUtils.getInstance().getHandler().postDelayed(new Runnable() {
 
             @Override
