@@ -723,10 +723,10 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
                 backView = (ImageView) View.inflate(AppApplication.getApp(), R.layout.back_view, null);
                 // The floating back button is a square the height of the title bar, placed 10 dp
                 // from the left and 10 dp below the status bar.
-                FrameLayout.LayoutParams layoutParams11 = new FrameLayout.LayoutParams(BackHeight, BackHeight);
-                layoutParams11.topMargin =  DataTools.dip2px(10) + SystemUtil.getStatusBarHeight();
-                layoutParams11.leftMargin = DataTools.dip2px(10);
-                rootView.addView(backView, layoutParams11);
+                FrameLayout.LayoutParams backLayoutParams = new FrameLayout.LayoutParams(BackHeight, BackHeight);
+                backLayoutParams.topMargin =  DataTools.dip2px(10) + SystemUtil.getStatusBarHeight();
+                backLayoutParams.leftMargin = DataTools.dip2px(10);
+                rootView.addView(backView, backLayoutParams);
                 backView.setOnClickListener(this);
 
 
@@ -1435,7 +1435,7 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
             hotestCommentRequest = NewsDetailManager.getInstance().getNewsDtailHotestCommentList(news.NewsId, Constants.NewsDtailHotestCommentCount, hotestComments.size() / Constants.NewsDtailHotestCommentCount + 1, new MyHttpCallBackWithThreeDefferentList<ArrayList<NewsCommentBean>,
                     ArrayList<ReCommendNewsBean>, ArrayList<TopicBean>>() {
                 @Override
-                public void CallBack(HttpState httpSate, ArrayList<NewsCommentBean> date, ArrayList<ReCommendNewsBean> list2, ArrayList<TopicBean> list3) {
+                public void CallBack(HttpState httpSate, ArrayList<NewsCommentBean> date, ArrayList<ReCommendNewsBean> recommendNewsList, ArrayList<TopicBean> recommendTopicList) {
                     if (getUserVisibleHint()) {
                         isGetHotestNews = false;
                         if (httpSate == HttpState.Success) {
@@ -1447,9 +1447,9 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
                                 adapter.notifyDataSetChanged();
                             }
                             // Recommendations are merged when either list came back non-empty.
-                            if ((list2 != null && list2.size() > 0) || (list3 != null && list3.size() > 0)) {
-                                if (list2 != null) RecommendNews.addAll(list2);
-                                if (list3 != null) RecommendTopic.addAll(list3);
+                            if ((recommendNewsList != null && recommendNewsList.size() > 0) || (recommendTopicList != null && recommendTopicList.size() > 0)) {
+                                if (recommendNewsList != null) RecommendNews.addAll(recommendNewsList);
+                                if (recommendTopicList != null) RecommendTopic.addAll(recommendTopicList);
                                 initRecomenNews();
                             }
                         } else {
