@@ -1188,10 +1188,10 @@ public class VideoDetailActivity extends VideoBaseActivity implements
             if (youTubePlayer.isPlaying())
                 youTubePlayer.pause();
 
-            View view1 = findViewById(R.id.activity_video_detail_youtube_player_container_player_youtube_contaner);
-            RelativeLayout viewById = (RelativeLayout) findViewById(R.id.activity_video_detail_youtube_player_container);
-            viewById.getLayoutParams().height = view1.getHeight();
-            viewById.removeView(view1);
+            View playerView = findViewById(R.id.activity_video_detail_youtube_player_container_player_youtube_contaner);
+            RelativeLayout playerContainer = (RelativeLayout) findViewById(R.id.activity_video_detail_youtube_player_container);
+            playerContainer.getLayoutParams().height = playerView.getHeight();
+            playerContainer.removeView(playerView);
             youTubePlayer.release();
             youTubePlayer = null;
             youTubePlayerView = null;
