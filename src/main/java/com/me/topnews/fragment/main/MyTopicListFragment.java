@@ -91,8 +91,8 @@ public class MyTopicListFragment extends MainBaseFragment<TopicBean, TopicBean, 
         if (isListFirstEmpty() && isListSeconrdEmpty()) {
             TopicManager.getInstance().getTopicListFromLocal(0, new MyHttpCallBackWithTwoList<List<TopicBean>>() {
                 @Override
-                public void CallBack(HttpState httpState, List<TopicBean> date1, List<TopicBean> data2) {
-                    getTopicFromeLocalCallBack(httpState, date1, data2);
+                public void CallBack(HttpState httpState, List<TopicBean> myTopics, List<TopicBean> recommendTopics) {
+                    getTopicFromeLocalCallBack(httpState, myTopics, recommendTopics);
                 }
             });
         }
@@ -180,8 +180,8 @@ public class MyTopicListFragment extends MainBaseFragment<TopicBean, TopicBean, 
             isRefreshing = true;
             TopicManager.getInstance().getMyTopicAndRecomendTopic(new MyHttpCallBackWithTwoList<ArrayList<TopicBean>>() {
                 @Override
-                public void CallBack(HttpState httpState, ArrayList<TopicBean> date1, ArrayList<TopicBean> data2) {
-                    getTopicCallBackMethod(httpState, date1, data2);
+                public void CallBack(HttpState httpState, ArrayList<TopicBean> myTopics, ArrayList<TopicBean> recommendTopics) {
+                    getTopicCallBackMethod(httpState, myTopics, recommendTopics);
                 }
             });
         }
@@ -193,9 +193,9 @@ public class MyTopicListFragment extends MainBaseFragment<TopicBean, TopicBean, 
      * shows a toast. Any other failure with the list built shows nothing. With no list built, the
      * loading-error screen is shown.
      */
-    public void getTopicCallBackMethod(HttpState httpState, ArrayList<TopicBean> date1, ArrayList<TopicBean> data2) {
-        MyLog("getTopicCallBack date1=" + date1);
-        MyLog("getTopicCallBack date1=" + data2);
+    public void getTopicCallBackMethod(HttpState httpState, ArrayList<TopicBean> myTopics, ArrayList<TopicBean> recommendTopics) {
+        MyLog("getTopicCallBack date1=" + myTopics);
+        MyLog("getTopicCallBack date1=" + recommendTopics);
         isRefreshing = false;
         hasCallBack = true;
         if (httpState == HttpState.Success) {
@@ -203,13 +203,13 @@ public class MyTopicListFragment extends MainBaseFragment<TopicBean, TopicBean, 
             getListFirst().clear();
             getListSeonrd().clear();
 
-            if (date1 != null && date1.size() > 0) {
-                getListFirst().addAll(date1);
+            if (myTopics != null && myTopics.size() > 0) {
+                getListFirst().addAll(myTopics);
                 orderRecomendListByUnreadCount();
             }
 
-            if (data2 != null && data2.size() > 0) {
-                getListSeonrd().addAll(data2);
+            if (recommendTopics != null && recommendTopics.size() > 0) {
+                getListSeonrd().addAll(recommendTopics);
             }
 
             if (isInited && getUserVisibleHint() && isPageNotScrolling()) {
