@@ -97,8 +97,8 @@ public class ActivityDetailActivity extends BaseActivity implements AutoLoadingF
 	private MyHttpCallBackWithTwoDefferentList<PersonHomeItemBean, List<UpUserBean>> getDetailCallBack = new MyHttpCallBackWithTwoDefferentList<PersonHomeItemBean, List<UpUserBean>>() {
 
 		@Override
-		public void CallBack(HttpState httpState, PersonHomeItemBean data1,
-				List<UpUserBean> data2) {
+		public void CallBack(HttpState httpState, PersonHomeItemBean fetchedBean,
+				List<UpUserBean> upUsers) {
 			if (httpState == HttpState.Success) {
 				// This check tells the two launch paths apart. A bean passed in through the Data
 				// extra already has PublishTime, its header is built, and only the up-user list is
@@ -106,8 +106,8 @@ public class ActivityDetailActivity extends BaseActivity implements AutoLoadingF
 				// empty. In that case the fetched bean replaces the stub and the detail view is
 				// built here.
 				if (!TextUtils.isEmpty(personHomeItemBean.PublishTime)) {
-					if (data2 != null && data2.size() != 0) {
-						getUpList().addAll(data2);
+					if (upUsers != null && upUsers.size() != 0) {
+						getUpList().addAll(upUsers);
 						initUpListView();
 					} else {
 						if (upUserPhotoCollectionView != null) {
@@ -116,8 +116,8 @@ public class ActivityDetailActivity extends BaseActivity implements AutoLoadingF
 					}
 
 				} else {
-					if (data2 != null && data2.size() > 0) {
-						getUpList().addAll(data2);
+					if (upUsers != null && upUsers.size() > 0) {
+						getUpList().addAll(upUsers);
 					} else {
 						if (upUserPhotoCollectionView != null) {
 							upUserPhotoCollectionView.setGetUpUserNodat();
@@ -125,7 +125,7 @@ public class ActivityDetailActivity extends BaseActivity implements AutoLoadingF
 					}
 
 					if (personHomeItemBean != null) {
-						personHomeItemBean = data1;
+						personHomeItemBean = fetchedBean;
 						removeLoadingView();
 						setDetailView(true);
 					}
