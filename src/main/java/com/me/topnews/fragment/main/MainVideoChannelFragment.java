@@ -130,9 +130,9 @@ public class MainVideoChannelFragment extends BaseFragment {
 		lists.clear();
 		lists.addAll(bean.getVedioChannelList());
 		mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-		MainVideoChannelAdapter adapter2 = new MainVideoChannelAdapter(lists, getActivity());
-		mRecyclerView.setAdapter(adapter2);
-		adapter2.setOnItemClickListener(new MainVideoChannelAdapter.OnItemClickListener() {
+		MainVideoChannelAdapter adapter = new MainVideoChannelAdapter(lists, getActivity());
+		mRecyclerView.setAdapter(adapter);
+		adapter.setOnItemClickListener(new MainVideoChannelAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
 				// The position indexes the same list handed to the adapter. setCallback must have
