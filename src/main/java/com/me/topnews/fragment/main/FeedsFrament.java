@@ -337,9 +337,9 @@ public class FeedsFrament extends Fragment implements View.OnClickListener,
                         if (data.getExtras() != null && data.getExtras().containsKey("PersonHomeItemBean")) {
                             PersonHomeItemBean topicItemBean = (PersonHomeItemBean) data.getExtras().getSerializable("PersonHomeItemBean");
                             if (topicItemBean != null) {
-                                for (PersonHomeItemBean TopicItemBean2 : dataList) {
-                                    if (TopicItemBean2.CommentId == topicItemBean.CommentId) {
-                                        dataList.remove(TopicItemBean2);
+                                for (PersonHomeItemBean listItem : dataList) {
+                                    if (listItem.CommentId == topicItemBean.CommentId) {
+                                        dataList.remove(listItem);
                                         listAdapter.notifyDataSetChanged();
                                         return;
                                     }
