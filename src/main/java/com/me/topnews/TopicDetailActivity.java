@@ -847,18 +847,18 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 				if (bean == null || allList == null) {
 					return;
 				}
-				for (TopicItemBean bean2 : allList) {
+				for (TopicItemBean listItem : allList) {
 					// Only the first post whose TopicPostingId equals the event's CommentId is
 					// updated. Its comments are replaced only when the comment count matches the
 					// size of the new comment list.
-					if (bean2.TopicPostingId == bean.CommentId) {
+					if (listItem.TopicPostingId == bean.CommentId) {
 
-						bean2.CommentCount = bean.CommentCount;
-						bean2.UpCount = bean.UpCount;
-						bean2.IsUp = bean.IsUp;
-						bean2.ForwardCount = bean.ForwardCount;
-						if (bean2.CommentCount == bean.ResultComment.size()) {
-							bean2.ResultComment = bean.ResultComment;
+						listItem.CommentCount = bean.CommentCount;
+						listItem.UpCount = bean.UpCount;
+						listItem.IsUp = bean.IsUp;
+						listItem.ForwardCount = bean.ForwardCount;
+						if (listItem.CommentCount == bean.ResultComment.size()) {
+							listItem.ResultComment = bean.ResultComment;
 						}
 						adapter.notifyDataSetChanged(allList);
 						return;
@@ -945,9 +945,9 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 						if (bean != null) {
 							// The loop returns right after the removal, so the for-each never
 							// advances over the changed list.
-							for (TopicItemBean bean2 : allList) {
-								if (bean2.TopicPostingId == bean.CommentId) {
-									allList.remove(bean2);
+							for (TopicItemBean listItem : allList) {
+								if (listItem.TopicPostingId == bean.CommentId) {
+									allList.remove(listItem);
 									adapter.notifyDataSetChanged(allList);
 									return;
 								}
@@ -988,16 +988,16 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 		// non-null here.
 		if (!isLoadingMore) {
 			isLoadingMore = true;
-			int topicPostingId2 = 0;
+			int lastTopicPostingId = 0;
 			if (allList.size() == 0) {
-				topicPostingId2 = 0;
+				lastTopicPostingId = 0;
 			} else {
-				topicPostingId2 = allList.get(allList.size() - 1).TopicPostingId;
+				lastTopicPostingId = allList.get(allList.size() - 1).TopicPostingId;
 			}
-			MyATLog("start loadmore topicPostingId2:" + topicPostingId2);
+			MyATLog("start loadmore lastTopicPostingId:" + lastTopicPostingId);
 
 			getHold().getListData(topictypedetailid, ngobroaltypedetailid,
-					topicPostingId2, 0);
+					lastTopicPostingId, 0);
 
 		}
 
