@@ -194,8 +194,8 @@ public class MyTopicListFragment extends MainBaseFragment<TopicBean, TopicBean, 
      * loading-error screen is shown.
      */
     public void getTopicCallBackMethod(HttpState httpState, ArrayList<TopicBean> myTopics, ArrayList<TopicBean> recommendTopics) {
-        MyLog("getTopicCallBack date1=" + myTopics);
-        MyLog("getTopicCallBack date1=" + recommendTopics);
+        MyLog("getTopicCallBack myTopics=" + myTopics);
+        MyLog("getTopicCallBack recommendTopics=" + recommendTopics);
         isRefreshing = false;
         hasCallBack = true;
         if (httpState == HttpState.Success) {
