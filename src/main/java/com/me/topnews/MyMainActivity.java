@@ -542,9 +542,9 @@ public class MyMainActivity extends BaseActivity implements View.OnClickListener
 	private void initView() {
         try {
             if (mainRoot != null) {
-                ViewGroup group1 = (ViewGroup) mainRoot.getParent();
-                if (group1 != null) {
-                    group1.removeView(mainRoot);
+                ViewGroup rootParent = (ViewGroup) mainRoot.getParent();
+                if (rootParent != null) {
+                    rootParent.removeView(mainRoot);
                 }
             }
             mainRoot = (RelativeLayout) findViewById(R.id.my_main_activity_container);
@@ -596,10 +596,10 @@ public class MyMainActivity extends BaseActivity implements View.OnClickListener
                 params.addRule(RelativeLayout.CENTER_VERTICAL, 0);
                 img_userphoto.setLayoutParams(params);
 
-                LayoutParams parent = (LayoutParams) homePageTitleBar.getLayoutParams();
-                parent.topMargin += statusBarHeight;
-                parent.addRule(RelativeLayout.CENTER_VERTICAL, 0);
-                homePageTitleBar.setLayoutParams(parent);
+                LayoutParams titleBarParams = (LayoutParams) homePageTitleBar.getLayoutParams();
+                titleBarParams.topMargin += statusBarHeight;
+                titleBarParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+                homePageTitleBar.setLayoutParams(titleBarParams);
             }
 
             fragment = null;
