@@ -159,7 +159,7 @@ public class FeedsFrament extends Fragment implements View.OnClickListener,
             String dataListString = ConfigManager.getStringValue(FEEDLOCALDATA);
             if (!TextUtils.isEmpty(dataListString)) {
                 Type type = new TypeToken<List<PersonHomeItemBean>>() {}.getType();
-                List<PersonHomeItemBean> data = (List<PersonHomeItemBean>) new Gson().fromJson(dataListString, type);
+                List<PersonHomeItemBean> data = new Gson().fromJson(dataListString, type);
                 if (data != null && data.size() > 0) {
                     dataList.addAll(data);
                     loginGetData(true);
