@@ -284,7 +284,7 @@ public class AboutUserPartManage {
 								Gson gson = new Gson();
 								Type type = new TypeToken<List<MessageBean>>() {
 								}.getType();
-								ArrayList<MessageBean> messageList = (ArrayList<MessageBean>) gson
+								ArrayList<MessageBean> messageList = gson
 										.fromJson(response.getJSONArray(
 												"UserFeedBacks").toString(),
 												type);
