@@ -265,7 +265,7 @@ public class SearchNewsResultActivity extends BaseActivity implements
 			popupWindwShowing();
 			return;
 		}
-		View popView = (View) getLayoutInflater().inflate(
+		View popView = getLayoutInflater().inflate(
 				R.layout.popview_item, null);
 		// This replaces the reference to the footer list from initView with the popup's own list.
 		custom_list_news = (ListView) popView
