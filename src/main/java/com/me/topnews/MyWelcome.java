@@ -520,9 +520,9 @@ private	MyHttpCallBack<List<ChannelBean>> getAllChannelNamagerCallBack = new MyH
 		customUpdateDialog = null;
 	}
 	
-	public void updateDialogOnClick(boolean b,int vsersionCode)
+	public void updateDialogOnClick(boolean updateSuccess,int vsersionCode)
 	{
-		allFinished = b;
+		allFinished = updateSuccess;
 		// -1 means no version to remember. Any other value is stored as a boolean under its
 		// decimal string, e.g. 42 becomes key "42".
 		if(vsersionCode!=-1)
