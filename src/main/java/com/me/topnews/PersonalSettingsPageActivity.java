@@ -920,9 +920,9 @@ public class PersonalSettingsPageActivity extends BaseActivity implements View.O
         }
     }
 
-    private void setUserImage(String s) {
-        USerPic = s;
-        SavePersonHead(s);
+    private void setUserImage(String imagePath) {
+        USerPic = imagePath;
+        SavePersonHead(imagePath);
     }
 
     /**
