@@ -69,8 +69,8 @@ public class SearchNgobrolFragment extends BaseFragment implements AutoLoadingFo
         });
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                TopicDetailActivity.newIntsanceForNgobroal(getActivity(),lists.get(i).getTopicTypeDetailId());
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                TopicDetailActivity.newIntsanceForNgobroal(getActivity(),lists.get(position).getTopicTypeDetailId());
             }
         });
     }
