@@ -735,16 +735,16 @@ public class PersonalSettingsPageActivity extends BaseActivity implements View.O
      * is in state 4; a toast is shown and isClick cleared. Otherwise the bind flow starts and
      * false is returned.
      */
-    private boolean ThiredBindStateValue(int value1, int value2, int showInfo, int ThirdParty_LoginType) {
-        boolean b = false;
-        if ((value1 != 4) && (value2 != 4)) {
+    private boolean ThiredBindStateValue(int firstOtherState, int secondOtherState, int showInfo, int ThirdParty_LoginType) {
+        boolean refused = false;
+        if ((firstOtherState != 4) && (secondOtherState != 4)) {
             CustomToast.showToast(this, this.getString(R.string.third_party_bind_notlogin_hint));
-            b = true;
+            refused = true;
             isClick = false;
         } else {
             intentBindActivity(showInfo, ThirdParty_LoginType);
         }
-        return b;
+        return refused;
     }
 
     private void isRemoveThiredBind(int showInfo, int ThirdParty_LoginType) {
