@@ -235,9 +235,8 @@ public class FeedsFrament extends Fragment implements View.OnClickListener,
         // only hidden. Either way customLoadingView must already have been looked up, or this
         // throws.
         if (!UserData.GetInstance(AppApplication.getApp()).getIsAnonymous()) {
-            RelativeLayout mViewGroup = rootView;
             customLoadingView.setVisibility(View.GONE);
-            mViewGroup.removeView(customLoadingView);
+            rootView.removeView(customLoadingView);
         }
         customLoadingView.setVisibility(View.GONE);
         autoLoadingFooter = new AutoLoadingFooter(FeedsFrament.this);
