@@ -40,7 +40,6 @@ public class RegistrationIntentService extends IntentService {
             // here.
             String token = instanceID.getToken("YOUR_GCM_SENDER_ID",
                     GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
-            String mGCMToken = token;
       // Returning here also skips the REGISTRATION_COMPLETE broadcast, so listeners get no signal
       // for an empty token.
       if(TextUtils.isEmpty(token))
@@ -49,12 +48,12 @@ public class RegistrationIntentService extends IntentService {
           return;
       }
 
-            ConfigManager.setStringValue(AppApplication.getApp(), Constants.GOOGLE_GCMREGISTRATIONID, mGCMToken);
+            ConfigManager.setStringValue(AppApplication.getApp(), Constants.GOOGLE_GCMREGISTRATIONID, token);
             MqttSubscribeBean bean= MqttSubscribeBean.getCurrentUserInfoBean();
             // With no current user bean, only the ConfigManager copy of the token is updated.
             if(bean!=null)
             {
-                bean.GCMToken=mGCMToken;
+                bean.GCMToken=token;
                 MqttSubscribeBean.saveCurrentBeanInf(bean);
             }
 
