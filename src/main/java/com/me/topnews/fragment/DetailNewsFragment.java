@@ -1184,13 +1184,13 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
         }
 
         @JavascriptInterface
-        public String getOriginalImage(String i) {
-            String str = i;
+        public String getOriginalImage(String imageUrl) {
+            String str = imageUrl;
             // The enlarged version is always requested at a fixed width of 480, whatever the
             // screen size. The script in getJs compares against this value to decide between
             // enlarging and opening the viewer.
             str = SystemUtil.getSitSizeImagePathWithJpg(str, 480, 0);
-            MyATLog("getOriginalImage=  index=" + i + " ;  str=" + str);
+            MyATLog("getOriginalImage=  index=" + imageUrl + " ;  str=" + str);
             return str;
         }
 
