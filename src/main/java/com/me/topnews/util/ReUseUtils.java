@@ -404,20 +404,20 @@ public class ReUseUtils {
 		
 	}
 	
-	public static void iniNewsLIstHOld(int num1,int num2){
+	public static void iniNewsLIstHOld(int onePictureCount,int threePictureCount){
 		
 		MyLog("iniNewsLIstHOld three pic hold"+onePictrueHolders.size());
 		MyLog("iniNewsLIstHOld one pic hold"+onePictrueHolders.size());
 
 		// Below the threshold, the full count is added rather than the shortfall. Three existing
 		// holders plus 5 gives 8.
-		if(onePictrueHolders.size()<num1){
-			for(int i =0;i<num1;i++){
+		if(onePictrueHolders.size()<onePictureCount){
+			for(int i =0;i<onePictureCount;i++){
 				onePictrueHolders.add(new OnePictrueHolder(AppApplication.getApp()));
 			}
 		}
-		if(ThreePictrueHolders.size()<num2){
-			for(int i =0;i<num2;i++){
+		if(ThreePictrueHolders.size()<threePictureCount){
+			for(int i =0;i<threePictureCount;i++){
 				ThreePictrueHolders.add(new ThreePictrueHolder(AppApplication.getApp()));
 			}
 		}
