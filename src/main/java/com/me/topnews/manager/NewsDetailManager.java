@@ -869,19 +869,19 @@ public class NewsDetailManager {
 													response.has("ltComments") ? response.getJSONArray("ltComments")
 															.toString() : null, type);
 
-									java.lang.reflect.Type type1 = new TypeToken<List<ReCommendNewsBean>>() {
+									java.lang.reflect.Type newsListType = new TypeToken<List<ReCommendNewsBean>>() {
 									}.getType();
 									ArrayList<ReCommendNewsBean> newses = gson
 											.fromJson(
 													response.has("RcmNews") ? response.getJSONArray("RcmNews")
-															.toString() : null, type1);
+															.toString() : null, newsListType);
 
-									java.lang.reflect.Type type2 = new TypeToken<List<TopicBean>>() {
+									java.lang.reflect.Type topicListType = new TypeToken<List<TopicBean>>() {
 									}.getType();
 									ArrayList<TopicBean> topics = gson
 											.fromJson(
 													response.has("RecommendTopic") ? response.getJSONArray("RecommendTopic")
-															.toString() : null, type2);
+															.toString() : null, topicListType);
 									if ((comments != null && comments.size() > 0)
 											|| (newses != null && newses.size() > 0)
 											|| (topics != null && topics.size() > 0)) {
