@@ -28,8 +28,8 @@ public class ServiceUtils {
         }
         
         for (int i = 0; i < serviceList.size(); i++) {
-			String className2 = serviceList.get(i).service.getClassName();
-        	if (className.equals(className2)) {
+			String runningClassName = serviceList.get(i).service.getClassName();
+        	if (className.equals(runningClassName)) {
                 isRunning = true;
                 break;
             }
