@@ -613,15 +613,15 @@ public class MainNewsManager {
 														.toString())) {
 
 											// 推荐热点
-											ArrayList<NewsEntity> lists2 = new Gson().fromJson(
+											ArrayList<NewsEntity> recommendNewsList = new Gson().fromJson(
 													response.getJSONArray("RecommendMessage").toString(),
 													new TypeToken<ArrayList<NewsEntity>>() {
 													}.getType());
 
-											if (lists2 != null) {
+											if (recommendNewsList != null) {
 
-												if (lists2.size() > 0) {
-													NewsEntity entity = lists2.get(0);
+												if (recommendNewsList.size() > 0) {
+													NewsEntity entity = recommendNewsList.get(0);
 
 													int latestNewsId = ConfigManager
 															.getIntValue(Constants
@@ -734,10 +734,10 @@ public class MainNewsManager {
 										TopNewsDBHelper.getInstance(AppApplication.getApp()).deleteUserImageNews(
 												channelId);
 
-										List<ImageNewsEntity> lists2 = NewsFragmentUtils.setImageNewsChannelId(lists, channelId);
+										List<ImageNewsEntity> channelImageNews = NewsFragmentUtils.setImageNewsChannelId(lists, channelId);
 
 										// 保存到本地数据库 缓存
-										for (ImageNewsEntity bean : lists2) {
+										for (ImageNewsEntity bean : channelImageNews) {
 											bean.UserId = UserData.getIntId();
 											TopNewsDBHelper.getInstance(AppApplication.getApp())
 													.saveImageNewsEntity(bean);
