@@ -543,8 +543,8 @@ public class MQTTPushManager {
         MyLog("clientId=" + ClientId);
 
 
-        AsyncHttpClient asynClient2 = AsnycUtils.getClient();
-        asynClient2.get(AppApplication.getApp(), "http://push-api.example/client/gcm/addgcmregistration", mqttHeaders, parm,
+        AsyncHttpClient client = AsnycUtils.getClient();
+        client.get(AppApplication.getApp(), "http://push-api.example/client/gcm/addgcmregistration", mqttHeaders, parm,
                 new MyJsonHttpResponseHandler("MQTTPushManager", "sendRegistrationToServer") {
                     @Override
                     public void Fail(String message) {
