@@ -136,18 +136,18 @@ public class CacheUtils {
         // under UserKeys+i and TypeKeys+i. Everything is applied in one commit, whose result is
         // returned.
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(AppApplication.getApp());
-        SharedPreferences.Editor mEdit1 = sp.edit();
-        mEdit1.putInt(Save_SubCancelFailArrayUser_putIntKeys, sKey.size());
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putInt(Save_SubCancelFailArrayUser_putIntKeys, sKey.size());
         for(int i=0;i<sKey.size();i++){
             // Within one editor the later put for the same key replaces the removal. Entries past
             // the new count from a longer earlier list stay in the file but are never read back.
-            mEdit1.remove(Save_SubCancelFailArrayUser_UserKeys +i);
-            mEdit1.remove(Save_SubCancelFailArrayUser_TypeKeys +i);
-            mEdit1.putString(Save_SubCancelFailArrayUser_UserKeys +i,sKey.get(i).getUserId());
-            mEdit1.putString(Save_SubCancelFailArrayUser_TypeKeys +i,sKey.get(i).getSubscribeType());
+            editor.remove(Save_SubCancelFailArrayUser_UserKeys +i);
+            editor.remove(Save_SubCancelFailArrayUser_TypeKeys +i);
+            editor.putString(Save_SubCancelFailArrayUser_UserKeys +i,sKey.get(i).getUserId());
+            editor.putString(Save_SubCancelFailArrayUser_TypeKeys +i,sKey.get(i).getSubscribeType());
         }
 
-        return mEdit1.commit();
+        return editor.commit();
     }
     /**
      * 获取 订阅取消过程中失败的数组
@@ -155,15 +155,15 @@ public class CacheUtils {
      */
     public static void getSubCancelFailArrayUserKeys(List<UPushSubscribeBean> sKey){
         sKey.clear();
-        SharedPreferences mSharedPreference1 = PreferenceManager.getDefaultSharedPreferences(AppApplication.getApp());
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(AppApplication.getApp());
         sKey.clear();
         // With no stored count this reads 0 and the list stays empty.
-        int size = mSharedPreference1.getInt(Save_SubCancelFailArrayUser_putIntKeys, 0);
+        int size = sp.getInt(Save_SubCancelFailArrayUser_putIntKeys, 0);
         for(int i=0;i<size;i++){
             UPushSubscribeBean bean=new UPushSubscribeBean();
             // A missing entry yields a bean with null user id and type.
-            bean.setUserId( mSharedPreference1.getString(Save_SubCancelFailArrayUser_UserKeys +i,null));
-            bean.setSubscribeType( mSharedPreference1.getString(Save_SubCancelFailArrayUser_TypeKeys +i,null));
+            bean.setUserId( sp.getString(Save_SubCancelFailArrayUser_UserKeys +i,null));
+            bean.setSubscribeType( sp.getString(Save_SubCancelFailArrayUser_TypeKeys +i,null));
             sKey.add(bean);
         }
     }
@@ -175,15 +175,15 @@ public class CacheUtils {
      */
     public static boolean clearSubCancelFailArrayUserKeys(List<UPushSubscribeBean> sKey){
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(AppApplication.getApp());
-        SharedPreferences.Editor mEdit1 = sp.edit();
+        SharedPreferences.Editor editor = sp.edit();
         // Removes the stored count and the entries for each index of sKey, so nothing is read
         // back afterwards.
-        mEdit1.remove(Save_SubCancelFailArrayUser_putIntKeys);
+        editor.remove(Save_SubCancelFailArrayUser_putIntKeys);
         //清空保存数组key
         for(int i=0;i<sKey.size();i++){
-            mEdit1.remove(Save_SubCancelFailArrayUser_UserKeys +i);
-            mEdit1.remove(Save_SubCancelFailArrayUser_TypeKeys +i);
+            editor.remove(Save_SubCancelFailArrayUser_UserKeys +i);
+            editor.remove(Save_SubCancelFailArrayUser_TypeKeys +i);
         }
-        return mEdit1.commit();
+        return editor.commit();
     }
 }
