@@ -35,14 +35,14 @@ public class SearchHistoryUtils {
 	 */
 	public static boolean saveHistoryArray(String SizeKey,String StrValueKey,List<String> sKey){//使用SharePreference保存List前把原来的数组清空，然后新增数据
 	    SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(AppApplication.getApp());
-	    SharedPreferences.Editor mEdit1 = sp.edit(); 
-	    mEdit1.putInt(SizeKey, sKey.size()); /*sKey是一个List*/ 
+	    SharedPreferences.Editor editor = sp.edit(); 
+	    editor.putInt(SizeKey, sKey.size()); /*sKey是一个List*/ 
 	
 	   for(int i =0;i<sKey.size();i++){  
-		    mEdit1.remove(StrValueKey + i); 
-		    mEdit1.putString(StrValueKey + i, sKey.get(i));
+		    editor.remove(StrValueKey + i); 
+		    editor.putString(StrValueKey + i, sKey.get(i));
 	    }  
-	    return mEdit1.commit();
+	    return editor.commit();
 	}
 	  
 	/**
@@ -50,13 +50,13 @@ public class SearchHistoryUtils {
 	 * shorter than the stored count.
 	 */
 	public static void getHistoryArray(String SizeKey,String StrValueKey,List<String> sKey){
-	    SharedPreferences mSharedPreference1 = PreferenceManager.getDefaultSharedPreferences(AppApplication.getApp());
+	    SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(AppApplication.getApp());
 	    sKey.clear(); 
-	    int size = mSharedPreference1.getInt(SizeKey, 0);
+	    int size = sp.getInt(SizeKey, 0);
 	    for(int i=0;i<size;i++){  
 	    	//判断存在SP中的值是否为空
-	    	if(!TextUtils.isEmpty(mSharedPreference1.getString(StrValueKey + i, null))){
-	    		sKey.add(mSharedPreference1.getString(StrValueKey + i, null));
+	    	if(!TextUtils.isEmpty(sp.getString(StrValueKey + i, null))){
+	    		sKey.add(sp.getString(StrValueKey + i, null));
 	    	}
 	    }
 	}
@@ -68,13 +68,13 @@ public class SearchHistoryUtils {
 	  */
 	 public static boolean clearHistoryArray(String SizeKey,String StrValueKey,List<String> sKey){//把 SharePreference 中保存的 List 各项置空
 		    SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(AppApplication.getApp());
-		    SharedPreferences.Editor mEdit1 = sp.edit(); 
-		    mEdit1.putInt(SizeKey, sKey.size()); /*sKey是一个List*/ 
+		    SharedPreferences.Editor editor = sp.edit(); 
+		    editor.putInt(SizeKey, sKey.size()); /*sKey是一个List*/ 
 		
 		   for(int i =0;i<sKey.size();i++){  
-			    mEdit1.remove(StrValueKey + i); 
-			    mEdit1.putString(StrValueKey + i, null);
+			    editor.remove(StrValueKey + i); 
+			    editor.putString(StrValueKey + i, null);
 		    }
-		    return mEdit1.commit();
+		    return editor.commit();
 	}
 }
