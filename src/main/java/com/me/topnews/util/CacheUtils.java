@@ -115,8 +115,8 @@ public class CacheUtils {
     public static String TopicStateKey(String key,int id){
         // Concatenated without separators, e.g. user "42", key "choose_topic_state", id 7 gives
         // "42choose_topic_state7".
-        String key1=UserData.GetInstance(AppApplication.getApp()).GetUserBaseInfo().getUserId()+key+id;
-        return key1;
+        String userKey=UserData.GetInstance(AppApplication.getApp()).GetUserBaseInfo().getUserId()+key+id;
+        return userKey;
     }
     public static String SubscribeIdentifyKey(String typeKey, String userId){
         // The literal prefix equals Subscribe_Identify_Key, e.g. type
