@@ -150,11 +150,11 @@ public class BaseTools {
 			tag  = new CommentTextBean();
 		}
 		//宿主
-	    String userName1 = itemReCommen.UserName;
+	    String userName = itemReCommen.UserName;
 	    //回复
 	    String reply =SystemUtil.getString(R.string.str_reply);
 		//被回复人
-	    String userName2 = itemReCommen.ToUserName;
+	    String toUserName = itemReCommen.ToUserName;
 	 
 	    
 	    //实际显示内容
@@ -164,7 +164,7 @@ public class BaseTools {
 		builder.clear();
 
 	    //添加 宿主
-	    builder.append(userName1);
+	    builder.append(userName);
 	    builder.append(" ");
 	    //添加回复bean
 	    builder.append(reply);
@@ -173,7 +173,7 @@ public class BaseTools {
 
 	    
 	    //添加被回复人
-	    builder.append("@"+userName2);
+	    builder.append("@"+toUserName);
 	    builder.append(" ");
 	    
 	    //添加评论内容
@@ -183,7 +183,7 @@ public class BaseTools {
 		}
 
 	    int startSpan = 0;
-	    int endSpan  = userName1.length();
+	    int endSpan  = userName.length();
 
 
 	    NameSpan nameClickSpan = tag.userName;
@@ -196,12 +196,12 @@ public class BaseTools {
 	    // "Ann reply @Bo hi". The second name span starts at 9, on the space before "@", and ends
 	    // at 13, so it covers " @Bo".
 	    startSpan = endSpan+1+reply.length();
-	    endSpan = startSpan+userName2.length()+2;
+	    endSpan = startSpan+toUserName.length()+2;
 
-	    NameSpan nameClickSpan2 = tag.toUserName;
-	    nameClickSpan2.NameUserId = itemReCommen.ToUserId;
-	    nameClickSpan2.clickListener = nameCLickListener;
-	    builder.setSpan(nameClickSpan2, startSpan, endSpan,Spanned.SPAN_INTERMEDIATE);
+	    NameSpan toUserNameSpan = tag.toUserName;
+	    toUserNameSpan.NameUserId = itemReCommen.ToUserId;
+	    toUserNameSpan.clickListener = nameCLickListener;
+	    builder.setSpan(toUserNameSpan, startSpan, endSpan,Spanned.SPAN_INTERMEDIATE);
 	    
 	    //添加评论实际内容，并且添加clickspan这样当点击内容的时候可以响应相应的动作
 	    
@@ -356,16 +356,16 @@ public class BaseTools {
 	public static ArialTextView NewsDetailCreateTextViewWithAnwserTo(ArialTextView tv_content,NameSpanCLickListener nameCLickListener,ContentSpanClickListener contentSpanClickListener,NewsReCommentBean itemReCommen,final int index){
 
 		//宿主
-	    String userName1 = itemReCommen.UserName;
+	    String userName = itemReCommen.UserName;
 	    //回复
 	    String reply =SystemUtil.getString(R.string.str_reply);
 	    //被回复人
-	    String userName2 = itemReCommen.ToUserName;
+	    String toUserName = itemReCommen.ToUserName;
 	 
 	    // The available width is the screen width less 85dp. If "name1 reply name2" is wider than
 	    // that, a newline goes after the first name.
 	    int width = SystemUtil.getScreenWidth()-DataTools.dip2px(85.0F);
-	    boolean isOver = ReUseUtils.issizeLargerArialTextView(userName1+" "+reply+" "+userName2, width);
+	    boolean isOver = ReUseUtils.issizeLargerArialTextView(userName+" "+reply+" "+toUserName, width);
 	    
 	    //实际显示内容
 	    String content = itemReCommen.Contents;
@@ -373,7 +373,7 @@ public class BaseTools {
 	    SpannableStringBuilder builder = new SpannableStringBuilder();
 		
 	    //添加 宿主
-	    builder.append(userName1);
+	    builder.append(userName);
 	    builder.append(" ");
 
 	    if(isOver){
@@ -385,7 +385,7 @@ public class BaseTools {
 	    builder.append(" ");
 
 	    //添加被回复人
-	    builder.append(userName2);
+	    builder.append(toUserName);
 	    builder.append(" : ");
 
 		//添加评论内容
@@ -397,7 +397,7 @@ public class BaseTools {
 
 	    
 	    int startSpan = 0;
-	    int endSpan  = userName1.length();
+	    int endSpan  = userName.length();
 	    NameSpan nameClickSpan = new NameSpan(nameCLickListener,itemReCommen.UserId);
 	    builder.setSpan(nameClickSpan, startSpan, endSpan, Spanned.SPAN_INTERMEDIATE);
 	    
@@ -407,9 +407,9 @@ public class BaseTools {
 	    // content starts at 15. The "\n" shifts the text by one, so the start then lands on the
 	    // space before name2 and the end grows by one to still reach its last character.
 	    startSpan = endSpan+reply.length()+2;
-	    endSpan = startSpan+userName2.length()+(isOver?1:0);
-	    NameSpan nameClickSpan2 = new NameSpan(nameCLickListener,itemReCommen.ToUserId);
-	    builder.setSpan(nameClickSpan2, startSpan, endSpan, Spanned.SPAN_INTERMEDIATE);
+	    endSpan = startSpan+toUserName.length()+(isOver?1:0);
+	    NameSpan toUserNameSpan = new NameSpan(nameCLickListener,itemReCommen.ToUserId);
+	    builder.setSpan(toUserNameSpan, startSpan, endSpan, Spanned.SPAN_INTERMEDIATE);
 	    
 	    //添加评论实际内容，并且添加clickspan这样当点击内容的时候可以响应相应的动作
 		//判断是否是emtion
