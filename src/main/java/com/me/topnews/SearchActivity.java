@@ -139,9 +139,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener,
 	}
 
 	private void editCotent() {
-		// 3 is the value of EditorInfo.IME_ACTION_SEARCH, which is the action the listener below
-		// tests for.
-		search_edittext_content.setImeOptions(3);
+		search_edittext_content.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
 		search_edittext_content
 				.setOnEditorActionListener(new OnEditorActionListener() {
 
