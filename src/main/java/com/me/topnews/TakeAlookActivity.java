@@ -414,8 +414,8 @@ public class TakeAlookActivity extends BaseActivity implements View.OnClickListe
 	private View.OnClickListener onClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View view) {
-			// Request code 102 is matched with result 11 in onActivityResult.
-			LoginActivity.newsInstanceForRequestCode(BaseActivity.getActivity(), 102);
+			// The request code is matched with LOGIN_ACTITY_SUCCESS in onActivityResult.
+			LoginActivity.newsInstanceForRequestCode(BaseActivity.getActivity(), LoginActivity.LOGIN_ACTIVITY_REQUEST);
 		}
 	};
 
@@ -426,7 +426,7 @@ public class TakeAlookActivity extends BaseActivity implements View.OnClickListe
 		// so the provider sign-in results reach it.
 		if(requestCode == 30011 && resultCode == 2034){ //sign up activity return;
 			finishPageToChooseChannel();
-		}else if(requestCode == 102 && resultCode == 11){ //login activity return;
+		}else if(requestCode == LoginActivity.LOGIN_ACTIVITY_REQUEST && resultCode == LoginActivity.LOGIN_ACTITY_SUCCESS){ //login activity return;
 			finishPageToHomePage();
 		}else {
 			SocialLoginManage.getInstance().onActivityResult(requestCode, resultCode, data);
