@@ -714,7 +714,7 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
                 // 1770, +12 = 1782, and the toolbar top is at 1770.
                 height += DataTools.dip2px(4);
 
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, height);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
                 rootView.addView(listview_Main, layoutParams);
 
                 toolBarlayoutParams.topMargin =( height - DataTools.dip2px(4));
@@ -748,7 +748,7 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
             @Override
             public void run() {
                 if (isAdded()) {
-                    webView.getLayoutParams().height = -2;
+                    webView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     addImageClickListner();
                 }
             }
