@@ -689,7 +689,7 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
                     @Override
                     public void onProgressChanged(WebView view, int newProgress) {
                         super.onProgressChanged(view, newProgress);
-                        WebChromeClient(view, newProgress);
+                        onProgressChangedMethod(view, newProgress);
                     }
                 });
                 webView.setWebViewClient(new WebViewClient() {
@@ -777,7 +777,7 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
      * Every progress step above 90 reapplies WRAP_CONTENT with a screen-height minimum. Comments
      * are requested only on the first such step, because flag stays true after that.
      */
-    private void WebChromeClient(WebView view, int newProgress) {
+    private void onProgressChangedMethod(WebView view, int newProgress) {
         Tools.debugger(TAG, "onProgressChanged" + newProgress);
         if (newProgress > 90) {
             RelativeLayout.LayoutParams webViewLayoutParams = (RelativeLayout.LayoutParams) webView.getLayoutParams();
