@@ -109,7 +109,7 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
     private TextView clickToSeeMoreButton;
     private AutoLoadingFooter autoLoadingFooter;
     private GetCommentInfoVIew getCommentInfoVIew;
-    private boolean flag = false;
+    private boolean commentsRequested = false;
     private RequestHandle lastestCommentRequest, hotestCommentRequest;
     private NewsDetailHelper newsHelper;
 
@@ -775,7 +775,7 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
 
     /**
      * Every progress step above 90 reapplies WRAP_CONTENT with a screen-height minimum. Comments
-     * are requested only on the first such step, because flag stays true after that.
+     * are requested only on the first such step, because commentsRequested stays true after that.
      */
     private void onProgressChangedMethod(WebView view, int newProgress) {
         Tools.debugger(TAG, "onProgressChanged" + newProgress);
@@ -793,9 +793,9 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
                 }
             },2000);
         }
-        if (newProgress > 90 && !flag) {
+        if (newProgress > 90 && !commentsRequested) {
             loadCommentsById(news.NewsId);
-            flag = !flag;
+            commentsRequested = !commentsRequested;
 
         }
     }
