@@ -104,7 +104,7 @@ public class WebviewActivity extends AppCompatActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean flag = true;
+		boolean handled = true;
 		switch (item.getItemId()) {
 			case android.R.id.home:
 				finish();
@@ -112,10 +112,10 @@ public class WebviewActivity extends AppCompatActivity {
 						R.anim.end_slide_out);
 				break;
 			default:
-				flag = super.onOptionsItemSelected(item);
+				handled = super.onOptionsItemSelected(item);
 				break;
 		}
-		return flag;
+		return handled;
 	}
 
 	@Override
