@@ -493,7 +493,7 @@ public class VideoDetailActivity extends VideoBaseActivity implements
 
                     @Override
                     public void onInitializationSuccess(YouTubePlayer.Provider provider,
-                                                        YouTubePlayer youTubePlayer, boolean b) {
+                                                        YouTubePlayer youTubePlayer, boolean wasRestored) {
                         VideoDetailActivity.this.youTubePlayer = youTubePlayer;
                         findViewById(R.id.activity_video_detail_youtube_player_container_player_youtube_contaner).getHeight();
                         // Stores the measured container height in the shared holder.
