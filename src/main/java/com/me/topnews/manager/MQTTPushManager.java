@@ -243,8 +243,8 @@ public class MQTTPushManager {
         return ConfigManager.getBooleanValue(AppApplication.getApp(), Constants.hasUpdateGCMRegistrationIdToServer, false);
     }
 
-    public void setUpdateToServerValue(boolean b) {
-        ConfigManager.setBooleanValue(AppApplication.getApp(), Constants.hasUpdateGCMRegistrationIdToServer, b);
+    public void setUpdateToServerValue(boolean hasUpdated) {
+        ConfigManager.setBooleanValue(AppApplication.getApp(), Constants.hasUpdateGCMRegistrationIdToServer, hasUpdated);
     }
 
     /********
