@@ -116,7 +116,7 @@ public class MyCollectionFragment extends Fragment implements CustomLoadingView.
             customLoadingView = new CustomLoadingView(AppApplication.getApp());
             customLoadingView.setOnNoContentAndNoConnectedCLickListerner(this);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             layoutParams.addRule(RelativeLayout.BELOW, R.id.my_collection_fragment_layout_linear);
             customLoadingView.setGravity(Gravity.CENTER);
 
