@@ -333,7 +333,7 @@ public class EventListActivity extends BaseActivity implements
             loadingImage = new LoadingImage(AppApplication.getApp());
             loadingImage.setOnNoContentAndNoConnectedCLickListerner(this);
             RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            p.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            p.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             container = (RelativeLayout) findViewById(R.id.event_list_activity_container);
             container.addView(loadingImage, p);
         }

@@ -414,7 +414,7 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 			RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams) tv_backTextView
 					.getLayoutParams();
 			// -1 is RelativeLayout.TRUE, so this sets ALIGN_PARENT_TOP.
-			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				
 			}

@@ -392,7 +392,7 @@ public class VideoDetailActivity extends VideoBaseActivity implements
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             rootView.getLayoutParams().height -= statusBarHeight;
         }
-        toolBarlayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        toolBarlayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         // Added last, so it is drawn above the list, which overlaps it by 4 dp.
         rootView.addView(toolBar);
         // A count of 0 shows as empty text, not "0".
