@@ -152,7 +152,7 @@ public class ImageShowActivity extends BaseActivity {
 
 	@Override
 	public int getstateColor() {
-		return 0xff000000;
+		return Color.BLACK;
 	}
 
 	private void initData() {
