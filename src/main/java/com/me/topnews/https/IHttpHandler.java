@@ -5,5 +5,5 @@ package com.me.topnews.https;
  */
 public interface IHttpHandler
 {
-public void Respose(Object ob);
+public void Respose(Object result);
 }
