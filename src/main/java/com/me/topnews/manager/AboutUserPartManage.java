@@ -47,13 +47,13 @@ public class AboutUserPartManage {
 			final RequestParams params = new RequestParams();
 			params.put("content", content);
 			params.put("useremail", useremail);
-			int m = 1;
+			int picNumber = 1;
 			for (int i = 0, size = filePaths.size(); i < size; i++) {
-				String st_ab = filePaths.get(i);
+				String filePath = filePaths.get(i);
 
-				InputStream is = ImageItem.getInputStream(st_ab);
-				params.put("pic" + m, is);
-				m++;
+				InputStream is = ImageItem.getInputStream(filePath);
+				params.put("pic" + picNumber, is);
+				picNumber++;
 			}
 			Tools.debugger(TAG, "sendFeedbackRequest : " + params.toString());
 			client.post(AppApplication.getApp(), "http://api.topnews.example/User/adduserfeedbackmessage", AsnycUtils.getHeaders(AppApplication.getApp()),
