@@ -42,7 +42,7 @@ public class OberservalCenter {
 	 * Weak references keep this list from holding observers alive. Cleared entries are pruned
 	 * during sendNotification and removeNotification.
 	 */
-	private ArrayList<WeakReference<OberservalEvent>> softReferences = new ArrayList<WeakReference<OberservalEvent>>();
+	private ArrayList<WeakReference<OberservalEvent>> weakReferences = new ArrayList<WeakReference<OberservalEvent>>();
 	
 	
 	/**
@@ -55,9 +55,9 @@ public class OberservalCenter {
 		// each notification twice.
 		if (nOberservalEvent !=null ) {
 			WeakReference<OberservalEvent> weak = new WeakReference<OberservalEvent>(nOberservalEvent);
-			softReferences.add(weak);
+			weakReferences.add(weak);
 		}
-		MyAtlog("addNotificationOberser add oberserval list.size()="+softReferences.size());
+		MyAtlog("addNotificationOberser add oberserval list.size()="+weakReferences.size());
 	}
 	
 	/**
@@ -67,7 +67,7 @@ public class OberservalCenter {
 	 */
 	public void sendNotification(NotificationType sendNotificationType ,Object date){
 		MyAtlog("sendNotification send sendNotification list.size() NotificationType="+sendNotificationType);
-		Iterator<WeakReference<OberservalEvent>>iterator = new ArrayList<WeakReference<OberservalEvent>>(softReferences).iterator();
+		Iterator<WeakReference<OberservalEvent>>iterator = new ArrayList<WeakReference<OberservalEvent>>(weakReferences).iterator();
 		while (iterator.hasNext()) {
 			
 			WeakReference<OberservalEvent> sdEvent = iterator.next();
@@ -126,11 +126,11 @@ public class OberservalCenter {
 					
 				}else {
 					// The observer has been collected, so its entry is dropped during iteration.
-					softReferences.remove(sdEvent);
+					weakReferences.remove(sdEvent);
 				}
 				
 			}else {
-				softReferences.remove(sdEvent);
+				weakReferences.remove(sdEvent);
 			}
 			
 		}
@@ -138,9 +138,9 @@ public class OberservalCenter {
 	
 	public void removeNotification(OberservalEvent nOberservalEvent ){
 		
-		MyAtlog("removeNotification remove oberservalEvent list.size()="+softReferences.size());
+		MyAtlog("removeNotification remove oberservalEvent list.size()="+weakReferences.size());
 		
-		Iterator<WeakReference<OberservalEvent>>iterator = softReferences.iterator();
+		Iterator<WeakReference<OberservalEvent>>iterator = weakReferences.iterator();
 		
 		while (iterator.hasNext()) {
 			
@@ -167,7 +167,7 @@ public class OberservalCenter {
 		}
 		
 		
-		MyAtlog("removeNotification remove oberservalEvent list.size()="+softReferences.size());
+		MyAtlog("removeNotification remove oberservalEvent list.size()="+weakReferences.size());
 	}
 	
 	public void MyAtlog(String log){
