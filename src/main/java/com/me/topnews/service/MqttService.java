@@ -564,12 +564,12 @@ public class MqttService extends Service implements
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return (IBinder) mqttNewsPushAIDL;
 	}
 
 	@Override
-	public void connectionLost(Throwable arg0) {
+	public void connectionLost(Throwable cause) {
 		MyLog("Connectivity Lost from broker");
 		mClient = null;
 		if (isNetworkAvailable()) {
@@ -631,7 +631,7 @@ public class MqttService extends Service implements
 	}
 
 	@Override
-	public void deliveryComplete(IMqttDeliveryToken arg0) {
+	public void deliveryComplete(IMqttDeliveryToken token) {
 		MyLog("deliveryComplete");
 	}
 

@@ -28,7 +28,7 @@ public class MyNewsPushService extends Service implements Runnable {
 	private boolean isPush;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
