@@ -137,7 +137,7 @@ public class CommonDialog {
         builder.setTitle(TextUtils.isEmpty(title) ? "温馨提示" : title);
         builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 dialogButton.onDialogButtonClick(DialogResult.Yes);
             }
         });
@@ -176,13 +176,13 @@ public class CommonDialog {
         builder.setTitle(TextUtils.isEmpty(title) ? "温馨提示" : title);
         builder.setNegativeButton(negativityString, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 dialogButton.onDialogButtonClick(DialogResult.Yes);
             }
         });
         builder.setPositiveButton(positiveString, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 dialogButton.onDialogButtonClick(DialogResult.No);
             }
         });
