@@ -101,12 +101,12 @@ public class MessageNotifyFragment extends BaseFragment implements
 		message_listview.setAdapter(msMessageListViewAdapter);
 		message_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> view, View arg1, int positon,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				try {
 					// Click positions include the list's header row, so one is subtracted. A click
 					// on the header gives -1, and the catch absorbs the failed get.
-					btnClickMore(positon-1);
+					btnClickMore(position-1);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
