@@ -259,7 +259,7 @@ public class EventsActivity extends BaseActivity implements CustomLoadingView.On
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView arg0, int arg1) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 
     @Override

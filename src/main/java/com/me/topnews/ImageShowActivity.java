@@ -188,12 +188,12 @@ public class ImageShowActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onPageScrolled(int position, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
 		});
@@ -385,7 +385,7 @@ public class ImageShowActivity extends BaseActivity {
 		layout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				System.out.println("onclcik");
 				finish();
 				overridePendingTransition(R.anim.end_slide_in,

@@ -581,7 +581,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener,
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override

@@ -189,7 +189,7 @@ public class SearchNewsResultActivity extends BaseActivity implements
 		search_details_edittext.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The text is trimmed, so whitespace-only text counts as empty and shows history.
 				if (search_details_edittext.getText().toString().trim()
 						.isEmpty()) {
@@ -208,19 +208,19 @@ public class SearchNewsResultActivity extends BaseActivity implements
 		search_details_edittext.addTextChangedListener(new TextWatcher() {
 
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-					int arg3) {
+			public void onTextChanged(CharSequence s, int start, int before,
+					int count) {
 
 			}
 
 			@Override
-			public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-					int arg3) {
+			public void beforeTextChanged(CharSequence s, int start, int count,
+					int after) {
 
 			}
 
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 				if (search_details_edittext.getText().toString().trim()
 						.isEmpty()) {
 					getSearchHistory();
