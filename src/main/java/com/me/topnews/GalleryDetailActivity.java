@@ -101,7 +101,7 @@ public class GalleryDetailActivity extends BaseActivity implements AutoLoadingFo
     private ImageView img_pic, img_favorite;
     private int report_position = 1;
 
-    private String[] title1;
+    private String[] menuTitles;
     private ImageView img_report;
 
     private PopupWindow popupWindow;
@@ -182,7 +182,7 @@ public class GalleryDetailActivity extends BaseActivity implements AutoLoadingFo
         newsHelper = new NewsDetailHelper(AppApplication.getApp());
 
 
-        title1 = new String[] { getString(R.string.big_text_size), getString(R.string.small_text_size),
+        menuTitles = new String[] { getString(R.string.big_text_size), getString(R.string.small_text_size),
                 getString(R.string.report) };
     }
 
@@ -960,7 +960,7 @@ public class GalleryDetailActivity extends BaseActivity implements AutoLoadingFo
     }
 
     /**
-     * Popup rows follow title1: 0 is larger text, 1 is smaller text, 2 is report. The empty
+     * Popup rows follow menuTitles: 0 is larger text, 1 is smaller text, 2 is report. The empty
      * BitmapDrawable background is what lets a focusable PopupWindow close on an outside touch or
      * back on older Android versions. The popup is shown at the top right, 10dp in and 70dp down.
      */
@@ -968,7 +968,7 @@ public class GalleryDetailActivity extends BaseActivity implements AutoLoadingFo
     {
         View layout = LayoutInflater.from(this).inflate(R.layout.dialog, null);
         founctionListView = (ListView) layout.findViewById(R.id.lv_dialog);
-        founctionListView.setAdapter(new ArrayAdapter<String>(this, R.layout.text, R.id.tv_text, title1));
+        founctionListView.setAdapter(new ArrayAdapter<String>(this, R.layout.text, R.id.tv_text, menuTitles));
         popupWindow = new PopupWindow(layout, SystemUtil.getScreenWidth() / 2,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
