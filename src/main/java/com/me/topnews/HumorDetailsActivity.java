@@ -137,7 +137,7 @@ public class HumorDetailsActivity extends BaseActivity implements View.OnClickLi
 
 	private NewsDetailReCommendNews relatedNewd;
 	private TextView action_write_comment;
-	private String[] title1;
+	private String[] menuTitles;
 	private boolean bindTypeIsDirect = false;
 
 	RequestHandle newsDetai1;
@@ -204,10 +204,10 @@ public class HumorDetailsActivity extends BaseActivity implements View.OnClickLi
 			// 详情缺失的时候...
 			setErrorView();
 		}
-		title1 = new String[3];
-		title1[0] = getString(R.string.big_text_size);
-		title1[1] = getString(R.string.small_text_size);
-		title1[2] = getString(R.string.report);
+		menuTitles = new String[3];
+		menuTitles[0] = getString(R.string.big_text_size);
+		menuTitles[1] = getString(R.string.small_text_size);
+		menuTitles[2] = getString(R.string.report);
 
 	}
 
@@ -947,7 +947,7 @@ public class HumorDetailsActivity extends BaseActivity implements View.OnClickLi
 	private void showFunction(View parent) {
 		View layout = LayoutInflater.from(this).inflate(R.layout.dialog, null);
 		founctionListView = (ListView) layout.findViewById(R.id.lv_dialog);
-		founctionListView.setAdapter(new ArrayAdapter(this, R.layout.text, R.id.tv_text, title1));
+		founctionListView.setAdapter(new ArrayAdapter(this, R.layout.text, R.id.tv_text, menuTitles));
 		popupWindow = new PopupWindow(layout, SystemUtil.getScreenWidth() / 2,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// 设置弹框框以外的地方是否可以点击
@@ -969,7 +969,7 @@ public class HumorDetailsActivity extends BaseActivity implements View.OnClickLi
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 				// Row 0 is the "big text" entry and grows the text; row 1 shrinks it; row 2
-				// reports. This order must match title1 as filled in onCreate.
+				// reports. This order must match menuTitles as filled in onCreate.
 				if (position == 0) {
 
 					changeSize(1);
