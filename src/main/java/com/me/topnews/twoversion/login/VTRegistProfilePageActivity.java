@@ -56,7 +56,7 @@ public class VTRegistProfilePageActivity extends BaseActivity {
     private final String TAG = "VTRegistProfilePageActivity";
 
     private TextView vt_regise_continue_layout;
-    private RelativeLayout timePicker1;
+    private RelativeLayout timePickerContainer;
     private EditText vt_regise_name_edittext;
     private EditText vt_regise_email_edittext;
     private EditText vt_regise_password_edittext;
@@ -216,7 +216,7 @@ public class VTRegistProfilePageActivity extends BaseActivity {
         vt_regise_name_edittext.addTextChangedListener(new editTextWatcher());
 
 
-        timePicker1 = (RelativeLayout) findViewById(R.id.activity_vt_regise_profilepage_conatiner);
+        timePickerContainer = (RelativeLayout) findViewById(R.id.activity_vt_regise_profilepage_conatiner);
         Typeface goTypeFace = SystemUtil.getGOTypeFace();
         vt_regise_name_edittext.setTypeface(goTypeFace);
         vt_regise_re_password_edittext.setTypeface(goTypeFace);
@@ -325,7 +325,7 @@ public class VTRegistProfilePageActivity extends BaseActivity {
 
 
     private void showBirthday() {
-        wheelMain = new WheelMain(timePicker1);
+        wheelMain = new WheelMain(timePickerContainer);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         if (intentType == 30014) {
             if (userBean.Birthday != null) {
