@@ -416,7 +416,7 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
                 "\n" +
                 "</body>\n" +
                 "</html>";
-        ((WebView) webView).loadDataWithBaseURL(null, Html, "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL(null, Html, "text/html", "UTF-8", null);
         // The WebView is held at screen height while loading. The progress callback and
         // onPageFinishedMethod later switch it to WRAP_CONTENT.
         webView.requestLayout();
@@ -1684,7 +1684,7 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
     public void webViewReset() {
         if (webView != null) {
             if (listview_Main != null) listview_Main.setSelection(0);
-            ((WebView) webView).loadDataWithBaseURL(null, " \n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n",
+            webView.loadDataWithBaseURL(null, " \n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n",
                     "text/html", "UTF-8", null);
             webView.getLayoutParams().height = SystemUtil.getScreenHeight();
             webView.setMinimumHeight(SystemUtil.getScreenHeight());
