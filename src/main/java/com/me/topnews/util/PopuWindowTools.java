@@ -431,7 +431,7 @@ public class PopuWindowTools {
         view.setGravityType(type);
 
         popupWindow.setAnimationStyle(animationId);
-        View parent = v != null ? v : ((android.app.Activity) BaseActivity.getActivity()).getWindow().getDecorView();
+        View parent = v != null ? v : BaseActivity.getActivity().getWindow().getDecorView();
         popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, X, Y);
 
     }
