@@ -1363,7 +1363,7 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 		}else{
 			// 利用scrllY计算
 			float sclY = -listView.getChildAt(0).getY();
-			float dis = (float) sclY / height;
+			float dis = sclY / height;
 			//alpha > 0; ==0: 透明; 1.0: 不透明
 			title_bar.setAlpha(dis);
 		}
