@@ -36,17 +36,17 @@ public class EventListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public EventEntity getItem(int arg0) {
+	public EventEntity getItem(int position) {
 		EventEntity item = null;
 		// The footer position returns null.
-		if (list != null && list.size() > 0 && arg0 != list.size()) {
-			item = list.get(arg0);
+		if (list != null && list.size() > 0 && position != list.size()) {
+			item = list.get(position);
 		}
 		return item;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 

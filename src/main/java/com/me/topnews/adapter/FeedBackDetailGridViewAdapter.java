@@ -109,8 +109,8 @@ public class FeedBackDetailGridViewAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		ImageShowActivity.showImageWithClarity(activity, arg1, list, arg2, true);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		ImageShowActivity.showImageWithClarity(activity, view, list, position, true);
 	}
 
 	/**

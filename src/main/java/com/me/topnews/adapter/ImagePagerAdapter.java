@@ -80,9 +80,9 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as the key, so an identity check is enough.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         final TouchImageView full_image = (TouchImageView) view.findViewById(R.id.detail_imageshow_item_full_image);
         full_image.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Tapping the image finishes the activity that BaseActivity.getActivity() returns.
                 BaseActivity.getActivity().finish();
             }

@@ -165,7 +165,7 @@ public class TopicDetailAdapter extends ReleaseReferenceBaseAdapter implements
 
 
     @Override
-    public View getView(int position, View converView, ViewGroup arg2) {
+    public View getView(int position, View converView, ViewGroup parent) {
 
         int type = getItemViewType(position);
         if (type == Footer) {

@@ -78,7 +78,7 @@ public class TrendingNewsListViewAdapter extends ReleaseReferenceBaseAdapter  {
 		Tools.Info(this.getClass().getSimpleName(), msg);
 	}
 	@Override
-	public View getView(int position, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 		BaseHolder holder;
 		
 		int type = getItemViewType(position);

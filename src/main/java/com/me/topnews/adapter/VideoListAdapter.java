@@ -58,7 +58,7 @@ public class VideoListAdapter extends ReleaseReferenceBaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 
 		VideoJVDViewHold holder;
 

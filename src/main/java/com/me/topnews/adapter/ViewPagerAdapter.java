@@ -73,8 +73,8 @@ public class ViewPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Page keys are the views themselves, so identity comparison is enough.
-		return arg0 == arg1;
+		return view == object;
 	}
 }

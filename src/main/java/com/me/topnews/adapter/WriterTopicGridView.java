@@ -38,13 +38,13 @@ public class WriterTopicGridView extends BaseAdapter{
 	private View.OnClickListener onClickListener = new View.OnClickListener() {
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			// Returns early when isClickDoubleShort() reports a repeated tap, so one press removes
 			// at most one image.
 			if(SystemUtil.isClickDoubleShort()){return;}
 			// The close button's tag holds its row position, set in getView. Removing an entry
 			// shifts the later images down, and notifyDataSetChanged rebinds the tags.
-			int position = (Integer)arg0.getTag(R.string.View_tag_key);
+			int position = (Integer)v.getTag(R.string.View_tag_key);
 			WriterTopicGridView.this.list.remove(position);
 			notifyDataSetChanged();
 		}
@@ -98,17 +98,17 @@ public class WriterTopicGridView extends BaseAdapter{
 		return 2;
 	}
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 
 		return null;
 	}
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 
 		return 0;
 	}
 	@Override
-	public View getView(int position, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 		if(isChooseImage(position)){
 			return getAddView();
 		}else{
