@@ -147,10 +147,10 @@ public class ImagePagerAdapter extends PagerAdapter {
         return view;
     }
 
-    public void LoadImage(final String uri2, final ImageView full_image, final CircularProgressView progress, final TextView retry, final RelativeLayout view) {
+    public void LoadImage(final String originalUri, final ImageView full_image, final CircularProgressView progress, final TextView retry, final RelativeLayout view) {
 
 
-        String uri = uri2;
+        String uri = originalUri;
         // Only in clarity mode is the URL rewritten to a screen-width-sized image.
         if(isClarity){
             uri=SystemUtil.getSitSizeImagePathInTopicDetail(uri,SystemUtil.getScreenWidth(),0);
@@ -231,10 +231,10 @@ public class ImagePagerAdapter extends PagerAdapter {
 
                     @Override
                     public void onLoadingCancelled(String imageUri, View v) {
-                        // Retries with the original uri2 rather than the resized one, because
+                        // Retries with originalUri rather than the resized one, because
                         // LoadImage applies the clarity resize itself. A repeated cancel retries
                         // again, with no limit.
-                        LoadImage(uri2, full_image, progress, retry, view);
+                        LoadImage(originalUri, full_image, progress, retry, view);
                     }
                 }
         );

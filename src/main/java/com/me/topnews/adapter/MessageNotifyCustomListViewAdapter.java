@@ -20,10 +20,10 @@ import java.util.List;
 public class MessageNotifyCustomListViewAdapter extends BaseAdapter {
 	private Activity activity = null;
 	
-	public MessageNotifyCustomListViewAdapter(Activity activity2,
-			List<MessageBean> messageList2) {
-		activity = activity2;
-		messageList = messageList2;
+	public MessageNotifyCustomListViewAdapter(Activity activity,
+			List<MessageBean> messageList) {
+		this.activity = activity;
+		this.messageList = messageList;
 	}
 
 	private List<MessageBean> messageList;
@@ -95,13 +95,13 @@ public class MessageNotifyCustomListViewAdapter extends BaseAdapter {
 
 	@Override
 	public MessageBean getItem(int position) {
-		MessageBean obj = null;
+		MessageBean item = null;
 		if (position == getCount() - 1) {
-			obj = null;
+			item = null;
 		} else {
-			obj = messageList.get(position);
+			item = messageList.get(position);
 		}
-		return obj;
+		return item;
 	}
 
 	@Override

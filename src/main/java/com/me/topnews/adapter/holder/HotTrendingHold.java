@@ -54,10 +54,10 @@ public class HotTrendingHold extends BaseHolder<NewsEntity>
 		// Reset to the default first. An empty Pic1 keeps it, and a recycled row never shows an
 		// old image.
 		img_image.setImageResource(R.drawable.list_head_default_image);
-		final NewsEntity date2 = getDate();
-		if (!TextUtils.isEmpty(date2.Pic1))
+		final NewsEntity news = getDate();
+		if (!TextUtils.isEmpty(news.Pic1))
 		{
-			TopNewsImageLoader.getInstance(AppApplication.getApp()).displayImage(SystemUtil.getSitSizeImagePath(date2.Pic1, SystemUtil.getScreenWidth(), 0), img_image, ImageLoaderOptions.NORMAL_OPTION);
+			TopNewsImageLoader.getInstance(AppApplication.getApp()).displayImage(SystemUtil.getSitSizeImagePath(news.Pic1, SystemUtil.getScreenWidth(), 0), img_image, ImageLoaderOptions.NORMAL_OPTION);
 		}
 	}
 

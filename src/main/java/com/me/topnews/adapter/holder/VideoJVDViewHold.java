@@ -701,7 +701,7 @@ public class VideoJVDViewHold extends BaseHolder<VideoBean> implements View.OnCl
 
                                 // The cast throws ClassCastException unless the current activity
                                 // is a MyMainActivity.
-                                final MyMainActivity activity1 = (MyMainActivity) activity;
+                                final MyMainActivity mainActivity = (MyMainActivity) activity;
                                 activity.getWindow().setFlags(
                                         WindowManager.LayoutParams.FLAG_FULLSCREEN,
                                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -987,15 +987,15 @@ public class VideoJVDViewHold extends BaseHolder<VideoBean> implements View.OnCl
                     Activity activity = BaseActivity.getActivity();
 
                     if (activity instanceof BaseActivity) {
-                        BaseActivity activity1 = (BaseActivity) activity;
+                        BaseActivity baseActivity = (BaseActivity) activity;
 
-                        if (activity1.textView != null) {
-                            activity1.textView.setVisibility(View.GONE);
+                        if (baseActivity.textView != null) {
+                            baseActivity.textView.setVisibility(View.GONE);
                         }
                     } else if (activity instanceof VideoBaseActivity) {
-                        VideoBaseActivity activity1 = (VideoBaseActivity) activity;
-                        if (activity1.textView != null) {
-                            activity1.textView.setVisibility(View.GONE);
+                        VideoBaseActivity videoBaseActivity = (VideoBaseActivity) activity;
+                        if (videoBaseActivity.textView != null) {
+                            videoBaseActivity.textView.setVisibility(View.GONE);
                         }
                     }
 
