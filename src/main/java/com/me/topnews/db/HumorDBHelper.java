@@ -58,14 +58,14 @@ public class HumorDBHelper {
 		int timeInMillis = SystemUtil.getCurrentSecond();
 		try {
 			for (HumorEntity je : data) {
-				HumorEntity obj = getHumorEntityByNewsId(je.JokesListId);
+				HumorEntity storedHumor = getHumorEntityByNewsId(je.JokesListId);
 
 
-				if (obj != null) {
+				if (storedHumor != null) {
 					je.SaveTime = timeInMillis;
 					// Reusing the stored primary key makes update overwrite that row instead of
 					// adding a second one.
-					je.id = obj.id;
+					je.id = storedHumor.id;
 					humorEntityDao.update(je);
 				} else {
 					je.SaveTime = timeInMillis;

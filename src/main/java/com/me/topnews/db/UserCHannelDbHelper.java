@@ -307,20 +307,20 @@ public class UserCHannelDbHelper {
 		if (returnList != null && returnList.size() > 0) {
 			returnList.addAll(otherChannel);
 			// 类型为8的频道移到第二位
-			ChannelBean cmuniqice1 = null;
+			ChannelBean typeEightChannel = null;
 			for (ChannelBean channelBean : returnList) {
 				// ChannelType is unboxed, so every selected row needs a non-null type. If several
 				// rows have type 8, the last one found is moved.
 				if (channelBean.ChannelType.intValue() == 8) {
-					cmuniqice1 = channelBean;
+					typeEightChannel = channelBean;
 				}
 			}
-			if (cmuniqice1 != null) {
-				returnList.remove(cmuniqice1);
+			if (typeEightChannel != null) {
+				returnList.remove(typeEightChannel);
 				// Type-8 rows only come from otherChannel, so at least one earlier element remains
 				// and index 1 is valid. Example: [HOT, Topic, A, T8, B] becomes [HOT, T8, Topic,
 				// A, B].
-				returnList.add(1, cmuniqice1);
+				returnList.add(1, typeEightChannel);
 			}
 		} else {
 			returnList = saveDefaultChannel(returnList, UserId);
