@@ -305,12 +305,12 @@ public class HomePagerListViewItemReComment extends LinearLayout implements com.
 	}
 
 	private void initView() {
-		int d5 = DataTools.dip2px(4);
+		int dp4 = DataTools.dip2px(4);
 		cliclToSeeMore = new ArialTextView(getContext());
 		cliclToSeeMore.setGravity(Gravity.CENTER);
 		cliclToSeeMore.setText(R.string.click_for_more);
 		cliclToSeeMore.setTextSize(15);
-		cliclToSeeMore.setPadding(0, d5 * 2, 0, d5 * 2);
+		cliclToSeeMore.setPadding(0, dp4 * 2, 0, dp4 * 2);
 		cliclToSeeMore.setTextColor(Color.parseColor("#1F66DC"));
 		cliclToSeeMore.setBackgroundColor(Color.parseColor("#E6E7E9"));
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -327,7 +327,7 @@ public class HomePagerListViewItemReComment extends LinearLayout implements com.
 		layout.setVisibility(View.GONE);
 		layout.setBackgroundResource(R.drawable.detail_comment_bg);
 		LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		layoutParams.topMargin = d5;
+		layoutParams.topMargin = dp4;
 		setLayoutParams(layoutParams);
 	}
 

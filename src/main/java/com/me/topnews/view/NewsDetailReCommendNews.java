@@ -142,8 +142,8 @@ public class NewsDetailReCommendNews extends LinearLayout implements
 				// 重用图像
 				int size = RecomendNewsList.size();
 				for (int i = 0; i < size; i++) {
-					View view1 = RecomendNewsList.get(i);
-					if (view1.getId() == R.id.news_detail_recomented_news_onepic_layout_container) {
+					View pooledView = RecomendNewsList.get(i);
+					if (pooledView.getId() == R.id.news_detail_recomented_news_onepic_layout_container) {
 						view = RecomendNewsList.remove(i);
 						MyLOg("reuse one pic view");
 						break;
@@ -198,8 +198,8 @@ public class NewsDetailReCommendNews extends LinearLayout implements
 				// 重用图像
 				int size = RecomendNewsList.size();
 				for (int i = 0; i < size; i++) {
-					View view1 = RecomendNewsList.get(i);
-					if (view1.getId() == R.id.news_detail_recomented_news_nopic_layout_container) {
+					View pooledView = RecomendNewsList.get(i);
+					if (pooledView.getId() == R.id.news_detail_recomented_news_nopic_layout_container) {
 						view = RecomendNewsList.remove(i);
 						MyLOg("reuse no pic view");
 						break;
