@@ -110,7 +110,7 @@ public class MyViewPagerNavigation extends HorizontalScrollView implements Radio
 	 * @param positionOffsetPixels
 	 *            偏移像素 (0..screen width)
 	 */
-	public void onPageScrolled2(int position, float positionOffset, int positionOffsetPixels) {
+	public void updateShadowAndTextColors(int position, float positionOffset, int positionOffsetPixels) {
 
 		if (shadowView != null) {
 
@@ -131,22 +131,22 @@ public class MyViewPagerNavigation extends HorizontalScrollView implements Radio
 			int colorNext = Color.rgb(red, green, blue);
 			int color = Color.rgb((int) (255 - 125 * positionOffset), (int) (255 - 60 * positionOffset),
 					(int) (255 - 146 * positionOffset));
-			RadioButton childButton1 = (RadioButton) radiogroup.getChildAt(position);
-			RadioButton childButton2 = (RadioButton) radiogroup.getChildAt(position + 1);			
-			if (childButton1 != null) {
+			RadioButton currentButton = (RadioButton) radiogroup.getChildAt(position);
+			RadioButton nextButton = (RadioButton) radiogroup.getChildAt(position + 1);			
+			if (currentButton != null) {
 				int shadowWidth=0;
 				ArialTextView shadowView = getShadowView(shadowWidth, 0);
 				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) shadowView.getLayoutParams();
-				int pixelsNext1 = childButton1.getMeasuredWidth();
-				int pixelsNext2 = childButton2 == null ? 0 : childButton2.getMeasuredWidth();
+				int currentWidth = currentButton.getMeasuredWidth();
+				int nextWidth = nextButton == null ? 0 : nextButton.getMeasuredWidth();
 				
 				boolean isSelected=true;
-				int disShaow=isSelected?pixelsNext2 - pixelsNext1:0;				
+				int disShaow=isSelected?nextWidth - currentWidth:0;				
 				// Shadow width moves from this button's width toward the next one's. Widths 100
 				// and 140 at offset 0.25 give 110; with no next button it shrinks toward zero.
-				layoutParams.width = (int) (disShaow * positionOffset + pixelsNext1);
+				layoutParams.width = (int) (disShaow * positionOffset + currentWidth);
 				
-				 layoutParams.height=childButton1.getHeight();
+				 layoutParams.height=currentButton.getHeight();
 				 
 				// hot 单独对待（宽、高 第一次赋值）
 				 if ( position == 0 && HOTWIDTH == 0 && layoutParams.width != 0 ){
@@ -165,11 +165,11 @@ public class MyViewPagerNavigation extends HorizontalScrollView implements Radio
 				
 				shadowView.setLayoutParams(layoutParams);//curretItem最近  背影到指定位置
 				
-				if (childButton1 != null) {
-					childButton1.setTextColor(colorNext);
+				if (currentButton != null) {
+					currentButton.setTextColor(colorNext);
 				}
-				if (childButton2 != null) {
-					childButton2.setTextColor(color);
+				if (nextButton != null) {
+					nextButton.setTextColor(color);
 				}
 				
 			}
@@ -203,25 +203,25 @@ public class MyViewPagerNavigation extends HorizontalScrollView implements Radio
 			
 			ArialTextView shadowView = getShadowView(0, 0);
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) shadowView.getLayoutParams();
-			RadioButton childButton1 =null;
+			RadioButton previousButton =null;
 			if(position-1>=0)
-				childButton1 = (RadioButton) radiogroup.getChildAt(position-1);
+				previousButton = (RadioButton) radiogroup.getChildAt(position-1);
 		
-			int  pixls_Next =childButton1 == null ? 0 : childButton1.getMeasuredWidth();
+			int  pixls_Next =previousButton == null ? 0 : previousButton.getMeasuredWidth();
 			int distance=(int) (pixls_Next * positionOffset) + pixlesSum;
 			this.scrollTo((distance), 0);//移动
 			
 			if(position-1>=0)
 				pixlesSum+=ItemLengList.get(position-1);
 			
-			View childButton2 = radiogroup.getChildAt(position);
-			pixls_Next =childButton2 == null ? 0 : childButton2.getMeasuredWidth();
+			View currentButton = radiogroup.getChildAt(position);
+			pixls_Next =currentButton == null ? 0 : currentButton.getMeasuredWidth();
 			pixlesSum+=(int) (pixls_Next * positionOffset);
 			layoutParams.leftMargin=pixlesSum;
 			shadowView.setLayoutParams(layoutParams);
 			
 			//改变文字颜色
-			onPageScrolled2(position, positionOffset, positionOffsetPixels);
+			updateShadowAndTextColors(position, positionOffset, positionOffsetPixels);
 		
 		}
 		
@@ -362,12 +362,12 @@ public class MyViewPagerNavigation extends HorizontalScrollView implements Radio
 	
 					radiogroup.addView(getHotRadioButton());
 				} else {
-					final RadioButton child2 = ReUseUtils.getRadiuButton();
-					child2.setTag(R.string.View_tag_key, 2);
-					child2.setTextColor(Color.rgb(255, 255, 255));
-					child2.setId(i);
-					child2.setText(channelBean.ChannelName);
-					radiogroup.addView(child2);
+					final RadioButton channelButton = ReUseUtils.getRadiuButton();
+					channelButton.setTag(R.string.View_tag_key, 2);
+					channelButton.setTextColor(Color.rgb(255, 255, 255));
+					channelButton.setId(i);
+					channelButton.setText(channelBean.ChannelName);
+					radiogroup.addView(channelButton);
 					
 				}
 			}
