@@ -63,25 +63,25 @@ public class PersonHomeNewsViewHolder extends PersonHomeBaseViewHolder {
 			tvNewsTitle.setVisibility(View.VISIBLE);
 			
 			
-			RelativeLayout.LayoutParams contents_containerLayoutParams1 = (RelativeLayout.LayoutParams) contents_container
+			RelativeLayout.LayoutParams contentsLayoutParams = (RelativeLayout.LayoutParams) contents_container
 					.getLayoutParams();
-			contents_containerLayoutParams1.addRule(RelativeLayout.ALIGN_TOP, 0);
-			contents_containerLayoutParams1.addRule(RelativeLayout.ALIGN_BOTTOM, 0);
-			contents_containerLayoutParams1.addRule(RelativeLayout.RIGHT_OF, 0);
-			contents_containerLayoutParams1.addRule(RelativeLayout.BELOW, namePublidhTimeView.getId());
-			contents_container.setLayoutParams(contents_containerLayoutParams1);
+			contentsLayoutParams.addRule(RelativeLayout.ALIGN_TOP, 0);
+			contentsLayoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, 0);
+			contentsLayoutParams.addRule(RelativeLayout.RIGHT_OF, 0);
+			contentsLayoutParams.addRule(RelativeLayout.BELOW, namePublidhTimeView.getId());
+			contents_container.setLayoutParams(contentsLayoutParams);
 			
-			LinearLayout.LayoutParams TitlelayoutParams1 = (LinearLayout.LayoutParams) tvNewsTitle
+			LinearLayout.LayoutParams titleLayoutParams = (LinearLayout.LayoutParams) tvNewsTitle
 					.getLayoutParams();
-			TitlelayoutParams1.width = LayoutParams.WRAP_CONTENT;
-			TitlelayoutParams1.height = LayoutParams.WRAP_CONTENT;
-			TitlelayoutParams1.leftMargin = 0;
-			TitlelayoutParams1.topMargin = 0;
-			tvNewsTitle.setLayoutParams(TitlelayoutParams1);
-			RelativeLayout.LayoutParams toolBarlayoutParams1 = (RelativeLayout.LayoutParams) itemToolBar
+			titleLayoutParams.width = LayoutParams.WRAP_CONTENT;
+			titleLayoutParams.height = LayoutParams.WRAP_CONTENT;
+			titleLayoutParams.leftMargin = 0;
+			titleLayoutParams.topMargin = 0;
+			tvNewsTitle.setLayoutParams(titleLayoutParams);
+			RelativeLayout.LayoutParams toolBarLayoutParams = (RelativeLayout.LayoutParams) itemToolBar
 					.getLayoutParams();
-			toolBarlayoutParams1.addRule(RelativeLayout.BELOW,contents_container.getId());
-			itemToolBar.setLayoutParams(toolBarlayoutParams1);
+			toolBarLayoutParams.addRule(RelativeLayout.BELOW,contents_container.getId());
+			itemToolBar.setLayoutParams(toolBarLayoutParams);
 			
 			tvNewsTitle.setTextSize(15);
 			tvNewsTitle.setTextColor(Color.parseColor("#747474"));
@@ -104,14 +104,14 @@ public class PersonHomeNewsViewHolder extends PersonHomeBaseViewHolder {
 			layoutParams.leftMargin = DataTools.dip2px(10);
 			imgNewsPictrue.setLayoutParams(layoutParams);
 			tvNewsTitle.setVisibility(View.VISIBLE);
-			LinearLayout.LayoutParams TitlelayoutParams1 = (LinearLayout.LayoutParams) tvNewsTitle
+			LinearLayout.LayoutParams titleLayoutParams = (LinearLayout.LayoutParams) tvNewsTitle
 					.getLayoutParams();
-			TitlelayoutParams1.width = LayoutParams.MATCH_PARENT;
-			TitlelayoutParams1.height =LayoutParams.WRAP_CONTENT;
-			TitlelayoutParams1.topMargin=DataTools.dip2px(5);
-			TitlelayoutParams1.bottomMargin=DataTools.dip2px(5);
+			titleLayoutParams.width = LayoutParams.MATCH_PARENT;
+			titleLayoutParams.height =LayoutParams.WRAP_CONTENT;
+			titleLayoutParams.topMargin=DataTools.dip2px(5);
+			titleLayoutParams.bottomMargin=DataTools.dip2px(5);
 			
-			tvNewsTitle.setLayoutParams(TitlelayoutParams1);
+			tvNewsTitle.setLayoutParams(titleLayoutParams);
 			
 			RelativeLayout.LayoutParams contents_container_layoutp = (RelativeLayout.LayoutParams) contents_container
 					.getLayoutParams();
@@ -128,10 +128,10 @@ public class PersonHomeNewsViewHolder extends PersonHomeBaseViewHolder {
 			
 			
 			tv_source.setVisibility(View.GONE);
-			RelativeLayout.LayoutParams toolBarlayoutParams1 = (RelativeLayout.LayoutParams) itemToolBar
+			RelativeLayout.LayoutParams toolBarLayoutParams = (RelativeLayout.LayoutParams) itemToolBar
 					.getLayoutParams();
-			toolBarlayoutParams1.addRule(RelativeLayout.BELOW,contents_container.getId());
-			itemToolBar.setLayoutParams(toolBarlayoutParams1);
+			toolBarLayoutParams.addRule(RelativeLayout.BELOW,contents_container.getId());
+			itemToolBar.setLayoutParams(toolBarLayoutParams);
 			
 			// A semi-transparent dark caption, so the white one-line title can be read over the
 			// picture.
@@ -174,22 +174,22 @@ public class PersonHomeNewsViewHolder extends PersonHomeBaseViewHolder {
 		if(Build.VERSION.SDK_INT>21){
 			contents_container.setElevation(10);
 		}
-		RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) contents_container
+		RelativeLayout.LayoutParams contentsLayoutParams = (RelativeLayout.LayoutParams) contents_container
 				.getLayoutParams();
 		if(itemBean.Type == 512){
-			layoutParams1.addRule(RelativeLayout.ALIGN_BOTTOM, -1);
-			layoutParams1.addRule(RelativeLayout.ALIGN_TOP, -1);
-			layoutParams1.addRule(RelativeLayout.RIGHT_OF, -1);
-			layoutParams1.addRule(RelativeLayout.BELOW, imgNewsPictrue.getId());
-			layoutParams1.leftMargin = DataTools.dip2px(10);
+			contentsLayoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, -1);
+			contentsLayoutParams.addRule(RelativeLayout.ALIGN_TOP, -1);
+			contentsLayoutParams.addRule(RelativeLayout.RIGHT_OF, -1);
+			contentsLayoutParams.addRule(RelativeLayout.BELOW, imgNewsPictrue.getId());
+			contentsLayoutParams.leftMargin = DataTools.dip2px(10);
 			img_play.setVisibility(View.VISIBLE);
 		
 		}else{
-			layoutParams1.addRule(RelativeLayout.ALIGN_BOTTOM, imgNewsPictrue.getId());
-			layoutParams1.addRule(RelativeLayout.ALIGN_TOP, imgNewsPictrue.getId());
-			layoutParams1.addRule(RelativeLayout.RIGHT_OF, imgNewsPictrue.getId());
-			layoutParams1.addRule(RelativeLayout.BELOW);
-			layoutParams1.leftMargin = 0;
+			contentsLayoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, imgNewsPictrue.getId());
+			contentsLayoutParams.addRule(RelativeLayout.ALIGN_TOP, imgNewsPictrue.getId());
+			contentsLayoutParams.addRule(RelativeLayout.RIGHT_OF, imgNewsPictrue.getId());
+			contentsLayoutParams.addRule(RelativeLayout.BELOW);
+			contentsLayoutParams.leftMargin = 0;
 		}
 		contents_container.setBackgroundResource(R.drawable.feed_news_bg);
 		LinearLayout.LayoutParams TitleLayoutParams = (LinearLayout.LayoutParams) tvNewsTitle
@@ -201,17 +201,17 @@ public class PersonHomeNewsViewHolder extends PersonHomeBaseViewHolder {
 				tv_source.setText(TextUtils.isEmpty(itemBean.Source) ? ""
 						: itemBean.Source);
 		tvNewsTitle.setBackgroundColor(0);
-		LinearLayout.LayoutParams TitlelayoutParams1 = (LinearLayout.LayoutParams) tvNewsTitle
+		LinearLayout.LayoutParams titleLayoutParams = (LinearLayout.LayoutParams) tvNewsTitle
 				.getLayoutParams();
-		TitlelayoutParams1.width = LayoutParams.MATCH_PARENT;
-		TitlelayoutParams1.height = LayoutParams.WRAP_CONTENT;
-		TitlelayoutParams1.leftMargin = DataTools.dip2px(0);
-		TitlelayoutParams1.topMargin = 0;
-		tvNewsTitle.setLayoutParams(TitlelayoutParams1);
-		RelativeLayout.LayoutParams toolBarlayoutParams1 = (RelativeLayout.LayoutParams) itemToolBar
+		titleLayoutParams.width = LayoutParams.MATCH_PARENT;
+		titleLayoutParams.height = LayoutParams.WRAP_CONTENT;
+		titleLayoutParams.leftMargin = DataTools.dip2px(0);
+		titleLayoutParams.topMargin = 0;
+		tvNewsTitle.setLayoutParams(titleLayoutParams);
+		RelativeLayout.LayoutParams toolBarLayoutParams = (RelativeLayout.LayoutParams) itemToolBar
 				.getLayoutParams();
-		toolBarlayoutParams1.addRule(RelativeLayout.BELOW,contents_container.getId());
-		itemToolBar.setLayoutParams(toolBarlayoutParams1);
+		toolBarLayoutParams.addRule(RelativeLayout.BELOW,contents_container.getId());
+		itemToolBar.setLayoutParams(toolBarLayoutParams);
 		
 		tvNewsTitle.setTextSize(15);
 		tvNewsTitle.setTextColor(Color.parseColor("#4B4B4B"));
