@@ -195,10 +195,10 @@ public class MessageReplyListViewAdapter extends BaseAdapter {
 		int namewith = (ScreenWidth - DataTools.dip2px(AppApplication.getApp(), 20.0F)) / 5;
 
 		int namehight = namewith * 5 / 5;
-		RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) viewHolder.message_reply_item_mycontent_image.getLayoutParams();
-		params1.width = namewith;
-		params1.height = namehight;
-		viewHolder.message_reply_item_mycontent_image.setLayoutParams(params1);
+		RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) viewHolder.message_reply_item_mycontent_image.getLayoutParams();
+		imageParams.width = namewith;
+		imageParams.height = namehight;
+		viewHolder.message_reply_item_mycontent_image.setLayoutParams(imageParams);
 
 		ImageLoader.getInstance().displayImage(messageList.get(position).UserPic, viewHolder.message_reply_item_header, ImageLoaderOptions.TOPI_DETAIL_LISTVIEW_ITEM_USER_PHOTO_PIC_RPUND());
 		viewHolder.message_reply_item_username.setText(messageList.get(position).UserName);
@@ -260,10 +260,10 @@ public class MessageReplyListViewAdapter extends BaseAdapter {
 		if (messageList.get(position).OperationType == 1) {
 			setNameNote(messageList.get(position), SystemUtil.getString(R.string.message_activity_liked_you_post), viewHolder.message_reply_item_username);
 			if (viewHolder.message_reply_item_mycontent.getVisibility() == View.VISIBLE && viewHolder.message_reply_item_mycontent_image.getVisibility() == View.VISIBLE){
-				RelativeLayout.LayoutParams params2= (RelativeLayout.LayoutParams) viewHolder.message_reply_item_mycontent.getLayoutParams();  
+				RelativeLayout.LayoutParams contentParams= (RelativeLayout.LayoutParams) viewHolder.message_reply_item_mycontent.getLayoutParams();  
 				 // When both the text and the image are visible, the text is kept left of the
 				 // image so the two do not overlap.
-				 params2.addRule(RelativeLayout.LEFT_OF, R.id.message_reply_item_mycontent_image);
+				 contentParams.addRule(RelativeLayout.LEFT_OF, R.id.message_reply_item_mycontent_image);
 			}
 			viewHolder.message_reply_item_replycontent.setVisibility(View.GONE);
 		} else if (messageList.get(position).OperationType == 2) {

@@ -84,11 +84,11 @@ public class NorvanoEmotionGrideViewAdapter extends BaseAdapter {
 
             AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(getWidth(), getHeight());
             mBaseView.setLayoutParams(layoutParams);
-            LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) emotionBaseHolder.img_emotion
+            LinearLayout.LayoutParams emotionParams = (LinearLayout.LayoutParams) emotionBaseHolder.img_emotion
                     .getLayoutParams();
             // Leaves 20dp for the label. In the example, 225 - 60 = 165px.
-            layoutParams1.height = getHeight() - DataTools.dip2px(20);
-            emotionBaseHolder.img_emotion.setLayoutParams(layoutParams1);
+            emotionParams.height = getHeight() - DataTools.dip2px(20);
+            emotionBaseHolder.img_emotion.setLayoutParams(emotionParams);
         }
 
         emotionBaseHolder.img_emotion.setImageResource(getImageResource(position));

@@ -136,14 +136,14 @@ public class PersonFriendFollowListAdapter extends BaseAdapter implements View.O
 						RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)holder.imgBtMore.getLayoutParams();
 						params.width = w+DataTools.dip2px(2);
 						
-						RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams)holder.tvUserSign.getLayoutParams();
+						RelativeLayout.LayoutParams signParams = (RelativeLayout.LayoutParams)holder.tvUserSign.getLayoutParams();
 						// The name and signature keep a right margin of w + 20dp so their text
 						// stays clear of the button. At density 2 with w = 100px, the button is
 						// 104px wide and the margins are 140px.
-						params2.rightMargin = w+DataTools.dip2px(20);
+						signParams.rightMargin = w+DataTools.dip2px(20);
 						
-						RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams)holder.tvUserName.getLayoutParams();
-						params3.rightMargin = w+DataTools.dip2px(20);
+						RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams)holder.tvUserName.getLayoutParams();
+						nameParams.rightMargin = w+DataTools.dip2px(20);
 						holder.imgBtMore.setLayoutParams(params);
 					}
 				}else{
@@ -167,11 +167,11 @@ public class PersonFriendFollowListAdapter extends BaseAdapter implements View.O
 					params.width = w+DataTools.dip2px(2);
 					holder.imgBtMore.setLayoutParams(params);
 					
-					RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams)holder.tvUserSign.getLayoutParams();
-					params2.rightMargin = w+DataTools.dip2px(20);
+					RelativeLayout.LayoutParams signParams = (RelativeLayout.LayoutParams)holder.tvUserSign.getLayoutParams();
+					signParams.rightMargin = w+DataTools.dip2px(20);
 					
-					RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams)holder.tvUserName.getLayoutParams();
-					params3.rightMargin = w+DataTools.dip2px(20);
+					RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams)holder.tvUserName.getLayoutParams();
+					nameParams.rightMargin = w+DataTools.dip2px(20);
 				}
 				// The listener finds the clicked row through this position tag.
 				holder.imgBtMore.setTag(R.string.View_tag_key,position);

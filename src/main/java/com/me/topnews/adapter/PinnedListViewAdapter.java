@@ -423,13 +423,13 @@ public class PinnedListViewAdapter extends ReleaseReferenceBaseAdapter
 			holder.tv_Count_info = (TextView) contentView
 					.findViewById(R.id.my_topic_info_list_item_tv_count_info);
 			holder.Type = ITEM;
-			RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) holder.tv_Name
+			RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) holder.tv_Name
 					.getLayoutParams();
 			// The initial name margin keeps a third of (screen width minus 20dp) free for the
 			// badge. At 1080 px wide with 20dp as 60 px, that is (1080 - 60) / 3 = 340.
-			params2.rightMargin = (int) ((SystemUtil.getScreenWidth() - DataTools
+			nameParams.rightMargin = (int) ((SystemUtil.getScreenWidth() - DataTools
 					.dip2px(20)) / 3.0f);
-			holder.tv_Name.setLayoutParams(params2);
+			holder.tv_Name.setLayoutParams(nameParams);
 			contentView.setTag(holder);
 		}
 		return contentView;

@@ -142,11 +142,11 @@ public class OnePictrueHolder extends BaseHolder<NewsEntity> {
 		float h = w * 2f / 3f;
 		// These casts depend on the image's parent being a RelativeLayout and the title's a
 		// LinearLayout; a layout change throws ClassCastException.
-		RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) imageView_1
+		RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) imageView_1
 				.getLayoutParams();
-		layoutParams1.width = (int) w;
-		layoutParams1.height = (int) h;
-		imageView_1.setLayoutParams(layoutParams1);
+		imageParams.width = (int) w;
+		imageParams.height = (int) h;
+		imageView_1.setLayoutParams(imageParams);
 
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv_title.getLayoutParams();
 		layoutParams.width = (int) (w * 2);

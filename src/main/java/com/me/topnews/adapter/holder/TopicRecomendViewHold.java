@@ -44,9 +44,9 @@ public class TopicRecomendViewHold extends RecyclerView.ViewHolder
 		lp.height = width;
 		img_photo.setLayoutParams(lp);
 		
-		ViewGroup.LayoutParams  lp2  = tv_title.getLayoutParams();
-		lp2.width = width;
-		tv_title.setLayoutParams(lp2);
+		ViewGroup.LayoutParams  titleParams  = tv_title.getLayoutParams();
+		titleParams.width = width;
+		tv_title.setLayoutParams(titleParams);
 	}
 
 	public ImageView getImg_add() 
