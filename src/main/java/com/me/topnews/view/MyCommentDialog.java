@@ -263,10 +263,10 @@ public class MyCommentDialog extends Dialog implements View.OnClickListener,
 			
 			// The edit box is shrunk to 1 px and made INVISIBLE rather than GONE, so it keeps its
 			// place in the layout while the grid shows.
-			RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) et_content.getLayoutParams();
-			layoutParams1.height = 1;
-			layoutParams1.topMargin = 0 ;
-			et_content.setLayoutParams(layoutParams1);
+			RelativeLayout.LayoutParams contentParams = (RelativeLayout.LayoutParams) et_content.getLayoutParams();
+			contentParams.height = 1;
+			contentParams.topMargin = 0 ;
+			et_content.setLayoutParams(contentParams);
 			et_content.setVisibility(View.INVISIBLE);
 			
 			tv_note.setText("How do you feel!");
@@ -291,10 +291,10 @@ public class MyCommentDialog extends Dialog implements View.OnClickListener,
 			InputMethodManager imm = (InputMethodManager) AppApplication.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.showSoftInput(et_content, InputMethodManager.SHOW_FORCED);
 			
-			RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) et_content.getLayoutParams();
-			layoutParams1.height = DataTools.dip2px(100);
-			layoutParams1.topMargin = DataTools.dip2px(20);
-			et_content.setLayoutParams(layoutParams1);
+			RelativeLayout.LayoutParams contentParams = (RelativeLayout.LayoutParams) et_content.getLayoutParams();
+			contentParams.height = DataTools.dip2px(100);
+			contentParams.topMargin = DataTools.dip2px(20);
+			et_content.setLayoutParams(contentParams);
 			et_content.setVisibility(View.VISIBLE);
 
 			tv_note.setBackgroundColor(0);

@@ -294,8 +294,8 @@ public class MyViewPagerNavigation extends HorizontalScrollView implements Radio
 			// One off-screen button is kept only for measuring channel names in getItemLengSize;
 			// it is never added to the bar.
 			goRadioButton = (GoRadioButton) ReUseUtils.getRadiuButton();
-			RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-			goRadioButton.setLayoutParams(layoutParams2);
+			RelativeLayout.LayoutParams goButtonParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+			goRadioButton.setLayoutParams(goButtonParams);
 			linearLayout.setPadding(dip2px, 0, DataTools.dip2px(18), 0);
 		this.addView(linearLayout, layoutParams);
 		scroller= new Scroller(getContext());
@@ -307,9 +307,9 @@ public class MyViewPagerNavigation extends HorizontalScrollView implements Radio
 		// The shadow view is added to the RelativeLayout before the radio group, so it is drawn
 		// first and sits behind the button text.
 		getShadowView(0, 0);
-		RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
-		linearLayout.addView(radiogroup, layoutParams3);
+		RelativeLayout.LayoutParams radioGroupParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		radioGroupParams.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
+		linearLayout.addView(radiogroup, radioGroupParams);
 		radiogroup.setOnCheckedChangeListener(this);
 	}
 

@@ -80,27 +80,27 @@ public class RoundShaodwRelativeLayout extends RelativeLayout {
 			drawableArrayList.add(up);
 
 			View right = getView(R.drawable.homepage_show_bg_right);
-			LayoutParams layoutParams1 = new LayoutParams(DataTools.dip2px(6),
+			LayoutParams rightParams = new LayoutParams(DataTools.dip2px(6),
 					LayoutParams.MATCH_PARENT);
-			layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,
+			rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,
 					RelativeLayout.TRUE);
-			right.setLayoutParams(layoutParams1);
+			right.setLayoutParams(rightParams);
 			drawableArrayList.add(right);
 
 			View left = getView(R.drawable.homepage_show_bg_left);
-			LayoutParams layoutParams2 = new LayoutParams(DataTools.dip2px(6),
+			LayoutParams leftParams = new LayoutParams(DataTools.dip2px(6),
 					LayoutParams.MATCH_PARENT);
-			layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_LEFT,
+			leftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT,
 					RelativeLayout.TRUE);
-			left.setLayoutParams(layoutParams2);
+			left.setLayoutParams(leftParams);
 			drawableArrayList.add(left);
 
 			View bottom = getView(R.drawable.homepage_show_bg);
-			LayoutParams layoutParams3 = new LayoutParams(LayoutParams.MATCH_PARENT,
+			LayoutParams bottomParams = new LayoutParams(LayoutParams.MATCH_PARENT,
 					DataTools.dip2px(6));
-			layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,
+			bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,
 					RelativeLayout.TRUE);
-			bottom.setLayoutParams(layoutParams3);
+			bottom.setLayoutParams(bottomParams);
 			drawableArrayList.add(bottom);
 		} else {
 			Iterator<View> iter = drawableArrayList.iterator();

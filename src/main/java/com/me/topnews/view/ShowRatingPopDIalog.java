@@ -195,9 +195,9 @@ public class ShowRatingPopDIalog implements View.OnClickListener, DialogInterfac
 					.getLayoutParams();
 			laParams.width = (int) ((width / 2) - 0.5);
 
-			ViewGroup.LayoutParams lParams2 = rating_goto_feedback
+			ViewGroup.LayoutParams feedbackParams = rating_goto_feedback
 					.getLayoutParams();
-			lParams2.width = (int) ((width / 2) - 0.5);
+			feedbackParams.width = (int) ((width / 2) - 0.5);
 
 			closeImage.setOnClickListener(this);
 			rating_goto_rating.setOnClickListener(this);

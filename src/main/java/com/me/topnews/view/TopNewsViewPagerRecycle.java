@@ -89,11 +89,11 @@ public class TopNewsViewPagerRecycle extends FrameLayout implements MyNewsFragme
 		// = 607 high.
 		int imageHeight = sreenWidth * 9 / 16;
 
-		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, imageHeight);
+		RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, imageHeight);
 		int margin = DataTools.dip2px(getContext(), 10);
 		pager.setOnPageChangeListener(this);
-		params1.setMargins(margin, 0, margin, 0);
-		pager.setLayoutParams(params1);
+		pagerParams.setMargins(margin, 0, margin, 0);
+		pager.setLayoutParams(pagerParams);
 
 		indicator = (MyViewPagerIndicator) view.findViewById(R.id.top_news_viewpager_recycle_indicator);
 		View containerView = view.findViewById(R.id.top_news_viewpager_recycle_indicator_container);
