@@ -168,7 +168,7 @@ public class ChannelManagerAdapter extends RecyclerView.Adapter<ChannelManagerAd
 				}
 				holder.setLayout(true);
 			} else {
-				holder.mTextView.setBackgroundColor(0);
+				holder.mTextView.setBackgroundColor(Color.TRANSPARENT);
 				ChannelBean data = null;
 				if (position >= mode + 3) {
 					// Skip the 3 header cells. For n=6, adapter position 9 becomes flat index 6,
@@ -203,7 +203,7 @@ public class ChannelManagerAdapter extends RecyclerView.Adapter<ChannelManagerAd
 				}
 				holder.setLayout(true);
 			} else {
-				holder.mTextView.setBackgroundColor(0);
+				holder.mTextView.setBackgroundColor(Color.TRANSPARENT);
 				ChannelBean data = null;
 				if (position >= mode + 3 + 3 - (mode % 3)) {
 					// Skip the filler and the header. For n=7, adapter position 12 becomes
@@ -258,7 +258,7 @@ public class ChannelManagerAdapter extends RecyclerView.Adapter<ChannelManagerAd
 				}
 			}
 			holder.mTextView.setText(text);
-			holder.mContainer.setBackgroundColor(0);
+			holder.mContainer.setBackgroundColor(Color.TRANSPARENT);
 		} else {
 			holder.mTextView.setText(text);
 			holder.mContainer

@@ -97,7 +97,7 @@ public class NgobrolListAdapter extends BaseAdapter {
 				viewHolder.bannerIv.setLayoutParams(layoutParams);
 				
 				// setElevation exists from API 21. This check applies it only on levels above 21.
-				if (Build.VERSION.SDK_INT > 21) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 					viewHolder.newMsgTv.setElevation(10);
 				}
 				

@@ -150,7 +150,7 @@ public class TrendingListAdapter extends ReleaseReferenceBaseAdapter {
             holder.img_photo.setTag(R.string.View_tag_key, trendingNewsEntity);
             holder.img_photo.setOnClickListener(onClickListener);
             // setElevation exists from API 21. The strict comparison means API 21 itself skips it.
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 holder.tv_count.setElevation(10);
             }
             if (trendingNewsEntity.UnReadCount > 0) {

@@ -43,7 +43,7 @@ public class ActionHelpTextView extends GOTextView {
 
     private void init() {
         // setElevation exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             setElevation(10);
         }
     }

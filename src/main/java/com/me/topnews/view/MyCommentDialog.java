@@ -297,7 +297,7 @@ public class MyCommentDialog extends Dialog implements View.OnClickListener,
 			et_content.setLayoutParams(contentParams);
 			et_content.setVisibility(View.VISIBLE);
 
-			tv_note.setBackgroundColor(0);
+			tv_note.setBackgroundColor(Color.TRANSPARENT);
 			textSetLength(maxLength - et_content.getText().toString().length());
 
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tv_preview.getLayoutParams();

@@ -1,5 +1,6 @@
 package com.me.topnews.adapter.holder;
 
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -510,7 +511,7 @@ public class NgobroaldetailHeader extends TopicNgobroalBaseHeader implements Vie
         // background and green text.
         if(isBlue){
             text.setBackgroundResource(R.drawable.topic_follow_shape);
-            text.setTextColor(0xffffffff);
+            text.setTextColor(Color.WHITE);
         }else{
             text.setBackgroundColor(AppApplication.getApp().getResources().getColor(R.color.transparent));
             text.setTextColor(AppApplication.getApp().getResources().getColor(R.color.title_bar_color_green));

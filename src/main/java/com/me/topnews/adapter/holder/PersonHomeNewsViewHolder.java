@@ -171,7 +171,7 @@ public class PersonHomeNewsViewHolder extends PersonHomeBaseViewHolder {
 		}
 		tvNewsTitle.setVisibility(View.VISIBLE);
 		// Elevation is only set on API levels above 21.
-		if(Build.VERSION.SDK_INT>21){
+		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.LOLLIPOP){
 			contents_container.setElevation(10);
 		}
 		RelativeLayout.LayoutParams contentsLayoutParams = (RelativeLayout.LayoutParams) contents_container
@@ -200,7 +200,7 @@ public class PersonHomeNewsViewHolder extends PersonHomeBaseViewHolder {
 				// An empty source clears the text.
 				tv_source.setText(TextUtils.isEmpty(itemBean.Source) ? ""
 						: itemBean.Source);
-		tvNewsTitle.setBackgroundColor(0);
+		tvNewsTitle.setBackgroundColor(Color.TRANSPARENT);
 		LinearLayout.LayoutParams titleLayoutParams = (LinearLayout.LayoutParams) tvNewsTitle
 				.getLayoutParams();
 		titleLayoutParams.width = LayoutParams.MATCH_PARENT;
