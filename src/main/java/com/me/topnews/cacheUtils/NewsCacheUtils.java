@@ -254,9 +254,9 @@ public class NewsCacheUtils {
         if(old.size() == news.size()){
             int size = old.size();
             for(int i=0;i<size;i++){
-                NewsEntity newsEntity = old.get(i);
-                NewsEntity newsEntity1 = news.get(i);
-                if(newsEntity.NewsId.intValue() != newsEntity1.NewsId.intValue()){
+                NewsEntity oldEntity = old.get(i);
+                NewsEntity freshEntity = news.get(i);
+                if(oldEntity.NewsId.intValue() != freshEntity.NewsId.intValue()){
                     return true;
                 }
             }
