@@ -228,9 +228,9 @@ public class PinnedListViewAdapter extends ReleaseReferenceBaseAdapter
 				} else {
 					// The last digit of count / 100000 is the tenths of millions: 2500000 / 100000
 					// = 25, so ".5".
-					String temp2 = ((sourceCount / 100000) + "");
+					String scaledCount = ((sourceCount / 100000) + "");
 					temp = temp + ((sourceCount / 1000000) + "") + ".";
-					temp += temp2.substring(temp2.length() - 1) + "m";
+					temp += scaledCount.substring(scaledCount.length() - 1) + "m";
 					result = temp;
 				}
 			} else {
@@ -247,9 +247,9 @@ public class PinnedListViewAdapter extends ReleaseReferenceBaseAdapter
 					result = temp;
 				} else {
 					// The same for thousands: 1234 / 100 = 12, and the last digit 2 gives "1.2k".
-					String temp2 = (sourceCount / 100) + "";
+					String scaledCount = (sourceCount / 100) + "";
 					temp = temp + ((sourceCount / 1000) + "") + ".";
-					temp += temp2.substring(temp2.length() - 1) + "k";
+					temp += scaledCount.substring(scaledCount.length() - 1) + "k";
 					result = temp;
 				}
 			}
