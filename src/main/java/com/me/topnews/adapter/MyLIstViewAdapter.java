@@ -85,8 +85,7 @@ public class MyLIstViewAdapter extends BaseAdapter {
                         holder.select_channel_listview_item_imageview
                                 .setImageResource(R.drawable.unit_checkbox_uncheck);
                     } else {
-                        String s1 = "recommend";
-                        if (s1.equals(listChannelBeans.get(position).getChannelName())) {
+                        if ("recommend".equals(listChannelBeans.get(position).getChannelName())) {
                             holder.select_channel_listview_item_imageview
                                     .setImageResource(R.drawable.unit_checkbox_check);
                         } else {
@@ -101,8 +100,7 @@ public class MyLIstViewAdapter extends BaseAdapter {
                     holder.select_channel_listview_item_imageview
                             .setImageResource(R.drawable.unit_checkbox_uncheck);
                 } else {
-                    String s1 = "recommend";
-                    if (s1.equals(listChannelBeans.get(position).getChannelName())) {
+                    if ("recommend".equals(listChannelBeans.get(position).getChannelName())) {
                         holder.select_channel_listview_item_imageview
                                 .setImageResource(R.drawable.unit_checkbox_check);
                     } else {
