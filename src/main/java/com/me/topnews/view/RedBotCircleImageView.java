@@ -2,6 +2,7 @@ package com.me.topnews.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -51,7 +52,7 @@ public class RedBotCircleImageView extends CircleImageView {
     private void ondrawRedBot(Canvas canvas) {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(0xffff0000);
+        paint.setColor(Color.RED);
         paint.setStyle(Paint.Style.FILL);
 
         int width = getWidth();

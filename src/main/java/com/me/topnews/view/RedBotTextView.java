@@ -2,6 +2,7 @@ package com.me.topnews.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -54,7 +55,7 @@ public class RedBotTextView extends GOTextView {
 		this.setLayoutParams(params);
 		Paint paint = new Paint();
 		paint.setAntiAlias(true);
-		paint.setColor(0xffff0000);
+		paint.setColor(Color.RED);
 		paint.setStyle(Paint.Style.FILL);
 
 		int width = textWidth;
