@@ -1,5 +1,6 @@
 package com.me.topnews.bean;
 
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.StyleSpan;
@@ -22,6 +23,6 @@ public class CommentTextBean {
 		userNameTextAppearanceSpan = new StyleSpan(android.graphics.Typeface.BOLD);
 		contentSpan = new ContentSpan();
 		// Alpha 0 makes this background fully transparent until a colour is set.
-		backgroundColorSpan = new BackgroundColorSpan(0x00000000); 
+		backgroundColorSpan = new BackgroundColorSpan(Color.TRANSPARENT); 
 	}
 }

@@ -31,7 +31,7 @@ public class GetCommentInfoVIew implements View.OnClickListener {
 	public void setnoComment() {
 		tv_message.setText(R.string.details_header_tv_comment_null);
 		tv_message.setTextColor(Color.parseColor("#d5d5d5"));
-		tv_message.setBackgroundColor(0x00000000);
+		tv_message.setBackgroundColor(Color.TRANSPARENT);
 		buttonview.setImageResource(R.drawable.no_relateddata);
         tv_message.setOnClickListener(null);
 	}
@@ -46,7 +46,7 @@ public class GetCommentInfoVIew implements View.OnClickListener {
     public void setGetCommentText(){
         tv_message.setText(R.string.news_detail_get_news_comment);
         tv_message.setTextColor(Color.parseColor("#d5d5d5"));
-        tv_message.setBackgroundColor(0x00000000);
+        tv_message.setBackgroundColor(Color.TRANSPARENT);
         tv_message.setOnClickListener(null);
     }
 
