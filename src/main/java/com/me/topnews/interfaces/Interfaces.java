@@ -106,17 +106,16 @@ public class Interfaces {
 	}
 
 	/**
-	 * This overload sets the long-press slot, chosen by argument type. A bare null argument
-	 * matches both overloads and does not compile.
+	 * Sets the long-press listener.
 	 */
-	public void setShortPressChannelNotify(LongPressChannelNotify longPchannelNotify) {
+	public void setLongPressChannelNotify(LongPressChannelNotify longPchannelNotify) {
 		this.longPchannelNotify = longPchannelNotify;
 	}
 
 	/**
 	 * Fires the long-press listener registered above.
 	 */
-	public void startLhortPressChannelNotify() {
+	public void startLongPressChannelNotify() {
 		if (longPchannelNotify != null) {
 			longPchannelNotify.longPressChannelNotifys();
 		}
@@ -187,16 +186,16 @@ public class Interfaces {
 	public UpdateJokeNotify jokeNotify;
 
 	public interface UpdateJokeNotify {
-		void UpdateJokeNotify(HumorEntity obj);
+		void UpdateJokeNotify(HumorEntity entity);
 	}
 
 	public void setUpdateJokeNotify(UpdateJokeNotify jokeNotify) {
 		this.jokeNotify = jokeNotify;
 	}
 
-	public void startUpdateJokeNotify(HumorEntity obj) {
+	public void startUpdateJokeNotify(HumorEntity entity) {
 		if (jokeNotify != null) {
-			jokeNotify.UpdateJokeNotify(obj);
+			jokeNotify.UpdateJokeNotify(entity);
 		}
 	}
 
