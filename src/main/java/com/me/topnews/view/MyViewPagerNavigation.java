@@ -334,7 +334,7 @@ public class MyViewPagerNavigation extends HorizontalScrollView implements Radio
 						setVisibility(View.VISIBLE);
 					}
 				RadioButtonRemoveAllView();
-				initItem_SDK_Version_Less16(list);
+				addChannelButtons(list);
 			}
 
 		} catch (Exception e) {
@@ -344,7 +344,7 @@ public class MyViewPagerNavigation extends HorizontalScrollView implements Radio
 
 	}
 
-	private void initItem_SDK_Version_Less16(List<ChannelBean> list) {
+	private void addChannelButtons(List<ChannelBean> list) {
 
 		try {
 			int size = list.size();
