@@ -11,23 +11,23 @@ public class ArialBoldItlainTextView extends TextView {
 
 	public ArialBoldItlainTextView(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
-		// The two shorter constructors delegate, so inti runs twice for them. Both calls set the
+		// The two shorter constructors delegate, so init runs twice for them. Both calls set the
 		// same typeface.
-		inti(context);
+		init(context);
 	}
 
 	public ArialBoldItlainTextView(Context context) {
 		this(context, null, 0);
-		inti(context);
+		init(context);
 	}
 
 	public ArialBoldItlainTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		inti(context);
+		init(context);
 	}
 
 	
-	private void inti(Context context) {
+	private void init(Context context) {
 		// Passing BOLD lets Android fake bold when the typeface lacks that style.
 		setTypeface(SystemUtil.getBoldTypeFace(),Typeface.BOLD);
 	}

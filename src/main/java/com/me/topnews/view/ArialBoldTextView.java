@@ -12,21 +12,21 @@ public class ArialBoldTextView extends TextView {
 
 	public ArialBoldTextView(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
-		// Delegating constructors run inti twice, loading the asset font again each time.
-		inti(context);
+		// Delegating constructors run init twice, loading the asset font again each time.
+		init(context);
 	}
 
 	public ArialBoldTextView(Context context) {
 		this(context, null, 0);
-		inti(context);
+		init(context);
 	}
 
 	public ArialBoldTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		inti(context);
+		init(context);
 	}
 
-	private void inti(Context context) {
+	private void init(Context context) {
 		AssetManager assetManager = context.getAssets();
 		Typeface typeface = Typeface.createFromAsset(assetManager,
 				Constants.BoldFont);

@@ -17,13 +17,13 @@ public class ArialTextView extends TextView {
 
     public ArialTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        inti(context);
+        init(context);
     }
 
     @TargetApi(21)
     public ArialTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        inti(context);
+        init(context);
     }
 
     public void setDrawTopFullLine(boolean drawTopFullLine) {
@@ -33,17 +33,17 @@ public class ArialTextView extends TextView {
     }
 
     public ArialTextView(Context context, AttributeSet attrs) {
-        // The two shorter constructors delegate here, so inti runs twice for them.
+        // The two shorter constructors delegate here, so init runs twice for them.
         this(context, attrs, 0);
-        inti(context);
+        init(context);
     }
 
     public ArialTextView(Context context) {
         this(context, null, 0);
-        inti(context);
+        init(context);
     }
 
-    private void inti(Context context) {
+    private void init(Context context) {
         isDrawSparetor = false;
 
         setTypeface(SystemUtil.getNormalTypeFace());

@@ -70,27 +70,27 @@ public class AutoExpandArialTextView extends TextView implements
 	public AutoExpandArialTextView(Context context, AttributeSet attrs,
 			int defStyle) {
 		super(context, attrs, defStyle);
-		inti(context);
+		init(context);
 	}
 
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public AutoExpandArialTextView(Context context, AttributeSet attrs,
 			int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
-		inti(context);
+		init(context);
 	}
 
 	public AutoExpandArialTextView(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
-		inti(context);
+		init(context);
 	}
 
 	public AutoExpandArialTextView(Context context) {
 		this(context, null, 0);
-		inti(context);
+		init(context);
 	}
 
-	private void inti(Context context) {
+	private void init(Context context) {
 		isDrawSparetor = false;
 		setTypeface(SystemUtil.getNormalTypeFace());
 	}

@@ -13,30 +13,30 @@ public class GOEditTextView extends EditText {
 	public GOEditTextView(Context context, AttributeSet attrs) {
 		// The three-argument constructor already applies the typeface. This call sets it again.
 		this(context, attrs, android.R.attr.editTextStyle);
-		inti(context);
+		init(context);
 	}
 
 	public GOEditTextView(Context context) {
 		this(context, null, android.R.attr.editTextStyle);
-		inti(context);
+		init(context);
 	}
 
 	public GOEditTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		inti(context);
+		init(context);
 	}
 
 	@TargetApi(21)
 	public GOEditTextView(Context context, AttributeSet attrs, int defStyleAttr,
 			int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
-		inti(context);
+		init(context);
 	}
 
 	/**
 	 * Every constructor ends here, so the normal typeface replaces any typeface set by the style.
 	 */
-	private void inti(Context context) {
+	private void init(Context context) {
 		setTypeface(SystemUtil.getNormalTypeFace());
 	}
 }

@@ -27,7 +27,7 @@ public class GOTextView extends TextView {
     public GOTextView(Context context, AttributeSet attrs, int defStyleAttr,
                       int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        inti(context);
+        init(context);
     }
 
     /**
@@ -40,24 +40,24 @@ public class GOTextView extends TextView {
 
     public GOTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inti(context);
+        init(context);
     }
 
     public GOTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        inti(context);
+        init(context);
     }
 
     public GOTextView(Context context) {
         this(context, null, 0);
-        inti(context);
+        init(context);
     }
 
     /**
      * Every constructor path ends here, so the shared typeface is applied however the view is
      * created.
      */
-    private void inti(Context context) {
+    private void init(Context context) {
         isDrawSparetor = false;
         setTypeface(SystemUtil.getGOTypeFace());
     }

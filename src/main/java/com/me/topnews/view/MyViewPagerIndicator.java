@@ -44,7 +44,7 @@ public class MyViewPagerIndicator extends LinearLayout {
 	}
 	public MyViewPagerIndicator(Context context, AttributeSet attrs,int defStyle) {
 		super(context, attrs, defStyle);
-		inti(context);
+		init(context);
 	}
 	
 	public MyViewPagerIndicator(Context context, AttributeSet attrs) {
@@ -55,7 +55,7 @@ public class MyViewPagerIndicator extends LinearLayout {
 		this(context,null);
 	}
 	
-	private void inti(Context context)
+	private void init(Context context)
 	{
 		View view = View.inflate(context, R.layout.my_viewpager_indicator_layout, null);
 		container = (LinearLayout)view.findViewById(R.id.my_viewpager_indicator_layout_contaier);
