@@ -62,11 +62,11 @@ public class HomePageTitleBar extends RelativeLayout implements ViewPager.OnPage
         leftWidth = 0;
         rightWidth = 0;
         homePageTitleBarListener = tt;
-        NOTIFIvIEWcHANGE();
+        updateTabNames();
         return this;
     }
 
-    private void NOTIFIvIEWcHANGE() {
+    private void updateTabNames() {
         if (homePageTitleBarListener != null) {
             String left = homePageTitleBarListener.getLeftName();
             if (!TextUtils.isEmpty(left)) {
