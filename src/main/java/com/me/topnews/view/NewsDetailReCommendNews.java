@@ -373,7 +373,7 @@ public class NewsDetailReCommendNews extends LinearLayout implements
 
 			@Override
 			public void onClick(View v) {
-				Onclic(v);
+				onFollowClick(v);
 			}
 
 		});
@@ -388,7 +388,7 @@ public class NewsDetailReCommendNews extends LinearLayout implements
 	 * Repeated quick clicks are ignored. Only one request is tracked: a second click before the
 	 * callback replaces CurrentTopicPosition.
 	 */
-	private void Onclic(View v) {
+	private void onFollowClick(View v) {
 		if (SystemUtil.isClickDoubleShort())
 			return;
 		int position = (Integer) v.getTag(R.string.View_tag_key);
