@@ -247,8 +247,8 @@ public class HumorViewHolder extends BaseHolder<HumorEntity> implements View.OnC
      * collapsed, it removes the cap and switches the label. Only collapsing notifies.
      */
     private void autoExpandTextView() {
-        boolean b = ((Boolean) tv_readMore.getTag()).booleanValue();
-        if (b) {
+        boolean isExpanded = ((Boolean) tv_readMore.getTag()).booleanValue();
+        if (isExpanded) {
             tv_content.setMaxLines(12);
             tv_readMore.setTag(false);
             tv_readMore.setText(R.string.autoexpand);
