@@ -294,8 +294,8 @@ public class ChannelManagerAdapter extends RecyclerView.Adapter<ChannelManagerAd
 		// editlistner receives the flat index.
 		int ground_resid = R.drawable.bg_item_normal_state;
 		if (editlistner != null && isShapeItem(position2)) {
-			boolean is = editlistner.isEditaEnable(position);
-			if (is) {
+			boolean isEditEnabled = editlistner.isEditaEnable(position);
+			if (isEditEnabled) {
 				ground_resid = R.drawable.bg_item_dragging_state;
 				// The first two selected channels never get an add or close badge, matching the
 				// rule that they cannot be dragged.
@@ -367,8 +367,8 @@ public class ChannelManagerAdapter extends RecyclerView.Adapter<ChannelManagerAd
 	 */
 	public boolean onCheckCanStartDrag(final int position,
 			final MyViewHolder holder) {
-		boolean is = isGragItem(position);
-		if (is) {
+		boolean canStartDrag = isGragItem(position);
+		if (canStartDrag) {
 			if (editlistner != null && !editlistner.isEditaEnable(position)
 					&& enableEditAction != null) {
 				holder.cancerOnclick();
@@ -376,12 +376,12 @@ public class ChannelManagerAdapter extends RecyclerView.Adapter<ChannelManagerAd
 				canOnclick = false;
 				enableEditAction.enableEdit();
 				canOnclick = true;
-				is = false;
+				canStartDrag = false;
 			} else {
 				System.out.println("Long press");
 			}
 		}
-		return is;
+		return canStartDrag;
 	}
 
 	private boolean canOnclick = true;
@@ -494,7 +494,7 @@ public class ChannelManagerAdapter extends RecyclerView.Adapter<ChannelManagerAd
 
 		}
 
-		public void setLayout(boolean is) {
+		public void setLayout(boolean isHeader) {
 			GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) rootView
 					.getLayoutParams();
 			// The first call keeps the layout's own height, because later calls overwrite
@@ -503,7 +503,7 @@ public class ChannelManagerAdapter extends RecyclerView.Adapter<ChannelManagerAd
 				Height = layoutParams.height;
 			}
 
-			if (is) {
+			if (isHeader) {
 				layoutParams.height = Height / 2;
 				mTextView.setTextColor(AppApplication.getApp().getResources().getColor(R.color.title_bar_color_green));
 				mTextView.setTypeface(SystemUtil.getGOTypeFace());

@@ -41,8 +41,8 @@ public class ChooseChannelAdapter extends RecyclerView.Adapter<ChooseChannelView
 		// Without a listener, the check mark visibility is left as it was, so a recycled holder
 		// keeps its old state.
 		if (getEnableListener != null) {
-			boolean is = getEnableListener.isEnable(position);
-			holder.seCheck(is);
+			boolean checked = getEnableListener.isEnable(position);
+			holder.seCheck(checked);
 		}
 	}
 

@@ -46,10 +46,10 @@ public class ChooseChannelViewHold extends RecyclerView.ViewHolder {
 		img_choose.setOnClickListener(onClickListener);
 	}
 
-	public void seCheck(boolean is) {
+	public void seCheck(boolean checked) {
 		// INVISIBLE rather than GONE keeps the check mark's space, so the layout does not shift.
-		img_choose.setVisibility(is ? View.VISIBLE : View.INVISIBLE);
-		tv_name.setTextColor(is ? Color.parseColor("#82C345") : Color
+		img_choose.setVisibility(checked ? View.VISIBLE : View.INVISIBLE);
+		tv_name.setTextColor(checked ? Color.parseColor("#82C345") : Color
 				.parseColor("#696969"));
 	}
 
