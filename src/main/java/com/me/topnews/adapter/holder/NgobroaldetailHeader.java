@@ -229,25 +229,25 @@ public class NgobroaldetailHeader extends TopicNgobroalBaseHeader implements Vie
         int removed = 0;
         while (mt.find()) {
             System.out.println(mt.group(0));
-            String s = mt.group();
+            String anchorTag = mt.group();
             int endIndex = mt.group().indexOf(">");
-            int startIndex1 = mt.group().indexOf("<", 1);
+            int linkTextEnd = mt.group().indexOf("<", 1);
             // Link text lies between the first '>' and the next '<'. For <a href="x">go</a>, '>'
             // is at 11 and the next '<' at 14, giving "go".
-            String str = s.substring(endIndex + 1, startIndex1);
-            int startIndex = s.indexOf("=");
+            String linkText = anchorTag.substring(endIndex + 1, linkTextEnd);
+            int startIndex = anchorTag.indexOf("=");
             // Skips '=' and the opening quote, and stops before the closing quote: '=' at 7 gives
             // substring(9, 10), which is "x".
-            String urlStrng = s.substring(startIndex + 2, endIndex - 1);
-            System.out.println("clickString = " + str + " ; url = " + urlStrng);
+            String urlStrng = anchorTag.substring(startIndex + 2, endIndex - 1);
+            System.out.println("clickString = " + linkText + " ; url = " + urlStrng);
             // The matcher still walks the unchanged original string, while builder is shorter by
             // what the earlier replacements removed.
-            int startIndex2 = mt.start() - removed;
-            removed += s.length() - str.length();
-            SpannableString explainText = new SpannableString(str);
+            int builderStart = mt.start() - removed;
+            removed += anchorTag.length() - linkText.length();
+            SpannableString explainText = new SpannableString(linkText);
             ClickableSpan myClickSpan = new ShuoMClickableSpan(urlStrng);
-            explainText.setSpan(myClickSpan, 0, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            builder.replace(startIndex2, startIndex2 + s.length(), explainText);
+            explainText.setSpan(myClickSpan, 0, linkText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.replace(builderStart, builderStart + anchorTag.length(), explainText);
             tv_description.setText(builder);
             // Needed so taps on the ClickableSpan reach it.
             tv_description.setMovementMethod(LinkMovementMethod.getInstance());
