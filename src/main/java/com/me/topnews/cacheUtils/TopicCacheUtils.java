@@ -41,8 +41,8 @@ public class TopicCacheUtils {
 			}
 		}
 	}
-	private void preInitRecomendView(int s) {
-		if (getRecomendViewList().size() < s) {  //等于预留存
+	private void preInitRecomendView(int poolSize) {
+		if (getRecomendViewList().size() < poolSize) {  //等于预留存
 			// Each holder binds to whichever activity is current when the task runs.
 			RecomendGridViewItemHold hold = new RecomendGridViewItemHold(BaseActivity.getActivity());
 			getRecomendViewList().add(hold);
