@@ -149,7 +149,7 @@ public class GalleryViewHolder extends BaseHolder<GalleryEntity> implements View
 			updateDownView();
 			updateUpView();
 			// A comment count of zero shows as blank.
-			tv_commentcount.setText((((GalleryEntity)date).CommentCount == 0 ? "" : (((GalleryEntity)date).CommentCount )) + "");
+			tv_commentcount.setText((date.CommentCount == 0 ? "" : (date.CommentCount )) + "");
 			updateFavoriteView();
 			
 			if (!TextUtils.isEmpty(entity.Pic))
@@ -213,7 +213,7 @@ public class GalleryViewHolder extends BaseHolder<GalleryEntity> implements View
 			
 			@Override
 			public void onLoadingStarted(String s, View view) {
-				if(!TextUtils.isEmpty(((GalleryEntity)date).Pic) && s.equals(((GalleryEntity)date).Pic)){
+				if(!TextUtils.isEmpty(date.Pic) && s.equals(date.Pic)){
 					imageview.setScaleType(ImageView.ScaleType.CENTER);
 					imageview.setImageResource(R.drawable.norvano_default_loading_image);
 				}
@@ -221,7 +221,7 @@ public class GalleryViewHolder extends BaseHolder<GalleryEntity> implements View
 			
 			@Override
 			public void onLoadingFailed(String s, View view, FailReason failReason) {
-				if(!TextUtils.isEmpty(((GalleryEntity)date).Pic) && s.equals(((GalleryEntity)date).Pic)){
+				if(!TextUtils.isEmpty(date.Pic) && s.equals(date.Pic)){
 					imageview.setScaleType(ImageView.ScaleType.CENTER);
 					imageview.setImageResource(R.drawable.norvano_default_loading_image);
 				}
@@ -232,7 +232,7 @@ public class GalleryViewHolder extends BaseHolder<GalleryEntity> implements View
 			public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 				// The result is only applied when the loaded URL matches the fitted URL of the
 				// item now bound. A late bitmap for an earlier item is dropped.
-				if(!TextUtils.isEmpty(((GalleryEntity)date).Pic) && s.equals(getFitScreenWidth(((GalleryEntity)date).Pic))){
+				if(!TextUtils.isEmpty(date.Pic) && s.equals(getFitScreenWidth(date.Pic))){
 					int width = bitmap.getWidth();
 					// scale = frame width / bitmap width. With a 1020px frame, a 600x400 bitmap
 					// gives 1.7, and the frame becomes 680 high.
@@ -318,7 +318,7 @@ public class GalleryViewHolder extends BaseHolder<GalleryEntity> implements View
 				break;
 			case R.id.my_gallery_pic_click_to_see_big_pic:
 					ArrayList<String> imageUrlList = new ArrayList<String>();
-					imageUrlList.add(((GalleryEntity)date).Pic);
+					imageUrlList.add(date.Pic);
 					ImageShowActivity.showImage(activity,imageview, imageUrlList);
 					
 				break;
@@ -373,8 +373,8 @@ public class GalleryViewHolder extends BaseHolder<GalleryEntity> implements View
 			String picUrl ;
 			
 			// A null Pic is shared as an empty string.
-			if (((GalleryEntity)date).Pic!=null) {
-				picUrl =((GalleryEntity)date).Pic;
+			if (date.Pic!=null) {
+				picUrl =date.Pic;
 			} else {
 				picUrl = "";
 			}

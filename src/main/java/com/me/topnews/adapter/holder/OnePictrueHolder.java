@@ -184,8 +184,8 @@ public class OnePictrueHolder extends BaseHolder<NewsEntity> {
 				tv_copmmon.setText(" | " + entity.NewsSource);
 				tv_source.setText(channel);
 			} else {
-				if (((NewsEntity) date).ChannelId == Constants.TRENDING_CHANNEL_ID
-						|| ((NewsEntity) date).ChannelId == DefaltTopicString.getChannelId("Latest")) {
+				if (date.ChannelId == Constants.TRENDING_CHANNEL_ID
+						|| date.ChannelId == DefaltTopicString.getChannelId("Latest")) {
 					tv_copmmon.setText(TextUtils.isEmpty("" + entity.PublishTime) ? "" : " | " + DateTimeHelper.get_feedTime_String("" + entity.PublishTime));
 				} else {
 					tv_copmmon.setText("");
@@ -205,7 +205,7 @@ public class OnePictrueHolder extends BaseHolder<NewsEntity> {
 			tv_title.setText(entity.NewsTitle);
 			// Channel name "2" uses Pic2 when present, otherwise Pic1. With neither, this code
 			// leaves the image as it was.
-			if (((NewsEntity) date).ChannelName != null && ((NewsEntity) date).ChannelName.equals("2") && entity.Pic2 != null && !TextUtils.isEmpty(entity.Pic2)) {
+			if (date.ChannelName != null && date.ChannelName.equals("2") && entity.Pic2 != null && !TextUtils.isEmpty(entity.Pic2)) {
 				imageLoader.displayImage(entity.Pic2, imageView_1, options);
 			} else if (!TextUtils.isEmpty(entity.Pic1)) {
 				imageLoader.displayImage(entity.Pic1, imageView_1, options);
@@ -226,8 +226,8 @@ public class OnePictrueHolder extends BaseHolder<NewsEntity> {
 						AppApplication.getApp(), "ScreenWidth") - DataTools.dip2px(AppApplication.getApp(),30.0F) - DataTools.dip2px(9.0F) - w - arialTextWidth -timeWidth;
 				tv_source.setMaxWidth(Max);
 			}
-			if((((NewsEntity) date)).ArticleType != -1){
-				setRecomendNewsStyle(tv_source,tv_titme,tv_copmmon,((NewsEntity) date).NewsId,((NewsEntity) date).ChannelId);
+			if(date.ArticleType != -1){
+				setRecomendNewsStyle(tv_source,tv_titme,tv_copmmon,date.NewsId,date.ChannelId);
 			}
 			MyLog("imageView_1 width = " + imageView_1.getLayoutParams().width + "  ,height = " + imageView_1.getLayoutParams().height + " ; SystemUtil.getScreenWidth()/3 = " + SystemUtil.getScreenWidth()/3);
 			// If the picture is wider than a third of the screen, its size is worked out again.

@@ -68,7 +68,7 @@ public class PersonHomeBaseViewHolder implements View.OnClickListener {
 	}
 
 	public PersonHomeItemBean getData() {
-		return (PersonHomeItemBean) itemBean;
+		return itemBean;
 	}
 
 	public void setData(PersonHomeItemBean data, int position) {

@@ -457,14 +457,14 @@ public class VideoJVDViewHold extends BaseHolder<VideoBean> implements View.OnCl
             case R.id.video_fragment_list_item_jvd_vide:
                 // The local view count is raised even when playVide returns early because the
                 // device is offline.
-                MainNewsManager.getInstanceManager().videBrowseCountADD(((VideoBean) date).VideoListId);
+                MainNewsManager.getInstanceManager().videBrowseCountADD(date.VideoListId);
                 playVide();
-                ((VideoBean) date).BrowseCount += 1;
-                NewsDBHelper.getInstance().updateVideoBrowserCountAdd(((VideoBean) date).VideoListId, ((VideoBean) date).BrowseCount);
-                playCountAdd(((VideoBean) date).BrowseCount);
+                date.BrowseCount += 1;
+                NewsDBHelper.getInstance().updateVideoBrowserCountAdd(date.VideoListId, date.BrowseCount);
+                playCountAdd(date.BrowseCount);
                 break;
             case R.id.video_fragment_list_item_img_play:
-                MainNewsManager.getInstanceManager().videBrowseCountADD(((VideoBean) date).VideoListId);
+                MainNewsManager.getInstanceManager().videBrowseCountADD(date.VideoListId);
                 if (youTubePlayer != null) {
                     youTubePlayer.pause();
                 }
@@ -473,10 +473,10 @@ public class VideoJVDViewHold extends BaseHolder<VideoBean> implements View.OnCl
                 // Unlike the image tap, the play button raises the stored count only when the
                 // network is available.
                 if (NetUtil.isNetEnable(null)) {
-                    ((VideoBean) date).BrowseCount += 1;
-                    NewsDBHelper.getInstance().updateVideoBrowserCountAdd(((VideoBean) date).VideoListId, ((VideoBean) date).BrowseCount);
+                    date.BrowseCount += 1;
+                    NewsDBHelper.getInstance().updateVideoBrowserCountAdd(date.VideoListId, date.BrowseCount);
                 }
-                playCountAdd(((VideoBean) date).BrowseCount);
+                playCountAdd(date.BrowseCount);
                 break;
 
             case R.id.video_fragment_list_item_jvd_tv_comment_count:
