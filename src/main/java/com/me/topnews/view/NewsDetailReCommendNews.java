@@ -350,7 +350,7 @@ public class NewsDetailReCommendNews extends LinearLayout implements
 		tv_follow
 				.setText(PinnedListViewAdapter.getCountInKShow(topicBean.ConcernCount.intValue())
 						+ "");
-		((TextView) bv_follow).setTag(R.string.View_tag_key, index);
+		bv_follow.setTag(R.string.View_tag_key, index);
 		setFollowState(topicBean.IsConcern, bv_follow);
 		tv_postCount
 				.setText(PinnedListViewAdapter.getCountInKShow(topicBean.PostingCount.intValue())
