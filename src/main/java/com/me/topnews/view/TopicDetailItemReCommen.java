@@ -521,7 +521,7 @@ public class TopicDetailItemReCommen extends LinearLayout implements
 		}
 		String imageUrl = "";
 		if (bean.getPictrue() != null && bean.getPictrue().size() > 0) {
-			imageUrl = (String) bean.getPictrue().get(0);
+			imageUrl = bean.getPictrue().get(0);
 		}
 		// Uses the raw Contents, without the share URL.
 		String description = "@" + bean.UserName + ": " + bean.Contents;
