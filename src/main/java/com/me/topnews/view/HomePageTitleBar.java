@@ -58,10 +58,10 @@ public class HomePageTitleBar extends RelativeLayout implements ViewPager.OnPage
      * Returns the bar itself as the pager listener. The widths are reset so they are read again
      * for the new names.
      */
-    public ViewPager.OnPageChangeListener getOnPageChangeListener(MyMainActivity.HomePageTitleBarListener tt) {
+    public ViewPager.OnPageChangeListener getOnPageChangeListener(MyMainActivity.HomePageTitleBarListener listener) {
         leftWidth = 0;
         rightWidth = 0;
-        homePageTitleBarListener = tt;
+        homePageTitleBarListener = listener;
         updateTabNames();
         return this;
     }
