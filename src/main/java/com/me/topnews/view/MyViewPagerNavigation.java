@@ -408,11 +408,11 @@ public class MyViewPagerNavigation extends HorizontalScrollView implements Radio
 			
 			View view = radiogroup.getChildAt(i);
 			if (view instanceof RadioButton||view instanceof ArialRadioButton){
-				RadioButton temp = (RadioButton) view;
+				RadioButton radioButton = (RadioButton) view;
 				//添加到缓存中
-				if((Integer)temp.getTag(R.string.View_tag_key)==2){
+				if((Integer)radioButton.getTag(R.string.View_tag_key)==2){
 					
-					ReUseUtils.addRadiuButton(temp);
+					ReUseUtils.addRadiuButton(radioButton);
 				}
 				
 			}
