@@ -134,12 +134,12 @@ public class CommonUpShareView extends LinearLayout implements View.OnClickListe
 		@Override
 		public void Event(Oberserval.NotificationType type, Object object) {
 			if (object instanceof PersonHomeItemBean) {
-				PersonHomeItemBean temp=(PersonHomeItemBean) object;
-				if (object!=null&&temp.CommentId==item.CommentId) {
-					item.CommentCount=temp.CommentCount;
-					item.IsUp=temp.IsUp;
-					item.ForwardCount=temp.ForwardCount;
-					item.UpCount=temp.UpCount;
+				PersonHomeItemBean updatedItem=(PersonHomeItemBean) object;
+				if (object!=null&&updatedItem.CommentId==item.CommentId) {
+					item.CommentCount=updatedItem.CommentCount;
+					item.IsUp=updatedItem.IsUp;
+					item.ForwardCount=updatedItem.ForwardCount;
+					item.UpCount=updatedItem.UpCount;
 					setUpcount(item.UpCount);
 					setUpImageResouce(item.IsUp);
 					setCommonCount(item.CommentCount);
