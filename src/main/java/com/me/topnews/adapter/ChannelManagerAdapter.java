@@ -150,7 +150,7 @@ public class ChannelManagerAdapter extends RecyclerView.Adapter<ChannelManagerAd
 
 		Log.i("DraggableAdapter", "onBindViewHolder position = " + position);
 
-		int position2 = position;
+		int rawPosition = position;
 		String text = null;
 		int imageid = 0;
 		boolean setOnclick = false;
@@ -290,10 +290,10 @@ public class ChannelManagerAdapter extends RecyclerView.Adapter<ChannelManagerAd
 			}
 		}
 
-		// position2 keeps the raw adapter position, because isShapeItem works on raw positions.
+		// rawPosition is kept, because isShapeItem works on raw positions.
 		// editlistner receives the flat index.
 		int ground_resid = R.drawable.bg_item_normal_state;
-		if (editlistner != null && isShapeItem(position2)) {
+		if (editlistner != null && isShapeItem(rawPosition)) {
 			boolean isEditEnabled = editlistner.isEditaEnable(position);
 			if (isEditEnabled) {
 				ground_resid = R.drawable.bg_item_dragging_state;
