@@ -54,14 +54,14 @@ public class UserCHannelDbHelper {
 		// Stamps the current user id onto the caller's beans in place and gets the same list back.
 		List<ChannelBean> list = setUserChannelUserId(lists);
 		Tools.debugger(TAG, "saveAllChannel list size :" + list.size());
-		for (ChannelBean hubEntity : list) {
+		for (ChannelBean channel : list) {
 			// Each insert has its own try, so one failing bean does not stop the rest from being
 			// saved.
 			try {
 				// The key is cleared so that insert assigns a fresh row id instead of reusing the
 				// incoming bean's id.
-				hubEntity.id = null;
-				channelBeanDao.insert(hubEntity);
+				channel.id = null;
+				channelBeanDao.insert(channel);
 			} catch (Exception e) {
 				e.printStackTrace();
 				Tools.debugger(TAG, "saveAllChannel Exception:" + e.toString());
@@ -92,8 +92,8 @@ public class UserCHannelDbHelper {
 			Tools.debugger(TAG, "DeleteAllChannelBeanByUserID list : "
 					+ list.size());
 			if (list != null && list.size() > 0) {
-				for (ChannelBean hubEntity : list) {
-					channelBeanDao.delete(hubEntity);
+				for (ChannelBean channel : list) {
+					channelBeanDao.delete(channel);
 				}
 			}
 		} catch (Exception e) {
@@ -114,8 +114,8 @@ public class UserCHannelDbHelper {
 		List<ChannelBean> list = qb.list();
 		Tools.debugger(TAG, "DeleteAllChannelBeanByUserID list : " + list.size());
 		if (list != null && list.size() > 0) {
-			for (ChannelBean hubEntity : list) {
-				channelBeanDao.delete(hubEntity);
+			for (ChannelBean channel : list) {
+				channelBeanDao.delete(channel);
 			}
 		}
 	}
@@ -146,16 +146,16 @@ public class UserCHannelDbHelper {
 		Tools.debugger(TAG, "saveSelectOtherChannel listOther : "
 				+ listOther.size());
 		if (listOther != null && listOther.size() > 0) {
-			for (ChannelBean hubEntity : listOther) {
-				channelBeanDao.delete(hubEntity);
+			for (ChannelBean channel : listOther) {
+				channelBeanDao.delete(channel);
 			}
 		}
 		List<ChannelBean> list = setUserChannelUserId(lists);
 		Tools.debugger(TAG, "saveSelectOtherChannel list size :" + list.size());
-		for (ChannelBean hubEntity : list) {
+		for (ChannelBean channel : list) {
 			try {
-				hubEntity.id = null;
-				channelBeanDao.insert(hubEntity);
+				channel.id = null;
+				channelBeanDao.insert(channel);
 			} catch (Exception e) {
 				e.printStackTrace();
 				Tools.debugger(TAG, "saveSelectOtherChannel Exception:"
@@ -172,8 +172,8 @@ public class UserCHannelDbHelper {
 		try {
 			String userId = UserData.GetInstance(AppApplication.getApp())
 					.GetUserBaseInfo().UserId;
-			for (ChannelBean hubEntity : lists) {
-				hubEntity.UserId = userId;
+			for (ChannelBean channel : lists) {
+				channel.UserId = userId;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -187,7 +187,7 @@ public class UserCHannelDbHelper {
 	 * 根据channelId获得本地数据库中当前用户的频道实体
 	 */
 	private ChannelBean getCHannelBeanFromDataBaseById(String ChannelId) {
-		ChannelBean hubEntity = null;
+		ChannelBean channel = null;
 		try {
 			my_user_id = UserData.GetInstance(AppApplication.getApp())
 					.GetUserBaseInfo().UserId;
@@ -196,23 +196,23 @@ public class UserCHannelDbHelper {
 			qb.where(ChannelBeanDao.Properties.ChannelId.eq(ChannelId));
 			List<ChannelBean> list = qb.list();
 			if (list != null && list.size() > 0) {
-				hubEntity = list.get(0);
+				channel = list.get(0);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			Tools.debugger(TAG, "Exception:" + e.toString());
 		}
-		return hubEntity;
+		return channel;
 	}
 
 	/**
 	 * 根据channelId删除本地频道
 	 */
-	public void deleteNewsByNewsId(String newsid) {
+	public void deleteChannelByChannelId(String channelId) {
 		try {
-			ChannelBean hubEntity = getCHannelBeanFromDataBaseById(newsid);
-			if (hubEntity != null) {
-				channelBeanDao.delete(hubEntity);
+			ChannelBean channel = getCHannelBeanFromDataBaseById(channelId);
+			if (channel != null) {
+				channelBeanDao.delete(channel);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
