@@ -112,9 +112,9 @@ public class UserHubDbHelper {
 	/**
 	 * 根据标题删除Hub实体
 	 */
-	public void deleteNewsByNewsId(String newsid) {
+	public void deleteHubByTitle(String title) {
 		try {
-			HubEntity hubEntity = getHubEntityFromDataBasebyTitle(newsid);
+			HubEntity hubEntity = getHubEntityFromDataBasebyTitle(title);
 			if (hubEntity != null) {
 				hubEntityDao.delete(hubEntity);
 			}
