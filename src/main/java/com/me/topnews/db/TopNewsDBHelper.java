@@ -631,16 +631,16 @@ public class TopNewsDBHelper {
     /**
      * First welcome picture with this local path, or null.
      */
-    public WelcomPic getWelcomPic1(String localurl) {
+    public WelcomPic getWelcomPicByLocalUrl(String localurl) {
         QueryBuilder<WelcomPic> qb = welcomPicDao.queryBuilder();
         List<WelcomPic> list;
         qb.where(WelcomPicDao.Properties.LocalUrl.eq(localurl));
         list = qb.list();
-        WelcomPic userBean = null;
+        WelcomPic welcomPic = null;
         if (list != null && list.size() > 0) {
-            userBean = list.get(0);
+            welcomPic = list.get(0);
         }
-        return userBean;
+        return welcomPic;
     }
 
 
@@ -1045,11 +1045,11 @@ public class TopNewsDBHelper {
         QueryBuilder<NewsEntity> qb = newsEntityDao.queryBuilder();
         qb.where(NewsEntityDao.Properties.NewsId.eq(news_id));
         List<NewsEntity> list = qb.list();
-        NewsEntity userBean = null;
+        NewsEntity news = null;
         if (list != null && list.size() > 0) {
-            userBean = list.get(0);
+            news = list.get(0);
         }
-        return userBean;
+        return news;
     }
 
     public NewsEntity getNewsByNewsIdAndChannelId(int news_id, int channelId) {
@@ -1057,11 +1057,11 @@ public class TopNewsDBHelper {
         qb.where(NewsEntityDao.Properties.NewsId.eq(news_id));
         qb.where(NewsEntityDao.Properties.ChannelId.eq(channelId));
         List<NewsEntity> list = qb.list();
-        NewsEntity userBean = null;
+        NewsEntity news = null;
         if (list != null && list.size() > 0) {
-            userBean = list.get(0);
+            news = list.get(0);
         }
-        return userBean;
+        return news;
     }
 
     /**
