@@ -953,14 +953,14 @@ public class NewsDBHelper {
 			// Iterates last to first like saveHotNews, so the first item gets the newest id; old
 			// rows with the same VideoListId are replaced.
 			for ( int i =list.size()-1;i>=0;i--) {
-				VideoBean newsEntity = list.get(i);
-				VideoBean newentity = getVideoDataByVideoId(newsEntity.VideoListId);
-				if ( newentity != null ) {
-					videoBeanDao.delete(newentity);
+				VideoBean video = list.get(i);
+				VideoBean storedVideo = getVideoDataByVideoId(video.VideoListId);
+				if ( storedVideo != null ) {
+					videoBeanDao.delete(storedVideo);
 				}
-				newsEntity.SaveTime = saveTime;
-				newsEntity.id = null;
-				videoBeanDao.insert(newsEntity);
+				video.SaveTime = saveTime;
+				video.id = null;
+				videoBeanDao.insert(video);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -970,14 +970,14 @@ public class NewsDBHelper {
 
 	//得到Video
 	private VideoBean getVideoDataByVideoId(Integer videoListId) {
-		VideoBean newsEntity=null;
+		VideoBean video=null;
 		QueryBuilder<VideoBean> qb = videoBeanDao.queryBuilder();
 		qb.where(VideoBeanDao.Properties.VideoListId.eq(videoListId));
 		List<VideoBean> tempList = qb.list();
 		if (tempList!= null && tempList.size() >0 ){
-			newsEntity = tempList.get(0);
+			video = tempList.get(0);
 		}
-		return newsEntity;
+		return video;
 	}
 	public List<VideoBean> getVideoLocalData(int publishTime,int saveTime,int VideoListId) {
 		try {
@@ -1015,18 +1015,18 @@ public class NewsDBHelper {
 
 	public void updateVideoData(VideoBean videoBean){
 		if(videoBean!=null) {
-			VideoBean newsEntity = getVideoDataByVideoId(videoBean.VideoListId);
+			VideoBean video = getVideoDataByVideoId(videoBean.VideoListId);
 			// An existing video keeps its stored fields except the counters and flags copied here;
 			// an unknown one is inserted whole.
-			if (newsEntity != null) {
-				newsEntity.IsUp = videoBean.IsUp;
-				newsEntity.IsDown = videoBean.IsDown;
-				newsEntity.UpCount = videoBean.UpCount;
-				newsEntity.DownCount = videoBean.DownCount;
-				newsEntity.IsCollected = videoBean.IsCollected;
-				newsEntity.CommentCount = videoBean.CommentCount;
-				newsEntity.BrowseCount = videoBean.BrowseCount;
-				videoBeanDao.update(newsEntity);
+			if (video != null) {
+				video.IsUp = videoBean.IsUp;
+				video.IsDown = videoBean.IsDown;
+				video.UpCount = videoBean.UpCount;
+				video.DownCount = videoBean.DownCount;
+				video.IsCollected = videoBean.IsCollected;
+				video.CommentCount = videoBean.CommentCount;
+				video.BrowseCount = videoBean.BrowseCount;
+				videoBeanDao.update(video);
 			}else{
 				videoBeanDao.insert(videoBean);
 			}
@@ -1036,10 +1036,10 @@ public class NewsDBHelper {
 	public void updateVideoBrowserCountAdd(int videoBeanId,int count){
 		// Stores count as the new browse count; an id of 0 or an unknown video changes nothing.
 		if(videoBeanId!=0){
-			VideoBean newsEntity = getVideoDataByVideoId(videoBeanId);
-			if(newsEntity!=null){
-				newsEntity.BrowseCount = count;
-				videoBeanDao.update(newsEntity);
+			VideoBean video = getVideoDataByVideoId(videoBeanId);
+			if(video!=null){
+				video.BrowseCount = count;
+				videoBeanDao.update(video);
 			}
 		}
 	}
