@@ -91,12 +91,12 @@ public class NewsDBHelper {
 		int saveTime = SystemUtil.getCurrentSecond();
 		try {
 			for ( NewsEntity newsEntity : list ) {
-				NewsEntity newentity = getNewsEntityByNewsId(newsEntity.NewsId,newsEntity.ChannelId);
-				if ( newentity != null ) {
+				NewsEntity storedEntity = getNewsEntityByNewsId(newsEntity.NewsId,newsEntity.ChannelId);
+				if ( storedEntity != null ) {
 					newsEntity.SaveTime = saveTime;
 					// Reusing the stored id updates the row in place, so an existing item keeps
 					// its position in the Id ordering while new items go on top.
-					newsEntity.id = newentity.id;
+					newsEntity.id = storedEntity.id;
 					newsEntityDao.update(newsEntity);
 				} else {
 					newsEntity.SaveTime = saveTime;
@@ -120,10 +120,10 @@ public class NewsDBHelper {
 				deleteAllHotRecomendNews(newsEntity.ChannelId-Constants.HOTNEWSRECOMENDID);
 			}
 			try {
-				NewsEntity newentity = getNewsEntityByNewsId(newsEntity.NewsId,newsEntity.ChannelId);
-				if ( newentity != null ) {
+				NewsEntity storedEntity = getNewsEntityByNewsId(newsEntity.NewsId,newsEntity.ChannelId);
+				if ( storedEntity != null ) {
 					newsEntity.SaveTime = saveTime;
-					newsEntity.id = newentity.id;
+					newsEntity.id = storedEntity.id;
 					newsEntityDao.update(newsEntity);
 				} else {
 					newsEntity.SaveTime = saveTime;
@@ -168,9 +168,9 @@ public class NewsDBHelper {
 			// order.
 			for(int i =list.size()-1;i>=0;i--){
 				NewsEntity newsEntity = list.get(i);
-				NewsEntity newentity=getNewsEntityByNewsId(newsEntity.NewsId,newsEntity.ChannelId);
-				if ( newentity != null ) {
-					newsEntityDao.delete(newentity);
+				NewsEntity storedEntity=getNewsEntityByNewsId(newsEntity.NewsId,newsEntity.ChannelId);
+				if ( storedEntity != null ) {
+					newsEntityDao.delete(storedEntity);
 				} 
 				newsEntity.SaveTime = saveTime;
 				// A null id makes greenDAO assign a fresh key, so a re-saved item moves to the top
@@ -357,11 +357,11 @@ public class NewsDBHelper {
 		try 
 		{
 			// Only a locally stored item is marked; unknown ids are skipped.
-			NewsEntity newentity = getNewsEntityByNewsId(newsId,ChannelId);
-			if( newentity != null )
+			NewsEntity storedEntity = getNewsEntityByNewsId(newsId,ChannelId);
+			if( storedEntity != null )
 			{
-				newentity.IsRead = true;
-				newsEntityDao.update(newentity);
+				storedEntity.IsRead = true;
+				newsEntityDao.update(storedEntity);
 			}
 		} 
 		catch (Exception e)
@@ -661,11 +661,11 @@ public class NewsDBHelper {
 		try {
 			// Only the comment count and collected flag are copied; other stored fields stay as
 			// they are.
-			NewsEntity newentity = getNewsEntityByNewsId(Entity.NewsId,Entity.ChannelId);
-			if (newentity != null) {
-				newentity.CommentCount = Entity.CommentCount;
-				newentity.IsCollected = Entity.IsCollected;
-				newsEntityDao.update(newentity);
+			NewsEntity storedEntity = getNewsEntityByNewsId(Entity.NewsId,Entity.ChannelId);
+			if (storedEntity != null) {
+				storedEntity.CommentCount = Entity.CommentCount;
+				storedEntity.IsCollected = Entity.IsCollected;
+				newsEntityDao.update(storedEntity);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -677,10 +677,10 @@ public class NewsDBHelper {
 		try {
 			// Channel 0 matches the first row with this NewsId in any channel; copies in other
 			// channels keep their old flag.
-			NewsEntity newentity = getNewsEntityByNewsId(newsId,0);
-			if (newentity != null) {
-				newentity.IsCollected = IsCollected;
-				newsEntityDao.update(newentity);
+			NewsEntity storedEntity = getNewsEntityByNewsId(newsId,0);
+			if (storedEntity != null) {
+				storedEntity.IsCollected = IsCollected;
+				newsEntityDao.update(storedEntity);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -689,10 +689,10 @@ public class NewsDBHelper {
 	}
 	public void updateEventCollectedInfo(EventEntity Entity) {
 		try {
-			EventEntity newentity = getEventByNewsId(Entity.EventPageId);
-			if (newentity != null) {
-				newentity.IsCollected = Entity.IsCollected;
-				eventEntityDao.update(newentity);
+			EventEntity storedEntity = getEventByNewsId(Entity.EventPageId);
+			if (storedEntity != null) {
+				storedEntity.IsCollected = Entity.IsCollected;
+				eventEntityDao.update(storedEntity);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -701,10 +701,10 @@ public class NewsDBHelper {
 	}
 	public void updateEventCollectedInfo(int  eventId,boolean isCollected) {
 		try {
-			EventEntity newentity = getEventByNewsId(eventId);
-			if (newentity != null) {
-				newentity.IsCollected = isCollected;
-				eventEntityDao.update(newentity);
+			EventEntity storedEntity = getEventByNewsId(eventId);
+			if (storedEntity != null) {
+				storedEntity.IsCollected = isCollected;
+				eventEntityDao.update(storedEntity);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
