@@ -453,9 +453,7 @@ public class NewsDetailReCommendNews extends LinearLayout implements
 
 				TopicBean bean = topicLIst.get(CurrentTopicPosition);
 				bean.IsConcern = false;
-				Integer integer = bean.ConcernCount;
-				int i = bean.ConcernCount - 1;
-				bean.ConcernCount = i;
+				bean.ConcernCount = bean.ConcernCount - 1;
 				setImgAddStatu(bean, CurrentTopicPosition);
 				Interfaces.sharedInstance().startUpdateTopicNotify(
 						false,
@@ -533,7 +531,6 @@ public class NewsDetailReCommendNews extends LinearLayout implements
 						R.string.follow_success);
 				TopicBean bean = topicLIst.get(CurrentTopicPosition);
 				bean.IsConcern = true;
-				Integer integer = bean.ConcernCount;
 				// ConcernCount is an Integer. A null value would throw NullPointerException on
 				// unboxing.
 				bean.ConcernCount++;
