@@ -165,35 +165,35 @@ public class TopicDetailAdapter extends ReleaseReferenceBaseAdapter implements
 
 
     @Override
-    public View getView(int position, View converView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         int type = getItemViewType(position);
         if (type == Footer) {
 
             // The footer comes from apaterListener, so setNewsListViewApaterListener must be
             // called before the list is first drawn.
-            converView = apaterListener.getLoadingView();
+            convertView = apaterListener.getLoadingView();
         } else {
             TopicItemBean bean = getItem(position);
             TopicItemHolder holder;
 
-            if (null == converView) {
+            if (null == convertView) {
                 View view = createView(this);
                 // Every row created here is recorded so onDestory can hand it to the pool.
                 topicItemHolders.add(view);
                 view.setOnClickListener(this);
                 holder = (TopicItemHolder) view.getTag();
-                converView = view;
+                convertView = view;
             } else {
 
                 // A recycled view without a TopicItemHolder tag cannot be bound, so a new row is
                 // created instead.
-                holder = (TopicItemHolder) converView.getTag();
+                holder = (TopicItemHolder) convertView.getTag();
                 if (holder == null) {
-                    converView = createView(this);
-                    topicItemHolders.add(converView);
-                    converView.setOnClickListener(this);
-                    holder = (TopicItemHolder) converView.getTag();
+                    convertView = createView(this);
+                    topicItemHolders.add(convertView);
+                    convertView.setOnClickListener(this);
+                    holder = (TopicItemHolder) convertView.getTag();
                 }
             }
             holder.ll_commend.setAllDate(bean, position, this);
@@ -274,10 +274,10 @@ public class TopicDetailAdapter extends ReleaseReferenceBaseAdapter implements
 
             }
             // Row position under the keyed tag, which the click handlers read to find the post.
-            converView.setTag(R.string.View_tag_key, position);
-            converView.requestLayout();
+            convertView.setTag(R.string.View_tag_key, position);
+            convertView.requestLayout();
         }
-        return converView;
+        return convertView;
     }
 
 
