@@ -17,6 +17,7 @@ import com.me.topnews.adapter.holder.BaseHolder;
 import com.me.topnews.app.AppApplication;
 import com.me.topnews.base.BaseActivity;
 import com.me.topnews.bean.FavoriteEntity;
+import com.me.topnews.constant.Constants;
 import com.me.topnews.util.ConfigManager;
 import com.me.topnews.util.DataTools;
 import com.me.topnews.util.DateTimeHelper;
@@ -102,23 +103,23 @@ public class CollectionOnePictrueHolder extends BaseHolder<FavoriteEntity> {
             // Same type-to-label mapping as the text-only holder. Type 8 prefers the title and
             // renders the content as HTML when the title is empty, and 16 shows the content. Type
             // 1 and unknown types get the top news label.
-            if (data.Type == 1) {
+            if (data.Type == Constants.TYPENEWS) {
                 tv_title.setText(data.NewsTitle);
                 tv_source.setText(AppApplication.getApp().getResources().getString(R.string._top_news));
-            } else if (data.Type == 8) {
+            } else if (data.Type == Constants.TYPEJOKE) {
                 if (TextUtils.isEmpty(data.NewsTitle))
                     tv_title.setText(Html.fromHtml(data.NewsContent));
                 else
                     tv_title.setText(data.NewsTitle);
                 tv_source.setText(AppApplication.getApp().getResources().getString(R.string.collection_source_jokes));
 
-            } else if (data.Type == 16) {
+            } else if (data.Type == Constants.TYPEPICTRUENEWS) {
                 tv_title.setText(data.NewsContent);
                 tv_source.setText(AppApplication.getApp().getResources().getString(R.string.collection_source_funpic));
-            } else if (data.Type == 128) {
+            } else if (data.Type == Constants.TYPEEVENT) {
                 tv_title.setText(data.NewsTitle);
                 tv_source.setText(AppApplication.getApp().getResources().getString(R.string.activity_events_title));
-            } else if (data.Type == 512) {//视频
+            } else if (data.Type == Constants.TYPEVIDEO) {//视频
                 tv_title.setText(data.NewsTitle);
                 tv_source.setText(R.string.Video_name);
             } else {
