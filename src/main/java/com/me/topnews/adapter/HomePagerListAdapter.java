@@ -17,6 +17,7 @@ import com.me.topnews.adapter.holder.PersonHomeNewsViewHolder;
 import com.me.topnews.adapter.holder.PersonHomeTopicViewHolder;
 import com.me.topnews.base.BaseActivity;
 import com.me.topnews.bean.topic.PersonHomeItemBean;
+import com.me.topnews.constant.Constants;
 import com.me.topnews.cacheUtils.NewsCacheUtils;
 import com.me.topnews.util.SystemUtil;
 import com.me.topnews.util.Tools;
@@ -143,9 +144,9 @@ public class HomePagerListAdapter extends BaseAdapter implements View.OnClickLis
         } else {
             PersonHomeItemBean bean = list.get(position);
             // Types 32, 2048 and 4 use the topic layout; every other type uses the news layout.
-            if ((bean.Type == 32) ||
-                    (bean.Type == 2048) ||
-                    (bean.Type == 4)) {
+            if ((bean.Type == Constants.TYPEFRIENDSCIRCLE) ||
+                    (bean.Type == Constants.TYPENGOBROAL) ||
+                    (bean.Type == Constants.TYPECARD)) {
                 type = TOPICITEM;
             } else {
                 type = NEWSITEM;

@@ -26,6 +26,7 @@ import com.me.topnews.base.BaseActivity;
 import com.me.topnews.bean.UserBean;
 import com.me.topnews.bean.topic.PersonHomeItemBean;
 import com.me.topnews.bean.topic.TopicDetailResultCommenBean;
+import com.me.topnews.constant.Constants;
 import com.me.topnews.interfaces.HttpState;
 import com.me.topnews.interfaces.MyHttpCallBack;
 import com.me.topnews.manager.TopicDetailManager;
@@ -92,7 +93,7 @@ public class PersonHomeTopicViewHolder extends
 			if(SystemUtil.isClickDoubleShort()){
 				return;
 			}
-			if (item.Type == 32) {
+			if (item.Type == Constants.TYPEFRIENDSCIRCLE) {
 				Activity activity =  BaseActivity.getActivity();
 				if(activity instanceof FeedsActivity){
 					ActivityDetailActivity.newInstance(activity, item);
@@ -124,7 +125,7 @@ public class PersonHomeTopicViewHolder extends
 			img_background.setVisibility(View.GONE);
 			ngobroal_container.setVisibility(View.GONE);
 			((RelativeLayout.LayoutParams) itemToolBar.getLayoutParams()).addRule(RelativeLayout.BELOW,btTopicName.getId());
-			if (item.Type == 32) {
+			if (item.Type == Constants.TYPEFRIENDSCIRCLE) {
 				btTopicName.setText(R.string.feeds);
 			} else {
 				btTopicName.setText(SystemUtil.getString(R.string.name_topic)
@@ -166,7 +167,7 @@ public class PersonHomeTopicViewHolder extends
 		}
 		this.TopicId = item.Id;
 		namePublidhTimeView.setListLocation(position);
-		if (item.Type == 4) {
+		if (item.Type == Constants.TYPECARD) {
 			namePublidhTimeView.setContentWithString(item.Contents);
 		} else {
 			namePublidhTimeView.setContentWithString(item.Contents);
