@@ -42,7 +42,7 @@ public class ChooseChannelAdapter extends RecyclerView.Adapter<ChooseChannelView
 		// keeps its old state.
 		if (getEnableListener != null) {
 			boolean checked = getEnableListener.isEnable(position);
-			holder.seCheck(checked);
+			holder.setChecked(checked);
 		}
 	}
 

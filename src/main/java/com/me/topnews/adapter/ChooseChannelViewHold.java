@@ -46,7 +46,7 @@ public class ChooseChannelViewHold extends RecyclerView.ViewHolder {
 		img_choose.setOnClickListener(onClickListener);
 	}
 
-	public void seCheck(boolean checked) {
+	public void setChecked(boolean checked) {
 		// INVISIBLE rather than GONE keeps the check mark's space, so the layout does not shift.
 		img_choose.setVisibility(checked ? View.VISIBLE : View.INVISIBLE);
 		tv_name.setTextColor(checked ? Color.parseColor("#82C345") : Color
@@ -79,7 +79,7 @@ public class ChooseChannelViewHold extends RecyclerView.ViewHolder {
 		img_pic.setImageResource(drawableid);
 		img_choose.setTag(R.string.View_tag_key, pos);
 		tv_name.setText(DefaltTopicString.getName(pos));
-		// This resets to the unchecked colour. seCheck, called after setData in onBindViewHolder,
+		// This resets to the unchecked colour. setChecked, called after setData in onBindViewHolder,
 		// can then override it.
 		tv_name.setTextColor(Color.parseColor("#696969"));
 	}
