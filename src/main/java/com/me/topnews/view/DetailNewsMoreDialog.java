@@ -82,7 +82,7 @@ public class DetailNewsMoreDialog extends Dialog implements DialogInterface.OnCa
 					.setOnClickListener(new View.OnClickListener() {
 						
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							// Report forwards the report view, then hides the dialog. Add and jian
 							// go straight to the listener and leave it open.
 							if (onClickListener != null) {

@@ -462,7 +462,7 @@ public class HomePagerListViewItemReComment extends LinearLayout implements com.
 	private View.OnClickListener deleteCommentclickListener = new View.OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			if (!SystemUtil.isClickDoubleShort()) {
 				if (bean.Type == 1) {
 					// Which id is deleted depends on the type: ReCommentId for types 1, 8 and 16,
