@@ -47,7 +47,7 @@ public class DrawerView implements View.OnClickListener {
 	private final int requestCode_ApplicationSetting = 50112;
 
 	/** 左边滑动侧拉状态 */
-	DrawerLayout localSlidingMenu;
+	DrawerLayout drawerLayout;
 
 	public DrawerView(Activity activity) {
 		super();
@@ -57,23 +57,23 @@ public class DrawerView implements View.OnClickListener {
 	/**
 	 * 左侧拉菜单
 	 */
-	public void initSlidingMenu(DrawerLayout localSlidingMenu) {
-		this.localSlidingMenu = localSlidingMenu;
+	public void initSlidingMenu(DrawerLayout drawerLayout) {
+		this.drawerLayout = drawerLayout;
 		initView();
 		setDate();
 	}
 
 	private void initView() {
-		tv_message = (RedBotTextView) localSlidingMenu.findViewById(R.id.home_page_left_menu_layout_activty);
-		tv_setting = (TextView) localSlidingMenu.findViewById(R.id.home_page_left_menu_layout_setting);
-		tv_collection = (TextView) localSlidingMenu.findViewById(R.id.home_page_left_menu_layout_favorite);
-		tv_feedback = (TextView) localSlidingMenu.findViewById(R.id.home_page_left_menu_layout_feedback);
-		tv_userName = (TextView) localSlidingMenu.findViewById(R.id.home_page_left_menu_layout_user_name);
-		localSlidingMenu.findViewById(R.id.home_page_left_menu_layout_conatiner).setOnClickListener(this);
+		tv_message = (RedBotTextView) drawerLayout.findViewById(R.id.home_page_left_menu_layout_activty);
+		tv_setting = (TextView) drawerLayout.findViewById(R.id.home_page_left_menu_layout_setting);
+		tv_collection = (TextView) drawerLayout.findViewById(R.id.home_page_left_menu_layout_favorite);
+		tv_feedback = (TextView) drawerLayout.findViewById(R.id.home_page_left_menu_layout_feedback);
+		tv_userName = (TextView) drawerLayout.findViewById(R.id.home_page_left_menu_layout_user_name);
+		drawerLayout.findViewById(R.id.home_page_left_menu_layout_conatiner).setOnClickListener(this);
 
-		img_userphoto = (RedBotCircleImageView) localSlidingMenu.findViewById(R.id.home_page_left_menu_layout_photo);
+		img_userphoto = (RedBotCircleImageView) drawerLayout.findViewById(R.id.home_page_left_menu_layout_photo);
 
-		tv_events = (TextView) localSlidingMenu.findViewById(R.id.home_page_left_menu_layout_events);
+		tv_events = (TextView) drawerLayout.findViewById(R.id.home_page_left_menu_layout_events);
 		tv_events.setOnClickListener(this);
 		setDate();
 		img_userphoto.setOnClickListener(this);
@@ -230,7 +230,7 @@ public class DrawerView implements View.OnClickListener {
 	}
 
 	public void close() {
-		if (localSlidingMenu != null)
-			localSlidingMenu.closeDrawer(Gravity.LEFT, true);
+		if (drawerLayout != null)
+			drawerLayout.closeDrawer(Gravity.LEFT, true);
 	}
 }

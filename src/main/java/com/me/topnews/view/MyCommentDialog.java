@@ -140,35 +140,35 @@ public class MyCommentDialog extends Dialog implements View.OnClickListener,
 	 * dip2px(6) is 18 and dip2px(14) is 42, the item width is 1080-36-84-12 = 948 and the height
 	 * is 948*3/4 + 18 + 84 + 8 = 821.
 	 */
-	public static int getKeyboardHeight(Activity paramActivity) {
+	public static int getKeyboardHeight(Activity activity) {
 		int itemWidths = SystemUtil.getScreenWidth() - DataTools.dip2px(6) * 2 - DataTools.dip2px(14) * 2 - 12;
 		int height = (int) ((itemWidths * 3/ 4.0) + DataTools.dip2px(6) + DataTools.dip2px(14) * 2+(8.0));
 		return height;
 	}
 
-	public static int getScreenHeight(Activity paramActivity) {
-		Display localDisplay = paramActivity.getWindowManager()
+	public static int getScreenHeight(Activity activity) {
+		Display display = activity.getWindowManager()
 				.getDefaultDisplay();
-		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-		localDisplay.getMetrics(localDisplayMetrics);
-		return localDisplayMetrics.heightPixels;
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		display.getMetrics(displayMetrics);
+		return displayMetrics.heightPixels;
 	}
 
 	/**
 	 * The top of the visible display frame, which is below the status bar.
 	 */
-	public static int getStatusBarHeight(Activity paramActivity) {
-		Rect localRect = new Rect();
-		paramActivity.getWindow().getDecorView()
-				.getWindowVisibleDisplayFrame(localRect);
-		return localRect.top;
+	public static int getStatusBarHeight(Activity activity) {
+		Rect frame = new Rect();
+		activity.getWindow().getDecorView()
+				.getWindowVisibleDisplayFrame(frame);
+		return frame.top;
 	}
 
-	public static int getAppHeight(Activity paramActivity) {
-		Rect localRect = new Rect();
-		paramActivity.getWindow().getDecorView()
-				.getWindowVisibleDisplayFrame(localRect);
-		return localRect.height();
+	public static int getAppHeight(Activity activity) {
+		Rect frame = new Rect();
+		activity.getWindow().getDecorView()
+				.getWindowVisibleDisplayFrame(frame);
+		return frame.height();
 	}
 	
 	  /**

@@ -34,7 +34,7 @@ public class NameSpan extends ClickableSpan{
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View widget) {
 		// A span made with the no-argument constructor has no listener and ignores clicks.
 		if (clickListener != null){
 			clickListener.NameSpanClick(NameUserId);
