@@ -71,9 +71,9 @@ public class FeedDtailListItemAdapter extends BaseAdapter {
 			messageHolder = new FeedBackDetailUserHolder(activity,context, position);
 		} else
 			messageHolder = new FeedBackDetailSystemHolder(context);
-		View localView = messageHolder.getContentView();
+		View contentView = messageHolder.getContentView();
 		// The holder is stored as the tag so a recycled view can be matched back to it.
-		localView.setTag(messageHolder);
+		contentView.setTag(messageHolder);
 		return messageHolder;
 	}
 }

@@ -98,9 +98,9 @@ public class HomePagerListAdapter extends BaseAdapter implements View.OnClickLis
             if (views.size() > 0) {
                 int size = views.size();
                 for (int i = 0; i < size; i++) {
-                    View localView = views.get(i);
+                    View cachedView = views.get(i);
                     // createViewWithType tags every cached view with a holder.
-                    PersonHomeBaseViewHolder baseViewHolder = (PersonHomeBaseViewHolder) localView.getTag();
+                    PersonHomeBaseViewHolder baseViewHolder = (PersonHomeBaseViewHolder) cachedView.getTag();
                     if (baseViewHolder != null) {
                         baseViewHolder.photoAndMoreClickListener = null;
                         baseViewHolder.namePublidhTimeView.setMoreButtonOnclickListner(null);
