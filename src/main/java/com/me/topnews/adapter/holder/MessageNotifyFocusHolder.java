@@ -109,7 +109,7 @@ public class MessageNotifyFocusHolder extends BaseHolder<MessageBean> implements
      * Builds "Name content" with only the name clickable. For example, Name "Ana" gives a span
      * over 0..3, and the space and content stay plain.
      */
-    private void getString(String Name, String content) {
+    private void setClickableName(String Name, String content) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(Name);
         builder.append(" ");
@@ -137,7 +137,7 @@ public class MessageNotifyFocusHolder extends BaseHolder<MessageBean> implements
     @Override
     public void refreshView() {
         MessageBean mb = getDate();
-        getString(mb.UserName, SystemUtil.getString(R.string.message_activity_starting_following_you_post));
+        setClickableName(mb.UserName, SystemUtil.getString(R.string.message_activity_starting_following_you_post));
         // createtime
         tv_time.setText(DateTimeHelper.get_feedTime_String("" + mb.CreateTime));
         ImageLoader.getInstance().displayImage(mb.UserPic, imageView_userpic, ImageLoaderOptions.TOPI_DETAIL_LISTVIEW_ITEM_USER_PHOTO_PIC_RPUND());
