@@ -161,7 +161,7 @@ private View rootView;
 	public void setPersonStatue(int homePageType) {
 		// Only type 1 runs the login-icon logic; every other type clears the name icon.
 		if (homePageType == 1) {
-			isShowLoginIcon();
+			updateLoginIcon();
 
 		} else {
 			tv_nameTextView.setCompoundDrawables(null, null, null, null);
@@ -171,7 +171,7 @@ private View rootView;
 	}
 
 	// 确定icon
-	public void isShowLoginIcon() {
+	public void updateLoginIcon() {
 		// A non-zero ShowPassWord always clears the icon. UserThirdType is checked before
 		// LoginType, which is used only when it is null or unmatched.
 		if (userInfo.ShowPassWord == 0) {
