@@ -274,7 +274,7 @@ public class ChooseTopicAdapter extends BaseExpandableListAdapter {
 									CacheUtils.putInt(AppApplication.getApp(), CacheUtils.TopicStateKey("choose_topic_concern",topicTypeDetailId), concernCount);
 								}
 
-								getResultShow(img_addstate,deleted_Concern_topic,false,topicTypeDetailId,false,thumbnailPic,title,concernCount,postingCount,Oberserval.NotificationType.CancerlTopic,R.string.unfollow_success,BackgroundPic);
+								showFollowResult(img_addstate,deleted_Concern_topic,false,topicTypeDetailId,false,thumbnailPic,title,concernCount,postingCount,Oberserval.NotificationType.CancerlTopic,R.string.unfollow_success,BackgroundPic);
 							}else{
 								hintFail(data);
 							}
@@ -293,7 +293,7 @@ public class ChooseTopicAdapter extends BaseExpandableListAdapter {
 									if (isBound(img_addstate, topicTypeDetailId)) child_principtor.setText(concernCount + 1 + "");
 									CacheUtils.putInt(AppApplication.getApp(), CacheUtils.TopicStateKey("choose_topic_concern",topicTypeDetailId), concernCount + 1);
 								}
-								getResultShow(img_addstate,added_Concern_topic,true,topicTypeDetailId,true,thumbnailPic,title,concernCount,postingCount,Oberserval.NotificationType.AddTopic,R.string.follow_success,BackgroundPic);
+								showFollowResult(img_addstate,added_Concern_topic,true,topicTypeDetailId,true,thumbnailPic,title,concernCount,postingCount,Oberserval.NotificationType.AddTopic,R.string.follow_success,BackgroundPic);
 							}else{
 								hintFail(data);
 							}
@@ -311,7 +311,7 @@ public class ChooseTopicAdapter extends BaseExpandableListAdapter {
 	 * row still shows this topic, then observers get a TopicBean and the toast shows. The bean
 	 * carries the count as read at bind time.
 	 */
-	private void getResultShow(TextView addstate,int tag,boolean isFollow,int topicTypeDetailId,boolean IsConcern,String thumbnailPic,String title,int concernCount,int postingCount,Oberserval.NotificationType type, int state,String BackgroundPic) {
+	private void showFollowResult(TextView addstate,int tag,boolean isFollow,int topicTypeDetailId,boolean IsConcern,String thumbnailPic,String title,int concernCount,int postingCount,Oberserval.NotificationType type, int state,String BackgroundPic) {
 		CacheUtils.putBoolean(mContext, CacheUtils.TopicStateKey("choose_topic_state",topicTypeDetailId), IsConcern);
 		if (isBound(addstate, topicTypeDetailId)) {
 			setImgAddStatu(isFollow,addstate);

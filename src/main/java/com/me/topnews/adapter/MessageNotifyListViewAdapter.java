@@ -207,7 +207,7 @@ public class MessageNotifyListViewAdapter extends BaseAdapter{
                             @Override
                             public void CallBack(HttpState httpState, String message) {
                                 if (httpState == HttpState.Success) {
-                                    getResultShow(img_addstate, deleted_Concern, false, R.string.unfollow_success,ToUserId);
+                                    showFollowResult(img_addstate, deleted_Concern, false, R.string.unfollow_success,ToUserId);
                                 } else {
                                     hintFail(message);
                                 }
@@ -218,7 +218,7 @@ public class MessageNotifyListViewAdapter extends BaseAdapter{
                             @Override
                             public void CallBack(HttpState httpState, String message) {
                                 if (httpState == HttpState.Success) {
-                                    getResultShow(img_addstate, added_Concern, true, R.string.follow_success,ToUserId);
+                                    showFollowResult(img_addstate, added_Concern, true, R.string.follow_success,ToUserId);
                                 } else {
                                     hintFail(message);
                                 }
@@ -241,7 +241,7 @@ public class MessageNotifyListViewAdapter extends BaseAdapter{
      * The button look, the cached state and the tag are all changed together, only after a
      * successful request. They stay in step, and a failed request leaves all three unchanged.
      */
-    private void getResultShow(TextView addstate, int alreadyShow, boolean IsConcern, int follow_success,int ToUserId) {
+    private void showFollowResult(TextView addstate, int alreadyShow, boolean IsConcern, int follow_success,int ToUserId) {
         setImgAddStatu(IsConcern, addstate);
         CacheUtils.putBoolean(activity, CacheUtils.TopicStateKey("message_add_friend", ToUserId), IsConcern);
         addstate.setTag(alreadyShow);

@@ -267,7 +267,7 @@ public class SearchTopicAdapter extends BaseAdapter {
                     SearchManage.getInstanceManager().addOrCancelConcernTopics(topicTypeDetailId, "http://api.example/Topic/deleteconcern", new MyHttpCallBack<String>() {
                         @Override
                         public void CallBack(HttpState mState, String date) {
-                            // On success, getResultShow persists the new state and flips the
+                            // On success, showFollowResult persists the new state and flips the
                             // button and tag. On failure, only a message is shown and the tag
                             // stays as it was, so the next click repeats the same request.
                             if (mState == HttpState.Success){
@@ -279,7 +279,7 @@ public class SearchTopicAdapter extends BaseAdapter {
                                     if (isBound(img_addstate, topicTypeDetailId)) principtor.setText(""+ PinnedListViewAdapter.getCountInKShow(concernCount));
                                     CacheUtils.putInt(AppApplication.getApp(),CacheUtils.TopicStateKey("search_topic_concern",topicTypeDetailId),concernCount);
                                 }
-                                getResultShow(img_addstate,deleted_Concern_topic,false,false,topicTypeDetailId,thumbnailPic,title,concernCount,postingCount, Oberserval.NotificationType.CancerlTopic,R.string.unfollow_success,BackgroundPic);
+                                showFollowResult(img_addstate,deleted_Concern_topic,false,false,topicTypeDetailId,thumbnailPic,title,concernCount,postingCount, Oberserval.NotificationType.CancerlTopic,R.string.unfollow_success,BackgroundPic);
                             } else {
                                 hintFail(date);
                             }
@@ -299,7 +299,7 @@ public class SearchTopicAdapter extends BaseAdapter {
                                     if (isBound(img_addstate, topicTypeDetailId)) principtor.setText(""+ PinnedListViewAdapter.getCountInKShow(concernCount));
                                     CacheUtils.putInt(AppApplication.getApp(),CacheUtils.TopicStateKey("search_topic_concern",topicTypeDetailId),concernCount);
                                 }
-                                getResultShow(img_addstate,added_Concern_topic,true,true,topicTypeDetailId,thumbnailPic,title,concernCount,postingCount, Oberserval.NotificationType.AddTopic,R.string.follow_success,BackgroundPic);
+                                showFollowResult(img_addstate,added_Concern_topic,true,true,topicTypeDetailId,thumbnailPic,title,concernCount,postingCount, Oberserval.NotificationType.AddTopic,R.string.follow_success,BackgroundPic);
                             }else {
                                 hintFail(date);
                             }
@@ -317,7 +317,7 @@ public class SearchTopicAdapter extends BaseAdapter {
      * value. Then the button and tag are updated if the row still shows this topic, observers are
      * notified with a TopicBean carrying the new count, and a toast is shown.
      */
-    private void getResultShow(TextView addstate, int tag, boolean isFollow, boolean IsConcern ,int topicTypeDetailId,String thumbnailPic, String title, int concernCount, int postingCount, Oberserval.NotificationType type, int toastResId,String BackgroundPic) {
+    private void showFollowResult(TextView addstate, int tag, boolean isFollow, boolean IsConcern ,int topicTypeDetailId,String thumbnailPic, String title, int concernCount, int postingCount, Oberserval.NotificationType type, int toastResId,String BackgroundPic) {
         CacheUtils.putBoolean(mContext, CacheUtils.TopicStateKey("search_topic_state", topicTypeDetailId), IsConcern);
         if (isBound(addstate, topicTypeDetailId)) {
             setImgAddStatu(isFollow, addstate);

@@ -215,7 +215,7 @@ public class MessageNotifyFocusHolder extends BaseHolder<MessageBean> implements
      * Applies the style, stores the state under a key built from "message_add_friend" and the user
      * id, sets the tag, then shows the given string resource.
      */
-    private void getResultShow(TextView addstate, int key, boolean IsConcern, int msg_unfollow_message, int ToUserId) {
+    private void showFollowResult(TextView addstate, int key, boolean IsConcern, int msg_unfollow_message, int ToUserId) {
         setImgAddStatu(IsConcern, addstate);
         CacheUtils.putBoolean(context, CacheUtils.TopicStateKey("message_add_friend", ToUserId), IsConcern);
         addstate.setTag(key);
