@@ -212,16 +212,16 @@ public class GalleryViewHolder extends BaseHolder<GalleryEntity> implements View
 		TopNewsImageLoader.getInstance(AppApplication.getApp()).LoadImage(pic, ImageLoaderOptions.NORMAL_OPTION_LONG_PIC, new ImageLoadingListener() {
 			
 			@Override
-			public void onLoadingStarted(String s, View view) {
-				if(!TextUtils.isEmpty(date.Pic) && s.equals(date.Pic)){
+			public void onLoadingStarted(String imageUri, View view) {
+				if(!TextUtils.isEmpty(date.Pic) && imageUri.equals(date.Pic)){
 					imageview.setScaleType(ImageView.ScaleType.CENTER);
 					imageview.setImageResource(R.drawable.norvano_default_loading_image);
 				}
 			}
 			
 			@Override
-			public void onLoadingFailed(String s, View view, FailReason failReason) {
-				if(!TextUtils.isEmpty(date.Pic) && s.equals(date.Pic)){
+			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+				if(!TextUtils.isEmpty(date.Pic) && imageUri.equals(date.Pic)){
 					imageview.setScaleType(ImageView.ScaleType.CENTER);
 					imageview.setImageResource(R.drawable.norvano_default_loading_image);
 				}
@@ -229,10 +229,10 @@ public class GalleryViewHolder extends BaseHolder<GalleryEntity> implements View
 			}
 			
 			@Override
-			public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+			public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 				// The result is only applied when the loaded URL matches the fitted URL of the
 				// item now bound. A late bitmap for an earlier item is dropped.
-				if(!TextUtils.isEmpty(date.Pic) && s.equals(getFitScreenWidth(date.Pic))){
+				if(!TextUtils.isEmpty(date.Pic) && imageUri.equals(getFitScreenWidth(date.Pic))){
 					int width = bitmap.getWidth();
 					// scale = frame width / bitmap width. With a 1020px frame, a 600x400 bitmap
 					// gives 1.7, and the frame becomes 680 high.
@@ -262,7 +262,7 @@ public class GalleryViewHolder extends BaseHolder<GalleryEntity> implements View
 			}
 			
 			@Override
-			public void onLoadingCancelled(String s, View view) {
+			public void onLoadingCancelled(String imageUri, View view) {
 				
 			}
 		});
