@@ -179,7 +179,7 @@ public class VideoJVDViewHold extends BaseHolder<VideoBean> implements View.OnCl
             youTubePlayerSupportFragment.initialize("YOUR_YOUTUBE_API_KEY",
                     onInitializedListener != null ? onInitializedListener : new YouTubePlayer.OnInitializedListener() {
                         @Override
-                        public void onInitializationSuccess(YouTubePlayer.Provider provider, final YouTubePlayer youTubePlayer, boolean b) {
+                        public void onInitializationSuccess(YouTubePlayer.Provider provider, final YouTubePlayer youTubePlayer, boolean wasRestored) {
                             VideoJVDViewHold.youTubePlayer = youTubePlayer;
                             youTubePlayer.setFullscreen(false);
                             youTubePlayer.setShowFullscreenButton(true);
@@ -852,7 +852,7 @@ public class VideoJVDViewHold extends BaseHolder<VideoBean> implements View.OnCl
                     new YouTubePlayer.OnInitializedListener() {
                         @Override
                         public void onInitializationSuccess(YouTubePlayer.Provider provider, final YouTubePlayer youTubePlayer,
-                                                            boolean b) {
+                                                            boolean wasRestored) {
                             VideoJVDViewHold.youTubePlayer = youTubePlayer;
                             youTubePlayer.setFullscreen(false);
 
@@ -864,13 +864,13 @@ public class VideoJVDViewHold extends BaseHolder<VideoBean> implements View.OnCl
                             img_photo.getLayoutParams().height = height;
                             youTubePlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
                                 @Override
-                                public void onFullscreen(boolean b) {
+                                public void onFullscreen(boolean fullscreen) {
                                     // Entering fullscreen sets lastSatueFullScreen and leaving
                                     // clears it. While it is true, refreshView keeps the player
                                     // and PauseAll() without must does nothing.
-                                    lastSatueFullScreen = b;
-                                    isFullScreen = b;
-                                    MyLog("onFullscreen = " + b);
+                                    lastSatueFullScreen = fullscreen;
+                                    isFullScreen = fullscreen;
+                                    MyLog("onFullscreen = " + fullscreen);
                                 }
                             });
 

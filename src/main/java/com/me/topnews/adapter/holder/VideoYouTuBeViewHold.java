@@ -71,7 +71,7 @@ public class VideoYouTuBeViewHold extends BaseHolder<VideoBean> implements View.
 
         videPlay.initialize(YT_API_KEY, new YouTubePlayer.OnInitializedListener() {
             @Override
-            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
 
                 // cueVideo loads the thumbnail without starting playback.
                 youTubePlayer.cueVideo("nCgQDjiotG0");
