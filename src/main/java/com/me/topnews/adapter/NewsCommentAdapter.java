@@ -375,8 +375,8 @@ public class NewsCommentAdapter extends ReleaseReferenceBaseAdapter {
 		
 	}
 	
-	private void MyLog(String e) {
-		Tools.debugger("NewsCommentAdapterItem",e);
+	private void MyLog(String msg) {
+		Tools.debugger("NewsCommentAdapterItem",msg);
 	}
 	
 	
