@@ -118,17 +118,17 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 		FeedbackManager.getInstance().updateNotificationState(i, 512, i2, i3);
 	}
 
-	private void performentShareView(int i) {
+	private void performentShareView(int shareType) {
 		SocialShareManager.getInstance().setCallback(new SocialShareManager.ShareCallback() {
 			@Override
-			public void onShareSuccess(int i) {
+			public void onShareSuccess(int resultShareType) {
 				// The callback is cleared on both success and error, so a later share does not
 				// call back into this holder.
 				SocialShareManager.getInstance().clearCallback();
-				Log.e(VideoViewHolder.TAG , "onShareResult: shareType== " + i);
+				Log.e(VideoViewHolder.TAG , "onShareResult: shareType== " + resultShareType);
 
 				// Every share result except type 16 earns a type-2 report.
-				if (i != 16) {
+				if (resultShareType != 16) {
 					reportPoint(2, 0);
 				}
 			}
@@ -141,19 +141,19 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 
 		String resizeNorvanoImageUrl = UiUtils.resizeNorvanoImageUrl(mData.getPic1(),
 				UiUtils.getDisplayWidth(), 0);
-		String str6 = TextUtils.isEmpty(mData.getNewsTitle()) ? "": mData.getNewsTitle();
+		String shareTitle = TextUtils.isEmpty(mData.getNewsTitle()) ? "": mData.getNewsTitle();
 
 		// Share text is the title, then " . . . ", then the share URL. With an empty title it is
 		// just the URL.
-		String str4 = "";
+		String shareContent = "";
 		if (TextUtils.isEmpty(mData.getNewsTitle())) {
-			str4 = "";
+			shareContent = "";
 		} else {
-			str4 = mData.getNewsTitle() + " . . . ";
+			shareContent = mData.getNewsTitle() + " . . . ";
 		}
-		str4 = str4 + mData.getNewsShareUrl();
+		shareContent = shareContent + mData.getNewsShareUrl();
 
-		ShareBean shareBean = new ShareBean(str6, str4, "", resizeNorvanoImageUrl, mData.getNewsShareUrl(), "");
+		ShareBean shareBean = new ShareBean(shareTitle, shareContent, "", resizeNorvanoImageUrl, mData.getNewsShareUrl(), "");
 		shareBean.articleType = 512;
 		shareBean.articleId = mData.getNewsId();
 		Activity liveTopActivity = ActivityTracker.getInstance().getLiveTopActivity();
@@ -163,7 +163,7 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 
 		// 0 shares to Facebook, 1 to Twitter, 2 goes through checkShareAvailable, 3 uses the share
 		// intent.
-		switch (i) {
+		switch (shareType) {
 			case 0:
 				SocialShareManager.getInstance().shareToFacebook(liveTopActivity, shareBean);
 				break;
