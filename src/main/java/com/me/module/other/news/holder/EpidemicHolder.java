@@ -82,24 +82,24 @@ public class EpidemicHolder
 
     protected void bindData()
     {
-        this.tv_title.setText(((NewsEntity)this.mData).getCardTitle());
+        this.tv_title.setText(this.mData.getCardTitle());
         this.tv_title.setLineSpacing(0.0F, 1.1F);
         // Concatenating with "" always passes a String, so setText never takes its int resource-id
         // overload.
-        this.tv_item_total_one.setText("" + ((NewsEntity)this.mData).getConfirmCount());
-        this.tv_item_add_one.setText("+" + ((NewsEntity)this.mData).getNewConfirm());
-        this.tv_item_total_two.setText("" + ((NewsEntity)this.mData).getDeathCount());
-        this.tv_item_add_two.setText("+" + ((NewsEntity)this.mData).getNewDeath());
-        this.tv_item_total_three.setText("" + ((NewsEntity)this.mData).getCureCount());
-        this.tv_item_add_three.setText("+" + ((NewsEntity)this.mData).getNewCure());
-        this.tv_item_total_four.setText("" + ((NewsEntity)this.mData).getSuspectCount());
-        this.tv_item_add_four.setText("+" + ((NewsEntity)this.mData).getNewSuspect());
-        String str2 = ResourceUtils.getString(R.string.epidemic_update_time);
+        this.tv_item_total_one.setText("" + this.mData.getConfirmCount());
+        this.tv_item_add_one.setText("+" + this.mData.getNewConfirm());
+        this.tv_item_total_two.setText("" + this.mData.getDeathCount());
+        this.tv_item_add_two.setText("+" + this.mData.getNewDeath());
+        this.tv_item_total_three.setText("" + this.mData.getCureCount());
+        this.tv_item_add_three.setText("+" + this.mData.getNewCure());
+        this.tv_item_total_four.setText("" + this.mData.getSuspectCount());
+        this.tv_item_add_four.setText("+" + this.mData.getNewSuspect());
+        String updateTimeFormat = ResourceUtils.getString(R.string.epidemic_update_time);
         // intValue() unboxes the publish time, so it must be non-null or binding throws
         // NullPointerException.
-        String str1 = DateUtils.formatDateTimeDash(((NewsEntity)this.mData).getPublishTime().intValue());
+        String publishTime = DateUtils.formatDateTimeDash(this.mData.getPublishTime().intValue());
         // The resource string takes the formatted time as its only format argument.
-        this.update_time.setText(String.format(str2, new Object[] { str1 }));
+        this.update_time.setText(String.format(updateTimeFormat, new Object[] { publishTime }));
     }
 
     public void hideReport() {}
@@ -115,7 +115,7 @@ public class EpidemicHolder
         }
         if (paramView.getId() == R.id.main_fragment_hot_list_item_container) {
             // Opens the card link through the deep-link router, using the card title as the label.
-            NotificationRouter.handleDeepLink(this.mContext, null, ((NewsEntity)this.mData).getCardLink(), ((NewsEntity)this.mData).getCardTitle());
+            NotificationRouter.handleDeepLink(this.mContext, null, this.mData.getCardLink(), this.mData.getCardTitle());
         }
     }
 }
