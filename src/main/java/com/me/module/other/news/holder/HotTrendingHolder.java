@@ -113,7 +113,7 @@ public class HotTrendingHolder extends BaseNewsHolder<NewsEntity> {
         RCImageView rcImageView2 = vg.findViewById(R.id.iv2);
         TextView tvSource1 = vg.findViewById(R.id.tv_source1);
         TextView tvSource2 = vg.findViewById(R.id.tv_source2);
-        RCRelativeLayout layou1 = vg.findViewById(R.id.layout1);
+        RCRelativeLayout layout1 = vg.findViewById(R.id.layout1);
         RCRelativeLayout layout2 = vg.findViewById(R.id.layout2);
         NorvanoTextView tvTime1 = vg.findViewById(R.id.tv_time1);
         NorvanoTextView tvTime2 = vg.findViewById(R.id.tv_time2);
@@ -121,9 +121,9 @@ public class HotTrendingHolder extends BaseNewsHolder<NewsEntity> {
         ImageView ivPlay2 = vg.findViewById(R.id.iv_play2);
         titleText.setText(mData.getNewsTitle());
         titleText.setLineSpacing(1, 1);
-        List<NewsEntity> data = ((NewsEntity) mData).getContentDetailList();
+        List<NewsEntity> data = mData.getContentDetailList();
         if(data == null || data.isEmpty()){
-            layou1.setVisibility(View.GONE);
+            layout1.setVisibility(View.GONE);
             layout2.setVisibility(View.GONE);
         }else{
             if(data.size() > 0) {
@@ -157,8 +157,8 @@ public class HotTrendingHolder extends BaseNewsHolder<NewsEntity> {
                 like1.setText(""+newsEntity.getUpCount());
                 view1.setText(""+newsEntity.getBrowseCount());
                 comment1.setText(""+newsEntity.getCommentCount());
-                layou1.setVisibility(View.VISIBLE);
-                layou1.setOnClickListener(new View.OnClickListener() {
+                layout1.setVisibility(View.VISIBLE);
+                layout1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Each slot opens its own item with page type 2, whatever the holder's
@@ -212,8 +212,8 @@ public class HotTrendingHolder extends BaseNewsHolder<NewsEntity> {
         if(mData == null) return;
         ViewGroup viewGroup = null;
         int visualStyle = 0;
-        if(((NewsEntity) mData).getVisualStyle()!=null) {
-            visualStyle = ((NewsEntity) mData).getVisualStyle();
+        if(mData.getVisualStyle()!=null) {
+            visualStyle = mData.getVisualStyle();
         }
         // Height for the plain layout is 16:9 of the display width, e.g. 1080 px wide gives 607
         // px.
@@ -226,13 +226,13 @@ public class HotTrendingHolder extends BaseNewsHolder<NewsEntity> {
         // Style 2 needs at least one detail item; otherwise the card falls through to the plain
         // layout.
         if(visualStyle == VISUAL_STYLE2 &&
-                ((NewsEntity) mData).getContentDetailList() != null &&
-                ((NewsEntity) mData).getContentDetailList().size() > 0){
+                mData.getContentDetailList() != null &&
+                mData.getContentDetailList().size() > 0){
             //双图双文的样式
             viewGroup = showTrendingWithTwoNewsView();
             // 300dp fits two items and 205dp fits one.
             int height2 = DensityUtils.dpToPx(mContext,300);
-            if(((NewsEntity) mData).getContentDetailList().size() == 1){
+            if(mData.getContentDetailList().size() == 1){
                 height2 = DensityUtils.dpToPx(mContext,205);
             }
             //双图双文有两个图片
@@ -262,8 +262,8 @@ public class HotTrendingHolder extends BaseNewsHolder<NewsEntity> {
 
         //双图双文和显示描述样式的不加载背景图片
         if(visualStyle == VISUAL_STYLE2 &&
-                ((NewsEntity) mData).getContentDetailList() != null &&
-                ((NewsEntity) mData).getContentDetailList().size() > 0 ||
+                mData.getContentDetailList() != null &&
+                mData.getContentDetailList().size() > 0 ||
                 (visualStyle == VISUAL_STYLE3 && mData.getNewsContent() != null)){
             return;
         }
