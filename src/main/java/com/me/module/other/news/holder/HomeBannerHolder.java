@@ -57,38 +57,38 @@ public class HomeBannerHolder
     @BindView(R.id.viewpager_layout)
     LinearLayout viewpagerLayout;
 
-    public HomeBannerHolder(View paramView)
+    public HomeBannerHolder(View itemView)
     {
-        super(paramView);
+        super(itemView);
         this.delayshow = new Runnable()
         {
             public void run()
             {
                 try
                 {
-                    int i = HomeBannerHolder.this.viewPager.getCurrentItem();
+                    int currentItem = HomeBannerHolder.this.viewPager.getCurrentItem();
                     // Moves one page forward, and the modulo wraps the last virtual page back to
                     // 0. An empty adapter (count 0) throws ArithmeticException, which the catch
                     // absorbs. The next tick is posted when the scroll returns to idle, not here.
-                    HomeBannerHolder.this.viewPager.setCurrentItem((i + 1) % HomeBannerHolder.this.hotChannelManagerAdapter.getCount(), true);
+                    HomeBannerHolder.this.viewPager.setCurrentItem((currentItem + 1) % HomeBannerHolder.this.hotChannelManagerAdapter.getCount(), true);
                     return;
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
-                    localException.printStackTrace(); }}
+                    e.printStackTrace(); }}
         };
     }
 
-    public static HomeBannerHolder createHolder(ViewGroup paramViewGroup)
+    public static HomeBannerHolder createHolder(ViewGroup parent)
     {
-        return new HomeBannerHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.hot_shufflking_figure_layout, paramViewGroup, false));
+        return new HomeBannerHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.hot_shufflking_figure_layout, parent, false));
     }
 
     protected void bindData()
     {
         // The list must be set before refresh, because the adapter recounts its pages from
         // dataList.
-        this.dataList = ((NewsEntity)this.mData).getContentDetailList();
+        this.dataList = this.mData.getContentDetailList();
         // The adapter is built once per holder. Later binds only refresh its counts.
         if (this.hotChannelManagerAdapter == null)
         {
@@ -116,15 +116,15 @@ public class HomeBannerHolder
      * Maps a virtual page to an entry index. Example: 5 entries, page 12 gives 12 % 5 = 2. A null
      * or empty list gives 0.
      */
-    public int getIndex(int paramInt)
+    public int getIndex(int position)
     {
         if ((this.dataList != null) && (this.dataList.size() > 0))
         {
-            int i = this.dataList.size();
-            if (paramInt <= i - 1) {
-                return paramInt;
+            int entryCount = this.dataList.size();
+            if (position <= entryCount - 1) {
+                return position;
             }
-            return paramInt % i;
+            return position % entryCount;
         }
         return 0;
     }
@@ -135,14 +135,14 @@ public class HomeBannerHolder
         this.viewPager.setPageMargin(DensityUtils.dpToPx(this.mContext, 8.0F));
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
-            public void onPageScrollStateChanged(int paramAnonymousInt)
+            public void onPageScrollStateChanged(int state)
             {
                 if (HomeBannerHolder.this.myViewPagerIndicator == null) {
                     return;
                 }
-                // State 0 is idle: the countdown restarts once a scroll settles. Any drag or
+                // The countdown restarts once a scroll settles to idle. Any drag or
                 // settle cancels it, so auto-advance never fights a touch.
-                if (paramAnonymousInt == 0)
+                if (state == ViewPager.SCROLL_STATE_IDLE)
                 {
                     HomeBannerHolder.this.myViewPagerIndicator.removeCallbacks(HomeBannerHolder.this.delayshow);
                     HomeBannerHolder.this.myViewPagerIndicator.postDelayed(HomeBannerHolder.this.delayshow, HomeBannerHolder.this.delayShowTime);
@@ -151,20 +151,20 @@ public class HomeBannerHolder
                 HomeBannerHolder.this.myViewPagerIndicator.removeCallbacks(HomeBannerHolder.this.delayshow);
             }
 
-            public void onPageScrolled(int paramAnonymousInt1, float paramAnonymousFloat, int paramAnonymousInt2) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
-            public void onPageSelected(int paramAnonymousInt)
+            public void onPageSelected(int position)
             {
                 // The indicator shows the real entry index, not the virtual page number.
-                paramAnonymousInt = HomeBannerHolder.this.getIndex(paramAnonymousInt);
+                position = HomeBannerHolder.this.getIndex(position);
                 if (HomeBannerHolder.this.myViewPagerIndicator != null) {
-                    HomeBannerHolder.this.myViewPagerIndicator.setCurrentItem(paramAnonymousInt);
+                    HomeBannerHolder.this.myViewPagerIndicator.setCurrentItem(position);
                 }
             }
         });
     }
 
-    public void onItemClick(View paramView) {}
+    public void onItemClick(View view) {}
 
     private class BannerPagerAdapter
             extends PagerAdapter
@@ -189,42 +189,42 @@ public class HomeBannerHolder
             this.totalCount = 0;
         }
 
-        private void handleItemClick(NewsEntity paramNewsEntity, View paramView, View paramView2)
+        private void handleItemClick(NewsEntity entity, View itemLayout, View clickedView)
         {
             // The event label carries the virtual page number, which can exceed the list size.
             AnalyticsTracker.getInstance().logEvent("Home", "Home Event", "Home Carrousel Click_" + HomeBannerHolder.this.viewPager.getCurrentItem());
             // Only these four article types navigate. Any other type logs the event and does
             // nothing more.
-            if (paramNewsEntity.getArticleType() == 2048)
+            if (entity.getArticleType() == 2048)
             {
-                NavigationHelper.openNgobrolDetailWithEntity(HomeBannerHolder.this.mContext, paramNewsEntity.getNewsId(), 1, paramNewsEntity);
+                NavigationHelper.openNgobrolDetailWithEntity(HomeBannerHolder.this.mContext, entity.getNewsId(), 1, entity);
                 return;
             }
-            if (paramNewsEntity.getArticleType() == 1)
+            if (entity.getArticleType() == 1)
             {
-                NewsDetailAty.Companion.start(HomeBannerHolder.this.mContext, paramNewsEntity.getNewsId(), null);
+                NewsDetailAty.Companion.start(HomeBannerHolder.this.mContext, entity.getNewsId(), null);
                 return;
             }
-            if (paramNewsEntity.getArticleType() == 512)
+            if (entity.getArticleType() == 512)
             {
                 // Starts from the current top activity rather than the holder's context.
-                NavigationHelper.openVideoDetailSimple(ActivityTracker.getInstance().getLiveTopActivity(), paramNewsEntity.getNewsId(), 1, 0);
+                NavigationHelper.openVideoDetailSimple(ActivityTracker.getInstance().getLiveTopActivity(), entity.getNewsId(), 1, 0);
                 return;
             }
-            if (paramNewsEntity.getArticleType() == 128)
+            if (entity.getArticleType() == 128)
             {
-                NewsNavigator.openNews(paramView.getContext(), 1, 0, paramNewsEntity);
+                NewsNavigator.openNews(itemLayout.getContext(), 1, 0, entity);
                 return;
             }
         }
 
-        public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+        public void destroyItem(ViewGroup container, int position, Object object)
         {
-            paramViewGroup.removeView((View)paramObject);
+            container.removeView((View)object);
         }
 
         // Keeps the endless carousel away from its first and last page
-        public void finishUpdate(ViewGroup paramViewGroup)
+        public void finishUpdate(ViewGroup container)
         {
             // Non-animated jumps to a page with the same entry. Example with 4 entries and 200
             // pages: page 0 goes to 4 (entry 0), page 199 goes to 3 (entry 3).
@@ -249,49 +249,49 @@ public class HomeBannerHolder
         }
 
         @SuppressLint({"NewApi"})
-        public Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+        public Object instantiateItem(ViewGroup container, int position)
         {
             // Turns the virtual position into an entry index. Example: position 9 with 4 entries
             // gives entry 1.
-            paramInt %= this.pageCount;
+            position %= this.pageCount;
             final View itemLayout = View.inflate(HomeBannerHolder.this.mContext, R.layout.hot_shufflking_figure_item_layout, null);
             ImageView coverView = (ImageView)itemLayout.findViewById(R.id.hot_shufflking_figure_item_layout_image);
             ImageView frameView = (ImageView)itemLayout.findViewById(R.id.shadow_img);
             TextView titleView = (TextView)itemLayout.findViewById(R.id.hot_shufflking_figure_item_layout_title);
             // The counter receives the 1-based entry number and the list size as its format
             // arguments.
-            ContentBinder.setText((TextView)itemLayout.findViewById(R.id.hot_shufflking_figure_itempage_number), HomeBannerHolder.this.mContext.getString(R.string.banner_page_indicator, new Object[] { Integer.valueOf(paramInt + 1), Integer.valueOf(HomeBannerHolder.this.dataList.size()) }));
+            ContentBinder.setText((TextView)itemLayout.findViewById(R.id.hot_shufflking_figure_itempage_number), HomeBannerHolder.this.mContext.getString(R.string.banner_page_indicator, new Object[] { Integer.valueOf(position + 1), Integer.valueOf(HomeBannerHolder.this.dataList.size()) }));
             // If filling the page fails, the exception is logged and the page is still added, so
             // the pager always gets a view for this position.
             try
             {
-                final NewsEntity entity = (NewsEntity)HomeBannerHolder.this.dataList.get(paramInt);
+                final NewsEntity entity = HomeBannerHolder.this.dataList.get(position);
                 titleView.setText(entity.getNewsTitle());
-                // 0 is VISIBLE and 8 is GONE: this marker shows only for article type 512.
-                itemLayout.findViewById(R.id.hot_shufflking_figure_item_layout_img_play).setVisibility(entity.getArticleType() == 512 ? 0 : 8);
+                // This marker shows only for article type 512.
+                itemLayout.findViewById(R.id.hot_shufflking_figure_item_layout_img_play).setVisibility(entity.getArticleType() == 512 ? View.VISIBLE : View.GONE);
                 DensityUtils.resizeView(HomeBannerHolder.this.mContext, coverView, 60);
                 DensityUtils.resizeView(HomeBannerHolder.this.mContext, frameView, 60);
                 ImageLoader.getInstance().loadImageWithResource(HomeBannerHolder.this.mContext, UiUtils.resizeImageUrl(entity.getPic1(), UiUtils.getDisplayWidth(), 0), coverView, R.mipmap.list_head_default_image);
                 itemLayout.setOnClickListener(new View.OnClickListener()
                 {
-                    public void onClick(View paramAnonymousView)
+                    public void onClick(View view)
                     {
-                        HomeBannerHolder.BannerPagerAdapter.this.handleItemClick(entity, itemLayout, paramAnonymousView);
+                        HomeBannerHolder.BannerPagerAdapter.this.handleItemClick(entity, itemLayout, view);
                     }
                 });
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                localException.printStackTrace();
+                e.printStackTrace();
             }
-            paramViewGroup.addView(itemLayout);
+            container.addView(itemLayout);
             return itemLayout;
         }
 
-        public boolean isViewFromObject(View paramView, Object paramObject)
+        public boolean isViewFromObject(View view, Object object)
         {
             // Pages are keyed by the view itself, since instantiateItem returns the view it added.
-            if (paramView == paramObject) {
+            if (view == object) {
                 return true;
             }
             return false;
