@@ -25,27 +25,27 @@ public abstract class BaseNewsHolder<T>
     private int mPosition;
     protected int pageType = 2;
 
-    public BaseNewsHolder(View paramView)
+    public BaseNewsHolder(View view)
     {
-        super(paramView);
+        super(view);
         // This class's own itemView field shadows the ViewHolder one, so it is pointed at the same
         // view here.
-        this.itemView = paramView;
-        this.mContext = paramView.getContext();
-        paramView.setOnClickListener(new View.OnClickListener()
+        this.itemView = view;
+        this.mContext = view.getContext();
+        view.setOnClickListener(new View.OnClickListener()
         {
-            public void onClick(View paramAnonymousView)
+            public void onClick(View clickedView)
             {
                 if (BaseNewsHolder.this.mNewsReadClick != null) {
                     // Passes the position saved by setNewsReadClick, so that must be called again
                     // on every bind or the position goes stale.
-                    BaseNewsHolder.this.mNewsReadClick.onSaveHotNewsClick(BaseNewsHolder.this.mPosition, paramView);
+                    BaseNewsHolder.this.mNewsReadClick.onSaveHotNewsClick(BaseNewsHolder.this.mPosition, view);
                 }
-                BaseNewsHolder.this.onItemClick(paramView);
+                BaseNewsHolder.this.onItemClick(view);
             }
         });
         // Views are bound before initView, so subclasses can use their bound fields there.
-        ButterKnife.bind(this, paramView);
+        ButterKnife.bind(this, view);
         initView();
     }
 
@@ -59,27 +59,27 @@ public abstract class BaseNewsHolder<T>
     protected View itemView;
     protected Context mContext;
 
-    public void setContext(Fragment paramFragment, Activity paramActivity) {}
+    public void setContext(Fragment fragment, Activity activity) {}
 
-    public void setLineVisibility(int paramInt) {}
+    public void setLineVisibility(int visibility) {}
 
-    public void setNewsReadClick(OnSaveHotNewsClickListener paramOnSaveHotNewsClickListener, int paramInt)
+    public void setNewsReadClick(OnSaveHotNewsClickListener listener, int position)
     {
-        this.mNewsReadClick = paramOnSaveHotNewsClickListener;
-        this.mPosition = paramInt;
+        this.mNewsReadClick = listener;
+        this.mPosition = position;
     }
 
-    public void setPageType(int paramInt)
+    public void setPageType(int pageType)
     {
-        this.pageType = paramInt;
+        this.pageType = pageType;
     }
 
     /**
      * Null data is stored but not bound, so the views keep showing whatever was bound before.
      */
-    public void updateData(T paramT)
+    public void updateData(T data)
     {
-        this.mData = paramT;
+        this.mData = data;
         if (this.mData != null) {
             bindData();
         }
@@ -88,9 +88,9 @@ public abstract class BaseNewsHolder<T>
     /**
      * Discover data goes in its own field, but the same bindData runs for either kind.
      */
-    public void updateDiscoverData(T paramT)
+    public void updateDiscoverData(T data)
     {
-        this.mDiscoverData = paramT;
+        this.mDiscoverData = data;
         if (this.mDiscoverData != null) {
             bindData();
         }
@@ -98,5 +98,5 @@ public abstract class BaseNewsHolder<T>
 
     protected abstract void bindData();
 
-    public abstract void onItemClick(View paramView);
+    public abstract void onItemClick(View view);
 }

@@ -25,27 +25,27 @@ public abstract class BaseNewsHolderBack<T>
     private int mPosition;
     protected int pageType = 2;
 
-    public BaseNewsHolderBack(View paramView)
+    public BaseNewsHolderBack(View view)
     {
-        super(paramView);
+        super(view);
         // The itemView field declared below shadows ViewHolder.itemView and is set to the same
         // view.
-        this.itemView = paramView;
-        this.mContext = paramView.getContext();
-        paramView.setOnClickListener(new View.OnClickListener()
+        this.itemView = view;
+        this.mContext = view.getContext();
+        view.setOnClickListener(new View.OnClickListener()
         {
-            public void onClick(View paramAnonymousView)
+            public void onClick(View clickedView)
             {
                 if (BaseNewsHolderBack.this.mNewsReadClick != null) {
                     // Uses the position from the last setNewsReadClick call, not the adapter
                     // position, so rebinding must refresh it.
-                    BaseNewsHolderBack.this.mNewsReadClick.onSaveHotNewsClick(BaseNewsHolderBack.this.mPosition, paramView);
+                    BaseNewsHolderBack.this.mNewsReadClick.onSaveHotNewsClick(BaseNewsHolderBack.this.mPosition, view);
                 }
-                BaseNewsHolderBack.this.onItemClick(paramView);
+                BaseNewsHolderBack.this.onItemClick(view);
             }
         });
         // Binding happens before initView, so overrides of initView can rely on bound views.
-        ButterKnife.bind(this, paramView);
+        ButterKnife.bind(this, view);
         initView();
     }
 
@@ -59,27 +59,27 @@ public abstract class BaseNewsHolderBack<T>
     protected View itemView;
     protected Context mContext;
 
-    public void setContext(Fragment paramFragment, Activity paramActivity) {}
+    public void setContext(Fragment fragment, Activity activity) {}
 
-    public void setLineVisibility(int paramInt) {}
+    public void setLineVisibility(int visibility) {}
 
-    public void setNewsReadClick(OnSaveHotNewsClickListener paramOnSaveHotNewsClickListener, int paramInt)
+    public void setNewsReadClick(OnSaveHotNewsClickListener listener, int position)
     {
-        this.mNewsReadClick = paramOnSaveHotNewsClickListener;
-        this.mPosition = paramInt;
+        this.mNewsReadClick = listener;
+        this.mPosition = position;
     }
 
-    public void setPageType(int paramInt)
+    public void setPageType(int pageType)
     {
-        this.pageType = paramInt;
+        this.pageType = pageType;
     }
 
     /**
      * A null value replaces mData but skips bindData, leaving the previous content on screen.
      */
-    public void updateData(T paramT)
+    public void updateData(T data)
     {
-        this.mData = paramT;
+        this.mData = data;
         if (this.mData != null) {
             bindData();
         }
@@ -88,9 +88,9 @@ public abstract class BaseNewsHolderBack<T>
     /**
      * Kept apart from mData, yet it triggers the same bindData as updateData.
      */
-    public void updateDiscoverData(T paramT)
+    public void updateDiscoverData(T data)
     {
-        this.mDiscoverData = paramT;
+        this.mDiscoverData = data;
         if (this.mDiscoverData != null) {
             bindData();
         }
@@ -98,5 +98,5 @@ public abstract class BaseNewsHolderBack<T>
 
     protected abstract void bindData();
 
-    public abstract void onItemClick(View paramView);
+    public abstract void onItemClick(View view);
 }
