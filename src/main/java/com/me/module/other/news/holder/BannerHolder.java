@@ -14,18 +14,18 @@ public class BannerHolder
         extends BaseNewsHolder
 {
 
-    private BannerHolder(View paramView)
+    private BannerHolder(View view)
     {
-        super(paramView);
+        super(view);
     }
 
-    public static BannerHolder createHolder(ViewGroup paramViewGroup)
+    public static BannerHolder createHolder(ViewGroup parent)
     {
-        Context context = paramViewGroup.getContext();
+        Context context = parent.getContext();
         // A bare container filled later by BannerDataUtils. -1 and -2 are MATCH_PARENT width and
         // WRAP_CONTENT height.
         View view = new RelativeLayout(context);
-        view.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         return new BannerHolder(view);
     }
 
@@ -38,5 +38,5 @@ public class BannerHolder
         }
     }
 
-    public void onItemClick(View paramView) {}
+    public void onItemClick(View view) {}
 }
