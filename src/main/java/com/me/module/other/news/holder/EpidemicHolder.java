@@ -68,14 +68,14 @@ public class EpidemicHolder
     TextView update_time;
     private String url;
 
-    public EpidemicHolder(View paramView)
+    public EpidemicHolder(View view)
     {
-        super(paramView);
+        super(view);
     }
 
-    public static EpidemicHolder createHolder(ViewGroup paramViewGroup)
+    public static EpidemicHolder createHolder(ViewGroup parent)
     {
-        return new EpidemicHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.epidemic_item_main, paramViewGroup, false));
+        return new EpidemicHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.epidemic_item_main, parent, false));
     }
 
     private void setReadView() {}
@@ -104,16 +104,16 @@ public class EpidemicHolder
 
     public void hideReport() {}
 
-    public void onItemClick(View paramView) {}
+    public void onItemClick(View view) {}
 
     @OnClick({R.id.main_fragment_hot_list_item_container})
-    public void onViewClicked(View paramView)
+    public void onViewClicked(View view)
     {
         // Rapid repeat taps are dropped before any navigation happens.
         if (UiUtils.isFastClick()) {
             return;
         }
-        if (paramView.getId() == R.id.main_fragment_hot_list_item_container) {
+        if (view.getId() == R.id.main_fragment_hot_list_item_container) {
             // Opens the card link through the deep-link router, using the card title as the label.
             NotificationRouter.handleDeepLink(this.mContext, null, this.mData.getCardLink(), this.mData.getCardTitle());
         }
