@@ -283,9 +283,9 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
         // The toolbar goes into the LinearLayout rootView, so LinearLayout params replace the
         // FrameLayout ones set above. The -4dp bottom margin overlaps the list by 4dp, and the
         // list height adds the same 4dp back.
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams2.bottomMargin = DensityUtils.dp2px(this, -4.0F);
-        toolBar.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams toolBarLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        toolBarLayoutParams.bottomMargin = DensityUtils.dp2px(this, -4.0F);
+        toolBar.setLayoutParams(toolBarLayoutParams);
 
         // The list height is the display height minus the status bar minus the resource dimension
         // taken twice.
@@ -323,11 +323,11 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
     // setLastestCommentSuccess and setHotCommentSuccess to scroll to the comments.
     public static Intent newInstance(Context activity, HumorEntity entity, boolean comment) {
         toComment = comment;
-        Intent localIntent = new Intent(activity, HumorDetailActivity.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putSerializable("MainEventData", entity);
-        localIntent.putExtras(localBundle);
-        return localIntent;
+        Intent intent = new Intent(activity, HumorDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("MainEventData", entity);
+        intent.putExtras(bundle);
+        return intent;
     }
 
     // When the count reaches 0 the label is hidden instead of showing "0".
@@ -408,14 +408,14 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
 
     @Override
     protected void initVariables(Bundle savedInstanceState) {
-        Intent localIntent = getIntent();
-        if (localIntent.hasExtra("isFromAndroidNotificationCenter")) {
-            isFromNotionfication = localIntent.getBooleanExtra("isFromAndroidNotificationCenter", false);
+        Intent intent = getIntent();
+        if (intent.hasExtra("isFromAndroidNotificationCenter")) {
+            isFromNotionfication = intent.getBooleanExtra("isFromAndroidNotificationCenter", false);
         }
         // entity is null when the screen was opened by id only. JokeId is -1 when no id was
         // passed.
-        entity = (HumorEntity) localIntent.getExtras().getSerializable("MainEventData");
-        JokeId = localIntent.getExtras().getInt("JokeId", -1);
+        entity = (HumorEntity) intent.getExtras().getSerializable("MainEventData");
+        JokeId = intent.getExtras().getInt("JokeId", -1);
     }
 
     @Override
@@ -446,11 +446,11 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
         boolean isNetworkConnected = NetworkHelper.checkNetworkOrToast(this);
         if (!isNetworkConnected) {
             List<NewsCommentBean> localComments = null;
-            String str = SharedPrefs.getStringValue(entity.getJokesListId() + "", "");
-            Type localType = new TypeToken<List<NewsCommentBean>>() {
+            String cachedJson = SharedPrefs.getStringValue(entity.getJokesListId() + "", "");
+            Type listType = new TypeToken<List<NewsCommentBean>>() {
             }.getType();
             try {
-                localComments = new Gson().fromJson(str, localType);
+                localComments = new Gson().fromJson(cachedJson, listType);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -468,15 +468,15 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
             String content = data.getStringExtra("content");
             String pic = data.getStringExtra("pic");
             Serializable serializable = data.getSerializableExtra("result");
-            Bundle localBundle = data.getBundleExtra("bundle");
+            Bundle bundle = data.getBundleExtra("bundle");
             int firstVisibleItem = 0;
-            if (localBundle != null) {
-                firstVisibleItem = localBundle.getInt("firstIndex", 0);
+            if (bundle != null) {
+                firstVisibleItem = bundle.getInt("firstIndex", 0);
             }
 
             // flag -1 (or no bundle) marks a new top-level comment. A flag above 0 marks a reply
             // added to the list item at firstIndex. 0 does neither.
-            int position = localBundle == null ? -1 : localBundle.getInt("flag", -1);
+            int position = bundle == null ? -1 : bundle.getInt("flag", -1);
             boolean resultSuccess = WriteCommentActivity.onSuccessResult(requestCode, resultCode);
             if (resultSuccess && position == -1) {
                 setPublishCommentSuccess((NewsCommentBean) serializable);
@@ -493,9 +493,9 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
 
     @Override
     public void onBackPressed() {
-        Intent localIntent = new Intent();
-        localIntent.putExtra("downcount", 1);
-        setResult(-1, localIntent);
+        Intent intent = new Intent();
+        intent.putExtra("downcount", 1);
+        setResult(-1, intent);
         super.onBackPressed();
         // Coming from a notification with no main screen below this one, the main screen is
         // launched so back does not leave the app.
@@ -935,10 +935,10 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
     // Opens the screen by id. The detail is then fetched in processLogic.
     public static Intent newInstance(Context activity, int jokeId, boolean comment) {
         toComment = comment;
-        Intent localIntent = new Intent(activity, HumorDetailActivity.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putInt("JokeId", jokeId);
-        localIntent.putExtras(localBundle);
-        return localIntent;
+        Intent intent = new Intent(activity, HumorDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("JokeId", jokeId);
+        intent.putExtras(bundle);
+        return intent;
     }
 }
