@@ -267,7 +267,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
         ImageView imgShare = toolBar.findViewById(R.id.iv_detailShare);
         TextView btComment = toolBar.findViewById(R.id.bt_Comment);
         tv_commentCount = toolBar.findViewById(R.id.tv_commentCount);
-        FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         toolBar.setLayoutParams(frameLayoutParams);
         // A zero count is hidden instead of shown as "0".
         if ((entity != null) && (entity.getCommentCount() != 0)) {
@@ -283,14 +283,14 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
         // The toolbar goes into the LinearLayout rootView, so LinearLayout params replace the
         // FrameLayout ones set above. The -4dp bottom margin overlaps the list by 4dp, and the
         // list height adds the same 4dp back.
-        LinearLayout.LayoutParams toolBarLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams toolBarLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         toolBarLayoutParams.bottomMargin = DensityUtils.dp2px(this, -4.0F);
         toolBar.setLayoutParams(toolBarLayoutParams);
 
         // The list height is the display height minus the status bar minus the resource dimension
         // taken twice.
         int paddingValues = (int) (UiUtils.getDisplayHeight() - DensityUtils.getStatusBarHeight(this) - getResources().getDimension(R.dimen.toolbar_height_normal) - getResources().getDimension(R.dimen.toolbar_height_normal));
-        rootView.addView(listview_Main, new LinearLayout.LayoutParams(-1, paddingValues + DensityUtils.dp2px(this, 4.0F)));
+        rootView.addView(listview_Main, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, paddingValues + DensityUtils.dp2px(this, 4.0F)));
         rootView.addView(toolBar);
         news_detail_loading_loading.setVisibility(View.GONE);
 
@@ -495,7 +495,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
     public void onBackPressed() {
         Intent intent = new Intent();
         intent.putExtra("downcount", 1);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.onBackPressed();
         // Coming from a notification with no main screen below this one, the main screen is
         // launched so back does not leave the app.
@@ -776,7 +776,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
     @Override
     public void setHotCommentErr() {
         isGetHotestNews = false;
-        if ((clickToSeeMoreButton != null) && (clickToSeeMoreButton.getVisibility() == 0)) {
+        if ((clickToSeeMoreButton != null) && (clickToSeeMoreButton.getVisibility() == View.VISIBLE)) {
             clickToSeeMoreButton.setText(getString(R.string.toast_request_failed));
         }
     }
@@ -784,7 +784,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
     @Override
     public void setHotCommentNoData() {
         isGetHotestNews = false;
-        if ((clickToSeeMoreButton != null) && (clickToSeeMoreButton.getVisibility() == 0)) {
+        if ((clickToSeeMoreButton != null) && (clickToSeeMoreButton.getVisibility() == View.VISIBLE)) {
             clickToSeeMoreButton.setText(getString(R.string.humor_no_hot_comments));
         }
     }
