@@ -53,7 +53,7 @@ import app.activityresult.SocialShareManager;
 
 public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClickListener {
     // region 1. 变量
-    private RelativeLayout headerLayout2;
+    private RelativeLayout headerLayout;
     private ImageView backgroundImage;
     private ImageView expandButton;
     private TextView titleView;
@@ -168,15 +168,15 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
         if (postOrder != 1 || type != 0) {
             TopicDetailManager.getInstance(this.activity).getTopicList(totalCount, articleType, pageSize, type, new SameTypeResultCallback<List<TopicItemBean>>() {
                 @Override
-                public void onResult(final HttpState state, List<TopicItemBean> items1, List<TopicItemBean> items2) {
+                public void onResult(final HttpState state, List<TopicItemBean> items, List<TopicItemBean> newTopItems) {
                     // On refresh the cached list is replaced only when items came back, so an
                     // empty or failed reply keeps the old posts. The callback fires only when
                     // Latest is the visible tab, so a background reload does not replace what the
                     // Top tab shows.
                     if (type == 1) {
-                        if (items1 != null && items1.size() > 0) {
+                        if (items != null && items.size() > 0) {
                             latestPosts.clear();
-                            latestPosts.addAll(items1);
+                            latestPosts.addAll(items);
                         }
                         if (postOrder == 0) {
                             dataCallback.onRefreshed(state, latestPosts);
@@ -185,8 +185,8 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
                         // Load-more results for Latest are appended and reported only while Latest
                         // is selected.
                         if (postOrder == 0) {
-                            if (items1 != null && items1.size() > 0) {
-                                latestPosts.addAll(items1);
+                            if (items != null && items.size() > 0) {
+                                latestPosts.addAll(items);
                             }
                             dataCallback.onLoadedMore(state, latestPosts);
                         }
@@ -239,31 +239,31 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
             @Override
             public void run() {
 
-                headerLayout2 = (RelativeLayout) View.inflate(activity, R.layout.header_ngobroaldetail_main, null);
-                titleView = (TextView) headerLayout2.findViewById(R.id.header_ngobroaldetail_main_txt_title);
-                concernCountView = (TextView) headerLayout2.findViewById(R.id.header_ngobroaldetail_main_txt_followcnt);
-                postingCountView = (TextView) headerLayout2.findViewById(R.id.header_ngobroaldetail_main_txt_posting);
-                videoSectionTitle = (TextView) headerLayout2.findViewById(R.id.header_ngobroaldetail_main_txt_video_title);
-                videoRecyclerView = (RecyclerView) headerLayout2.findViewById(R.id.header_ngobroaldetail_main_recycler_video);
-                descriptionView = (TextView) headerLayout2.findViewById(R.id.header_ngobroaldetail_main_txt_description);
-                expandButton = (ImageView) headerLayout2.findViewById(R.id.header_ngobroaldetail_main_imgbtn_expand);
-                backgroundImage = (ImageView) headerLayout2.findViewById(R.id.header_ngobroaldetail_main_img_bg);
+                headerLayout = (RelativeLayout) View.inflate(activity, R.layout.header_ngobroaldetail_main, null);
+                titleView = (TextView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_title);
+                concernCountView = (TextView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_followcnt);
+                postingCountView = (TextView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_posting);
+                videoSectionTitle = (TextView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_video_title);
+                videoRecyclerView = (RecyclerView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_recycler_video);
+                descriptionView = (TextView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_description);
+                expandButton = (ImageView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_expand);
+                backgroundImage = (ImageView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_img_bg);
 
-                topTab = (TextView) headerLayout2.findViewById(R.id.header_ngobroaldetail_main_txt_top);
-                latestTab = (TextView) headerLayout2.findViewById(R.id.header_ngobroaldetail_main_txt_latest);
-                htmlContainer = headerLayout2.findViewById(R.id.header_ngobroaldetail_main_view_html_container);
-                htmlTitle = headerLayout2.findViewById(R.id.header_ngobroaldetail_main_view_html_title);
+                topTab = (TextView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_top);
+                latestTab = (TextView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_latest);
+                htmlContainer = headerLayout.findViewById(R.id.header_ngobroaldetail_main_view_html_container);
+                htmlTitle = headerLayout.findViewById(R.id.header_ngobroaldetail_main_view_html_title);
                 //video
-                videoSectionDivider = headerLayout2.findViewById(R.id.header_ngobroaldetail_main_view_video_divider);
-                videoSectionFooter = headerLayout2.findViewById(R.id.header_ngobroaldetail_main_view_video_footer);
-                videoSectionHeader = headerLayout2.findViewById(R.id.header_ngobroaldetail_main_view_video_header);
+                videoSectionDivider = headerLayout.findViewById(R.id.header_ngobroaldetail_main_view_video_divider);
+                videoSectionFooter = headerLayout.findViewById(R.id.header_ngobroaldetail_main_view_video_footer);
+                videoSectionHeader = headerLayout.findViewById(R.id.header_ngobroaldetail_main_view_video_header);
                 //html
-                htmlWebView = (WebView) headerLayout2.findViewById(R.id.header_ngobroaldetail_main_webview_html);
+                htmlWebView = (WebView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_webview_html);
                 //share
-                shareFirstButton = (ImageView) headerLayout2.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_first);
-                shareSecondButton = (ImageView) headerLayout2.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_second);
-                shareThirdButton = (ImageView) headerLayout2.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_third);
-                shareFourthButton = (ImageView) headerLayout2.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_fourth);
+                shareFirstButton = (ImageView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_first);
+                shareSecondButton = (ImageView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_second);
+                shareThirdButton = (ImageView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_third);
+                shareFourthButton = (ImageView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_fourth);
 
                 shareFirstButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -307,7 +307,7 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
         expandButton.setOnClickListener(this);
         topTab.setOnClickListener(this);
         latestTab.setOnClickListener(this);
-        return headerLayout2;
+        return headerLayout;
     }
     @Override
     public void removeItem(int index) {
