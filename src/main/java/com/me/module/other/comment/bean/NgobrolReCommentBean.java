@@ -73,21 +73,21 @@ public class NgobrolReCommentBean implements Serializable {
      * and context are never read, and ToUserHonor is left null.
      */
     public NgobrolReCommentBean changeCommentLevel2(Context context, String contents, int toUserId, String toUserName, CommentSuccessBean bean) {
-        NgobrolReCommentBean commentLevle2 = new NgobrolReCommentBean();
-        commentLevle2.setUserId(UserSession.getInstance().getUserIdAsInt());
-        commentLevle2.setUserName(UserSession.getInstance().getUserName2());
+        NgobrolReCommentBean reComment = new NgobrolReCommentBean();
+        reComment.setUserId(UserSession.getInstance().getUserIdAsInt());
+        reComment.setUserName(UserSession.getInstance().getUserName2());
         // getUser() must not return null here, or this line throws NullPointerException.
-        commentLevle2.setUserPic(UserSession.getInstance().getUser().getUserPic());
-        commentLevle2.setContents(contents);
-        commentLevle2.setToUserId(toUserId);
-        commentLevle2.setToUserName(toUserName);
-        commentLevle2.setTopicPostingReplyId(bean.getTopicPostingReplyId());
+        reComment.setUserPic(UserSession.getInstance().getUser().getUserPic());
+        reComment.setContents(contents);
+        reComment.setToUserId(toUserId);
+        reComment.setToUserName(toUserName);
+        reComment.setTopicPostingReplyId(bean.getTopicPostingReplyId());
         // Integer.parseInt needs a plain decimal integer string such as "12345". It throws
         // NumberFormatException on null, blank, non-numeric or out-of-range input.
-        commentLevle2.setPublishTime(Integer.parseInt(bean.getCommentTime()));
-        commentLevle2.setUserHonor(bean.getUserHonor());
-        commentLevle2.setUserLevel(bean.getUserLevel());
-        return commentLevle2;
+        reComment.setPublishTime(Integer.parseInt(bean.getCommentTime()));
+        reComment.setUserHonor(bean.getUserHonor());
+        reComment.setUserLevel(bean.getUserLevel());
+        return reComment;
     }
 
     public String getContents() {
