@@ -138,16 +138,16 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
                     // Guards against a stale position after rows were removed or the list was
                     // cleared.
                     if (mAdapater.getData() != null && position < mAdapater.getData().size() && mAdapater.getData().get(position) != null) {
-                        NewsReCommentBean rcb2 = mAdapater.getData().get(position).getNewsReCommentBean();
+                        NewsReCommentBean tappedReply = mAdapater.getData().get(position).getNewsReCommentBean();
                         List<NewsReCommentBean.AtUserBean> atUserBeans = new ArrayList<>();
                         NewsReCommentBean.AtUserBean atRbean = new NewsReCommentBean.AtUserBean();
                         // The author of the tapped reply is appended after that reply's own
                         // @-mentions, so the new reply mentions all of them.
-                        atRbean.UserId = String.valueOf(rcb2.UserId);
-                        atRbean.UserName = rcb2.UserName;
-                        atUserBeans.addAll(rcb2.AtUsers);
+                        atRbean.UserId = String.valueOf(tappedReply.UserId);
+                        atRbean.UserName = tappedReply.UserName;
+                        atUserBeans.addAll(tappedReply.AtUsers);
                         atUserBeans.add(atRbean);
-                        CommentDialogFragment.showCommentDialogFragment(RecommentActivity.this, rcb2.UserName, rcb2.UserId, rcb2.CommentUserPic, rcb2.Contents, articleType, rcb2.CommentId, position, atUserBeans, rcb2.ReCommentId);
+                        CommentDialogFragment.showCommentDialogFragment(RecommentActivity.this, tappedReply.UserName, tappedReply.UserId, tappedReply.CommentUserPic, tappedReply.Contents, articleType, tappedReply.CommentId, position, atUserBeans, tappedReply.ReCommentId);
                     }
                 }
             }
