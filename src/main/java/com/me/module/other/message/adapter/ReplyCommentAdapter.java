@@ -140,7 +140,6 @@ public class ReplyCommentAdapter extends BaseAdapter implements CommentActionLis
                 replyTimeView.setText(DateUtils.formatRelativeDateTime(replyTime));
                 NorvanoTextView replyTextView = new NorvanoTextView(activity);
                 NorvanoTextView norvanoTextView = null;
-                final NgobrolReCommentBean reComment2 = reComment;
                 // A reply addressed to the comment's author is bound as a plain comment. Any other
                 // reply is bound with an @-name handled by this adapter.
                 if (reComment.getToUserId() == bean.getUserId()) {
@@ -156,10 +155,9 @@ public class ReplyCommentAdapter extends BaseAdapter implements CommentActionLis
                     ClickableContentSpan.OnContentClickListener listener = new ClickableContentSpan.OnContentClickListener() {
                         @Override
                         public void contentSpan(int atBeginIndex) {
-                            // Passes the same values as the branch above. reComment2 is just
-                            // another final reference to reComment.
-                            activity.replyL2Comment(position, replyIndex, reComment2.getUserId(),
-                                    reComment2.getTopicPostingReplyId(), bean.getTopicPostingReplyId(), reComment2.getUserName(), reComment2.getUserPic(), reComment2.getContents());
+                            // Passes the same values as the branch above.
+                            activity.replyL2Comment(position, replyIndex, reComment.getUserId(),
+                                    reComment.getTopicPostingReplyId(), bean.getTopicPostingReplyId(), reComment.getUserName(), reComment.getUserPic(), reComment.getContents());
                         }
                     };
                     norvanoTextView = CommentTextUtils.bindNgobrolReply(replyTextView, this, listener, reComment, replyIndex);
