@@ -154,16 +154,16 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
         DensityUtils.setViewOffset(title_bar, 0.0F);
         RelativeLayout rl_right = findViewById(R.id.rl_right);
         dotView = new View(mContext);
-        RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams dotLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The red dot is 8 dp square, placed 14 dp from the right edge and 16 dp from the top of
         // rl_right.
-        lp1.width = DensityUtils.dpToPx(mContext, 8);
-        lp1.height = DensityUtils.dpToPx(mContext, 8);
-        lp1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        lp1.rightMargin = DensityUtils.dpToPx(mContext, 14);
-        lp1.topMargin = DensityUtils.dpToPx(mContext, 16);
+        dotLayoutParams.width = DensityUtils.dpToPx(mContext, 8);
+        dotLayoutParams.height = DensityUtils.dpToPx(mContext, 8);
+        dotLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        dotLayoutParams.rightMargin = DensityUtils.dpToPx(mContext, 14);
+        dotLayoutParams.topMargin = DensityUtils.dpToPx(mContext, 16);
         dotView.setBackgroundResource(R.drawable.bg_cycle_red);
-        rl_right.addView(dotView, lp1);
+        rl_right.addView(dotView, dotLayoutParams);
         mToolBarHelper.setStatusBarColor(Color.BLACK);
 
         mListView = findViewById(R.id.listview_refresh);
