@@ -56,10 +56,10 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page root itself as the key, so identity comparison is
         // enough.
-        return arg0 == arg1;
+        return view == object;
     }
 
 
@@ -84,7 +84,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         TouchImageView iv = rl.findViewById(R.id.imageview);
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Tapping the image closes the hosting activity.
                 mContext.finish();
             }
@@ -196,12 +196,12 @@ public class ImagePagerAdapter extends PagerAdapter {
                     // -1 is MATCH_PARENT.
                     RelativeLayout.LayoutParams svLp = new RelativeLayout.LayoutParams(-1, UiUtils.getDisplayHeight());
 
-                    RelativeLayout rl2 = new RelativeLayout(mContext);
-                    rl2.setBackgroundColor(Color.TRANSPARENT);
-                    rl2.setLayoutParams(svLp);
-                    sv.addView(rl2);
+                    RelativeLayout scrollContent = new RelativeLayout(mContext);
+                    scrollContent.setBackgroundColor(Color.TRANSPARENT);
+                    scrollContent.setLayoutParams(svLp);
+                    sv.addView(scrollContent);
 
-                    // A view can have only one parent. Without this removal, rl2.addView(iv) would
+                    // A view can have only one parent. Without this removal, scrollContent.addView(iv) would
                     // throw IllegalStateException.
                     ViewGroup imageViewParent = (ViewGroup) iv.getParent();
                     if (imageViewParent != null) {
@@ -222,7 +222,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
                     rl.addView(sv);
 
-                    rl2.addView(iv);
+                    scrollContent.addView(iv);
 
                 }
 
