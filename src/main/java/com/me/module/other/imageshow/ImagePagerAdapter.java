@@ -193,8 +193,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                 if ((int) scaleHeight > (int) (UiUtils.getDisplayHeight() - DensityUtils.getStatusBarHeight(mContext))) {
                     ScrollView sv = new ScrollView(mContext);
                     sv.setBackgroundColor(Color.TRANSPARENT);
-                    // -1 is MATCH_PARENT.
-                    RelativeLayout.LayoutParams svLp = new RelativeLayout.LayoutParams(-1, UiUtils.getDisplayHeight());
+                    RelativeLayout.LayoutParams svLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, UiUtils.getDisplayHeight());
 
                     RelativeLayout scrollContent = new RelativeLayout(mContext);
                     scrollContent.setBackgroundColor(Color.TRANSPARENT);
@@ -210,7 +209,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
                     iv.setBackgroundColor(Color.WHITE);
                     // The height of display/3 is replaced just below by the scaled height.
-                    RelativeLayout.LayoutParams ivLp = new RelativeLayout.LayoutParams(-1, UiUtils.getDisplayHeight() / 3);
+                    RelativeLayout.LayoutParams ivLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, UiUtils.getDisplayHeight() / 3);
                     ivLp.addRule(RelativeLayout.CENTER_IN_PARENT);
                     ivLp.width = (int) displayWidth;
                     ivLp.height = (int) scaleHeight;
