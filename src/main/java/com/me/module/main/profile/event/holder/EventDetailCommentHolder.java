@@ -166,7 +166,7 @@ public class EventDetailCommentHolder extends BaseNewsHolder<NewsCommentBean> {
         commentDownCount.setText(DateUtils.formatCount(bean.getDownCount()));
         commentDownCount.setSelected(bean.isDown());
         // A failed request only shows a toast. The bean keeps its new vote state and count.
-        ResultCallback2<UserBean> callback2 = new ResultCallback2<UserBean>() {
+        ResultCallback2<UserBean> callback = new ResultCallback2<UserBean>() {
             @Override
             public void onResult(HttpState state, UserBean object) {
                 if (state != HttpState.Success) {
@@ -175,7 +175,7 @@ public class EventDetailCommentHolder extends BaseNewsHolder<NewsCommentBean> {
             }
         };
         // The request carries only the comment id and the type value, not the vote direction.
-        NewsActionManager.getInstance().submitRx(bean.getCommentId(), 32778, callback2, false);
+        NewsActionManager.getInstance().submitRx(bean.getCommentId(), 32778, callback, false);
     }
 
     /**
@@ -199,7 +199,7 @@ public class EventDetailCommentHolder extends BaseNewsHolder<NewsCommentBean> {
         }
         commentUpCount.setText(DateUtils.formatCount(bean.getUpCount()));
         commentUpCount.setSelected(bean.isUp());
-        ResultCallback2<UserBean> callback2 = new ResultCallback2<UserBean>() {
+        ResultCallback2<UserBean> callback = new ResultCallback2<UserBean>() {
             @Override
             public void onResult(HttpState state, UserBean object) {
                 if (state != HttpState.Success) {
@@ -208,7 +208,7 @@ public class EventDetailCommentHolder extends BaseNewsHolder<NewsCommentBean> {
             }
         };
         NewsActionManager.getInstance().submitRx(bean.getCommentId(),
-                32778, callback2, false);
+                32778, callback, false);
     }
 
 
