@@ -350,20 +350,20 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
                 index = bundle.getInt("index", -1);
             }
             int commentUid = data.getIntExtra("userid", 0);
-            Serializable obj = data.getSerializableExtra("result");
-            CommentSuccessBean result1 = null;
-            if (obj instanceof CommentSuccessBean) {
-                result1 = (CommentSuccessBean) obj;
+            Serializable resultExtra = data.getSerializableExtra("result");
+            CommentSuccessBean commentSuccess = null;
+            if (resultExtra instanceof CommentSuccessBean) {
+                commentSuccess = (CommentSuccessBean) resultExtra;
             }
-            NewsReCommentBean result = obj instanceof NewsReCommentBean ? (NewsReCommentBean) obj : null;
+            NewsReCommentBean result = resultExtra instanceof NewsReCommentBean ? (NewsReCommentBean) resultExtra : null;
 
             // Nothing is refreshed or toasted unless the editor reports success.
             if (isSuccess) {
-                if (result1 == null && result != null) {
+                if (commentSuccess == null && result != null) {
                     onRefresh();
                     ScoreToast.show(this,result.UserScore,result.UserLevel,result.UserHonor);
-                } else if (result1 != null) {
-                    ScoreToast.show(this,result1.getUserScore(),result1.getUserLevel(),result1.getUserHonor());
+                } else if (commentSuccess != null) {
+                    ScoreToast.show(this,commentSuccess.getUserScore(),commentSuccess.getUserLevel(),commentSuccess.getUserHonor());
                 }
             }
         }
