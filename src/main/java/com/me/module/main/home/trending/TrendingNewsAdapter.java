@@ -37,17 +37,17 @@ public class TrendingNewsAdapter extends AbstractFaceAdapter {
 	 * repeating. For example, [A,B,C] inserted with [C,D] becomes [C,D,A,B], and appended it
 	 * becomes [A,B,C,D]. Duplicates within the incoming list itself are kept.
 	 */
-	public void addItems(List<NewsEntity> newsItems1, boolean isInsert) {
-		for (NewsEntity item : newsItems1) {
+	public void addItems(List<NewsEntity> incomingItems, boolean isInsert) {
+		for (NewsEntity item : incomingItems) {
 			int index = newsItems.indexOf(item);
 			if (index >= 0) {
 				newsItems.remove(index);
 			}
 		}
 		if (isInsert) {
-			newsItems.addAll(0, newsItems1);
+			newsItems.addAll(0, incomingItems);
 		} else {
-			newsItems.addAll(newsItems1);
+			newsItems.addAll(incomingItems);
 		}
 		notifyDataSetChanged();
 	}
