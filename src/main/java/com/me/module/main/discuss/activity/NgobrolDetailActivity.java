@@ -370,11 +370,11 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
             // height - status bar - toolbar) / header height. For example, a 4000 px header
             // scrolled 500 px on a 1920 px screen with a 60 px status bar and a 140 px toolbar
             // gives (500 + 1920 - 60 - 140) / 4000 = 0.555. The value can exceed 1.
-            float mReadProgress2 = (float) (mHeadViewHeight + mScreenHeight - mStatusBarHeight - mToolbar.getHeight()) / mHeadViewTotalHeight;
+            float readProgress = (float) (mHeadViewHeight + mScreenHeight - mStatusBarHeight - mToolbar.getHeight()) / mHeadViewTotalHeight;
             // Progress only ever grows, so scrolling back up never lowers the value reported in
             // onPause.
-            if (mReadProgress2 > mReadProgress) {
-                mReadProgress = mReadProgress2;
+            if (readProgress > mReadProgress) {
+                mReadProgress = readProgress;
             }
         }
     }
