@@ -24,12 +24,12 @@ public class PlaceholderHolder extends BaseViewHolder2<NewsEntity> {
     /**
      * Category id given at construction. The latest and default ids hide the placeholder.
      */
-    private int mode2;
+    private int categoryId;
     private TextView textView;
 
-    public PlaceholderHolder(Context context, int p) {
+    public PlaceholderHolder(Context context, int categoryId) {
         super(context);
-        this.mode2 = p;
+        this.categoryId = categoryId;
         setType(5);
     }
 
@@ -44,7 +44,7 @@ public class PlaceholderHolder extends BaseViewHolder2<NewsEntity> {
     public void refresh() {
         // Hidden for the latest and default categories. For others the text and styling are
         // applied on every refresh.
-        if (mode2 == CategoryIds.getLatestId() || mode2 == CategoryIds.getDefaultId()) {
+        if (categoryId == CategoryIds.getLatestId() || categoryId == CategoryIds.getDefaultId()) {
             textView.setVisibility(View.GONE);
             return;
         } else {
