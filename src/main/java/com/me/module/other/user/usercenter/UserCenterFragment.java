@@ -193,10 +193,10 @@ public class UserCenterFragment extends LazyFragment implements UserCenterListAd
                 .doFinally(() -> LoadingDialogUtil.dismissDialogFragments(getActivity())).subscribe(new RequestObserver() {
             @Override
             public void onSuccess(Object o) {
-                List<UserCenterBean.DataBean.DynamicsBean> data1 = userCenterListAdapter.getData();
+                List<UserCenterBean.DataBean.DynamicsBean> dynamics = userCenterListAdapter.getData();
                 // The position was captured when the delete was requested. The size check keeps
                 // removeAt in range if the list shrank in the meantime.
-                if (data1 != null & data1.size() > position) {
+                if (dynamics != null & dynamics.size() > position) {
                     userCenterListAdapter.removeAt(position);
                 }
             }
@@ -216,8 +216,8 @@ public class UserCenterFragment extends LazyFragment implements UserCenterListAd
                 .doFinally(() -> LoadingDialogUtil.dismissDialogFragments(getActivity())).subscribe(new RequestObserver() {
             @Override
             public void onSuccess(Object o) {
-                List<UserCenterBean.DataBean.DynamicsBean> data1 = userCenterListAdapter.getData();
-                if (data1 != null & data1.size() > position) {
+                List<UserCenterBean.DataBean.DynamicsBean> dynamics = userCenterListAdapter.getData();
+                if (dynamics != null & dynamics.size() > position) {
                     userCenterListAdapter.removeAt(position);
                 }
                 ToastUtils.postToast(R.string.delete_success);
@@ -240,8 +240,8 @@ public class UserCenterFragment extends LazyFragment implements UserCenterListAd
                 // The comment counts as deleted only when the result is exactly the string
                 // "success". Any other result shows the failure toast.
                 if (o instanceof String && "success".equals(o)) {
-                    List<UserCenterBean.DataBean.DynamicsBean> data1 = userCenterListAdapter.getData();
-                    if (data1 != null & data1.size() > position) {
+                    List<UserCenterBean.DataBean.DynamicsBean> dynamics = userCenterListAdapter.getData();
+                    if (dynamics != null & dynamics.size() > position) {
                         userCenterListAdapter.removeAt(position);
                     }
                 } else {
@@ -266,8 +266,8 @@ public class UserCenterFragment extends LazyFragment implements UserCenterListAd
             @Override
             public void onResult(HttpState rt, String result) {
                 if (rt == HttpState.Success) {
-                    List<UserCenterBean.DataBean.DynamicsBean> data1 = userCenterListAdapter.getData();
-                    if (data1 != null & data1.size() > position) {
+                    List<UserCenterBean.DataBean.DynamicsBean> dynamics = userCenterListAdapter.getData();
+                    if (dynamics != null & dynamics.size() > position) {
                         userCenterListAdapter.removeAt(position);
                     }
                 } else {
