@@ -142,10 +142,10 @@ public class ImageShowActivity extends CpBaseRequestDialogActivity {
 
         image_pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int arg0) {
-                page_number.setText((arg0 + 1) + "/" + imgsUrl.size());
+            public void onPageSelected(int page) {
+                page_number.setText((page + 1) + "/" + imgsUrl.size());
                 // Stored 1-based; getImageUrl subtracts one.
-                position = arg0 + 1;
+                position = page + 1;
             }
         });
         findViewById(R.id.detail).setOnClickListener(listener);
