@@ -80,7 +80,7 @@ public class NewsNotifyAdapter extends BaseAdapter {
      * Every row reports the same id, 0.
      */
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
