@@ -865,8 +865,8 @@ public class ProfileNewFragment extends BaseAppFragment {
                 break;
             case R.id.txt_edit:
                 if (!UserSession.getInstance().isGuest()) {
-                    Intent intent2 = new Intent(getContext(), EditProfileActivity.class);
-                    getContext().startActivity(intent2);
+                    Intent editProfileIntent = new Intent(getContext(), EditProfileActivity.class);
+                    getContext().startActivity(editProfileIntent);
                 } else {
                     AnalyticsTracker.getInstance().logEvent("", "Login Page", "Login_signup&login");
                     LoginDialogActivity.newInstance(0);
@@ -877,10 +877,10 @@ public class ProfileNewFragment extends BaseAppFragment {
                 // nothing if there is none.
                 Activity activity = ActivityTracker.getInstance().getLiveTopActivity();
                 if (activity != null) {
-                    Intent intentHorror = new Intent(activity, WebViewActivity.class);
-                    intentHorror.putExtra("webView_title", "Medal Introduce");
-                    intentHorror.putExtra("webView_url", "https://m2.profile.example/levelMedal");
-                    activity.startActivity(intentHorror);
+                    Intent medalIntent = new Intent(activity, WebViewActivity.class);
+                    medalIntent.putExtra("webView_title", "Medal Introduce");
+                    medalIntent.putExtra("webView_url", "https://m2.profile.example/levelMedal");
+                    activity.startActivity(medalIntent);
                 }
                 break;
             case R.id.tv_wallet:
@@ -919,9 +919,9 @@ public class ProfileNewFragment extends BaseAppFragment {
                 MainEventBean mainEventBean = MainEventManager.getInstance().getMainEvent();
                 // Nothing happens when there is no deep link.
                 if (mainEventBean != null && !TextUtils.isEmpty(mainEventBean.getDeepLink())) {
-                    Intent intent3 = new Intent(getContext(), DeepLinkManageActivity.class);
-                    intent3.setData(Uri.parse(mainEventBean.getDeepLink()));
-                    startActivity(intent3);
+                    Intent deepLinkIntent = new Intent(getContext(), DeepLinkManageActivity.class);
+                    deepLinkIntent.setData(Uri.parse(mainEventBean.getDeepLink()));
+                    startActivity(deepLinkIntent);
                 }
                 break;
 
