@@ -75,10 +75,10 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof EventViewHolder){
-            EventViewHolder holder1 = (EventViewHolder)holder;
-            holder1.updateData(mData.get(position));
+            EventViewHolder eventHolder = (EventViewHolder)holder;
+            eventHolder.updateData(mData.get(position));
             if (isNew) {
-                holder1.setIsNew();
+                eventHolder.setIsNew();
             }
         }
     }
