@@ -638,11 +638,11 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
                 title_bar.setAlpha(1);
             else {
                 // fade the title bar in as the header scrolls away
-                View view0 = listView.getChildAt(0);
+                View firstChild = listView.getChildAt(0);
                 // Title bar alpha follows how far the header has scrolled away. With a 400 px
                 // header and the first child at y = -100, alpha is 0.25 and the white back icon is
                 // used. From y = -200 the dark icon is used.
-                float y = -view0.getY() / getHold().getHeaderHeight();
+                float y = -firstChild.getY() / getHold().getHeaderHeight();
                 title_bar.setAlpha(y);
 
                 if (y < 0.5) {
