@@ -97,7 +97,7 @@ public class UpdateInfoActivity extends BaseToolbarActivity implements ProfileUp
             case R.id.birth_tx:
                 // DatePickerDialog months are zero-based, so month 1 opens the picker on February
                 // 1, 2001.
-                DatePickerDialog dialog2 = new DatePickerDialog(
+                DatePickerDialog datePickerDialog = new DatePickerDialog(
                         this,
                         3,
                         this,
@@ -105,9 +105,9 @@ public class UpdateInfoActivity extends BaseToolbarActivity implements ProfileUp
                         1,
                         1
                 );
-                dialog2.setCancelable(true);
-                dialog2.setCanceledOnTouchOutside(true); // 点击对话框以外的范围会关闭
-                dialog2.show();
+                datePickerDialog.setCancelable(true);
+                datePickerDialog.setCanceledOnTouchOutside(true); // 点击对话框以外的范围会关闭
+                datePickerDialog.show();
                 break;
             case R.id.register_terms:
                 WebViewActivity.actionStart(this, getString(R.string.privacy_policy_title), "http://support.example/faq.html#/privacy");
