@@ -89,7 +89,7 @@ public class GalleryDetailActivity extends CpBaseActivity
         CustomLoadingView.ReloadListener {
 
     private ImageView img_pic;
-    private String[] title1;
+    private String[] reportReasons;
     private PlaceholderView autoLoadingFooter;
     private ListView listview_Main;
     private TextView tv_content;
@@ -691,7 +691,7 @@ public class GalleryDetailActivity extends CpBaseActivity
     private void showFunction(View view) {
         View founction = LayoutInflater.from(this).inflate(R.layout.dialog, null);
         founctionListView = (ListView) founction.findViewById(R.id.lv_dialog);
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.text, R.id.tv_text, title1);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.text, R.id.tv_text, reportReasons);
         founctionListView.setAdapter(arrayAdapter);
         popupWindow = new PopupWindow(founction, UiUtils.getDisplayWidth() / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
@@ -1154,7 +1154,7 @@ public class GalleryDetailActivity extends CpBaseActivity
             setLoadingView();
             getGalleryDetail();
         }
-        title1 = new String[]{getString(R.string.gallery_report_reason_porn)
+        reportReasons = new String[]{getString(R.string.gallery_report_reason_porn)
                 , getString(R.string.gallery_report_reason_copyright)
                 , getString(R.string.gallery_report_reason_violence)
         };
