@@ -178,11 +178,11 @@ public class PictureGalleryActivity extends BaseActivity implements XListView.XL
             return;
         }
         // Rows whose tag is not set are ignored.
-        BaseViewHolder2 holder2 = (BaseViewHolder2) view.getTag();
-        if (holder2 == null) {
+        BaseViewHolder2 holder = (BaseViewHolder2) view.getTag();
+        if (holder == null) {
             return;
         }
-        holder2.init();
+        holder.init();
         // This indexes by id rather than position, so the adapter's item id must equal the index
         // into getImages().
         final GalleryEntity entity = mListViewAdapter.getImages().get((int) id);
