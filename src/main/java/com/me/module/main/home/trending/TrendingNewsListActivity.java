@@ -345,7 +345,7 @@ public class TrendingNewsListActivity extends CpBaseActivity implements AdapterV
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int firstVisibleItem, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // While the header is among the first two rows, opacity follows how far the first child
         // has scrolled up. For example, 300px of a 600px image gives 0.5. Past that point the bar
         // is fully opaque.
