@@ -587,7 +587,7 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
