@@ -52,11 +52,11 @@ public class BindEmailActivity extends BaseActivity {
      * a bind request.
      */
     private void getEditContent() {
-        String str = this.bindemail_edittext.getText().toString();
-        if (str.trim().isEmpty()) {
+        String enteredEmail = this.bindemail_edittext.getText().toString();
+        if (enteredEmail.trim().isEmpty()) {
             ToastUtils.postToast(R.string.email_empty);
-        } else if (StringUtils.isValidEmail(str)) {
-            this.toBindEmail(str, this.BindType_Bind);
+        } else if (StringUtils.isValidEmail(enteredEmail)) {
+            this.toBindEmail(enteredEmail, this.BindType_Bind);
         } else {
             ToastUtils.postToast(R.string.email_invalid);
         }
