@@ -256,25 +256,24 @@ public class MQTTPushReceive extends BroadcastReceiver {
      * Order: feed count, channel, base builder, then picture. An empty picture URL posts big-text
      * style with the resource icon at once. Otherwise the layout is chosen once the load ends.
      */
-    private void showPushNotification(final MessageBean v) {
-        updateFeedsCount(v);
+    private void showPushNotification(final MessageBean data) {
+        updateFeedsCount(data);
         createNotificationChannel();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
                 "norvano_id");
-        final Bitmap dk = loadIcon(v);
-        builder.setLargeIcon(dk)
+        final Bitmap icon = loadIcon(data);
+        builder.setLargeIcon(icon)
                 .setSmallIcon(R.drawable.notification_small_icon)
                 .setPriority(Notification.PRIORITY_MAX)
                 .setDefaults(Notification.DEFAULT_ALL)
-                .setContentInfo(v.Content)
-                .setContentText(v.Content)
-                .setContentTitle(v.title);
+                .setContentInfo(data.Content)
+                .setContentText(data.Content)
+                .setContentTitle(data.title);
         builder.setColor(ResourceUtils.getColor(R.color.title_bar_color_green));
         // The icon's size sets the requested picture size, except for Type 8 with OperationType 8.
-        String url = resolvePicUrl(v, dk.getWidth(), dk.getHeight());
-        final NotificationCompat.Builder w = builder;
+        String url = resolvePicUrl(data, icon.getWidth(), icon.getHeight());
         if (TextUtils.isEmpty(url)) {
-            buildBigTextStyle(v, dk, w);
+            buildBigTextStyle(data, icon, builder);
             return;
         }
         ImageLoader.getInstance().loadBitmap(context, url, new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
@@ -285,76 +284,76 @@ public class MQTTPushReceive extends BroadcastReceiver {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 // With the loaded bitmap, types outside this list get big-text style.
-                if (v.Type == 7
-                        || v.Type == 1
-                        || v.Type == 9
-                        || v.OperationType == 128
-                        || v.OperationType == 2
-                        || v.OperationType == 1
-                        || v.OperationType == 32
-                        || v.OperationType == 4
-                        || (v.Type == 8 && v.OperationType == 8)) {
+                if (data.Type == 7
+                        || data.Type == 1
+                        || data.Type == 9
+                        || data.OperationType == 128
+                        || data.OperationType == 2
+                        || data.OperationType == 1
+                        || data.OperationType == 32
+                        || data.OperationType == 4
+                        || (data.Type == 8 && data.OperationType == 8)) {
                     // Type 7 with OperationType 2, 16, 128 or 8: 8 adds the user's name to the
                     // text, and 128 uses a fixed-icon layout that ignores the bitmap. The others
                     // get big text.
-                    if ((v.OperationType == 2
-                            || v.OperationType == 16
-                            || v.OperationType == 128
-                            || (v.OperationType == 8 && v.Type != 8)) &&
-                            v.Type == 7) {
-                        if (v.OperationType == 8) {
-                            buildTextAndStyle(v, bitmap, w);
-                        } else if (v.OperationType == 128) {
-                            buildIconLayout(v, w);
+                    if ((data.OperationType == 2
+                            || data.OperationType == 16
+                            || data.OperationType == 128
+                            || (data.OperationType == 8 && data.Type != 8)) &&
+                            data.Type == 7) {
+                        if (data.OperationType == 8) {
+                            buildTextAndStyle(data, bitmap, builder);
+                        } else if (data.OperationType == 128) {
+                            buildIconLayout(data, builder);
                         } else {
-                            buildBigTextStyle(v, bitmap, w);
+                            buildBigTextStyle(data, bitmap, builder);
                         }
                     } else {
-                        Bitmap b = bitmap;
+                        Bitmap picture = bitmap;
                         // Without TopicPostingPic1, the loaded bitmap is used uncropped.
-                        if (TextUtils.isEmpty(v.TopicPostingPic1)) {
-                            if (v.OperationType == 1 || v.OperationType == 2 || v.OperationType == 4) {
-                                buildBitmapLayout(v, b, w);
+                        if (TextUtils.isEmpty(data.TopicPostingPic1)) {
+                            if (data.OperationType == 1 || data.OperationType == 2 || data.OperationType == 4) {
+                                buildBitmapLayout(data, picture, builder);
                             } else {
-                                buildBigTextStyle(v, b, w);
+                                buildBigTextStyle(data, picture, builder);
                             }
                         } else {
                             // The Type 8 with OperationType 8 picture is shown whole, both as
                             // BigPictureStyle and in the expanded layout.
-                            if (v.Type == 8 && v.OperationType == 8) {
-                                NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle().bigPicture(b);
-                                style.setSummaryText(v.Content);
-                                style.setBigContentTitle(v.title);
-                                w.setLargeIcon(b);
-                                w.setStyle(style);
-                                buildExpandedImageLayout(v, b, w);
+                            if (data.Type == 8 && data.OperationType == 8) {
+                                NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle().bigPicture(picture);
+                                style.setSummaryText(data.Content);
+                                style.setBigContentTitle(data.title);
+                                builder.setLargeIcon(picture);
+                                builder.setStyle(style);
+                                buildExpandedImageLayout(data, picture, builder);
                             } else {
                                 // crop the image to a centered square
-                                int bmWidth = b.getWidth();
-                                int bmHeight = b.getHeight();
+                                int bmWidth = picture.getWidth();
+                                int bmHeight = picture.getHeight();
                                 if (bmWidth != bmHeight) {
                                     if (bmWidth > bmHeight) {
                                         // Wide images keep the middle square; e.g. 1200x800 gives
                                         // x = 600 - 400 = 200 and an 800x800 crop.
-                                        b = Bitmap.createBitmap(b, bmWidth / 2 - bmHeight / 2, 0,
+                                        picture = Bitmap.createBitmap(picture, bmWidth / 2 - bmHeight / 2, 0,
                                                 bmHeight, bmHeight);
                                     } else {
                                         // Tall images likewise; e.g. 600x900 gives y = 450 - 300 =
                                         // 150 and a 600x600 crop.
-                                        b = Bitmap.createBitmap(b, 0, bmHeight / 2 - bmWidth / 2,
+                                        picture = Bitmap.createBitmap(picture, 0, bmHeight / 2 - bmWidth / 2,
                                                 bmWidth, bmWidth);
                                     }
                                 }
-                                if (v.OperationType == 1 || v.OperationType == 2 || v.OperationType == 4) {
-                                    buildBitmapLayout(v, b, w);
+                                if (data.OperationType == 1 || data.OperationType == 2 || data.OperationType == 4) {
+                                    buildBitmapLayout(data, picture, builder);
                                 } else {
-                                    buildThumbnailLayout(v, b, w);
+                                    buildThumbnailLayout(data, picture, builder);
                                 }
                             }
                         }
                     }
                 } else {
-                    buildBigTextStyle(v, bitmap, w);
+                    buildBigTextStyle(data, bitmap, builder);
                 }
             }
 
@@ -362,7 +361,7 @@ public class MQTTPushReceive extends BroadcastReceiver {
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 // Falls back to the resource icon from loadIcon, with a layout picked only by
                 // OperationType.
-                chooseStyle(v, dk, w);
+                chooseStyle(data, icon, builder);
             }
         });
     }
@@ -527,10 +526,10 @@ public class MQTTPushReceive extends BroadcastReceiver {
             if (!intent.getExtras().containsKey("Message")) {
                 return;
             }
-            String str = intent.getExtras().getString("Message");
+            String messageJson = intent.getExtras().getString("Message");
             // The "notification" extra only chooses the log prefix.
-            LogUtils.log((intent.getStringExtra("notification") == null ? "from Mqtt:" : "from GCM: ") + str);
-            MessageBean messageBean = MessageBeanParser.parse(str);
+            LogUtils.log((intent.getStringExtra("notification") == null ? "from Mqtt:" : "from GCM: ") + messageJson);
+            MessageBean messageBean = MessageBeanParser.parse(messageJson);
             if (null == messageBean) {
                 return;
             }
