@@ -131,29 +131,29 @@ public class MQTTPushReceive extends BroadcastReceiver {
      * 2 or 4 versus the rest.
      */
     private Bitmap loadIcon(MessageBean bean) {
-        Bitmap dk = null;
+        Bitmap icon = null;
         if (bean.Type == 7 && bean.OperationType == 2) {
-            dk = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(), R.mipmap.notification_ic_launcher);
+            icon = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(), R.mipmap.notification_ic_launcher);
         } else if (bean.getType() == 4) {
             switch (bean.OperationType) {
                 case 8:
-                    dk = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(),
+                    icon = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(),
                             R.mipmap.ic_medal_notify);
                     break;
                 case 9:
-                    dk = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(),
+                    icon = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(),
                             R.mipmap.ic_level_notify);
                     break;
             }
         }
-        if (dk == null) {
+        if (icon == null) {
             if (bean.OperationType == 1 || bean.OperationType == 2 || bean.OperationType == 4) {
-                dk = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(), R.mipmap.android_contact);
+                icon = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(), R.mipmap.android_contact);
             } else {
-                dk = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(), R.mipmap.notification_ic_launcher);
+                icon = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(), R.mipmap.notification_ic_launcher);
             }
         }
-        return dk;
+        return icon;
     }
 
     /**
@@ -210,11 +210,11 @@ public class MQTTPushReceive extends BroadcastReceiver {
      * Used when the picture fails to load. OperationType 1, 2 and 4 get the bitmap layout with the
      * icon; all others get the text-only layout.
      */
-    private void chooseStyle(final MessageBean bean, final Bitmap dk, NotificationCompat.Builder builder) {
+    private void chooseStyle(final MessageBean bean, final Bitmap icon, NotificationCompat.Builder builder) {
         if (bean.OperationType == 2
                 || bean.OperationType == 1
                 || bean.OperationType == 4) {
-            buildBitmapLayout(bean, dk, builder);
+            buildBitmapLayout(bean, icon, builder);
         } else {
             buildTextLayout(bean, builder);
         }
