@@ -118,9 +118,9 @@ public class GalleryDetailActivity extends CpBaseActivity
      */
     private ResultCallback2<GalleryEntity> getGalleryDetailCallBack = new ResultCallback2<GalleryEntity>() {
         @Override
-        public void onResult(HttpState a, GalleryEntity b) {
-            if (a == HttpState.Success) {
-                data = b;
+        public void onResult(HttpState state, GalleryEntity gallery) {
+            if (state == HttpState.Success) {
+                data = gallery;
                 loadingImage.setVisibility(View.GONE);
                 rootView.removeView(loadingImage);
                 initViewAndData();
@@ -182,8 +182,8 @@ public class GalleryDetailActivity extends CpBaseActivity
                 data.getIsDown() ? 2 : 1,
                 new ResultCallback2<String>() {
                     @Override
-                    public void onResult(HttpState a, String b) {
-                        if (a == HttpState.Success) {
+                    public void onResult(HttpState state, String result) {
+                        if (state == HttpState.Success) {
 
                             data.setIsDown(!data.getIsDown());
 
@@ -198,7 +198,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                             NewsCache.getInstance().updateGalleryDown(data.getImageNewsId(), data.getIsDown(), data.getDownCount());
                             sendBoradCast();
                         } else {
-                            UiUtils.showErrorMessage(b);
+                            UiUtils.showErrorMessage(result);
                         }
                     }
                 });
@@ -219,8 +219,8 @@ public class GalleryDetailActivity extends CpBaseActivity
                     data.getIsCollected() ? 0 : 1,
                     new ResultCallback2<String>() {
                         @Override
-                        public void onResult(HttpState a, String b) {
-                            if (a == HttpState.Success) {
+                        public void onResult(HttpState state, String result) {
+                            if (state == HttpState.Success) {
 
                                 data.setIsCollected(!data.getIsCollected());
 
@@ -233,7 +233,7 @@ public class GalleryDetailActivity extends CpBaseActivity
                                     ToastUtils.postToast(R.string.favorite_added);
                                 }
                             } else {
-                                UiUtils.showErrorMessage(b);
+                                UiUtils.showErrorMessage(result);
                             }
                         }
                     });
@@ -256,18 +256,18 @@ public class GalleryDetailActivity extends CpBaseActivity
      * success, so a failed page is requested again next time. isLoading is cleared on every
      * outcome so the footer can trigger another load.
      */
-    private void getEearlyNormalCommentCallBack(HttpState a, ArrayList<NewsCommentBean> b) {
+    private void getEearlyNormalCommentCallBack(HttpState state, ArrayList<NewsCommentBean> comments) {
         isLoading = false;
-        if (a == HttpState.Success) {
+        if (state == HttpState.Success) {
             pageNumber++;
-            getNormalCommentsList().addAll(b);
+            getNormalCommentsList().addAll(comments);
             // Comment requests are issued in initViewAndData before the adapter is created.
             // Results are only pushed to the list once isInited is set.
             if (isInited) {
                 adapter.notifyDataSetChanged();
                 setCommentCount();
             }
-        } else if (a == HttpState.NoDate) {
+        } else if (state == HttpState.NoDate) {
             getAutoLoadingFooter().showEmptyState();
         } else {
             getAutoLoadingFooter().showError();
@@ -309,18 +309,18 @@ public class GalleryDetailActivity extends CpBaseActivity
                 data.getImageNewsId(), AppConfig.retryDelay, pageNumber, 16,
                 new ResultCallback2<ArrayList<NewsCommentBean>>() {
                     @Override
-                    public void onResult(HttpState a, ArrayList<NewsCommentBean> b) {
-                        getLeastestHotCommentCallBack(a, b);
+                    public void onResult(HttpState state, ArrayList<NewsCommentBean> comments) {
+                        getLeastestHotCommentCallBack(state, comments);
                     }
                 });
     }
 
-    private void getLeastestHotCommentCallBack(HttpState a, ArrayList<NewsCommentBean> b) {
+    private void getLeastestHotCommentCallBack(HttpState state, ArrayList<NewsCommentBean> comments) {
         isGetHotestNews = false;
-        if (a == HttpState.Success) {
+        if (state == HttpState.Success) {
             // Hot comments are appended after those already loaded. A failed response changes
             // nothing and shows no error.
-            getHotestCommentsList().addAll(getHotestCommentsList().size(), b);
+            getHotestCommentsList().addAll(getHotestCommentsList().size(), comments);
             if (isInited) {
                 adapter.notifyDataSetChanged();
                 setCommentCount();
@@ -342,23 +342,23 @@ public class GalleryDetailActivity extends CpBaseActivity
                 data.getImageNewsId(), AppConfig.timeoutSeconds, 1, 16,
                 new ResultCallback2<ArrayList<NewsCommentBean>>() {
                     @Override
-                    public void onResult(HttpState a, ArrayList<NewsCommentBean> b) {
-                        getLeastestNormalCommentCallBack(a, b);
+                    public void onResult(HttpState state, ArrayList<NewsCommentBean> comments) {
+                        getLeastestNormalCommentCallBack(state, comments);
                     }
                 });
     }
 
-    private void getLeastestNormalCommentCallBack(HttpState a, ArrayList<NewsCommentBean> b) {
+    private void getLeastestNormalCommentCallBack(HttpState state, ArrayList<NewsCommentBean> comments) {
         isRefreshing = false;
-        if (a == HttpState.Success) {
+        if (state == HttpState.Success) {
             pageNumber++;
             // Newest comments go to the front of the list, ahead of any already loaded.
-            getNormalCommentsList().addAll(0, b);
+            getNormalCommentsList().addAll(0, comments);
             if (isInited) {
                 adapter.notifyDataSetChanged();
                 setCommentCount();
             }
-        } else if (a == HttpState.NoDate) {
+        } else if (state == HttpState.NoDate) {
             getAutoLoadingFooter().showEmptyState();
         } else {
             getAutoLoadingFooter().showError();
@@ -500,26 +500,26 @@ public class GalleryDetailActivity extends CpBaseActivity
                 data.getImageNewsId(), AppConfig.timeoutSeconds, pageNumber, 16,
                 new ResultCallback2<ArrayList<NewsCommentBean>>() {
                     @Override
-                    public void onResult(HttpState a, ArrayList<NewsCommentBean> b) {
-                        getEearlyNormalCommentCallBack(a, b);
+                    public void onResult(HttpState state, ArrayList<NewsCommentBean> comments) {
+                        getEearlyNormalCommentCallBack(state, comments);
                     }
                 });
     }
 
     public static Intent newInstance(Context context, int id) {
-        Intent i = new Intent(context, GalleryDetailActivity.class);
-        Bundle b = new Bundle();
-        b.putInt("Id", id);
-        i.putExtras(b);
-        return i;
+        Intent intent = new Intent(context, GalleryDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("Id", id);
+        intent.putExtras(bundle);
+        return intent;
     }
 
     public static Intent newInstance(Context context, GalleryEntity data) {
-        Intent i = new Intent(context, GalleryDetailActivity.class);
-        Bundle b = new Bundle();
-        b.putSerializable("MainEventData", data);
-        i.putExtras(b);
-        return i;
+        Intent intent = new Intent(context, GalleryDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("MainEventData", data);
+        intent.putExtras(bundle);
+        return intent;
 
     }
 
@@ -538,11 +538,11 @@ public class GalleryDetailActivity extends CpBaseActivity
         NewsActionManager.getInstance().reportNewsWithContext(getRxAsyncHttpRequestCallback("reportNews", true),
                 data.getImageNewsId(), reportType, 16, 1, new ResultCallback2<String>() {
                     @Override
-                    public void onResult(HttpState a, String b) {
-                        if (a == HttpState.Success) {
+                    public void onResult(HttpState state, String result) {
+                        if (state == HttpState.Success) {
                             ToastUtils.postToast(R.string.action_done);
                         } else {
-                            UiUtils.showErrorMessage(b);
+                            UiUtils.showErrorMessage(result);
                         }
                     }
                 });
@@ -733,8 +733,8 @@ public class GalleryDetailActivity extends CpBaseActivity
                 data.getIsUp() ? 2 : 1,
                 new ResultCallback2<UserBean>() {
                     @Override
-                    public void onResult(HttpState a, UserBean b) {
-                        if (a == HttpState.Success) {
+                    public void onResult(HttpState state, UserBean user) {
+                        if (state == HttpState.Success) {
 
                             data.setIsUp(!data.getIsUp());
 
@@ -750,13 +750,13 @@ public class GalleryDetailActivity extends CpBaseActivity
                             sendBoradCast();
                             if (data.getIsUp()) {
                                 ScoreToast.showScore(GalleryDetailActivity.this,
-                                        b.getUserScore(),
-                                        b.getUserLevel(),
-                                        b.getUserHonor());
+                                        user.getUserScore(),
+                                        user.getUserLevel(),
+                                        user.getUserHonor());
                             }
                         } else {
-                            if (!TextUtils.isEmpty(b.Message)) {
-                                ToastUtils.postToastText(b.Message);
+                            if (!TextUtils.isEmpty(user.Message)) {
+                                ToastUtils.postToastText(user.Message);
                             } else {
                                 UiUtils.showDefaultError();
                             }
@@ -810,8 +810,8 @@ public class GalleryDetailActivity extends CpBaseActivity
                 if (comment.CommentId == commentId) {
                     NewsActionManager.getInstance().deleteComment(getRxAsyncHttpRequestCallback("jokeGalleryDeleteComment", true), commentId, new ResultCallback2<String>() {
                         @Override
-                        public void onResult(HttpState a, String b) {
-                            if (a == HttpState.Success) {
+                        public void onResult(HttpState state, String result) {
+                            if (state == HttpState.Success) {
                                 normalComments.remove(comment);
                                 adapter.notifyDataSetChanged();
                                 commentCountDelete();
@@ -832,8 +832,8 @@ public class GalleryDetailActivity extends CpBaseActivity
                 if (bean.CommentId == commentId) {
                     NewsActionManager.getInstance().deleteComment(getRxAsyncHttpRequestCallback("jokeGalleryDeleteComment", true), commentId, new ResultCallback2<String>() {
                         @Override
-                        public void onResult(HttpState a, String b) {
-                            if (a == HttpState.Success) {
+                        public void onResult(HttpState state, String result) {
+                            if (state == HttpState.Success) {
                                 hotestComments.remove(bean);
                                 adapter.notifyDataSetChanged();
                                 commentCountDelete();
@@ -917,19 +917,19 @@ public class GalleryDetailActivity extends CpBaseActivity
      * only when no entity was passed, and -1 means neither is present.
      */
     @Override
-    protected void initVariables(Bundle b) {
-        Intent i = getIntent();
-        data = (GalleryEntity) i.getExtras().getSerializable("MainEventData");
-        if (i.hasExtra("isFromAndroidNotificationCenter")) {
-            isFromNotionfication = i.getBooleanExtra("isFromAndroidNotificationCenter", false);
+    protected void initVariables(Bundle savedInstanceState) {
+        Intent intent = getIntent();
+        data = (GalleryEntity) intent.getExtras().getSerializable("MainEventData");
+        if (intent.hasExtra("isFromAndroidNotificationCenter")) {
+            isFromNotionfication = intent.getBooleanExtra("isFromAndroidNotificationCenter", false);
         }
         if (data == null) {
-            NewsID = i.getExtras().getInt("Id", -1);
+            NewsID = intent.getExtras().getInt("Id", -1);
         }
     }
 
     @Override
-    protected void initViews(Bundle b) {
+    protected void initViews(Bundle savedInstanceState) {
         SetContentView();
         AnalyticsTracker.getInstance().logScreen("Funpic Detail");
     }
