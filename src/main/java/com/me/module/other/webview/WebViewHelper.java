@@ -392,13 +392,13 @@ public class WebViewHelper {
         }
 
         @JavascriptInterface
-        public void showActivityDialog(String s) {
+        public void showActivityDialog(String dialogJson) {
             if (activity != null) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            DiamondBean rateBean = JsonUtils.fromJson(s, DiamondBean.class);
+                            DiamondBean rateBean = JsonUtils.fromJson(dialogJson, DiamondBean.class);
                             DiamondDialogUtils.showDialog(activity, webView, rateBean, new SimpleCallbacks() {
                                 @Override
                                 public void onDestroy() {
@@ -420,8 +420,8 @@ public class WebViewHelper {
 
 
         @JavascriptInterface
-        public void handleGiftDic(String s) {
-            LogUtils.log("gift---->" + s);
+        public void handleGiftDic(String giftJson) {
+            LogUtils.log("gift---->" + giftJson);
         }
 
         @JavascriptInterface
@@ -541,12 +541,12 @@ public class WebViewHelper {
 
 
         @JavascriptInterface
-        public void share(String title, String rw, String content, String p) {
+        public void share(String title, String description, String shareUrl, String picture) {
             Log.d("facebookShare", "share: start");
-            if (TextUtils.isEmpty(p)) {
-                p = "";
+            if (TextUtils.isEmpty(picture)) {
+                picture = "";
             }
-            ShareBean bean = new ShareBean(title, title + " . . . " + content, rw, p, content, rw);
+            ShareBean bean = new ShareBean(title, title + " . . . " + shareUrl, description, picture, shareUrl, description);
             bean.articleType = 128;
 
             activity.runOnUiThread(new Runnable() {
