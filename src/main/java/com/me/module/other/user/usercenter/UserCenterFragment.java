@@ -264,8 +264,8 @@ public class UserCenterFragment extends LazyFragment implements UserCenterListAd
 
         NewsActionManager.getInstance().deleteCommentDirect(TT_id, new ResultCallback2<String>() {
             @Override
-            public void onResult(HttpState rt, String result) {
-                if (rt == HttpState.Success) {
+            public void onResult(HttpState state, String result) {
+                if (state == HttpState.Success) {
                     List<UserCenterBean.DataBean.DynamicsBean> dynamics = userCenterListAdapter.getData();
                     if (dynamics != null & dynamics.size() > position) {
                         userCenterListAdapter.removeAt(position);
