@@ -363,11 +363,11 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
                 }
             }, new ResultCallback2<ArrayList<VideoBean>>() {
                 @Override
-                public void onResult(HttpState httpState, ArrayList<VideoBean> b) {
+                public void onResult(HttpState httpState, ArrayList<VideoBean> videos) {
 
                     BaseTopicHeader hold = getHold();
                     if (hold instanceof NgobroaldetailHeader) {
-                        ((NgobroaldetailHeader) hold).setVideos(b);
+                        ((NgobroaldetailHeader) hold).setVideos(videos);
                     }
                 }
             });
