@@ -194,11 +194,11 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
     // b selects whether this activity shows a blocking loading dialog, used for user actions but
     // not for background loads. Tying the request to this activity's lifecycle lets it be dropped
     // when the screen goes away.
-    private RequestConfig getRxAsyncHttpRequestCallback(String tag, boolean b) {
+    private RequestConfig getRxAsyncHttpRequestCallback(String tag, boolean isShowLoading) {
         RequestConfig config = new RequestConfig();
         config.setTag(tag);
         config.setLifecycleProvider(this);
-        config.setLoadingDialog(b ? this : null);
+        config.setLoadingDialog(isShowLoading ? this : null);
         config.setCallback(mRegisterRequestCallback);
         config.setShowLoading(true);
         return config;
