@@ -119,8 +119,8 @@ public class ChangePasswordActivity extends BaseVideoActivity implements SetPass
         visiblePassword1.setOnCheckedChangeListener(
                 new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                        if (b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                        if (isChecked) {
                             //设置EditText文本为可见的
                             passwordEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                         } else {
@@ -137,8 +137,8 @@ public class ChangePasswordActivity extends BaseVideoActivity implements SetPass
         visiblePassword2.setOnCheckedChangeListener(
                 new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                        if (b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                        if (isChecked) {
                             //设置EditText文本为可见的
                             confirmPasswordEt
                                     .setTransformationMethod(HideReturnsTransformationMethod
