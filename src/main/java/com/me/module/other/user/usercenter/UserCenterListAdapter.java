@@ -1508,8 +1508,8 @@ public class UserCenterListAdapter extends BaseMultiItemQuickAdapter<UserCenterB
                 comment_content_image.setVisibility(View.GONE);
                 comment_content.setVisibility(View.VISIBLE);
                 comment_content.setText(commentStr);
-                LinkSpanBuilder b = new LinkSpanBuilder(comment_content, commentStr);
-                b.setLinkColor(R.color.link_blue_color).apply();
+                LinkSpanBuilder linkBuilder = new LinkSpanBuilder(comment_content, commentStr);
+                linkBuilder.setLinkColor(R.color.link_blue_color).apply();
             }
         } else if (!TextUtils.isEmpty(mPicUrl)) {
 
@@ -1521,8 +1521,8 @@ public class UserCenterListAdapter extends BaseMultiItemQuickAdapter<UserCenterB
             if (!TextUtils.isEmpty(commentStr)) {
                 comment_content.setVisibility(View.VISIBLE);
                 comment_content.setText(commentStr);
-                LinkSpanBuilder b = new LinkSpanBuilder(comment_content, commentStr);
-                b.setLinkColor(R.color.link_blue_color).apply();
+                LinkSpanBuilder linkBuilder = new LinkSpanBuilder(comment_content, commentStr);
+                linkBuilder.setLinkColor(R.color.link_blue_color).apply();
             } else {
                 comment_content.setVisibility(View.GONE);
             }
@@ -1531,8 +1531,8 @@ public class UserCenterListAdapter extends BaseMultiItemQuickAdapter<UserCenterB
             if (!TextUtils.isEmpty(commentStr)) {
                 comment_content.setVisibility(View.VISIBLE);// commentText是否可见
                 comment_content.setText(commentStr);
-                LinkSpanBuilder b = new LinkSpanBuilder(comment_content, commentStr);
-                b.setLinkColor(R.color.link_blue_color).apply();
+                LinkSpanBuilder linkBuilder = new LinkSpanBuilder(comment_content, commentStr);
+                linkBuilder.setLinkColor(R.color.link_blue_color).apply();
             } else {
                 comment_content.setVisibility(View.GONE);
             }
