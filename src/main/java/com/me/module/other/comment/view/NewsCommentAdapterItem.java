@@ -524,7 +524,7 @@ public class NewsCommentAdapterItem extends LinearLayout
                 new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        deleteComment2(comment.CommentId);
+                        deleteCommentViaHost(comment.CommentId);
                     }
                 },
                 ResourceUtils.getString(R.string.delete),
@@ -932,7 +932,7 @@ public class NewsCommentAdapterItem extends LinearLayout
         NewsActionManager.getInstance().submitRx(comment.CommentId, sourceType, null, false);
     }
 
-    private void deleteComment2(int comment_id) {
+    private void deleteCommentViaHost(int comment_id) {
         // The host activity performs the deletion. Other hosts ignore the request.
         if (context instanceof GalleryDetailActivity) {
             ((GalleryDetailActivity) context).deleteComment(comment_id);
