@@ -2,6 +2,7 @@ package com.me.module.other.user.usercenter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -341,7 +342,7 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
 
         // Start fully transparent to match scrollY 0.
         titleBg.setAlpha(0f);
-        toolbar.setBackgroundColor(0);
+        toolbar.setBackgroundColor(Color.TRANSPARENT);
 
         // Exactly two tabs. Each fragment gets its position and userId. The count must match
         // getCount and the titles in getPageTitle.
