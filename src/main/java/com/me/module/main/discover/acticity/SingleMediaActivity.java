@@ -3,6 +3,7 @@ package com.me.module.main.discover.acticity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -391,7 +392,7 @@ public class SingleMediaActivity extends BaseToolbarActivity {
         });
         // Start fully transparent to match scroll position 0.
         headerView.setAlpha(0);
-        toolbar.setBackgroundColor(0);
+        toolbar.setBackgroundColor(Color.TRANSPARENT);
 
     }
 
