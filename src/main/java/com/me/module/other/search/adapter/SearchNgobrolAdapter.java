@@ -2,6 +2,7 @@ package com.me.module.other.search.adapter;
 
 import com.daldavex.norvano.R;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,10 +109,10 @@ public class SearchNgobrolAdapter extends BaseAdapter {
         thumbnailViewLayoutParams.width = (int) itemWidth;
         thumbnailViewLayoutParams.height = (int) (2.0f * itemWidth / 3.0f);
         holder.thumbnailView.setLayoutParams(thumbnailViewLayoutParams);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so these sizes are raw pixels.
-        holder.titleView.setTextSize(0, UiUtils.getCachedOnePicTitleSize());
+        // These sizes are raw pixels.
+        holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getCachedOnePicTitleSize());
         // The stats text is four fifths of the title size, so a 40 px title gives 32 px.
-        holder.statsView.setTextSize(0, (float) (UiUtils.getCachedOnePicTitleSize() * 4.0 / 5.0));
+        holder.statsView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (UiUtils.getCachedOnePicTitleSize() * 4.0 / 5.0));
         ImageLoader.getInstance().loadImageWithResource(context, resultEntity.getBackgroundPic(), holder.thumbnailView, R.drawable.default_cut_left);
 
         holder.titleView.setText(resultEntity.getTopicTitle());
