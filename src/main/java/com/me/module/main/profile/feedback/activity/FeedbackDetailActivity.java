@@ -450,7 +450,7 @@ public class FeedbackDetailActivity extends BaseNetworkActivity implements View.
                     } else {
                         // Storage permission is requested only on API 23 to 28, and both read and
                         // write must be granted. On 29 and later the album opens directly.
-                        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_READ_STORAGE_CODE);
                             } else {
