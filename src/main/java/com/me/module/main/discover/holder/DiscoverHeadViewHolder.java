@@ -122,7 +122,7 @@ public class DiscoverHeadViewHolder extends BaseNewsHolder<DiscoverListEntity> i
      */
     public void setData(List<DiscoverListEntity.DiscoverTopListEntity> discoverTopList) {
         // Drop entries that carry an ad slot id (removeIf needs API 24)
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             discoverTopList.removeIf(item -> !TextUtils.isEmpty(item.slotId));
         }
 
