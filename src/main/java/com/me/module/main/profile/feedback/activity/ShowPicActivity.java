@@ -55,10 +55,10 @@ public class ShowPicActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         Intent resultIntent = new Intent();
-        // Returns the list on every back press, even when nothing was deleted. The -1 matches
-        // RESULT_OK, which FeedbackDetailActivity requires.
+        // Returns the list on every back press, even when nothing was deleted, with the RESULT_OK
+        // that FeedbackDetailActivity requires.
         resultIntent.putStringArrayListExtra("imageurl", imgsUrl);
-        setResult(-1, resultIntent);
+        setResult(RESULT_OK, resultIntent);
         super.onBackPressed();
     }
 
