@@ -76,8 +76,7 @@ public class EventDetailHeaderHolder extends BaseNewsHolder<EventBean> {
         // With no data the header stays as inflated.
         if (mData == null)
             return;
-        String temp = ResourceUtils.formatString(R.string.end_time, mData.getEnd_time());
-        ContentBinder.setText(mTvEndTime, temp);
+        ContentBinder.setText(mTvEndTime, ResourceUtils.formatString(R.string.end_time, mData.getEnd_time()));
         shareEvent.setVisibility(View.GONE);
         shareEvent.setText(DateUtils.formatCount(mData.getShare_count()));
         ImageLoader.getInstance().loadImageWithResource(ic.getContext(), mData.getImg_url(), ic, R.drawable.cover_default_big);

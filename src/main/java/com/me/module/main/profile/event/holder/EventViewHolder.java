@@ -82,8 +82,7 @@ public class EventViewHolder extends BaseNewsHolder<EventBean> {
         eventTitle.setText(mData.getTitle());
         ContentBinder.setText(eventContent, mData.getContent());
         addUp.setText(DateUtils.formatCount(mData.getUp_count()));
-        String temp = ResourceUtils.formatString(R.string.end_time, mData.getEnd_time());
-        ContentBinder.setText(mTvEndTime, temp);
+        ContentBinder.setText(mTvEndTime, ResourceUtils.formatString(R.string.end_time, mData.getEnd_time()));
         addUp.setSelected(mData.isUp());
         watchCount.setText(DateUtils.formatCount(mData.getView_count()));
         commentCount.setText(DateUtils.formatCount(mData.getComment_count()));
