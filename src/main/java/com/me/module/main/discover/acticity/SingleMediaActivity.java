@@ -153,7 +153,7 @@ public class SingleMediaActivity extends BaseToolbarActivity {
         ApiRepository2.getInstance().followMedia(bean.getId())
                 .subscribe(new RequestObserver<BaseBean>() {
                     @Override
-                    public void onSuccess(BaseBean bean1) {
+                    public void onSuccess(BaseBean response) {
                         // Only a successful call flips the flag, so each call toggles the state
                         // rather than setting it.
                         bean.setIs_follow(!bean.getIs_follow());
