@@ -108,7 +108,7 @@ public class MessageReplyFragment extends BaseAppFragment implements RefreshingX
         }
     }
 
-    private void result(List<MessageBean> list) {
+    private void recordListSizeAndStopRefresh(List<MessageBean> list) {
         if (list == null) {
             return;
         }
@@ -147,7 +147,7 @@ public class MessageReplyFragment extends BaseAppFragment implements RefreshingX
     private void showFailureResult() {
         // Stops the pull-to-refresh animation and sets listSize to the count already shown, so the
         // footer logic sees the current list rather than the failed page.
-        result(mMessageList);
+        recordListSizeAndStopRefresh(mMessageList);
         if (mMessageList.size() == 0) {
             showDataResult(mMessageList.size());
         } else {
@@ -159,7 +159,7 @@ public class MessageReplyFragment extends BaseAppFragment implements RefreshingX
     }
 
     private void showLoadMore(ArrayList<MessageBean> list) {
-        result(list);
+        recordListSizeAndStopRefresh(list);
         if (list.size() == 0) {
             ifNoMoreData(list.size());
             return;
@@ -176,7 +176,7 @@ public class MessageReplyFragment extends BaseAppFragment implements RefreshingX
     }
 
     private void showRefreshSuccess(ArrayList<MessageBean> list) {
-        result(list);
+        recordListSizeAndStopRefresh(list);
         if (list.size() == 0) {
             showDataResult(mMessageList.size());
             isRefreshing = false;

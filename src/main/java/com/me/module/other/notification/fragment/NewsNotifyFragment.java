@@ -130,7 +130,7 @@ public class NewsNotifyFragment extends BaseAppFragment implements AdapterView.O
         }
     }
 
-    private void result(List<MessageNewsBean> list) {
+    private void recordListSizeAndStopRefresh(List<MessageNewsBean> list) {
         if (list == null) {
             return;
         }
@@ -168,7 +168,7 @@ public class NewsNotifyFragment extends BaseAppFragment implements AdapterView.O
         if (!isRefresh) {
             mPage--;
         }
-        result(mMessageList);
+        recordListSizeAndStopRefresh(mMessageList);
         if (mMessageList.size() == 0) {
             showDataResult(mMessageList.size());
         } else {
@@ -179,7 +179,7 @@ public class NewsNotifyFragment extends BaseAppFragment implements AdapterView.O
     }
 
     private void showLoadMore(ArrayList<MessageNewsBean> list) {
-        result(list);
+        recordListSizeAndStopRefresh(list);
         if (list.size() == 0) {
             ifNoMoreData(list.size());
             return;
@@ -212,7 +212,7 @@ public class NewsNotifyFragment extends BaseAppFragment implements AdapterView.O
     }
 
     private void showRefreshSuccess(ArrayList<MessageNewsBean> list) {
-        result(list);
+        recordListSizeAndStopRefresh(list);
         if (list.size() == 0) {
             showDataResult(mMessageList.size());
         } else {
