@@ -276,7 +276,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
         });
 
         // Type 2048 uses the reply adapter and every other type uses the comment adapter, so
-        // exactly one of the two is non-null. mNotifyDataSetChanged must keep the same test.
+        // exactly one of the two is non-null. notifyAdapterDataSetChanged must keep the same test.
         if (mType == 2048) {
             mNgobrolAdapter = new ReplyCommentAdapter(this, mList);
             mListView.setAdapter(mNgobrolAdapter);
@@ -868,7 +868,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
     }
 
     //更新数据
-    private void mNotifyDataSetChanged() {
+    private void notifyAdapterDataSetChanged() {
         // Must mirror the adapter choice in initViews; the adapter that was not created is null.
         if (mType == 2048) {
             mNgobrolAdapter.notifyDataSetChanged();
@@ -1134,7 +1134,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
         // A refresh replaces the list, while load-more in setLoadMoreComments appends to it.
         mList.clear();
         mList.addAll(list);
-        mNotifyDataSetChanged();
+        notifyAdapterDataSetChanged();
     }
 
     @Override
@@ -1142,7 +1142,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
         isGetCommentFinish = true;
         mListView.stopLoadMore();
         mList.addAll(list);
-        mNotifyDataSetChanged();
+        notifyAdapterDataSetChanged();
     }
 
     @Override
@@ -1261,7 +1261,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
             mList.add(commentBean);
         }
 
-        mNotifyDataSetChanged();
+        notifyAdapterDataSetChanged();
         int commentCount = ++mData.CommentCount;
         mLikeCommentShareView.setReplyCount(commentCount);
     }
@@ -1287,7 +1287,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
      */
     public void setNgobrolCommentL2(NgobrolReCommentBean commentBean, int position) {
         mList.get(position).ReCommentList.add(commentBean);
-        mNotifyDataSetChanged();
+        notifyAdapterDataSetChanged();
 
         mData.CommentCount++;
         mList.get(position).TwoCommentCount++;
@@ -1303,7 +1303,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
         // go.
         mData.CommentCount -= (mList.get(position).ReCommentList == null ? 0 : mList.get(position).ReCommentList.size()) + 1;
         mList.remove(mList.get(position));
-        mNotifyDataSetChanged();
+        notifyAdapterDataSetChanged();
 
         mLikeCommentShareView.setReplyCount(mData.CommentCount);
     }
@@ -1313,7 +1313,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
         // Removing a single reply lowers the total and the parent's TwoCommentCount by exactly one
         // each.
         mList.get(position).ReCommentList.remove(mList.get(position).ReCommentList.get(commentPosition));
-        mNotifyDataSetChanged();
+        notifyAdapterDataSetChanged();
 
         mData.CommentCount--;
         mList.get(position).TwoCommentCount--;
