@@ -250,15 +250,15 @@ public static int getDetailViewType(NewsDetailBean entity) {
                 }
                 // Lists are searched tail, then head, then middle. Only the first match is removed
                 // before the refresh and return, so a duplicate stays.
-                Iterator i = null;
+                Iterator<NewsEntity> iterator = null;
                 if (tailNews != null) {
-                    i = tailNews.iterator();
+                    iterator = tailNews.iterator();
                 }
-                if (i != null) {
-                    while (i.hasNext()) {
-                        NewsEntity item = (NewsEntity) i.next();
+                if (iterator != null) {
+                    while (iterator.hasNext()) {
+                        NewsEntity item = iterator.next();
                         if (isSameNews(item, event)) {
-                            i.remove();
+                            iterator.remove();
                             notifyDataSetChanged();
                             return;
                         }
@@ -266,26 +266,26 @@ public static int getDetailViewType(NewsDetailBean entity) {
                 }
 
                 if (headNews != null) {
-                    i = headNews.iterator();
+                    iterator = headNews.iterator();
                 }
-                if (i != null) {
-                    while (i.hasNext()) {
-                        NewsEntity item = (NewsEntity) i.next();
+                if (iterator != null) {
+                    while (iterator.hasNext()) {
+                        NewsEntity item = iterator.next();
                         if (isSameNews(item, event)) {
-                            i.remove();
+                            iterator.remove();
                             notifyDataSetChanged();
                             return;
                         }
                     }
                 }
                 if (middleNews != null) {
-                    i = middleNews.iterator();
+                    iterator = middleNews.iterator();
                 }
-                if (i != null) {
-                    while (i.hasNext()) {
-                        NewsEntity item = (NewsEntity) i.next();
+                if (iterator != null) {
+                    while (iterator.hasNext()) {
+                        NewsEntity item = iterator.next();
                         if (isSameNews(item, event)) {
-                            i.remove();
+                            iterator.remove();
                             notifyDataSetChanged();
                             return;
                         }
