@@ -90,10 +90,10 @@ public class PictureHolder extends BaseNewsHolder<NewsEntity> {
     String sub = old.substring(old.indexOf("A"));
     int endIndex = sub.indexOf("A", 1);
     int suffixIndex = sub.indexOf(".");
-    String A = sub.substring(1, endIndex);
-    String B = sub.substring(endIndex + 1, suffixIndex);
-    float width = Float.parseFloat(A);
-    float height = Float.parseFloat(B);
+    String widthText = sub.substring(1, endIndex);
+    String heightText = sub.substring(endIndex + 1, suffixIndex);
+    float width = Float.parseFloat(widthText);
+    float height = Float.parseFloat(heightText);
 
     // Height is capped at width * 4 / 3, and smaller heights return old unchanged. With width 300
     // the cap is 400, so height 350 is kept and 900 is rewritten.
