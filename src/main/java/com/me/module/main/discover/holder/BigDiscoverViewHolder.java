@@ -208,7 +208,7 @@ public class BigDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.Dis
             ImageViewBinder.bindImageOrFace(mDiscoverData.getContent(), mainPic);
         }
 
-        NewsTimeFormatter.setRelativeTime(publishTime, ((DiscoverListEntity.DiscoverContentListEntity) mDiscoverData).createTime);
+        NewsTimeFormatter.setRelativeTime(publishTime, mDiscoverData.createTime);
         updateMedal(mDiscoverData.getMedals(), layout_guide_medal);//勋章
 
         user_level.setSelected(true);
