@@ -185,7 +185,7 @@ public class HotNewsActivity extends BaseToolbarActivity implements PullListener
             }
 
             if (event.isSuccess) {
-                final NewsListResponseBean bean = (NewsListResponseBean) event.data;
+                final NewsListResponseBean bean = event.data;
                 // A success without data leaves the loading view and load-more state as they were.
                 if (bean == null) {
                     return;
