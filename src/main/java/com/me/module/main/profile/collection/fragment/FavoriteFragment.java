@@ -417,7 +417,7 @@ public class FavoriteFragment extends BaseAppFragment implements CustomLoadingVi
         }
         super.onDestroy();
         if (listView != null) {
-            ((RefreshingXListView) listView).onDestroy();
+            listView.onDestroy();
         }
     }
 
