@@ -96,10 +96,10 @@ public class SecondCommentHolder extends BaseNewsHolder<NewsReCommentBean> {
         secondUpCount.setText(com.me.common.util.DateUtils.formatCount(mData.getUpCount()));
         // Enabled mirrors the local vote flags. A click changes the flags, but the button only
         // reflects that after bindData runs again.
-        secondUpCount.setEnabled(!((NewsReCommentBean) mData).IsUp);
+        secondUpCount.setEnabled(!mData.IsUp);
 
         secondDownCount.setText(com.me.common.util.DateUtils.formatCount(mData.getDownCount()));
-        secondDownCount.setEnabled(!((NewsReCommentBean) mData).IsDown);
+        secondDownCount.setEnabled(!mData.IsDown);
 
     }
 
@@ -107,7 +107,7 @@ public class SecondCommentHolder extends BaseNewsHolder<NewsReCommentBean> {
     public void onItemClick(View v) {
         // Same editor launch as the reply-count click, with identical arguments.
         if (mData != null) {
-            WriteCommentActivity.newInstance(mActivity, ((NewsReCommentBean) mData).getUserName(), mData.getUserId(), mData.getUserImage(), mData.getContents(), 32778, mData.getCommentId(), mData.getReCommentId(), new Bundle(), mData.getPic(), "");
+            WriteCommentActivity.newInstance(mActivity, mData.getUserName(), mData.getUserId(), mData.getUserImage(), mData.getContents(), 32778, mData.getCommentId(), mData.getReCommentId(), new Bundle(), mData.getPic(), "");
         }
     }
 
@@ -117,7 +117,7 @@ public class SecondCommentHolder extends BaseNewsHolder<NewsReCommentBean> {
         switch (view.getId()) {
             case R.id.second_comments_count:
                 if (mData != null) {
-                    WriteCommentActivity.newInstance(mActivity, ((NewsReCommentBean) mData).getUserName(), mData.getUserId(), mData.getUserImage(), mData.getContents(), 32778, mData.getCommentId(), mData.getReCommentId(), new Bundle(), mData.getPic(), "");
+                    WriteCommentActivity.newInstance(mActivity, mData.getUserName(), mData.getUserId(), mData.getUserImage(), mData.getContents(), 32778, mData.getCommentId(), mData.getReCommentId(), new Bundle(), mData.getPic(), "");
                 }
                 break;
             case R.id.second_down_count:
@@ -126,7 +126,7 @@ public class SecondCommentHolder extends BaseNewsHolder<NewsReCommentBean> {
             case R.id.second_up_count:
                 // An up click is refused with a toast while IsDown is set. addSupport repeats this
                 // check for callers that skip it.
-                if (mData != null && ((NewsReCommentBean) mData).IsDown) {
+                if (mData != null && mData.IsDown) {
                     ToastUtils.postToast(R.string.tip187);
                     return;
                 }
