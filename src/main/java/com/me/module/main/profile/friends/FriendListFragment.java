@@ -162,16 +162,16 @@ public class FriendListFragment extends BaseFragment implements XListView.XListV
         // doOnTerminate closes the dialog on both success and error.
         LoadingDialogUtil.showDefaultLoading(getActivity());
         // Read before the request. It picks unfollow or follow and the matching message.
-        final boolean isFollowing = ((UserRelationBean) mAdapter.getItems().get(selectIndex)).IsFollow;
-        Observable observable = isFollowing ? ApiRepository2.getInstance().deleteFollow(((UserRelationBean) mAdapter.getItems().get(selectIndex)).UserId)
-                : ApiRepository2.getInstance().addFollow(((UserRelationBean) mAdapter.getItems().get(selectIndex)).UserId);
+        final boolean isFollowing = mAdapter.getItems().get(selectIndex).IsFollow;
+        Observable observable = isFollowing ? ApiRepository2.getInstance().deleteFollow(mAdapter.getItems().get(selectIndex).UserId)
+                : ApiRepository2.getInstance().addFollow(mAdapter.getItems().get(selectIndex).UserId);
         observable.compose(bindToLifecycle())
                 .doOnTerminate(() -> LoadingDialogUtil.dismissDialogFragments(getActivity()))
                 .subscribe(new RequestObserver() {
                     @Override
                     public void onSuccess(Object object) {
                         // The row is looked up again by position after the response arrives.
-                        UserRelationBean userRelationBean = (UserRelationBean) mAdapter.getItems().get(selectIndex);
+                        UserRelationBean userRelationBean = mAdapter.getItems().get(selectIndex);
                         if (isSelf) {
                             // Own lists are updated through the posted event
                             if (isFollowing) {
@@ -238,8 +238,8 @@ public class FriendListFragment extends BaseFragment implements XListView.XListV
             }else {
                 // Only the first row with the same UserId is updated.
                 for (int i = 0; i < mAdapter.getItems().size(); i++) {
-                    if (((UserRelationBean) mAdapter.getItems().get(i)).UserId == userRelationBean.UserId) {
-                        ((UserRelationBean) mAdapter.getItems().get(i)).IsFollow = true;
+                    if (mAdapter.getItems().get(i).UserId == userRelationBean.UserId) {
+                        mAdapter.getItems().get(i).IsFollow = true;
                         break;
                     }
                 }
@@ -259,8 +259,8 @@ public class FriendListFragment extends BaseFragment implements XListView.XListV
                 }
             }else {
                 for (int i = 0; i < mAdapter.getItems().size(); i++) {
-                    if (((UserRelationBean) mAdapter.getItems().get(i)).UserId == userRelationBean.UserId) {
-                        ((UserRelationBean) mAdapter.getItems().get(i)).IsFollow = false;
+                    if (mAdapter.getItems().get(i).UserId == userRelationBean.UserId) {
+                        mAdapter.getItems().get(i).IsFollow = false;
                         break;
                     }
                 }
@@ -283,6 +283,6 @@ public class FriendListFragment extends BaseFragment implements XListView.XListV
         if (id < 0 || mAdapter.getItems().size() < 1) {
             return;
         }
-        PersonHomeActivity.newInstance(getContext(), ((UserRelationBean) mAdapter.getItems().get((int) id)).UserId);
+        PersonHomeActivity.newInstance(getContext(), mAdapter.getItems().get((int) id).UserId);
     }
 }
