@@ -316,7 +316,7 @@ public class RegisterActivity extends BaseActivity implements SocialLoginManager
                             user.setUserLevel(1);
                             user.setUserHonor(getString(R.string.tv_user_praise));
                             user.setUserScore(0);
-                            user.setEmail((String) params.get("email"));
+                            user.setEmail(params.get("email"));
                             //登录成功保存userbean
                             LoginManager2.getInstance().onLoginSuccess(user, LoginType);
                             //弹出登录成功提示
