@@ -414,7 +414,7 @@ public class NgobrolHolder extends BaseNewsHolder<NewsEntity> {
                 if (id == ChooseVoteDetailId) {
                     currentPosition = i;
                 } else {
-                    ((ProgressBar) progressBarList.get(i)).setProgressDrawable(ContextCompat.getDrawable(mContext, R.drawable.progressbar_defult));
+                    progressBarList.get(i).setProgressDrawable(ContextCompat.getDrawable(mContext, R.drawable.progressbar_defult));
                 }
 
                 rootVoteHook.setClickable(false);
@@ -428,7 +428,7 @@ public class NgobrolHolder extends BaseNewsHolder<NewsEntity> {
             int localPer = (int) ((float) (counts.get(currentPosition)) / voteCount * 100);
             int finalPer = 100 - (voteNum - localPer);
             percentTvItemList.get(currentPosition).setText(String.format("%d%%", finalPer));
-            ((ProgressBar) progressBarList.get(currentPosition)).setProgress(finalPer);
+            progressBarList.get(currentPosition).setProgress(finalPer);
         }
 
         return true;
@@ -439,7 +439,7 @@ public class NgobrolHolder extends BaseNewsHolder<NewsEntity> {
      * slot. Slots past 3 keep their current drawable.
      */
     private void setUnSelectedStyle(List<TextView> titleTvItemList, List<ViewGroup> viewRoot, List<ProgressBar> progressBarList, int i) {
-        ((ProgressBar) progressBarList.get(i)).setProgress(100);
+        progressBarList.get(i).setProgress(100);
         (viewRoot.get(i)).setVisibility(View.GONE);
         titleTvItemList.get(i).setVisibility(View.VISIBLE);
         switch (i) {
@@ -488,7 +488,7 @@ public class NgobrolHolder extends BaseNewsHolder<NewsEntity> {
                 //投票
                 NewsRequester.getInstance().voteForNews(vote.VoteId, recastId);
             } else {
-                ((ProgressBar) progressBar.get(i)).setProgressDrawable(ContextCompat.getDrawable(mContext, R.drawable.progressbar_defult));
+                progressBar.get(i).setProgressDrawable(ContextCompat.getDrawable(mContext, R.drawable.progressbar_defult));
             }
             int addCurrent = 0;
             if (isCurrent) {
