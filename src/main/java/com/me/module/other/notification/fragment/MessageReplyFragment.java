@@ -400,9 +400,9 @@ public class MessageReplyFragment extends BaseAppFragment implements RefreshingX
         } else {
             if (success) {
                 if (requestType == FRESH_TYPE_ON_FRESH) {
-                    showRefreshSuccess((ArrayList<MessageBean>) data);
+                    showRefreshSuccess(data);
                 } else {
-                    showLoadMore((ArrayList<MessageBean>) data);
+                    showLoadMore(data);
                 }
             } else {
                 showFailureResult();
