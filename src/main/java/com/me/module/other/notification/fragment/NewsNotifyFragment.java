@@ -195,9 +195,9 @@ public class NewsNotifyFragment extends BaseAppFragment implements AdapterView.O
         } else {
             if (success) {
                 if (isRefresh) {
-                    showRefreshSuccess((ArrayList<MessageNewsBean>) data);
+                    showRefreshSuccess(data);
                 } else {
-                    showLoadMore((ArrayList<MessageNewsBean>) data);
+                    showLoadMore(data);
                 }
             } else {
                 showFailureResult();
