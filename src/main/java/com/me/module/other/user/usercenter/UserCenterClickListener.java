@@ -10,39 +10,39 @@ import java.util.List;
  */
 public final class UserCenterClickListener implements View.OnClickListener {
     public final UserCenterListAdapter adapter;
+    public final int totalCount;
+    public final int optionNum;
+    public final List layItemDetails;
+    public final List tvItemTitles;
+    public final List voteDetails;
+    public final List tvLeftCountInfos;
     public final int position;
-    public final int dynamicType;
-    public final List pictures;
-    public final List comments;
-    public final List likes;
-    public final List tags;
-    public final int count;
-    public final List names;
+    public final List itemVoteCounts;
     public final UserCenterBean.DataBean.DynamicsBean.VoteBean vote;
-    public final List topics;
-    public final List extras;
-    public final List extraTags;
+    public final List pPercents;
+    public final List tvInfoCounts;
+    public final List layItems;
 
-    public UserCenterClickListener(UserCenterListAdapter adapter, int position, int dynamicType, List pictures, List comments, List likes, List tags, int count, List names, UserCenterBean.DataBean.DynamicsBean.VoteBean vote, List topics, List extras, List extraTags) {
+    public UserCenterClickListener(UserCenterListAdapter adapter, int totalCount, int optionNum, List layItemDetails, List tvItemTitles, List voteDetails, List tvLeftCountInfos, int position, List itemVoteCounts, UserCenterBean.DataBean.DynamicsBean.VoteBean vote, List pPercents, List tvInfoCounts, List layItems) {
         this.adapter = adapter;
+        this.totalCount = totalCount;
+        this.optionNum = optionNum;
+        this.layItemDetails = layItemDetails;
+        this.tvItemTitles = tvItemTitles;
+        this.voteDetails = voteDetails;
+        this.tvLeftCountInfos = tvLeftCountInfos;
         this.position = position;
-        this.dynamicType = dynamicType;
-        this.pictures = pictures;
-        this.comments = comments;
-        this.likes = likes;
-        this.tags = tags;
-        this.count = count;
-        this.names = names;
+        this.itemVoteCounts = itemVoteCounts;
         this.vote = vote;
-        this.topics = topics;
-        this.extras = extras;
-        this.extraTags = extraTags;
+        this.pPercents = pPercents;
+        this.tvInfoCounts = tvInfoCounts;
+        this.layItems = layItems;
     }
 
     @Override
     public final void onClick(View view) {
         // Hands every held value and the clicked view to the adapter's static handler. Argument
         // order must match that method's parameter list.
-        UserCenterListAdapter.dispatchVoteClick(this.adapter, this.position, this.dynamicType, this.pictures, this.comments, this.likes, this.tags, this.count, this.names, this.vote, this.topics, this.extras, this.extraTags, view);
+        UserCenterListAdapter.dispatchVoteClick(this.adapter, this.totalCount, this.optionNum, this.layItemDetails, this.tvItemTitles, this.voteDetails, this.tvLeftCountInfos, this.position, this.itemVoteCounts, this.vote, this.pPercents, this.tvInfoCounts, this.layItems, view);
     }
 }
