@@ -1550,8 +1550,8 @@ public class UserCenterListAdapter extends BaseMultiItemQuickAdapter<UserCenterB
         AnalyticsTracker.getInstance().logEvent("Ngobrol", "Ngobrol", "ngobrol_listPolling");
         // The new vote is not yet counted in totalCount or itemVoteCounts. One is added to the
         // total here and one to the clicked option below. For example, counts 1 and 1 with the
-        // first clicked give c = 3, so the options show 66% and 33%.
-        int c = totalCount + 1;
+        // first clicked give newTotalCount = 3, so the options show 66% and 33%.
+        int newTotalCount = totalCount + 1;
         int totalChnage = 0;
         for (int i = 0; i < optionNum && i < layItems.size(); i++) {
             //单条详情可见
@@ -1577,7 +1577,7 @@ public class UserCenterListAdapter extends BaseMultiItemQuickAdapter<UserCenterB
                 needAddOne = false;
                 ((ProgressBar) pPercents.get(i)).setProgressDrawable(ContextCompat.getDrawable(getContext(), R.drawable.progress_gray));
             }
-            int tvcount = (int) ((float) ((int) itemVoteCounts.get(i) + (needAddOne ? 1 : 0)) / c * 100);
+            int tvcount = (int) ((float) ((int) itemVoteCounts.get(i) + (needAddOne ? 1 : 0)) / newTotalCount * 100);
             ((TextView) tvInfoCounts.get(i)).setText(String.format("%d%%", tvcount));
             ViewGroup vItem = (ViewGroup) layItems.get(i);
             vItem.setClickable(false); // 不可点击
@@ -1591,7 +1591,7 @@ public class UserCenterListAdapter extends BaseMultiItemQuickAdapter<UserCenterB
         if (totalChnage != 100) {
             int needAddOne = 1;
             // 减去当前点击的，然后补点击
-            int curPersent = (int) ((float) ((int) itemVoteCounts.get(position) + needAddOne) / c * 100);
+            int curPersent = (int) ((float) ((int) itemVoteCounts.get(position) + needAddOne) / newTotalCount * 100);
             int errorPer = totalChnage - curPersent;
             curPersent = 100 - errorPer;
             TextView tvCount = ((TextView) tvInfoCounts.get(position));
