@@ -272,14 +272,14 @@ public class ProfileNewFragment extends BaseAppFragment {
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
 
-                // a is 1 when the app bar is fully expanded and 0 when it is fully collapsed; a
-                // range of 300 and an offset of -150 give 0.5. The large header fades out while
-                // the small title avatar and name fade in.
-                float a = (appBarLayout.getTotalScrollRange() - Math.abs(verticalOffset * 1.0f)) / appBarLayout.getTotalScrollRange();
+                // expandedFraction is 1 when the app bar is fully expanded and 0 when it is fully
+                // collapsed; a range of 300 and an offset of -150 give 0.5. The large header fades
+                // out while the small title avatar and name fade in.
+                float expandedFraction = (appBarLayout.getTotalScrollRange() - Math.abs(verticalOffset * 1.0f)) / appBarLayout.getTotalScrollRange();
 
-                mClHead.setAlpha(a);
-                imgAvatarTitle.setAlpha(1 - a);
-                txtTitle.setAlpha(1 - a);
+                mClHead.setAlpha(expandedFraction);
+                imgAvatarTitle.setAlpha(1 - expandedFraction);
+                txtTitle.setAlpha(1 - expandedFraction);
 
             }
         });
