@@ -463,11 +463,11 @@ public class NgobrolHolder extends BaseNewsHolder<NewsEntity> {
     /**
      * 投票的监听事件
      */
-    public static void voteOptionClick(NgobrolHolder holder, int voteCount, int imageNum, List<ViewGroup> viewRoot, List<TextView> scoreTv, List<VoteBean.VotedetailsBean> itemBeans, List<TextView> titleTvLsit, int currentPosition, List<Integer> recastVoteCountss, List<ProgressBar> progressBar, List<TextView> percentTvList, List<ViewGroup> progressBarRoot, View view) {
-        holder.onVoteOptionClicked(voteCount, imageNum, viewRoot, scoreTv, itemBeans, titleTvLsit, currentPosition, recastVoteCountss, progressBar, percentTvList, progressBarRoot, view);
+    public static void voteOptionClick(NgobrolHolder holder, int voteCount, int imageNum, List<ViewGroup> viewRoot, List<TextView> scoreTv, List<VoteBean.VotedetailsBean> itemBeans, List<TextView> titleTvList, int currentPosition, List<Integer> recastVoteCounts, List<ProgressBar> progressBar, List<TextView> percentTvList, List<ViewGroup> progressBarRoot, View view) {
+        holder.onVoteOptionClicked(voteCount, imageNum, viewRoot, scoreTv, itemBeans, titleTvList, currentPosition, recastVoteCounts, progressBar, percentTvList, progressBarRoot, view);
     }
 
-    private void onVoteOptionClicked(int voteCount, int imageNum, List<ViewGroup> viewRoot, List<TextView> scoreTv, List<VoteBean.VotedetailsBean> itemBeans, List<TextView> titleTvLsit, int currentPosition, List<Integer> recastVoteCountss, List<ProgressBar> progressBar, List<TextView> percentTvList, List<ViewGroup> progressBarRoot, View view) {
+    private void onVoteOptionClicked(int voteCount, int imageNum, List<ViewGroup> viewRoot, List<TextView> scoreTv, List<VoteBean.VotedetailsBean> itemBeans, List<TextView> titleTvList, int currentPosition, List<Integer> recastVoteCounts, List<ProgressBar> progressBar, List<TextView> percentTvList, List<ViewGroup> progressBarRoot, View view) {
         AnalyticsTracker.getInstance().logEvent("Ngobrol", "Ngobrol", "ngobrol_listPolling");
         // The new vote is not in voteCount yet, because that value was captured when the listener
         // was set.
@@ -476,14 +476,14 @@ public class NgobrolHolder extends BaseNewsHolder<NewsEntity> {
         for (int i = 0; i < imageNum; i++) {
             (viewRoot.get(i)).setVisibility(View.VISIBLE);
             scoreTv.get(i).setText(itemBeans.get(i) == null ? "" : itemBeans.get(i).Contents);
-            titleTvLsit.get(i).setVisibility(View.GONE);
+            titleTvList.get(i).setVisibility(View.GONE);
             boolean isCurrent = false;
             if (i == currentPosition) {
                 isCurrent = true;
 
                 int recastId = itemBeans.get(currentPosition).VoteDetailsId;
                 // 投票后手动+1，设置新的数量
-                itemBeans.get(currentPosition).Num = recastVoteCountss.get(currentPosition) + 1;
+                itemBeans.get(currentPosition).Num = recastVoteCounts.get(currentPosition) + 1;
                 vote.ChooseVoteDetailId = itemBeans.get(currentPosition).VoteDetailsId;
                 //投票
                 NewsRequester.getInstance().voteForNews(vote.VoteId, recastId);
@@ -498,7 +498,7 @@ public class NgobrolHolder extends BaseNewsHolder<NewsEntity> {
             // counts holds the numbers from before this click, so only the clicked option gets +1,
             // and the total includes the new vote. For example, counts 2, 1, 0 with the third
             // clicked give a total of 4 and shares 50, 25, 25.
-            int per = (int) ((float) (recastVoteCountss.get(i) + addCurrent) / voteCountTotal * 100);
+            int per = (int) ((float) (recastVoteCounts.get(i) + addCurrent) / voteCountTotal * 100);
 
             votePercentTotal = votePercentTotal + per;
             percentTvList.get(i).setText(String.format("%d%%", per));
@@ -511,7 +511,7 @@ public class NgobrolHolder extends BaseNewsHolder<NewsEntity> {
         // give 33, 33, 33, so the clicked option shows 34. currentPosition is always below
         // imageNum here, because it comes from the loop in initVoteView.
         if (votePercentTotal != 100) {
-            int per = (int) ((float) (recastVoteCountss.get(currentPosition) + 1) / voteCountTotal * 100);
+            int per = (int) ((float) (recastVoteCounts.get(currentPosition) + 1) / voteCountTotal * 100);
             int finalPer = 100 - (votePercentTotal - per);
             percentTvList.get(currentPosition).setText(String.format("%d%%", finalPer));
             progressBar.get(currentPosition).setProgress(finalPer);
