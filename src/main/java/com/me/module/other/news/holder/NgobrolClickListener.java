@@ -10,41 +10,41 @@ import java.util.List;
  * up in the click.
  */
 public final class NgobrolClickListener implements View.OnClickListener {
-    public final int chatId;
-    public final List avatarList;
-    public final  List badgeList;
-    public final  List contentList;
-    public final List linkList;
-    public final List imageList;
+    public final int voteCount;
+    public final List recastVoteCounts;
+    public final  List progressBar;
+    public final  List titleTvList;
+    public final List progressBarRoot;
+    public final List percentTvList;
     public final NgobrolHolder holder;
-    public final List nameList;
+    public final List scoreTv;
 
-    public final int position;
-    public final List tagList;
-    public final List timeList;
-    public final int userId;
+    public final int currentPosition;
+    public final List viewRoot;
+    public final List itemBeans;
+    public final int imageNum;
 
-    public NgobrolClickListener(NgobrolHolder holder, int chatId, int userId, List tagList, List nameList, List timeList, List contentList,
-                         int position, List avatarList, List badgeList, List imageList, List linkList) {
+    public NgobrolClickListener(NgobrolHolder holder, int voteCount, int imageNum, List viewRoot, List scoreTv, List itemBeans, List titleTvList,
+                         int currentPosition, List recastVoteCounts, List progressBar, List percentTvList, List progressBarRoot) {
         this.holder = holder;
-        this.chatId = chatId;
-        this.userId = userId;
-        this.tagList = tagList;
-        this.nameList = nameList;
-        this.timeList = timeList;
-        this.contentList = contentList;
-        this.position = position;
-        this.avatarList = avatarList;
-        this.badgeList = badgeList;
-        this.imageList = imageList;
-        this.linkList = linkList;
+        this.voteCount = voteCount;
+        this.imageNum = imageNum;
+        this.viewRoot = viewRoot;
+        this.scoreTv = scoreTv;
+        this.itemBeans = itemBeans;
+        this.titleTvList = titleTvList;
+        this.currentPosition = currentPosition;
+        this.recastVoteCounts = recastVoteCounts;
+        this.progressBar = progressBar;
+        this.percentTvList = percentTvList;
+        this.progressBarRoot = progressBarRoot;
     }
 
     @Override
     public final void onClick(View view) {
         // The argument order must match voteOptionClick exactly. The lists are raw types, so
         // swapping two of them still compiles.
-        NgobrolHolder.voteOptionClick(holder, chatId, userId, tagList, nameList, timeList, contentList, position, avatarList, badgeList,
-                imageList, linkList, view);
+        NgobrolHolder.voteOptionClick(holder, voteCount, imageNum, viewRoot, scoreTv, itemBeans, titleTvList, currentPosition, recastVoteCounts, progressBar,
+                percentTvList, progressBarRoot, view);
     }
 }
