@@ -335,8 +335,8 @@ public class RegisterActivity extends BaseActivity implements SocialLoginManager
                 });
     }
 
-    private void googleAnalyticsLoginEvent(String str) {
-        AnalyticsTracker.getInstance().trackEvent("", "Register", str);
+    private void googleAnalyticsLoginEvent(String label) {
+        AnalyticsTracker.getInstance().trackEvent("", "Register", label);
     }
 
     /**
@@ -422,13 +422,13 @@ public class RegisterActivity extends BaseActivity implements SocialLoginManager
      * "APPLogin".
      */
     private void googleAnalyticsLoginEvent(int loginType) {
-        String str = "APPLogin";
+        String action = "APPLogin";
         if (loginType == 1) {
-            str = "FaceBookLogin";
+            action = "FaceBookLogin";
         } else if (loginType == 4) {
-            str = "GoogleLogin";
+            action = "GoogleLogin";
         }
-        AnalyticsTracker.getInstance().trackEvent("Login First open", str, "Login Success");
+        AnalyticsTracker.getInstance().trackEvent("Login First open", action, "Login Success");
     }
 
     /**
@@ -489,11 +489,11 @@ public class RegisterActivity extends BaseActivity implements SocialLoginManager
         return registerActivity.vt_regise_re_password_edittext;
     }
 
-    static void reportLoginEvent(RegisterActivity registerActivity, String str) {
-        registerActivity.googleAnalyticsLoginEvent(str);
+    static void reportLoginEvent(RegisterActivity registerActivity, String label) {
+        registerActivity.googleAnalyticsLoginEvent(label);
     }
 
-    static void reportLoginTypeEvent(RegisterActivity registerActivity, int i) {
-        registerActivity.googleAnalyticsLoginEvent(i);
+    static void reportLoginTypeEvent(RegisterActivity registerActivity, int loginType) {
+        registerActivity.googleAnalyticsLoginEvent(loginType);
     }
 }
