@@ -344,16 +344,16 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 
 	}
 
-	static boolean hasReported(VideoViewHolder videoWithAdHolder) {
-		return videoWithAdHolder.haveReport;
+	static boolean hasReported(VideoViewHolder holder) {
+		return holder.haveReport;
 	}
 
-	static boolean isMainTabHome(VideoViewHolder videoWithAdHolder) {
-		return videoWithAdHolder.isMainTabHomePage;
+	static boolean isMainTabHome(VideoViewHolder holder) {
+		return holder.isMainTabHomePage;
 	}
 
-	static void reportPointFor(VideoViewHolder videoWithAdHolder, int reportType, int totalDuration) {
-		videoWithAdHolder.reportPoint(reportType, totalDuration);
+	static void reportPointFor(VideoViewHolder holder, int reportType, int totalDuration) {
+		holder.reportPoint(reportType, totalDuration);
 	}
 
 	@Override
