@@ -48,7 +48,7 @@ public class HttpResultLogic {
 	 * 5, 4 and 3. The other enum values, and results that are neither "fail" nor "success", send
 	 * nothing.
 	 */
-	private void handleResult(String result, JSONObject obj, String errorMessage, HttpResultType type) {
+	private void handleResult(String result, JSONObject json, String errorMessage, HttpResultType type) {
 		switch (type) {
 		case UpDateHeader:
             if (result == null) {
@@ -93,7 +93,7 @@ public class HttpResultLogic {
                 handler.sendEmptyMessage(2);
             } else if (result.equalsIgnoreCase("fail")) {
                 try {
-                    int state = Integer.parseInt(obj.get("EmailState").toString());
+                    int state = Integer.parseInt(json.get("EmailState").toString());
                     if (state == 2) {
                         sendResultMessage("BindEmail", errorMessage, 4, handler);
                     } else {
@@ -205,12 +205,11 @@ public class HttpResultLogic {
 		return client;
 	}
 	/**
-	 * errorMsg is passed as the result argument, so a non-null value is compared against "fail"
-	 * and "success".
+	 * A non-null result is compared against "fail" and "success".
 	 */
-	static void dispatch(HttpResultLogic render, String errorMsg, 
-            JSONObject data, String Msg, HttpResultType type) {
-     render.handleResult(errorMsg, data, Msg, type);
+	static void dispatch(HttpResultLogic logic, String result, 
+            JSONObject json, String message, HttpResultType type) {
+     logic.handleResult(result, json, message, type);
  }
 
 }
