@@ -350,9 +350,9 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
             Bundle bundle = new Bundle();
             bundle.putInt("position", i);
             bundle.putString("userId", userId);
-            UserCenterFragment mNepenthesDetailFragment = UserCenterFragment.newInstance(bundle);
-            mNepenthesDetailFragment.setListener(this);
-            mFragments.add(mNepenthesDetailFragment);
+            UserCenterFragment fragment = UserCenterFragment.newInstance(bundle);
+            fragment.setListener(this);
+            mFragments.add(fragment);
         }
         mViewPager.setAdapter(new PageAdapter(getSupportFragmentManager(), mFragments));
         mViewPager.addOnPageChangeListener(this);
