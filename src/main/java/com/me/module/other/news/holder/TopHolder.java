@@ -2,7 +2,6 @@ package com.me.module.other.news.holder;
 
 import com.daldavex.norvano.R;
 
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +62,6 @@ public class TopHolder extends BaseNewsHolder<NewsEntity> {
     protected void bindData() {
         setReadView();
         newsItemSource.setBackground(null);
-        String str = !TextUtils.isEmpty(mData.getChannelName()) ? mData.getChannelName(): null;
         newsItemSource.setText(mData.getNewsSource());
         newsItemTitle.setText(mData.getNewsTitle());
 
