@@ -64,9 +64,9 @@ public class ThreePictureHolder extends BaseNewsHolder<NewsEntity> {
   }
 
   @Override
-  public void setLineVisibility(int type) {
-    // Type 0 hides the divider but keeps its space in the layout.
-    if (type == 0) {
+  public void setLineVisibility(int visibility) {
+    // 0 hides the divider but keeps its space in the layout.
+    if (visibility == 0) {
       line.setVisibility(View.INVISIBLE);
     } else {
       line.setVisibility(View.VISIBLE);

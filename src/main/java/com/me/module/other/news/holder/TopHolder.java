@@ -100,9 +100,9 @@ public class TopHolder extends BaseNewsHolder<NewsEntity> {
     }
 
     @Override
-    public void setLineVisibility(int i) {
+    public void setLineVisibility(int visibility) {
         // 0 hides the divider but keeps its space (INVISIBLE, not GONE). Any other value shows it.
-        if (i == 0) {
+        if (visibility == 0) {
             viewline.setVisibility(View.INVISIBLE);
         } else {
             viewline.setVisibility(View.VISIBLE);
