@@ -69,9 +69,9 @@ public class UserCenterFragment extends LazyFragment implements UserCenterListAd
          * The first callback reports true when the list has entries and false when the status
          * header shows. The second reports whether the load ended without an error.
          */
-        void OnSmartRefreshLayoutListener(boolean b);
+        void OnSmartRefreshLayoutListener(boolean enableLoadMore);
 
-        void OnSmartRefreshFinishListener(boolean b);
+        void OnSmartRefreshFinishListener(boolean success);
     }
 
     /**
@@ -88,10 +88,10 @@ public class UserCenterFragment extends LazyFragment implements UserCenterListAd
             }
 
             @Override
-            public void onNext(String v) {
+            public void onNext(String json) {
                 // A null parse result and a nonzero code are handled the same as a lost
                 // connection.
-                mUserCenterBean = JsonUtils.fromJson(v, UserCenterBean.class);
+                mUserCenterBean = JsonUtils.fromJson(json, UserCenterBean.class);
                 if (mUserCenterBean != null && mUserCenterBean.getCode() == 0) {
                     if (isRefresh) {
                         data.clear();
