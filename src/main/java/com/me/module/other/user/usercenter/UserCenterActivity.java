@@ -572,14 +572,14 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
 
 
     @Override
-    public void OnSmartRefreshFinishListener(boolean isFinish) {
+    public void OnSmartRefreshFinishListener(boolean success) {
         // Tab fragments drive the footer state through these callbacks.
-        smartRefreshLayout.finishLoadMore(isFinish);
+        smartRefreshLayout.finishLoadMore(success);
     }
 
     @Override
-    public void OnSmartRefreshLayoutListener(boolean isLoadMore) {
-        smartRefreshLayout.setEnableLoadMore(isLoadMore);
+    public void OnSmartRefreshLayoutListener(boolean enableLoadMore) {
+        smartRefreshLayout.setEnableLoadMore(enableLoadMore);
     }
 
     @Override
