@@ -60,9 +60,9 @@ public class RecommendNewsHolder extends BaseNewsHolder<NewsEntity> {
     /**
      * Private, so rows are built through createHolder, which inflates the row layout.
      */
-    private RecommendNewsHolder(View parent, int i) {
+    private RecommendNewsHolder(View parent, int index) {
         super(parent);
-        index = i;
+        this.index = index;
     }
 
     public static RecommendNewsHolder createHolder(ViewGroup root, int index) {
