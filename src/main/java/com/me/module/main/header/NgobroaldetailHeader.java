@@ -587,10 +587,10 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
      * Returns true when any cookie is stored for the url afterwards, not just the one set here.
      * bindViews ignores the result.
      */
-    public boolean setWebCookie(String url, String str) {
+    public boolean setWebCookie(String url, String cookie) {
 
         CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.setCookie(url,str);
+        cookieManager.setCookie(url,cookie);
         String cookieList = cookieManager.getCookie(url);
         return !TextUtils.isEmpty(cookieList);
     }
