@@ -358,10 +358,10 @@ public class PersonHomeListHeadView extends LinearLayout implements View.OnClick
         addStatusButton.setOnClickListener(listener);
     }
 
-    public void setPersonStatue(int i) {
+    public void setPersonStatue(int homePageType) {
         // 1 shows the sign-in icon and makes the level panels clickable. Any other value removes
         // the icon and the level click handlers.
-        if (i == 1) {
+        if (homePageType == 1) {
             refreshIcons();
             levelLayout.setOnClickListener(this);
             rightLayout.setOnClickListener(this);
