@@ -45,7 +45,7 @@ public class FlowTagsLayout extends ViewGroup {
     int width = getWidth();
     List<View> list_views = new ArrayList<>();
     int column = 0;
-    int h = 0;
+    int rowHeight = 0;
     int count = getChildCount();
     for (int i = 0; i < count; i++) {
       View view = getChildAt(i);
@@ -53,25 +53,25 @@ public class FlowTagsLayout extends ViewGroup {
         continue;
       }
       MarginLayoutParams ml = (MarginLayoutParams) view.getLayoutParams();
-      int w1 = view.getMeasuredWidth();
-      int h1 = view.getMeasuredHeight();
+      int childWidth = view.getMeasuredWidth();
+      int childHeight = view.getMeasuredHeight();
       // Example: width 300 and children 120 and 200 wide with no margins. 120 fits, but 120 + 200
       // = 320 > 300, so the second child opens row two.
-      if (column + w1 + ml.leftMargin + ml.rightMargin > width) {
-        rowHeights.add(h);
+      if (column + childWidth + ml.leftMargin + ml.rightMargin > width) {
+        rowHeights.add(rowHeight);
         rows.add(list_views);
         // the new row starts with the height of the child that wrapped
-        h = h1 + ml.topMargin + ml.bottomMargin;
+        rowHeight = childHeight + ml.topMargin + ml.bottomMargin;
         list_views = new ArrayList<>();
         column = 0;
       }
-      column += w1 + ml.leftMargin + ml.rightMargin;
+      column += childWidth + ml.leftMargin + ml.rightMargin;
       // A row is as tall as its tallest child, including vertical margins.
-      h = Math.max(h, h1 + ml.topMargin + ml.bottomMargin);
+      rowHeight = Math.max(rowHeight, childHeight + ml.topMargin + ml.bottomMargin);
       list_views.add(view);
     }
     // Closes the last row. With no children this adds one empty row of height 0.
-    rowHeights.add(h);
+    rowHeights.add(rowHeight);
     rows.add(list_views);
     // This view's margins are already applied by the parent, so rows start at this view's own
     // origin.
