@@ -65,9 +65,9 @@ public class RecommendTagsHolder extends BaseNewsHolder<DiscoverListEntity.Disco
         for (int i = 0; i < mDiscoverData.getRecommendKeyWords().size(); i++) {
             // At most ten tags are added. Fourteen keywords give ten views.
             if (i >= 10) break;
-            final String n = mDiscoverData.getRecommendKeyWords().get(i).getName();
+            final String keyword = mDiscoverData.getRecommendKeyWords().get(i).getName();
             TextView tv = new TextView(mContext);
-            tv.setText(n);
+            tv.setText(keyword);
             tv.setTextSize(12);
             tv.setTextColor(ResourceUtils.getColor(R.color.co_333333));
             tv.setSingleLine(true);
@@ -78,14 +78,14 @@ public class RecommendTagsHolder extends BaseNewsHolder<DiscoverListEntity.Disco
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent i = new Intent(mContext, SearchAty.class);
+                    Intent intent = new Intent(mContext, SearchAty.class);
                     // A null name sends no keyword extra, but the type extra is always set.
-                    if (n != null) {
-                        i.putExtra("keyword", n);
+                    if (keyword != null) {
+                        intent.putExtra("keyword", keyword);
                     }
 
-                    i.putExtra("type", "RecommendTags");
-                    mContext.startActivity(i);
+                    intent.putExtra("type", "RecommendTags");
+                    mContext.startActivity(intent);
                 }
             });
         }
