@@ -371,21 +371,22 @@ public class SingleMediaActivity extends BaseToolbarActivity {
 
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             private int lastScrollY = 0;
-            private int h = SmartUtil.dp2px(170);
+            private int fadeHeight = SmartUtil.dp2px(170);
             // Masks off the alpha byte so the scroll handler can supply its own.
             private int color = ContextCompat.getColor(getApplicationContext(), com.yalantis.ucrop.R.color.ucrop_color_toolbar) & 0x00FFFFFF;
 
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The fade is updated only while the previous position was within the first 170dp.
-                // The first event past that point clamps to h, so the toolbar ends fully opaque.
-                if (lastScrollY < h) {
-                    scrollY = Math.min(h, scrollY);
-                    mScrollY = scrollY > h ? h : scrollY;
-                    headerView.setAlpha(mScrollY * 1f / h);
-                    // Alpha byte = 255 * scroll / h. With h = 510px and scrollY = 255, that is 127
-                    // (0x7F), half transparent.
-                    toolbar.setBackgroundColor(((255 * mScrollY / h) << 24) | color);
+                // The first event past that point clamps to fadeHeight, so the toolbar ends fully
+                // opaque.
+                if (lastScrollY < fadeHeight) {
+                    scrollY = Math.min(fadeHeight, scrollY);
+                    mScrollY = scrollY > fadeHeight ? fadeHeight : scrollY;
+                    headerView.setAlpha(mScrollY * 1f / fadeHeight);
+                    // Alpha byte = 255 * scroll / fadeHeight. With fadeHeight = 510px and scrollY =
+                    // 255, that is 127 (0x7F), half transparent.
+                    toolbar.setBackgroundColor(((255 * mScrollY / fadeHeight) << 24) | color);
                 }
                 lastScrollY = scrollY;
             }
