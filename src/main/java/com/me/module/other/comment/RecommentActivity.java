@@ -158,16 +158,16 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
 
 
     private void clickCommentContent(final int position) {
-        NewsCommentBean n = mAdapater.getData().get(position);
-        if (n == null || TextUtils.isEmpty(n.getComment())) {
+        NewsCommentBean comment = mAdapater.getData().get(position);
+        if (comment == null || TextUtils.isEmpty(comment.getComment())) {
             return;
         }
-        boolean isMine = n.CommentUserId == UserSession.getInstance().getUserIdAsInt();
+        boolean isMine = comment.CommentUserId == UserSession.getInstance().getUserIdAsInt();
         if (isMine) {
             PopupDialogHelper.showConfirmDialog(RecommentActivity.this, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int id = n.getCommentId();
+                    int id = comment.getCommentId();
                     // Only types 1, 512 and 2048 have a delete path; any other type closes the
                     // dialog without deleting.
                     switch (articleType) {
@@ -191,7 +191,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
                     ResourceUtils.getString(R.string.cancle));
         } else {
             new ChoiceDialog(this, 0, new int[]{R.string.me_popup_copy_comment}, (parent, view, which, itemId) -> {
-                ClipboardUtil.copyText(RecommentActivity.this, n.getComment());
+                ClipboardUtil.copyText(RecommentActivity.this, comment.getComment());
                 ToastUtils.postToast(R.string.me_toast_copy_success);
             }).show();
         }
@@ -473,14 +473,14 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
         });
     }
 
-    public void addRecommentBean(NewsReCommentBean n, String atString) {
-        ScoreToast.show(this, n.UserScore, n.UserLevel, n.UserHonor);
+    public void addRecommentBean(NewsReCommentBean reply, String atString) {
+        ScoreToast.show(this, reply.UserScore, reply.UserLevel, reply.UserHonor);
         // Target name is the reply at currentContentPosition when that index is in range,
         // otherwise the parent comment's author.
         String toUserName = currentContentPosition != -1 && currentContentPosition < commenBean.ReComment.size() ? commenBean.ReComment.get(currentContentPosition).UserName : commenBean.CommentUserName;
 
         // ReCommentCount is passed before the increment below.
-        NewsReCommentBean reCommentBean = new NewsReCommentBean(n.ToUserId, UserSession.getInstance().getUserIdAsInt(), n.UserId, commenBean.CommentId, atString, toUserName, UserSession.getInstance().getUserName2(), UserSession.getInstance().getUser().getUserPic(), n.ReCommentDate, n.UserLevel, n.UserMedal, n.UserHonor, n.UserScore, commenBean.ReCommentCount, n.Pic, n.Pics, n.ArticleType, n.AtUsers);
+        NewsReCommentBean reCommentBean = new NewsReCommentBean(reply.ToUserId, UserSession.getInstance().getUserIdAsInt(), reply.UserId, commenBean.CommentId, atString, toUserName, UserSession.getInstance().getUserName2(), UserSession.getInstance().getUser().getUserPic(), reply.ReCommentDate, reply.UserLevel, reply.UserMedal, reply.UserHonor, reply.UserScore, commenBean.ReCommentCount, reply.Pic, reply.Pics, reply.ArticleType, reply.AtUsers);
 
         // For these article types a new reply goes to the front of the list; every other type
         // appends it.
