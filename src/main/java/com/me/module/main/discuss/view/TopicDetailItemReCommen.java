@@ -174,21 +174,20 @@ public class TopicDetailItemReCommen extends LinearLayout implements TopicDetail
         // The new reply is built locally from the server result and the session user, then
         // appended at the end. While collapsed only the first five rows are drawn, so a reply
         // appended past the fifth adds no visible row.
-        TopicDetailResultCommenBean b = new TopicDetailResultCommenBean(bean.getToUserId(), bean.getCommentContent(),
+        TopicDetailResultCommenBean newReply = new TopicDetailResultCommenBean(bean.getToUserId(), bean.getCommentContent(),
                 getUserName(), replyToName, bean.getTopicPostingReplyId(), getUserId(), 0, UserSession.getInstance().getUser().getUserLevel(), UserSession.getInstance().getUser().getUserHonor());
 
         if (commentContainer.getVisibility() == View.GONE) {
             commentContainer.setVisibility(View.VISIBLE);
         }
-        b.UserPic = UserSession.getInstance().getUser().getUserPic();
-        b.PublishTime = UiUtils.currentTimeSeconds();
-        comments.add(b);
+        newReply.UserPic = UserSession.getInstance().getUser().getUserPic();
+        newReply.PublishTime = UiUtils.currentTimeSeconds();
+        comments.add(newReply);
         // renderComments only appends views, so the container is cleared first; without this every
         // existing row would be drawn twice.
         clearViews();
         renderComments();
-        int commendCount1 = ++topicItem.CommentCount;
-        toolBar.setCommendCount(commendCount1);
+        toolBar.setCommendCount(++topicItem.CommentCount);
     }
 
 
@@ -296,9 +295,9 @@ public class TopicDetailItemReCommen extends LinearLayout implements TopicDetail
         }
         if (comments != null && count > 0) {
             for (int index = 0; index < count; index++) {
-                TopicDetailResultCommenBean n = comments.get(index);
+                TopicDetailResultCommenBean comment = comments.get(index);
                 commentContainer.setVisibility(View.VISIBLE);
-                addCommentView(n, index,
+                addCommentView(comment, index,
                         index != count - 1);
 
                 if (index == count - 1 && hasMoreComments(count)) {
