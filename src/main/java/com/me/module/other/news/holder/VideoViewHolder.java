@@ -114,8 +114,8 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 				isMainTabHomePage);
 	}
 
-	private void fromPageCount(int i, int i2, int i3) {
-		FeedbackManager.getInstance().updateNotificationState(i, 512, i2, i3);
+	private void fromPageCount(int type, int itemId, int actType) {
+		FeedbackManager.getInstance().updateNotificationState(type, 512, itemId, actType);
 	}
 
 	private void performentShareView(int shareType) {
