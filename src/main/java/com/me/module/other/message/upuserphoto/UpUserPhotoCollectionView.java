@@ -52,7 +52,7 @@ public class UpUserPhotoCollectionView extends LinearLayout {
      */
     private void refreshGrid() {
         removeAllViewsInLayout();
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
                 LinearLayout.LayoutParams.FILL_PARENT);
         ListviewGridView listviewGridView = new ListviewGridView(context);
         listviewGridView.setBackgroundColor(Color.parseColor("#DEDEDE"));
@@ -60,7 +60,7 @@ public class UpUserPhotoCollectionView extends LinearLayout {
         listviewGridView.setVerticalSpacing(0);
         listviewGridView.setNumColumns(8);
         UpUserPhotoAdapter uupa = new UpUserPhotoAdapter(context, upUsers,listType);
-        listviewGridView.setLayoutParams(p);
+        listviewGridView.setLayoutParams(layoutParams);
         listviewGridView.setAdapter(uupa);
         addView(listviewGridView);
     }
@@ -77,9 +77,9 @@ public class UpUserPhotoCollectionView extends LinearLayout {
         // Any later setData removes this text.
         textView.setText(R.string.load_more_loading);
         // Height of one avatar cell: (display width - 35dp) split over 9, rounded
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
                 (int) (((float) UiUtils.getDisplayWidth() - DensityUtils.dp2px(context, 35.0F)) / 9 + 0.5));
-        addView(textView, p);
+        addView(textView, layoutParams);
 
     }
 
