@@ -985,9 +985,9 @@ public class GalleryDetailActivity extends CpBaseActivity
                 // row is not a comment item, nothing is updated.
                 View updateView = DensityUtils.getChildViewAt(firstIndex, listview_Main);
                 if (updateView instanceof NewsCommentAdapterItem) {
-                    NewsCommentAdapterItem h = (NewsCommentAdapterItem) updateView;
+                    NewsCommentAdapterItem commentItem = (NewsCommentAdapterItem) updateView;
                     NewsReCommentBean newsReCommentBean = (NewsReCommentBean) serializable;
-                    h.addLocalReply(newsReCommentBean, text, imgURL);
+                    commentItem.addLocalReply(newsReCommentBean, text, imgURL);
                 }
             }
         }
