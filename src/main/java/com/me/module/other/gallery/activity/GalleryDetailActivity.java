@@ -283,9 +283,9 @@ public class GalleryDetailActivity extends CpBaseActivity
     public static String getFitScreenWidth(String url) {
         String width = DensityUtils.getScreenWidth(BaseApplication.getContext()) + "A0A1A90";
         int positionA = url.indexOf("_");
-        String temp = url.substring(0, positionA + 1);
+        String prefix = url.substring(0, positionA + 1);
         url = url.substring(url.lastIndexOf("."));
-        return temp + width + url;
+        return prefix + width + url;
     }
 
     private void getGalleryDetail() {
