@@ -434,11 +434,11 @@ public class FavoriteFragment extends BaseAppFragment implements CustomLoadingVi
         if (entities.size() > 0) {
             Iterator<FavoriteEntity> iterator = entities.iterator();
             while (iterator.hasNext()) {
-                FavoriteEntity temp = iterator.next();
-                if (temp.getNewsId() == favoriteEntity.getNewsId() && temp.getType().intValue() == favoriteEntity.getType().intValue()) {
-                    collectNumbers = entities.indexOf(temp);
+                FavoriteEntity stored = iterator.next();
+                if (stored.getNewsId() == favoriteEntity.getNewsId() && stored.getType().intValue() == favoriteEntity.getType().intValue()) {
+                    collectNumbers = entities.indexOf(stored);
                     iterator.remove();
-                    entities.remove(temp);
+                    entities.remove(stored);
                 }
             }
         }
