@@ -1,6 +1,7 @@
 package com.me.module.other.login.updateInfo.view;
 
 import com.daldavex.norvano.R;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.Button;
@@ -99,7 +100,7 @@ public class UpdateInfoActivity extends BaseToolbarActivity implements ProfileUp
                 // 1, 2001.
                 DatePickerDialog datePickerDialog = new DatePickerDialog(
                         this,
-                        3,
+                        AlertDialog.THEME_HOLO_LIGHT,
                         this,
                         2001,
                         1,
