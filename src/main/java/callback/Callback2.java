@@ -1,16 +1,16 @@
 package callback;
 
 /**
- * Listener for NorvanoView's player: playback ended (onReady), the position in seconds when paused
- * (onProgress), full screen entered or left (onVisibilityChanged) and the watched seconds counted
- * so far (onPageChanged).
+ * Listener for NorvanoView's player: playback ended (onPlaybackEnded), the position in seconds when paused
+ * (onProgress), full screen entered or left (onFullScreenChanged) and the watched seconds counted
+ * so far (onWatchedSecondsChanged).
  */
 public interface Callback2 {
-    void onReady();
+    void onPlaybackEnded();
 
     void onProgress(int progress);
 
-    void onVisibilityChanged(boolean fullScreen);
+    void onFullScreenChanged(boolean fullScreen);
 
-    void onPageChanged(int watchedSeconds);
+    void onWatchedSecondsChanged(int watchedSeconds);
 }

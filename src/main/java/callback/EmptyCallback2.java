@@ -5,7 +5,7 @@ package callback;
  */
 public class EmptyCallback2 implements Callback2 {
     @Override
-    public void onReady() {
+    public void onPlaybackEnded() {
 
     }
 
@@ -15,12 +15,12 @@ public class EmptyCallback2 implements Callback2 {
     }
 
     @Override
-    public void onVisibilityChanged(boolean fullScreen) {
+    public void onFullScreenChanged(boolean fullScreen) {
 
     }
 
     @Override
-    public void onPageChanged(int watchedSeconds) {
+    public void onWatchedSecondsChanged(int watchedSeconds) {
 
     }
 

@@ -10,7 +10,7 @@ import web.BaseView;
  * List of the tasks on offer.
  */
 public interface TaskListView extends BaseView {
-    void getAdsListSuccess(List<TaskEntity> list);
+    void getTaskListSuccess(List<TaskEntity> list);
 
-    void getAdsListError(int code, String msg);
+    void getTaskListError(int code, String msg);
 }

@@ -181,7 +181,7 @@ public class NewsItemHolder extends FeedItemHolder{
             // A translucent black strip with one centred white line overlays the bottom of the
             // picture.
             titleContainer.setBackgroundColor(Color.parseColor("#90000000"));
-            titleView.setText(UiUtils.getString2(R.string.more_picture));
+            titleView.setText(UiUtils.getString(R.string.more_picture));
             titleView.setGravity(Gravity.CENTER);
             titleView.setMaxLines(1);
             titleView.setTextColor(Color.parseColor("#FFFFFF"));

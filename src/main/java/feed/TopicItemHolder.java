@@ -89,7 +89,7 @@ public class TopicItemHolder extends FeedItemHolder {
             if (currentItem.Type == 32) {
                 topicLabel.setText(R.string.video);
             }else {
-                String label = UiUtils.getString2(R.string.topic_title) + ":" + currentItem.TopicTypeDetailTitle;
+                String label = UiUtils.getString(R.string.topic_title) + ":" + currentItem.TopicTypeDetailTitle;
 
                 topicLabel.setText(label);
             }

@@ -148,10 +148,10 @@ class NewsThreeImageProvider(
             // A null title counts as length 0, so the width limit is skipped but the
             // layoutNgo update still runs.
             val length = entity.newsTitle?.length ?: 0
-            // For titles longer than AppConfig.maxRetryCount characters, the source is limited to
+            // For titles longer than AppConfig.longTitleLength characters, the source is limited to
             // one line. Its max width is the screen minus 39dp minus its own measured width when
             // visible.
-            if (length > AppConfig.maxRetryCount) {
+            if (length > AppConfig.longTitleLength) {
                 tvSource.maxLines = 1
                 var width = 0
                 if (tvSource.visibility == VISIBLE) {

@@ -239,7 +239,7 @@ public class NewsCache<T> {
         return null;
     }
 
-    public String getCacheString2(String cacheId) {
+    public String getCacheString(String cacheId) {
         return getCacheStringWithTime(cacheId, 0);
     }
 
@@ -314,7 +314,7 @@ public class NewsCache<T> {
     public ArrayList<NewsEntity> getNewsListByChannel(int channelId) {
         try {
             QueryBuilder<NewsEntity> qb = newsDao.queryBuilder();
-            qb.where(NewsEntityDao.Properties.ChannelId.eq(AppConfig.minDelayMillis + channelId));
+            qb.where(NewsEntityDao.Properties.ChannelId.eq(AppConfig.channelIdOffset + channelId));
             qb.orderDesc(NewsEntityDao.Properties.Id);
             // A failure here is only logged, and the query still runs.
             try {

@@ -120,12 +120,12 @@ public class UserRelationAdapter extends BaseAdapter {
             // previous row's state.
             if (!bean.IsFollow) {
                 holder.followView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.user_relation_item_follow, 0, 0, 0);
-                holder.followView.setText(UiUtils.getString2(R.string.user_relation_follow));
+                holder.followView.setText(UiUtils.getString(R.string.user_relation_follow));
                 holder.followView.setTextColor(Color.parseColor("#73B841"));
                 holder.followView.setBackgroundResource(R.drawable.sp_user_relation_follow);
             } else {
                 holder.followView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.user_relation_item_unfollow, 0, 0, 0);
-                holder.followView.setText(UiUtils.getString2(R.string.user_relation_un_follow));
+                holder.followView.setText(UiUtils.getString(R.string.user_relation_un_follow));
                 holder.followView.setTextColor(Color.parseColor("#ffffff"));
                 holder.followView.setBackgroundResource(R.drawable.sp_user_relation_un_follow);
             }
@@ -139,7 +139,7 @@ public class UserRelationAdapter extends BaseAdapter {
         holder.nameView.setText(bean.UserName);
         holder.levelView.setUserLevelData(DensityUtils.dpToPx(activity, 46.0F), DensityUtils.dpToPx(activity, 46.0F), bean.UserLevel, bean.UserPic, R.drawable.bg_mine_default_head);
         // A null or empty sign shows the default text.
-        holder.signView.setText(TextUtils.isEmpty(bean.UserSign) ? UiUtils.getString2(R.string.user_relation_default_sign) : bean.UserSign);
+        holder.signView.setText(TextUtils.isEmpty(bean.UserSign) ? UiUtils.getString(R.string.user_relation_default_sign) : bean.UserSign);
 
         return convertView;
     }

@@ -37,8 +37,8 @@ public class NewsCacheTest {
 
         AppRestart.restart(app);
         NewsCache.getInstance().init(app);
-        assertEquals("[{\"NewsId\":7}]", NewsCache.getInstance().getCacheString2("home_channel_1"));
+        assertEquals("[{\"NewsId\":7}]", NewsCache.getInstance().getCacheString("home_channel_1"));
         NewsCache.getInstance().saveCache("[]", "home_channel_1");
-        assertEquals("[]", NewsCache.getInstance().getCacheString2("home_channel_1"));
+        assertEquals("[]", NewsCache.getInstance().getCacheString("home_channel_1"));
     }
 }

@@ -44,7 +44,7 @@ public class LoginManager2 {
      * Returns false only when the login type is 5 and the bind-email flag is unset. Every other
      * case returns true, including an empty user id or a null login type.
      */
-    public boolean isLoggedIn(Context appContext) {
+    public boolean isEmailBound(Context appContext) {
         if (UserSession.getInstance().isUserIdEmpty()) {
             return true;
         }

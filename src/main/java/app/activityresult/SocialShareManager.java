@@ -91,7 +91,7 @@ public class SocialShareManager {
     /**
      * 非facebook twitter 分享
      */
-    public void checkShareAvailable(Activity activity,ShareBean shareBean) {
+    public void copyShareLink(Activity activity,ShareBean shareBean) {
         // This only copies NotFaceBookContent to the clipboard and toasts the outcome; nothing is
         // sent anywhere.
         showShareResultToast(activity,shareBean);

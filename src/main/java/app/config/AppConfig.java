@@ -21,15 +21,15 @@ public class AppConfig {
     public static int configVersion = 1;
     public static boolean debugEnabled = false;
     public static boolean cacheEnabled = true;
-    public static int maxRetryCount = 10;
+    public static int longTitleLength = 10;
 
-    public static int timeoutSeconds = 20;
+    public static int commentPageSize = 20;
 
-    public static int minDelayMillis = -20000;
+    public static int channelIdOffset = -20000;
     public static int pageSizeLimit = 4000;
-    public static int threadCount = 3;
+    public static int recentDays = 3;
     public static int maxCacheSize = 1000;
-    public static int retryDelay = 4;
+    public static int hotCommentPageSize = 4;
     public static int maxItemCount = 10;
     public static int batchSize = 5;
     public static int maxPreviewCount = 20;

@@ -222,6 +222,6 @@ public class AppConfigManager {
     // Overwritten even with null, unlike slotId.
     nextSignIn = bean.nextsignin;
     dispatchCampaigns(bean);
-    InitEvent.buid().postSuceess();
+    InitEvent.buid().postSuccess();
   }
 }

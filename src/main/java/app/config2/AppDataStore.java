@@ -122,7 +122,7 @@ public class AppDataStore {
     }
     UserDataManager.getInstance().insertOrUpdateUser(user);
     saveHubEntities(context, adResponse.ListItems);
-    LevelEvent.build().postSuceess();
+    LevelEvent.build().postSuccess();
   }
 
   /**

@@ -691,7 +691,7 @@ public class NewsDetailView implements View.OnClickListener {
                 if (news == null) {
                     return;
                 }
-                SocialShareManager.getInstance().checkShareAvailable(activity,
+                SocialShareManager.getInstance().copyShareLink(activity,
                         new ShareBean().shareBeanForNgobro(news, news.getNewsId()));
                 break;
             case R.id.home_share:

@@ -315,7 +315,7 @@ public class TopicDetailManager {
             AsyncHttpClient client = this.getClient();
             RequestParams params = new RequestParams();
             params.add("topictypedetailid", topicTypeDetailId + "");
-            params.add("pagesize", AppConfig.timeoutSeconds + "");
+            params.add("pagesize", AppConfig.commentPageSize + "");
             params.add("pageindex", pageindex + "");
             client.post(
                     BaseApplication.getContext(),

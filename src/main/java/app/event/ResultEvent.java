@@ -13,7 +13,7 @@ public class ResultEvent<T> {
     public int type;//type 代表请求类型码
     public T data;//携带这次请求返回的数据
 
-    public void postSuceess(){
+    public void postSuccess(){
         this.isSuccess=true;
         // The plain success post always sets type to -1 and keeps any earlier data, unlike the
         // typed posts below.

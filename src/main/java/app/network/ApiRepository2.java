@@ -170,14 +170,14 @@ public class ApiRepository2 extends ApiRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public void getRecomment2(int rid, int cid, ObservableTransformer transformer, Observer observer) {
+    public void getRecomment(int rid, int cid, ObservableTransformer transformer, Observer observer) {
         HashMap json = new HashMap<>();
         json.put("articleType", rid);
         json.put("commentId", cid);
         subscribeWithTransform(getService().getRecomment(json), transformer, observer);
     }
 
-    public void addComment2(String content, int beCommentId, int articleType, int unusedType, String pics, ObservableTransformer transformer, Observer observer) {
+    public void addComment(String content, int beCommentId, int articleType, int unusedType, String pics, ObservableTransformer transformer, Observer observer) {
         HashMap<String, Object> json = new HashMap<>();
         json.put("content", content);
         json.put("beCommentId", beCommentId);
@@ -186,7 +186,7 @@ public class ApiRepository2 extends ApiRepository {
         subscribeWithTransform(getService().addComment(json), transformer, observer);
     }
 
-    public void addVote2(int pollId, int optionId, Observer observer) {
+    public void addVote(int pollId, int optionId, Observer observer) {
         HashMap json = new HashMap<>();
         json.put("pollId", pollId);
         json.put("optionId", optionId);
@@ -194,7 +194,7 @@ public class ApiRepository2 extends ApiRepository {
     }
 
 
-    public void registerFcmToken2(String deviceId, Observer<BaseBean<String>> observer) {
+    public void registerFcmToken(String deviceId, Observer<BaseBean<String>> observer) {
         HashMap<String, String> params = new HashMap<>();
         params.put("deviceregid", deviceId); // deviceregid=deviceId
         RequestConfig config = RequestConfig.getInstance();
@@ -206,11 +206,11 @@ public class ApiRepository2 extends ApiRepository {
         subscribeOnMain(getService().registerFcmToken(header, params), observer);
     }
 
-    public void getUserSign2(ObservableTransformer transformer, Observer observer) {
+    public void getUserSign(ObservableTransformer transformer, Observer observer) {
         subscribeWithTransform(getService().getUserSign(), transformer, observer);
     }
 
-    public void getUserCenterData2(int pageNo, String userId, int type, ObservableTransformer transformer, Observer observer) {
+    public void getUserCenterData(int pageNo, String userId, int type, ObservableTransformer transformer, Observer observer) {
         HashMap<String, Object> json = new HashMap<>();
         json.put("pageNo", pageNo);
         json.put("userId", userId);
@@ -218,7 +218,7 @@ public class ApiRepository2 extends ApiRepository {
         subscribeWithTransform(getService().getUserCenterData(json), transformer, observer);
     }
 
-    public void addReComment2(String content, int commentId, int toUid, int articleType, int toTopicPostingReplyId, String pics, String atUids, ObservableTransformer transformer, Observer observer) {
+    public void addReComment(String content, int commentId, int toUid, int articleType, int toTopicPostingReplyId, String pics, String atUids, ObservableTransformer transformer, Observer observer) {
         HashMap<String, Object> json = new HashMap<>();
         json.put("content", content);
         json.put("commentId", commentId);
@@ -235,7 +235,7 @@ public class ApiRepository2 extends ApiRepository {
         subscribeWithTransform(getService().addReComment(json), transformer, observer);
     }
 
-    public void getHotNews2(int page, Observer observer) {
+    public void getHotNews(int page, Observer observer) {
         HashMap json = new HashMap<>();
         json.put("page", page);
         // Page size is fixed at 15 and articleType at 3.
@@ -280,7 +280,7 @@ public class ApiRepository2 extends ApiRepository {
     }
 
     @SuppressWarnings("unchecked")
-    public Observable<DataResponse<NewsNotifyResponse>> getNewsNotify2(int page) {
+    public Observable<DataResponse<NewsNotifyResponse>> getNewsNotify(int page) {
         HashMap json = new HashMap<>();
         json.put("pageNo", page);
         // This is returned raw. No schedulers or ResponseTransformers are applied here.

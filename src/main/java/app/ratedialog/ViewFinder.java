@@ -39,12 +39,12 @@ public class ViewFinder {
         return (T)view;
     }
 
-    public void setText2(int viewId, String text) {
+    public void setText(int viewId, String text) {
         TextView tv = findView(viewId);
         tv.setText(text);
     }
 
-    public void setImageResource2(int viewId, int resId) {
+    public void setImageResource(int viewId, int resId) {
         ImageView iv = findView(viewId);
         iv.setImageResource(resId);
     }
@@ -59,7 +59,7 @@ public class ViewFinder {
         tv.setText(title);
     }
 
-    public void setOnClickListener2(int viewId, View.OnClickListener clickListener) {
+    public void setOnClickListener(int viewId, View.OnClickListener clickListener) {
         View view = findView(viewId);
         view.setOnClickListener(clickListener);
     }

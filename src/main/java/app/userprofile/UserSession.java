@@ -81,7 +81,7 @@ public class UserSession {
         return Integer.parseInt(getUser().getUserId());
     }
     // nama pengguna saat ini
-    public String getUserName2() {
+    public String getUserName() {
         UserBean user = getUser();
         return user.getUserName();
     }

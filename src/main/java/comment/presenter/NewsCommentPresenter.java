@@ -37,7 +37,7 @@ public class NewsCommentPresenter extends  LifecyclePresenter{
         view.showDialog();
         // Bound until ActivityEvent.DESTROY, so no callback reaches the view after the activity is
         // destroyed.
-        ApiRepository2.getInstance().getRecomment2(cid, lastId,
+        ApiRepository2.getInstance().getRecomment(cid, lastId,
                 this.getLifecycleSubject().bindUntilEvent(ActivityEvent.DESTROY)
                 , new Observer<DataResponse<List<NewsReCommentBean>>>() {
                     @Override

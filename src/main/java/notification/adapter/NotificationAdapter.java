@@ -442,9 +442,9 @@ public class NotificationAdapter extends BaseAdapter {
         // Only OperationType 1 and 2 replace the plain name with a name plus label whose name part
         // is clickable.
         if (messages.get(position).OperationType == 1) {
-            bindClickableName(messages.get(position), UiUtils.getString2(R.string.text_like_user), gridHolder.nameView);
+            bindClickableName(messages.get(position), UiUtils.getString(R.string.text_like_user), gridHolder.nameView);
         } else if (messages.get(position).OperationType == 2) {
-            bindClickableName(messages.get(position), UiUtils.getString2(R.string.text_reply_user), gridHolder.nameView);
+            bindClickableName(messages.get(position), UiUtils.getString(R.string.text_reply_user), gridHolder.nameView);
         }
         if (messages.get(position).ToUserId != 0) {
             gridHolder.levelHeaderView.setOnClickListener(new ProfileClickListener(messages.get(position).ToUserId, 1));

@@ -165,7 +165,7 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, Social
                 dismiss();
                 break;
             case R.id.share_dialog_layout_version_check:
-                SocialShareManager.getInstance().checkShareAvailable(activity,shareBean);
+                SocialShareManager.getInstance().copyShareLink(activity,shareBean);
                 dismiss();
                 break;
         }

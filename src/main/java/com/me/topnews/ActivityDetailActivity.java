@@ -754,7 +754,7 @@ public class ActivityDetailActivity extends BaseActivity implements AutoLoadingF
 
 					}
 				});
-		NorvanoCommomDialog dialog = customBuilder.create2();
+		NorvanoCommomDialog dialog = customBuilder.create();
 		dialog.show();
 
 	}
@@ -814,7 +814,7 @@ public class ActivityDetailActivity extends BaseActivity implements AutoLoadingF
 						}
 					}
 				});
-		NorvanoCommomDialog dialog = customBuilder.create2();
+		NorvanoCommomDialog dialog = customBuilder.create();
 		dialog.show();
 
 	}
@@ -839,7 +839,7 @@ public class ActivityDetailActivity extends BaseActivity implements AutoLoadingF
 
 					}
 				});
-		NorvanoCommomDialog dialog = customBuilder.create2();
+		NorvanoCommomDialog dialog = customBuilder.create();
 		dialog.show();
 
 	}

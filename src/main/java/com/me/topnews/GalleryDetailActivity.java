@@ -444,7 +444,7 @@ public class GalleryDetailActivity extends BaseActivity implements AutoLoadingFo
             tv_up = (TextView) headerView.findViewById(R.id.activity_gallery_detail_tv_up);
             img_pic = (ImageView) headerView.findViewById(R.id.activity_gallery_detail_imageView2);
 
-            CGSize size = SystemUtil.getSitSizeImagePathInTopicDetail(date.Pic);
+            CGSize size = SystemUtil.getImageSizeFromPath(date.Pic);
             // A null size leaves the image view at its layout size until onLoadingComplete sets
             // the real height.
             if (size != null)

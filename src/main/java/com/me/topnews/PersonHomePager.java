@@ -661,7 +661,7 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 
 				});
 
-		NorvanoCommomDialog dialog = customBuilder.create2();
+		NorvanoCommomDialog dialog = customBuilder.create();
 		dialog.show();
 		
 	}
@@ -732,7 +732,7 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 		
 				});
 		
-		NorvanoCommomDialog dialog = customBuilder.create2();
+		NorvanoCommomDialog dialog = customBuilder.create();
 		dialog.show();
 	}
 	
@@ -763,7 +763,7 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 
 						});
 
-				NorvanoCommomDialog dialog = customBuilder.create2();
+				NorvanoCommomDialog dialog = customBuilder.create();
 				dialog.show();
 			}
 
@@ -802,7 +802,7 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 
 				});
 
-		NorvanoCommomDialog dialog = customBuilder.create2();
+		NorvanoCommomDialog dialog = customBuilder.create();
 		dialog.show();
 	}
 	
@@ -826,7 +826,7 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 
 					});
 
-			NorvanoCommomDialog dialog = customBuilder.create2();
+			NorvanoCommomDialog dialog = customBuilder.create();
 			dialog.show();
 		}
 	

@@ -210,7 +210,7 @@ public class CommentTextUtils {
             commentTextBean = (CommentTextBean) tag;
         }
         String userName = topicDetailResultCommenBean.UserName;
-        String replyTo = UiUtils.getString2(R.string.reply_to);
+        String replyTo = UiUtils.getString(R.string.reply_to);
         String toUserName = topicDetailResultCommenBean.ToUserName;
         String contents = topicDetailResultCommenBean.Contents;
         SpannableStringBuilder spannableStringBuilder = commentTextBean.text;

@@ -92,7 +92,7 @@ public class DeviceIdUtil {
 
     }
 
-    public static String getMacAddress2() {
+    public static String getMacAddress() {
         String mac = "";
         if (TextUtils.isEmpty(mac)) {
             WifiManager wm = (WifiManager) (App.getApplicationInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE));

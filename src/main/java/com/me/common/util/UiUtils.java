@@ -69,7 +69,7 @@ public class UiUtils {
      */
     private static Dialog loginGuideDialog;
 
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         return BaseApplication.getContext().getString(resId);
     }
 
@@ -519,8 +519,8 @@ public class UiUtils {
      * @return
      */
     public static int getTimestampMinusDays() {
-        // Seconds timestamp AppConfig.threadCount days before now; e.g. 3 days is now − 259200 s.
-        return (int) ((System.currentTimeMillis() - AppConfig.threadCount * 24 * 60 * 60 * 1000) / 1000);
+        // Seconds timestamp AppConfig.recentDays days before now; e.g. 3 days is now − 259200 s.
+        return (int) ((System.currentTimeMillis() - AppConfig.recentDays * 24 * 60 * 60 * 1000) / 1000);
     }
 
     /**

@@ -584,7 +584,7 @@ public class TopicDetailAdapter extends ReleaseReferenceBaseAdapter implements
             }
         });
 
-        NorvanoCommomDialog dialog = customBuilder.create2();
+        NorvanoCommomDialog dialog = customBuilder.create();
         dialog.show();
     }
 
@@ -603,7 +603,7 @@ public class TopicDetailAdapter extends ReleaseReferenceBaseAdapter implements
             }
         });
 
-        NorvanoCommomDialog dialog = customBuilder.create2();
+        NorvanoCommomDialog dialog = customBuilder.create();
         dialog.show();
     }
 
@@ -629,7 +629,7 @@ public class TopicDetailAdapter extends ReleaseReferenceBaseAdapter implements
                 }
             }
         });
-        NorvanoCommomDialog dialog = customBuilder.create2();
+        NorvanoCommomDialog dialog = customBuilder.create();
         dialog.show();
     }
 

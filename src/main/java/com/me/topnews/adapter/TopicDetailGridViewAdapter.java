@@ -178,7 +178,7 @@ public class TopicDetailGridViewAdapter extends BaseAdapter implements AdapterVi
      */
     public static DisplayImageOptions setTopicOnePicSize(View imageView, String url, float Viewwidth1) {
         DisplayImageOptions options = null;
-        CGSize cgSize1 = SystemUtil.getSitSizeImagePathInTopicDetail(url);
+        CGSize cgSize1 = SystemUtil.getImageSizeFromPath(url);
         if (cgSize1 != null) {
             float width = cgSize1.getWidth();
             float height = cgSize1.Height;

@@ -129,7 +129,7 @@ public class ReUseUtils {
 		Tools.debugger(TAG, "createArialTextView size : " + getTextViewsList().size());
 		
 		ArialTextView arialTextView = new ArialTextView(AppApplication.getApp());
-		arialTextView.isReplaceBlank(Constants.isReplaceBlank);
+		arialTextView.setReplaceBlank(Constants.isReplaceBlank);
 		// 5 dp left and top padding. Every view gets its own CommentTextBean as its tag.
 		arialTextView.setPadding(DataTools.dip2px(AppApplication.getApp(), 5), DataTools.dip2px( AppApplication.getApp(), 5), 0, 0);
 		CommentTextBean commentTextBean = new CommentTextBean();

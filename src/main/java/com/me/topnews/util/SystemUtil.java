@@ -327,7 +327,7 @@ public class SystemUtil {
     private static final Pattern SIZE_IN_NAME = Pattern.compile("_(\\d+)[xXA](\\d+)");
 
     /** The picture size written in the address ("_640x480" or "_640A480"), or null. */
-    public static CGSize getSitSizeImagePathInTopicDetail(String src) {
+    public static CGSize getImageSizeFromPath(String src) {
         if (TextUtils.isEmpty(src)) {
             return null;
         }

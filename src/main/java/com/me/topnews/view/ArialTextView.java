@@ -49,7 +49,7 @@ public class ArialTextView extends TextView {
         setTypeface(SystemUtil.getNormalTypeFace());
     }
 
-    public void isReplaceBlank(boolean isReplaceBlank) {
+    public void setReplaceBlank(boolean isReplaceBlank) {
         this.isReplaceBlank = isReplaceBlank;
     }
 

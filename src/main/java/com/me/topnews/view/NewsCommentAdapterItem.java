@@ -177,7 +177,7 @@ public class NewsCommentAdapterItem extends LinearLayout implements View.OnClick
 							}
 						}
 					});
-					NorvanoCommomDialog dialog = customBuilder.create2();
+					NorvanoCommomDialog dialog = customBuilder.create();
 					dialog.show();
 				}
 				// Returning true consumes the long press, so the normal click handler does not
@@ -202,7 +202,7 @@ public class NewsCommentAdapterItem extends LinearLayout implements View.OnClick
 			}
 
 		});
-		NorvanoCommomDialog dialog=customBuilder.create2();
+		NorvanoCommomDialog dialog=customBuilder.create();
 		dialog.show();
 	}
 	

@@ -84,7 +84,7 @@ public class NorvanoCommomDialog extends Dialog {
         /**
          * Create the custom dialog
          */
-        public NorvanoCommomDialog create2() {
+        public NorvanoCommomDialog create() {
 
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -188,7 +188,7 @@ public class NorvanoCommomDialog extends Dialog {
 
     /**
      * Builds one row. Padding is in pixels: 30 on the left, 20 on top, right and bottom. Text size
-     * 18 is in sp. The white background is replaced in create2 for the first and last rows.
+     * 18 is in sp. The white background is replaced in create for the first and last rows.
      */
     public static TextView createItem(int itemTitle, Context context) {
         TextView textview = new TextView(context);

@@ -136,7 +136,7 @@ public class UserPhotoNamePublidhTimeView extends LinearLayout {
 						}
 					}
 				});
-		NorvanoCommomDialog dialog = customBuilder.create2();
+		NorvanoCommomDialog dialog = customBuilder.create();
 		dialog.show();
 	}
 

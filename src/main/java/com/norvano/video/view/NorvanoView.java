@@ -126,7 +126,7 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
     private boolean watchDurationReported = false;
 
     /**
-     * This counts watched seconds and reports the running total through onPageChanged. Counting
+     * This counts watched seconds and reports the running total through onWatchedSecondsChanged. Counting
      * happens only while watchDurationReported is false.
      */
     class MyCountDownTimer extends CountDownTimer {
@@ -147,7 +147,7 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
             if (!watchDurationReported) {
                 watchedSeconds = watchedSeconds + 1;
                 if (mNorvanoViewListener != null) {
-                    mNorvanoViewListener.onPageChanged(watchedSeconds);
+                    mNorvanoViewListener.onWatchedSecondsChanged(watchedSeconds);
                 }
             }
         }
@@ -158,7 +158,7 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
             if (!watchDurationReported) {
                 watchedSeconds = watchedSeconds + 1;
                 if (mNorvanoViewListener != null) {
-                    mNorvanoViewListener.onPageChanged(watchedSeconds);
+                    mNorvanoViewListener.onWatchedSecondsChanged(watchedSeconds);
                 }
                 watchDurationReported = true;
             }
@@ -369,7 +369,7 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
                 //半屏
                 exitFullScreen();
                 if (mNorvanoViewListener != null) {
-                    mNorvanoViewListener.onVisibilityChanged(false);
+                    mNorvanoViewListener.onFullScreenChanged(false);
                 }
             }
 
@@ -378,7 +378,7 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
                 //全屏
                 goToFullScreen();
                 if (mNorvanoViewListener != null) {
-                    mNorvanoViewListener.onVisibilityChanged(true);
+                    mNorvanoViewListener.onFullScreenChanged(true);
                 }
             }
         });
@@ -457,7 +457,7 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
                     binding.include.rlVideoFinish.bringToFront();
                 }
                 if (mNorvanoViewListener != null) {
-                    mNorvanoViewListener.onReady();
+                    mNorvanoViewListener.onPlaybackEnded();
                 }
             }
 
@@ -706,7 +706,7 @@ public class NorvanoView extends FrameLayout implements LifecycleEventObserver {
                 binding.rlTopController.bringToFront();
                 binding.include.rlVideoFinish.setVisibility(View.VISIBLE);
                 if (mNorvanoViewListener != null) {
-                    mNorvanoViewListener.onReady();
+                    mNorvanoViewListener.onPlaybackEnded();
                 }
             }
 

@@ -198,7 +198,7 @@ public class DiscussRouteTest {
     @Test
     public void upTapOnACommentOfTheNgobrolLikesIt() throws Exception {
         Object[] sent = new Object[1];
-        ApiRepository2.getInstance().addComment2("Messi pasti juara", 1, 2048, 1, "", upstream -> upstream,
+        ApiRepository2.getInstance().addComment("Messi pasti juara", 1, 2048, 1, "", upstream -> upstream,
                 new LambdaObserver<Object>(o -> sent[0] = o, e -> sent[0] = e, () -> { }, d -> { }));
         assertTrue(Screens.waitFor(() -> sent[0] != null, 15_000));
         Activity ngobrol = Screens.open("norvano://?type=2048&id=1");

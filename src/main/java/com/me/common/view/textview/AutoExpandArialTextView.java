@@ -195,7 +195,7 @@ public class AutoExpandArialTextView extends TextView implements ClickableConten
             if (collapsedText.length() - i < 15) {
                 collapsedText = collapsedText.substring(0, i);
             }
-            setText(buildSpannable(collapsedText, UiUtils.getString2(R.string.text_expand), linkify));
+            setText(buildSpannable(collapsedText, UiUtils.getString(R.string.text_expand), linkify));
             setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
@@ -216,10 +216,10 @@ public class AutoExpandArialTextView extends TextView implements ClickableConten
         SpannableStringBuilder builder;
         if ((int) getTag() == 1) {
             setTag(2);
-            builder = buildSpannable(fullText, "  " + UiUtils.getString2(R.string.text_collapse), linkify);
+            builder = buildSpannable(fullText, "  " + UiUtils.getString(R.string.text_collapse), linkify);
         } else {
             setTag(1);
-            builder = buildSpannable(collapsedText, UiUtils.getString2(R.string.text_expand), linkify);
+            builder = buildSpannable(collapsedText, UiUtils.getString(R.string.text_expand), linkify);
         }
         setText(builder);
         setMovementMethod(LinkMovementMethod.getInstance());

@@ -280,7 +280,7 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
                 shareThirdButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SocialShareManager.getInstance().checkShareAvailable(activity, buildShareBean());
+                        SocialShareManager.getInstance().copyShareLink(activity, buildShareBean());
                     }
                 });
                 shareFourthButton.setOnClickListener(new View.OnClickListener() {

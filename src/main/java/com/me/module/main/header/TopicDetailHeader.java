@@ -151,12 +151,12 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
     private void updateFollowButton() {
         if (!this.topicDetail.IsConcern) {
             followButton.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.follow_topic, 0, 0, 0);
-            followButton.setText(UiUtils.getString2(R.string.topic_follow));
+            followButton.setText(UiUtils.getString(R.string.topic_follow));
             followButton.setTextColor(Color.parseColor("#73B841"));
             followButton.setBackgroundResource(R.drawable.topic_follow_bg);
         } else {
             followButton.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.topic_following, 0, 0, 0);
-            followButton.setText(UiUtils.getString2(R.string.topic_following));
+            followButton.setText(UiUtils.getString(R.string.topic_following));
             followButton.setTextColor(Color.parseColor("#ffffff"));
             followButton.setBackgroundResource(R.drawable.topic_following_bg);
         }

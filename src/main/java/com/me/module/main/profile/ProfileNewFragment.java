@@ -252,7 +252,7 @@ public class ProfileNewFragment extends BaseAppFragment {
         // The fragment registers before the post below so its own badge handler can receive the
         // event. The sticky UserStateEvent2 is delivered right at registration.
         EventBus.getDefault().register(this);
-        NotifyDotEvent.build().postSuceess();
+        NotifyDotEvent.build().postSuccess();
         freshView();
         rvMenu.setLayoutManager(new LinearLayoutManager(requireActivity()));
         menuItemAdapter = new AccountMenuItemAdapter(null);
@@ -547,7 +547,7 @@ public class ProfileNewFragment extends BaseAppFragment {
     }
 
     private void CheckSign() {
-        ApiRepository2.getInstance().getUserSign2(null,new Observer<DataResponse<SignRecordBean>>() {
+        ApiRepository2.getInstance().getUserSign(null,new Observer<DataResponse<SignRecordBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -804,7 +804,7 @@ public class ProfileNewFragment extends BaseAppFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // The unread badge is refreshed each time the page becomes visible.
-            NotifyDotEvent.build().postSuceess();
+            NotifyDotEvent.build().postSuccess();
         } else {
             if (mHandler != null) {
                 //移除定时器相关操作

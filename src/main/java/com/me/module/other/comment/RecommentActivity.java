@@ -480,7 +480,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
         String toUserName = currentContentPosition != -1 && currentContentPosition < commenBean.ReComment.size() ? commenBean.ReComment.get(currentContentPosition).UserName : commenBean.CommentUserName;
 
         // ReCommentCount is passed before the increment below.
-        NewsReCommentBean reCommentBean = new NewsReCommentBean(reply.ToUserId, UserSession.getInstance().getUserIdAsInt(), reply.UserId, commenBean.CommentId, atString, toUserName, UserSession.getInstance().getUserName2(), UserSession.getInstance().getUser().getUserPic(), reply.ReCommentDate, reply.UserLevel, reply.UserMedal, reply.UserHonor, reply.UserScore, commenBean.ReCommentCount, reply.Pic, reply.Pics, reply.ArticleType, reply.AtUsers);
+        NewsReCommentBean reCommentBean = new NewsReCommentBean(reply.ToUserId, UserSession.getInstance().getUserIdAsInt(), reply.UserId, commenBean.CommentId, atString, toUserName, UserSession.getInstance().getUserName(), UserSession.getInstance().getUser().getUserPic(), reply.ReCommentDate, reply.UserLevel, reply.UserMedal, reply.UserHonor, reply.UserScore, commenBean.ReCommentCount, reply.Pic, reply.Pics, reply.ArticleType, reply.AtUsers);
 
         // For these article types a new reply goes to the front of the list; every other type
         // appends it.

@@ -86,7 +86,7 @@ public class MessageManager {
      * Event code 1 marks notify results and code 0 marks user dynamics.
      */
     public void loadNewsNotify(int index) {
-        ApiRepository2.getInstance().getNewsNotify2(index)
+        ApiRepository2.getInstance().getNewsNotify(index)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<DataResponse<NewsNotifyResponse>>() {

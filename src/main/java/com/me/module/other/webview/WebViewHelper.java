@@ -159,7 +159,7 @@ public class WebViewHelper {
         return this;
     }
 
-    public String loadUrl3(String url) {
+    public String loadUrl(String url) {
         syncCookies(url, BaseApplication.getContext());
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         settings.setUseWideViewPort(true);
@@ -202,7 +202,7 @@ public class WebViewHelper {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setCookie(url, "u=" + UserSession.getInstance().getUserId());
         cookieManager.setCookie(url, "c=" + DeviceIdUtil.getDeviceId(BaseApplication.getContext()));
-        cookieManager.setCookie(url, "d=" + DeviceIdUtil.getMacAddress2());
+        cookieManager.setCookie(url, "d=" + DeviceIdUtil.getMacAddress());
         cookieManager.setCookie(url, "isApp=true");
         String newCookie = cookieManager.getCookie(url);
         Log.e(TAG, "setCookie: hasCookie==" + !TextUtils.isEmpty(newCookie));

@@ -74,7 +74,7 @@ public class WebViewInitedView extends LinearLayout implements WebViewHelper.Web
     }
 
     public void loadUrl(String url) {
-        helper.loadUrl3(url);
+        helper.loadUrl(url);
     }
 
     public void stopLoadingAnimation() {

@@ -436,7 +436,7 @@ public class WriteCommentActivity extends BaseToolbarActivity implements TextWat
         if (!NetworkHelper.checkNetworkOrToast(this)) return;
         LoadingDialogUtil.showDefaultLoading(this);
         // bindToLifecycle ties the request to this screen, so callbacks stop once it is destroyed.
-        ApiRepository2.getInstance().addComment2(content, typicId, type, 0, pic, bindToLifecycle(), new Observer<DataResponse<NewsCommentBean>>() {
+        ApiRepository2.getInstance().addComment(content, typicId, type, 0, pic, bindToLifecycle(), new Observer<DataResponse<NewsCommentBean>>() {
             @Override
             public void onError(Throwable e) {
                 LoadingDialogUtil.dismissDialogFragments(WriteCommentActivity.this);
@@ -479,7 +479,7 @@ public class WriteCommentActivity extends BaseToolbarActivity implements TextWat
     private void publishRe(final String content, final String pic) {
         if (!NetworkHelper.checkNetworkOrToast(this)) return;
         LoadingDialogUtil.showDefaultLoading(this);
-        ApiRepository2.getInstance().addReComment2(content, typicId, userid, type, 0, pic, "", bindToLifecycle(), new Observer<DataResponse<NewsReCommentBean>>() {
+        ApiRepository2.getInstance().addReComment(content, typicId, userid, type, 0, pic, "", bindToLifecycle(), new Observer<DataResponse<NewsReCommentBean>>() {
             @Override
             public void onError(Throwable e) {
                 LoadingDialogUtil.dismissDialogFragments(WriteCommentActivity.this);

@@ -113,7 +113,7 @@ class CommonWebView @JvmOverloads constructor(
         val cookieManager = CookieManager.getInstance()
         cookieManager.setCookie(url, "u=" + UserSession.getInstance().userId)
         cookieManager.setCookie(url, "c=" + DeviceIdUtil.getDeviceId(App.getAppContext()))
-        cookieManager.setCookie(url, "d=" + DeviceIdUtil.getMacAddress2())
+        cookieManager.setCookie(url, "d=" + DeviceIdUtil.getMacAddress())
         cookieManager.setCookie(url, "isApp=true")
     }
 

@@ -537,7 +537,7 @@ public class FeedsFrament extends Fragment implements View.OnClickListener,
                         }
                     }
                 });
-        NorvanoCommomDialog dialog = builder.create2();
+        NorvanoCommomDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -590,7 +590,7 @@ public class FeedsFrament extends Fragment implements View.OnClickListener,
 
                     }
                 });
-        NorvanoCommomDialog dialog = builder.create2();
+        NorvanoCommomDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -611,7 +611,7 @@ public class FeedsFrament extends Fragment implements View.OnClickListener,
                         }
                     }
                 });
-        NorvanoCommomDialog dialog = builder.create2();
+        NorvanoCommomDialog dialog = builder.create();
         dialog.show();
     }
 

@@ -62,10 +62,10 @@ public class AdViewsTest {
         screen.setContentView(video);
         AtomicInteger seconds = new AtomicInteger();
         video.setNorvanoViewListener(new Callback2() {
-            @Override public void onReady() { }
+            @Override public void onPlaybackEnded() { }
             @Override public void onProgress(int progress) { }
-            @Override public void onVisibilityChanged(boolean visibility) { }
-            @Override public void onPageChanged(int pagePosition) { seconds.set(pagePosition); }
+            @Override public void onFullScreenChanged(boolean visibility) { }
+            @Override public void onWatchedSecondsChanged(int pagePosition) { seconds.set(pagePosition); }
         });
         video.init(screen, 2, "video-1", 60, "", 0);
         video.start();

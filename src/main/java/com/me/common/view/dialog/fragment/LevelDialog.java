@@ -38,7 +38,7 @@ public class LevelDialog extends BaseDialogFragment {
     @Override
     public void convertView(final ViewFinder viewFinder, final BaseDialogFragment fragment) {
             // The text uses the 1-based level before it is turned into an array index below.
-            viewFinder.setText2(R.id.tv_level_desc, getResources().getString(R.string.level_content, mLevel + ""));
+            viewFinder.setText(R.id.tv_level_desc, getResources().getString(R.string.level_content, mLevel + ""));
 
             TypedArray ta = BaseApplication.getContext().getResources().obtainTypedArray(R.array.levelImages);
             // Level 1 maps to the first entry of levelImages. Level 0 or a level past the array
@@ -46,7 +46,7 @@ public class LevelDialog extends BaseDialogFragment {
             mLevel = mLevel - 1;
             if (mLevel >= 0 && mLevel < ta.length()) {
                 mLevelImage = ta.getResourceId(mLevel, 0);
-                viewFinder.setImageResource2(R.id.iv_level, mLevelImage);
+                viewFinder.setImageResource(R.id.iv_level, mLevelImage);
             }
             ta.recycle();
             TypedArray taLabel = BaseApplication.getContext().getResources().obtainTypedArray(R.array.labelImages);
@@ -60,7 +60,7 @@ public class LevelDialog extends BaseDialogFragment {
             }
             taLabel.recycle();
             taLabelText.recycle();
-            viewFinder.setOnClickListener2(R.id.dlevel_confirm_tv, new View.OnClickListener() {
+            viewFinder.setOnClickListener(R.id.dlevel_confirm_tv, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     fragment.dismiss();

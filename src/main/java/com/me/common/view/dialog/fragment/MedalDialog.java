@@ -49,7 +49,7 @@ public class MedalDialog extends BaseDialogFragment {
             }
         }
         // Dismisses first, then hands this dialog to the listener.
-        viewFinder.setOnClickListener2(R.id.dlevel_confirm_tv, view -> {
+        viewFinder.setOnClickListener(R.id.dlevel_confirm_tv, view -> {
             fragment.dismiss();
             if (mLisener != null) {
                 mLisener.onConfirm(MedalDialog.this);

@@ -395,7 +395,7 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
             allList.addAll(jsonList);
         }
 
-        String cacheStringBean = NewsCache.getInstance().getCacheString2(TOPICDETAILBEAN);
+        String cacheStringBean = NewsCache.getInstance().getCacheString(TOPICDETAILBEAN);
         if (!TextUtils.isEmpty(cacheStringBean)) {
             Type beantype = new TypeToken<TopicDetailBean>() {
             }.getType();

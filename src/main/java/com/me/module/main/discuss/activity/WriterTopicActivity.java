@@ -461,7 +461,7 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
      * *********************** comment **************************
      */
     public void addComment(final String content, final int mPid, final int bellcomm, final int posttype, final String imgurl) {
-        ApiRepository2.getInstance().addComment2(content, mPid, bellcomm, posttype, imgurl, bindToLifecycle(), new Observer<DataResponse<NewsCommentBean>>() {
+        ApiRepository2.getInstance().addComment(content, mPid, bellcomm, posttype, imgurl, bindToLifecycle(), new Observer<DataResponse<NewsCommentBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -529,7 +529,7 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
      * finishes the screen with its data.
      */
     private void addRecomment(String content, int topicCommentID, int replyID, String imgurl) {
-        ApiRepository2.getInstance().addReComment2(content, topicCommentID, 0, replyID, 0, imgurl, "", bindToLifecycle(), new Observer<DataResponse<NewsCommentBean>>() {
+        ApiRepository2.getInstance().addReComment(content, topicCommentID, 0, replyID, 0, imgurl, "", bindToLifecycle(), new Observer<DataResponse<NewsCommentBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -562,7 +562,7 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
      * Reply nested under a parent comment, passing the parent id and type through.
      */
     private void addSecondRecomment(String content, int topicCommentID, int parentCommentID, int replyID, int commonType, String imgurl) {
-        ApiRepository2.getInstance().addReComment2(content, topicCommentID, parentCommentID, replyID, commonType, imgurl, "", bindToLifecycle(), new Observer<DataResponse<NewsCommentBean>>() {
+        ApiRepository2.getInstance().addReComment(content, topicCommentID, parentCommentID, replyID, commonType, imgurl, "", bindToLifecycle(), new Observer<DataResponse<NewsCommentBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

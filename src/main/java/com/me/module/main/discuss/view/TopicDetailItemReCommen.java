@@ -166,7 +166,7 @@ public class TopicDetailItemReCommen extends LinearLayout implements TopicDetail
     }
 
     public String getUserName() {
-        return UserSession.getInstance().getUserName2();
+        return UserSession.getInstance().getUserName();
     }
 
     public void onCommentSuccess(CommentSuccessBean bean) {

@@ -39,7 +39,7 @@ public class HotNewsRequester {
      * @param page
      */
     public void loadHotNews(final int page) {
-        ApiRepository2.getInstance().getHotNews2(page, new Observer<DataResponse<NewsListResponseBean>>() {
+        ApiRepository2.getInstance().getHotNews(page, new Observer<DataResponse<NewsListResponseBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

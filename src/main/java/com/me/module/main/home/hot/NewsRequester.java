@@ -41,7 +41,7 @@ public class NewsRequester {
      * @param voteType
      */
     public void voteForNews(final int newsId, final int voteType) {
-        ApiRepository2.getInstance().addVote2(newsId, voteType, new Observer<DataResponse<VoteResultBean>>() {
+        ApiRepository2.getInstance().addVote(newsId, voteType, new Observer<DataResponse<VoteResultBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -318,12 +318,12 @@ public class PersonHomeListHeadView extends LinearLayout implements View.OnClick
         addStatusButton.setBigRedBot(false);
         if (!isFollow) {
             addStatusButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.add_following, 0, 0, 0);
-            addStatusButton.setText(UiUtils.getString2(R.string.follow));
+            addStatusButton.setText(UiUtils.getString(R.string.follow));
             addStatusButton.setTextColor(Color.parseColor("#73B841"));
             addStatusButton.setBackgroundResource(R.drawable.button_white_bound_green);
         } else {
             addStatusButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.update_following, 0, 0, 0);
-            addStatusButton.setText(UiUtils.getString2(R.string.followed));
+            addStatusButton.setText(UiUtils.getString(R.string.followed));
             addStatusButton.setTextColor(Color.parseColor("#ffffff"));
             addStatusButton.setBackgroundResource(R.drawable.button_green_bound_green);
         }
@@ -334,13 +334,13 @@ public class PersonHomeListHeadView extends LinearLayout implements View.OnClick
         SpannableStringBuilder followingStringBuilder = new SpannableStringBuilder();
         // Each label is the count, a newline, then the title. The span covers only the count's
         // characters, so a count of 12 spans 0 to 2.
-        String followingString = followingCount +  "\n" + UiUtils.getString2(R.string.friend_list_title_follow);
+        String followingString = followingCount +  "\n" + UiUtils.getString(R.string.friend_list_title_follow);
         followingStringBuilder.append(followingString);
         ClickableContentSpan followingSpan = new ClickableContentSpan(Color.parseColor("#ffffff"));
         followingStringBuilder.setSpan(followingSpan, 0, ("" + followingCount).length(), Spannable.SPAN_INTERMEDIATE);
 
         SpannableStringBuilder fansStringBuilder = new SpannableStringBuilder();
-        String fansString = fansCount + "\n" + UiUtils.getString2(R.string.friend_list_title_fans);
+        String fansString = fansCount + "\n" + UiUtils.getString(R.string.friend_list_title_fans);
         fansStringBuilder.append(fansString);
         ClickableContentSpan fansSpan = new ClickableContentSpan(Color.parseColor("#ffffff"));
         fansStringBuilder.setSpan(fansSpan, 0, ("" + fansCount).length(), Spannable.SPAN_INTERMEDIATE);

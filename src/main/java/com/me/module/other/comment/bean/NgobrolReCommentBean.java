@@ -75,7 +75,7 @@ public class NgobrolReCommentBean implements Serializable {
     public NgobrolReCommentBean changeCommentLevel2(Context context, String contents, int toUserId, String toUserName, CommentSuccessBean bean) {
         NgobrolReCommentBean reComment = new NgobrolReCommentBean();
         reComment.setUserId(UserSession.getInstance().getUserIdAsInt());
-        reComment.setUserName(UserSession.getInstance().getUserName2());
+        reComment.setUserName(UserSession.getInstance().getUserName());
         // getUser() must not return null here, or this line throws NullPointerException.
         reComment.setUserPic(UserSession.getInstance().getUser().getUserPic());
         reComment.setContents(contents);

@@ -793,7 +793,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
         if (isTop) {
             // mActivity must be a BaseVideoActivity, or this cast throws. The request is tied to
             // that activity's lifecycle.
-            ApiRepository2.getInstance().addComment2(content, mNewsId, mType, 0/*该参数不传*/, pic, ((BaseVideoActivity) mActivity).bindToLifecycle(), new Observer<DataResponse<NewsCommentBean>>() {
+            ApiRepository2.getInstance().addComment(content, mNewsId, mType, 0/*该参数不传*/, pic, ((BaseVideoActivity) mActivity).bindToLifecycle(), new Observer<DataResponse<NewsCommentBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -852,7 +852,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
             // rather than the trimmed content handed in.
             String reContent = commentEditText.getContentOnly();
 
-            ApiRepository2.getInstance().addReComment2(reContent, mNewsId, mUserId, mType, 0, pic, atUserIds, ((BaseVideoActivity) mActivity).bindToLifecycle(), new Observer<DataResponse<NewsReCommentBean>>() {
+            ApiRepository2.getInstance().addReComment(reContent, mNewsId, mUserId, mType, 0, pic, atUserIds, ((BaseVideoActivity) mActivity).bindToLifecycle(), new Observer<DataResponse<NewsReCommentBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 

@@ -807,7 +807,7 @@ public class NewsCommentAdapterItem extends LinearLayout
                 commentData.CommentId,  //评论ID
                 content,
                 toUserName,   //被评论用户名
-                UserSession.getInstance().getUserName2(),  //发表回复用户名
+                UserSession.getInstance().getUserName(),  //发表回复用户名
                 UserSession.getInstance().getUser().getUserPic(),  //用户头像
                 reply.ReCommentDate,  //评论时间
                 reply.UserLevel,

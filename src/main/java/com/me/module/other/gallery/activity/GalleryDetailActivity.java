@@ -302,11 +302,11 @@ public class GalleryDetailActivity extends CpBaseActivity
             // The local pageNumber shadows the field and is derived from how many hot comments are
             // loaded. With a page size of 10 and 25 loaded it requests 25/10+1 = 3. An empty list
             // requests 0.
-            pageNumber = getHotestCommentsList().size() / AppConfig.retryDelay + 1;
+            pageNumber = getHotestCommentsList().size() / AppConfig.hotCommentPageSize + 1;
         }
         NewsActionManager.getInstance().getHotCommentList(
                 getRxAsyncHttpRequestCallback("getJokePicDtailHotestCommentList", false),
-                data.getImageNewsId(), AppConfig.retryDelay, pageNumber, 16,
+                data.getImageNewsId(), AppConfig.hotCommentPageSize, pageNumber, 16,
                 new ResultCallback2<ArrayList<NewsCommentBean>>() {
                     @Override
                     public void onResult(HttpState state, ArrayList<NewsCommentBean> comments) {
@@ -339,7 +339,7 @@ public class GalleryDetailActivity extends CpBaseActivity
         pageNumber = 1;
         isRefreshing = true;
         NewsActionManager.getInstance().getLatestCommentList(getRxAsyncHttpRequestCallback("getJokePicLatestCommentList", false),
-                data.getImageNewsId(), AppConfig.timeoutSeconds, 1, 16,
+                data.getImageNewsId(), AppConfig.commentPageSize, 1, 16,
                 new ResultCallback2<ArrayList<NewsCommentBean>>() {
                     @Override
                     public void onResult(HttpState state, ArrayList<NewsCommentBean> comments) {
@@ -497,7 +497,7 @@ public class GalleryDetailActivity extends CpBaseActivity
         }
         isLoading = true;
         NewsActionManager.getInstance().getLatestCommentList(getRxAsyncHttpRequestCallback("getJokePicLatestCommentList", false),
-                data.getImageNewsId(), AppConfig.timeoutSeconds, pageNumber, 16,
+                data.getImageNewsId(), AppConfig.commentPageSize, pageNumber, 16,
                 new ResultCallback2<ArrayList<NewsCommentBean>>() {
                     @Override
                     public void onResult(HttpState state, ArrayList<NewsCommentBean> comments) {

@@ -168,10 +168,10 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
         }
 
         isGetHotestNews = true;
-        // AppConfig.retryDelay serves as the page size here. The next page number follows from how
+        // AppConfig.hotCommentPageSize is the page size. The next page number follows from how
         // many hot comments are already loaded: with a size of 10 and 25 loaded, page 25/10 + 1 =
         // 3 is asked for.
-        mIHumorDetailPresenter.loadHotComments(getRxAsyncHttpRequestCallback("getHotComments", false), entity.getJokesListId(), AppConfig.retryDelay, hotestComments.size() / AppConfig.retryDelay + 1, 8);
+        mIHumorDetailPresenter.loadHotComments(getRxAsyncHttpRequestCallback("getHotComments", false), entity.getJokesListId(), AppConfig.hotCommentPageSize, hotestComments.size() / AppConfig.hotCommentPageSize + 1, 8);
     }
 
     // isRefreshing keeps this call from running twice at once. It is cleared by the

@@ -828,7 +828,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
             imgs.setVisibility(View.GONE);
         }
 
-        content.setText(UiUtils.getString2(R.string.topic_tags_title) + ":" + itemBean.TopicTypeDetailTitle);
+        content.setText(UiUtils.getString(R.string.topic_tags_title) + ":" + itemBean.TopicTypeDetailTitle);
 
         content.setOnClickListener(new View.OnClickListener() {
             @Override

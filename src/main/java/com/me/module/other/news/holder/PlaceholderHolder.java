@@ -48,7 +48,7 @@ public class PlaceholderHolder extends BaseViewHolder2<NewsEntity> {
             textView.setVisibility(View.GONE);
             return;
         } else {
-            textView.setText(UiUtils.getString2(R.string.placeholder_no_more));
+            textView.setText(UiUtils.getString(R.string.placeholder_no_more));
             textView.setTextColor(Color.rgb(50, 50, 50));
             textView.setGravity(Gravity.CENTER);
             // 10dp top and bottom padding, converted to pixels for the device density.

@@ -161,7 +161,7 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 			LoadingDialogUtil.showNonCancelableLoading((FragmentActivity) liveTopActivity);
 		}
 
-		// 0 shares to Facebook, 1 to Twitter, 2 goes through checkShareAvailable, 3 uses the share
+		// 0 shares to Facebook, 1 to Twitter, 2 goes through copyShareLink, 3 uses the share
 		// intent.
 		switch (shareType) {
 			case 0:
@@ -171,7 +171,7 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 				SocialShareManager.getInstance().shareToTwitter(liveTopActivity, shareBean);
 				break;
 			case 2:
-				SocialShareManager.getInstance().checkShareAvailable(liveTopActivity, shareBean);
+				SocialShareManager.getInstance().copyShareLink(liveTopActivity, shareBean);
 				break;
 			case 3:
 				SocialShareManager.getInstance().shareViaIntent(liveTopActivity, shareBean);
@@ -324,12 +324,12 @@ public class VideoViewHolder extends BaseNewsHolder<NewsEntity> {
 
 		mNorvanoView.setNorvanoViewListener(new EmptyCallback2() {
 			@Override
-			public void onReady() {
+			public void onPlaybackEnded() {
 				EventBus.getDefault().post(new ViewWrapper(itemView));
 			}
 
 			@Override
-			public void onPageChanged(int index) {
+			public void onWatchedSecondsChanged(int index) {
 				// The index is passed as the duration for the point report.
 				if (DateUtils.canEarnVideoPoint(index) && !hasReported(VideoViewHolder.this)) {
 					LogUtils.log(this, "上报积分====》onReportPoint");

@@ -291,7 +291,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void sendTokenToServer(String token) {
         RequestParams params = new RequestParams();
         params.add("deviceregid", token);
-        ApiRepository2.getInstance().registerFcmToken2(token, new RequestObserver<BaseBean<String>>() {
+        ApiRepository2.getInstance().registerFcmToken(token, new RequestObserver<BaseBean<String>>() {
             @Override
             public void onSuccess(BaseBean<String> response) {
                 // The reply is a comma-separated topic list; an empty reply leaves subscriptions

@@ -81,7 +81,7 @@ public class UserCenterFragment extends LazyFragment implements UserCenterListAd
         // Without a userId no request is made and no listener callback fires.
         if (userId == null) return;
         isRefresh = page == 1;
-        ApiRepository2.getInstance().getUserCenterData2(page, userId, type, bindToLifecycle(), new Observer<String>() {
+        ApiRepository2.getInstance().getUserCenterData(page, userId, type, bindToLifecycle(), new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -77,7 +77,7 @@ class VideoProvider(private val lifecycleOwner: LifecycleOwner, private val layo
     private fun bindNorvanoView(norvanoView: NorvanoView, data: NewsDetailBean, dataBinding: ViewDataBinding) {
         norvanoView.setOnClickListener { view: View -> onVideoClick(data, dataBinding, norvanoView, view) }
         norvanoView.setNorvanoViewListener(object : EmptyCallback2() {
-            override fun onPageChanged(durationMillis: Int) {
+            override fun onWatchedSecondsChanged(durationMillis: Int) {
                 // Reports only after the watched duration qualifies for points. The early return
                 // skips ids already sent. recordExposure checks this again.
                 if (DateUtils.canEarnVideoPoint(durationMillis.toFloat())) {
@@ -88,7 +88,7 @@ class VideoProvider(private val lifecycleOwner: LifecycleOwner, private val layo
                 }
             }
 
-            override fun onReady() {
+            override fun onPlaybackEnded() {
                 EventBus.getDefault().post(ViewWrapper(dataBinding.root))
             }
 
@@ -100,7 +100,7 @@ class VideoProvider(private val lifecycleOwner: LifecycleOwner, private val layo
                 }
             }
 
-            override fun onVisibilityChanged(fullScreen: Boolean) {
+            override fun onFullScreenChanged(fullScreen: Boolean) {
                 videoFullScreenAction(fullScreen)
             }
         })

@@ -75,14 +75,14 @@ class SelectedVideoListProvider(lifecycleOwner: LifecycleOwner) : NorvanoBaseIte
         mcaping.showVideoFinishView(false)
         mcaping.setStatusBarParams(true, R.color.black)
         mcaping.setNorvanoViewListener(object : EmptyCallback2() {
-            override fun onPageChanged(time: Int) {
+            override fun onWatchedSecondsChanged(time: Int) {
                 // Playback is tracked only once the elapsed time qualifies for video points.
                 if (DateUtils.canEarnVideoPoint(time.toFloat())) {
                     trackVideoPlay(item.videoListId, time)
                 }
             }
 
-            override fun onReady() {
+            override fun onPlaybackEnded() {
                 // adapterPosition can be RecyclerView.NO_POSITION (-1) if the holder is no longer
                 // attached when the player becomes ready.
                 endPlayNextAction.invoke(helper.itemView, helper.adapterPosition)

@@ -60,7 +60,7 @@ class WebViewFrg(var mUrl: String = "") : BaseFragment<BaseViewModel, FrgWebBind
 
         savedInstanceState?.getString("mUrl")?.let { mUrl = it }
         val webViewHelper = WebViewHelper(activity, mBind.mWebView).init()
-        webViewHelper.loadUrl3(mUrl)
+        webViewHelper.loadUrl(mUrl)
         initListener()
     }
 

@@ -239,10 +239,10 @@ public class HotNewsMultiImageHolder extends BaseViewHolder2<NewsEntity> {
                         imgThird, R.mipmap.list_head_default_image);
             }
 
-            // For titles longer than AppConfig.maxRetryCount characters, the source is limited to
+            // For titles longer than AppConfig.longTitleLength characters, the source is limited to
             // one line. Its max width is screen − 39 dp − the measured source width, e.g. 1080 −
             // 117 − 200 = 763 px at 3x density.
-            if (newsEntity.getNewsTitle().length() > AppConfig.maxRetryCount) {
+            if (newsEntity.getNewsTitle().length() > AppConfig.longTitleLength) {
                 sourceTv.setMaxLines(1);
                 final int width1 = sourceTv.getVisibility() == View.VISIBLE ? UiUtils.measureTextViewWidth(sourceTv) : 0;
 

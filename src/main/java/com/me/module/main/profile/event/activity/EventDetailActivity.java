@@ -256,7 +256,7 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
             webviewInit = new WebViewHelper(mContext, webView).init();
 
             if (!TextUtils.isEmpty(data.getUrl())) {
-                webviewInit.loadUrl3(data.getUrl());
+                webviewInit.loadUrl(data.getUrl());
 
                 webView.setWebChromeClient(new android.webkit.WebChromeClient() {
                     @Override
@@ -327,12 +327,12 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
         int pageNum = 0;
         if (hotestComments != null && hotestComments.size() != 0) {
             // The next page is derived from how many hot comments are loaded. For example, 20
-            // loaded with AppConfig.retryDelay of 10 requests page 3. An empty list requests page
+            // loaded with AppConfig.hotCommentPageSize of 10 requests page 3. An empty list requests page
             // 0.
-            pageNum = (getHotestCommentsList().size() / AppConfig.retryDelay) + 1;
+            pageNum = (getHotestCommentsList().size() / AppConfig.hotCommentPageSize) + 1;
         }
 
-        ApiRepository2.getInstance().getHotComments(data.getEventPageId(), AppConfig.retryDelay, pageNum, 128)
+        ApiRepository2.getInstance().getHotComments(data.getEventPageId(), AppConfig.hotCommentPageSize, pageNum, 128)
                 .compose(bindToLifecycle())
                 .doOnTerminate(() -> {
                 })
@@ -446,7 +446,7 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
         // A refresh always fetches page 0 and inserts the results at the front of the list.
         // A non-empty result moves pageNumber on to the next page.
         pageNumber = 0;
-        ApiRepository2.getInstance().getComments(data.getEventPageId(), AppConfig.timeoutSeconds, pageNumber, 128).
+        ApiRepository2.getInstance().getComments(data.getEventPageId(), AppConfig.commentPageSize, pageNumber, 128).
                 compose(bindToLifecycle()).
                 doOnTerminate(() -> {
                     isRefreshing = false;
@@ -491,7 +491,7 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
             return;
         }
         isLoading = true;
-        ApiRepository2.getInstance().getComments(data.getEventPageId(), AppConfig.timeoutSeconds, pageNumber, 128).
+        ApiRepository2.getInstance().getComments(data.getEventPageId(), AppConfig.commentPageSize, pageNumber, 128).
                 compose(bindToLifecycle()).
                 doOnTerminate(() -> {
                     isLoading = false;

@@ -132,7 +132,7 @@ public class PersonHomeActivity extends BaseActivity implements AbsListView.OnSc
             }
         });
         mHandler.post(() -> {
-            String data = NewsCache.getInstance().getCacheString2(PersonHomeUserData);
+            String data = NewsCache.getInstance().getCacheString(PersonHomeUserData);
             if (!TextUtils.isEmpty(data)) {
                 PersonHomeBean bean = JsonUtils.fromJson(data, PersonHomeBean.class);
                 if (null != bean) {

@@ -381,9 +381,9 @@ public class PersonalSettingsPageActivity extends BaseActivity {
 
     private void showIsClickEmail() {
 
-        boolean isLoggedIn = LoginManager2.getInstance().isLoggedIn(mContext);
-        if (!isLoggedIn) {
-            // The red dot shows only when no user is logged in.
+        boolean isEmailBound = LoginManager2.getInstance().isEmailBound(mContext);
+        if (!isEmailBound) {
+            // The red dot shows only when an email login has no bound email.
             personal_homepage_textview_email_reddot.setVisibility(View.VISIBLE);
         } else {
             personal_homepage_textview_email_reddot.setVisibility(View.GONE);

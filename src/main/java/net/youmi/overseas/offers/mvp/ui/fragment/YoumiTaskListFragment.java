@@ -104,7 +104,7 @@ public class YoumiTaskListFragment extends YoumiBaseFragment implements TaskList
     }
 
     @Override
-    public void getAdsListSuccess(List<TaskEntity> list) {
+    public void getTaskListSuccess(List<TaskEntity> list) {
         // Null and empty responses are handled alike.
         if (list != null && list.size() > 0) {
             if (page == 1) {
@@ -135,7 +135,7 @@ public class YoumiTaskListFragment extends YoumiBaseFragment implements TaskList
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void getAdsListError(int code, String msg) {
+    public void getTaskListError(int code, String msg) {
         swipeRefresh.setRefreshing(false);
         adapter.setFooterVisible(false);
         // Only a first-page failure clears the list; later failures keep loaded rows. The empty
