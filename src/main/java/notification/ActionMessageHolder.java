@@ -51,10 +51,10 @@ public class ActionMessageHolder extends BaseViewHolder2<MessageBean> implements
         View v = View.inflate(getContext(), R.layout.list_item_notification_text_operation, null);
         // The root and both text views share one click handler.
         v.setOnClickListener(this);
-        nameView = (TextView) v.findViewById(R.id.tv_operation_name);
-        timeView = (TextView) v.findViewById(R.id.tv_operation_time);
-        contentView = (AutoExpandArialTextView) v.findViewById(R.id.tv_operation_content);
-        reContentView = (AutoExpandArialTextView) v.findViewById(R.id.tv_operation_re_content);
+        nameView = v.findViewById(R.id.tv_operation_name);
+        timeView = v.findViewById(R.id.tv_operation_time);
+        contentView = v.findViewById(R.id.tv_operation_content);
+        reContentView = v.findViewById(R.id.tv_operation_re_content);
         iconView = v.findViewById(R.id.operation_icon);
         linkView = v.findViewById(R.id.tv_operation_permalink);
 

@@ -55,12 +55,12 @@ public class ImageMessageHolder extends BaseViewHolder2<MessageBean> implements 
     public View createView() {
         View v = View.inflate(getContext(), R.layout.list_item_notification_pic_reply, null);
         View parentLayout = (RelativeLayout) v.findViewById(R.id.ll_article_info);
-        containerLayout = (LinearLayout) v.findViewById(R.id.ll_root_info);
-        timeView = (TextView) v.findViewById(R.id.tv_reply_time);
-        noteView = (AutoExpandArialTextView) v.findViewById(R.id.tv_note);
-        contentView = (AutoExpandArialTextView) v.findViewById(R.id.tv_reply_content);
-        linkView = (TextView) v.findViewById(R.id.tv_permalink);
-        imageView = (SquareCenterImageView) v.findViewById(R.id.iv_report_pic);
+        containerLayout = v.findViewById(R.id.ll_root_info);
+        timeView = v.findViewById(R.id.tv_reply_time);
+        noteView = v.findViewById(R.id.tv_note);
+        contentView = v.findViewById(R.id.tv_reply_content);
+        linkView = v.findViewById(R.id.tv_permalink);
+        imageView = v.findViewById(R.id.iv_report_pic);
         // Caps the image at screen width minus 54dp, with height at most twice that. At width 1080
         // and density 3: 918 wide and 1836 high.
         int padding =  DensityUtils.dp2px(v.getContext(), 54f);

@@ -39,11 +39,11 @@ public class UserMessageHolder extends BaseViewHolder2<MessageBean> {
     @Override
     public View createView() {
         View v = View.inflate(getContext(), R.layout.list_item_notification_pic_text, null);
-        nameView = (TextView) v.findViewById(R.id.tv_name);
-        timeView = (TextView) v.findViewById(R.id.tv_time);
-        avatarView = (ImageView) v.findViewById(R.id.avatar);
-        contentView = (TextView) v.findViewById(R.id.tv_content);
-        reContentView = (TextView) v.findViewById(R.id.tv_re_content);
+        nameView = v.findViewById(R.id.tv_name);
+        timeView = v.findViewById(R.id.tv_time);
+        avatarView = v.findViewById(R.id.avatar);
+        contentView = v.findViewById(R.id.tv_content);
+        reContentView = v.findViewById(R.id.tv_re_content);
 
         // Forces the avatar to a 60dp square with no top margin, overriding the layout's values.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) avatarView.getLayoutParams();

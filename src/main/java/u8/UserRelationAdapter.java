@@ -95,10 +95,10 @@ public class UserRelationAdapter extends BaseAdapter {
             convertView = View.inflate(activity, R.layout.item_user_relation, null);
 
             ViewHolder newHolder = new ViewHolder();
-            newHolder.levelView = (UserLevelHeaderView) convertView.findViewById(R.id.iv_item_user_relation_icon);
-            newHolder.followView = (TextView) convertView.findViewById(R.id.iv_item_user_relation_follow);
-            newHolder.nameView = (TextView) convertView.findViewById(R.id.tv_item_user_relation_name);
-            newHolder.signView = (TextView) convertView.findViewById(R.id.tv_item_user_relation_sign);
+            newHolder.levelView = convertView.findViewById(R.id.iv_item_user_relation_icon);
+            newHolder.followView = convertView.findViewById(R.id.iv_item_user_relation_follow);
+            newHolder.nameView = convertView.findViewById(R.id.tv_item_user_relation_name);
+            newHolder.signView = convertView.findViewById(R.id.tv_item_user_relation_sign);
 
             newHolder.listType = listType;
 

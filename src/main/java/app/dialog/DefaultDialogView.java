@@ -59,7 +59,7 @@ public class DefaultDialogView implements DialogHolder {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.dialog_view, parent, false);
-        ViewGroup container = (ViewGroup) rootView.findViewById(R.id.view_container);
+        ViewGroup container = rootView.findViewById(R.id.view_container);
         container.setBackgroundResource(backgroundColor);
 
         // Once this listener is set, any key event that arrives before setOnKeyListener has been
@@ -72,8 +72,8 @@ public class DefaultDialogView implements DialogHolder {
             }
         });
         addContentView(inflater, parent, container);
-        headerContainer = (ViewGroup) rootView.findViewById(R.id.header_container);
-        footerContainer = (ViewGroup) rootView.findViewById(R.id.footer_container);
+        headerContainer = rootView.findViewById(R.id.header_container);
+        footerContainer = rootView.findViewById(R.id.footer_container);
         return rootView;
     }
 

@@ -222,12 +222,12 @@ public class GalleryItemHolder extends BaseViewHolder2<GalleryEntity> implements
     public View createView() {
         View convertView = View.inflate(context, R.layout.item_view_gallery_one_image,
                 null);
-        titleView = (TextView) convertView.findViewById(R.id.descView);
-        imageView = (ImageView) convertView.findViewById(R.id.imageView);
-        upCountView = (TextView) convertView.findViewById(R.id.btn_ding);
-        downCountView = (TextView) convertView.findViewById(R.id.btn_duitai);
-        commentCountView = (TextView) convertView.findViewById(R.id.commentCountView);
-        likeButton = (ImageView) convertView.findViewById(R.id.likeButton);
+        titleView = convertView.findViewById(R.id.descView);
+        imageView = convertView.findViewById(R.id.imageView);
+        upCountView = convertView.findViewById(R.id.btn_ding);
+        downCountView = convertView.findViewById(R.id.btn_duitai);
+        commentCountView = convertView.findViewById(R.id.commentCountView);
+        likeButton = convertView.findViewById(R.id.likeButton);
         // Screen width is read once, when the view is created, and drives the image sizing.
         screenWidth = DensityUtils.getScreenWidth(context);
         // 初始化字大小

@@ -47,11 +47,11 @@ public class FavoriteImageHolder extends BaseViewHolder2<FavoriteEntity> {
     @Override
     public View createView() {
         View itemView = View.inflate(getContext(), R.layout.item_favorite_one_pic_new, null);
-        titleView = (TextView) itemView.findViewById(R.id.tv_news_title);
-        typeView = (TextView) itemView.findViewById(R.id.tv_source);
-        timeView = (TextView) itemView.findViewById(R.id.tv_time);
-        picView = (ImageView) itemView.findViewById(R.id.iv_pic);
-        actionView = (TextView) itemView.findViewById(R.id.rb_delete);
+        titleView = itemView.findViewById(R.id.tv_news_title);
+        typeView = itemView.findViewById(R.id.tv_source);
+        timeView = itemView.findViewById(R.id.tv_time);
+        picView = itemView.findViewById(R.id.iv_pic);
+        actionView = itemView.findViewById(R.id.rb_delete);
         actionView.setOnClickListener(v -> onActionClick(v));
         // Puts the icon on the left of the action text, with no other drawables.
         actionView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_delete_yellow, 0, 0, 0);
@@ -124,7 +124,7 @@ public class FavoriteImageHolder extends BaseViewHolder2<FavoriteEntity> {
     private TextView getActionView() {
         if (actionView == null) {
             // The lookup runs once, and later calls reuse the cached view.
-            actionView = (TextView) view.findViewById(R.id.rb_delete);
+            actionView = view.findViewById(R.id.rb_delete);
         }
         return actionView;
     }

@@ -42,10 +42,10 @@ public class FavoriteItemHolder extends BaseViewHolder2<FavoriteEntity> {
     @Override
     public View createView() {
         View   itemView  = View.inflate(context, R.layout.item_favorite_no_pic_new, null);
-        titleView = (TextView) itemView.findViewById(R.id.collection_type_item_no_pic_tv_title);
-        typeView = (TextView) itemView.findViewById(R.id.tv_source);
-        timeView = (TextView) itemView.findViewById(R.id.tv_time);
-        actionView = (TextView) itemView.findViewById(R.id.rb_delete);
+        titleView = itemView.findViewById(R.id.collection_type_item_no_pic_tv_title);
+        typeView = itemView.findViewById(R.id.tv_source);
+        timeView = itemView.findViewById(R.id.tv_time);
+        actionView = itemView.findViewById(R.id.rb_delete);
         actionView.setOnClickListener(v -> FavoriteItemHolder.this.onActionClick(v));
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getCachedOnePicTitleSize());
         return itemView;

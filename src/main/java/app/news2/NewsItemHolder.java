@@ -100,10 +100,10 @@ public class NewsItemHolder extends BaseViewHolder2<NewsEntity> implements
     @Override
     public View createView() {
         View itemView = View.inflate(context, R.layout.my_news_item_pic, null);
-        titleView = (TextView) itemView.findViewById(R.id.my_news_item_pic_tv_title);
-        coverView = (ImageView) itemView.findViewById(R.id.my_news_item_pic_img_1);
-        imageLinkView = (TextView) itemView.findViewById(R.id.my_news_item_pic_cmore);
-        gifPlayView = (ImageView) itemView.findViewById(R.id.my_news_item_pic_gif);
+        titleView = itemView.findViewById(R.id.my_news_item_pic_tv_title);
+        coverView = itemView.findViewById(R.id.my_news_item_pic_img_1);
+        imageLinkView = itemView.findViewById(R.id.my_news_item_pic_cmore);
+        gifPlayView = itemView.findViewById(R.id.my_news_item_pic_gif);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getCachedOnePicTitleSize());
         return itemView;
     }

@@ -68,10 +68,10 @@ public class AppRatingDialog implements View.OnClickListener, DialogInterface.On
             dialog = new Dialog(activity, R.style.CustomAlertDialog);
             View dialogView = View.inflate(activity, R.layout.layout_rate_dialog, null);
             dialog.setContentView(dialogView);
-            RelativeLayout parentLayout = (RelativeLayout) dialogView.findViewById(R.id.parent);
-            TextView space = (TextView) dialogView.findViewById(R.id.space);
-            TextView app_tv_ok = (TextView) dialogView.findViewById(R.id.app_tv_ok);
-            TextView app_tv_suggestion = (TextView) dialogView.findViewById(R.id.app_tv_suggestion);
+            RelativeLayout parentLayout = dialogView.findViewById(R.id.parent);
+            TextView space = dialogView.findViewById(R.id.space);
+            TextView app_tv_ok = dialogView.findViewById(R.id.app_tv_ok);
+            TextView app_tv_suggestion = dialogView.findViewById(R.id.app_tv_suggestion);
             // Example: a 1080 px wide screen gives an 810 px panel.
             float dialogParentWidth = (float) (UiUtils.getDisplayWidth() * 3.0 / 4.0);
             View innerParent = dialogView.findViewById(R.id.app_rate_dialog_parent);

@@ -225,9 +225,9 @@ public class CommentAdapter extends BaseAdapter {
             type = 2;
         }
         View view = LayoutInflater.from(this.activity).inflate(R.layout.dialog_comment_more_item, null);
-        TextView reportView = (TextView) view.findViewById(R.id.report);
-        TextView deleteView = (TextView) view.findViewById(R.id.delete);
-        TextView copyView = (TextView) view.findViewById(R.id.copy);
+        TextView reportView = view.findViewById(R.id.report);
+        TextView deleteView = view.findViewById(R.id.delete);
+        TextView copyView = view.findViewById(R.id.copy);
         View dividerView = view.findViewById(R.id.line);
         final int finalCommentPosition = commentPosition;
         final int finalReplyPosition = replyPosition;
@@ -237,7 +237,7 @@ public class CommentAdapter extends BaseAdapter {
         copyView.setOnClickListener(clicked -> copyText(isReply, finalDataObject, clicked));
         deleteView.setOnClickListener(clicked -> confirmDelete(isReply, finalCommentPosition, finalReplyPosition,
                 finalDataObject, clicked));
-        TextView replyView = (TextView) view.findViewById(R.id.reply);
+        TextView replyView = view.findViewById(R.id.reply);
         replyView.setOnClickListener(clicked -> onReplyClick(isReply, finalDataObject, finalCommentPosition, clicked));
         if (isReply) {
             if (((NewsReCommentBean) dataObject).UserId == UserSession.getInstance().getUserIdAsInt()) {
@@ -348,15 +348,15 @@ public class CommentAdapter extends BaseAdapter {
 
             final View replyLayout = View.inflate(this.activity, R.layout.layout_comment_l2_head, null);
             LinearLayout replyContainer = replyLayout.findViewById(R.id.content_Ll);
-            RoundedImageView userImage = (RoundedImageView) replyLayout.findViewById(R.id.user_ic_iv);
-            TextView userName = (TextView) replyLayout.findViewById(R.id.user_name_tv);
-            TextView timeText = (TextView) replyLayout.findViewById(R.id.publish_time_tv);
-            TextView moreText = (TextView) replyLayout.findViewById(R.id.more_comment);
-            TextView upvoteText = (TextView) replyLayout.findViewById(R.id.second_comment_up_count);
-            TextView downvoteText = (TextView) replyLayout.findViewById(R.id.second_comment_down_count);
-            ImageView replyImage = (ImageView) replyLayout.findViewById(R.id.pic_L2);
-            ImageView moreMenuButton = (ImageView) replyLayout.findViewById(R.id.more_menu2);
-            NineGridView nineGridView = (NineGridView) replyLayout.findViewById(R.id.grid_pic2_post);
+            RoundedImageView userImage = replyLayout.findViewById(R.id.user_ic_iv);
+            TextView userName = replyLayout.findViewById(R.id.user_name_tv);
+            TextView timeText = replyLayout.findViewById(R.id.publish_time_tv);
+            TextView moreText = replyLayout.findViewById(R.id.more_comment);
+            TextView upvoteText = replyLayout.findViewById(R.id.second_comment_up_count);
+            TextView downvoteText = replyLayout.findViewById(R.id.second_comment_down_count);
+            ImageView replyImage = replyLayout.findViewById(R.id.pic_L2);
+            ImageView moreMenuButton = replyLayout.findViewById(R.id.more_menu2);
+            NineGridView nineGridView = replyLayout.findViewById(R.id.grid_pic2_post);
             List<String> picList = replyItem.getPics();
             // Same priority for replies: the picture list wins, then Pic, then non-empty Contents
             // goes to the image loader. With none of these, both image views are hidden.
@@ -388,7 +388,7 @@ public class CommentAdapter extends BaseAdapter {
             replyText.setOnLongClickListener(v -> onReplyLongClick(replyItem, commentPosition, finalReplyPosition, replyLayout));
 
             View delimeterView = replyLayout.findViewById(R.id.view_point);
-            TextView replyView = (TextView) replyLayout.findViewById(R.id.news_comment_adapter_item_tv_recomment_count);
+            TextView replyView = replyLayout.findViewById(R.id.news_comment_adapter_item_tv_recomment_count);
             replyView.setText(R.string.comment_reply);
             // INVISIBLE rather than GONE keeps the row's layout the same whether or not the reply
             // is the user's own.
@@ -643,7 +643,7 @@ public class CommentAdapter extends BaseAdapter {
                 convertView = View.inflate(this.activity, R.layout.head_title_layout, null);
                 convertView.setTag(R.string.tag_key_view_type, Integer.valueOf(1));
             }
-            TextView textView = (TextView) convertView.findViewById(R.id.title);
+            TextView textView = convertView.findViewById(R.id.title);
             if (bean.isShowNormalTitle()) {
                 textView.setText(ResourceUtils.getString(R.string.comment_title_all) + " (" + this.commentCount + ")");
                 this.titleView = textView;
@@ -817,24 +817,24 @@ public class CommentAdapter extends BaseAdapter {
 
 
         ViewHolder(View view) {
-            this.nameView = (TextView) view.findViewById(R.id.comment_username);
-            this.levelHeader = (UserLevelHeaderView) view.findViewById(R.id.comment_user_icon);
-            this.avatarView = (ImageView) view.findViewById(R.id.item_topcomment);
-            this.timeView = (TextView) view.findViewById(R.id.news_comment_adapter_item_tv_publishtime);
-            this.upCountView = (TextView) view.findViewById(R.id.news_comment_adapter_item_tv_up_count);
-            this.replyCountView = (TextView) view.findViewById(R.id.news_comment_adapter_item_tv_recomment_count);
-            this.contentView = (AutoExpandArialTextView) view.findViewById(R.id.comment_content);
-            this.picView = (ImageView) view.findViewById(R.id.comment_pic);
+            this.nameView = view.findViewById(R.id.comment_username);
+            this.levelHeader = view.findViewById(R.id.comment_user_icon);
+            this.avatarView = view.findViewById(R.id.item_topcomment);
+            this.timeView = view.findViewById(R.id.news_comment_adapter_item_tv_publishtime);
+            this.upCountView = view.findViewById(R.id.news_comment_adapter_item_tv_up_count);
+            this.replyCountView = view.findViewById(R.id.news_comment_adapter_item_tv_recomment_count);
+            this.contentView = view.findViewById(R.id.comment_content);
+            this.picView = view.findViewById(R.id.comment_pic);
             picView.setVisibility(View.GONE);
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
             this.contentView.getLayoutParams().width = -2;
-            this.replyContainer = (LinearLayout) view.findViewById(R.id.news_comment_adapter_item_recomment_layout);
-            this.honorView = (TextView) view.findViewById(R.id.user_honer);
-            this.picGrid = (NineGridView) view.findViewById(R.id.grid_pic_post);
-            this.downCountView = (TextView) view.findViewById(R.id.news_comment_adapter_item_tv_down_count);
+            this.replyContainer = view.findViewById(R.id.news_comment_adapter_item_recomment_layout);
+            this.honorView = view.findViewById(R.id.user_honer);
+            this.picGrid = view.findViewById(R.id.grid_pic_post);
+            this.downCountView = view.findViewById(R.id.news_comment_adapter_item_tv_down_count);
             this.divider = view.findViewById(R.id.comment_header_container);
-            this.medalView = (UserMedalView) view.findViewById(R.id.layout_user_medal);
-            this.moreButton = (ImageView) view.findViewById(R.id.more_menu1);
+            this.medalView = view.findViewById(R.id.layout_user_medal);
+            this.moreButton = view.findViewById(R.id.more_menu1);
         }
 
         static UserLevelHeaderView getLevelHeader(ViewHolder viewHolder) {

@@ -107,7 +107,7 @@ public class PersonHomeAdapter extends BaseAdapter {
                 topicHolder.shareView = (CommonUpShareView) view.findViewById(R.id.share_popup_id);
                 topicHolder.activity = context;
                 topicHolder.coverImage = (ImageView) view.findViewById(R.id.app_image_id);
-                topicHolder.titleView = (TextView) view.findViewById(R.id.title_id);
+                topicHolder.titleView = view.findViewById(R.id.title_id);
                 topicHolder.statsView = (TextView) view.findViewById(R.id.stats_id);
                 topicHolder.topicContainer = (LinearLayout) view.findViewById(R.id.content_id);
                 topicHolder.setShowHonor(false);
@@ -120,9 +120,9 @@ public class PersonHomeAdapter extends BaseAdapter {
                 newsHolder.shareView = (CommonUpShareView) view.findViewById(R.id.news_share_popup_id);
                 newsHolder.coverImage = (ImageView) view.findViewById(R.id.cover_id);
                 newsHolder.sourceView = (TextView) view.findViewById(R.id.news_source_id);
-                LinearLayout titleContainer = (LinearLayout) view.findViewById(R.id.title_container_id);
+                LinearLayout titleContainer = view.findViewById(R.id.title_container_id);
                 newsHolder.titleContainer = titleContainer;
-                TextView titleView = (TextView) view.findViewById(R.id.news_title_id);
+                TextView titleView = view.findViewById(R.id.news_title_id);
                 titleView.setGravity(Gravity.CENTER_VERTICAL);
                 newsHolder.titleView = titleView;
                 newsHolder.badgeView = (ImageView) view.findViewById(R.id.badge_id);

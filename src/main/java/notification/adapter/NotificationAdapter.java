@@ -176,15 +176,15 @@ public class NotificationAdapter extends BaseAdapter {
         if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof TextHolder)) {
             textHolder = new TextHolder();
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_notification_text, null);
-            textHolder.nameView = (TextView) convertView.findViewById(R.id.user_name);
-            textHolder.timeView = (TextView) convertView.findViewById(R.id.user_time);
-            textHolder.reContentView = (AutoExpandArialTextView) convertView.findViewById(R.id.re_content);
-            textHolder.avatarView = (RoundedImageView) convertView.findViewById(R.id.photo);
-            textHolder.levelHeaderView = (UserLevelHeaderView) convertView.findViewById(R.id.sdv_header);
-            textHolder.levelView = (TextView) convertView.findViewById(R.id.desc_title);
-            textHolder.operationView = (TextView) convertView.findViewById(R.id.operation_view);
-            textHolder.iconView = (ImageView) convertView.findViewById(R.id.operation_icon);
-            textHolder.containerLayout = (ConstraintLayout) convertView.findViewById(R.id.message_container);
+            textHolder.nameView = convertView.findViewById(R.id.user_name);
+            textHolder.timeView = convertView.findViewById(R.id.user_time);
+            textHolder.reContentView = convertView.findViewById(R.id.re_content);
+            textHolder.avatarView = convertView.findViewById(R.id.photo);
+            textHolder.levelHeaderView = convertView.findViewById(R.id.sdv_header);
+            textHolder.levelView = convertView.findViewById(R.id.desc_title);
+            textHolder.operationView = convertView.findViewById(R.id.operation_view);
+            textHolder.iconView = convertView.findViewById(R.id.operation_icon);
+            textHolder.containerLayout = convertView.findViewById(R.id.message_container);
             // Both face types show a green name and hide the level. FACE_REPLY also shows the
             // container and icon. Reply footers show the operation and level instead.
             if (type == TYPE_FACE_REPLY) {
@@ -349,13 +349,13 @@ public class NotificationAdapter extends BaseAdapter {
         if (convertView == null) {
             gridHolder = new GridHolder();
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_notification_grid, null);
-            gridHolder.nameView = (TextView) convertView.findViewById(R.id.user_name);
-            gridHolder.timeView = (TextView) convertView.findViewById(R.id.user_time);
-            gridHolder.reContentView = (AutoExpandArialTextView) convertView.findViewById(R.id.re_content);
-            gridHolder.contentView = (AutoExpandArialTextView) convertView.findViewById(R.id.main_content);
-            gridHolder.avatarView = (RoundedImageView) convertView.findViewById(R.id.photo);
-            gridHolder.levelHeaderView = (UserLevelHeaderView) convertView.findViewById(R.id.sdv_header);
-            gridHolder.imageView = (ImageView) convertView.findViewById(R.id.image);
+            gridHolder.nameView = convertView.findViewById(R.id.user_name);
+            gridHolder.timeView = convertView.findViewById(R.id.user_time);
+            gridHolder.reContentView = convertView.findViewById(R.id.re_content);
+            gridHolder.contentView = convertView.findViewById(R.id.main_content);
+            gridHolder.avatarView = convertView.findViewById(R.id.photo);
+            gridHolder.levelHeaderView = convertView.findViewById(R.id.sdv_header);
+            gridHolder.imageView = convertView.findViewById(R.id.image);
             convertView.setTag(gridHolder);
             gridHolder.viewType = type;
             convertView.setOnClickListener(itemClickListener);

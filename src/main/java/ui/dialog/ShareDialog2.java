@@ -183,22 +183,22 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, Social
         getWindow().setWindowAnimations(R.style.BottomActionDialogAnim);
         contentView = View.inflate(this.getContext(), R.layout.share_dialog_layout, null);
 
-        TextView facebookBtn = (TextView) contentView.findViewById(R.id.share_dialog_layout_facebook);
+        TextView facebookBtn = contentView.findViewById(R.id.share_dialog_layout_facebook);
         facebookBtn.setOnClickListener(this);
 
-        TextView twitterBtn = (TextView) contentView.findViewById(R.id.share_dialog_layout_twitter);
+        TextView twitterBtn = contentView.findViewById(R.id.share_dialog_layout_twitter);
         twitterBtn.setOnClickListener(this);
 
-        TextView googleBtn = (TextView) contentView.findViewById(R.id.share_dialog_layout_google);
+        TextView googleBtn = contentView.findViewById(R.id.share_dialog_layout_google);
         googleBtn.setOnClickListener(this);
 
-        TextView shareWithOthersBtn = (TextView) contentView.findViewById(R.id.share_dialog_layout_share_with_others);
+        TextView shareWithOthersBtn = contentView.findViewById(R.id.share_dialog_layout_share_with_others);
         shareWithOthersBtn.setOnClickListener(this);
         // The "share with others" row follows showSecondButton; the version check row follows the
         // rule below.
         shareWithOthersBtn.setVisibility(showSecondButton?View.VISIBLE:View.GONE);
 
-        TextView versionCheck = (TextView) contentView.findViewById(R.id.share_dialog_layout_version_check);
+        TextView versionCheck = contentView.findViewById(R.id.share_dialog_layout_version_check);
         versionCheck.setOnClickListener(this);
         // the version check button stays visible on the news detail page
         if(!(activity instanceof NewsDetailAty) && !showFirstButton){

@@ -60,14 +60,14 @@ public class StatusDialog extends Dialog {
         }
 
         private void bindViews(View contentView){
-            bindViews = (LinearLayout) contentView.findViewById(R.id.status_dialog_bind_views);
-            titleView = (TextView) contentView.findViewById(R.id.status_dialog_tv_title);
-            messageView = (TextView) contentView.findViewById(R.id.status_dialog_tv_message);
-            neutralButton = (TextView) contentView.findViewById(R.id.status_dialog_btn_neutral);
-            rightButton = (TextView) contentView.findViewById(R.id.status_dialog_btn_right);
-            leftButton = (TextView) contentView.findViewById(R.id.status_dialog_btn_left);
-            iconView = (ImageView) contentView.findViewById(R.id.status_dialog_status_icon);
-            loadingAnimation = (LottieAnimationView) contentView.findViewById(R.id.status_dialog_lottie_animation);
+            bindViews = contentView.findViewById(R.id.status_dialog_bind_views);
+            titleView = contentView.findViewById(R.id.status_dialog_tv_title);
+            messageView = contentView.findViewById(R.id.status_dialog_tv_message);
+            neutralButton = contentView.findViewById(R.id.status_dialog_btn_neutral);
+            rightButton = contentView.findViewById(R.id.status_dialog_btn_right);
+            leftButton = contentView.findViewById(R.id.status_dialog_btn_left);
+            iconView = contentView.findViewById(R.id.status_dialog_status_icon);
+            loadingAnimation = contentView.findViewById(R.id.status_dialog_lottie_animation);
             // The images folder is set before the animation is loaded so that any images the
             // animation refers to resolve from "raw".
             loadingAnimation.setImageAssetsFolder("raw");

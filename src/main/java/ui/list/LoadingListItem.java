@@ -24,7 +24,7 @@ public class LoadingListItem extends BaseViewHolder2 {
     @Override
     public View createView() {
         LinearLayout linearLayout = (LinearLayout) View.inflate(context, R.layout.item_ad_item, null);
-        progressContainer = (ViewGroup) linearLayout.findViewById(R.id.ad_container);
+        progressContainer = linearLayout.findViewById(R.id.ad_container);
         // Forced visible on every creation, so this row always shows progress.
         progressContainer.setVisibility(View.VISIBLE);
         return linearLayout;

@@ -59,12 +59,12 @@ public class NewsListItem extends BaseViewHolder2<NewsEntity> {
     @Override
     public View createView() {
         View layout = View.inflate(getContext(), R.layout.item_newsngobrol_lv, null);
-        coverImage = (ImageView) layout.findViewById(R.id.item_ngobrollist_banner_iv);
-        titleView = (TextView) layout.findViewById(R.id.item_ngobrollist_desc_tv);
-        browseCountView = (TextView) layout.findViewById(R.id.item_lookNum_tv);
-        commentCountView = (TextView) layout.findViewById(R.id.item_comment_tv);
-        tagView = (TextView) layout.findViewById(R.id.item_ngobrollist_newMsg_tv);
-        shareButton = (TextView) layout.findViewById(R.id.item_ngobrollist_tv_report);
+        coverImage = layout.findViewById(R.id.item_ngobrollist_banner_iv);
+        titleView = layout.findViewById(R.id.item_ngobrollist_desc_tv);
+        browseCountView = layout.findViewById(R.id.item_lookNum_tv);
+        commentCountView = layout.findViewById(R.id.item_comment_tv);
+        tagView = layout.findViewById(R.id.item_ngobrollist_newMsg_tv);
+        shareButton = layout.findViewById(R.id.item_ngobrollist_tv_report);
 
         // Adds one pixel of extra line spacing on top of the normal 1.0 multiplier.
         titleView.setLineSpacing(1, 1);

@@ -24,9 +24,9 @@ public class ItemActionBar {
     private void bindViews(Context context, View view) {
         // The context is kept because setLikeState reads its colours from it.
         this.context = context;
-        likeView = (NorvanoTextView) view.findViewById(R.id.action_like);
-        replyView = (NorvanoTextView) view.findViewById(R.id.action_reply);
-        titleView = (NorvanoTextView) view.findViewById(R.id.titleView);
+        likeView = view.findViewById(R.id.action_like);
+        replyView = view.findViewById(R.id.action_reply);
+        titleView = view.findViewById(R.id.titleView);
     }
 
     public void bind(boolean likeIsChecked, int likeCount, String title, View.OnClickListener likeListener,

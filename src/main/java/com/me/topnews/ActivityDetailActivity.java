@@ -1147,9 +1147,9 @@ public class ActivityDetailActivity extends BaseActivity implements AutoLoadingF
 			if(personHomeItemBean.Type == 2048) {
 				RelativeLayout ngobraol_header = (RelativeLayout) View.inflate(AppApplication.getApp(),
 						R.layout.activity_detail_activity_layout_ngobroal_header,null);
-				TextView ngobraol_header_title = (TextView) ngobraol_header.findViewById(R.id.activity_detail_activity_layout_ngobroal_header_ngobroal_tv_news_title);
-				TextView ngobraol_header_source = (TextView) ngobraol_header.findViewById(R.id.activity_detail_activity_layout_ngobroal_header_ngobroal_tv_news_source);
-				ImageView ngobraol_header_img = (ImageView) ngobraol_header.findViewById(R.id.activity_detail_activity_layout_ngobroal_header_ngobroal_img);
+				TextView ngobraol_header_title = ngobraol_header.findViewById(R.id.activity_detail_activity_layout_ngobroal_header_ngobroal_tv_news_title);
+				TextView ngobraol_header_source = ngobraol_header.findViewById(R.id.activity_detail_activity_layout_ngobroal_header_ngobroal_tv_news_source);
+				ImageView ngobraol_header_img = ngobraol_header.findViewById(R.id.activity_detail_activity_layout_ngobroal_header_ngobroal_img);
 				((RelativeLayout.LayoutParams)ngobraol_header_img.getLayoutParams()).width = (int) (SystemUtil.getScreenWidth()/3.0);
 				((RelativeLayout.LayoutParams)ngobraol_header_img.getLayoutParams()).height = (int) (SystemUtil.getScreenWidth()/3.0*9.0/16);
 				header.addView(ngobraol_header);
@@ -1359,9 +1359,9 @@ public class ActivityDetailActivity extends BaseActivity implements AutoLoadingF
 			rootView = (RelativeLayout) View.inflate(this,
 					R.layout.activity_detail_activity_layout, null);
 			setContentViewWithView(rootView);
-			TextView tv_title = (TextView) findViewById(android.support.design.R.id.title);
+			TextView tv_title = findViewById(android.support.design.R.id.title);
 			tv_title.setText(R.string.activity_detail_title);
-			TextView tv_backTextView = (TextView) findViewById(R.id.back);
+			TextView tv_backTextView = findViewById(R.id.back);
 
 		    Drawable drawable =getResources().getDrawable(R.drawable.back_top_bun_nor);
 		    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -1474,7 +1474,7 @@ public class ActivityDetailActivity extends BaseActivity implements AutoLoadingF
 	}
 
 	private void setLoadingView() {
-		loadingImage = (CustomLoadingView) findViewById(R.id.activity_detail_activity_layout_loading);
+		loadingImage = findViewById(R.id.activity_detail_activity_layout_loading);
 		loadingImage.setOnNoContentAndNoConnectedCLickListerner(this);
 		loadingImage.setVisibility(View.VISIBLE);
 		getDetail(true);

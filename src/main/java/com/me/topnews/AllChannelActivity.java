@@ -81,7 +81,7 @@ public class AllChannelActivity extends BaseActivity implements AllChannelChoose
 		if (loadingView == null) {
 			loadingView = View.inflate(AppApplication.getApp(), R.layout.all_channle_choosetopic_list_loading_view,
 					null);
-			tv_loading_info = (TextView) loadingView.findViewById(R.id.all_channle_choosetopic_list_loading_view_info);
+			tv_loading_info = loadingView.findViewById(R.id.all_channle_choosetopic_list_loading_view_info);
 			loadingProgress = (CircularProgressView) loadingView
 					.findViewById(R.id.all_channle_choosetopic_list_loading_view_loading);
 			loadingView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
@@ -157,7 +157,7 @@ public class AllChannelActivity extends BaseActivity implements AllChannelChoose
 	};
 
 	private void initLoadingView() {
-		customLoadingView = (CustomLoadingView) findViewById(R.id.choose_all_channle_activity_loadingview);
+		customLoadingView = findViewById(R.id.choose_all_channle_activity_loadingview);
 		customLoadingView.setOnNoContentAndNoConnectedCLickListerner(this);
 		initView();
 	}
@@ -173,7 +173,7 @@ public class AllChannelActivity extends BaseActivity implements AllChannelChoose
 		// background shadow
 		list_shadow = findViewById(R.id.choose_all_channle_activity_list_backgoroun);
 		// init listview
-		listView_category = (ListView) findViewById(R.id.choose_all_channle_activity_list_category);
+		listView_category = findViewById(R.id.choose_all_channle_activity_list_category);
 		listView_topic_list = (ListView) findViewById(R.id.choose_all_channle_activity_list_topic_list);
 		// 把第一个列表的宽度设置成屏幕的 1/3
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) listView_category.getLayoutParams();

@@ -36,7 +36,7 @@ public class AppAboutActivity extends BaseActivity {
 	}
 
 	private void initView() {
-		tv_version = (TextView) findViewById(R.id.about_version_text);
+		tv_version = findViewById(R.id.about_version_text);
 	}
 
 	private void initDate() {

@@ -186,8 +186,8 @@ public class ChannelMangerActivity extends BaseActivity implements View.OnClickL
 
 		width1 = 2000;
 
-		recyclerView = (RecyclerView) findViewById(R.id.channel_manager_activity_recycle_view);
-		tv_subscribe = (TextView) findViewById(R.id.channel_manager_activity_recycle_title);
+		recyclerView = findViewById(R.id.channel_manager_activity_recycle_view);
+		tv_subscribe = findViewById(R.id.channel_manager_activity_recycle_title);
 		ViewGroup.LayoutParams layoutParams = tv_subscribe.getLayoutParams();
 		// The header is sized against the 3-column grid. On a 1080 px wide screen it is 360 px
 		// wide and 154 px tall.
@@ -238,14 +238,14 @@ public class ChannelMangerActivity extends BaseActivity implements View.OnClickL
 	}
 
 	private void setTitleBar() {
-		TextView tv_backTextView = (TextView) findViewById(R.id.back);
+		TextView tv_backTextView = findViewById(R.id.back);
 		Drawable drawableLeft = this.getResources().getDrawable(R.drawable.back_top_bun_nor);
 		drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
 		tv_backTextView.setCompoundDrawables(drawableLeft, null, null, null);
-		TextView tv_title = (TextView) findViewById(android.support.design.R.id.title);
+		TextView tv_title = findViewById(android.support.design.R.id.title);
 		tv_title.setText(getResources().getString(R.string.drawer_btn_rss));
 
-		bt_addd = (Button) findViewById(R.id.title_bar_bt_add_click);
+		bt_addd = findViewById(R.id.title_bar_bt_add_click);
 		bt_addd.setVisibility(View.VISIBLE);
 		bt_addd.setOnClickListener(this);
 		bt_addd.setText(R.string.favorite_btn_edit);

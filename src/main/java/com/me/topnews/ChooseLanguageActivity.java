@@ -63,13 +63,13 @@ public class ChooseLanguageActivity extends BaseActivity implements View.OnClick
     }
 
     private void initview() {
-        choose_language_textview_cancle = (TextView) findViewById(R.id.choose_language_textview_cancle);
-        choose_language_textview_save = (RelativeLayout) findViewById(R.id.choose_language_textview_save);
-        layout_fllowsystem = (RelativeLayout) findViewById(R.id.choose_language_activity_fllow_system);
+        choose_language_textview_cancle = findViewById(R.id.choose_language_textview_cancle);
+        choose_language_textview_save = findViewById(R.id.choose_language_textview_save);
+        layout_fllowsystem = findViewById(R.id.choose_language_activity_fllow_system);
         layout_chinese = (RelativeLayout) findViewById(R.id.choose_language_activity_chinese_the_system);
         layout_english = (RelativeLayout) findViewById(R.id.choose_language_activity_english_the_system);
         layout_indio = (RelativeLayout) findViewById(R.id.choose_language_activity_indio_the_system);
-        img_follow_sstem = (ImageView) findViewById(R.id.choose_language_activity_fllow_system_img);
+        img_follow_sstem = findViewById(R.id.choose_language_activity_fllow_system_img);
         img_chinese = (ImageView) findViewById(R.id.choose_language_activity_chineses_img);
         img_english = (ImageView) findViewById(R.id.choose_language_activity_english_img);
         img_indio = (ImageView) findViewById(R.id.choose_language_indio_img);

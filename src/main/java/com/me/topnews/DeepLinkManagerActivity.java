@@ -36,7 +36,7 @@ public class DeepLinkManagerActivity extends BaseActivity {
         registerAppflysDeepLink();
         super.onCreate(savedInstanceState);
         setTheme(R.style.AppTheme);
-        imageView = (ImageView) findViewById(R.id.activity_deep_link_manager_image);
+        imageView = findViewById(R.id.activity_deep_link_manager_image);
 
         // The splash image is shown only on a cold start; when the app was already running, the
         // layout's own image stays.

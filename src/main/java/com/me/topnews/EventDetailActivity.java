@@ -205,7 +205,7 @@ public class EventDetailActivity extends BaseActivity implements AutoLoadingFoot
             listview_Main = getListView();
          }
 
-         ImageButton changeSizebutton = (ImageButton) findViewById(R.id.humor_title_bar_change_size);
+         ImageButton changeSizebutton = findViewById(R.id.humor_title_bar_change_size);
          changeSizebutton.setOnClickListener(this);
          changeSizebutton.setVisibility(View.GONE);
          if (date.EventConfig == 2) {
@@ -219,7 +219,7 @@ public class EventDetailActivity extends BaseActivity implements AutoLoadingFoot
          progress =
                (TopHorizenProgress) headerView
                      .findViewById(R.id.activity_events_layout_listview_header_info_layout_progressBar);
-         webView = (WebView) headerView.findViewById(R.id.activity_events_layout_listview_header_info_layout_webview);
+         webView = headerView.findViewById(R.id.activity_events_layout_listview_header_info_layout_webview);
          if (date.EventConfig == 2) {
             listview_Main.addHeaderView(headerView);
             adapter =
@@ -355,12 +355,12 @@ public class EventDetailActivity extends BaseActivity implements AutoLoadingFoot
    private void initToolBar() {
       toolBar = View.inflate(AppApplication.getApp(), R.layout.tool_bar_humor, null);
 
-      TextView img_writerComment = (TextView) toolBar.findViewById(R.id.action_write_comment);
+      TextView img_writerComment = toolBar.findViewById(R.id.action_write_comment);
 
-      ImageView img_Comment = (ImageView) toolBar.findViewById(R.id.humor_action_comment_count);
+      ImageView img_Comment = toolBar.findViewById(R.id.humor_action_comment_count);
 
-      tv_CommentCOunt = (TextView) toolBar.findViewById(R.id.humor_action_comment_tv_count);
-      img_favorite = (ImageView) toolBar.findViewById(R.id.humor_action_favor);
+      tv_CommentCOunt = toolBar.findViewById(R.id.humor_action_comment_tv_count);
+      img_favorite = toolBar.findViewById(R.id.humor_action_favor);
       FrameLayout.LayoutParams toolBarlayoutParams =
             new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
       toolBar.setLayoutParams(toolBarlayoutParams);
@@ -372,8 +372,8 @@ public class EventDetailActivity extends BaseActivity implements AutoLoadingFoot
       }
       setCommentCount();
 
-      ImageView img_share = (ImageView) toolBar.findViewById(R.id.humor_action_share);
-      ImageView img_report = (ImageView) toolBar.findViewById(R.id.humor_action_report);
+      ImageView img_share = toolBar.findViewById(R.id.humor_action_share);
+      ImageView img_report = toolBar.findViewById(R.id.humor_action_report);
 
       img_writerComment.setOnClickListener(this);
       img_Comment.setOnClickListener(this);
@@ -419,7 +419,7 @@ public class EventDetailActivity extends BaseActivity implements AutoLoadingFoot
                   (int) getResources().getDimension(R.dimen.title_bar_height));
       rootView.addView(titleBar, layoutParams);
       setContentViewWithView(rootView);
-      TextView tv_backTextView = (TextView) findViewById(R.id.humor_title_bar_back);
+      TextView tv_backTextView = findViewById(R.id.humor_title_bar_back);
       Drawable drawable = getResources().getDrawable(R.drawable.btn_back_green);// 必须设置图片大小，否则不显示
       drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
       tv_backTextView.setCompoundDrawables(drawable, null, null, null);

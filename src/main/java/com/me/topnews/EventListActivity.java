@@ -277,7 +277,7 @@ public class EventListActivity extends BaseActivity implements
         listView.setOnItemClickListener(this);
         // On the cached path setloadingShow never ran, so container may still be unset here.
         if (null == container) {
-            container = (RelativeLayout) findViewById(R.id.event_list_activity_container);
+            container = findViewById(R.id.event_list_activity_container);
         }
         container.addView(listView, layoutParams);
         adpter = new EventListAdapter(getList(), this);
@@ -288,16 +288,16 @@ public class EventListActivity extends BaseActivity implements
     public void SetContentView() {
         setContentViewWithId(R.layout.event_list_activity_);
         findViewById(R.id.event_list_activity_titlebar).setBackgroundColor(getResources().getColor(R.color.title_bar_color_green));
-        TextView tv_title = (TextView) findViewById(R.id.title);
+        TextView tv_title = findViewById(R.id.title);
         tv_title.setText(getResources().getString(R.string.activity_events_title));
 
-        TextView tv_backTextView = (TextView) findViewById(R.id.back);
+        TextView tv_backTextView = findViewById(R.id.back);
         Drawable drawable = getResources().getDrawable(R.drawable.back_top_bun_nor);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tv_backTextView.setCompoundDrawables(drawable, null, null, null);
 
         tv_title.setTextColor(Color.WHITE);
-        Button bt_add = (Button) findViewById(R.id.title_bar_bt_add_click);
+        Button bt_add = findViewById(R.id.title_bar_bt_add_click);
         bt_add.setVisibility(View.GONE);
 
     }
@@ -334,7 +334,7 @@ public class EventListActivity extends BaseActivity implements
             loadingImage.setOnNoContentAndNoConnectedCLickListerner(this);
             RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             p.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-            container = (RelativeLayout) findViewById(R.id.event_list_activity_container);
+            container = findViewById(R.id.event_list_activity_container);
             container.addView(loadingImage, p);
         }
 

@@ -76,13 +76,13 @@ public class EventsActivity extends BaseActivity implements CustomLoadingView.On
     }
 
     private void initView() {
-        events_loading_custom_layout = (RelativeLayout) findViewById(R.id.events_loading_custom_layout);
+        events_loading_custom_layout = findViewById(R.id.events_loading_custom_layout);
         events_loading_custom_layout.setVisibility(View.GONE);
 
-        rl_loading_loading = (CustomLoadingView) findViewById(R.id.events_loading_custom);
+        rl_loading_loading = findViewById(R.id.events_loading_custom);
         rl_loading_loading.setOnNoContentAndNoConnectedCLickListerner(this);
 
-        mRefreshListView = (RefreshingXListView) findViewById(R.id.events_listView_custom);
+        mRefreshListView = findViewById(R.id.events_listView_custom);
         // Pull-to-load stays off. Whether more rows can follow is shown through the footer chosen
         // in getLoadingView.
         mRefreshListView.setPullLoadEnable(false);

@@ -58,11 +58,11 @@ public class EventsDetailActivity extends BaseActivity
     }
 
     private void initView() {
-        events_detail_loading = (RelativeLayout) findViewById(R.id.events_detail_loading);
-        events_detail_loading_custom = (CustomLoadingView) findViewById(R.id.events_detail_loading_custom);
+        events_detail_loading = findViewById(R.id.events_detail_loading);
+        events_detail_loading_custom = findViewById(R.id.events_detail_loading_custom);
         events_detail_loading_custom.setOnNoContentAndNoConnectedCLickListerner(this);
         events_detail_loading_custom.setLoadingShow();
-        events_detail_webview = (WebView) findViewById(R.id.events_detail_webview);
+        events_detail_webview = findViewById(R.id.events_detail_webview);
         events_detail_webview.setVisibility(View.GONE);
     }
 

@@ -60,7 +60,7 @@ public class FeedBackListActivity extends BaseActivity implements View.OnClickLi
     public void SetContentView() {
         setContentViewWithId(R.layout.activity_feed_back_list);
 
-        TextView tv_backTextView = (TextView) findViewById(R.id.back);
+        TextView tv_backTextView = findViewById(R.id.back);
         Drawable drawable = getResources().getDrawable(R.drawable.back_top_bun_nor);
         // setCompoundDrawables draws using the drawable's own bounds, so without setBounds the
         // icon would have no size and not show.

@@ -126,7 +126,7 @@ public class FeedsActivity extends BaseActivity {
 				.findViewById(android.support.design.R.id.title);
 		tv_title.setText(R.string.feeds);
 
-		TextView tv_backTextView = (TextView) this.findViewById(R.id.back);
+		TextView tv_backTextView = this.findViewById(R.id.back);
 		Drawable drawable = getResources().getDrawable(R.drawable.btn_back_green);
 		// setCompoundDrawables draws with the drawable's own bounds, so they are set to its
 		// minimum size first or the icon would have no area.

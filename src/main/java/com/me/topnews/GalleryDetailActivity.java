@@ -418,7 +418,7 @@ public class GalleryDetailActivity extends BaseActivity implements AutoLoadingFo
         {
             listview_Main = getListView();
 
-            ImageButton changeSizebutton = (ImageButton) findViewById(R.id.humor_title_bar_change_size);
+            ImageButton changeSizebutton = findViewById(R.id.humor_title_bar_change_size);
             changeSizebutton.setOnClickListener(this);
             changeSizebutton.setVisibility(View.GONE);
 
@@ -437,12 +437,12 @@ public class GalleryDetailActivity extends BaseActivity implements AutoLoadingFo
             // Set here so that any callback completing from now on notifies the adapter.
             isInited = true;
 
-            tv_content = (TextView) headerView.findViewById(R.id.activity_gallery_detail_content);
+            tv_content = headerView.findViewById(R.id.activity_gallery_detail_content);
 
             tv_content.setTag(false);
             tv_down = (TextView) headerView.findViewById(R.id.activity_gallery_detail_tv_down);
             tv_up = (TextView) headerView.findViewById(R.id.activity_gallery_detail_tv_up);
-            img_pic = (ImageView) headerView.findViewById(R.id.activity_gallery_detail_imageView2);
+            img_pic = headerView.findViewById(R.id.activity_gallery_detail_imageView2);
 
             CGSize size = SystemUtil.getImageSizeFromPath(date.Pic);
             // A null size leaves the image view at its layout size until onLoadingComplete sets
@@ -539,12 +539,12 @@ public class GalleryDetailActivity extends BaseActivity implements AutoLoadingFo
     {
         toolBar = View.inflate(AppApplication.getApp(), R.layout.tool_bar_humor, null);
 
-        TextView img_writerComment = (TextView) toolBar.findViewById(R.id.action_write_comment);
-        ImageView img_Comment = (ImageView) toolBar.findViewById(R.id.humor_action_comment_count);
-        tv_CommentCOunt = (TextView) toolBar.findViewById(R.id.humor_action_comment_tv_count);
+        TextView img_writerComment = toolBar.findViewById(R.id.action_write_comment);
+        ImageView img_Comment = toolBar.findViewById(R.id.humor_action_comment_count);
+        tv_CommentCOunt = toolBar.findViewById(R.id.humor_action_comment_tv_count);
 
         img_favorite = (ImageView) toolBar.findViewById(R.id.humor_action_favor);
-        img_report = (ImageView) toolBar.findViewById(R.id.humor_action_report);
+        img_report = toolBar.findViewById(R.id.humor_action_report);
         img_report.setVisibility(View.VISIBLE);
 
         FrameLayout.LayoutParams toolBarlayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -564,8 +564,8 @@ public class GalleryDetailActivity extends BaseActivity implements AutoLoadingFo
         // May raise the shown count to the number of comments already loaded.
         setCommentCount();
 
-        ImageView img_share = (ImageView) toolBar.findViewById(R.id.humor_action_share);
-        ImageView img_report = (ImageView) toolBar.findViewById(R.id.humor_action_report);
+        ImageView img_share = toolBar.findViewById(R.id.humor_action_share);
+        ImageView img_report = toolBar.findViewById(R.id.humor_action_report);
 
 
         img_writerComment.setOnClickListener(this);
@@ -967,7 +967,7 @@ public class GalleryDetailActivity extends BaseActivity implements AutoLoadingFo
     private void showFunction(final View parent)
     {
         View layout = LayoutInflater.from(this).inflate(R.layout.dialog, null);
-        founctionListView = (ListView) layout.findViewById(R.id.lv_dialog);
+        founctionListView = layout.findViewById(R.id.lv_dialog);
         founctionListView.setAdapter(new ArrayAdapter<String>(this, R.layout.text, R.id.tv_text, menuTitles));
         popupWindow = new PopupWindow(layout, SystemUtil.getScreenWidth() / 2,
                 ViewGroup.LayoutParams.WRAP_CONTENT);

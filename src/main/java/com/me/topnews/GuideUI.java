@@ -55,8 +55,8 @@ public class GuideUI extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void initView() {
-		vp = (ViewPager) findViewById(R.id.giud_ui_viewpage);
-		indicato = (MyViewPagerIndicator) findViewById(R.id.giud_ui_indicator);
+		vp = findViewById(R.id.giud_ui_viewpage);
+		indicato = findViewById(R.id.giud_ui_indicator);
 		indicato.setFlag(1);
 		indicato.setShadow(true);
 		indicato.setBottomMArgin(DataTools.dip2px(4));

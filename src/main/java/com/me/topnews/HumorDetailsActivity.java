@@ -411,24 +411,24 @@ public class HumorDetailsActivity extends BaseActivity implements View.OnClickLi
 			View headerDetail = View.inflate(AppApplication.getApp(), R.layout.humor_detail_info,
 					null);
 
-			tvTitle = (TextView) headerDetail.findViewById(R.id.humor_detail_info_title);
+			tvTitle = headerDetail.findViewById(R.id.humor_detail_info_title);
 			// The tag holds the body text size that changeSize reads and updates.
 			tvTitle.setTag(Integer.valueOf(17));
 
-			tvContent = (TextView) headerDetail.findViewById(R.id.humor_detail_info_content);
+			tvContent = headerDetail.findViewById(R.id.humor_detail_info_content);
 
-			changeSizeButton = (ImageButton) findViewById(R.id.humor_title_bar_change_size);
+			changeSizeButton = findViewById(R.id.humor_title_bar_change_size);
 			changeSizeButton.setOnClickListener(this);
 			// 隐藏更改字号按钮，
 			changeSizeButton.setVisibility(View.GONE);
-			TextView t = (TextView) this.findViewById(R.id.humor_title_bar_text);
+			TextView t = this.findViewById(R.id.humor_title_bar_text);
 			t.setText(getResources().getString(R.string.humor_detail_title));
 
 			View headerDetail2 = View.inflate(AppApplication.getApp(), R.layout.humor_detail_info2,
 					null);
 
-			btUpPraise = (TextView) headerDetail2.findViewById(R.id.humor_detail_info_up);
-			btDwonPraise = (TextView) headerDetail2.findViewById(R.id.humor_detail_info_down);
+			btUpPraise = headerDetail2.findViewById(R.id.humor_detail_info_up);
+			btDwonPraise = headerDetail2.findViewById(R.id.humor_detail_info_down);
 			setUpPraiseInfo();
 			setDownPraiseInfo();
 			listview_Main.addHeaderView(headerDetail);
@@ -460,13 +460,13 @@ public class HumorDetailsActivity extends BaseActivity implements View.OnClickLi
 
 			toolBar = View.inflate(AppApplication.getApp(), R.layout.tool_bar_humor, null);
 
-			action_favor = (ImageView) toolBar.findViewById(R.id.humor_action_favor);
+			action_favor = toolBar.findViewById(R.id.humor_action_favor);
 
-			action_share = (ImageView) toolBar.findViewById(R.id.humor_action_share);
-			action_write_comment = (TextView) toolBar.findViewById(R.id.action_write_comment);
+			action_share = toolBar.findViewById(R.id.humor_action_share);
+			action_write_comment = toolBar.findViewById(R.id.action_write_comment);
 
-			tv_commentCount = (TextView) toolBar.findViewById(R.id.humor_action_comment_tv_count);
-			img_report = (ImageView) toolBar.findViewById(R.id.humor_action_report);
+			tv_commentCount = toolBar.findViewById(R.id.humor_action_comment_tv_count);
+			img_report = toolBar.findViewById(R.id.humor_action_report);
 			img_report.setVisibility(View.VISIBLE);
 
 			FrameLayout.LayoutParams toolBarlayoutParams = new FrameLayout.LayoutParams(
@@ -946,7 +946,7 @@ public class HumorDetailsActivity extends BaseActivity implements View.OnClickLi
 
 	private void showFunction(View parent) {
 		View layout = LayoutInflater.from(this).inflate(R.layout.dialog, null);
-		founctionListView = (ListView) layout.findViewById(R.id.lv_dialog);
+		founctionListView = layout.findViewById(R.id.lv_dialog);
 		founctionListView.setAdapter(new ArrayAdapter(this, R.layout.text, R.id.tv_text, menuTitles));
 		popupWindow = new PopupWindow(layout, SystemUtil.getScreenWidth() / 2,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -1071,15 +1071,15 @@ public class HumorDetailsActivity extends BaseActivity implements View.OnClickLi
 
 		this.setContentViewWithId(R.layout.activity_gallery_detail);
 
-		TextView tv_backTextView = (TextView) findViewById(R.id.humor_title_bar_back);
+		TextView tv_backTextView = findViewById(R.id.humor_title_bar_back);
 
 		Drawable drawable = getResources().getDrawable(R.drawable.back_top_bun_nor);
 		// 这一步必须要做,否则不会显示.
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 		tv_backTextView.setCompoundDrawables(drawable, null, null, null);
 
-		rootView = (LinearLayout) findViewById(R.id.gallery_detail_alyout_container);
-		news_detail_loading_loading = (CustomLoadingView) findViewById(R.id.gallery_detail_alyout_loading);
+		rootView = findViewById(R.id.gallery_detail_alyout_container);
+		news_detail_loading_loading = findViewById(R.id.gallery_detail_alyout_loading);
 		news_detail_loading_loading.setLoadingShow();
 		// 设置无内容和无网络的点击监听
 		news_detail_loading_loading
@@ -1093,7 +1093,7 @@ public class HumorDetailsActivity extends BaseActivity implements View.OnClickLi
 					}
 				});
 
-		TextView t = (TextView) this.findViewById(R.id.humor_title_bar_text);
+		TextView t = this.findViewById(R.id.humor_title_bar_text);
 		t.setText(getResources().getString(R.string.humor_detail_title));
 		this.findViewById(R.id.humor_title_bar_change_size).setVisibility(View.GONE);
 

@@ -170,8 +170,8 @@ public class ImageShowActivity extends BaseActivity {
 
 	private void initView() {
 		setContentViewWithId(R.layout.details_imageshow);
-		image_pager = (ImageShowViewPager) findViewById(R.id.image_pager);
-		page_number = (TextView) findViewById(R.id.page_number);
+		image_pager = findViewById(R.id.image_pager);
+		page_number = findViewById(R.id.page_number);
 		if (null != imgsUrl && imgsUrl.size() == 1) {
 			page_number.setVisibility(View.INVISIBLE);
 		}
@@ -379,7 +379,7 @@ public class ImageShowActivity extends BaseActivity {
 
 		initView();
 		initViewPager();
-		layout = (RelativeLayout) findViewById(R.id.full_image_root);
+		layout = findViewById(R.id.full_image_root);
 
 		// Tapping anywhere on the full image closes the viewer with the exit slide.
 		layout.setOnClickListener(new View.OnClickListener() {

@@ -175,7 +175,7 @@ public class LikerActivity extends BaseActivity implements RefreshingXListView.I
 	 * 初始化View
 	 */
 	private void initView() {
-		listview = (RefreshingXListView) findViewById(R.id.liker_activity_layout_pulltozoomlistview);
+		listview = findViewById(R.id.liker_activity_layout_pulltozoomlistview);
 		// Pull-up loading is off. Further pages are requested through the footer from
 		// getLoadingView instead.
 		listview.setPullLoadEnable(false);
@@ -268,9 +268,9 @@ public class LikerActivity extends BaseActivity implements RefreshingXListView.I
 	public void SetContentView() {
 		setContentViewWithId(R.layout.liker_activity_layout);
 		findViewById(R.id.liker_activity_layout_titlebar).setBackgroundColor(getResources().getColor(R.color.title_bar_color_green));
-		TextView tv_title = (TextView) findViewById(R.id.title);
+		TextView tv_title = findViewById(R.id.title);
 		tv_title.setText(getResources().getString(R.string.liker_activity_title));
-		TextView tv_backTextView = (TextView) findViewById(R.id.back);
+		TextView tv_backTextView = findViewById(R.id.back);
 		Drawable drawable =getResources().getDrawable(com.daldavex.norvano.R.drawable.back_top_bun_nor);
 		// setCompoundDrawables draws nothing sized unless bounds are set first.
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(),drawable.getMinimumHeight());

@@ -212,13 +212,13 @@ public class MyMainActivity extends BaseActivity implements View.OnClickListener
 
     private void initMenu(){
         //初始化控件
-        mHomeMenu = (RoundShaodwRelativeLayout) findViewById(R.id.menu_home_rl);
-        mNgobrolMenu = (RoundShaodwRelativeLayout) findViewById(R.id.menu_ngobrol_rl);
-        mVideoMenu = (RoundShaodwRelativeLayout) findViewById(R.id.menu_video_rl);
-        mFeedsMenu = (RoundShaodwRelativeLayout) findViewById(R.id.menu_feeds_rl);
-        mFeedsPointView = (TextView) findViewById(R.id.menu_feeds_pointView);
-        tv_main = (AutoFreshingGoTextView) findViewById(R.id.menu_home_rl_tv_home);
-        mVideoMenuTv = (AutoFreshingGoTextView) findViewById(R.id.menu_home_rl_tv_video);
+        mHomeMenu = findViewById(R.id.menu_home_rl);
+        mNgobrolMenu = findViewById(R.id.menu_ngobrol_rl);
+        mVideoMenu = findViewById(R.id.menu_video_rl);
+        mFeedsMenu = findViewById(R.id.menu_feeds_rl);
+        mFeedsPointView = findViewById(R.id.menu_feeds_pointView);
+        tv_main = findViewById(R.id.menu_home_rl_tv_home);
+        mVideoMenuTv = findViewById(R.id.menu_home_rl_tv_video);
         tv_main.setTopRotateImage(R.drawable.refreshing_rotate_drawable);
         tv_main.setUnselectedDrawable(R.drawable.main_home_menu_normal);
         // Reads the stored feeds count before the listeners are attached, so the dot is correct on
@@ -547,9 +547,9 @@ public class MyMainActivity extends BaseActivity implements View.OnClickListener
                     rootParent.removeView(mainRoot);
                 }
             }
-            mainRoot = (RelativeLayout) findViewById(R.id.my_main_activity_container);
+            mainRoot = findViewById(R.id.my_main_activity_container);
 
-            drawerLayout = (DrawerLayout) findViewById(R.id.mymain_activity_drawer_layout);
+            drawerLayout = findViewById(R.id.mymain_activity_drawer_layout);
             drawerLayout.addDrawerListener(this);
             // Below KitKat the window starts under the status bar, so its height is subtracted.
             // From KitKat on the layout fills the whole window height.
@@ -563,7 +563,7 @@ public class MyMainActivity extends BaseActivity implements View.OnClickListener
 
             ScreenWidth = SystemUtil.getWindowsWidth(this);
 
-            RelativeLayout mianContainer = (RelativeLayout) findViewById(R.id.my_main_activity_container);
+            RelativeLayout mianContainer = findViewById(R.id.my_main_activity_container);
             mianContainer.getLayoutParams().height = SystemUtil.getWindowsHeight(this) - (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? SystemUtil.getStatusBarHeight() : 0);
             ViewGroup mainParent = (ViewGroup) mianContainer.getParent();
             if (mainParent != null) {

@@ -163,9 +163,9 @@ public class NewsDetailActivity extends BaseActivity implements MyNewsListViewAd
      * callback uses it. A ViewStub inflates only once, so retries call getNewsDetail directly.
      */
     private void newsIdGet() {
-        ViewStub viewStubRelatedNews = (ViewStub) findViewById(R.id.news_detail_activity_layout_loading_view);
+        ViewStub viewStubRelatedNews = findViewById(R.id.news_detail_activity_layout_loading_view);
         viewStubRelatedNews.inflate();
-        news_detail_loading_loading = (CustomLoadingView) findViewById(R.id.fragment_newsdetail_alyout_loading);
+        news_detail_loading_loading = findViewById(R.id.fragment_newsdetail_alyout_loading);
         news_detail_loading_loading.setOnNoContentAndNoConnectedCLickListerner(this);
         getNewsDetail();
     }
@@ -186,7 +186,7 @@ public class NewsDetailActivity extends BaseActivity implements MyNewsListViewAd
         }
         transaction.replace(R.id.news_detail_activity_contaner, fragment);
         transaction.commit();
-        FrameLayout containerView = (FrameLayout) findViewById(R.id.news_detail_activity_contaner);
+        FrameLayout containerView = findViewById(R.id.news_detail_activity_contaner);
         LayoutParams params = containerView.getLayoutParams();
         params.height = SystemUtil.getWindowsHeight(NewsDetailActivity.this);
         ViewGroup view = (ViewGroup) containerView.getParent();
@@ -300,7 +300,7 @@ public class NewsDetailActivity extends BaseActivity implements MyNewsListViewAd
             news_detail_loading_loading.setOnNoContentAndNoConnectedCLickListerner(null);
             news_detail_loading_loading = null;
         }
-        ViewGroup view = (ViewGroup) findViewById(R.id.news_detail_activity_contaner);
+        ViewGroup view = findViewById(R.id.news_detail_activity_contaner);
         view.removeAllViewsInLayout();
         detailNewsFragment = fragment;
         fragment = null;

@@ -107,17 +107,17 @@ public class PersonFriendListActivity extends BaseActivity implements RadioGroup
 	}
 
 	private void initView() {
-		TextView tvback = (TextView) findViewById(R.id.white_user_sigin_back_222);
+		TextView tvback = findViewById(R.id.white_user_sigin_back_222);
 		tvback.setOnClickListener(this);
-		radioGroup = (RadioGroup) findViewById(R.id.person_friend_liat_activity_radiogroup);
-		radioButton1 = (RadioButton) findViewById(R.id.person_friend_liat_activity_radiogroup_radionbutton_1);
+		radioGroup = findViewById(R.id.person_friend_liat_activity_radiogroup);
+		radioButton1 = findViewById(R.id.person_friend_liat_activity_radiogroup_radionbutton_1);
 		radioButton2 = (RadioButton) findViewById(R.id.person_friend_liat_activity_radiogroup_radionbutton_2);
 		radioGroup.setOnCheckedChangeListener(this);
-		TextView tv_title = (TextView) findViewById(R.id.white_title);
+		TextView tv_title = findViewById(R.id.white_title);
 		tv_title.setText(ToUserName);
 		tv_title.setTextColor(Color.WHITE);
 		findViewById(R.id.white_title_bar_left_top_button_left_bt).setVisibility(View.GONE);
-		viewPager = (CantMovingViewpager) findViewById(R.id.person_friend_liat_activity_viewpager);
+		viewPager = findViewById(R.id.person_friend_liat_activity_viewpager);
 
 	}
 
@@ -139,7 +139,7 @@ public class PersonFriendListActivity extends BaseActivity implements RadioGroup
 			lineLayoutParameter.leftMargin = (int) (index * width);
 			line.setBackgroundColor(Color.parseColor("#7dc142"));
 			line.setLayoutParams(lineLayoutParameter);
-			RelativeLayout viewById = (RelativeLayout) findViewById(R.id.person_friend_liat_activity_container);
+			RelativeLayout viewById = findViewById(R.id.person_friend_liat_activity_container);
 			viewById.addView(line);
 			CGSize viewSize = SystemUtil.getViewSize(radioGroup);
 			MyATLog("Viewsize : " + viewSize.getWidth() + " : " + viewSize.Height);

@@ -362,7 +362,7 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 		infoAddView = new InfoAddView(this,this);
 		autoLoadingFooter = new AutoLoadingFooter(this,this);
 		
-		listView = (RefreshingXListView)this.findViewById(R.id.person_homepage_activity_listView);
+		listView = this.findViewById(R.id.person_homepage_activity_listView);
 		listAdapter = new HomePagerListAdapter(this, list, this,this);
 		listView.setAdapter(listAdapter);
 		listView.setOnScrollListener(this);
@@ -403,7 +403,7 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 			// The back and settings buttons move out of the title bar into the root layout.
 			// onScroll fades the title bar's alpha, and a view's alpha also applies to its
 			// children, so this keeps the buttons fully visible.
-			RelativeLayout rootView = (RelativeLayout)this.findViewById(R.id.person_homepage_activity_rootview);
+			RelativeLayout rootView = this.findViewById(R.id.person_homepage_activity_rootview);
 			
 			title_bar.removeView(tv_backTextView);
 			title_bar.removeView(bt_setting);
@@ -458,29 +458,29 @@ public class PersonHomePager extends BaseActivity implements View.OnClickListene
 	@Override
 	public void SetContentView() {
 		setContentViewWithId(R.layout.person_homepage_activity);
-		title_bar = (RelativeLayout)this.findViewById(R.id.person_homepage_activity_titlebar);
+		title_bar = this.findViewById(R.id.person_homepage_activity_titlebar);
 		title_bar.setBackgroundColor(Color.parseColor("#FFFFFF"));
 		
 		//用textView显示,指定大小
-		tv_title = (TextView)this.findViewById(R.id.title);
+		tv_title = this.findViewById(R.id.title);
 		tv_title.setText(this.getResources().getString(R.string.personal_homepage_title));
-		tv_backTextView = (TextView)this.findViewById(R.id.back);
+		tv_backTextView = this.findViewById(R.id.back);
 		
 		Drawable drawable= getResources().getDrawable(R.drawable.btn_back_green); 
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 		tv_backTextView.setCompoundDrawables(drawable, null, null, null);
 		tv_title.setTextColor(Color.parseColor("#232323"));
 		
-		Button bt_addd=(Button) findViewById(R.id.title_bar_bt_add_click);
+		Button bt_addd=findViewById(R.id.title_bar_bt_add_click);
 		bt_addd.setVisibility(View.GONE);
 				
-		customLoadingView=(CustomLoadingView) findViewById(R.id.person_homepage_activity_loadingview);
+		customLoadingView=findViewById(R.id.person_homepage_activity_loadingview);
 		customLoadingView.setOnNoContentAndNoConnectedCLickListerner(this);
 		
-		bt_setting = (RelativeLayout)this.findViewById(R.id.title_bar_bt_add_img);
+		bt_setting = this.findViewById(R.id.title_bar_bt_add_img);
 		bt_setting.setVisibility(View.GONE);
 		
-		title_bar_bt_add_img_reddot=(ImageView) findViewById(R.id.title_bar_bt_add_img_reddot);
+		title_bar_bt_add_img_reddot=findViewById(R.id.title_bar_bt_add_img_reddot);
 		title_bar_bt_add_img_reddot.setVisibility(View.GONE);
 		
 			 // On API 19 and up, the back and title text are pushed down by the status bar height,

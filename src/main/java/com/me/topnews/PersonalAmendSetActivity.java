@@ -134,16 +134,16 @@ public class PersonalAmendSetActivity extends BaseActivity {
 	 * 初始化界面
 	 */
 	private void initView() {
-		person_message_amend_scrollview = (ScrollView) findViewById(R.id.person_message_amend_scrollview);
-		personal_amend_linear_passwrod = (LinearLayout) findViewById(R.id.personal_amend_linear_passwrod);
-		personal_amend_linear_problem = (LinearLayout) findViewById(R.id.personal_amend_linear_problem);
-		person_amend_set_textview_title = (TextView) findViewById(R.id.person_amend_set_textview_title);
-		personal_amend_edittext_password = (EditText) findViewById(R.id.personal_amend_edittext_password);
-		personal_amend_edittext_question = (EditText) findViewById(R.id.personal_amend_edittext_question);
-		personal_amend_edittext_answer = (EditText) findViewById(R.id.personal_amend_edittext_answer);
-		personal_amend_edittext_oldpassword = (EditText) findViewById(R.id.personal_amend_edittext_oldpassword);
-		personal_amend_edittext_newpassword1 = (EditText) findViewById(R.id.personal_amend_edittext_newpassword1);
-		personal_amend_edittext_newpassword2 = (EditText) findViewById(R.id.personal_amend_edittext_newpassword2);
+		person_message_amend_scrollview = findViewById(R.id.person_message_amend_scrollview);
+		personal_amend_linear_passwrod = findViewById(R.id.personal_amend_linear_passwrod);
+		personal_amend_linear_problem = findViewById(R.id.personal_amend_linear_problem);
+		person_amend_set_textview_title = findViewById(R.id.person_amend_set_textview_title);
+		personal_amend_edittext_password = findViewById(R.id.personal_amend_edittext_password);
+		personal_amend_edittext_question = findViewById(R.id.personal_amend_edittext_question);
+		personal_amend_edittext_answer = findViewById(R.id.personal_amend_edittext_answer);
+		personal_amend_edittext_oldpassword = findViewById(R.id.personal_amend_edittext_oldpassword);
+		personal_amend_edittext_newpassword1 = findViewById(R.id.personal_amend_edittext_newpassword1);
+		personal_amend_edittext_newpassword2 = findViewById(R.id.personal_amend_edittext_newpassword2);
 
 		if (intentType == 10011) {
 			// 修改密码

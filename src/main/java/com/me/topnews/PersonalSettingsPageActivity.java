@@ -301,34 +301,34 @@ public class PersonalSettingsPageActivity extends BaseActivity implements View.O
         });
 
         findViewById(R.id.personal_homepage_setting_relative_save).setOnClickListener(this);
-        personal_homepage_background = (ImageView) findViewById(R.id.person_setting_item_backgorund);// 背景图
-        personal_homepage_imageview = (ImageView) findViewById(R.id.personal_homepage_imageview);
-        personal_homepage_textview_name = (TextView) findViewById(R.id.personal_homepage_textview_name);
-        tv_male = (TextView) findViewById(R.id.personal_homepage_relative_gender_male_selected);
-        tv_female = (TextView) findViewById(R.id.personal_homepage_relative_gender_female_selected);
-        tv_abortme = (TextView) findViewById(R.id.personal_homepage_textview_about_me_content);
+        personal_homepage_background = findViewById(R.id.person_setting_item_backgorund);// 背景图
+        personal_homepage_imageview = findViewById(R.id.personal_homepage_imageview);
+        personal_homepage_textview_name = findViewById(R.id.personal_homepage_textview_name);
+        tv_male = findViewById(R.id.personal_homepage_relative_gender_male_selected);
+        tv_female = findViewById(R.id.personal_homepage_relative_gender_female_selected);
+        tv_abortme = findViewById(R.id.personal_homepage_textview_about_me_content);
         tv_female.setOnClickListener(this);
         tv_male.setOnClickListener(this);
-        personal_homepage_textview_age = (TextView) findViewById(R.id.personal_homepage_textview_age_content);
+        personal_homepage_textview_age = findViewById(R.id.personal_homepage_textview_age_content);
         // This has the same view id as tv_abortme, so both fields hold one EditText.
         // savePersonInfo reads its text through tv_abortme.
-        personal_homepage_textview_about_me = (EditText) findViewById(R.id.personal_homepage_textview_about_me_content);
+        personal_homepage_textview_about_me = findViewById(R.id.personal_homepage_textview_about_me_content);
         personal_homepage_textview_about_me.setTypeface(SystemUtil.getGOTypeFace());
-        personal_homepage_relative_password = (RelativeLayout) findViewById(R.id.personal_homepage_relative_password);
-        personal_homepage_relative_email = (RelativeLayout) findViewById(R.id.personal_homepage_relative_email);
-        personal_homepage_relative_fb = (RelativeLayout) findViewById(R.id.personal_homepage_relative_fb);
-        personal_homepage_relative_tw = (RelativeLayout) findViewById(R.id.personal_homepage_relative_tw);
-        personal_homepage_relative_gl = (RelativeLayout) findViewById(R.id.personal_homepage_relative_gl);
-        personal_homepage_relative_gender = (RelativeLayout) findViewById(R.id.personal_homepage_relative_gender);
-        personal_homepage_relative_age = (RelativeLayout) findViewById(R.id.personal_homepage_relative_age);
-        personal_homepage_relative_about_me = (RelativeLayout) findViewById(R.id.personal_homepage_relative_about_me);
-        personal_homepage_textview_email_is = (TextView) findViewById(R.id.personal_homepage_textview_email_is);
-        personal_homepage_textview_fb_is = (TextView) findViewById(R.id.personal_homepage_textview_fb_is);
-        personal_homepage_textview_tw_is = (TextView) findViewById(R.id.personal_homepage_textview_tw_is);
-        personal_homepage_textview_gl_is = (TextView) findViewById(R.id.personal_homepage_textview_gl_is);
+        personal_homepage_relative_password = findViewById(R.id.personal_homepage_relative_password);
+        personal_homepage_relative_email = findViewById(R.id.personal_homepage_relative_email);
+        personal_homepage_relative_fb = findViewById(R.id.personal_homepage_relative_fb);
+        personal_homepage_relative_tw = findViewById(R.id.personal_homepage_relative_tw);
+        personal_homepage_relative_gl = findViewById(R.id.personal_homepage_relative_gl);
+        personal_homepage_relative_gender = findViewById(R.id.personal_homepage_relative_gender);
+        personal_homepage_relative_age = findViewById(R.id.personal_homepage_relative_age);
+        personal_homepage_relative_about_me = findViewById(R.id.personal_homepage_relative_about_me);
+        personal_homepage_textview_email_is = findViewById(R.id.personal_homepage_textview_email_is);
+        personal_homepage_textview_fb_is = findViewById(R.id.personal_homepage_textview_fb_is);
+        personal_homepage_textview_tw_is = findViewById(R.id.personal_homepage_textview_tw_is);
+        personal_homepage_textview_gl_is = findViewById(R.id.personal_homepage_textview_gl_is);
         personal_homepage_textview_email_reddot = findViewById(R.id.personal_homepage_textview_email_reddot);
-        tv_change_cover = (TextView) findViewById(R.id.personal_homepage_settings_tv_change_cover_photo);
-        tv_change_user_photo = (TextView) findViewById(R.id.personal_homepage_settings_tv_change_user_photo);
+        tv_change_cover = findViewById(R.id.personal_homepage_settings_tv_change_cover_photo);
+        tv_change_user_photo = findViewById(R.id.personal_homepage_settings_tv_change_user_photo);
         // Two equal buttons sit side by side, each half the screen width less 2 px. On a 1080 px
         // wide screen each gets 538 px.
         int width = SystemUtil.getScreenWidth()/2 -2;

@@ -108,20 +108,20 @@ public class SearchActivity extends BaseActivity implements OnClickListener,
 	}
 
 	private void initView() {
-		search_title_layout = (RelativeLayout) findViewById(R.id.search_title_layout);
-		search_edittext_content = (EditText) findViewById(R.id.search_edittext_content);
-		select_search_imageView = (ImageView) findViewById(R.id.select_search_imageView);
+		search_title_layout = findViewById(R.id.search_title_layout);
+		search_edittext_content = findViewById(R.id.search_edittext_content);
+		select_search_imageView = findViewById(R.id.select_search_imageView);
 
 		search_edittext_content.setOnKeyListener(this);
 		search_edittext_content.setTypeface(SystemUtil.setTypeForButtonEdit());
 
 		select_search_imageView.setOnClickListener(this);
 
-		search_fragment_new_layout = (RelativeLayout) findViewById(R.id.search_fragment_new_layout);
+		search_fragment_new_layout = findViewById(R.id.search_fragment_new_layout);
 		search_fragment_capinger_layout = (RelativeLayout) findViewById(R.id.search_fragment_capinger_layout);
 		search_fragment_forum_layout = (RelativeLayout) findViewById(R.id.search_fragment_forum_layout);
 
-		search_fragment_new = (TextView) findViewById(R.id.search_fragment_new);
+		search_fragment_new = findViewById(R.id.search_fragment_new);
 		search_fragment_capinger = (TextView) findViewById(R.id.search_fragment_capinger);
 		search_fragment_forum = (TextView) findViewById(R.id.search_fragment_forum);
 
@@ -503,7 +503,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener,
 		screenW = dm.widthPixels;
 		// The cursor is one third of the screen wide and 4 dp tall.
 		LayoutParams lp = new LayoutParams(screenW / 3, DataTools.dip2px(4.0F));
-		search_fragment_cursor_image = (ImageView) findViewById(R.id.search_fragment_cursor_image);
+		search_fragment_cursor_image = findViewById(R.id.search_fragment_cursor_image);
 		search_fragment_cursor_image.setLayoutParams(lp);
 		bmpW = BitmapFactory.decodeResource(getResources(),
 				R.drawable.message_line).getWidth();
@@ -532,7 +532,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener,
 	 * 初始化ViewPager
 	 */
 	public void initViewPager() {
-		mViewPager = (ViewPager) findViewById(R.id.search_viewpager);
+		mViewPager = findViewById(R.id.search_viewpager);
 		fragmentList = new ArrayList<Fragment>();
 		replyFragment = new SearchNewsFragment();
 		notifyFragment = new SearchCapingerFragment();

@@ -152,9 +152,9 @@ public class SearchNewsResultActivity extends BaseActivity implements
 		search_details_edittext = (EditText) findViewById(
 				R.id.search_details_edittext_custom);
 		search_details_edittext.setTypeface(SystemUtil.setTypeForButtonEdit());
-		custom_list_news = (ListView) findViewById(R.id.custom_list_newsdetaile);
+		custom_list_news = findViewById(R.id.custom_list_newsdetaile);
 		View footerView = getLayoutInflater().inflate(R.layout.clear_history_layout, null);
-		layout_clear_newsdetaile = (RelativeLayout)footerView.findViewById(R.id.layout_clear_newsdetaile);
+		layout_clear_newsdetaile = footerView.findViewById(R.id.layout_clear_newsdetaile);
 		custom_list_news.addFooterView(footerView);
 		
 		search_details_result_textview = (TextView) findViewById(

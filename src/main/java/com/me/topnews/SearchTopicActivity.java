@@ -119,26 +119,26 @@ public class SearchTopicActivity extends BaseActivity implements CustomLoadingVi
 	{
 		SearchHistoryUtils.getHistoryArray("Search_Topic_Size_Key", "Search_Topic_StrValue_Key", strList);
 
-		search_topic_edittext = (EditText) this.findViewById(R.id.search_topic_edittext_custom);
+		search_topic_edittext = this.findViewById(R.id.search_topic_edittext_custom);
 		search_topic_edittext.setTypeface(SystemUtil.setTypeForButtonEdit());
 		search_topic_edittext.setFocusableInTouchMode(true);
 		search_topic_edittext.setFocusable(true);
 		search_topic_edittext.requestFocus();
 		AutoInputManager();
 		search_topic_content_layout_custom = (RelativeLayout) this.findViewById(R.id.search_topic_content_layout_custom);
-		custom_list = (ListView) this.findViewById(R.id.custom_list);
+		custom_list = this.findViewById(R.id.custom_list);
 		View view = getLayoutInflater().inflate(R.layout.clear_history_layout, null);
-		layout_clear_newsdetaile = (RelativeLayout) view.findViewById(R.id.layout_clear_newsdetaile);
+		layout_clear_newsdetaile = view.findViewById(R.id.layout_clear_newsdetaile);
 		custom_list.addFooterView(view);
 		search_topic_content_layout_custom.setVisibility(View.GONE);
-		search_topic_imageView = (ImageView) this.findViewById(R.id.search_topic_imageView_custom);
-		rl_loading_loading = (CustomLoadingView) findViewById(R.id.my_newsfragment_loading_search_topic_costom_custom);
+		search_topic_imageView = this.findViewById(R.id.search_topic_imageView_custom);
+		rl_loading_loading = findViewById(R.id.my_newsfragment_loading_search_topic_costom_custom);
 		rl_loading_loading.setOnNoContentAndNoConnectedCLickListerner(this);
-		search_topic_found_linearlayout_content = (LinearLayout) this.findViewById(R.id.search_topic_found_linearlayout_content_custom);
+		search_topic_found_linearlayout_content = this.findViewById(R.id.search_topic_found_linearlayout_content_custom);
 		search_topic_found_linearlayout_content.setVisibility(View.GONE);
-		search_topic_found_result = (TextView) this.findViewById(R.id.search_topic_found_result_custom);
+		search_topic_found_result = this.findViewById(R.id.search_topic_found_result_custom);
 
-		mRefreshListView = (RefreshingXListView) this.findViewById(R.id.search_topic_refresh_listView_custom);
+		mRefreshListView = this.findViewById(R.id.search_topic_refresh_listView_custom);
 		mRefreshListView.setPullLoadEnable(false);
 		mRefreshListView.setPullRefreshEnable(true);
 		mRefreshListView.setXListViewListener(this);

@@ -115,7 +115,7 @@ public class TakeAlookActivity extends BaseActivity implements View.OnClickListe
 		resultHandle();
 		initData();
 
-		tv_thirdLogin = (TextView) findViewById(R.id.tabke_a_look_activity_layout_tv_login_now);
+		tv_thirdLogin = findViewById(R.id.tabke_a_look_activity_layout_tv_login_now);
 		findViewById(R.id.tabke_a_look_activity_layout_img_login_facebook).setOnClickListener(this); // facebook
 		findViewById(R.id.tabke_a_look_activity_layout_img_login_twitter).setOnClickListener(this); // twitter
 		findViewById(R.id.tabke_a_look_activity_layout_img_login_google).setOnClickListener(this); // Google

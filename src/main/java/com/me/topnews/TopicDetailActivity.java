@@ -621,7 +621,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 	@SuppressWarnings("deprecation")
 	private void initView() {
 
-		tv_backTextView = (TextView) findViewById(R.id.back);
+		tv_backTextView = findViewById(R.id.back);
 
 		Drawable drawable = getResources().getDrawable(
 				R.drawable.back_top_bun_nor);
@@ -634,7 +634,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 
 		title_bar.setBackgroundColor(getResources().getColor(
 				R.color.title_bar_color_green));
-		TextView tv_title = (TextView) findViewById(android.support.design.R.id.title);
+		TextView tv_title = findViewById(android.support.design.R.id.title);
 
 		if (ngobroaltypedetailid != 0) {
 			tv_title.setText(R.string.topic_details);

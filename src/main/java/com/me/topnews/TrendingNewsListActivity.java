@@ -279,7 +279,7 @@ public class TrendingNewsListActivity extends FragmentActivity implements
 		listView.setDivider(null);
 		listView.setOnScrollListener(this);
 
-		RelativeLayout rootView = (RelativeLayout) findViewById(R.id.activity_trending_news_list_container);
+		RelativeLayout rootView = findViewById(R.id.activity_trending_news_list_container);
 
 		// Children are added as list, then title background, then back button. Later children draw
 		// on top, so the back button sits over the fading bar.

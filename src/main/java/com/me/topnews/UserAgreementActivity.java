@@ -50,8 +50,8 @@ public class UserAgreementActivity extends BaseActivity {
 	}
 	 
 	private void initView(){
-		useragreement_webview = (WebView) findViewById(R.id.useragreement_webview);
-		progressBar = (TopHorizenProgress) findViewById(R.id.useragreement_webview_progressBar);
+		useragreement_webview = findViewById(R.id.useragreement_webview);
+		progressBar = findViewById(R.id.useragreement_webview_progressBar);
 
 	}
 	private void initData(){
@@ -59,7 +59,7 @@ public class UserAgreementActivity extends BaseActivity {
 	}
 	
 	private void showWebContent(String URl) {
-		TextView titleView = (TextView) findViewById(R.id.useragreement_tv_title);
+		TextView titleView = findViewById(R.id.useragreement_tv_title);
 		
 		// The title changes only for this exact help URL. Any other page keeps the layout's title.
 		if(URl.equals("http://m.newsapp.example/Html/AppHelper.html")){

@@ -252,7 +252,7 @@ public class VideoDetailActivity extends VideoBaseActivity implements
             isFromNotionfication = getIntent().getExtras().getBoolean("isFromAndroidNotificationCenter", false);
         }
 
-        loadingImage = (LoadingImage) findViewById(R.id.activity_video_detail_youtube_player_loading);
+        loadingImage = findViewById(R.id.activity_video_detail_youtube_player_loading);
         // On API 19 and up the back button and the player container are pushed down by
         // statusBarHeight, so they sit below the status bar.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
@@ -266,7 +266,7 @@ public class VideoDetailActivity extends VideoBaseActivity implements
             }
         });
 
-        playercontainer = (RelativeLayout) findViewById(R.id.activity_video_detail_youtube_player_container);
+        playercontainer = findViewById(R.id.activity_video_detail_youtube_player_container);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) playercontainer.getLayoutParams();
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             layoutParams.topMargin = statusBarHeight;
@@ -300,8 +300,8 @@ public class VideoDetailActivity extends VideoBaseActivity implements
     }
 
     private void initBasicView() {
-        img_background = (ImageView) findViewById(R.id.activity_video_detail_img_background);
-        img_play = (ImageView) findViewById(R.id.activity_video_detail_img_play);
+        img_background = findViewById(R.id.activity_video_detail_img_background);
+        img_play = findViewById(R.id.activity_video_detail_img_play);
         // 16:9 box from the window width; for example, a width of 1080 gives 1080 * 9 / 16 = 607.
         int height = (int) (SystemUtil.getWindowsWidth(this) * 9.0 / 16);
         img_background.getLayoutParams().height = height;
@@ -356,11 +356,11 @@ public class VideoDetailActivity extends VideoBaseActivity implements
 
     private void initInialView() {
         findViewById(R.id.activity_video_detail_youtube_player_info).setVisibility(View.VISIBLE);
-        tv_title = (TextView) findViewById(R.id.activity_video_detail_youtube_player_info_tv_title);
-        tv_source = (TextView) findViewById(R.id.activity_video_detail_youtube_player_info_tv_source);
-        tv_down = (TextView) findViewById(R.id.activity_video_detail_youtube_player_info_tv_bt_down);
-        tv_up = (TextView) findViewById(R.id.activity_video_detail_youtube_player_info_tv_bt_up);
-        tv_playcount = (TextView) findViewById(R.id.activity_video_detail_youtube_player_info_tv_playcount);
+        tv_title = findViewById(R.id.activity_video_detail_youtube_player_info_tv_title);
+        tv_source = findViewById(R.id.activity_video_detail_youtube_player_info_tv_source);
+        tv_down = findViewById(R.id.activity_video_detail_youtube_player_info_tv_bt_down);
+        tv_up = findViewById(R.id.activity_video_detail_youtube_player_info_tv_bt_up);
+        tv_playcount = findViewById(R.id.activity_video_detail_youtube_player_info_tv_playcount);
         adapter = new NewsCommentAdapter(this, getNormalCommentsList(), getHotestCommentsList(), this, this, 512);
 
         tv_down.setOnClickListener(this);
@@ -377,15 +377,15 @@ public class VideoDetailActivity extends VideoBaseActivity implements
      */
     private void initToolBar() {
         toolBar = View.inflate(AppApplication.getApp(), R.layout.tool_bar_humor, null);
-        TextView img_writerComment = (TextView) toolBar.findViewById(R.id.action_write_comment);
-        ImageView img_Comment = (ImageView) toolBar.findViewById(R.id.humor_action_comment_count);
-        tv_CommentCOunt = (TextView) toolBar.findViewById(R.id.humor_action_comment_tv_count);
-        img_favorite = (ImageView) toolBar.findViewById(R.id.humor_action_favor);
-        img_report = (ImageView) toolBar.findViewById(R.id.humor_action_report);
+        TextView img_writerComment = toolBar.findViewById(R.id.action_write_comment);
+        ImageView img_Comment = toolBar.findViewById(R.id.humor_action_comment_count);
+        tv_CommentCOunt = toolBar.findViewById(R.id.humor_action_comment_tv_count);
+        img_favorite = toolBar.findViewById(R.id.humor_action_favor);
+        img_report = toolBar.findViewById(R.id.humor_action_report);
         img_report.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams toolBarlayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         toolBar.setLayoutParams(toolBarlayoutParams);
-        RelativeLayout rootView = (RelativeLayout) findViewById(R.id.activity_video_detail_layout_root_container);
+        RelativeLayout rootView = findViewById(R.id.activity_video_detail_layout_root_container);
         // Below API 19 the root cannot use the status bar area, so its height is the window height
         // minus that bar.
         rootView.getLayoutParams().height = SystemUtil.getWindowsHeight(this);
@@ -403,8 +403,8 @@ public class VideoDetailActivity extends VideoBaseActivity implements
         }
         img_report.setOnClickListener(this);
         setCommentCount();
-        ImageView img_share = (ImageView) toolBar.findViewById(R.id.humor_action_share);
-        ImageView img_report = (ImageView) toolBar.findViewById(R.id.humor_action_report);
+        ImageView img_share = toolBar.findViewById(R.id.humor_action_share);
+        ImageView img_report = toolBar.findViewById(R.id.humor_action_report);
         img_writerComment.setOnClickListener(this);
         img_Comment.setOnClickListener(this);
         img_favorite.setOnClickListener(this);
@@ -488,7 +488,7 @@ public class VideoDetailActivity extends VideoBaseActivity implements
                 final View view = View.inflate(this, R.layout.video_detail_youtube_player, null);
                 ((RelativeLayout) findViewById(R.id.activity_video_detail_youtube_player_container)).addView(view);
                 findViewById(R.id.activity_video_detail_youtube_player_container_player_youtube_contaner).getLayoutParams().width = RelativeLayout.LayoutParams.MATCH_PARENT;
-                youTubePlayerView = (YouTubePlayerView) view.findViewById(R.id.activity_video_detail_youtube_player_container_player_youtube);
+                youTubePlayerView = view.findViewById(R.id.activity_video_detail_youtube_player_container_player_youtube);
                 youTubePlayerView.initialize(YT_API_KEY, new YouTubePlayer.OnInitializedListener() {
 
                     @Override
@@ -911,14 +911,14 @@ public class VideoDetailActivity extends VideoBaseActivity implements
      * the end.
      */
     private synchronized void initListView() {
-        RelativeLayout rootView = (RelativeLayout) findViewById(R.id.activity_video_detail_layout_root_container);
+        RelativeLayout rootView = findViewById(R.id.activity_video_detail_layout_root_container);
         if (loadingImage != null) {
             // Nulled so later callbacks skip the loading view once it is gone.
             rootView.removeView(loadingImage);
             loadingImage = null;
         }
 
-        RelativeLayout infoRootView = (RelativeLayout) findViewById(R.id.activity_video_detail_youtube_player_info);
+        RelativeLayout infoRootView = findViewById(R.id.activity_video_detail_youtube_player_info);
         listview_Main = new ListView(AppApplication.getApp());
         listview_Main.setDivider(null);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -1189,7 +1189,7 @@ public class VideoDetailActivity extends VideoBaseActivity implements
                 youTubePlayer.pause();
 
             View playerView = findViewById(R.id.activity_video_detail_youtube_player_container_player_youtube_contaner);
-            RelativeLayout playerContainer = (RelativeLayout) findViewById(R.id.activity_video_detail_youtube_player_container);
+            RelativeLayout playerContainer = findViewById(R.id.activity_video_detail_youtube_player_container);
             playerContainer.getLayoutParams().height = playerView.getHeight();
             playerContainer.removeView(playerView);
             youTubePlayer.release();

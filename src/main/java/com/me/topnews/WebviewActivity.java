@@ -45,8 +45,8 @@ public class WebviewActivity extends AppCompatActivity {
 		Intent intent = getIntent();
 		String uri = intent.getStringExtra(NewsSorceUrl);
 
-		webView = (WebView) findViewById(R.id.Webview_Activity_webview);
-		progressBar = (TopHorizenProgress) findViewById(R.id.Webview_Activity_progressBar);
+		webView = findViewById(R.id.Webview_Activity_webview);
+		progressBar = findViewById(R.id.Webview_Activity_progressBar);
 		webView.setWebViewClient(new WebViewClient());
 		WebSettings webSettings = webView.getSettings();
 		webView.setWebChromeClient(new WebChromeClient() {

@@ -120,13 +120,13 @@ public class WriterTopicActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	private void initView() {
-		editText = (EditText) findViewById(R.id.writer_topic_activity_edit_content);
-		gridView = (GridView) findViewById(R.id.writer_topic_activity_gridview);
-		tv_cancer = (TextView) findViewById(R.id.writer_topic_activity_cancerl);
-		tv_send = (TextView) findViewById(R.id.writer_topic_activity_send);
+		editText = findViewById(R.id.writer_topic_activity_edit_content);
+		gridView = findViewById(R.id.writer_topic_activity_gridview);
+		tv_cancer = findViewById(R.id.writer_topic_activity_cancerl);
+		tv_send = findViewById(R.id.writer_topic_activity_send);
 		tv_cancer.setOnClickListener(this);
 		tv_send.setOnClickListener(this);
-		tv_count = (TextView) findViewById(R.id.writer_topic_activity_edit_count);
+		tv_count = findViewById(R.id.writer_topic_activity_edit_count);
 		editText.addTextChangedListener(this);
 		editText.setTypeface(SystemUtil.getNormalTypeFace());
 	}
@@ -320,7 +320,7 @@ public class WriterTopicActivity extends BaseActivity implements View.OnClickLis
 		progressDialog.show();
 		@SuppressLint("InflateParams") View view = View.inflate(AppApplication.getApp(), R.layout.loading_layout, null);
 		progressDialog.setContentView(view);
-		TextView loading_info = (TextView) view.findViewById(R.id.loading_layout_loading_info);
+		TextView loading_info = view.findViewById(R.id.loading_layout_loading_info);
 		loading_info.setText(getString(R.string.uploading_));
 		// Swallow all keys so the dialog can't be dismissed while uploading
 		progressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {

@@ -135,11 +135,11 @@ public abstract class BaseFragment extends RxFragment {
         // Title views are looked up only for the default title layout (setTitleLayoutResId() ==
         // 0). With a custom layout, these fields are not assigned here.
         if (toolbar != null && hasTitle() && setTitleLayoutResId() == 0) {
-            mTitle = (TextView) toolbar.findViewById(R.id.title);
-            leftbtn = (Button) toolbar.findViewById(R.id.btn_left);
-            leftimgbtn = (ImageView) toolbar.findViewById(R.id.img_left);
-            rightbtn = (Button) toolbar.findViewById(R.id.btn_right);
-            rightimgbtn = (ImageView) toolbar.findViewById(R.id.img_right);
+            mTitle = toolbar.findViewById(R.id.title);
+            leftbtn = toolbar.findViewById(R.id.btn_left);
+            leftimgbtn = toolbar.findViewById(R.id.img_left);
+            rightbtn = toolbar.findViewById(R.id.btn_right);
+            rightimgbtn = toolbar.findViewById(R.id.img_right);
         }
         // Bound before initView, so bound fields are usable inside it.
         unBinder = ButterKnife.bind(this, rootView);

@@ -163,13 +163,13 @@ public class GuideTipHelper {
         }
 
         Context context = root.getContext();
-        final ImageView ivBgCutout = (ImageView) root.findViewById(R.id.ivBgCutout);
-        final ImageView ivArrow = (ImageView) root.findViewById(R.id.ivArrow);
-        final TextView tvTip = (TextView) root.findViewById(R.id.tvTip);
-        final ImageView ivBgCutout_sub = (ImageView) root.findViewById(R.id.ivBgCutout_sub);
-        final ImageView ivArrow_sub = (ImageView) root.findViewById(R.id.ivArrow_sub);
-        final TextView tvTip_sub = (TextView) root.findViewById(R.id.tvTip_sub);
-        final TextView tvOpen = (TextView) root.findViewById(R.id.tvOpen);
+        final ImageView ivBgCutout = root.findViewById(R.id.ivBgCutout);
+        final ImageView ivArrow = root.findViewById(R.id.ivArrow);
+        final TextView tvTip = root.findViewById(R.id.tvTip);
+        final ImageView ivBgCutout_sub = root.findViewById(R.id.ivBgCutout_sub);
+        final ImageView ivArrow_sub = root.findViewById(R.id.ivArrow_sub);
+        final TextView tvTip_sub = root.findViewById(R.id.tvTip_sub);
+        final TextView tvOpen = root.findViewById(R.id.tvOpen);
 
         // Fresh params on every call. addRule adds to existing params, so rules from an earlier
         // step would otherwise mix with this step's rules.

@@ -104,7 +104,7 @@ public class ChatView extends RelativeLayout {
     public ChatView(Activity context) {
         super(context);
         contentView = LayoutInflater.from(context).inflate(R.layout.chat_view, this);
-        lottieView = (LottieAnimationView) contentView.findViewById(R.id.lottie_view);
+        lottieView = contentView.findViewById(R.id.lottie_view);
 
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
@@ -221,7 +221,7 @@ public class ChatView extends RelativeLayout {
         imageUrl = url;
         // The image is loaded into the Lottie view itself. Once a URL is set, every entry and exit
         // animation is skipped.
-        ImageView imageView = (ImageView) findViewById(R.id.lottie_view);
+        ImageView imageView = findViewById(R.id.lottie_view);
         ImageLoader.getInstance().loadImageWithResource(getContext(), url, imageView, R.drawable.my_wealth_example_icon);
     }
 

@@ -45,8 +45,8 @@ public class CommonGrayTitleBar extends RelativeLayout {
         rootView.setLayoutParams(layoutParams);
         addView(rootView, layoutParams);
 
-        backButton = (TextView) rootView.findViewById(R.id.back_btn);
-        titleView = (TextView) rootView.findViewById(R.id.title_view);
+        backButton = rootView.findViewById(R.id.back_btn);
+        titleView = rootView.findViewById(R.id.title_view);
     }
 
     public void setBackClickListener(OnClickListener listener) {

@@ -181,7 +181,7 @@ public class CommonUpShareView extends LinearLayout implements View.OnClickListe
         View contentView = View.inflate(context, R.layout.common_up_share_view, null);
 
         commentCountView = (TextView) contentView.findViewById(R.id.iv_comment_img);
-        upCountView = (TextView) contentView.findViewById(R.id.iv_zan_img);
+        upCountView = contentView.findViewById(R.id.iv_zan_img);
         shareCountView = (TextView) contentView.findViewById(R.id.iv_share_num);
         commentCountView.setOnClickListener(this);
         upCountView.setOnClickListener(this);

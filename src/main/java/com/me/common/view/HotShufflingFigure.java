@@ -104,8 +104,8 @@ public  class HotShufflingFigure implements ViewPager.OnPageChangeListener {
                     }
                 });
             }
-            viewPager = (ViewPager) container.findViewById(R.id.hot_viewpager);
-            myViewPagerIndicator = (MyViewPagerIndicator) container.findViewById(R.id.hot_guide);
+            viewPager = container.findViewById(R.id.hot_viewpager);
+            myViewPagerIndicator = container.findViewById(R.id.hot_guide);
             viewPager.getLayoutParams().width = ViewPager.LayoutParams.FILL_PARENT;
             // Pager height is half the display width, giving a 2:1 banner.
             viewPager.getLayoutParams().height = UiUtils.getDisplayWidth() / 2;
@@ -296,9 +296,9 @@ public  class HotShufflingFigure implements ViewPager.OnPageChangeListener {
             // dataSize is never 0 here because a zero count creates no pages.
             int pos = position % dataSize;
             View view = View.inflate(activity, R.layout.hot_viewpage_item_layout, null);
-            final ImageView imageView = (ImageView) view.findViewById(R.id.item_small_icon);
-            TextView textView = (TextView) view.findViewById(R.id.item_big_title_text);
-            TextView textPageIndicate = (TextView) view.findViewById(R.id.item_guide_text_indicate);
+            final ImageView imageView = view.findViewById(R.id.item_small_icon);
+            TextView textView = view.findViewById(R.id.item_big_title_text);
+            TextView textPageIndicate = view.findViewById(R.id.item_guide_text_indicate);
             // The label is 1-based, e.g. the third of 4 items passes 3 and 4 to page_num.
             ContentBinder.setText(textPageIndicate, activity.getString(R.string.page_num, (pos + 1), dataList.size()));
             try {

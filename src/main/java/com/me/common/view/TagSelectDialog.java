@@ -63,8 +63,8 @@ public class TagSelectDialog extends Dialog implements FixGridLayout.OnTagSelect
         contentView = View.inflate(context, R.layout.dialog_tags_select, null);
         setContentView(contentView);
 
-        tagGrid = (FixGridLayout) contentView.findViewById(R.id.fgl_tags);
-        confirmButton = (TextView) contentView.findViewById(R.id.tv_confirm);
+        tagGrid = contentView.findViewById(R.id.fgl_tags);
+        confirmButton = contentView.findViewById(R.id.tv_confirm);
 
         tagGrid.setTagCheckedMode(1);
         this.adapter = new TagAdapter<>(context);

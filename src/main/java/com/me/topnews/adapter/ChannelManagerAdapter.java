@@ -481,7 +481,7 @@ public class ChannelManagerAdapter extends RecyclerView.Adapter<ChannelManagerAd
 					.findViewById(R.id.channel_manager_recycleview_item_text1);
 			imageView = (ImageView) v
 					.findViewById(R.id.channel_manager_recycleview_item_image_icon);
-			img_icon = (ImageView) v.findViewById(R.id.channel_manager_recycleview_item_item_icon_delet);
+			img_icon = v.findViewById(R.id.channel_manager_recycleview_item_item_icon_delet);
 			textTypeface = mTextView.getTypeface();
 			// Returning false leaves the long press unconsumed.
 			mTextView.setOnLongClickListener(new View.OnLongClickListener() {

@@ -106,9 +106,9 @@ public class ChooseTopicAdapter extends BaseExpandableListAdapter {
 			viewHolder = new GroupViewHolder();
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.choose_topic_expandlist_item_group_view, null);
 
-			viewHolder.tv_imageLine = (TextView) convertView.findViewById(R.id.choose_topic_expandlist_item_group_image);
-			viewHolder.tv_infoTextView = (TextView) convertView.findViewById(R.id.choose_topic_expandlist_item_group_view_text);
-			viewHolder.img_to = (ImageView) convertView.findViewById(R.id.choose_topic_expandlist_item_group_view_img);
+			viewHolder.tv_imageLine = convertView.findViewById(R.id.choose_topic_expandlist_item_group_image);
+			viewHolder.tv_infoTextView = convertView.findViewById(R.id.choose_topic_expandlist_item_group_view_text);
+			viewHolder.img_to = convertView.findViewById(R.id.choose_topic_expandlist_item_group_view_img);
 			convertView.setTag(viewHolder);
 
 		} else {
@@ -153,11 +153,11 @@ public class ChooseTopicAdapter extends BaseExpandableListAdapter {
 		if (convertView == null) {
 			itemViewHolder = new ItemViewHolder();
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.activity_choose_top_layout, null);
-			itemViewHolder.topic_image = (ImageView) convertView.findViewById(R.id.choose_search_topic_item_photo);
-			itemViewHolder.tv_child_title = (TextView) convertView.findViewById(R.id.choose_search_topic_item_name);
-			itemViewHolder.tv_child_principtor = (TextView) convertView.findViewById(R.id.choose_search_topic_item_des);
-			itemViewHolder.tv_child_poster = (TextView) convertView.findViewById(R.id.choose_search_topic_item_post_conut);
-			itemViewHolder.add_topic_image = (TextView) convertView.findViewById(R.id.choose_search_topic_item_add);
+			itemViewHolder.topic_image = convertView.findViewById(R.id.choose_search_topic_item_photo);
+			itemViewHolder.tv_child_title = convertView.findViewById(R.id.choose_search_topic_item_name);
+			itemViewHolder.tv_child_principtor = convertView.findViewById(R.id.choose_search_topic_item_des);
+			itemViewHolder.tv_child_poster = convertView.findViewById(R.id.choose_search_topic_item_post_conut);
+			itemViewHolder.add_topic_image = convertView.findViewById(R.id.choose_search_topic_item_add);
 			//设置关注的宽度
 			itemViewHolder.add_topic_image.setText(SystemUtil.getString(R.string.Following));
 			int width = getFollowWidth(itemViewHolder.add_topic_image);

@@ -53,8 +53,8 @@ public class CustomOptionAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(AppApplication.getApp(), R.layout.search_news_option_item, null);
             holder = new ViewHolder();
-            holder.textView = (TextView) convertView.findViewById(R.id.item_text_custom_news);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.item_image_custom_news);
+            holder.textView = convertView.findViewById(R.id.item_text_custom_news);
+            holder.imageView = convertView.findViewById(R.id.item_image_custom_news);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -189,7 +189,7 @@ public class GalleryCommentAdapter extends ReleaseReferenceBaseAdapter {
 			// NoContent tag keeps it from being reused as a header or an item.
 			if (hotestCommentBeans.size() == 0 && normalCommentBeans.size() == 0) { // 当没有评论内容时加上评论占位图
 				View v = View.inflate(AppApplication.getApp(), R.layout.no_comments_layout, null);
-				ImageView img = (ImageView) v.findViewById(R.id.no_comment_layout_detail_comment_null);
+				ImageView img = v.findViewById(R.id.no_comment_layout_detail_comment_null);
 				String language = AppApplication.getLanguage();
 				if (!TextUtils.isEmpty(language)) {
 					// Only "id" and "zh" replace the image; other languages keep the image from
@@ -222,7 +222,7 @@ public class GalleryCommentAdapter extends ReleaseReferenceBaseAdapter {
 				} else
 					contentView = View.inflate(AppApplication.getApp(), R.layout.news_detail_list_adapter_header, null);
 
-				ArialTextView tv = (ArialTextView) contentView.findViewById(R.id.news_detail_list_adapter_header_tv_note);
+				ArialTextView tv = contentView.findViewById(R.id.news_detail_list_adapter_header_tv_note);
 
 				if (hotestCommentBeans == null || hotestCommentBeans.size() <= 0) {
 					if (position == 0)

@@ -165,8 +165,8 @@ public class HotChannelManagerAdapter
         public HotChannelManagerVIewHold(View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.hot_channel_manager_adapter_layout_imageview);
-            tv_title = (TextView) itemView.findViewById(R.id.hot_channel_manager_adapter_layout_tv_title);
+            imageView = itemView.findViewById(R.id.hot_channel_manager_adapter_layout_imageview);
+            tv_title = itemView.findViewById(R.id.hot_channel_manager_adapter_layout_tv_title);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -58,8 +58,8 @@ public class HubToolsAdapter {
             // tapped.
             contaier.setTag(entity.HubUrl);
             contaier.setOnClickListener(clickListener);
-            TextView tv_name = (TextView) view.findViewById(R.id.hubtool_adapter_item_tv_name);
-            ImageView imageView = (ImageView) view.findViewById(R.id.hubtool_adapter_item_img);
+            TextView tv_name = view.findViewById(R.id.hubtool_adapter_item_tv_name);
+            ImageView imageView = view.findViewById(R.id.hubtool_adapter_item_img);
             tv_name.setText(entity.HubTitle);
             Tools.Info(TAG, "displayImage :" + entity.HubImage);
             imageLoader.displayImage(entity.HubImage, imageView, options);

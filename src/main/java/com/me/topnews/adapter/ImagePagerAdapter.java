@@ -96,7 +96,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         // Inflated with no parent. The page is attached to the container only at the end of
         // instantiateItem.
         RelativeLayout view = (RelativeLayout) LayoutInflater.from(AppApplication.getApp()).inflate(R.layout.details_imageshow_item, null);
-        final TouchImageView full_image = (TouchImageView) view.findViewById(R.id.detail_imageshow_item_full_image);
+        final TouchImageView full_image = view.findViewById(R.id.detail_imageshow_item_full_image);
         full_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,8 +104,8 @@ public class ImagePagerAdapter extends PagerAdapter {
                 BaseActivity.getActivity().finish();
             }
         });
-        final CircularProgressView progress = (CircularProgressView) view.findViewById(R.id.detail_imageshow_item_progress);
-        final TextView retry = (TextView) view.findViewById(R.id.detail_imageshow_item_retry);
+        final CircularProgressView progress = view.findViewById(R.id.detail_imageshow_item_progress);
+        final TextView retry = view.findViewById(R.id.detail_imageshow_item_retry);
         final String uri = imgsUrl.get(position);
 
 

@@ -116,9 +116,9 @@ public class LikerAdapter extends ReleaseReferenceBaseAdapter implements OnClick
 	
 	private View createItemView(LikerViewHold holder){
 		final View itemView = View.inflate(AppApplication.getApp(), R.layout.liker_list_view_item_view, null);
-		holder.tv_descaription = (TextView) itemView.findViewById(R.id.liker_list_view_item_view_tv_usersign);
-		holder.tv_name = (TextView)itemView.findViewById(R.id.liker_list_view_item_view_tv_username);
-		holder.img_photo = (ImageView)itemView.findViewById(R.id.liker_list_view_item_view_img_userphoto);
+		holder.tv_descaription = itemView.findViewById(R.id.liker_list_view_item_view_tv_usersign);
+		holder.tv_name = itemView.findViewById(R.id.liker_list_view_item_view_tv_username);
+		holder.img_photo = itemView.findViewById(R.id.liker_list_view_item_view_img_userphoto);
 		itemView.setTag(R.string.View_tag_key, holder);
 		return itemView;
 	}

@@ -130,9 +130,9 @@ public class MainVideoChannelAdapter extends RecyclerView.Adapter<MainVideoChann
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            rootView = (FrameLayout)itemView.findViewById(R.id.item_mainVideoChannel_root_view);
-            channelIv = (ImageView)itemView.findViewById(R.id.item_mainVideoChannel_channel_iv);
-            titleTv = (TextView)itemView.findViewById(R.id.item_mainVideoChannel_title_tv);
+            rootView = itemView.findViewById(R.id.item_mainVideoChannel_root_view);
+            channelIv = itemView.findViewById(R.id.item_mainVideoChannel_channel_iv);
+            titleTv = itemView.findViewById(R.id.item_mainVideoChannel_title_tv);
 
             itemView.setOnClickListener(this);
         }

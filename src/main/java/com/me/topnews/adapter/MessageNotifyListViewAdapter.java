@@ -85,15 +85,15 @@ public class MessageNotifyListViewAdapter extends BaseAdapter{
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = LayoutInflater.from(activity).inflate(R.layout.message_notify_listitem, null);
-                viewHolder.message_notify_item_username = (TextView) convertView.findViewById(R.id.message_notify_item_username);
-                viewHolder.message_notify_item_time = (TextView) convertView.findViewById(R.id.message_notify_item_time);//time
-                viewHolder.message_notify_item_notifycontent = (TextView) convertView.findViewById(R.id.message_notify_item_notifycontent);
-                viewHolder.message_notify_item_mycontent = (TextView) convertView.findViewById(R.id.message_notify_item_mycontent);
-                viewHolder.message_notify_item_header = (ImageView) convertView.findViewById(R.id.message_notify_item_header);
-                viewHolder.message_notify_item_system = (ImageView) convertView.findViewById(R.id.message_notify_item_system);
-                viewHolder.message_notify_item_feeddetail = (RelativeLayout) convertView.findViewById(R.id.message_notify_item_feeddetail);
-                viewHolder.message_notify_item_feeddetail_content = (TextView) convertView.findViewById(R.id.message_notify_item_feeddetail_content);
-                viewHolder.message_notify_item_feeddetail_contenttime = (TextView) convertView.findViewById(R.id.message_notify_item_feeddetail_contenttime);
+                viewHolder.message_notify_item_username = convertView.findViewById(R.id.message_notify_item_username);
+                viewHolder.message_notify_item_time = convertView.findViewById(R.id.message_notify_item_time);//time
+                viewHolder.message_notify_item_notifycontent = convertView.findViewById(R.id.message_notify_item_notifycontent);
+                viewHolder.message_notify_item_mycontent = convertView.findViewById(R.id.message_notify_item_mycontent);
+                viewHolder.message_notify_item_header = convertView.findViewById(R.id.message_notify_item_header);
+                viewHolder.message_notify_item_system = convertView.findViewById(R.id.message_notify_item_system);
+                viewHolder.message_notify_item_feeddetail = convertView.findViewById(R.id.message_notify_item_feeddetail);
+                viewHolder.message_notify_item_feeddetail_content = convertView.findViewById(R.id.message_notify_item_feeddetail_content);
+                viewHolder.message_notify_item_feeddetail_contenttime = convertView.findViewById(R.id.message_notify_item_feeddetail_contenttime);
                 // The button is measured once with the "Following" label, and that width plus 2dp
                 // is fixed. Toggling between follow and following then does not resize the button.
                 viewHolder.message_notify_item_mycontent.setText(SystemUtil.getString(R.string.Following));

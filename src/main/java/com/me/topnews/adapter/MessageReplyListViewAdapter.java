@@ -176,12 +176,12 @@ public class MessageReplyListViewAdapter extends BaseAdapter {
 		if (convertView == null) {
 			viewHolder = new ViewHolder();
 			convertView = LayoutInflater.from(activity).inflate(R.layout.message_reply_listitem, null);
-			viewHolder.message_reply_item_username = (TextView) convertView.findViewById(R.id.message_reply_item_username);
-			viewHolder.message_reply_item_time = (TextView) convertView.findViewById(R.id.message_reply_item_time);
-			viewHolder.message_reply_item_replycontent = (TextView) convertView.findViewById(R.id.message_reply_item_replycontent);
-			viewHolder.message_reply_item_mycontent = (TextView) convertView.findViewById(R.id.message_reply_item_mycontent);
-			viewHolder.message_reply_item_header = (ImageView) convertView.findViewById(R.id.message_reply_item_header);
-			viewHolder.message_reply_item_mycontent_image = (ImageView) convertView.findViewById(R.id.message_reply_item_mycontent_image);
+			viewHolder.message_reply_item_username = convertView.findViewById(R.id.message_reply_item_username);
+			viewHolder.message_reply_item_time = convertView.findViewById(R.id.message_reply_item_time);
+			viewHolder.message_reply_item_replycontent = convertView.findViewById(R.id.message_reply_item_replycontent);
+			viewHolder.message_reply_item_mycontent = convertView.findViewById(R.id.message_reply_item_mycontent);
+			viewHolder.message_reply_item_header = convertView.findViewById(R.id.message_reply_item_header);
+			viewHolder.message_reply_item_mycontent_image = convertView.findViewById(R.id.message_reply_item_mycontent_image);
 			convertView.setTag(viewHolder);
 			viewHolder.TAG = itemType;
 			convertView.setOnClickListener(detailOnclickListner);

@@ -60,8 +60,8 @@ public class MyLIstViewAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.select_channel_layout_search_listview_item, null);
-            holder.select_channel_listview_item_imageview = (ImageView) convertView.findViewById(R.id.select_channel_listview_item_imageview);
-            holder.tv_channelName = (TextView) convertView.findViewById(R.id.select_channel_listview_item);
+            holder.select_channel_listview_item_imageview = convertView.findViewById(R.id.select_channel_listview_item_imageview);
+            holder.tv_channelName = convertView.findViewById(R.id.select_channel_listview_item);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

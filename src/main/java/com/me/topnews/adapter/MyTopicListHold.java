@@ -36,13 +36,13 @@ public class MyTopicListHold extends BaseHolder<TopicBean> {
 	public View initView() {
 		View rootView = View.inflate(AppApplication.getApp(), R.layout.choose_search_topic_item, null);
 
-		tv_img_photo = (ImageView) rootView.findViewById(R.id.choose_search_topic_item_photo);
+		tv_img_photo = rootView.findViewById(R.id.choose_search_topic_item_photo);
 		tv_followCount = (TextView) rootView.findViewById(R.id.choose_search_topic_item_des);
-		tv_unredCount = (TextView) rootView.findViewById(R.id.choose_search_topic_item_unreadcount);
+		tv_unredCount = rootView.findViewById(R.id.choose_search_topic_item_unreadcount);
 		// The add button from the shared layout is hidden in this list.
 		rootView.findViewById(R.id.choose_search_topic_item_add).setVisibility(View.GONE);
-		tv_title = (TextView) rootView.findViewById(R.id.choose_search_topic_item_name);
-		tv_postCount = (TextView) rootView.findViewById(R.id.choose_search_topic_item_post_conut);
+		tv_title = rootView.findViewById(R.id.choose_search_topic_item_name);
+		tv_postCount = rootView.findViewById(R.id.choose_search_topic_item_post_conut);
 		tv_unredCount.setVisibility(View.VISIBLE);
 		// The title is kept left of the unread count so the two do not overlap. The cast requires
 		// a RelativeLayout parent.

@@ -267,7 +267,7 @@ public class NewsCommentAdapter extends ReleaseReferenceBaseAdapter {
 			}else{
 				 view = View.inflate(AppApplication.getApp(), R.layout.news_detail_list_adapter_header, null);
 			}
-			TextView tv=(TextView) view.findViewById(R.id.news_detail_list_adapter_header_tv_note);
+			TextView tv=view.findViewById(R.id.news_detail_list_adapter_header_tv_note);
 			
 			if (null!=hotestCommentBeans && hotestCommentBeans.size()>0) {
 				
@@ -298,7 +298,7 @@ public class NewsCommentAdapter extends ReleaseReferenceBaseAdapter {
 				view.setTag(R.string.View_tag_key, NoContent);
 			}else{
 				view = View.inflate(AppApplication.getApp(), R.layout.no_comments_layout, null);
-				ImageView img = (ImageView) view.findViewById(R.id.no_comment_layout_detail_comment_null);
+				ImageView img = view.findViewById(R.id.no_comment_layout_detail_comment_null);
 				String language=AppApplication.getLanguage();
 				if (!TextUtils.isEmpty(language)) {
 					if (language.equals("id")) {
@@ -351,7 +351,7 @@ public class NewsCommentAdapter extends ReleaseReferenceBaseAdapter {
 			} else {
 				view  =NewsCacheUtils.getInstance().getNewsCommentItem(activity,articleType);
 			}
-			TextView  clickToSeeMore=(TextView) view.findViewById(R.id.news_comment_adapter_item_bt_click_to_see);
+			TextView  clickToSeeMore=view.findViewById(R.id.news_comment_adapter_item_bt_click_to_see);
 			// The see-more link appears on the last hot item only when the hot count is an exact
 			// multiple of Constants.NewsDtailHotestCommentCount. On every other row it is hidden,
 			// so recycled views do not keep it.

@@ -83,11 +83,11 @@ public class NgobrolListAdapter extends BaseAdapter {
 			if(view == null){
 				viewHolder = new ViewHolder();
 				view = inflater.inflate(R.layout.item_ngobrollist_lv, viewGroup, false);
-				viewHolder.bannerIv = (ImageView) view.findViewById(R.id.item_ngobrollist_banner_iv);
-				viewHolder.descTv = (TextView) view.findViewById(R.id.item_ngobrollist_desc_tv);
-				viewHolder.lookNumTv = (TextView) view.findViewById(R.id.item_ngobrollist_lookNum_tv);
-				viewHolder.commentTv = (TextView) view.findViewById(R.id.item_ngobrollist_comment_tv);
-				viewHolder.newMsgTv = (TextView) view.findViewById(R.id.item_ngobrollist_newMsg_tv);
+				viewHolder.bannerIv = view.findViewById(R.id.item_ngobrollist_banner_iv);
+				viewHolder.descTv = view.findViewById(R.id.item_ngobrollist_desc_tv);
+				viewHolder.lookNumTv = view.findViewById(R.id.item_ngobrollist_lookNum_tv);
+				viewHolder.commentTv = view.findViewById(R.id.item_ngobrollist_comment_tv);
+				viewHolder.newMsgTv = view.findViewById(R.id.item_ngobrollist_newMsg_tv);
 				
 				ViewGroup.LayoutParams layoutParams = viewHolder.bannerIv.getLayoutParams();
 				layoutParams.width = SystemUtil.getScreenWidth();

@@ -77,8 +77,8 @@ public class NorvanoEmotionGrideViewAdapter extends BaseAdapter {
 
         } else {
             mBaseView = View.inflate(AppApplication.getApp(), R.layout.emotion_layout_item, null);
-            TextView tv_description = (TextView) mBaseView.findViewById(R.id.emotion_layout_textview);
-            ImageView img_emotion = (ImageView) mBaseView.findViewById(R.id.emotion_layout_image);
+            TextView tv_description = mBaseView.findViewById(R.id.emotion_layout_textview);
+            ImageView img_emotion = mBaseView.findViewById(R.id.emotion_layout_image);
             emotionBaseHolder = new EmotionBaseHolder(tv_description, img_emotion);
             mBaseView.setTag(emotionBaseHolder);
 

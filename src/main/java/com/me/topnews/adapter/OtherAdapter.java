@@ -70,7 +70,7 @@ public class OtherAdapter extends  ReleaseReferenceBaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// A new view is inflated on every call and convertView is never reused.
 		View view = createViewHold(position);
-		item_text = (TextView) view.findViewById(R.id.channel_item_view_hold_item_name);
+		item_text = view.findViewById(R.id.channel_item_view_hold_item_name);
 		ChannelBean channel = getItem(position);
 		item_text.setText(channel.getChannelName());
 		// When not visible, the last channel's name is blanked but its row is kept.
@@ -85,7 +85,7 @@ public class OtherAdapter extends  ReleaseReferenceBaseAdapter{
 	
 	private View createViewHold(int position) {
 		View itemView = View.inflate(AppApplication.getApp(), R.layout.channel_item, null);
-		CircleImageView img_pic=(CircleImageView) itemView.findViewById(R.id.channel_item_view_hold_item_pic);
+		CircleImageView img_pic=itemView.findViewById(R.id.channel_item_view_hold_item_pic);
 		img_pic.setImageResource(DefaltTopicString.getIMage(DefaltTopicString.getName(position)));
 		// For example, a 1080 px screen at density 1 gives (1080-136)/3 = 314 px per side. At density 3
 		// it gives (1080-408)/3 = 224 px.

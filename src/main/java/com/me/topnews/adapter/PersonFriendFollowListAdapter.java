@@ -118,10 +118,10 @@ public class PersonFriendFollowListAdapter extends BaseAdapter implements View.O
 						convertView = View.inflate(activity, R.layout.person_friend_follow_list_item, null);
 						holder = new PersonFriendFollowHolder();
 						
-						holder.imgUserPhoto = (ImageView)convertView.findViewById(R.id.person_friend_follow_list_item_img_userphoto);
-						holder.imgBtMore = (TextView)convertView.findViewById(R.id.person_friend_follow_list_item_imgbt_more);
-						holder.tvUserName = (TextView)convertView.findViewById(R.id.person_friend_follow_list_item_tv_username);
-						holder.tvUserSign = (TextView)convertView.findViewById(R.id.person_friend_follow_list_item_tv_usersign);
+						holder.imgUserPhoto = convertView.findViewById(R.id.person_friend_follow_list_item_img_userphoto);
+						holder.imgBtMore = convertView.findViewById(R.id.person_friend_follow_list_item_imgbt_more);
+						holder.tvUserName = convertView.findViewById(R.id.person_friend_follow_list_item_tv_username);
+						holder.tvUserSign = convertView.findViewById(R.id.person_friend_follow_list_item_tv_usersign);
 						holder.type = ItemType;
 						
 						holder.imgBtMore.setOnClickListener(this);
@@ -150,10 +150,10 @@ public class PersonFriendFollowListAdapter extends BaseAdapter implements View.O
 					convertView = View.inflate(activity, R.layout.person_friend_follow_list_item, null);
 					holder = new PersonFriendFollowHolder();
 					
-					holder.imgUserPhoto = (ImageView)convertView.findViewById(R.id.person_friend_follow_list_item_img_userphoto);
-					holder.imgBtMore = (TextView)convertView.findViewById(R.id.person_friend_follow_list_item_imgbt_more);
-					holder.tvUserName = (TextView)convertView.findViewById(R.id.person_friend_follow_list_item_tv_username);
-					holder.tvUserSign = (TextView)convertView.findViewById(R.id.person_friend_follow_list_item_tv_usersign);
+					holder.imgUserPhoto = convertView.findViewById(R.id.person_friend_follow_list_item_img_userphoto);
+					holder.imgBtMore = convertView.findViewById(R.id.person_friend_follow_list_item_imgbt_more);
+					holder.tvUserName = convertView.findViewById(R.id.person_friend_follow_list_item_tv_username);
+					holder.tvUserSign = convertView.findViewById(R.id.person_friend_follow_list_item_tv_usersign);
 					holder.type = ItemType;
 					
 					holder.imgBtMore.setOnClickListener(this);

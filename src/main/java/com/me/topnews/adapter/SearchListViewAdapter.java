@@ -146,13 +146,13 @@ public class SearchListViewAdapter extends BaseAdapter {
 	private View CreateViewHold(View convertView) {
 		ViewHolder hold = new ViewHolder();
 		convertView = LayoutInflater.from(activity).inflate(R.layout.search_news_listitem, null);
-		hold.search_news_lable_layout = (RelativeLayout) convertView.findViewById(R.id.search_news_lable_layout);
-		hold.search_capinger_lable_layout = (LinearLayout) convertView.findViewById(R.id.search_capinger_lable_layout);
-		hold.search_news_lable = (TextView) convertView.findViewById(R.id.search_news_lable);
-		hold.search_capinger_lable_header = (ImageView) convertView.findViewById(R.id.search_capinger_lable_header);
-		hold.search_capinger_lable_username = (TextView) convertView.findViewById(R.id.search_capinger_lable_username);
-		hold.search_capinger_lable_sign = (TextView) convertView.findViewById(R.id.search_capinger_lable_sign);
-		hold.search_line = (View) convertView.findViewById(R.id.search_line);
+		hold.search_news_lable_layout = convertView.findViewById(R.id.search_news_lable_layout);
+		hold.search_capinger_lable_layout = convertView.findViewById(R.id.search_capinger_lable_layout);
+		hold.search_news_lable = convertView.findViewById(R.id.search_news_lable);
+		hold.search_capinger_lable_header = convertView.findViewById(R.id.search_capinger_lable_header);
+		hold.search_capinger_lable_username = convertView.findViewById(R.id.search_capinger_lable_username);
+		hold.search_capinger_lable_sign = convertView.findViewById(R.id.search_capinger_lable_sign);
+		hold.search_line = convertView.findViewById(R.id.search_line);
 		convertView.setTag(hold);
 		return convertView;
 	}

@@ -93,9 +93,9 @@ public class SearchNgobrolAdpter extends BaseAdapter {
 				viewHolder = new ViewHolder();
 				convertView = inflater.inflate(R.layout.item_searchngobrol, parent, false);
 
-				viewHolder.bannerIv = (ImageView) convertView.findViewById(R.id.item_ngobrol_iv);
-				viewHolder.titleTv = (TextView) convertView.findViewById(R.id.item_ngobrol_title);
-				viewHolder.lookCommentTv = (TextView) convertView.findViewById(R.id.item_browseComment_tv);
+				viewHolder.bannerIv = convertView.findViewById(R.id.item_ngobrol_iv);
+				viewHolder.titleTv = convertView.findViewById(R.id.item_ngobrol_title);
+				viewHolder.lookCommentTv = convertView.findViewById(R.id.item_browseComment_tv);
 
 				convertView.setTag(viewHolder);
 			} else {

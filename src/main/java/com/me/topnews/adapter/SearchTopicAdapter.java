@@ -179,11 +179,11 @@ public class SearchTopicAdapter extends BaseAdapter {
                 viewHolder = new ViewHolder();
                 LayoutInflater mInflater = LayoutInflater.from(mContext);
                 convertview = mInflater.inflate(R.layout.choose_search_topic_item, null);
-                viewHolder.img_photo = (ImageView) convertview.findViewById(R.id.choose_search_topic_item_photo);
-                viewHolder.tv_title = (TextView) convertview.findViewById(R.id.choose_search_topic_item_name);
-                viewHolder.principtor = (TextView) convertview.findViewById(R.id.choose_search_topic_item_des);
-                viewHolder.tv_poster = (TextView) convertview.findViewById(R.id.choose_search_topic_item_post_conut);
-                viewHolder.img_addstate = (TextView) convertview.findViewById(R.id.choose_search_topic_item_add);
+                viewHolder.img_photo = convertview.findViewById(R.id.choose_search_topic_item_photo);
+                viewHolder.tv_title = convertview.findViewById(R.id.choose_search_topic_item_name);
+                viewHolder.principtor = convertview.findViewById(R.id.choose_search_topic_item_des);
+                viewHolder.tv_poster = convertview.findViewById(R.id.choose_search_topic_item_post_conut);
+                viewHolder.img_addstate = convertview.findViewById(R.id.choose_search_topic_item_add);
                 if (FolloWith == 0) {
                     FolloWith = SystemUtil.getViewSize(viewHolder.img_addstate).getWidth();
                 }

@@ -177,21 +177,21 @@ public class SubscribeDetailsAdapter extends BaseAdapter {
     public View createView() {
         View convertview = inflater.inflate(R.layout.my_news_item_no_one_three_pic, null);
         NoOneThreeHolder holder = new NoOneThreeHolder();
-        holder.img_one = (ImageView) convertview.findViewById(R.id.my_news_item_no_one_three_pic_one_img);
-        holder.img_three_1 = (ImageView) convertview.findViewById(R.id.my_news_item_no_one_three_pic_three_img_1);
-        holder.img_three_2 = (ImageView) convertview.findViewById(R.id.my_news_item_no_one_three_pic_three_img_2);
-        holder.img_three_3 = (ImageView) convertview.findViewById(R.id.my_news_item_no_one_three_pic_three_img_3);
-        holder.tv_one_title = (TextView) convertview.findViewById(R.id.my_news_item_no_one_three_pic_one_tv_title);
-        holder.tv_one_source = (TextView) convertview.findViewById(R.id.my_news_item_no_one_three_pic_one_tv_source);
-        holder.tv_one_commentCount = (TextView) convertview.findViewById(R.id.my_news_item_no_one_three_pic_one_common);
-        holder.tv_one_source = (TextView) convertview.findViewById(R.id.my_news_item_no_one_three_pic_one_tv_source);
-        holder.tv_one_time = (TextView) convertview.findViewById(R.id.my_news_item_no_one_three_pic_one_tv_time);
-        holder.tv_three_title = (TextView) convertview.findViewById(R.id.my_news_item_no_one_three_pic_three_tv_title);
-        holder.tv_three_source = (TextView) convertview.findViewById(R.id.my_news_item_no_one_three_pic_three_tv_source);
-        holder.tv_three_time = (TextView) convertview.findViewById(R.id.my_news_item_no_one_three_pic_three_tv_time);
-        holder.tv_three_commentCount = (TextView) convertview.findViewById(R.id.my_news_item_no_one_three_pic_three_tv_comm);
-        holder.ll_no_one = (RelativeLayout) convertview.findViewById(R.id.my_news_item_no_one_three_pic_one_layout);
-        holder.ll_threePic = (LinearLayout) convertview.findViewById(R.id.my_news_item_no_one_three_pic_three);
+        holder.img_one = convertview.findViewById(R.id.my_news_item_no_one_three_pic_one_img);
+        holder.img_three_1 = convertview.findViewById(R.id.my_news_item_no_one_three_pic_three_img_1);
+        holder.img_three_2 = convertview.findViewById(R.id.my_news_item_no_one_three_pic_three_img_2);
+        holder.img_three_3 = convertview.findViewById(R.id.my_news_item_no_one_three_pic_three_img_3);
+        holder.tv_one_title = convertview.findViewById(R.id.my_news_item_no_one_three_pic_one_tv_title);
+        holder.tv_one_source = convertview.findViewById(R.id.my_news_item_no_one_three_pic_one_tv_source);
+        holder.tv_one_commentCount = convertview.findViewById(R.id.my_news_item_no_one_three_pic_one_common);
+        holder.tv_one_source = convertview.findViewById(R.id.my_news_item_no_one_three_pic_one_tv_source);
+        holder.tv_one_time = convertview.findViewById(R.id.my_news_item_no_one_three_pic_one_tv_time);
+        holder.tv_three_title = convertview.findViewById(R.id.my_news_item_no_one_three_pic_three_tv_title);
+        holder.tv_three_source = convertview.findViewById(R.id.my_news_item_no_one_three_pic_three_tv_source);
+        holder.tv_three_time = convertview.findViewById(R.id.my_news_item_no_one_three_pic_three_tv_time);
+        holder.tv_three_commentCount = convertview.findViewById(R.id.my_news_item_no_one_three_pic_three_tv_comm);
+        holder.ll_no_one = convertview.findViewById(R.id.my_news_item_no_one_three_pic_one_layout);
+        holder.ll_threePic = convertview.findViewById(R.id.my_news_item_no_one_three_pic_three);
         convertview.setTag(holder);
         return convertview;
     }

@@ -64,10 +64,10 @@ public class TopicChannelAdapter extends BaseAdapter {
             // back from the holder in its tag.
             if (view == null) {
                 view = View.inflate(context, R.layout.topic_listview_item, null);
-                TextView name = (TextView) view.findViewById(R.id.topic_listview_layout_tv_name);
-                TextView state = (TextView) view.findViewById(R.id.topic_listview_layout_tv_state);
-                ImageView pic = (ImageView) view.findViewById(R.id.topic_listview_layout_img_pic);
-                ImageView seled = (ImageView) view.findViewById(R.id.topic_listview_layout_img_select);
+                TextView name = view.findViewById(R.id.topic_listview_layout_tv_name);
+                TextView state = view.findViewById(R.id.topic_listview_layout_tv_state);
+                ImageView pic = view.findViewById(R.id.topic_listview_layout_img_pic);
+                ImageView seled = view.findViewById(R.id.topic_listview_layout_img_select);
                 // The constructor takes (name, state, select, pic). This is not the field order,
                 // so keep arguments matched by type and meaning.
                 holder = new ViewHolder(name, state, seled, pic);

@@ -108,8 +108,8 @@ public class TrendingListAdapter extends ReleaseReferenceBaseAdapter {
         if (view == null || view.getTag(R.string.View_tag_key) == null) {
             if (type == Item) {
                 mView = View.inflate(AppApplication.getApp(), R.layout.trending_list_item, null);
-                ImageView img_photo = (ImageView) mView.findViewById(R.id.trending_list_item_imageview);
-                TextView tv_count = (TextView) mView.findViewById(R.id.trending_list_item_unread_count);
+                ImageView img_photo = mView.findViewById(R.id.trending_list_item_imageview);
+                TextView tv_count = mView.findViewById(R.id.trending_list_item_unread_count);
                 float screenWidth = ConfigManager.getIntValue(AppApplication.getApp(), "ScreenWidth");
                 // The image spans the stored screen width less 20dp at 16:9. For example, with
                 // dip2px(20) = 60, 1080 gives 1020 x 573.

@@ -40,8 +40,8 @@ public class UserHelpAdapter extends BaseAdapter {
 			holder=(UserHelpHolder)view.getTag();
 		}else{
 			view=View.inflate(AppAboutActivity.getActivity(), R.layout.user_help_listview_item, null);
-			TextView tv_title = (TextView) view.findViewById(R.id.user_help_listview_item_tv_title);
-			TextView tv_pic_text = (TextView) view.findViewById(R.id.user_help_listview_item_tv_pic_text);
+			TextView tv_title = view.findViewById(R.id.user_help_listview_item_tv_title);
+			TextView tv_pic_text = view.findViewById(R.id.user_help_listview_item_tv_pic_text);
 			holder=new UserHelpHolder(tv_pic_text, tv_title);
 			view.setTag(holder);
 		}

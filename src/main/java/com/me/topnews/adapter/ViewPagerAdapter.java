@@ -44,8 +44,8 @@ public class ViewPagerAdapter extends PagerAdapter {
 			if(position==1){
 				
 				
-				ImageView img_background=(ImageView) inflate.findViewById(R.id.gui_ui_viewpage_item_layout_img);
-				ImageView img_text=(ImageView) inflate.findViewById(R.id.gui_ui_viewpage_item_layout_text);
+				ImageView img_background=inflate.findViewById(R.id.gui_ui_viewpage_item_layout_img);
+				ImageView img_text=inflate.findViewById(R.id.gui_ui_viewpage_item_layout_text);
 				img_background.setImageResource(R.drawable.guid_ui_second_img);
 				img_text.setImageResource(R.drawable.guid_ui_second_text);
 				

@@ -130,8 +130,8 @@ public class WriterTopicGridView extends BaseAdapter{
 			AbsListView.LayoutParams params=new AbsListView.LayoutParams(width, width);
 			view.setLayoutParams(params);
 			
-			ImageView imageView = (ImageView) view.findViewById(R.id.writer_topic_grid_view_item_imageView);
-			ImageView img_close=(ImageView) view.findViewById(R.id.writer_topic_grid_view_item_img_close);
+			ImageView imageView = view.findViewById(R.id.writer_topic_grid_view_item_imageView);
+			ImageView img_close=view.findViewById(R.id.writer_topic_grid_view_item_img_close);
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			img_close.setTag(R.string.View_tag_key, position);
 			int padding = DataTools.dip2px(20);
@@ -164,7 +164,7 @@ public class WriterTopicGridView extends BaseAdapter{
 		if(addView==null){
 			int padding = DataTools.dip2px(20);
 			addView=View.inflate(AppApplication.getApp(), R.layout.writer_topic_grid_view_add, null);
-			TextView tv_add=(TextView)addView.findViewById(R.id.writer_topic_grid_view_add_textView);
+			TextView tv_add=addView.findViewById(R.id.writer_topic_grid_view_add_textView);
 			AbsListView.LayoutParams layoutParams=new AbsListView.LayoutParams(width, width);
 			addView.setLayoutParams(layoutParams);
 			RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams) tv_add.getLayoutParams();

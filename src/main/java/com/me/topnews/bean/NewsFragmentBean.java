@@ -177,9 +177,9 @@ public class NewsFragmentBean implements
      * onScrollListener and from the footer instead.
      */
     public synchronized void initView() {
-        listView = (RefreshingXListView) rootView.findViewById(R.id.main_news_fragment_layout_listView);
+        listView = rootView.findViewById(R.id.main_news_fragment_layout_listView);
         listView.setPullLoadEnable(false);
-        notyview = (TextView) rootView.findViewById(R.id.main_news_fragment_layout_notiy_tv);
+        notyview = rootView.findViewById(R.id.main_news_fragment_layout_notiy_tv);
         listView.setPullRefreshEnable(true);
         adapter = new MyNewsListViewAdapter(AppApplication.getApp(), listNews, this);
         listView.setAdapter(adapter);

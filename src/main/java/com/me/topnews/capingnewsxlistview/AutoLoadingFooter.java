@@ -23,18 +23,18 @@ public class AutoLoadingFooter implements View.OnClickListener {
 
     public AutoLoadingFooter(Context context, LoadViewListener loadViewListener) {
         moreView = View.inflate(AppApplication.getApp(), R.layout.autoloading_footer_view, null);
-        tv_message = (TextView) moreView.findViewById(R.id.autoloading_footer_view_tv);
-        buttonview = (View) moreView.findViewById(R.id.autoloading_footer_view_button);
-        pb_message = (CircularProgressView) moreView.findViewById(R.id.autoloading_footer_view_pb);
+        tv_message = moreView.findViewById(R.id.autoloading_footer_view_tv);
+        buttonview = moreView.findViewById(R.id.autoloading_footer_view_button);
+        pb_message = moreView.findViewById(R.id.autoloading_footer_view_pb);
         moreView.setOnClickListener(this);
         this.loadViewListener = loadViewListener;
     }
 
     public AutoLoadingFooter(LoadViewListener loadViewListener) {
         moreView = View.inflate(AppApplication.getApp(), R.layout.autoloading_footer_view, null);
-        tv_message = (TextView) moreView.findViewById(R.id.autoloading_footer_view_tv);
-        buttonview = (View) moreView.findViewById(R.id.autoloading_footer_view_button);
-        pb_message = (CircularProgressView) moreView.findViewById(R.id.autoloading_footer_view_pb);
+        tv_message = moreView.findViewById(R.id.autoloading_footer_view_tv);
+        buttonview = moreView.findViewById(R.id.autoloading_footer_view_button);
+        pb_message = moreView.findViewById(R.id.autoloading_footer_view_pb);
         moreView.setOnClickListener(this);
         this.loadViewListener = loadViewListener;
     }

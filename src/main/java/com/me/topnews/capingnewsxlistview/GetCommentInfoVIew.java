@@ -22,7 +22,7 @@ public class GetCommentInfoVIew implements View.OnClickListener {
 							  LoadCommentListener loadViewListener) {
 		moreView = View.inflate(AppApplication.getApp(),
 				R.layout.no_comments_layout, null);
-		tv_message = (TextView) moreView.findViewById(R.id.no_comment_layout_details_header_tv_comment_null);
+		tv_message = moreView.findViewById(R.id.no_comment_layout_details_header_tv_comment_null);
 		buttonview = (ImageView) moreView
 				.findViewById(R.id.no_comment_layout_detail_comment_null);
 		this.loadViewListener = loadViewListener;

@@ -116,22 +116,22 @@ public class ApplicationSettingFragment extends Fragment implements View.OnClick
 
     private void initview(View view) {
 
-        choose_network = (RelativeLayout) view.findViewById(R.id.application_seeting_choose_network);
+        choose_network = view.findViewById(R.id.application_seeting_choose_network);
         choose_network.setOnClickListener(this);
-        user_help = (RelativeLayout) view.findViewById(R.id.application_seeting_userhelp);
+        user_help = view.findViewById(R.id.application_seeting_userhelp);
         user_help.setOnClickListener(this);
-        clear_cache = (RelativeLayout) view.findViewById(R.id.application_seeting_clear_cahe);
+        clear_cache = view.findViewById(R.id.application_seeting_clear_cahe);
         clear_cache.setOnClickListener(this);
-        tv_cache = (TextView) view.findViewById(R.id.application_setting_fragment_layout_tv_cear_cache_count);
-        tv_networkstate = (TextView) view.findViewById(R.id.application_setting_fragment_layout_tv_network_state);
-        tv_version = (TextView) view.findViewById(R.id.application_setting_fragment_layout_tv_version);
-        choose_language = (RelativeLayout) view.findViewById(R.id.application_seeting_settinglanguage);
+        tv_cache = view.findViewById(R.id.application_setting_fragment_layout_tv_cear_cache_count);
+        tv_networkstate = view.findViewById(R.id.application_setting_fragment_layout_tv_network_state);
+        tv_version = view.findViewById(R.id.application_setting_fragment_layout_tv_version);
+        choose_language = view.findViewById(R.id.application_seeting_settinglanguage);
 
         application_setting_fragment_layout_tv_language = (TextView) view.findViewById(R.id.application_setting_fragment_layout_tv_language);
         view.findViewById(R.id.application_seeting_rate_and_review).setOnClickListener(this);
         showLanguage();
         choose_language.setOnClickListener(this);
-        toggleButton = (SwitchButton) view.findViewById(R.id.application_setting_fragment_layout_checkbox);
+        toggleButton = view.findViewById(R.id.application_setting_fragment_layout_checkbox);
         toggleButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Repeated taps within the short-click window are ignored, so the service toggle
@@ -143,7 +143,7 @@ public class ApplicationSettingFragment extends Fragment implements View.OnClick
             }
         });
 
-        application_setting_back = (TextView) view.findViewById(R.id.application_setting_back);
+        application_setting_back = view.findViewById(R.id.application_setting_back);
         application_setting_back.setOnClickListener(this);
         view.findViewById(R.id.application_seeting_norvano_abort).setOnClickListener(this);
         setting_title_app = (TextView) view.findViewById(R.id.setting_title_app);
@@ -404,13 +404,13 @@ public class ApplicationSettingFragment extends Fragment implements View.OnClick
 
         View view = View.inflate(getActivity(), R.layout.application_setting_choose_network_state, null);
         ViewHolder holder = new ViewHolder(view);
-        ImageView img_close = (ImageView) view.findViewById(R.id.application_setting_choose_network_staue_close_dialog);
+        ImageView img_close = view.findViewById(R.id.application_setting_choose_network_staue_close_dialog);
         img_close.setOnClickListener(this);
 
-        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.application_choose_network_state_radioGroup);
-        RadioButton button0 = (RadioButton) view.findViewById(R.id.application_choose_network_state_radio0);
-        RadioButton button1 = (RadioButton) view.findViewById(R.id.application_choose_network_state_radio1);
-        RadioButton button2 = (RadioButton) view.findViewById(R.id.application_choose_network_state_radio2);
+        RadioGroup radioGroup = view.findViewById(R.id.application_choose_network_state_radioGroup);
+        RadioButton button0 = view.findViewById(R.id.application_choose_network_state_radio0);
+        RadioButton button1 = view.findViewById(R.id.application_choose_network_state_radio1);
+        RadioButton button2 = view.findViewById(R.id.application_choose_network_state_radio2);
         // The listener is attached before check() below on purpose. check() then fires
         // onCheckedChanged, which writes back the same position it was derived from.
         radioGroup.setOnCheckedChangeListener(this);
@@ -421,7 +421,7 @@ public class ApplicationSettingFragment extends Fragment implements View.OnClick
         // position other than 1, 2 or 4 leaves the id at 1.
         int id = setcheckedId();
         radioGroup.check(id);
-        TextView bt_confirmButton = (TextView) view.findViewById(R.id.application_choose_network_state_bt_confirm);
+        TextView bt_confirmButton = view.findViewById(R.id.application_choose_network_state_bt_confirm);
         bt_confirmButton.setOnClickListener(this);
         dialog_choose_network = DialogPlus.newDialog(getActivity()).setContentHolder(holder).setOnClickListener(listener).setOnCancelListener(new OnCancelListener() {
             @Override
@@ -499,8 +499,8 @@ public class ApplicationSettingFragment extends Fragment implements View.OnClick
         // overlap.
         disProgressDialog();
         View view = View.inflate(getActivity(), R.layout.application_setting_has_new_version_to_download, null);
-        TextView tv_titleTextView = (TextView) view.findViewById(R.id.application_setting_has_new_version_to_download_tv_title);
-        TextView tv_desTextView = (TextView) view.findViewById(R.id.application_setting_has_new_version_to_download_tv_des);
+        TextView tv_titleTextView = view.findViewById(R.id.application_setting_has_new_version_to_download_tv_title);
+        TextView tv_desTextView = view.findViewById(R.id.application_setting_has_new_version_to_download_tv_des);
         tv_titleTextView.setText(getString(R.string.update_to_) + updateInfoBean.LatestVersionName + " Version");
         tv_desTextView.setText(updateInfoBean.Description + "");
         Holder holder = new ViewHolder(view);

@@ -187,7 +187,7 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
             rootView = (FrameLayout) inflater.inflate(R.layout.fragment_detail_news, container, false);
 
             title_bar_details = rootView.findViewById(R.id.fragment_newsdetail_alyout_container_title_bar_details);
-            tvPublishTime = (TextView) rootView.findViewById(R.id.detail_activity_layout_title_bar_info_publish_time);
+            tvPublishTime = rootView.findViewById(R.id.detail_activity_layout_title_bar_info_publish_time);
             tvSource = (TextView) rootView.findViewById(R.id.detail_activity_layout_title_bar_info_source);
             tvTitle = (TextView) rootView.findViewById(R.id.detail_activity_layout_title_bar_info_title);
 
@@ -498,11 +498,11 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
         if (listview_Main == null) {
             listview_Main = getListView();
             headerDetail = (RelativeLayout) View.inflate(AppApplication.getApp(), R.layout.newsdetail_listview_header_newsdetail_info, null);
-            webView = (WebView) headerDetail.findViewById(R.id.newsdetail_listview_header_newsdetail_info_webview);
+            webView = headerDetail.findViewById(R.id.newsdetail_listview_header_newsdetail_info_webview);
 
-            btUpPraise = (TextView) headerDetail.findViewById(R.id.newsdetail_listview_header_newsdetail_info_bt_up);
-            btDwonPraise = (TextView) headerDetail.findViewById(R.id.newsdetail_listview_header_newsdetail_info_bt_down);
-            btReadsource = (TextView) headerDetail.findViewById(R.id.newsdetail_listview_header_newsdetail_info_bt_readme);
+            btUpPraise = headerDetail.findViewById(R.id.newsdetail_listview_header_newsdetail_info_bt_up);
+            btDwonPraise = headerDetail.findViewById(R.id.newsdetail_listview_header_newsdetail_info_bt_down);
+            btReadsource = headerDetail.findViewById(R.id.newsdetail_listview_header_newsdetail_info_bt_readme);
 
 
             RelativeLayout.LayoutParams webViewLayoutParams = (RelativeLayout.LayoutParams) webView.getLayoutParams();
@@ -628,18 +628,18 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
             FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             toolBar.setLayoutParams(layoutParams1);
-            action_favor = (ImageView) toolBar.findViewById(R.id.humor_action_favor);
-            ImageView img_report = (ImageView) toolBar.findViewById(R.id.humor_action_report);
+            action_favor = toolBar.findViewById(R.id.humor_action_favor);
+            ImageView img_report = toolBar.findViewById(R.id.humor_action_report);
             action_share = (ImageView) toolBar.findViewById(R.id.humor_action_share);
-            action_write_comment = (TextView) toolBar.findViewById(R.id.action_write_comment);
-            ImageView img_seeComment = (ImageView) toolBar.findViewById(R.id.humor_action_comment_count);
+            action_write_comment = toolBar.findViewById(R.id.action_write_comment);
+            ImageView img_seeComment = toolBar.findViewById(R.id.humor_action_comment_count);
             img_report.setVisibility(View.VISIBLE);
             img_report.setOnClickListener(this);
             img_seeComment.setOnClickListener(this);
             action_write_comment.setOnClickListener(this);
             action_share.setOnClickListener(this);
             action_favor.setOnClickListener(this);
-            tv_commentCount = (TextView) toolBar.findViewById(R.id.humor_action_comment_tv_count);
+            tv_commentCount = toolBar.findViewById(R.id.humor_action_comment_tv_count);
             FrameLayout.LayoutParams toolBarlayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             int toolBarHeight = SystemUtil.getViewSize(toolBar).Height;
 
@@ -1473,9 +1473,9 @@ public class DetailNewsFragment extends Fragment implements View.OnClickListener
     private void initRecomenNews() {
         if ((RecommendNews != null && RecommendNews.size() > 0) || (RecommendTopic != null && RecommendTopic.size() > 0)) {
             if (relatedNewd == null) {
-                ViewStub viewStubRelatedNews = (ViewStub) headerDetail.findViewById(R.id.newsdetail_listview_header_newsdetail_info_viewstub_relatednews);
+                ViewStub viewStubRelatedNews = headerDetail.findViewById(R.id.newsdetail_listview_header_newsdetail_info_viewstub_relatednews);
                 viewStubRelatedNews.inflate();
-                relatedNewd = (NewsDetailReCommendNews) headerDetail.findViewById(R.id.newdetail_header_listview_realted_news);
+                relatedNewd = headerDetail.findViewById(R.id.newdetail_header_listview_realted_news);
 
             }
             relatedNewd.setdata(RecommendNews, RecommendTopic);

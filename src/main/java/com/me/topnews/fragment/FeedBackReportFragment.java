@@ -212,7 +212,7 @@ public class FeedBackReportFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.activity_feedback, container, false);
-		mGridView = (GridView) v.findViewById(R.id.feedback_gridview);
+		mGridView = v.findViewById(R.id.feedback_gridview);
 		feedback_edittext_content = (EditText) v
 				.findViewById(R.id.feedback_edittext_content);
 		feedback_edittext_content.setTypeface(SystemUtil.setTypeForButtonEdit());

@@ -83,8 +83,8 @@ public class MessageNotifyFragment extends BaseFragment implements
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.message_notify_fragment,
 				container, false);
-		message_notify_loading_layout=(RelativeLayout) view.findViewById(R.id.message_notify_loading_layout);
-		rl_loading_loading=(CustomLoadingView) view.findViewById(R.id.message_notify_loading);
+		message_notify_loading_layout=view.findViewById(R.id.message_notify_loading_layout);
+		rl_loading_loading=view.findViewById(R.id.message_notify_loading);
 		rl_loading_loading.setOnNoContentAndNoConnectedCLickListerner(this);
 		message_listview = (RefreshingXListView) view
 				.findViewById(R.id.message_notify_listview);

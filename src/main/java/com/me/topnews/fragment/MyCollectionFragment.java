@@ -126,7 +126,7 @@ public class MyCollectionFragment extends Fragment implements CustomLoadingView.
     }
 
     private void setTitleBar(View view) {
-        bt_addd = (Button) view.findViewById(R.id.title_bar_bt_add_click);
+        bt_addd = view.findViewById(R.id.title_bar_bt_add_click);
         bt_addd.setTextColor(Color.WHITE);
         bt_addd.setVisibility(View.GONE);
 
@@ -293,7 +293,7 @@ public class MyCollectionFragment extends Fragment implements CustomLoadingView.
         adapter = new MyCollectionListViewAdapter(getActivity(), entities);
         listView.setAdapter(adapter);
         adapter.setNewsListViewApaterListener(this);
-        Button editBUtton = (Button)view.findViewById(R.id.title_bar_bt_add_click);
+        Button editBUtton = view.findViewById(R.id.title_bar_bt_add_click);
         editBUtton.setText(R.string.manager_channel);
         editBUtton.setVisibility(View.VISIBLE);
         editBUtton.setOnClickListener(this);

@@ -31,8 +31,8 @@ public class MyWelcomeFragment extends Fragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.mywelcome, null);
-		iv_ad = (ImageView) view.findViewById(R.id.my_welcome_bg);
-		tv_copyright = (TextView) view.findViewById(R.id.my_welcome_copyright);
+		iv_ad = view.findViewById(R.id.my_welcome_bg);
+		tv_copyright = view.findViewById(R.id.my_welcome_copyright);
 		setbg();// 设置开屏广告
 		MyLog("2");
 		return view;

@@ -338,8 +338,8 @@ public class PersonFriendFollowFragment extends Fragment implements AutoLoadingF
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.person_friend_follow_fragment_layout, null);
-        listview = (ListView) view.findViewById(R.id.person_friend_follow_fragment_layout_listview);
-        tvNote = (CustomLoadingView) view.findViewById(R.id.person_friend_follow_fragment_layout_loading);
+        listview = view.findViewById(R.id.person_friend_follow_fragment_layout_listview);
+        tvNote = view.findViewById(R.id.person_friend_follow_fragment_layout_loading);
         tvNote.setOnNoContentAndNoConnectedCLickListerner(this);
         initListAdapter();
         return view;

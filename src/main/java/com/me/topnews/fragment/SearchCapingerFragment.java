@@ -79,8 +79,8 @@ public class SearchCapingerFragment extends Fragment implements CustomLoadingVie
                     .findViewById(R.id.search_news_loading);
         	rl_loading_loading.setOnNoContentAndNoConnectedCLickListerner(this);
         	
-        	search_listview = (ListView)rootView.findViewById(R.id.search_news_listview);
-            hotText = (TextView)rootView.findViewById(R.id.search_news_listview_hot_textview);
+        	search_listview = rootView.findViewById(R.id.search_news_listview);
+            hotText = rootView.findViewById(R.id.search_news_listview_hot_textview);
             hotText.setText(R.string.hot_search_capinger);
             hotText.setVisibility(View.VISIBLE);
             

@@ -98,13 +98,13 @@ public class SearchFormFragment extends Fragment implements CustomLoadingView.On
         	rl_loading_loading = (CustomLoadingView) rootView
                     .findViewById(R.id.search_news_loading);
         	rl_loading_loading.setOnNoContentAndNoConnectedCLickListerner(this);
-            hotText = (TextView)rootView.findViewById(R.id.search_news_listview_hot_textview);
+            hotText = rootView.findViewById(R.id.search_news_listview_hot_textview);
             hotText.setText(R.string.search_forum_top_hint_text);
             // searchNews can set the keyword before the view exists. The header is then hidden,
             // and onCreate's initData has already started the keyword search.
             hotText.setVisibility(TextUtils.isEmpty(keyWord)?View.VISIBLE:View.GONE);
             
-            search_listview = (ListView)rootView.findViewById(R.id.search_news_listview);
+            search_listview = rootView.findViewById(R.id.search_news_listview);
             search_listview.setSelector(getResources().getDrawable (R.drawable.my_topic_listview_item_selector)); 
             
             mSearchAdapter = new SearchTopicAdapter(BaseActivity.getActivity(), getAdapterList(),this,this);

@@ -84,12 +84,12 @@ public class SearchNewsFragment extends Fragment implements CustomLoadingView.On
             }
         } else {
             rootView = inflater.inflate(R.layout.search_news_fragment, container, false);
-            rl_loading_loading = (CustomLoadingView) rootView.findViewById(R.id.search_news_loading);
+            rl_loading_loading = rootView.findViewById(R.id.search_news_loading);
             rl_loading_loading.setOnNoContentAndNoConnectedCLickListerner(this);
-            search_listview = (ListView) rootView.findViewById(R.id.search_news_listview);
+            search_listview = rootView.findViewById(R.id.search_news_listview);
             search_listview.setSelector(getResources().getDrawable(R.drawable.my_topic_listview_item_selector));
 
-            hotText = (TextView) rootView.findViewById(R.id.search_news_listview_hot_textview);
+            hotText = rootView.findViewById(R.id.search_news_listview_hot_textview);
             hotText.setText(R.string.hot_search);//设置热门搜索内容
             hotText.setVisibility(View.VISIBLE);
 

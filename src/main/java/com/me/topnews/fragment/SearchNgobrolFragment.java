@@ -56,9 +56,9 @@ public class SearchNgobrolFragment extends BaseFragment implements AutoLoadingFo
     }
 
     private void initView(View view) {
-        mHeadTv= (TextView) view.findViewById(R.id.search_ngobrol_listview_hot_textview);
-        mListView= (ListView) view.findViewById(R.id.search_ngobrol_listview);
-        mLoading= (CustomLoadingView) view.findViewById(R.id.search_ngobrol_loading);
+        mHeadTv= view.findViewById(R.id.search_ngobrol_listview_hot_textview);
+        mListView= view.findViewById(R.id.search_ngobrol_listview);
+        mLoading= view.findViewById(R.id.search_ngobrol_loading);
         // The footer calls back into load() when the list needs another page.
         autoLoadingFooter = new AutoLoadingFooter(this);
         mLoading.setOnNoContentAndNoConnectedCLickListerner(new CustomLoadingView.OnNoContentAndNoConnectedCLickListerner() {

@@ -81,7 +81,7 @@ public class TopnewsViewPagerAdapter extends PagerAdapter {
 			ViewHolder holder = new ViewHolder();
 			// Each page is inflated fresh and destroyItem removes it, so views are not reused.
 			view = inflater.inflate(R.layout.layout_top_news_image, null);
-			holder.imageView = (ImageView) view.findViewById(R.id.top_news_imageview);
+			holder.imageView = view.findViewById(R.id.top_news_imageview);
 			holder.imageView.setOnTouchListener(touchListener);
 			holder.imageView.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -106,8 +106,8 @@ public class AgeSelectActivity extends BaseActivity {
 
 	// initView
 	private void initView() {
-		save_person_age_layout = (RelativeLayout) findViewById(R.id.save_person_age_layout);
-		agePicker = (RelativeLayout) findViewById(R.id.agePicker);
+		save_person_age_layout = findViewById(R.id.save_person_age_layout);
+		agePicker = findViewById(R.id.agePicker);
 		wheelMain = new WheelMainThree(AgeSelectActivity.this, agePicker);
 	}
 

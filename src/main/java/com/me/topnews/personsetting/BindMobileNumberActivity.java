@@ -147,12 +147,12 @@ public class BindMobileNumberActivity extends BaseActivity {
 
 	// initView
 	private void initView() {
-		bind_number_modify_layout = (RelativeLayout) findViewById(R.id.bind_number_modify_layout);
+		bind_number_modify_layout = findViewById(R.id.bind_number_modify_layout);
 		bind_number_remove_layout = (RelativeLayout) findViewById(R.id.bind_number_remove_layout);
-		bind_mobile_number_password = (EditText) findViewById(R.id.bind_mobile_number_password);
+		bind_mobile_number_password = findViewById(R.id.bind_mobile_number_password);
 		bind_mobile_number_password.setTypeface(SystemUtil
 				.setTypeForButtonEdit());
-		bind_mobile_number_textview_number = (TextView) findViewById(R.id.bind_mobile_number_textview_number);
+		bind_mobile_number_textview_number = findViewById(R.id.bind_mobile_number_textview_number);
 		bind_mobile_number_textview_number.setText(telphone);
 	}
 

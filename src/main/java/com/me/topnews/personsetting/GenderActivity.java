@@ -115,8 +115,8 @@ public class GenderActivity extends BaseActivity {
 
 	// initView
 	private void initView() {
-		gender_listview = (ListView) findViewById(R.id.gender_listview);
-		save_person_gender_layout = (RelativeLayout) findViewById(R.id.save_person_gender_layout);
+		gender_listview = findViewById(R.id.gender_listview);
+		save_person_gender_layout = findViewById(R.id.save_person_gender_layout);
 		gender_listview.setAdapter(mAdapter);
 		// Any other incoming code leaves no row preselected.
 		if (gender == 4) {

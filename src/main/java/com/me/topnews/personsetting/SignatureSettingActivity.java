@@ -113,9 +113,9 @@ public class SignatureSettingActivity extends BaseActivity {
     }
 
     private void initView() {
-        save_person_signture_layout = (RelativeLayout) findViewById(R.id.save_person_signture_layout);
-        signature_edittext_content = (EditText) findViewById(R.id.signature_edittext_content);
-        signature_textview_content = (TextView) findViewById(R.id.signature_textview_content);
+        save_person_signture_layout = findViewById(R.id.save_person_signture_layout);
+        signature_edittext_content = findViewById(R.id.signature_edittext_content);
+        signature_textview_content = findViewById(R.id.signature_textview_content);
         signature_edittext_content.setTypeface(SystemUtil.setTypeForButtonEdit());
         if (userSign != null) {
             signature_edittext_content.setText(userSign);

@@ -457,7 +457,7 @@ public class BaseTools {
 
 		View view =View.inflate(context, R.layout.application_dialog_note_info_two_button_layout,null);
 		ViewHolder  holder = new ViewHolder(view);
-		TextView content = (TextView) view.findViewById(R.id.application_dialog_note_info_two_button_layout_tv_content);
+		TextView content = view.findViewById(R.id.application_dialog_note_info_two_button_layout_tv_content);
 
 		content.setText("当前没有登录，登录之后才能进行评论,是否现在登录？");
 
@@ -472,7 +472,7 @@ public class BaseTools {
 
 		View view =View.inflate(context, R.layout.application_dialog_note_info_two_button_layout,null);
 		ViewHolder  holder = new ViewHolder(view);
-		TextView content = (TextView) view.findViewById(R.id.application_dialog_note_info_two_button_layout_tv_content);
+		TextView content = view.findViewById(R.id.application_dialog_note_info_two_button_layout_tv_content);
 		content.setText("是否删除此评论？");
 		DialogPlus  deleteCommomDialog = DialogPlus.newDialog(context).setContentHolder(holder).setOnClickListener(onClickListener)
 				.setGravity(android.view.Gravity.CENTER).create();
@@ -488,8 +488,8 @@ public class BaseTools {
 
 		View view =View.inflate(context, R.layout.topic_detail_choose_photo_source_dialgo_view,null);
 		ViewHolder  holder = new ViewHolder(view);
-		TextView fuzhiTv = (TextView) view.findViewById(R.id.topic_detail_choose_photo_source_dialgo_view_bt_photo);
-		TextView delete = (TextView) view.findViewById(R.id.topic_detail_choose_photo_source_dialgo_view_bt_cameral);
+		TextView fuzhiTv = view.findViewById(R.id.topic_detail_choose_photo_source_dialgo_view_bt_photo);
+		TextView delete = view.findViewById(R.id.topic_detail_choose_photo_source_dialgo_view_bt_cameral);
 		fuzhiTv.setText("复制到剪贴板");
 		delete.setText("删除");
 		DialogPlus  dialogPlus = DialogPlus.newDialog(context).setContentHolder(holder).setOnClickListener(onClickListener)
@@ -507,7 +507,7 @@ public class BaseTools {
 
 		View view =View.inflate(context, R.layout.person_home_pager_follow_dialog,null);
 		if(isFollow){
-			Button follow = (Button) view.findViewById(R.id.person_home_pager_follow_dialog_bt_follow);
+			Button follow = view.findViewById(R.id.person_home_pager_follow_dialog_bt_follow);
 			follow.setText(R.string.Unsubscribe);
  		}
 
@@ -533,7 +533,7 @@ public class BaseTools {
 
 		View view =View.inflate(context, R.layout.person_home_pager_follow_dialog,null);
 		if(IsFollow==1){
-			Button follow = (Button) view.findViewById(R.id.person_home_pager_follow_dialog_bt_follow);
+			Button follow = view.findViewById(R.id.person_home_pager_follow_dialog_bt_follow);
 			follow.setText(R.string.Unsubscribe);
 		}
 

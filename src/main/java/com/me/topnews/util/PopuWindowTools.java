@@ -211,8 +211,8 @@ public class PopuWindowTools {
         View view = View.inflate(activity, R.layout.popupwindow_delete_copy_to_board_view, null);
         // Both buttons forward to the same listener, so the caller must tell them apart by view
         // id.
-        TextView btDetele = (TextView) view.findViewById(R.id.popupwindow_delete_copy_to_board_view_bt_delete);
-        TextView btCopy = (TextView) view.findViewById(R.id.popupwindow_delete_copy_to_board_view_bt_copy_to_borad);
+        TextView btDetele = view.findViewById(R.id.popupwindow_delete_copy_to_board_view_bt_delete);
+        TextView btCopy = view.findViewById(R.id.popupwindow_delete_copy_to_board_view_bt_copy_to_borad);
         final PopupWindow popupWindow = new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
         view.setBackgroundResource(R.drawable.more_to_delete_follow_unfollow);
@@ -269,7 +269,7 @@ public class PopuWindowTools {
 
         //加载布局
         View view = View.inflate(activity, R.layout.popupwindow_delete_news_view, null);
-        TextView btDetele = (TextView) view.findViewById(R.id.popupwindow_delete_news_view_bt_delte);
+        TextView btDetele = view.findViewById(R.id.popupwindow_delete_news_view_bt_delte);
         final PopupWindow popupWindow = new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 
@@ -315,7 +315,7 @@ public class PopuWindowTools {
 
         //加载布局
         View view = View.inflate(activity, R.layout.hot_recoment_delete_pop_window, null);
-        TextView btDetele = (TextView) view.findViewById(R.id.hot_recoment_delete_pop_window_tv);
+        TextView btDetele = view.findViewById(R.id.hot_recoment_delete_pop_window_tv);
 
         // The button is two thirds of the screen width minus 10 dp. For example, 1080 px at
         // density 3 gives 720 - 30 = 690. It is set before measuring so the measured width
@@ -491,7 +491,7 @@ public class PopuWindowTools {
         Tools.Info(TAG, "show   Detele Topic Card  PopupWindow  ");
         //加载布局
         View view = View.inflate(BaseActivity.getActivity(), R.layout.popupwindow_delete_topic_card_view, null);
-        TextView btDetele = (TextView) view.findViewById(R.id.popupwindow_delete_topic_card_view_bt_delete);
+        TextView btDetele = view.findViewById(R.id.popupwindow_delete_topic_card_view_bt_delete);
         final PopupWindow popupWindow = new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 
@@ -541,7 +541,7 @@ public class PopuWindowTools {
         Tools.Info(TAG, "show Follow Other Person PopupWindow  ");
         //加载布局
         View view = View.inflate(activity, R.layout.popupwindow_follow_other_person_view, null);
-        TextView btDetele = (TextView) view.findViewById(R.id.popupwindow_follow_other_person_view_bt_follow);
+        TextView btDetele = view.findViewById(R.id.popupwindow_follow_other_person_view_bt_follow);
         if (IsFollow) {
             btDetele.setText("Unfollow");
         } else {

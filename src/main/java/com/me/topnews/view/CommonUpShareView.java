@@ -116,9 +116,9 @@ public class CommonUpShareView extends LinearLayout implements View.OnClickListe
 	private void initView(){
 		this.setOrientation(LinearLayout.VERTICAL);
 		View view=View.inflate(getContext(), R.layout.common_up_shared_view_layout, null);
-		tvCommonCount=(TextView) view.findViewById(R.id.common_up_shared_view_layout_tv_commonCount);
-		tvUpCount=(TextView) view.findViewById(R.id.common_up_shared_view_layout_tv_upCount);
-		tvShardCount=(TextView) view.findViewById(R.id.common_up_shared_view_layout_tv_shareCount);
+		tvCommonCount=view.findViewById(R.id.common_up_shared_view_layout_tv_commonCount);
+		tvUpCount=view.findViewById(R.id.common_up_shared_view_layout_tv_upCount);
+		tvShardCount=view.findViewById(R.id.common_up_shared_view_layout_tv_shareCount);
 		tvCommonCount.setOnClickListener(this);
 		tvUpCount.setOnClickListener(this);
 		tvShardCount.setOnClickListener(this);

@@ -260,13 +260,13 @@ public class CustomUpdateDialog implements View.OnClickListener, DialogInterface
 	private void initView() {
 		sPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 		View v = LayoutInflater.from(context).inflate(R.layout.custom_update_dialog_view_layout, null);
-		LinearLayout layout = (LinearLayout) v.findViewById(R.id.custom_dialog_view_layout_dialog);
-		bt_submit = (Button) v.findViewById(R.id.custom_dialog_view_bt_submit);
-		bt_cancer = (Button) v.findViewById(R.id.custom_dialog_view_bt_cancer);
-		tv_content = (TextView) v.findViewById(R.id.custom_dialog_view_tv_content);
+		LinearLayout layout = v.findViewById(R.id.custom_dialog_view_layout_dialog);
+		bt_submit = v.findViewById(R.id.custom_dialog_view_bt_submit);
+		bt_cancer = v.findViewById(R.id.custom_dialog_view_bt_cancer);
+		tv_content = v.findViewById(R.id.custom_dialog_view_tv_content);
 		bt_cancer.setOnClickListener(this);
 		bt_submit.setOnClickListener(this);
-		tv_title = (TextView) v.findViewById(R.id.custom_dialog_view_layout_tv_title);
+		tv_title = v.findViewById(R.id.custom_dialog_view_layout_tv_title);
 		loadingDialog = new Dialog(context, R.style.loading_dialog);// 创建自定义样式dialog
 		loadingDialog.setCancelable(true); // 可以按返回键取消
 		loadingDialog.setCanceledOnTouchOutside(true);// 触屏外可取消

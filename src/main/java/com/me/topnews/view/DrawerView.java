@@ -64,16 +64,16 @@ public class DrawerView implements View.OnClickListener {
 	}
 
 	private void initView() {
-		tv_message = (RedBotTextView) drawerLayout.findViewById(R.id.home_page_left_menu_layout_activty);
-		tv_setting = (TextView) drawerLayout.findViewById(R.id.home_page_left_menu_layout_setting);
-		tv_collection = (TextView) drawerLayout.findViewById(R.id.home_page_left_menu_layout_favorite);
-		tv_feedback = (TextView) drawerLayout.findViewById(R.id.home_page_left_menu_layout_feedback);
-		tv_userName = (TextView) drawerLayout.findViewById(R.id.home_page_left_menu_layout_user_name);
+		tv_message = drawerLayout.findViewById(R.id.home_page_left_menu_layout_activty);
+		tv_setting = drawerLayout.findViewById(R.id.home_page_left_menu_layout_setting);
+		tv_collection = drawerLayout.findViewById(R.id.home_page_left_menu_layout_favorite);
+		tv_feedback = drawerLayout.findViewById(R.id.home_page_left_menu_layout_feedback);
+		tv_userName = drawerLayout.findViewById(R.id.home_page_left_menu_layout_user_name);
 		drawerLayout.findViewById(R.id.home_page_left_menu_layout_conatiner).setOnClickListener(this);
 
-		img_userphoto = (RedBotCircleImageView) drawerLayout.findViewById(R.id.home_page_left_menu_layout_photo);
+		img_userphoto = drawerLayout.findViewById(R.id.home_page_left_menu_layout_photo);
 
-		tv_events = (TextView) drawerLayout.findViewById(R.id.home_page_left_menu_layout_events);
+		tv_events = drawerLayout.findViewById(R.id.home_page_left_menu_layout_events);
 		tv_events.setOnClickListener(this);
 		setDate();
 		img_userphoto.setOnClickListener(this);

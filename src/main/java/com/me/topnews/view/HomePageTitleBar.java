@@ -97,10 +97,10 @@ public class HomePageTitleBar extends RelativeLayout implements ViewPager.OnPage
         this.addView(view, new RelativeLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.title_bar_height)));
 
-        tv_left = (TextView) view.findViewById(R.id.homepage_title_bar_content_layout_selection_layout_left);
-        tv_right = (TextView) view.findViewById(R.id.homepage_title_bar_content_layout_selection_layout_right);
-        tv_shadow = (TextView) view.findViewById(R.id.homepage_title_bar_content_layout_selection_layout_shadow);
-        rl_back = (RelativeLayout) view.findViewById(R.id.homepage_title_bar_content_layout_back_layout);
+        tv_left = view.findViewById(R.id.homepage_title_bar_content_layout_selection_layout_left);
+        tv_right = view.findViewById(R.id.homepage_title_bar_content_layout_selection_layout_right);
+        tv_shadow = view.findViewById(R.id.homepage_title_bar_content_layout_selection_layout_shadow);
+        rl_back = view.findViewById(R.id.homepage_title_bar_content_layout_back_layout);
         rl_back.setVisibility(View.VISIBLE);
         // This cast requires the back layout's parent to be a FrameLayout. A left margin of the
         // screen width parks it just off the right edge.

@@ -59,10 +59,10 @@ public class HomePagerHepActionView extends FrameLayout{
         // from addView below.
         downView = View.inflate(AppApplication.getApp(), R.layout.home_action_down_view, null);
 
-        bottomText = (TextView) downView.findViewById(R.id.home_action_down_view_text);
+        bottomText = downView.findViewById(R.id.home_action_down_view_text);
 
-        topView = (ImageView) downView.findViewById(R.id.home_action_down_view_top);
-        bottomContaner = (RelativeLayout) downView.findViewById(R.id.home_action_down_view_bottom_container);
+        topView = downView.findViewById(R.id.home_action_down_view_top);
+        bottomContaner = downView.findViewById(R.id.home_action_down_view_bottom_container);
 
 
         // Square overlay, one screen width on each side.

@@ -357,7 +357,7 @@ public class HomePagerListViewItemReComment extends LinearLayout implements com.
 		if (commendDialog == null) {
 			// dialog view
 			View view = View.inflate(getContext(), R.layout.topic_detail_commend_layout, null);
-			et_content = (EditText) view.findViewById(R.id.topic_detail_commend_layout_edit);
+			et_content = view.findViewById(R.id.topic_detail_commend_layout_edit);
 			ViewHolder holder = new ViewHolder(view);
 			commendDialog = DialogPlus.newDialog(getContext()).setContentHolder(holder).setGravity(android.view.Gravity.BOTTOM).setOnClickListener(this).setCancelable(true).create();
 		}

@@ -112,17 +112,17 @@ public class MainTitleBar extends RelativeLayout implements ViewPager.OnPageChan
             statusBarV.getLayoutParams().height = SystemUtil.getStatusBarHeight();
         }
         addView(view);
-        userIcIv = (RedBotCircleIShadowImageView) view.findViewById(R.id.user_ic_iv);
-        tabSelectionTv = (TextView) view.findViewById(R.id.tab_selection_tv);
-        tabLeftTv = (TextView) view.findViewById(R.id.tab_left_tv);
-        tabRightTv = (TextView) view.findViewById(R.id.tab_right_tv);
-        centerTv=(TextView)view.findViewById(R.id.center_tv);
-        rightMenuIv = (ImageView) view.findViewById(R.id.right_menu_iv);
-        tabRl=(FrameLayout)view.findViewById(R.id.tab_fl);
-        backRl=(FrameLayout)view.findViewById(R.id.back_rl);
-        backTv=(TextView)view.findViewById(R.id.back_tv);
-        backCenterTv=(TextView)view.findViewById(R.id.back_center_tv);
-        pointView=(TextView)view.findViewById(R.id.pointView);
+        userIcIv = view.findViewById(R.id.user_ic_iv);
+        tabSelectionTv = view.findViewById(R.id.tab_selection_tv);
+        tabLeftTv = view.findViewById(R.id.tab_left_tv);
+        tabRightTv = view.findViewById(R.id.tab_right_tv);
+        centerTv=view.findViewById(R.id.center_tv);
+        rightMenuIv = view.findViewById(R.id.right_menu_iv);
+        tabRl=view.findViewById(R.id.tab_fl);
+        backRl=view.findViewById(R.id.back_rl);
+        backTv=view.findViewById(R.id.back_tv);
+        backCenterTv=view.findViewById(R.id.back_center_tv);
+        pointView=view.findViewById(R.id.pointView);
         ((FrameLayout.LayoutParams)backRl.getLayoutParams()).width=screenWidth;
         tabSelectionTv.setText("");
         tabLeftTv.setOnClickListener(new OnClickListener() {

@@ -185,12 +185,12 @@ public class MyCommentDialog extends Dialog implements View.OnClickListener,
           et_content = (EditText) view
                   .findViewById(R.id.my_custom_dialog_layout_edit);
           et_content.setTypeface(SystemUtil.getNormalTypeFace());
-          tv_preview = (ImageView)view.findViewById(R.id.my_custom_dialog_layout_image_preview);
-          publish = (TextView) view.findViewById(R.id.my_custom_dialog_layout_publish);
-          tv_note = (TextView) view.findViewById(R.id.my_custom_dialog_layout_count);
+          tv_preview = view.findViewById(R.id.my_custom_dialog_layout_image_preview);
+          publish = view.findViewById(R.id.my_custom_dialog_layout_publish);
+          tv_note = view.findViewById(R.id.my_custom_dialog_layout_count);
           
-          emotionLayou = (NorvanoEmotionView) view.findViewById(R.id.my_custom_dialog_layout_emotion_layout);
-          img_emotion = (ImageView) view.findViewById(R.id.my_custom_dialog_layout_emotion);
+          emotionLayou = view.findViewById(R.id.my_custom_dialog_layout_emotion_layout);
+          img_emotion = view.findViewById(R.id.my_custom_dialog_layout_emotion);
           img_emotion.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

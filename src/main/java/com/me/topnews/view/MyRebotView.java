@@ -57,8 +57,8 @@ public class MyRebotView  extends LinearLayout implements View.OnClickListener{
 
 	private void initView() {
 		RelativeLayout  view = (RelativeLayout) View.inflate(getContext(),R.layout.my_reboot_view_layout, null);
-		img_mian = (ImageView)view.findViewById(R.id.my_reboot_view_layout_img_onclickimg);
-		rebot = (ImageView)view.findViewById(R.id.my_reboot_view_layout_img_reboot);
+		img_mian = view.findViewById(R.id.my_reboot_view_layout_img_onclickimg);
+		rebot = view.findViewById(R.id.my_reboot_view_layout_img_reboot);
 		this.setOnClickListener(this);
 		this.addView(view);
 	}

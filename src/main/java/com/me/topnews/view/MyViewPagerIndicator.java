@@ -58,7 +58,7 @@ public class MyViewPagerIndicator extends LinearLayout {
 	private void init(Context context)
 	{
 		View view = View.inflate(context, R.layout.my_viewpager_indicator_layout, null);
-		container = (LinearLayout)view.findViewById(R.id.my_viewpager_indicator_layout_contaier);
+		container = view.findViewById(R.id.my_viewpager_indicator_layout_contaier);
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
 		this.addView(view,params);
 	}
@@ -74,8 +74,8 @@ public class MyViewPagerIndicator extends LinearLayout {
 			for(int i=0 ; i < count ;i ++)
 			{
 				View view = View.inflate(getContext(), R.layout.my_viewpager_indicator_radiubutton_item, null);
-				LinearLayout layout = (LinearLayout) view.findViewById(R.id.my_viewpager_indicator_radiubutton_item_container);
-				RadioButton radiubutton = (RadioButton) view.findViewById(R.id.my_viewpager_indicator_radiubutton);
+				LinearLayout layout = view.findViewById(R.id.my_viewpager_indicator_radiubutton_item_container);
+				RadioButton radiubutton = view.findViewById(R.id.my_viewpager_indicator_radiubutton);
 				LayoutParams layoutParams = (LayoutParams) radiubutton.getLayoutParams();
 				layoutParams.width = ItemWidth ;
 				layoutParams.height = ItemWidth ;

@@ -123,15 +123,15 @@ public class NewsCommentAdapterItem extends LinearLayout implements View.OnClick
 	
 
 	private void initView() {
-		tvUserName = (TextView) rootView.findViewById(R.id.news_comment_adapter_item_tv_user_name);
-		imgUserPhoto = (ImageView) rootView.findViewById(R.id.news_comment_adapter_item_img_user_photo);
-		tvPublishTime = (ArialTextView) rootView.findViewById(R.id.news_comment_adapter_item_tv_publishtime);
-		tvUpConut = (TextView) rootView.findViewById(R.id.news_comment_adapter_item_tv_up_count);
-		tvDownConut = (TextView) rootView.findViewById(R.id.news_comment_adapter_item_tv_down_count);
-		tvContent = (AutoExpandArialTextView) rootView.findViewById(R.id.news_comment_adapter_item_tv_content);
+		tvUserName = rootView.findViewById(R.id.news_comment_adapter_item_tv_user_name);
+		imgUserPhoto = rootView.findViewById(R.id.news_comment_adapter_item_img_user_photo);
+		tvPublishTime = rootView.findViewById(R.id.news_comment_adapter_item_tv_publishtime);
+		tvUpConut = rootView.findViewById(R.id.news_comment_adapter_item_tv_up_count);
+		tvDownConut = rootView.findViewById(R.id.news_comment_adapter_item_tv_down_count);
+		tvContent = rootView.findViewById(R.id.news_comment_adapter_item_tv_content);
 		tvContent.getLayoutParams().width = LayoutParams.WRAP_CONTENT;
-		recommentLayout = (LinearLayout) rootView.findViewById(R.id.news_comment_adapter_item_recomment_layout);
-		seeMoreBt = (TextView) rootView.findViewById(R.id.news_comment_adapter_item_recomment_layout_bt_seemore);
+		recommentLayout = rootView.findViewById(R.id.news_comment_adapter_item_recomment_layout);
+		seeMoreBt = rootView.findViewById(R.id.news_comment_adapter_item_recomment_layout_bt_seemore);
 		((ViewGroup)rootView).removeView(seeMoreBt);
 		
 		tvUpConut.setOnClickListener(this);

@@ -100,7 +100,7 @@ public class NorvanoCommomDialog extends Dialog {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             ((TextView) layout.findViewById(R.id.norvano_common_custom_dialog_layout_title)).setText(title);
-            content_conteiner = (LinearLayout) layout.findViewById(R.id.norvano_common_custom_dialog_layout_content);
+            content_conteiner = layout.findViewById(R.id.norvano_common_custom_dialog_layout_content);
             // A null or empty title hides the title bar and its top line. The first row then takes
             // the rounded top background instead.
             if (!TextUtils.isEmpty(title)) {

@@ -193,17 +193,17 @@ public class SocailShareDialog extends Dialog implements View.OnClickListener, D
 		getWindow().setAttributes(params);
 		getWindow().setWindowAnimations(R.style.upDownDialog_animation);
 		View view = View.inflate(getContext(), R.layout.my_share_dialog_layout, null);
-		tv_faceBook = (TextView) view.findViewById(R.id.my_share_dialog_layout_logo_facebook_tv_facebook);
+		tv_faceBook = view.findViewById(R.id.my_share_dialog_layout_logo_facebook_tv_facebook);
 		tv_faceBook.setOnClickListener(this);
-		tv_twitter = (TextView) view.findViewById(R.id.my_share_dialog_layout_logo_facebook_tv_Twitter);
+		tv_twitter = view.findViewById(R.id.my_share_dialog_layout_logo_facebook_tv_Twitter);
 		tv_twitter.setOnClickListener(this);
-		tv_google = (TextView) view.findViewById(R.id.my_share_dialog_layout_logo_facebook_tv_goole);
+		tv_google = view.findViewById(R.id.my_share_dialog_layout_logo_facebook_tv_goole);
 		tv_google.setOnClickListener(this);
-		tv_more = (TextView) view.findViewById(R.id.my_share_dialog_layout_logo_facebook_img_more);
+		tv_more = view.findViewById(R.id.my_share_dialog_layout_logo_facebook_img_more);
 		tv_more.setOnClickListener(this);
-		tv_cancerl = (TextView) view.findViewById(R.id.my_share_dialog_layout_logo_facebook_bt_cancerl);
+		tv_cancerl = view.findViewById(R.id.my_share_dialog_layout_logo_facebook_bt_cancerl);
 		tv_cancerl.setOnClickListener(this);
-		tv_copy = (TextView) view.findViewById(R.id.my_share_dialog_layout_logo_facebook_img_copy_link);
+		tv_copy = view.findViewById(R.id.my_share_dialog_layout_logo_facebook_img_copy_link);
 		tv_copy.setOnClickListener(this);
 		// Copy link is offered only inside NewsDetailActivity or when the caller passed
 		// showCopyUrl.
@@ -598,7 +598,7 @@ public class SocailShareDialog extends Dialog implements View.OnClickListener, D
 		alerDialogBUilder = new Dialog(activity);
 		View layoutView = View.inflate(AppApplication.getApp(), R.layout.share_to_twiiter_dialog, null);
 		layoutView.findViewById(R.id.share_to_twiiter_dialog__bt_send).setOnClickListener(shreDialogListener);
-		shareEditPlus = (EditText) layoutView.findViewById(R.id.share_to_twiiter_dialog__content);
+		shareEditPlus = layoutView.findViewById(R.id.share_to_twiiter_dialog__content);
 		alerDialogBUilder.setContentView(layoutView);
 		alerDialogBUilder.setCanceledOnTouchOutside(true);
 

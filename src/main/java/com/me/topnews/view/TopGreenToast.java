@@ -33,7 +33,7 @@ public class TopGreenToast {
 	private void initView() {
 		View view = View.inflate(AppApplication.getApp(),
 				R.layout.custom_toast_layout, null);
-		tvNote = (TextView) view.findViewById(R.id.custom_toast_layout_tv);
+		tvNote = view.findViewById(R.id.custom_toast_layout_tv);
 		toast.setView(view);
 		// Anchored at the top, 100dp down.
 		toast.setGravity(Gravity.TOP, 0,

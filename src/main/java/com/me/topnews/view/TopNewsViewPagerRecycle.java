@@ -95,7 +95,7 @@ public class TopNewsViewPagerRecycle extends FrameLayout implements MyNewsFragme
 		pagerParams.setMargins(margin, 0, margin, 0);
 		pager.setLayoutParams(pagerParams);
 
-		indicator = (MyViewPagerIndicator) view.findViewById(R.id.top_news_viewpager_recycle_indicator);
+		indicator = view.findViewById(R.id.top_news_viewpager_recycle_indicator);
 		View containerView = view.findViewById(R.id.top_news_viewpager_recycle_indicator_container);
 		RelativeLayout.LayoutParams containViewParmas = (RelativeLayout.LayoutParams) containerView.getLayoutParams();
 		containViewParmas.rightMargin = margin;

@@ -236,7 +236,7 @@ public class UserPhotoNamePublidhTimeView extends LinearLayout {
 		// 设置控件的记录位置(数据加载到list的位置)
 		if (imgBtMore == null) {
 			// Looks the button up again if the field is null.
-			imgBtMore = (ImageView) findViewById(R.id.user_photo_name_publishtime_content_view_layout_imgbt_more);
+			imgBtMore = findViewById(R.id.user_photo_name_publishtime_content_view_layout_imgbt_more);
 		}
 		if (imgBtMore != null) {
 			// Stored one-based: location 0 is tagged 1. setMorePosition writes the same key

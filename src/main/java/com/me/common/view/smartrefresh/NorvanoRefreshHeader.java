@@ -51,8 +51,8 @@ public class NorvanoRefreshHeader extends LinearLayout implements RefreshHeader 
         super(context, attrs, defStyleAttr);
 
         View view = View.inflate(context, R.layout.m_refresh_layout, this);
-        animationView = (LottieAnimationView) view.findViewById(R.id.iv_refresh);
-        container = (RelativeLayout) view.findViewById(R.id.mRlContainer);
+        animationView = view.findViewById(R.id.iv_refresh);
+        container = view.findViewById(R.id.mRlContainer);
     }
 
     @Override

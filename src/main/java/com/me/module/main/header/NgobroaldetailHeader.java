@@ -240,17 +240,17 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
             public void run() {
 
                 headerLayout = (RelativeLayout) View.inflate(activity, R.layout.header_ngobroaldetail_main, null);
-                titleView = (TextView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_title);
-                concernCountView = (TextView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_followcnt);
-                postingCountView = (TextView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_posting);
-                videoSectionTitle = (TextView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_video_title);
-                videoRecyclerView = (RecyclerView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_recycler_video);
-                descriptionView = (TextView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_description);
-                expandButton = (ImageView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_expand);
-                backgroundImage = (ImageView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_img_bg);
+                titleView = headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_title);
+                concernCountView = headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_followcnt);
+                postingCountView = headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_posting);
+                videoSectionTitle = headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_video_title);
+                videoRecyclerView = headerLayout.findViewById(R.id.header_ngobroaldetail_main_recycler_video);
+                descriptionView = headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_description);
+                expandButton = headerLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_expand);
+                backgroundImage = headerLayout.findViewById(R.id.header_ngobroaldetail_main_img_bg);
 
-                topTab = (TextView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_top);
-                latestTab = (TextView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_latest);
+                topTab = headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_top);
+                latestTab = headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_latest);
                 htmlContainer = headerLayout.findViewById(R.id.header_ngobroaldetail_main_view_html_container);
                 htmlTitle = headerLayout.findViewById(R.id.header_ngobroaldetail_main_view_html_title);
                 //video
@@ -258,12 +258,12 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
                 videoSectionFooter = headerLayout.findViewById(R.id.header_ngobroaldetail_main_view_video_footer);
                 videoSectionHeader = headerLayout.findViewById(R.id.header_ngobroaldetail_main_view_video_header);
                 //html
-                htmlWebView = (WebView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_webview_html);
+                htmlWebView = headerLayout.findViewById(R.id.header_ngobroaldetail_main_webview_html);
                 //share
-                shareFirstButton = (ImageView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_first);
-                shareSecondButton = (ImageView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_second);
-                shareThirdButton = (ImageView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_third);
-                shareFourthButton = (ImageView) headerLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_fourth);
+                shareFirstButton = headerLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_first);
+                shareSecondButton = headerLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_second);
+                shareThirdButton = headerLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_third);
+                shareFourthButton = headerLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_fourth);
 
                 shareFirstButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -445,9 +445,9 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
             this.context = context;
             this.rootView = itemView;
             int screenWidth = UiUtils.getDisplayWidth();
-            this.img_photo = (ImageView) itemView.findViewById(R.id.list_item_header_ngobroaldetail_recomend_video_img_photo);
-            this.tv_title = (TextView) itemView.findViewById(R.id.list_item_header_ngobroaldetail_recomend_video_tv_title);
-            this.tv_source = (TextView) itemView.findViewById(R.id.list_item_header_ngobroaldetail_recomend_video_tv_source);
+            this.img_photo = itemView.findViewById(R.id.list_item_header_ngobroaldetail_recomend_video_img_photo);
+            this.tv_title = itemView.findViewById(R.id.list_item_header_ngobroaldetail_recomend_video_tv_title);
+            this.tv_source = itemView.findViewById(R.id.list_item_header_ngobroaldetail_recomend_video_tv_source);
 
             RelativeLayout.LayoutParams img_photo_param = (RelativeLayout.LayoutParams)img_photo.getLayoutParams();
             img_photo_param.width = screenWidth;

@@ -281,9 +281,9 @@ public class TopicDetailHeader extends BaseTopicHeader implements View.OnClickLi
         screenWidth = UiUtils.getDisplayWidth();
 
         View view = View.inflate(activity, R.layout.topic_detail_listview_header_poster_and_add_topic, null);
-        backgroundImageView = (ImageView) view.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_bg);
-        thumbnailView = (KBImageView) view.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_image);
-        contentView = (TextView) view.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_tv_des);
+        backgroundImageView = view.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_bg);
+        thumbnailView = view.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_image);
+        contentView = view.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_tv_des);
         titleView = (TextView) view.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_tv_title);
         concernCountView = (TextView) view.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_tv_followers);
         postingCountView = (TextView) view.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_tv_comment);

@@ -112,18 +112,18 @@ public class EditProfileActivity extends BaseVideoActivity implements View.OnCli
     @Override
     protected void initWidget() {
         super.initWidget();
-        mUserNameEt = (FontEditTextView) findViewById(R.id.userNameEt);
-        editMobile = (FontEditTextView) findViewById(R.id.editMobile);
-        editEmail = (FontEditTextView) findViewById(R.id.editEmail);
-        editLocation = (FontEditTextView) findViewById(R.id.editLocation);
-        editBio = (FontEditTextView) findViewById(R.id.editBio);
-        mIvUserIcon = (CircularImageView) findViewById(R.id.iv_user_Icon);
-        genderGroup = (RadioGroup) findViewById(R.id.genderGroup);
-        female = (RadioButton) findViewById(R.id.female);
-        male = (RadioButton) findViewById(R.id.male);
-        birthTx = (FontTextView) findViewById(R.id.birthTx);
-        tvInterest = (FontTextView) findViewById(R.id.tvInterest);
-        mBtCommit = (FontTextView) findViewById(R.id.btCommit);
+        mUserNameEt = findViewById(R.id.userNameEt);
+        editMobile = findViewById(R.id.editMobile);
+        editEmail = findViewById(R.id.editEmail);
+        editLocation = findViewById(R.id.editLocation);
+        editBio = findViewById(R.id.editBio);
+        mIvUserIcon = findViewById(R.id.iv_user_Icon);
+        genderGroup = findViewById(R.id.genderGroup);
+        female = findViewById(R.id.female);
+        male = findViewById(R.id.male);
+        birthTx = findViewById(R.id.birthTx);
+        tvInterest = findViewById(R.id.tvInterest);
+        mBtCommit = findViewById(R.id.btCommit);
         rootView = findViewById(R.id.rootView);
 
         findViewById(R.id.image_bt_commit).setOnClickListener(this);

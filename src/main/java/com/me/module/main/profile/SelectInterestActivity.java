@@ -46,15 +46,15 @@ public class SelectInterestActivity extends BaseVideoActivity implements View.On
     protected void initWidget() {
         super.initWidget();
 
-        txtInterest1 = (FontTextView) findViewById(R.id.txt_interest_1);
-        txtInterest2 = (FontTextView) findViewById(R.id.txt_interest_2);
-        txtInterest3 = (FontTextView) findViewById(R.id.txt_interest_3);
-        txtInterest4 = (FontTextView) findViewById(R.id.txt_interest_4);
-        txtInterest5 = (FontTextView) findViewById(R.id.txt_interest_5);
-        txtInterest6 = (FontTextView) findViewById(R.id.txt_interest_6);
-        txtInterest7 = (FontTextView) findViewById(R.id.txt_interest_7);
-        txtInterest8 = (FontTextView) findViewById(R.id.txt_interest_8);
-        txtInterest9 = (FontTextView) findViewById(R.id.txt_interest_9);
+        txtInterest1 = findViewById(R.id.txt_interest_1);
+        txtInterest2 = findViewById(R.id.txt_interest_2);
+        txtInterest3 = findViewById(R.id.txt_interest_3);
+        txtInterest4 = findViewById(R.id.txt_interest_4);
+        txtInterest5 = findViewById(R.id.txt_interest_5);
+        txtInterest6 = findViewById(R.id.txt_interest_6);
+        txtInterest7 = findViewById(R.id.txt_interest_7);
+        txtInterest8 = findViewById(R.id.txt_interest_8);
+        txtInterest9 = findViewById(R.id.txt_interest_9);
 
         findViewById(R.id.img_back).setOnClickListener(this);
         findViewById(R.id.txt_save).setOnClickListener(this);

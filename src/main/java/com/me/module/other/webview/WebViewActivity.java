@@ -120,10 +120,10 @@ public class WebViewActivity extends BaseToolbarActivity implements WebViewHelpe
         // Sticky subscription: a LoginIn event posted earlier is delivered during this call, while
         // webview is still null, so onUserStateChanged skips the load. Unregistered in onDestroy.
         EventBus.getDefault().register(this);
-        webview = (WebViewInitedView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         webview.setStyle(WebViewInitedView.ProgressStyle.WHOLEPAGE);
         webview.setListener(this);
-        loadingImage = (LoadingImage) findViewById(R.id.lyLoading);
+        loadingImage = findViewById(R.id.lyLoading);
         loadingImage.bringToFront();
 
         // Offline at start: show the not-connected loader. loadData hides it again whenever the

@@ -54,13 +54,13 @@ public class WebViewInitedView extends LinearLayout implements WebViewHelper.Web
                 .LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         View view = View.inflate(activity, R.layout.view_web_view, null);
         addView(view, params);
-        progressBar = (ProgressBar) view.findViewById(R.id.pb_progress);
-        WebView webView = (WebView) view.findViewById(R.id.mainweb);
+        progressBar = view.findViewById(R.id.pb_progress);
+        WebView webView = view.findViewById(R.id.mainweb);
         // Static call: it turns off remote debugging for every WebView in the process, not just
         // this one.
         WebView.setWebContentsDebuggingEnabled(false);
-        loadingLayout = (LinearLayout) view.findViewById(R.id.webview_loading_layout);
-        loadingAnimation = (LottieAnimationView) loadingLayout.findViewById(R.id.loadingAnimation);
+        loadingLayout = view.findViewById(R.id.webview_loading_layout);
+        loadingAnimation = loadingLayout.findViewById(R.id.loadingAnimation);
         loadingAnimation.setImageAssetsFolder("raw");
         loadingAnimation.setAnimation(R.raw.line_loading);
 

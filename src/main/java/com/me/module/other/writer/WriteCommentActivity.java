@@ -211,21 +211,21 @@ public class WriteCommentActivity extends BaseToolbarActivity implements TextWat
     protected void initWidget() {
         super.initWidget();
         AnalyticsTracker.getInstance().trackPage("Input RecordCommentBean Page");
-        mCommentContentHintTv = (TextView) findViewById(R.id.comment_content_hint_tv);
-        mCommentContentRl = (RelativeLayout) findViewById(R.id.comment_content_rl);
-        mUserImgIv = (ImageView) findViewById(R.id.user_img_iv);
-        mUserNameTv = (TextView) findViewById(R.id.user_name_tv);
-        mComtTv = (TextView) findViewById(R.id.comt_tv);
-        mPicTv = (ImageView) findViewById(R.id.pic_tv);
+        mCommentContentHintTv = findViewById(R.id.comment_content_hint_tv);
+        mCommentContentRl = findViewById(R.id.comment_content_rl);
+        mUserImgIv = findViewById(R.id.user_img_iv);
+        mUserNameTv = findViewById(R.id.user_name_tv);
+        mComtTv = findViewById(R.id.comt_tv);
+        mPicTv = findViewById(R.id.pic_tv);
 
-        et_content = (EditText) findViewById(R.id.et_content);
+        et_content = findViewById(R.id.et_content);
         et_content.setTypeface(UiUtils.loadHindTypeface());
 
-        tv_preview = (ImageView) findViewById(R.id.tv_preview);
-        publish = (TextView) findViewById(R.id.tv_publish);
-        tv_note = (TextView) findViewById(R.id.tv_note);
-        emotionLayou = (NorvanoEmotionView) findViewById(R.id.norvano_emotion_layout);
-        img_emotion = (ImageView) findViewById(R.id.img_emotion);
+        tv_preview = findViewById(R.id.tv_preview);
+        publish = findViewById(R.id.tv_publish);
+        tv_note = findViewById(R.id.tv_note);
+        emotionLayou = findViewById(R.id.norvano_emotion_layout);
+        img_emotion = findViewById(R.id.img_emotion);
         mNorvanoAdView = findViewById(R.id.native_big_layout);
 
         tv_preview.setOnClickListener(this);

@@ -94,7 +94,7 @@ public class AllChannelChooseTopicHold extends BaseHolder<AllTopicBean>
 				.setText(PinnedListViewAdapter.getCountInKShow(bean.PostingCount));
 		setConcernCOunt(bean.ConcernCount);
 		if (img_phot == null) {
-			img_phot = (ImageView) rootView.findViewById(R.id.all_channle_choose_topic_list_item_img_photo);
+			img_phot = rootView.findViewById(R.id.all_channle_choose_topic_list_item_img_photo);
 		}
 		
 		if (!TextUtils.isEmpty(bean.getThumbnailPic())) {

@@ -46,11 +46,11 @@ public class EventItemHold extends BaseHolder<EventEntity> implements View.OnCli
 	@Override
 	public View initView() {
 		View view = View.inflate(AppApplication.getApp(), R.layout.event_list_item_layout, null);
-		img_pic = (ImageView) view.findViewById(R.id.event_list_item_layout_img);
-		img_collection = (ImageView) view.findViewById(R.id.event_list_item_layout_mycollection);
-		tv_address = (TextView) view.findViewById(R.id.event_list_item_layout_tv_address);
-		tv_title = (TextView) view.findViewById(R.id.event_list_item_layout_tv_title);
-		tv_data = (TextView) view.findViewById(R.id.event_list_item_layout_tv_time);
+		img_pic = view.findViewById(R.id.event_list_item_layout_img);
+		img_collection = view.findViewById(R.id.event_list_item_layout_mycollection);
+		tv_address = view.findViewById(R.id.event_list_item_layout_tv_address);
+		tv_title = view.findViewById(R.id.event_list_item_layout_tv_title);
+		tv_data = view.findViewById(R.id.event_list_item_layout_tv_time);
 		
 		// The picture spans the full screen width at a 16:9 ratio. For example, 1080 px wide gives
 		// 1080*9/16 = 607.5, which the int cast truncates to 607 px high.

@@ -35,9 +35,9 @@ public class FeedBackDetailSystemHolder extends BaseHolder<MessageBean>{
 	@Override
 	public View initView() {
 		View view = View.inflate(getContext(), R.layout.feedback_detail_system_layout, null);
-		tv_name = (TextView) view.findViewById(R.id.feed_detail_username_system);
-		tv_content = (TextView) view.findViewById(R.id.feed_detail_usercontent_system);
-		tv_time = (TextView) view.findViewById(R.id.feed_detail_time_system);
+		tv_name = view.findViewById(R.id.feed_detail_username_system);
+		tv_content = view.findViewById(R.id.feed_detail_usercontent_system);
+		tv_time = view.findViewById(R.id.feed_detail_time_system);
 		return view;
 	}
 

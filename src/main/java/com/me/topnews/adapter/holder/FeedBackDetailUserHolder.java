@@ -50,11 +50,11 @@ public class FeedBackDetailUserHolder extends BaseHolder<MessageBean>{
 	@Override
 	public View initView() {
 		View view = View.inflate(getContext(), R.layout.feedback_detail_user_layout, null);
-		tv_name = (TextView) view.findViewById(R.id.feed_detail_username);
-		tv_content = (TextView) view.findViewById(R.id.feed_detail_usercontent);
-		tv_time = (TextView) view.findViewById(R.id.feed_detail_time);
-		image_pic = (ImageView) view.findViewById(R.id.feed_detail_userpic);
-		listviewGridView = (ListviewGridView) view.findViewById(R.id.feed_back_image_layout);
+		tv_name = view.findViewById(R.id.feed_detail_username);
+		tv_content = view.findViewById(R.id.feed_detail_usercontent);
+		tv_time = view.findViewById(R.id.feed_detail_time);
+		image_pic = view.findViewById(R.id.feed_detail_userpic);
+		listviewGridView = view.findViewById(R.id.feed_back_image_layout);
 		listviewGridView.setVelocityScale(2f);
 		return view;
 	}

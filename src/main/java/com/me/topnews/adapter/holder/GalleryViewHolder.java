@@ -70,14 +70,14 @@ public class GalleryViewHolder extends BaseHolder<GalleryEntity> implements View
 	{
 		View view = android.view.View.inflate(AppApplication.getApp(), R.layout.my_gallery_item_relative, null);
 
-		tv_content = (TextView) view.findViewById(R.id.my_gallery_item_tv_content);
-		tv_upcount = (TextView) view.findViewById(R.id.my_gallery_item_up);
-		tv_downcount = (TextView) view.findViewById(R.id.my_gallery_item_down);
+		tv_content = view.findViewById(R.id.my_gallery_item_tv_content);
+		tv_upcount = view.findViewById(R.id.my_gallery_item_up);
+		tv_downcount = view.findViewById(R.id.my_gallery_item_down);
 
-		tv_commentcount = (TextView) view.findViewById(R.id.my_gallery_item_comment);
+		tv_commentcount = view.findViewById(R.id.my_gallery_item_comment);
 
 		view.findViewById(R.id.my_gallery_item_tv_report).setOnClickListener(this);
-		tv_cliclToseeBigPic = (TextView)view.findViewById(R.id.my_gallery_pic_click_to_see_big_pic);
+		tv_cliclToseeBigPic = view.findViewById(R.id.my_gallery_pic_click_to_see_big_pic);
 		img_favor = (TextView) view.findViewById(R.id.my_gallery_item_tv_favor);
 		img_share = (TextView) view.findViewById(R.id.my_gallery_item_tv_share);
 
@@ -89,7 +89,7 @@ public class GalleryViewHolder extends BaseHolder<GalleryEntity> implements View
 		tv_cliclToseeBigPic.setOnClickListener(this);
 		tv_cliclToseeBigPic.setVisibility(View.INVISIBLE);
 
-		imageview = (ImageView) view.findViewById(R.id.my_gallery_pic_img);
+		imageview = view.findViewById(R.id.my_gallery_pic_img);
 		
 		imageview.setBackgroundColor(Color.parseColor("#CFD3D4"));
 

@@ -33,7 +33,7 @@ public class HotTrendingHold extends BaseHolder<NewsEntity>
 	public View initView()
 	{
 		View inflate = View.inflate(AppApplication.getApp(), R.layout.hot_trending_hold_layout, null);
-		img_image = (ImageView) inflate.findViewById(R.id.hot_trending_hold_layout_img);
+		img_image = inflate.findViewById(R.id.hot_trending_hold_layout_img);
 		ViewGroup.LayoutParams layoutParams = img_image.getLayoutParams();
 		layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 		// Banner height is 9/16 of the screen width. A 1080px screen gives 607.
@@ -49,7 +49,7 @@ public class HotTrendingHold extends BaseHolder<NewsEntity>
 		// If initView's lookup was lost, find the image again from the root view.
 		if (null == img_image)
 		{
-			img_image = (ImageView) rootView.findViewById(R.id.hot_trending_hold_layout_img);
+			img_image = rootView.findViewById(R.id.hot_trending_hold_layout_img);
 		}
 		// Reset to the default first. An empty Pic1 keeps it, and a recycled row never shows an
 		// old image.

@@ -77,20 +77,20 @@ public class HumorViewHolder extends BaseHolder<HumorEntity> implements View.OnC
         // 获得View
         View view = View.inflate(AppApplication.getApp(), R.layout.my_humor_item, null);
         // 标题
-        tv_title = (TextView) view.findViewById(R.id.my_humor_item_tv_title);
-        tv_readMore = (TextView) view.findViewById(R.id.my_humor_item_tv_autoexpand);
+        tv_title = view.findViewById(R.id.my_humor_item_tv_title);
+        tv_readMore = view.findViewById(R.id.my_humor_item_tv_autoexpand);
         // 内容
-        tv_content = (TextView) view.findViewById(R.id.my_humor_item_tv_content);
+        tv_content = view.findViewById(R.id.my_humor_item_tv_content);
         // 点赞
-        tv_upcount = (TextView) view.findViewById(R.id.my_humor_item_up);
+        tv_upcount = view.findViewById(R.id.my_humor_item_up);
         // 点踩
-        tv_downcount = (TextView) view.findViewById(R.id.my_humor_item_down);
+        tv_downcount = view.findViewById(R.id.my_humor_item_down);
         // 评论
-        tv_commentcount = (TextView) view.findViewById(R.id.my_humor_item_comment);
+        tv_commentcount = view.findViewById(R.id.my_humor_item_comment);
         // 收藏
         img_favor = (TextView) view.findViewById(R.id.action_humor_item_favor);
         // 分享
-        img_share = (TextView) view.findViewById(R.id.action_humor_item_share);
+        img_share = view.findViewById(R.id.action_humor_item_share);
         // Both the read-more label and the more icon go to onClick, which dispatches by view id.
         tv_readMore.setOnClickListener(this);
         view.findViewById(R.id.my_humor_item_img_more).setOnClickListener(this);

@@ -58,15 +58,15 @@ public class MessageNotifyEventsHolder extends BaseHolder<MessageBean> {
         // 获得View
         View view = View.inflate(getContext(), R.layout.message_notify_events, null);
         // 用户名
-        tv_name = (TextView) view.findViewById(R.id.message_notify_eventsitem_username);
+        tv_name = view.findViewById(R.id.message_notify_eventsitem_username);
         // 时间
-        tv_time = (TextView) view.findViewById(R.id.message_notify_eventsitem_time);
+        tv_time = view.findViewById(R.id.message_notify_eventsitem_time);
         // eventsImage
-        eventsitem_eventsdetail_image = (ImageView) view.findViewById(R.id.message_notify_eventsitem_eventsdetail_image);
+        eventsitem_eventsdetail_image = view.findViewById(R.id.message_notify_eventsitem_eventsdetail_image);
         // EventsTitle
         tv_eventsdetail_title = (TextView) view.findViewById(R.id.message_notify_eventsitem_eventsdetail_title);
         // 内容
-        tv_eventsdetail_notifycontent = (TextView) view.findViewById(R.id.message_notify_eventsitem_notifycontent);
+        tv_eventsdetail_notifycontent = view.findViewById(R.id.message_notify_eventsitem_notifycontent);
 
         // The event image is forced to a 60dp square with no top margin. This runs once at
         // inflation, and the params stay with the view across rebinds.

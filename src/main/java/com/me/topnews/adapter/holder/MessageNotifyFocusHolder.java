@@ -83,13 +83,13 @@ public class MessageNotifyFocusHolder extends BaseHolder<MessageBean> implements
         // 获得View
         View view = View.inflate(getContext(), R.layout.message_notify_focus, null);
         // 头像
-        imageView_userpic = (ImageView) view.findViewById(R.id.message_notify_focusitem_header);
+        imageView_userpic = view.findViewById(R.id.message_notify_focusitem_header);
         // 标题
-        tv_name = (TextView) view.findViewById(R.id.message_notify_focusitem_username);
+        tv_name = view.findViewById(R.id.message_notify_focusitem_username);
         // 关注状态按钮
-        tv_content = (TextView) view.findViewById(R.id.message_notify_focusitem_mycontent);
+        tv_content = view.findViewById(R.id.message_notify_focusitem_mycontent);
         // 时间
-        tv_time = (TextView) view.findViewById(R.id.message_notify_focusitem_time);
+        tv_time = view.findViewById(R.id.message_notify_focusitem_time);
         // The Following label is set before measuring, so the shared width is taken from that
         // text.
         tv_content.setText(SystemUtil.getString(R.string.Following));

@@ -33,10 +33,10 @@ public class MessageNotifySystemHolder extends BaseHolder<MessageBean> implement
 	public View initView() {
 		View view = View.inflate(getContext(), R.layout.message_notify_system, null);
 		view.setOnClickListener(this);
-		tv_name = (TextView) view.findViewById(R.id.message_notify_systemitem_username);
-		tv_time = (TextView) view.findViewById(R.id.message_notify_systemitem_time);
-		tv_feeddetail_content = (TextView) view.findViewById(R.id.message_notify_systemitem_feeddetail_content);
-		tv_feeddetail_notifycontent = (TextView) view.findViewById(R.id.message_notify_systemitem_notifycontent);
+		tv_name = view.findViewById(R.id.message_notify_systemitem_username);
+		tv_time = view.findViewById(R.id.message_notify_systemitem_time);
+		tv_feeddetail_content = view.findViewById(R.id.message_notify_systemitem_feeddetail_content);
+		tv_feeddetail_notifycontent = view.findViewById(R.id.message_notify_systemitem_notifycontent);
 		return view;
 	}
 

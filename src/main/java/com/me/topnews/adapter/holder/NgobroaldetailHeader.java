@@ -187,22 +187,22 @@ public class NgobroaldetailHeader extends TopicNgobroalBaseHeader implements Vie
     @Override
     protected RelativeLayout initView() {
         RelativeLayout relativeLayout = (RelativeLayout) View.inflate(AppApplication.getApp(), R.layout.ngobroal_detail_header_view_layout, null);
-        tv_title = (TextView) relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_tv_title);
-        tv_view_count = (TextView) relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_tv_view_count);
-        tv_comment_count = (TextView) relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_tv_comment_count);
-        tv_video_title = (TextView) relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_tv_video);
-        videoContainer = (RecyclerView) relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_video_container);
-        tv_description = (TextView) relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_tv_description);
-        img_see_more = (ImageView) relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_tv_see_more_description);
-        img_background = (ImageView) relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_img_background);
-        tv_top = (TextView) relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_tv_top);
-        tv_latest = (TextView) relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_tv_lastest);
+        tv_title = relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_tv_title);
+        tv_view_count = relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_tv_view_count);
+        tv_comment_count = relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_tv_comment_count);
+        tv_video_title = relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_tv_video);
+        videoContainer = relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_video_container);
+        tv_description = relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_tv_description);
+        img_see_more = relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_tv_see_more_description);
+        img_background = relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_img_background);
+        tv_top = relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_tv_top);
+        tv_latest = relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_tv_lastest);
         webView_line_1 = relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_line_1);
         webView_line_2 = relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_line_2);
         video_line_1 = relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_line_3);
         video_line_2 = relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_line_4);
         video_line = relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_tv_video_line);
-        webView = (WebView) relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_webView);
+        webView = relativeLayout.findViewById(R.id.ngobroal_detail_header_view_layout_webView);
         img_see_more.setOnClickListener(this);
         // Tag 10 marks the description as collapsed; onClick switches it between 10 and 1000.
         img_see_more.setTag(R.string.View_tag_key,10);
@@ -400,9 +400,9 @@ public class NgobroaldetailHeader extends TopicNgobroalBaseHeader implements Vie
             super(itemView);
             rootView = itemView;
             int screenWidth = SystemUtil.getScreenWidth();
-            img_photo = (ImageView) itemView.findViewById(R.id.ngobroal_recomend_video_layout_img);
-            tv_title = (TextView) itemView.findViewById(R.id.ngobroal_recomend_video_layout_tv_title);
-            tv_source = (TextView) itemView.findViewById(R.id.ngobroal_recomend_video_layout_tv_source);
+            img_photo = itemView.findViewById(R.id.ngobroal_recomend_video_layout_img);
+            tv_title = itemView.findViewById(R.id.ngobroal_recomend_video_layout_tv_title);
+            tv_source = itemView.findViewById(R.id.ngobroal_recomend_video_layout_tv_source);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) img_photo.getLayoutParams();
             params.width = screenWidth;
             // Each thumbnail is screen width at 16:9.

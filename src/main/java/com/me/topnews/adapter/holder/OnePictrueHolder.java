@@ -115,9 +115,9 @@ public class OnePictrueHolder extends BaseHolder<NewsEntity> {
 				.findViewById(R.id.my_news_item_one_pic_tv_source);
 		tv_titme = (TextView) view
 				.findViewById(R.id.my_news_item_one_pic_tv_time);
-		tv_copmmon = (TextView) view.findViewById(R.id.my_news_item_one_pic_common);
+		tv_copmmon = view.findViewById(R.id.my_news_item_one_pic_common);
 
-		imageView_1 = (ImageView) view.findViewById(R.id.my_news_item_one_pic_img);
+		imageView_1 = view.findViewById(R.id.my_news_item_one_pic_img);
 		setSize();
 		// The other texts are 4/5 of the title size, e.g. a 40px title gives 32px.
 		tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX,

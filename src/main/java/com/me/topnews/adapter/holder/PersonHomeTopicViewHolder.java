@@ -263,7 +263,7 @@ public class PersonHomeTopicViewHolder extends
 	public void commentClick() {
 		if (commendDialog == null) {
 			View view = View.inflate(activity, R.layout.topic_detail_commend_layout, null);
-			et_content = (EditText) view.findViewById(R.id.topic_detail_commend_layout_edit);
+			et_content = view.findViewById(R.id.topic_detail_commend_layout_edit);
 			ViewHolder holder = new ViewHolder(view);
 			commendDialog = DialogPlus.newDialog(activity)
 					.setContentHolder(holder)

@@ -50,13 +50,13 @@ public class ThreePictrueHolder extends BaseHolder<NewsEntity> {
 	public View initView() {
 		View view = View.inflate(getContext(),
 				R.layout.my_news_item_three_pic, null);
-		tv_title = (TextView) view.findViewById(R.id.my_news_item_three_pic_tv_title);
-		tv_source = (TextView) view.findViewById(R.id.my_news_item_three_pic_tv_source);
-		tv_titme = (TextView) view.findViewById(R.id.my_news_item_three_pic_tv_time);
-		tv_copmmon = (TextView) view.findViewById(R.id.my_news_item_three_pic_tv_comm);
-		imageView_1 = (ImageView) view.findViewById(R.id.my_news_item_three_pic_img_1);
-		imageView_2 = (ImageView) view.findViewById(R.id.my_news_item_three_pic_img_2);
-		imageView_3 = (ImageView) view.findViewById(R.id.my_news_item_three_pic_img_3);
+		tv_title = view.findViewById(R.id.my_news_item_three_pic_tv_title);
+		tv_source = view.findViewById(R.id.my_news_item_three_pic_tv_source);
+		tv_titme = view.findViewById(R.id.my_news_item_three_pic_tv_time);
+		tv_copmmon = view.findViewById(R.id.my_news_item_three_pic_tv_comm);
+		imageView_1 = view.findViewById(R.id.my_news_item_three_pic_img_1);
+		imageView_2 = view.findViewById(R.id.my_news_item_three_pic_img_2);
+		imageView_3 = view.findViewById(R.id.my_news_item_three_pic_img_3);
 		
 		// Images 2 and 3 are a third of the stored screen width less 28 dp, at 3:2. At density 3
 		// on 1080 px this gives (1080 - 84) / 3 = 332 by 221 px.

@@ -33,9 +33,9 @@ public class TopicRecomendViewHold extends RecyclerView.ViewHolder
 		// Leaves 85dp for margins and fits about 3.3 items across the screen. Example: 1080px
 		// screen, 85dp = 255px at density 3: (1080 - 255) / 3.3 = 250px.
 		width = (int) ((SystemUtil.getScreenWidth() - DataTools.dip2px(85))/3.3);
-		img_add = (ImageView) itemView.findViewById(R.id.topic_recomend_view_layout_add);
+		img_add = itemView.findViewById(R.id.topic_recomend_view_layout_add);
 		img_photo = (ImageView) itemView.findViewById(R.id.topic_recomend_view_layout_picture);
-		tv_title = (TextView) itemView.findViewById(R.id.topic_recomend_view_layout_title);
+		tv_title = itemView.findViewById(R.id.topic_recomend_view_layout_title);
 		
 		// The picture becomes a width x width square. The cast needs its parent to be a
 		// RelativeLayout. The title gets the same width so it wraps under the picture.

@@ -176,12 +176,12 @@ public class TopicdetailHeader extends TopicNgobroalBaseHeader implements View.O
 	protected RelativeLayout initView() {
 		width = SystemUtil.getWindowsWidth(BaseActivity.getActivity());
 		RelativeLayout headerView = (RelativeLayout) View.inflate(AppApplication.getApp(), R.layout.topic_detail_listview_header_poster_and_add_topic, null);
-		this.img_background = (ImageView) headerView.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_bg);
-		this.smallpic = (KBImageView) headerView.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_image);
+		this.img_background = headerView.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_bg);
+		this.smallpic = headerView.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_image);
 		
 		this.tv_description = (TextView) headerView.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_tv_des);
 		this.tv_title = (TextView) headerView.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_tv_title);
-		this.tv_follow = (TextView) headerView.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_tv_followers);
+		this.tv_follow = headerView.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_tv_followers);
 		this.tv_comment = (TextView) headerView.findViewById(R.id.topic_detail_listview_header_poster_and_add_topic_topic_tv_comment);
 		// 16:9 background over the full window width. Example: 1080 * 9 / 16 = 607 after integer
 		// division.

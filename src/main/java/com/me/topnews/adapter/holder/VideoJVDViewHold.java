@@ -270,10 +270,10 @@ public class VideoJVDViewHold extends BaseHolder<VideoBean> implements View.OnCl
     @Override
     public View initView() {
         View view = View.inflate(BaseActivity.getActivity(), R.layout.video_jvd_list_fragment_list_item, null);
-        img_photo = (ImageView) view.findViewById(R.id.video_fragment_list_item_jvd_vide);
+        img_photo = view.findViewById(R.id.video_fragment_list_item_jvd_vide);
         // currentframeLayout is set to the shared frame only while this row holds it, while
         // contaner stays the row slot.
-        contaner = (FrameLayout) view.findViewById(R.id.video_fragment_list_item_vide);
+        contaner = view.findViewById(R.id.video_fragment_list_item_vide);
         contaner.setOnSystemUiVisibilityChangeListener(this);
         img_photo.setOnClickListener(this);
         view.findViewById(R.id.video_fragment_list_item_container).setOnClickListener(this);
@@ -297,12 +297,12 @@ public class VideoJVDViewHold extends BaseHolder<VideoBean> implements View.OnCl
                 MyLog("untouch");
             }
         });
-        tv_time = (TextView) view.findViewById(R.id.video_fragment_list_item_tv_time);
+        tv_time = view.findViewById(R.id.video_fragment_list_item_tv_time);
         tv_commentCount = (TextView) view.findViewById(R.id.video_fragment_list_item_jvd_tv_comment_count);
-        tv_source = (TextView) view.findViewById(R.id.video_fragment_list_item_jvd_tv_sorce);
-        tv_more = (TextView) view.findViewById(R.id.video_fragment_list_item_jvd_tv_more);
-        tv_title = (TextView) view.findViewById(R.id.video_fragment_list_item_tv_title);
-        sourceTv = (TextView) view.findViewById(R.id.video_fragment_list_item_jvd_tv_source);
+        tv_source = view.findViewById(R.id.video_fragment_list_item_jvd_tv_sorce);
+        tv_more = view.findViewById(R.id.video_fragment_list_item_jvd_tv_more);
+        tv_title = view.findViewById(R.id.video_fragment_list_item_tv_title);
+        sourceTv = view.findViewById(R.id.video_fragment_list_item_jvd_tv_source);
         // Integer division gives the same truncated height as the double version at 236, e.g. 1080
         // * 9 / 16 = 607.
         img_photo.getLayoutParams().height = SystemUtil.getScreenWidth() * 9 / 16;
@@ -523,7 +523,7 @@ public class VideoJVDViewHold extends BaseHolder<VideoBean> implements View.OnCl
     public FrameLayout getContaner() {
 
         if (contaner == null) {
-            contaner = (FrameLayout) rootView.findViewById(R.id.video_fragment_list_item_vide);
+            contaner = rootView.findViewById(R.id.video_fragment_list_item_vide);
         }
         return contaner;
     }
@@ -705,7 +705,7 @@ public class VideoJVDViewHold extends BaseHolder<VideoBean> implements View.OnCl
                                 activity.getWindow().setFlags(
                                         WindowManager.LayoutParams.FLAG_FULLSCREEN,
                                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                                final ViewGroup vp = (ViewGroup) activity.findViewById(android.R.id.content);
+                                final ViewGroup vp = activity.findViewById(android.R.id.content);
 
                                 // rotate the player by 90 degrees over the content view to fake landscape
                                 WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);

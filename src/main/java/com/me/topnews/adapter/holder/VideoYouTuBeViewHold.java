@@ -40,13 +40,13 @@ public class VideoYouTuBeViewHold extends BaseHolder<VideoBean> implements View.
     @Override
     public View initView() {
         View view = View.inflate(BaseActivity.getActivity(), R.layout.video_youtube_list_fragment_list_item, null);
-        videPlayerContainer = (FrameLayout) view.findViewById(R.id.video_fragment_list_item_youtube_vide);
+        videPlayerContainer = view.findViewById(R.id.video_fragment_list_item_youtube_vide);
         videPlayerContainer.setId(View.generateViewId());
 
         // The cast assumes the current activity is a FragmentActivity. Any other activity type
         // fails here with ClassCastException.
         supportFragmentManager = ((FragmentActivity) BaseActivity.getActivity()).getSupportFragmentManager();
-        tv_commentCount = (TextView) view.findViewById(R.id.video_fragment_list_item_youtube_tv_comment_count);
+        tv_commentCount = view.findViewById(R.id.video_fragment_list_item_youtube_tv_comment_count);
         videPlay = new YouTubePlayerSupportFragment();
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         // The container is looked up by id in the activity's view hierarchy when the transaction
@@ -57,8 +57,8 @@ public class VideoYouTuBeViewHold extends BaseHolder<VideoBean> implements View.
         // state.
         fragmentTransaction.commitAllowingStateLoss();
 
-        tv_source = (TextView) view.findViewById(R.id.video_fragment_list_item_youtube_tv_sorce);
-        tv_more = (TextView) view.findViewById(R.id.video_fragment_list_item_youtube_tv_more);
+        tv_source = view.findViewById(R.id.video_fragment_list_item_youtube_tv_sorce);
+        tv_more = view.findViewById(R.id.video_fragment_list_item_youtube_tv_more);
         tv_more.setOnClickListener(this);
         tv_commentCount.setOnClickListener(this);
         return view;

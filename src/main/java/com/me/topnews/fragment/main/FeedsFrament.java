@@ -209,7 +209,7 @@ public class FeedsFrament extends Fragment implements View.OnClickListener,
         }
 
         if (customLoadingView == null) {
-            customLoadingView = (CustomLoadingView) rootView.findViewById(R.id.friends_activity_layout_loading);
+            customLoadingView = rootView.findViewById(R.id.friends_activity_layout_loading);
             if (customLoadingView != null) {
                 customLoadingView.setOnNoContentAndNoConnectedCLickListerner(this);
             }

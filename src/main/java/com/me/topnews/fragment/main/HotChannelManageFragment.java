@@ -95,7 +95,7 @@ public class HotChannelManageFragment extends BaseFragment {
             }
         } else {
             rootView = (RelativeLayout) inflater.inflate(R.layout.hot_channel_manager_layout, null);
-            recyclerView = (RecyclerView) rootView.findViewById(R.id.hot_channel_manager_activity_recycle_view);
+            recyclerView = rootView.findViewById(R.id.hot_channel_manager_activity_recycle_view);
             // The grid is set up 100 ms after inflation, so until then the RecyclerView has no
             // adapter or layout manager.
             rootView.postDelayed(new Runnable() {

@@ -47,7 +47,7 @@ public class HotFragmentPage extends Fragment {
             }
         } else {
             rootView = (RelativeLayout) inflater.inflate(R.layout.hot_fragment_page_layout, null);
-            viewPager = (HomePagScroll) rootView.findViewById(R.id.hot_fragment_page_layout_viewpage);
+            viewPager = rootView.findViewById(R.id.hot_fragment_page_layout_viewpage);
             rootView.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -42,7 +42,7 @@ public class MainFeedsFragment extends com.me.topnews.fragment.base.BaseFragment
     }
 
     private void initView(View view) {
-        mTitleBar = (MainTitleBar) view.findViewById(R.id.main_feeds_titleBar);
+        mTitleBar = view.findViewById(R.id.main_feeds_titleBar);
         mTitleBar.setCenterText(R.string.main_feeds_center);
         mUserIcIv = mTitleBar.getUserIcView();
         mRightMenuIv = mTitleBar.getRightMenuIv();

@@ -59,8 +59,8 @@ public class MainHomeFragment extends com.me.topnews.fragment.base.BaseFragment 
 	
 	private void initView(View view) {
 		
-		mViewPager = (ViewPager) view.findViewById(R.id.main_home_viewPager);
-		mTitleBar = (MainTitleBar) view.findViewById(R.id.main_home_titleBar);
+		mViewPager = view.findViewById(R.id.main_home_viewPager);
+		mTitleBar = view.findViewById(R.id.main_home_titleBar);
 		mTitleBar.setTabText(R.string.main_home_tab_left, R.string.main_home_tab_right);
 		mRightMenuIv = mTitleBar.getRightMenuIv();
 		mUserIcIv = mTitleBar.getUserIcView();

@@ -50,8 +50,8 @@ public class MainNgobrolFragment extends com.me.topnews.fragment.base.BaseFragme
 	}
 	
 	private void initView(View view) {
-		mViewPager = (ViewPager) view.findViewById(R.id.main_ngobrol_viewPager);
-		mTitleBar = (MainTitleBar) view.findViewById(R.id.main_ngobrol_titleBar);
+		mViewPager = view.findViewById(R.id.main_ngobrol_viewPager);
+		mTitleBar = view.findViewById(R.id.main_ngobrol_titleBar);
 		mTitleBar.setTabText(R.string.main_ngobrol_tab_left, R.string.main_ngobrol_tab_right);
 		mUserIcIv = mTitleBar.getUserIcView();
 		mRightMenuIv = mTitleBar.getRightMenuIv();

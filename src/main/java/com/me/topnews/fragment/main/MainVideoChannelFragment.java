@@ -85,8 +85,8 @@ public class MainVideoChannelFragment extends BaseFragment {
 	}
 
 	private void initView(View view) {
-		mRecyclerView = (RecyclerView) view.findViewById(R.id.video_channel_recyclerView);
-		mLoading = (LoadingImage) view.findViewById(R.id.video_channel_loading_view);
+		mRecyclerView = view.findViewById(R.id.video_channel_recyclerView);
+		mLoading = view.findViewById(R.id.video_channel_loading_view);
 		mLoading.setLoadingViewListener(new LoadingImage.LoadingViewListener() {
 			@Override
 			public void loadingViewClick(LoadingImage.LoadingImageType type) {

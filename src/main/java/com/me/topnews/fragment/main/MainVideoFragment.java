@@ -54,8 +54,8 @@ public class MainVideoFragment extends BaseFragment implements VideoListFragment
 	}
 	
 	private void initView(View view){
-		mTitleBar = (MainTitleBar) view.findViewById(R.id.main_video_titleBar);
-		mViewPager = (ViewPager)view.findViewById(R.id.main_video_viewPager);
+		mTitleBar = view.findViewById(R.id.main_video_titleBar);
+		mViewPager = view.findViewById(R.id.main_video_viewPager);
 		mTitleBar.setTabText(R.string.main_video_tab_left, R.string.main_video_tab_right);
 		
 		//获取顶部用户头像

@@ -434,12 +434,12 @@ public class NewsFragment extends Fragment implements
         } else {
             rootView = (RelativeLayout) inflater.inflate(R.layout.home_page_news_layout, null);
 
-            mViewPager = (ViewPager) rootView.findViewById(R.id.home_page_news_layout_viewpager2);
-            customLoadingView = (CustomLoadingView) rootView.findViewById(R.id.my_main_loading2);
+            mViewPager = rootView.findViewById(R.id.home_page_news_layout_viewpager2);
+            customLoadingView = rootView.findViewById(R.id.my_main_loading2);
             customLoadingView.setOnNoContentAndNoConnectedCLickListerner(this);
-            frameLayout_error = (FrameLayout) rootView.findViewById(R.id.home_page_news_layout_error_framelayout2);
-            mColumnHorizontalScrollView = (MyViewPagerNavigation) rootView.findViewById(R.id.home_page_news_layout_MyViewPagerNavigation2);
-            ll_more_columns=(ImageView) rootView.findViewById(R.id.home_page_news_layout_button_more_columns2);
+            frameLayout_error = rootView.findViewById(R.id.home_page_news_layout_error_framelayout2);
+            mColumnHorizontalScrollView = rootView.findViewById(R.id.home_page_news_layout_MyViewPagerNavigation2);
+            ll_more_columns=rootView.findViewById(R.id.home_page_news_layout_button_more_columns2);
             ll_more_columns.setOnClickListener(NewsFragment.this);
             ViewPagerScroller scroler = new ViewPagerScroller(AppApplication.getApp(), new DecelerateInterpolator());
             // Page changes animate over 220 ms.

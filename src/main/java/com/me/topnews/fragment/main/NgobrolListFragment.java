@@ -70,8 +70,8 @@ public class NgobrolListFragment  extends com.me.topnews.fragment.base.BaseFragm
     }
 
     private void initView(View view) {
-        mListView = (RefreshingXListView)view.findViewById(R.id.ngobrolList_lv);
-        mLoading = (LoadingImage)view.findViewById(R.id.ngobrolList_loading_view);
+        mListView = view.findViewById(R.id.ngobrolList_lv);
+        mLoading = view.findViewById(R.id.ngobrolList_loading_view);
         mListView.setXListViewListener(this);
         autoLoadingFooter = new AutoLoadingFooter(this);
         initData();

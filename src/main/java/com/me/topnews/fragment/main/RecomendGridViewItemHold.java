@@ -31,10 +31,10 @@ public class RecomendGridViewItemHold extends BaseHolder<TopicBean> {
 	@Override
 	public View initView() {
 		View 		    view = View.inflate(AppApplication.getApp(), R.layout.my_topic_recomend_view_grideview_item, null);
-		tv_followCount   =(TextView) view.findViewById(R.id.my_topic_recomend_view_grideview_item_tv_follow);
+		tv_followCount   =view.findViewById(R.id.my_topic_recomend_view_grideview_item_tv_follow);
 		tv_postCount  =(TextView) view.findViewById(R.id.my_topic_recomend_view_grideview_item_tv_post_count);
 		tv_title    =(TextView) view.findViewById(R.id.my_topic_recomend_view_grideview_item_tv_title);
-		img_photo      =(ImageView) view.findViewById(R.id.my_topic_recomend_view_grideview_item_img_photo);
+		img_photo      =view.findViewById(R.id.my_topic_recomend_view_grideview_item_img_photo);
 		// Four square cells per row with five 10 dp gaps. At density 3 on a 1080 px screen: (1080
 		// - 5 × 30) / 4 = 232.5, so 232 px.
 		float itemwidht=(SystemUtil.getScreenWidth()-DataTools.dip2px(10)*(5))/4;

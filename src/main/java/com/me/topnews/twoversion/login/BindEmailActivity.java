@@ -169,12 +169,12 @@ public class BindEmailActivity extends BaseActivity {
 	 * 初始化控件
 	 */
 	private void initView() {
-		bindemail_title = (TextView)findViewById(R.id.bindemail_title);
-		bindemail_layout_linear = (LinearLayout)findViewById(R.id.bindemail_layout_linear_email);
-		unwrap_email_layout_linear = (LinearLayout)findViewById(R.id.unwrap_email_layout_linear);
-		bindemail_continue_layout = (RelativeLayout)findViewById(R.id.bindemail_continue_layout);
-		unwrap_email_continue_layout = (RelativeLayout)findViewById(R.id.unwrap_email_continue_layout);
-		bindemail_edittext = (EditText)findViewById(R.id.bindemail_edittext);
+		bindemail_title = findViewById(R.id.bindemail_title);
+		bindemail_layout_linear = findViewById(R.id.bindemail_layout_linear_email);
+		unwrap_email_layout_linear = findViewById(R.id.unwrap_email_layout_linear);
+		bindemail_continue_layout = findViewById(R.id.bindemail_continue_layout);
+		unwrap_email_continue_layout = findViewById(R.id.unwrap_email_continue_layout);
+		bindemail_edittext = findViewById(R.id.bindemail_edittext);
 		bindemail_edittext.setTypeface(SystemUtil.getGOTypeFace());
 		// Types 8 and 32 show the input layout. Every other type shows only the unbind layout.
 		if (intentType == 8) {

@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         GoogleAnalyticsUtils.getInstance().screen("Login");
         // Relies on the layout already being set once super.onCreate returns.
         if (getIntent() != null && finisedFromBottom) {
-            TextView BackTextview = (TextView) findViewById(R.id.login_activity_layout_tv_back);
+            TextView BackTextview = findViewById(R.id.login_activity_layout_tv_back);
             BackTextview.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             BackTextview.setText(R.string.label_cancel_dislike);
             BackTextview.setTextColor(Color.parseColor("#5BA342"));
@@ -207,13 +207,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             }
         });
         vt_login_login_layout = (TextView) findViewById(R.id.login_activity_layout_tv_login_button);
-        vt_login_signin_layout = (TextView) findViewById(R.id.login_activity_layout_tv_third_part_text_info);
+        vt_login_signin_layout = findViewById(R.id.login_activity_layout_tv_third_part_text_info);
         tv_login_forgot_password_layout = (TextView) findViewById(R.id.login_activity_layout_tv_forget_password);
 
-        vt_login_name_edittext = (EditText) findViewById(R.id.login_activity_layout_tv_login_username);
+        vt_login_name_edittext = findViewById(R.id.login_activity_layout_tv_login_username);
         vt_login_password_edittext = (EditText) findViewById(R.id.login_activity_layout_tv_login_password);
 
-        vt_login_facebook = (ImageView) findViewById(R.id.login_activity_layout_img_facebook);
+        vt_login_facebook = findViewById(R.id.login_activity_layout_img_facebook);
         vt_login_twitter = (ImageView) findViewById(R.id.login_activity_layout_img_twitter);
         vt_login_google = (ImageView) findViewById(R.id.login_activity_layout_img_google);
         vt_login_name_edittext.setTypeface(SystemUtil.getGOTypeFace());

@@ -161,11 +161,11 @@ public class ThirdPartyBindActivity extends BaseActivity
 
 	private void initView()
 	{
-		third_bind_title = (TextView) findViewById(R.id.third_bind_title);
-		vt_thirdbind_layout = (RelativeLayout) findViewById(R.id.vt_thirdbind_layout);
-		vt_thirdbind_name_edittext = (EditText) findViewById(R.id.vt_thirdbind_name_edittext);
-		vt_thirdbind_password_edittext = (EditText) findViewById(R.id.vt_thirdbind_password_edittext);
-		third_bind_imge_logintype = (ImageView) findViewById(R.id.third_bind_imge_logintype);
+		third_bind_title = findViewById(R.id.third_bind_title);
+		vt_thirdbind_layout = findViewById(R.id.vt_thirdbind_layout);
+		vt_thirdbind_name_edittext = findViewById(R.id.vt_thirdbind_name_edittext);
+		vt_thirdbind_password_edittext = findViewById(R.id.vt_thirdbind_password_edittext);
+		third_bind_imge_logintype = findViewById(R.id.third_bind_imge_logintype);
 
 		if (intentType == 1)
 		{

@@ -116,11 +116,11 @@ public class VTRegistPhoneActivity extends BaseActivity {
 	}
 	
 	private void initView() {
-		regise_phone_title = (TextView) findViewById(R.id.regise_phone_title);
-		regise_phone_continue_layout = (RelativeLayout) findViewById(R.id.regise_phone_continue_layout);
-		regise_phone_agreement_agreement_text = (TextView) findViewById(R.id.regise_phone_agreement_agreement_text);
-		regise_phone_edittext = (EditText) findViewById(R.id.regise_phone_edittext);
-		regise_phone_agree_imageview_select = (ImageView) findViewById(R.id.regise_phone_agree_imageview_select);
+		regise_phone_title = findViewById(R.id.regise_phone_title);
+		regise_phone_continue_layout = findViewById(R.id.regise_phone_continue_layout);
+		regise_phone_agreement_agreement_text = findViewById(R.id.regise_phone_agreement_agreement_text);
+		regise_phone_edittext = findViewById(R.id.regise_phone_edittext);
+		regise_phone_agree_imageview_select = findViewById(R.id.regise_phone_agree_imageview_select);
 		regise_phone_agree_imageview_select.setTag(Tag_Pressed_True);
 		regise_phone_agree_imageview_select.setImageResource(R.drawable.unit_checkbox_check);
 		if (intentType==50011) {

@@ -204,19 +204,19 @@ public class VTRegistProfilePageActivity extends BaseActivity {
                         doBack(v);
                     }
                 });
-        img_photo = (CircleImageView) findViewById(R.id.activity_vt_regise_profilepage_add_pic);
-        vt_regise_continue_layout = (TextView) findViewById(R.id.activity_vt_regise_profilepage_tv_join_now);
-        vt_regise_name_edittext = (EditText) findViewById(R.id.activity_vt_regise_profilepage_tv_login_username);
-        vt_regise_email_edittext = (EditText) findViewById(R.id.activity_vt_regise_profilepage_tv_login_email);
-        vt_regise_re_password_edittext = (EditText) findViewById(R.id.activity_vt_regise_profilepage_tv_login_confirm_password);
-        vt_regise_boy_mageview_select = (ImageView) findViewById(R.id.activity_vt_regise_profilepage_tv_boy_check);
-        vt_regise_girl_mageview_select = (ImageView) findViewById(R.id.activity_vt_regise_profilepage_tv_grial_check);
+        img_photo = findViewById(R.id.activity_vt_regise_profilepage_add_pic);
+        vt_regise_continue_layout = findViewById(R.id.activity_vt_regise_profilepage_tv_join_now);
+        vt_regise_name_edittext = findViewById(R.id.activity_vt_regise_profilepage_tv_login_username);
+        vt_regise_email_edittext = findViewById(R.id.activity_vt_regise_profilepage_tv_login_email);
+        vt_regise_re_password_edittext = findViewById(R.id.activity_vt_regise_profilepage_tv_login_confirm_password);
+        vt_regise_boy_mageview_select = findViewById(R.id.activity_vt_regise_profilepage_tv_boy_check);
+        vt_regise_girl_mageview_select = findViewById(R.id.activity_vt_regise_profilepage_tv_grial_check);
 
 
         vt_regise_name_edittext.addTextChangedListener(new editTextWatcher());
 
 
-        timePickerContainer = (RelativeLayout) findViewById(R.id.activity_vt_regise_profilepage_conatiner);
+        timePickerContainer = findViewById(R.id.activity_vt_regise_profilepage_conatiner);
         Typeface goTypeFace = SystemUtil.getGOTypeFace();
         vt_regise_name_edittext.setTypeface(goTypeFace);
         vt_regise_re_password_edittext.setTypeface(goTypeFace);

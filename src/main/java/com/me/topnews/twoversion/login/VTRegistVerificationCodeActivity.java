@@ -127,13 +127,13 @@ public class VTRegistVerificationCodeActivity extends BaseActivity {
 	}
 
 	private void initView() {
-		regise_verification_code_continue_layout = (RelativeLayout) findViewById(R.id.regise_verification_code_continue_layout);
-		regise_verification_code_etaansmit_layout = (RelativeLayout) findViewById(R.id.regise_verification_code_etaansmit_layout);
+		regise_verification_code_continue_layout = findViewById(R.id.regise_verification_code_continue_layout);
+		regise_verification_code_etaansmit_layout = findViewById(R.id.regise_verification_code_etaansmit_layout);
 
-		regise_verification_code_edittext = (EditText) findViewById(R.id.regise_verification_code_edittext);
-		regise_verification_code_number_textview = (TextView) findViewById(R.id.regise_verification_code_number_textview);
+		regise_verification_code_edittext = findViewById(R.id.regise_verification_code_edittext);
+		regise_verification_code_number_textview = findViewById(R.id.regise_verification_code_number_textview);
 		regise_verification_code_number_textview.setText(number);
-		regise_verification_code_retransmit_textview = (TextView) findViewById(R.id.regise_verification_code_retransmit_textview);
+		regise_verification_code_retransmit_textview = findViewById(R.id.regise_verification_code_retransmit_textview);
 
 		// Keeps the resend area disabled until the first tick or onFinish takes over.
 		regise_verification_code_etaansmit_layout.setClickable(false);

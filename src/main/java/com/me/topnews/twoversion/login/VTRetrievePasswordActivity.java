@@ -111,8 +111,8 @@ public class VTRetrievePasswordActivity extends BaseActivity {
 
     private void initView() {
         
-        retrieve_password_email_layout_refer = (TextView) findViewById(R.id.retrieve_password_email_layout_refer);
-        retrieve_password_email_edittext = (EditText) findViewById(R.id.retrieve_password_email_edittext);
+        retrieve_password_email_layout_refer = findViewById(R.id.retrieve_password_email_layout_refer);
+        retrieve_password_email_edittext = findViewById(R.id.retrieve_password_email_edittext);
         // All of the listener's callbacks are empty, so attaching it does not alter what is typed.
         retrieve_password_email_edittext.addTextChangedListener(new TextChanged());
         

@@ -156,14 +156,14 @@ public class VTRetrievePasswordForCodeActivity extends BaseActivity{
 	}
 
 	private void initView() {
-		retrieve_verification_code_continue_layout = (RelativeLayout) findViewById(R.id.retrieve_verification_code_continue_layout);
-		retrieve_verification_code_etaansmit_layout = (RelativeLayout) findViewById(R.id.retrieve_verification_code_etaansmit_layout);
-		retrieve_verification_code_edittext = (EditText) findViewById(R.id.retrieve_verification_code_edittext);
-		vt_rretrieve_verification_code_edittext = (EditText) findViewById(R.id.vt_retrieve_verification_code_edittext);
-		vt_retrieve_verification_code_re_edittext = (EditText) findViewById(R.id.vt_retrieve_verification_code_re_edittext);
-		retrieve_verification_code_number_textview = (TextView) findViewById(R.id.retrieve_verification_code_number_textview);
+		retrieve_verification_code_continue_layout = findViewById(R.id.retrieve_verification_code_continue_layout);
+		retrieve_verification_code_etaansmit_layout = findViewById(R.id.retrieve_verification_code_etaansmit_layout);
+		retrieve_verification_code_edittext = findViewById(R.id.retrieve_verification_code_edittext);
+		vt_rretrieve_verification_code_edittext = findViewById(R.id.vt_retrieve_verification_code_edittext);
+		vt_retrieve_verification_code_re_edittext = findViewById(R.id.vt_retrieve_verification_code_re_edittext);
+		retrieve_verification_code_number_textview = findViewById(R.id.retrieve_verification_code_number_textview);
 		retrieve_verification_code_number_textview.setText(number);
-		retrieve_verification_code_retransmit_textview = (TextView) findViewById(R.id.retrieve_verification_code_retransmit_textview);
+		retrieve_verification_code_retransmit_textview = findViewById(R.id.retrieve_verification_code_retransmit_textview);
 		// Resend starts out disabled, and TimeCount.onFinish is what enables it.
 		retrieve_verification_code_etaansmit_layout.setClickable(false);
 	}

@@ -121,9 +121,9 @@ public class VTThiredLogRegistPasswordActivity extends BaseActivity{
 	}
 	
 	private void initView() {
-		thired_password_relative_finish = (RelativeLayout) findViewById(R.id.thired_password_relative_finish);
-        thired_password_relative_back = (RelativeLayout) findViewById(R.id.thired_password_relative_back);
-        thired_edittext_newpassword = (EditText) findViewById(R.id.thired_edittext_newpassword);
+		thired_password_relative_finish = findViewById(R.id.thired_password_relative_finish);
+        thired_password_relative_back = findViewById(R.id.thired_password_relative_back);
+        thired_edittext_newpassword = findViewById(R.id.thired_edittext_newpassword);
 	}
 	
 	private void initData() {

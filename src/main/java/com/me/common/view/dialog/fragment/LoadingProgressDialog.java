@@ -37,7 +37,7 @@ public class LoadingProgressDialog extends RxDialogFragment {
 
     private void initDialog() {
 
-        loadingProgress = (LottieAnimationView) dialog.findViewById(R.id.loading_progress);
+        loadingProgress = dialog.findViewById(R.id.loading_progress);
         loadingProgress.setImageAssetsFolder("raw");
         loadingProgress.setAnimation(R.raw.progres_loading);
 

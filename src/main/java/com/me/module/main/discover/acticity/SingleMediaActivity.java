@@ -341,7 +341,7 @@ public class SingleMediaActivity extends BaseToolbarActivity {
         mMedia = (MediaBean) getIntent().getSerializableExtra(MEDIA_NAME);
         article_type = getIntent().getStringExtra(ARTICLE_TYPE);
         String str = mMedia != null ? mMedia.getName() : "";
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -350,7 +350,7 @@ public class SingleMediaActivity extends BaseToolbarActivity {
         });
         final View headerView = findViewById(R.id.fbt_followbtn_2);
 
-        HeadZoomScrollView scrollView = (HeadZoomScrollView) findViewById(com.yalantis.ucrop.R.id.scrollView);
+        HeadZoomScrollView scrollView = findViewById(com.yalantis.ucrop.R.id.scrollView);
         scrollView.setImageView(parallax);
         mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override

@@ -491,7 +491,7 @@ public class NgobrolDetailActivity extends BaseVideoActivity implements AbsListV
 
         if (firstVisibleItem <= 1) {
             if (this.mListView.getChildAt(0) == null) {
-                this.mListView = (XListView) findViewById(R.id.xlv_ngobrol);
+                this.mListView = findViewById(R.id.xlv_ngobrol);
             }
             int imgHeight = DensityUtils.getScreenWidth(this) * 9 / 16;
             int titleHeight = mHeaderViewTool.getTitleView().getHeight();

@@ -302,7 +302,7 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
      */
     private synchronized void initAdapter() {
         getHold();
-        listView = (RefreshingXListView) findViewById(R.id.mTopic_detail_listview);
+        listView = findViewById(R.id.mTopic_detail_listview);
         adapter = new TopicPostAdapter(mContext, allList, this,
                 topictypedetailid == 0 ? 2048 : 4);
 
@@ -320,7 +320,7 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
         listView.setOnScrollListener(this);
 
 
-        writerNewCard = (RelativeLayout) findViewById(R.id.writer_new_card);
+        writerNewCard = findViewById(R.id.writer_new_card);
         writerNewCard.setOnClickListener(this);
 
         if (allList != null && allList.size() > 0) {
@@ -424,7 +424,7 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
      * onScroll fades the title bar.
      */
     private void initView() {
-        tv_backTextView = (TextView) findViewById(R.id.back);
+        tv_backTextView = findViewById(R.id.back);
         Drawable drawable = getResources().getDrawable(R.drawable.login_btn_back);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tv_backTextView.setCompoundDrawables(drawable, null, null, null);
@@ -440,7 +440,7 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
             tv_backTextView.setLayoutParams(params);
         }
         title_bar.setBackgroundResource(R.drawable.topic_detail_bg);
-        TextView tv_title = (TextView) findViewById(butterknife.R.id.title);
+        TextView tv_title = findViewById(butterknife.R.id.title);
         tv_title.setTextColor(getResources().getColor(R.color.color_ffffff));
         if (ngobroaltypedetailid != 0)
             tv_title.setText(R.string.topic_detail_title);
@@ -547,7 +547,7 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
             initLocalData();
         }
 
-        container = (RelativeLayout) findViewById(R.id.topic_detail_layout);
+        container = findViewById(R.id.topic_detail_layout);
 
         View findViewById = (ViewGroup) container.getParent();
 

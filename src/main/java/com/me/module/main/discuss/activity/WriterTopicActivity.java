@@ -148,12 +148,12 @@ public class WriterTopicActivity extends BaseNetworkActivity implements View.OnC
     @Override
     protected void initWidget() {
         super.initWidget();
-        editText = (EditText) findViewById(R.id.writer_topic_activity_edit_content);
+        editText = findViewById(R.id.writer_topic_activity_edit_content);
         editText.setTypeface(UiUtils.loadHindTypeface());
-        gridView = (ScrollGridView) findViewById(R.id.writer_topic_activity_gridview);
-        tv_count = (TextView) findViewById(R.id.writer_topic_activity_edit_count);
-        ImageView iv_pic = (ImageView) findViewById(R.id.writerTopic_selectImg_iv);
-        tv_send = (TextView) findViewById(R.id.writer_topic_activity_send);
+        gridView = findViewById(R.id.writer_topic_activity_gridview);
+        tv_count = findViewById(R.id.writer_topic_activity_edit_count);
+        ImageView iv_pic = findViewById(R.id.writerTopic_selectImg_iv);
+        tv_send = findViewById(R.id.writer_topic_activity_send);
         iv_pic.setOnClickListener(v -> getPhotoAndCameraPermission());
         tv_send.setOnClickListener(this);
         gridViewAdapter = new ImageGridAdapter(this, picList);

@@ -493,8 +493,8 @@ public class TopicDetailItemReCommen extends LinearLayout implements TopicDetail
     private void initView() {
 
         View view = inflate(context, R.layout.topic_norvano, null);
-        toolBar = (TopicDetailItemToolBar) view.findViewById(R.id.topic_item_toolbar);
-        commentContainer = (LinearLayout) view.findViewById(R.id.comment_contianer);
+        toolBar = view.findViewById(R.id.topic_item_toolbar);
+        commentContainer = view.findViewById(R.id.comment_contianer);
 
         addView(view);
     }

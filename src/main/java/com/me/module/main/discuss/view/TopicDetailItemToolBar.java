@@ -240,7 +240,7 @@ public class TopicDetailItemToolBar extends FrameLayout implements View.OnClickL
     private void initView(Context context) {
         this.context = context;
         View view = inflate(context, R.layout.article_button_container, null);
-        commentCountView = (TextView) view.findViewById(R.id.comment_btn);
+        commentCountView = view.findViewById(R.id.comment_btn);
         upCountView = (TextView) view.findViewById(R.id.num_upvote);
         shareCountView = (TextView) view.findViewById(R.id.num_xia);
 

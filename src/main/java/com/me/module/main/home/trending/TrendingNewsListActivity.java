@@ -142,7 +142,7 @@ public class TrendingNewsListActivity extends CpBaseActivity implements AdapterV
 
 
     private void delayInitView() {
-        RelativeLayout rl_content = (RelativeLayout) findViewById(R.id.rl_content);
+        RelativeLayout rl_content = findViewById(R.id.rl_content);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         listView = new RefreshingXListView(this);
@@ -160,7 +160,7 @@ public class TrendingNewsListActivity extends CpBaseActivity implements AdapterV
         tv_tittle = (TextView)headerView.findViewById(R.id.tv_tittle);
         tv_tittle.setLineSpacing(2, 1);
         tv_source = (TextView)headerView.findViewById(R.id.tv_source);
-        img_pictrue = (ImageView) headerView.findViewById(R.id.img_pictrue);
+        img_pictrue = headerView.findViewById(R.id.img_pictrue);
         listView.addHeaderView(headerView);
         // The list is added first. Later children of rl_content draw over it, so the title bar
         // background, back button and bar title sit on top.

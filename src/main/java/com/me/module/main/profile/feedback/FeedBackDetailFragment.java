@@ -43,10 +43,10 @@ public class FeedBackDetailFragment extends BaseAppFragment implements CustomLoa
     @Override
     protected void initWidget(View bodyView) {
         super.initWidget(bodyView);
-        rl_loading_loading = (CustomLoadingView) bodyView.findViewById(R.id.rl_loading_loading);
+        rl_loading_loading = bodyView.findViewById(R.id.rl_loading_loading);
         rl_loading_loading.setOnReloadListener(this);
 
-        mDetailListView = (ListView) bodyView.findViewById(R.id.feed_back_list);
+        mDetailListView = bodyView.findViewById(R.id.feed_back_list);
         mDetailListView.setSelector(getResources().getDrawable(android.R.color.transparent));
         bodyView.findViewById(R.id.list_bottom_layout).setVisibility(View.GONE);
 

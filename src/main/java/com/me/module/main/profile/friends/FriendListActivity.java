@@ -139,8 +139,8 @@ public class FriendListActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        pt = (PagerTab) findViewById(R.id.pt);
-        vp = (ViewPager) findViewById(R.id.vp);
+        pt = findViewById(R.id.pt);
+        vp = findViewById(R.id.vp);
 
         pt.setIndicatorColor(Color.parseColor("#7dc142"));
         pt.setBackgroundColor(Color.parseColor("#ffffff"));

@@ -119,7 +119,7 @@ public class FriendListFragment extends BaseFragment implements XListView.XListV
 
     @Override
     protected void initView(FrameLayout frameLayout, Toolbar toolbar, View view) {
-        mListView = (XListView) view.findViewById(R.id.rlv_follow);
+        mListView = view.findViewById(R.id.rlv_follow);
         mListView.setPullRefreshEnable(false);
         mListView.setPullLoadEnable(true);
         mListView.setXListViewListener(this);

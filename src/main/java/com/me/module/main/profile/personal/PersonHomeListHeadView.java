@@ -127,15 +127,15 @@ public class PersonHomeListHeadView extends LinearLayout implements View.OnClick
         nameText = view.findViewById(R.id.name_text);
 
         signText = view.findViewById(R.id.desc_text);
-        avatarImage = (KBImageView) view.findViewById(R.id.avatar_image);
+        avatarImage = view.findViewById(R.id.avatar_image);
 
         levelLayout = view.findViewById(R.id.level_pannel_layout);
         levelText = view.findViewById(R.id.left_text);
         levelBadgeText = view.findViewById(R.id.level_title_text);
 
         rightLayout = view.findViewById(R.id.level_score_pannel_layout);
-        levelProgressBar = (ProgressBar) view.findViewById(R.id.level_progress);
-        levelPercentText = (TextView) view.findViewById(R.id.level_percent_text);
+        levelProgressBar = view.findViewById(R.id.level_progress);
+        levelPercentText = view.findViewById(R.id.level_percent_text);
 
         // The avatar's negative bottom margin is half of what the 100dp header leaves beyond the
         // action row height. Example: 300px total and a 60px row give a margin of -120px.

@@ -122,7 +122,7 @@ public class CommentWithHeaderAdapter extends AbstractFaceAdapter {
                 convertView = View.inflate(activity, R.layout.comment_header_title, null);
             }
 
-            TextView view = (TextView) convertView.findViewById(R.id.gd_title);
+            TextView view = convertView.findViewById(R.id.gd_title);
             view.setText(R.string.str_comments);
             view.getPaint().setFakeBoldText(true);
             convertView.setTag(R.id.tag_holder, 1);

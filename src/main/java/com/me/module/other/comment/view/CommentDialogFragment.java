@@ -949,8 +949,8 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
         mDialog = new AlertDialog.Builder(mActivity).create();
         mDialog.show();
         View dialogView = View.inflate(mActivity, R.layout.dialog_report_comfirm, null);
-        TextView confirm = (TextView) dialogView.findViewById(R.id.queren);
-        TextView exit = (TextView) dialogView.findViewById(R.id.exit);
+        TextView confirm = dialogView.findViewById(R.id.queren);
+        TextView exit = dialogView.findViewById(R.id.exit);
         ((TextView) dialogView.findViewById(R.id.dialog_title))
                 .setText("Anda memiliki konten komentar yang tidak terkirim, apakah anda yakin untuk meninggalkan halaman ini?");
         // 交换两个按钮的文字颜色

@@ -590,23 +590,23 @@ public class NewsCommentAdapterItem extends LinearLayout
 
     private void initViews() {
         View rootView = View.inflate(context, R.layout.l1news_comment_detail, null);
-        userNameView = (TextView) rootView.findViewById(R.id.user_name_view);
-        userLevelView = (UserLevelHeaderView) rootView.findViewById(R.id.user_level);
-        timeView = (TextView) rootView.findViewById(R.id.time_view);
-        upView = (TextView) rootView.findViewById(R.id.up_view);
-        downView = (TextView) rootView.findViewById(R.id.down_view);
+        userNameView = rootView.findViewById(R.id.user_name_view);
+        userLevelView = rootView.findViewById(R.id.user_level);
+        timeView = rootView.findViewById(R.id.time_view);
+        upView = rootView.findViewById(R.id.up_view);
+        downView = rootView.findViewById(R.id.down_view);
         contentView = rootView.findViewById(R.id.content_view);
         moreButton = rootView.findViewById(R.id.more_view);
         picGrid = rootView.findViewById(R.id.pic_grid);
         contentView.setLineSpacing(1.0f, 1);
 
-        picView = (ImageView) rootView.findViewById(R.id.pic_view);
+        picView = rootView.findViewById(R.id.pic_view);
         ViewGroup.LayoutParams contentLP = contentView.getLayoutParams();
         contentLP.width = LayoutParams.WRAP_CONTENT;
-        replyContainer = (LinearLayout) rootView.findViewById(R.id.reply_container);
-        honorView = (TextView) rootView.findViewById(R.id.user_honour_view);
-        replyCountView = (TextView) rootView.findViewById(R.id.reply_count_view);
-        medalView = (UserMedalView) rootView.findViewById(R.id.user_medal_view);
+        replyContainer = rootView.findViewById(R.id.reply_container);
+        honorView = rootView.findViewById(R.id.user_honour_view);
+        replyCountView = rootView.findViewById(R.id.reply_count_view);
+        medalView = rootView.findViewById(R.id.user_medal_view);
 
         rootView.setOnClickListener(this);
         upView.setOnClickListener(this);

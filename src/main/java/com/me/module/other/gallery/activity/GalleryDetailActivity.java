@@ -386,9 +386,9 @@ public class GalleryDetailActivity extends CpBaseActivity
     private void initToolBar() {
         // bottom comment bar
         commentBar = View.inflate(this, R.layout.layout_comment_bar, null);
-        TextView textView_RecordCommentBean = (TextView) commentBar.findViewById(R.id.action_write_comment);
-        ImageView img_CommentBtn = (ImageView) commentBar.findViewById(R.id.humor_action_comment_count);
-        tv_CommentCOunt = (TextView) commentBar.findViewById(R.id.humor_action_comment_tv_count);
+        TextView textView_RecordCommentBean = commentBar.findViewById(R.id.action_write_comment);
+        ImageView img_CommentBtn = commentBar.findViewById(R.id.humor_action_comment_count);
+        tv_CommentCOunt = commentBar.findViewById(R.id.humor_action_comment_tv_count);
         if (data != null && data.getCommentCount() != 0) {
             tv_CommentCOunt.setText(data.getCommentCount() + "");
         } else {
@@ -396,7 +396,7 @@ public class GalleryDetailActivity extends CpBaseActivity
             tv_CommentCOunt.setVisibility(View.INVISIBLE);
         }
         setCommentCount();
-        img_share = (ImageView) commentBar.findViewById(R.id.humor_action_share);
+        img_share = commentBar.findViewById(R.id.humor_action_share);
         textView_RecordCommentBean.setOnClickListener(this);
         img_CommentBtn.setOnClickListener(this);
         img_share.setOnClickListener(this);
@@ -690,7 +690,7 @@ public class GalleryDetailActivity extends CpBaseActivity
      */
     private void showFunction(View view) {
         View founction = LayoutInflater.from(this).inflate(R.layout.dialog, null);
-        founctionListView = (ListView) founction.findViewById(R.id.lv_dialog);
+        founctionListView = founction.findViewById(R.id.lv_dialog);
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.text, R.id.tv_text, reportReasons);
         founctionListView.setAdapter(arrayAdapter);
         popupWindow = new PopupWindow(founction, UiUtils.getDisplayWidth() / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -771,8 +771,8 @@ public class GalleryDetailActivity extends CpBaseActivity
         RelativeLayout.LayoutParams paramsForTitleView = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) this.getResources().getDimension(R.dimen.toolbar_height_normal));
         rootView.addView(view, paramsForTitleView);
         this.setContentView(rootView);
-        mTitleBackBtn = (ImageView) view.findViewById(R.id.titleBar_back_imgBtn);
-        mTitleMoreIv = (ImageView)view.findViewById(R.id.titleBar_more_iv);
+        mTitleBackBtn = view.findViewById(R.id.titleBar_back_imgBtn);
+        mTitleMoreIv = view.findViewById(R.id.titleBar_more_iv);
         mTitleMoreIv.setOnClickListener(this);
         view.findViewById(R.id.titleBar_collect_iv).setOnClickListener(this);
         mTitleBackBtn.setOnClickListener(new View.OnClickListener() {

@@ -67,7 +67,7 @@ public class PictureGalleryActivity extends BaseActivity implements XListView.XL
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        listView = (XListView) findViewById(R.id.mListView);
+        listView = findViewById(R.id.mListView);
         cancel = findViewById(R.id.mCancel);
         cancel.setOnClickListener(v-> onBackPressed());
         // Only pull-up paging is on, so onRefresh is never driven by the list and stays empty.

@@ -423,8 +423,8 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
         AnalyticsTracker.getInstance().trackScreen("Humor Detail");
         mIHumorDetailPresenter = new HumorPresenterImpl(this);
         setContentView(R.layout.activity_gallery_detail);
-        rootView = (LinearLayout) findViewById(R.id.pl_root);
-        news_detail_loading_loading = (CustomLoadingView) findViewById(R.id.pl_ui_base_loading);
+        rootView = findViewById(R.id.pl_root);
+        news_detail_loading_loading = findViewById(R.id.pl_ui_base_loading);
         news_detail_loading_loading.setLoadingShow();
         news_detail_loading_loading.setOnReloadListener(new CustomLoadingView.ReloadListener() {
             @Override

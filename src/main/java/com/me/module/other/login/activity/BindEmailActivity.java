@@ -90,9 +90,9 @@ public class BindEmailActivity extends BaseActivity {
     }
 
     private void initView() {
-        TextView titleView = (TextView) this.findViewById(R.id.bind_email_title);
-        LinearLayout bottomLayout = (LinearLayout) this.findViewById(R.id.bind_email_layout);
-        LinearLayout unwrapLayout = (LinearLayout) this.findViewById(R.id.unwrap_email_layout_linear);
+        TextView titleView = this.findViewById(R.id.bind_email_title);
+        LinearLayout bottomLayout = this.findViewById(R.id.bind_email_layout);
+        LinearLayout unwrapLayout = this.findViewById(R.id.unwrap_email_layout_linear);
         this.bindemail_continue_layout = this.findViewById(R.id.bind_email_continue_layout);
         this.unwrap_email_continue_layout = this.findViewById(R.id.unwrap_email_continue_layout);
         this.bindemail_edittext = this.findViewById(R.id.bind_email_et);

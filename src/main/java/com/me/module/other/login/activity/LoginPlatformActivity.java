@@ -140,16 +140,16 @@ public class LoginPlatformActivity extends BaseAty implements SocialLoginManager
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        TextView register_tv = (TextView) findViewById(R.id.register_tv);
+        TextView register_tv = findViewById(R.id.register_tv);
         findViewById(R.id.login_facebook_btn).setOnClickListener(this);
         findViewById(R.id.login_google_btn).setOnClickListener(this);
         loginBtn = findViewById(R.id.login_btn);
 
-        TextView forgetPassword = (TextView) findViewById(R.id.login_platform_forgetPassword);
+        TextView forgetPassword = findViewById(R.id.login_platform_forgetPassword);
         backText = findViewById(R.id.back_text);
         backLeftText = findViewById(R.id.back_left_text);
-        clearEt = (EditText) findViewById(R.id.clear_et);
-        password = (EditText) findViewById(R.id.password);
+        clearEt = findViewById(R.id.clear_et);
+        password = findViewById(R.id.password);
 
         backText.setOnClickListener(this);
         backLeftText.setOnClickListener(this);

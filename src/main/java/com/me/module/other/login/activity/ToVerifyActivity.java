@@ -110,11 +110,11 @@ public class ToVerifyActivity extends BaseActivity {
      * 显示email地址
      */
     private void initView() {
-        toverify_textview = (TextView) findViewById(R.id.toverify_textview);
-        tv_title = (TextView) findViewById(R.id.toverify_tv_title);
-        toverify_textview_toverify = (TextView) findViewById(R.id.toverify_textview_toverify);
-        toverify_layout_send = (RelativeLayout) findViewById(R.id.toverify_layout_send);
-        toverify_layout_changeaddress = (RelativeLayout) findViewById(R.id.toverify_layout_changeaddress);
+        toverify_textview = findViewById(R.id.toverify_textview);
+        tv_title = findViewById(R.id.toverify_tv_title);
+        toverify_textview_toverify = findViewById(R.id.toverify_textview_toverify);
+        toverify_layout_send = findViewById(R.id.toverify_layout_send);
+        toverify_layout_changeaddress = findViewById(R.id.toverify_layout_changeaddress);
 
         showEmailState();
         toverify_layout_changeaddress.setOnClickListener(this);

@@ -62,8 +62,8 @@ public class RetrievePasswordActivity extends BaseActivity {
      */
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        TextView retrieve_btn = (TextView) findViewById(R.id.tv_retrieve_btn);
-        retrieve_password_email_edittext = (EditText) findViewById(R.id.retrieve_password_email_edittext);
+        TextView retrieve_btn = findViewById(R.id.tv_retrieve_btn);
+        retrieve_password_email_edittext = findViewById(R.id.retrieve_password_email_edittext);
         retrieve_password_email_edittext.setTypeface(UiUtils.getDefaultTypeface());
         findViewById(R.id.toolbar_left_arrow).setOnClickListener(v -> onBackPressed());
         retrieve_btn.setOnClickListener(this);

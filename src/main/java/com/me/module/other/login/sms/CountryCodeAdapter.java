@@ -98,9 +98,9 @@ public class CountryCodeAdapter  extends RecyclerView.Adapter {
 
         public CountryViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.name_view);
-            codeView = (TextView) itemView.findViewById(R.id.code_view);
-            checkIcon = (ImageView) itemView.findViewById(R.id.check_view);
+            nameView = itemView.findViewById(R.id.name_view);
+            codeView = itemView.findViewById(R.id.code_view);
+            checkIcon = itemView.findViewById(R.id.check_view);
             // Starts hidden. onBindViewHolder decides per row.
             checkIcon.setVisibility(View.INVISIBLE);
         }

@@ -53,7 +53,7 @@ public class SelectCountyActivity extends BaseActivity {
             // adapter then ticks no row.
             mLastCode = getIntent().getStringExtra("SMS_LOGIN_COUNTRY_CODE");
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -36,7 +36,7 @@ public class VerifyActivity extends BaseActivity implements PhoneCode.OnInputLis
         TextView tv = findViewById(R.id.title);
         iv.setImageResource(R.mipmap.ic_back_green);
         tv.setText("Daftar");
-        mPhoneCode = (PhoneCode) findViewById(R.id.norvano_login_psw);
+        mPhoneCode = findViewById(R.id.norvano_login_psw);
         mPhoneCode.setOnInputListener(this);
         // The activity handles this click in onClick below, which logs the current code.
         findViewById(R.id.bind).setOnClickListener(this);

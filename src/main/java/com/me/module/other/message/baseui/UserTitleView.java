@@ -49,11 +49,11 @@ public class UserTitleView extends LinearLayout {
         // dropped and this LinearLayout's defaults apply.
         View convertView = View.inflate(context, R.layout.view_usertitle, null);
         addView(convertView);
-        userLevelView = (UserLevelHeaderView) convertView.findViewById(R.id.userLevelView);
-        moreButton = (ImageView) convertView.findViewById(R.id.moreButton);
-        titleView = (NorvanoTextView) convertView.findViewById(R.id.titleView);
+        userLevelView = convertView.findViewById(R.id.userLevelView);
+        moreButton = convertView.findViewById(R.id.moreButton);
+        titleView = convertView.findViewById(R.id.titleView);
         subtitleView = (NorvanoTextView) convertView.findViewById(R.id.subtitleView);
-        contentView = (AutoExpandArialTextView) convertView.findViewById(R.id.contentView);
+        contentView = convertView.findViewById(R.id.contentView);
     }
 
     /**

@@ -65,15 +65,15 @@ public class LikerActivity extends BaseActivity implements RefreshingXListView.X
 	public void setContentView() {
 		setContentView(R.layout.me_other_activity_message_details);
 		findViewById(R.id.head_contentlayout).setBackgroundColor(getResources().getColor(R.color.message_bgcolor));
-		TextView title = (TextView) findViewById(R.id.title);
+		TextView title = findViewById(R.id.title);
 		title.setText(ResourceUtils.getString(R.string.message_liker_name));
-		TextView back = (TextView) findViewById(R.id.back);
+		TextView back = findViewById(R.id.back);
 		Drawable rightDrawable = getResources().getDrawable(R.drawable.head_btn_back);
 		rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
 		back.setCompoundDrawables(rightDrawable, null, null, null);
 		title.setTextColor(Color.WHITE);
 
-		Button settings = (Button) findViewById(R.id.btn_Right);
+		Button settings = findViewById(R.id.btn_Right);
 		settings.setVisibility(View.GONE);
 	}
 
@@ -166,7 +166,7 @@ public class LikerActivity extends BaseActivity implements RefreshingXListView.X
 	}
 
 	private void initView() {
-		listview = (RefreshingXListView) findViewById(R.id.lv_message_details);
+		listview = findViewById(R.id.lv_message_details);
 		listview.setPullLoadEnable(false);
 		listview.setPullRefreshEnable(true);
 		listview.setXListViewListener(this);

@@ -112,9 +112,9 @@ public class LikerAdapter extends AbstractFaceAdapter implements View.OnClickLis
 
 	private View createView(ViewHolder holder) {
 		View view = View.inflate(BaseApplication.getContext(), R.layout.me_other_message_liker_item, null);
-		holder.signView = (TextView) view.findViewById(R.id.iv_user_desc);
-		holder.nameView = (TextView) view.findViewById(R.id.iv_user_name);
-		holder.avatarView = (ImageView) view.findViewById(R.id.iv_head_icon);
+		holder.signView = view.findViewById(R.id.iv_user_desc);
+		holder.nameView = view.findViewById(R.id.iv_user_name);
+		holder.avatarView = view.findViewById(R.id.iv_head_icon);
 		view.setTag(R.id.getViewCommon, holder);
 		return view;
 	}

@@ -201,17 +201,17 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
 
         mScreenWidth = UiUtils.getDisplayWidth();
 
-        mTitleBar = (CommonGrayTitleBar) findViewById(R.id.neighbour_detail_title);
+        mTitleBar = findViewById(R.id.neighbour_detail_title);
         mTitleBar.setTitle(R.string.neighbour_detail_title_name);
         mTitleBar.setBackClickListener(v -> onBackPressed());
 
-        mLoading = (LoadingImage) findViewById(R.id.neighbour_detail_loading);
+        mLoading = findViewById(R.id.neighbour_detail_loading);
         mLoading.setLoadingViewListener(loadingType ->
                 mPresenter.loadMsgDetail(getRxAsyncHttpRequestCallback("getLikeList", false), mId, mType, isPush, true));
 
         deletedView = findViewById(R.id.msg_detail_deleted);
 
-        mListView = (XListView) findViewById(R.id.neighbour_detail_listview);
+        mListView = findViewById(R.id.neighbour_detail_listview);
 
         mCommentView = findViewById(R.id.neighbour_detail_line);
         mCommentView.setOnClickListener(new View.OnClickListener() {
@@ -220,20 +220,20 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
                 commentClick();
             }
         });
-        mWriterCommentTv = (NorvanoTextView) mCommentView.findViewById(R.id.neighbour_detail_line_tv);
+        mWriterCommentTv = mCommentView.findViewById(R.id.neighbour_detail_line_tv);
 
         mHeaderView = View.inflate(this, R.layout.neighbour_detail_header_view, null);
-        mUserTitleView = (UserTitleView) mHeaderView.findViewById(R.id.neighbour_detail_title_tilte_view);
-        mContainersLl = (LinearLayout) mHeaderView.findViewById(R.id.msg_detail_containers);
+        mUserTitleView = mHeaderView.findViewById(R.id.neighbour_detail_title_tilte_view);
+        mContainersLl = mHeaderView.findViewById(R.id.msg_detail_containers);
 
         View actionBar = View.inflate(this, R.layout.item_action_bar_normal, null);
         mLikeCommentShareView = new ItemActionBar(this, actionBar);
         ((LinearLayout) mHeaderView).addView(actionBar);
 
-        mReLayoutUpList = (RelativeLayout) mHeaderView.findViewById(R.id.liker_content);
-        mTvUpListMore = (TextView) mHeaderView.findViewById(R.id.tv_liker_list_more);
-        mLikeListsView = (UpUserPhotoCollectionView) mHeaderView.findViewById(R.id.discuss_header_up_user_collection);
-        mLineUplist = (View) mHeaderView.findViewById(R.id.uplist_line_view);
+        mReLayoutUpList = mHeaderView.findViewById(R.id.liker_content);
+        mTvUpListMore = mHeaderView.findViewById(R.id.tv_liker_list_more);
+        mLikeListsView = mHeaderView.findViewById(R.id.discuss_header_up_user_collection);
+        mLineUplist = mHeaderView.findViewById(R.id.uplist_line_view);
         mTvUpListMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -243,12 +243,12 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
 
         mNewHeaderView = View.inflate(this, R.layout.item_ngobrol_detail, null);
 
-        mOriginUserImage = (UserLevelHeaderView) mNewHeaderView.findViewById(R.id.item_follow_head);
-        mOriginUserName = (NorvanoTextView) mNewHeaderView.findViewById(R.id.item_follow_name);
+        mOriginUserImage = mNewHeaderView.findViewById(R.id.item_follow_head);
+        mOriginUserName = mNewHeaderView.findViewById(R.id.item_follow_name);
         mOriginUserHonor = (NorvanoTextView) mNewHeaderView.findViewById(R.id.item_follow_honnor);
         mOriginUserPublishTime = (NorvanoTextView) mNewHeaderView.findViewById(R.id.item_follow_time);
         mNewHeaderView.findViewById(R.id.item_follow_tranmit_line).setVisibility(View.GONE);
-        mOriginUserContent = (NorvanoTextView) mNewHeaderView.findViewById(R.id.item_follow_topictype_content);
+        mOriginUserContent = mNewHeaderView.findViewById(R.id.item_follow_topictype_content);
         mNewHeaderView.setBackgroundColor(getResources().getColor(R.color.sub_background));
 
         mListView.addHeaderView(mNewHeaderView);
@@ -695,7 +695,7 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
     private void addNewsView(PersonHomeItemBean itemBean) {
         View view = View.inflate(this, R.layout.item_ngobrol_detail_child_news, null);
 
-        ImageView itemImg = (ImageView) view.findViewById(R.id.ngobrol_detail_img);
+        ImageView itemImg = view.findViewById(R.id.ngobrol_detail_img);
         TextView title = (NorvanoTextView) view.findViewById(R.id.ngobrol_detail_title);
         TextView publish = (NorvanoTextView) view.findViewById(R.id.ngobrol_detail_publish);
 
@@ -747,8 +747,8 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
     private void addImgNewsView(PersonHomeItemBean itemBean) {
         View view = View.inflate(this, R.layout.item_ngobrol_detail_child_imgs_news, null);
 
-        ImageView itemImg = (ImageView) view.findViewById(R.id.ngobrol_detail_img);
-        LinearLayout contain = (LinearLayout) view.findViewById(R.id.ngobrol_detail_img_album_contain);
+        ImageView itemImg = view.findViewById(R.id.ngobrol_detail_img);
+        LinearLayout contain = view.findViewById(R.id.ngobrol_detail_img_album_contain);
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) itemImg.getLayoutParams();
         // This full-width 16:9 image is, for example, 1080-60 = 1020 wide and 1020*9/16 = 573
@@ -777,9 +777,9 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
     private void addNgobrolView(PersonHomeItemBean itemBean) {
         View view = View.inflate(this, R.layout.item_ngobrol_detail_child_bolitopic, null);
 
-        NineGridView imgs = (NineGridView) view.findViewById(R.id.ngobrol_detail_imgs_nine);
+        NineGridView imgs = view.findViewById(R.id.ngobrol_detail_imgs_nine);
         View childNews = view.findViewById(R.id.ngobrol_detail_child_news);
-        ImageView itemImg = (ImageView) childNews.findViewById(R.id.ngobrol_detail_img);
+        ImageView itemImg = childNews.findViewById(R.id.ngobrol_detail_img);
         TextView title = (NorvanoTextView) childNews.findViewById(R.id.ngobrol_detail_title);
         TextView detail = (NorvanoTextView) childNews.findViewById(R.id.ngobrol_detail_publish);
 
@@ -818,8 +818,8 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
     private void addTopicView(PersonHomeItemBean itemBean) {
         View view = View.inflate(this, R.layout.item_ngobrol_detail_child_topic, null);
 
-        NineGridView imgs = (NineGridView) view.findViewById(R.id.ngobrol_detail_topic_nine);
-        NorvanoTextView content = (NorvanoTextView) view.findViewById(R.id.ngobrol_detail_topic_content);
+        NineGridView imgs = view.findViewById(R.id.ngobrol_detail_topic_nine);
+        NorvanoTextView content = view.findViewById(R.id.ngobrol_detail_topic_content);
 
         ArrayList<String> pictrues = itemBean.getPictrue();
         if (pictrues != null && pictrues.size() > 0) {
@@ -843,8 +843,8 @@ public class MsgDetailActivity extends CpBaseActivity implements XListView.XList
     private void addVideoView(PersonHomeItemBean itemBean) {
         View view = View.inflate(this, R.layout.item_ngobrol_detail_child_videos, null);
 
-        ImageView itemImg = (ImageView) view.findViewById(R.id.item_video_news_icon);
-        ImageView playBtn = (ImageView) view.findViewById(R.id.item_video_news_playbtn);
+        ImageView itemImg = view.findViewById(R.id.item_video_news_icon);
+        ImageView playBtn = view.findViewById(R.id.item_video_news_playbtn);
         TextView title = (NorvanoTextView) view.findViewById(R.id.item_video_news_title_txt);
         TextView publish = (NorvanoTextView) view.findViewById(R.id.item_video_news_publish_txt);
 

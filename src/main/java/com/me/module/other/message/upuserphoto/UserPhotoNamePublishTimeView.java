@@ -64,12 +64,12 @@ public class UserPhotoNamePublishTimeView extends LinearLayout {
         // Inflated with no parent, so the layout root's own params are dropped and addView applies
         // this LinearLayout's defaults.
         View view = View.inflate(context, R.layout.user_photo_name_publishtime_content_view_layout, null);
-        nameView = (TextView) view.findViewById(R.id.user_photo_name_publishtime_content_view_layout_tv_user_name);
-        publishTimeView = (TextView) view.findViewById(R.id.user_photo_name_publishtime_content_view_layout_tv_publidhtime);
-        contentView = (AutoExpandArialTextView) view.findViewById(R.id.user_photo_name_publishtime_content_view_layout_tv_content);
-        avatarView = (UserLevelHeaderView) view.findViewById(R.id.user_photo_name_publishtime_content_view_layout_img_user_photo);
-        moreButton = (ImageView) view.findViewById(R.id.user_photo_name_publishtime_content_view_layout_imgbt_more);
-        titleView = (TextView) view.findViewById(R.id.userTitle_tv);
+        nameView = view.findViewById(R.id.user_photo_name_publishtime_content_view_layout_tv_user_name);
+        publishTimeView = view.findViewById(R.id.user_photo_name_publishtime_content_view_layout_tv_publidhtime);
+        contentView = view.findViewById(R.id.user_photo_name_publishtime_content_view_layout_tv_content);
+        avatarView = view.findViewById(R.id.user_photo_name_publishtime_content_view_layout_img_user_photo);
+        moreButton = view.findViewById(R.id.user_photo_name_publishtime_content_view_layout_imgbt_more);
+        titleView = view.findViewById(R.id.userTitle_tv);
         addView(view);
         // Returning true consumes the long press, so a click listener on contentView does not also
         // fire after it. Empty text shows no menu, but the press is still consumed.

@@ -255,9 +255,9 @@ public class HomeBannerHolder
             // gives entry 1.
             position %= this.pageCount;
             final View itemLayout = View.inflate(HomeBannerHolder.this.mContext, R.layout.hot_shufflking_figure_item_layout, null);
-            ImageView coverView = (ImageView)itemLayout.findViewById(R.id.hot_shufflking_figure_item_layout_image);
-            ImageView frameView = (ImageView)itemLayout.findViewById(R.id.shadow_img);
-            TextView titleView = (TextView)itemLayout.findViewById(R.id.hot_shufflking_figure_item_layout_title);
+            ImageView coverView = itemLayout.findViewById(R.id.hot_shufflking_figure_item_layout_image);
+            ImageView frameView = itemLayout.findViewById(R.id.shadow_img);
+            TextView titleView = itemLayout.findViewById(R.id.hot_shufflking_figure_item_layout_title);
             // The counter receives the 1-based entry number and the list size as its format
             // arguments.
             ContentBinder.setText((TextView)itemLayout.findViewById(R.id.hot_shufflking_figure_itempage_number), HomeBannerHolder.this.mContext.getString(R.string.banner_page_indicator, new Object[] { Integer.valueOf(position + 1), Integer.valueOf(HomeBannerHolder.this.dataList.size()) }));

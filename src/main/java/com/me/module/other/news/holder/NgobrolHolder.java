@@ -205,11 +205,11 @@ public class NgobrolHolder extends BaseNewsHolder<NewsEntity> {
 
 
         // 问题标题
-        TextView tvName = (TextView) mRootVoteView.findViewById(R.id.tv_name);
+        TextView tvName = mRootVoteView.findViewById(R.id.tv_name);
         // 发评论
-        TextView tv_comment = (TextView) mRootVoteView.findViewById(R.id.tv_comment);
+        TextView tv_comment = mRootVoteView.findViewById(R.id.tv_comment);
         // 多少人投过票
-        TextView textTop = (TextView) mRootVoteView.findViewById(R.id.tv_vote_num);
+        TextView textTop = mRootVoteView.findViewById(R.id.tv_vote_num);
 
         tv_comment.setOnClickListener(v -> {
             NavigationHelper.openNgobrolDetailWithEntityFlag(mContext, mNewsId, 3, mData, true);

@@ -91,9 +91,9 @@ public class SearchNgobrolAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new SearchNgobrolViewHolder();
             convertView = inflater.inflate(R.layout.item_search_ngobrol, parent, false);
-            holder.thumbnailView = (ImageView) convertView.findViewById(R.id.iv_thumb);
-            holder.titleView = (TextView) convertView.findViewById(R.id.arena_image_title);
-            holder.statsView = (TextView) convertView.findViewById(R.id.arena_image_stats);
+            holder.thumbnailView = convertView.findViewById(R.id.iv_thumb);
+            holder.titleView = convertView.findViewById(R.id.arena_image_title);
+            holder.statsView = convertView.findViewById(R.id.arena_image_stats);
             convertView.setTag(holder);
         } else {
             holder = (SearchNgobrolViewHolder) convertView.getTag();

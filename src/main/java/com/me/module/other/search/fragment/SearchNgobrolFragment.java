@@ -202,9 +202,9 @@ public class SearchNgobrolFragment extends BaseFragment implements PlaceholderVi
     }
 
     private void initView(View mContentView) {
-        mHeadTv = (TextView) mContentView.findViewById(R.id.head_tv);
-        mListView = (ListView) mContentView.findViewById(R.id.list_view);
-        mLoading = (CustomLoadingView) mContentView.findViewById(R.id.loading_view);
+        mHeadTv = mContentView.findViewById(R.id.head_tv);
+        mListView = mContentView.findViewById(R.id.list_view);
+        mLoading = mContentView.findViewById(R.id.loading_view);
         autoLoadingFooter = new PlaceholderView(getContext(), this);
         // Reload retries with the current text and page.
         mLoading.setOnReloadListener(() -> initData());

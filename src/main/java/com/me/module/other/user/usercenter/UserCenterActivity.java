@@ -256,9 +256,9 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
         // userId must be set here, before initData parses it. A null value only hides the edit
         // controls.
         userId = this.getIntent().getStringExtra("userId");
-        parallax = (ImageView) findViewById(R.id.parallax);
+        parallax = findViewById(R.id.parallax);
         View titleBg = findViewById(R.id.buttonBarLayout);
-        HeadZoomScrollView scrollView = (HeadZoomScrollView) findViewById(com.yalantis.ucrop.R.id.scrollView);
+        HeadZoomScrollView scrollView = findViewById(com.yalantis.ucrop.R.id.scrollView);
         smartRefreshLayout = findViewById(R.id.smart_layout);
         smartRefreshLayout = findViewById(R.id.smart_layout);
         img_edit=findViewById(R.id.img_edit);
@@ -266,7 +266,7 @@ public class UserCenterActivity extends BaseToolbarActivity implements View.OnCl
         news_detail_titleBar_attention=findViewById(R.id.news_detail_titleBar_attention);
         news_detail_titleBar_attention_each=findViewById(R.id.news_detail_titleBar_attention_each);
 
-        Toolbar toolbar = (Toolbar) findViewById(com.luck.picture.lib.R.id.toolbar);
+        Toolbar toolbar = findViewById(com.luck.picture.lib.R.id.toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1648,8 +1648,8 @@ public class UserCenterListAdapter extends BaseMultiItemQuickAdapter<UserCenterB
         }
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.popup_dialog, null);
-        TextView tReport = (TextView) view.findViewById(R.id.tv_report);
-        TextView tDelete = (TextView) view.findViewById(R.id.tv_delete);
+        TextView tReport = view.findViewById(R.id.tv_report);
+        TextView tDelete = view.findViewById(R.id.tv_delete);
         View divide = view.findViewById(R.id.view);
         tReport.setOnClickListener(new View.OnClickListener() {
             @Override

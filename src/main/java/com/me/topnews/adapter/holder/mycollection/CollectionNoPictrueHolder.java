@@ -54,10 +54,10 @@ public class CollectionNoPictrueHolder extends BaseHolder<FavoriteEntity> {
     @Override
     public View initView() {
         View view = View.inflate(getContext(), R.layout.collection_type_item_no_pic, null);
-        tv_title = (TextView) view.findViewById(R.id.collection_type_item_no_pic_tv_title);
-        tv_source = (TextView) view.findViewById(R.id.collection_type_item_no_pic_tv_source);
-        tv_titme = (TextView) view.findViewById(R.id.collection_type_item_no_pic_tv_time);
-        radioButton = (TextView) view.findViewById(R.id.collection_type_item_no_pic_bt_delete);
+        tv_title = view.findViewById(R.id.collection_type_item_no_pic_tv_title);
+        tv_source = view.findViewById(R.id.collection_type_item_no_pic_tv_source);
+        tv_titme = view.findViewById(R.id.collection_type_item_no_pic_tv_time);
+        radioButton = view.findViewById(R.id.collection_type_item_no_pic_bt_delete);
         Activity mActivity = BaseActivity.getActivity();
         // The delete button gets a click listener only when the current activity is
         // MyCollectionNews. Elsewhere, tapping it does nothing.

@@ -39,12 +39,12 @@ public class CollectionOneBigPictrueHolder extends BaseHolder<FavoriteEntity> {
     @Override
     public View initView() {
         View view = View.inflate(AppApplication.getApp(), R.layout.my_news_item_one_big_pic, null);
-        tv_title = (TextView) view.findViewById(R.id.my_news_item_one_big_pic_tv_title);
-        tv_source = (TextView) view.findViewById(R.id.my_news_item_one_big_pic_tv_source);
-        tv_titme = (TextView) view.findViewById(R.id.my_news_item_one_big_pic_tv_publishtime);
-        tv_copmmon = (TextView) view.findViewById(R.id.my_news_item_one_big_pic_tv_common);
+        tv_title = view.findViewById(R.id.my_news_item_one_big_pic_tv_title);
+        tv_source = view.findViewById(R.id.my_news_item_one_big_pic_tv_source);
+        tv_titme = view.findViewById(R.id.my_news_item_one_big_pic_tv_publishtime);
+        tv_copmmon = view.findViewById(R.id.my_news_item_one_big_pic_tv_common);
 
-        imageView_1 = (ImageView) view.findViewById(R.id.my_news_item_one_big_pic_img);
+        imageView_1 = view.findViewById(R.id.my_news_item_one_big_pic_img);
 
         // The image fills the screen width less 30dp, at a 3:2 ratio. With a 1080px screen and
         // 30dp = 90px, w = 990 and h = 660.

@@ -62,11 +62,11 @@ public class CollectionOnePictrueHolder extends BaseHolder<FavoriteEntity> {
     @Override
     public View initView() {
         View view = View.inflate(getContext(), R.layout.collection_type_item_one_pic, null);
-        tv_title = (TextView) view.findViewById(R.id.collection_type_item_one_pic_tv_title);
-        tv_source = (TextView) view.findViewById(R.id.collection_type_item_one_pic_tv_source);
-        tv_titme = (TextView) view.findViewById(R.id.collection_type_item_one_pic_tv_time);
-        imageView_1 = (ImageView) view.findViewById(R.id.collection_type_item_one_pic_img);
-        radioButton = (TextView) view.findViewById(R.id.collection_type_item_one_pic_bt_delete);
+        tv_title = view.findViewById(R.id.collection_type_item_one_pic_tv_title);
+        tv_source = view.findViewById(R.id.collection_type_item_one_pic_tv_source);
+        tv_titme = view.findViewById(R.id.collection_type_item_one_pic_tv_time);
+        imageView_1 = view.findViewById(R.id.collection_type_item_one_pic_img);
+        radioButton = view.findViewById(R.id.collection_type_item_one_pic_bt_delete);
 
 
         // The side is two thirds of one third of the usable width, truncated at each step. A
@@ -154,7 +154,7 @@ public class CollectionOnePictrueHolder extends BaseHolder<FavoriteEntity> {
      */
     private TextView getRadioButton() {
         if (radioButton == null) {
-            radioButton = (TextView) rootView.findViewById(R.id.collection_type_item_one_pic_bt_delete);
+            radioButton = rootView.findViewById(R.id.collection_type_item_one_pic_bt_delete);
         }
         return radioButton;
     }

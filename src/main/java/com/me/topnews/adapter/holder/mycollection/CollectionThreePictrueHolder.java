@@ -36,14 +36,14 @@ public class CollectionThreePictrueHolder extends BaseHolder<FavoriteEntity> {
     @Override
     public View initView() {
         View view = View.inflate(getContext(), R.layout.my_news_item_three_pic, null);
-        tv_title = (TextView) view.findViewById(R.id.my_news_item_three_pic_tv_title);
-        tv_source = (TextView) view.findViewById(R.id.my_news_item_three_pic_tv_source);
-        tv_titme = (TextView) view.findViewById(R.id.my_news_item_three_pic_tv_time);
+        tv_title = view.findViewById(R.id.my_news_item_three_pic_tv_title);
+        tv_source = view.findViewById(R.id.my_news_item_three_pic_tv_source);
+        tv_titme = view.findViewById(R.id.my_news_item_three_pic_tv_time);
         tv_copmmon = (TextView) view.findViewById(R.id.my_news_item_three_pic_tv_comm);
 
-        imageView_1 = (ImageView) view.findViewById(R.id.my_news_item_three_pic_img_1);
-        imageView_2 = (ImageView) view.findViewById(R.id.my_news_item_three_pic_img_2);
-        imageView_3 = (ImageView) view.findViewById(R.id.my_news_item_three_pic_img_3);
+        imageView_1 = view.findViewById(R.id.my_news_item_three_pic_img_1);
+        imageView_2 = view.findViewById(R.id.my_news_item_three_pic_img_2);
+        imageView_3 = view.findViewById(R.id.my_news_item_three_pic_img_3);
 
         // Each picture gets one third of the screen width less 30dp, at a 3:2 ratio. A 1080px
         // screen with 30dp = 90px gives 990 / 3 = 330 wide and 330 * 2 / 3 = 220 high.

@@ -114,16 +114,16 @@ public class HotNewsMultiImageHolder extends BaseViewHolder2<NewsEntity> {
     @Override
     public View createView() {
         final View view = View.inflate(getContext(), R.layout.my_old_item_three_pic, null);
-        upNumTv = (TextView) view.findViewById(R.id.item_upNum_tv);
-        lookNumTv = (TextView) view.findViewById(R.id.item_lookNum_tv);
-        commentTv = (TextView) view.findViewById(R.id.item_comment_tv);
-        titleTv = (TextView) view.findViewById(R.id.old_item_title);
-        sourceTv = (TextView) view.findViewById(R.id.my_old_item_three_pic_source);
-        timeTv = (TextView) view.findViewById(R.id.my_old_item_three_pic_time);
-        imgCover = (ImageView) view.findViewById(R.id.old_item_img);
-        imgSecond = (ImageView) view.findViewById(R.id.my_old_item_three_pic_img_2);
-        imgThird = (ImageView) view.findViewById(R.id.my_old_item_three_pic_img_3);
-        moreBtn = (TextView) view.findViewById(R.id.my_old_item_three_pic_tv_report);
+        upNumTv = view.findViewById(R.id.item_upNum_tv);
+        lookNumTv = view.findViewById(R.id.item_lookNum_tv);
+        commentTv = view.findViewById(R.id.item_comment_tv);
+        titleTv = view.findViewById(R.id.old_item_title);
+        sourceTv = view.findViewById(R.id.my_old_item_three_pic_source);
+        timeTv = view.findViewById(R.id.my_old_item_three_pic_time);
+        imgCover = view.findViewById(R.id.old_item_img);
+        imgSecond = view.findViewById(R.id.my_old_item_three_pic_img_2);
+        imgThird = view.findViewById(R.id.my_old_item_three_pic_img_3);
+        moreBtn = view.findViewById(R.id.my_old_item_three_pic_tv_report);
         dividerView = view.findViewById(R.id.view_end_ngo);
         readMaskView = view.findViewById(R.id.view1);
 

@@ -59,15 +59,15 @@ public class HotNewsSingleImageHolder extends
     public View createView() {
         // Inflated with a null parent, so the root element's XML layout params are not applied.
         final View view = View.inflate(context, R.layout.my_news_item_one_pic, null);
-        upNumTv = (TextView) view.findViewById(R.id.item_upNum_tv);
-        lookNumTv = (TextView) view.findViewById(R.id.item_lookNum_tv);
-        commentTv = (TextView) view.findViewById(R.id.item_comment_tv);
-        titleTv = (TextView) view.findViewById(R.id.my_news_item_one_pic_tv_title);
-        moreBtn = (ImageView) view.findViewById(R.id.my_news_item_report);
-        commentCountTv = (TextView) view.findViewById(R.id.my_news_item_one_pic_tv_comment);
-        sourceTv = (TextView) view.findViewById(R.id.my_news_item_one_pic_time1);
-        imgCover = (ImageView) view.findViewById(R.id.my_news_item_one_pic_img);
-        tagTv = (TextView) view.findViewById(R.id.tv_video_time);
+        upNumTv = view.findViewById(R.id.item_upNum_tv);
+        lookNumTv = view.findViewById(R.id.item_lookNum_tv);
+        commentTv = view.findViewById(R.id.item_comment_tv);
+        titleTv = view.findViewById(R.id.my_news_item_one_pic_tv_title);
+        moreBtn = view.findViewById(R.id.my_news_item_report);
+        commentCountTv = view.findViewById(R.id.my_news_item_one_pic_tv_comment);
+        sourceTv = view.findViewById(R.id.my_news_item_one_pic_time1);
+        imgCover = view.findViewById(R.id.my_news_item_one_pic_img);
+        tagTv = view.findViewById(R.id.tv_video_time);
         // Tag and divider start hidden, and refresh never shows them.
         tagTv.setVisibility(View.GONE);
         dividerView = view.findViewById(R.id.view_end_ngo);

@@ -43,9 +43,9 @@ public class InviteFriendListFragment extends BaseAppFragment implements CustomL
     @Override
     protected void initWidget(View root) {
         super.initWidget(root);
-        mFragmentIcon = (ImageView) root.findViewById(R.id.base_fragment_icon);
-        mEmptyConent = (TextView) root.findViewById(R.id.base_fragment_content);
-        mXListView = (XListView) root.findViewById(R.id.invite_friend_list);
+        mFragmentIcon = root.findViewById(R.id.base_fragment_icon);
+        mEmptyConent = root.findViewById(R.id.base_fragment_content);
+        mXListView = root.findViewById(R.id.invite_friend_list);
 
         // The overlay is created in code and added last to root, so it draws above the list. The
         // cast requires the layout root to be a ViewGroup.

@@ -68,9 +68,9 @@ public class TopFragment extends BaseFragment implements CustomLoadingView.Reloa
     @Override
     protected void initView(FrameLayout mFlContainer, Toolbar mToolbar, View mRootView) {
 
-        mContainer = (CardView) mRootView.findViewById(R.id.topuser_container);
-        mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.topuser_rv);
-        mLoading = (CustomLoadingView) mRootView.findViewById(R.id.topuser_loading);
+        mContainer = mRootView.findViewById(R.id.topuser_container);
+        mRecyclerView = mRootView.findViewById(R.id.topuser_rv);
+        mLoading = mRootView.findViewById(R.id.topuser_loading);
         mLoading.setOnReloadListener(this);
     }
 

@@ -115,13 +115,13 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
         // The loading image, WebView, list and comment toolbar are all added to this content view.
         rootView = (LinearLayout) mToolBarHelper.getContentView();
 
-        progress = (ProgressBar) rootView.findViewById(R.id.progress);
+        progress = rootView.findViewById(R.id.progress);
 
-        RelativeLayout toolbar = (RelativeLayout) rootView.findViewById(R.id.layoutToolBar);
+        RelativeLayout toolbar = rootView.findViewById(R.id.layoutToolBar);
 
         toolbar.findViewById(R.id.ivLog).setVisibility(View.VISIBLE);
         toolbar.setBackgroundColor(Color.parseColor("#F4F4F4"));
-        final TextView btnBack = (TextView) toolbar.findViewById(R.id.text_back);
+        final TextView btnBack = toolbar.findViewById(R.id.text_back);
 
         Drawable leftImage = getResources().getDrawable(R.mipmap.back);
         leftImage.setBounds(0, 0, leftImage.getMinimumWidth(), leftImage.getMinimumHeight());
@@ -229,7 +229,7 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
         // The full build runs when no list exists yet or the config is null. Later calls with a
         // list and a non-null config only toggle the toolbar's visibility.
         if (listview_Main == null || data.getEventConfig() == null) {
-            ImageButton container = (ImageButton) findViewById(R.id.img_menu);
+            ImageButton container = findViewById(R.id.img_menu);
             container.setOnClickListener(this);
             container.setVisibility(View.GONE);
 
@@ -377,10 +377,10 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
 
     private void initToolBar() {
         toolBar = View.inflate(mContext, R.layout.detail_toolbar, null);
-        TextView sendButton = (TextView) toolBar.findViewById(R.id.detail_send);
-        ImageView scrollButton = (ImageView) toolBar.findViewById(R.id.detail_listview);
-        tv_CommentCOunt = (TextView) toolBar.findViewById(R.id.detail_comment);
-        img_favorite = (ImageView) toolBar.findViewById(R.id.detail_favorite);
+        TextView sendButton = toolBar.findViewById(R.id.detail_send);
+        ImageView scrollButton = toolBar.findViewById(R.id.detail_listview);
+        tv_CommentCOunt = toolBar.findViewById(R.id.detail_comment);
+        img_favorite = toolBar.findViewById(R.id.detail_favorite);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         toolBar.setLayoutParams(layoutParams);
         // A zero count hides the label with INVISIBLE, which keeps its space. setCommentCount
@@ -393,8 +393,8 @@ public class EventDetailActivity extends BaseActivity implements PlaceholderView
         }
         setCommentCount();
 
-        ImageView shareButton = (ImageView) toolBar.findViewById(R.id.detail_action);
-        ImageView reportButton = (ImageView) toolBar.findViewById(R.id.detail_report);
+        ImageView shareButton = toolBar.findViewById(R.id.detail_action);
+        ImageView reportButton = toolBar.findViewById(R.id.detail_report);
 
         sendButton.setOnClickListener(this);
         scrollButton.setOnClickListener(this);

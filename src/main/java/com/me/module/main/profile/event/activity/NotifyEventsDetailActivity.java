@@ -40,11 +40,11 @@ public class NotifyEventsDetailActivity extends BaseActivity implements CustomLo
    }
 
    private void initView() {
-      this.events_detail_loading = (RelativeLayout)this.findViewById(R.id.events_detail_loading);
-      this.events_detail_loading_custom = (CustomLoadingView)this.findViewById(R.id.events_detail_loading_custom);
+      this.events_detail_loading = this.findViewById(R.id.events_detail_loading);
+      this.events_detail_loading_custom = this.findViewById(R.id.events_detail_loading_custom);
       this.events_detail_loading_custom.setOnReloadListener(this);
       this.events_detail_loading_custom.setLoadingShow();
-      this.events_detail_webview = (WebView)this.findViewById(R.id.events_detail_webview);
+      this.events_detail_webview = this.findViewById(R.id.events_detail_webview);
       // The page stays hidden behind the loading view until onProgressChanged passes 80.
       this.events_detail_webview.setVisibility(View.GONE);
    }

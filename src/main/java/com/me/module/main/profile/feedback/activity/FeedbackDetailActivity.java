@@ -113,10 +113,10 @@ public class FeedbackDetailActivity extends BaseNetworkActivity implements View.
     @Override
     protected void initWidget() {
         super.initWidget();
-        mSendButton = (TextView) findViewById(R.id.feedback_send_button);
+        mSendButton = findViewById(R.id.feedback_send_button);
         mSendButton.setOnClickListener(this);
 
-        mGridView = (GridView) findViewById(R.id.feedback_add_img_pic);
+        mGridView = findViewById(R.id.feedback_add_img_pic);
         feedback_edittext_content = ((EditText) findViewById(R.id.feedback_edittext_content));
         feedback_edittext_content.setTypeface(UiUtils.loadHindTypeface());
         feedback_edittext_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxInput)});

@@ -68,16 +68,16 @@ public class PersonalAmendSetActivity extends BaseActivity {
 
     private void initView() {
         // 最外层的ScrollView
-        ScrollView personal_amend_scrollView = (ScrollView) findViewById(R.id.personal_amend_scrollView);
+        ScrollView personal_amend_scrollView = findViewById(R.id.personal_amend_scrollView);
         // 设置旧密码的父容器
         LinearLayout personal_amend_setoldpassword_layout = findViewById(R.id.personal_amend_setoldpassword_layout);
         // personal_amend_setpassword_title显示标题
-        TextView personal_amend_setpassword_title = (TextView) findViewById(R.id.personal_amend_setpassword_title);
-        personal_amend_edittext_oldpassword = (EditText) findViewById(R.id.personal_amend_edittext_oldpassword);
-        personal_amend_edittext_newpassword1 = (EditText) findViewById(R.id.personal_amend_edittext_newpassword1);
+        TextView personal_amend_setpassword_title = findViewById(R.id.personal_amend_setpassword_title);
+        personal_amend_edittext_oldpassword = findViewById(R.id.personal_amend_edittext_oldpassword);
+        personal_amend_edittext_newpassword1 = findViewById(R.id.personal_amend_edittext_newpassword1);
 
         // 从初始化上一个Activity传过来的参数初始化控件
-        EditText personal_amend_edittext_newpassword2 = (EditText) findViewById(R.id.personal_amend_edittext_newpassword2);
+        EditText personal_amend_edittext_newpassword2 = findViewById(R.id.personal_amend_edittext_newpassword2);
         if (intentType == 10011) {
             personal_amend_setpassword_title.setText(getString(R.string.personal_home_modify_password));
         } else if (intentType == 10012) {

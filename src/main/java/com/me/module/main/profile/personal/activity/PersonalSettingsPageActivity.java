@@ -112,20 +112,20 @@ public class PersonalSettingsPageActivity extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
 
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
-        personal_homepage_background = (ImageView) findViewById(R.id.person_setting_item_backgorund);
-        personal_homepage_imageview = (RoundedImageView) findViewById(R.id.personal_homepage_imageview);
-        accountTypeImageView = (ImageView) findViewById(R.id.iv_account_type);
-        personal_homepage_textview_name = (TextView) findViewById(R.id.personal_homepage_textview_name);
-        personal_homepage_textview_about_me = (EditText) findViewById(R.id.personal_homepage_textview_about_me_content);
+        personal_homepage_background = findViewById(R.id.person_setting_item_backgorund);
+        personal_homepage_imageview = findViewById(R.id.personal_homepage_imageview);
+        accountTypeImageView = findViewById(R.id.iv_account_type);
+        personal_homepage_textview_name = findViewById(R.id.personal_homepage_textview_name);
+        personal_homepage_textview_about_me = findViewById(R.id.personal_homepage_textview_about_me_content);
         personal_homepage_textview_about_me.setTypeface(UiUtils.getDefaultTypeface());
 
 
-        chPwd = (RelativeLayout) findViewById(R.id.personal_homepage_relative_password);
-        chEmail = (RelativeLayout) findViewById(R.id.personal_homepage_relative_email);
+        chPwd = findViewById(R.id.personal_homepage_relative_password);
+        chEmail = findViewById(R.id.personal_homepage_relative_email);
 
 
-        personal_homepage_textview_email_is = (TextView) findViewById(R.id.personal_homepage_textview_email_is);
-        personal_homepage_textview_email_reddot = (TextView) findViewById(R.id.personal_homepage_textview_email_reddot);
+        personal_homepage_textview_email_is = findViewById(R.id.personal_homepage_textview_email_is);
+        personal_homepage_textview_email_reddot = findViewById(R.id.personal_homepage_textview_email_reddot);
 
         findViewById(R.id.personal_homepage_setting_relative_save).setOnClickListener(this);
         findViewById(R.id.personal_homepage_settings_tv_change_cover_photo).setOnClickListener(this);

@@ -43,12 +43,12 @@ public class UserMedalView extends LinearLayout {
      */
     public void initView(Context context) {
         View view = View.inflate(context, R.layout.item_community_header_medal, null);
-        ImageView medal_one = (ImageView) view.findViewById(R.id.iv_medal_one);
-        ImageView medal_two = (ImageView) view.findViewById(R.id.iv_medal_two);
-        ImageView medal_three = (ImageView) view.findViewById(R.id.iv_medal_three);
-        ImageView medal_four = (ImageView) view.findViewById(R.id.iv_medal_four);
-        ImageView medal_five = (ImageView) view.findViewById(R.id.iv_medal_five);
-        ImageView medal_six = (ImageView) view.findViewById(R.id.iv_medal_six);
+        ImageView medal_one = view.findViewById(R.id.iv_medal_one);
+        ImageView medal_two = view.findViewById(R.id.iv_medal_two);
+        ImageView medal_three = view.findViewById(R.id.iv_medal_three);
+        ImageView medal_four = view.findViewById(R.id.iv_medal_four);
+        ImageView medal_five = view.findViewById(R.id.iv_medal_five);
+        ImageView medal_six = view.findViewById(R.id.iv_medal_six);
 
         medalViews = new ArrayList<>();
         medalViews.add(medal_one);

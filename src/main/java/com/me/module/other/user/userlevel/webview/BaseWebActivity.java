@@ -57,10 +57,10 @@ public abstract class BaseWebActivity extends BaseAty {
         mBackgroundLayout = findViewById(R.id.background_layout);
 
         mLoadingView = findViewById(R.id.loading_view);
-        mProgress = (ProgressBar) findViewById(R.id.progress);
-        mWebView = (BridgeWebView) findViewById(R.id.webview);
+        mProgress = findViewById(R.id.progress);
+        mWebView = findViewById(R.id.webview);
 
-        mImgBack = (ImageView) findViewById(R.id.im_back);
+        mImgBack = findViewById(R.id.im_back);
         initWebView();
         registerJsToNative();
     }
