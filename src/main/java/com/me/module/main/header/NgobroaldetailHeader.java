@@ -53,7 +53,7 @@ import app.activityresult.SocialShareManager;
 
 public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClickListener {
     // region 1. 变量
-    private RelativeLayout headerLayout;
+    private RelativeLayout ngobrolHeaderLayout;
     private ImageView backgroundImage;
     private ImageView expandButton;
     private TextView titleView;
@@ -239,31 +239,31 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
             @Override
             public void run() {
 
-                headerLayout = (RelativeLayout) View.inflate(activity, R.layout.header_ngobroaldetail_main, null);
-                titleView = headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_title);
-                concernCountView = headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_followcnt);
-                postingCountView = headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_posting);
-                videoSectionTitle = headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_video_title);
-                videoRecyclerView = headerLayout.findViewById(R.id.header_ngobroaldetail_main_recycler_video);
-                descriptionView = headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_description);
-                expandButton = headerLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_expand);
-                backgroundImage = headerLayout.findViewById(R.id.header_ngobroaldetail_main_img_bg);
+                ngobrolHeaderLayout = (RelativeLayout) View.inflate(activity, R.layout.header_ngobroaldetail_main, null);
+                titleView = ngobrolHeaderLayout.findViewById(R.id.header_ngobroaldetail_main_txt_title);
+                concernCountView = ngobrolHeaderLayout.findViewById(R.id.header_ngobroaldetail_main_txt_followcnt);
+                postingCountView = ngobrolHeaderLayout.findViewById(R.id.header_ngobroaldetail_main_txt_posting);
+                videoSectionTitle = ngobrolHeaderLayout.findViewById(R.id.header_ngobroaldetail_main_txt_video_title);
+                videoRecyclerView = ngobrolHeaderLayout.findViewById(R.id.header_ngobroaldetail_main_recycler_video);
+                descriptionView = ngobrolHeaderLayout.findViewById(R.id.header_ngobroaldetail_main_txt_description);
+                expandButton = ngobrolHeaderLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_expand);
+                backgroundImage = ngobrolHeaderLayout.findViewById(R.id.header_ngobroaldetail_main_img_bg);
 
-                topTab = headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_top);
-                latestTab = headerLayout.findViewById(R.id.header_ngobroaldetail_main_txt_latest);
-                htmlContainer = headerLayout.findViewById(R.id.header_ngobroaldetail_main_view_html_container);
-                htmlTitle = headerLayout.findViewById(R.id.header_ngobroaldetail_main_view_html_title);
+                topTab = ngobrolHeaderLayout.findViewById(R.id.header_ngobroaldetail_main_txt_top);
+                latestTab = ngobrolHeaderLayout.findViewById(R.id.header_ngobroaldetail_main_txt_latest);
+                htmlContainer = ngobrolHeaderLayout.findViewById(R.id.header_ngobroaldetail_main_view_html_container);
+                htmlTitle = ngobrolHeaderLayout.findViewById(R.id.header_ngobroaldetail_main_view_html_title);
                 //video
-                videoSectionDivider = headerLayout.findViewById(R.id.header_ngobroaldetail_main_view_video_divider);
-                videoSectionFooter = headerLayout.findViewById(R.id.header_ngobroaldetail_main_view_video_footer);
-                videoSectionHeader = headerLayout.findViewById(R.id.header_ngobroaldetail_main_view_video_header);
+                videoSectionDivider = ngobrolHeaderLayout.findViewById(R.id.header_ngobroaldetail_main_view_video_divider);
+                videoSectionFooter = ngobrolHeaderLayout.findViewById(R.id.header_ngobroaldetail_main_view_video_footer);
+                videoSectionHeader = ngobrolHeaderLayout.findViewById(R.id.header_ngobroaldetail_main_view_video_header);
                 //html
-                htmlWebView = headerLayout.findViewById(R.id.header_ngobroaldetail_main_webview_html);
+                htmlWebView = ngobrolHeaderLayout.findViewById(R.id.header_ngobroaldetail_main_webview_html);
                 //share
-                shareFirstButton = headerLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_first);
-                shareSecondButton = headerLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_second);
-                shareThirdButton = headerLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_third);
-                shareFourthButton = headerLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_fourth);
+                shareFirstButton = ngobrolHeaderLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_first);
+                shareSecondButton = ngobrolHeaderLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_second);
+                shareThirdButton = ngobrolHeaderLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_third);
+                shareFourthButton = ngobrolHeaderLayout.findViewById(R.id.header_ngobroaldetail_main_imgbtn_share_fourth);
 
                 shareFirstButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -307,7 +307,7 @@ public class NgobroaldetailHeader extends BaseTopicHeader implements View.OnClic
         expandButton.setOnClickListener(this);
         topTab.setOnClickListener(this);
         latestTab.setOnClickListener(this);
-        return headerLayout;
+        return ngobrolHeaderLayout;
     }
     @Override
     public void removeItem(int index) {

@@ -191,7 +191,7 @@ public class HumorDetailActivity extends CpBaseActivity implements View.OnClickL
         mIHumorDetailPresenter.loadLatestComments(getRxAsyncHttpRequestCallback("getLastestComment", false), entity.getJokesListId(), startPostId, AppConfig.maxItemCount, flag, this.entity.getIsRead(), 8);
     }
 
-    // b selects whether this activity shows a blocking loading dialog, used for user actions but
+    // isShowLoading selects whether this activity shows a blocking loading dialog, used for user actions but
     // not for background loads. Tying the request to this activity's lifecycle lets it be dropped
     // when the screen goes away.
     private RequestConfig getRxAsyncHttpRequestCallback(String tag, boolean isShowLoading) {
