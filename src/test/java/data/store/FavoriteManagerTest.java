@@ -31,11 +31,7 @@ public class FavoriteManagerTest {
     @Test
     public void savedFavoritesAreReadBackAfterRestart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppRestart.restart(app);
-        UserBean user = new UserBean();
-        user.setUserId("42");
-        user.setLoginType(1);
-        UserSession.getInstance().setUser(user);
+        signInAfterStart(app, "42");
         FavoriteEntity favorite = new FavoriteEntity();
         favorite.setNewsId(7);
         favorite.setNewsTitle("Banjir di Jakarta");
@@ -55,11 +51,7 @@ public class FavoriteManagerTest {
     @Test
     public void savingAFavoriteAgainKeepsItInTheUsersList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppRestart.restart(app);
-        UserBean user = new UserBean();
-        user.setUserId("43");
-        user.setLoginType(1);
-        UserSession.getInstance().setUser(user);
+        signInAfterStart(app, "43");
         FavoriteEntity favorite = new FavoriteEntity();
         favorite.setNewsId(9);
         favorite.setNewsTitle("Gempa di Bandung");
@@ -72,5 +64,13 @@ public class FavoriteManagerTest {
         List<FavoriteEntity> favorites = FavoriteManager.getInstance().loadFavorites();
         assertEquals(1, favorites.size());
         assertEquals("Gempa di Bandung, update", favorites.get(0).getNewsTitle());
+    }
+
+    private static void signInAfterStart(Application app, String userId) throws Exception {
+        AppRestart.restart(app);
+        UserBean user = new UserBean();
+        user.setUserId(userId);
+        user.setLoginType(1);
+        UserSession.getInstance().setUser(user);
     }
 }

@@ -79,11 +79,7 @@ public class OldLoginTest {
     @Test
     public void registeringATakenNameTellsSoAndKeepsTheForm() throws Exception {
         Application app = OldHost.boot();
-        Activity main = OldHost.toMain(app);
-        OldHost.openDrawer(main);
-        OldHost.tap(main.findViewById(R.id.home_page_left_menu_layout_photo));
-        Activity look = OldHost.next(app, 5);
-        assertEquals(TakeAlookActivity.class, look.getClass());
+        Activity look = openTakeALook(app);
         OldHost.tap(look.findViewById(R.id.tabke_a_look_activity_layout_tv_sign_button));
 
         Activity regist = OldHost.next(app, 5);
@@ -101,10 +97,7 @@ public class OldLoginTest {
     @Test
     public void forgotPasswordSubmitWithNoFocusAsksForTheEmail() throws Exception {
         Application app = OldHost.boot();
-        Activity main = OldHost.toMain(app);
-        OldHost.openDrawer(main);
-        OldHost.tap(main.findViewById(R.id.home_page_left_menu_layout_photo));
-        Activity look = OldHost.next(app, 5);
+        Activity look = openTakeALook(app);
         android.widget.TextView loginNow = look.findViewById(R.id.tabke_a_look_activity_layout_tv_login_now);
         ((android.text.Spanned) loginNow.getText()).getSpans(0, loginNow.length(), com.me.topnews.view.LoginSignSpan.class)[0].onClick(loginNow);
         Activity login = OldHost.next(app, 5);
@@ -115,5 +108,15 @@ public class OldLoginTest {
         assertEquals(VTRetrievePasswordActivity.class, forgot.getClass());
         OldHost.tap(forgot.findViewById(R.id.retrieve_password_email_layout_refer));
         assertEquals(app.getString(R.string.verify_the_email_hint), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** With nobody signed in, the drawer's photo opens the take-a-look screen. */
+    private static Activity openTakeALook(Application app) throws Exception {
+        Activity main = OldHost.toMain(app);
+        OldHost.openDrawer(main);
+        OldHost.tap(main.findViewById(R.id.home_page_left_menu_layout_photo));
+        Activity look = OldHost.next(app, 5);
+        assertEquals(TakeAlookActivity.class, look.getClass());
+        return look;
     }
 }
