@@ -33,6 +33,7 @@ public class ArrowRelativeLayout extends RelativeLayout {
 
     public ArrowRelativeLayout(Context context) {
         super(context);
+        readAttributes(context, null);
     }
 
     public ArrowRelativeLayout(Context context, AttributeSet attrs) {
