@@ -26,8 +26,8 @@ public class ItemRecommendMediaItemBindingImpl extends ItemRecommendMediaItemBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Views with ids but no expressions take slots 5 to 7. These slot numbers must match the
         // bindings[] indices cast in the private constructor.
-        sViewsWithIds.put(com.daldavex.norvano.R.id.ll_source, 5);
-        sViewsWithIds.put(com.daldavex.norvano.R.id.v_follow_left, 6);
+        sViewsWithIds.put(com.daldavex.norvano.R.id.mCl, 5);
+        sViewsWithIds.put(com.daldavex.norvano.R.id.mIvLevel, 6);
         sViewsWithIds.put(com.daldavex.norvano.R.id.guideline2, 7);
     }
     // views

@@ -70,6 +70,25 @@ public class HotNewsRouteTest {
         assertTrue(Screens.texts(hot).toString(), Screens.waitFor(() -> Screens.texts(hot).stream().anyMatch(titles::contains), 15_000));
     }
 
+    /** The home feed's media card (view type 14): a card for each medium to follow, with its name. */
+    @Test
+    public void mediaCardShowsTheMediaToFollow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.createProviders(app);
+        FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
+        HomeFirstFrg feed = Screens.find(main.getSupportFragmentManager(), HomeFirstFrg.class);
+        assertTrue(Screens.waitFor(() -> !feed.getMAdapter().getData().isEmpty(), 15_000));
+        feed.getMRefreshLayout().autoLoadMore();
+        int[] pos = {-1};
+        assertTrue(Screens.waitFor(() -> {
+            for (int i = 0; i < feed.getMAdapter().getItemCount(); i++) if (feed.getMAdapter().getItemViewType(i) == 14) pos[0] = i;
+            return pos[0] >= 0;
+        }, 15_000));
+        feed.getMRv().scrollToPosition(pos[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("Kabar Kota"));
+    }
+
     /** An article page's script link to a trending topic (the web view's toTrendingNews) opens the trending list with its title. */
     @Test
     public void articlePageTrendingLinkOpensTheTrendingList() throws Exception {
