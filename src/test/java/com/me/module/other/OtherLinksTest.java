@@ -16,8 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daldavex.norvano.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.me.common.view.tablayout.mainChannelTablayout.TabLayout;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +93,21 @@ public class OtherLinksTest {
         WebView web = shown.findViewById(R.id.mainweb);
         assertTrue(Screens.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null, 5_000));
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().matches("http://support\\.app\\.example/faq\\.html\\?userId=[^&]*&token=[^&]*#/faq"));
+    }
+
+    /** The help page's bridge (NorvanoJs.getRequestHead) hands it the sign-in head; a page of another host that a link there leads to gets no token or cookie. */
+    @Test
+    public void helpPageLinkToAnotherHostGetsNoSignInHead() throws Exception {
+        Activity shown = Screens.open("norvano://?type=3008&id=0");
+        WebView web = shown.findViewById(R.id.mainweb);
+        assertTrue(Screens.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null, 5_000));
+        Object bridge = shadowOf(web).getJavascriptInterface("NorvanoJs");
+        Method head = bridge.getClass().getMethod("getRequestHead");
+        assertTrue(JsonParser.parseString((String) head.invoke(bridge)).getAsJsonObject().get("Authorization").getAsString().length() > 0);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://blog.other.example/post/1");
+        JsonObject other = JsonParser.parseString((String) head.invoke(bridge)).getAsJsonObject();
+        assertEquals("", other.get("Authorization").getAsString());
+        assertEquals("", other.get("Cookie").getAsString());
     }
 
     static boolean shows(Activity activity, String text) {

@@ -14,6 +14,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -47,7 +49,9 @@ import com.me.module.main.home.trending.TrendingNewsListActivity;
 import com.me.module.other.login.activity.LoginDialogActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import me.norvano.cpframe.ui.BaseApplication;
 
@@ -75,6 +79,11 @@ public class WebViewHelper {
     private boolean loading = false;
     private boolean hasError = false;
     private String playStorePackage = "com.android.vending";
+
+    /** Hosts of the app's own H5 pages: only their pages get the user's token and cookie from getRequestHead. */
+    private static final List<String> APP_PAGE_HOSTS = Arrays.asList("ai2.newsapp.example", "m.app.example",
+            "m.newsapp.example", "m.portal.example", "m.sample.example", "m.store.example", "m.topnews.example",
+            "m2.example", "m2.portal.example", "m2.profile.example", "support.app.example", "support.example");
 
     public WebViewHelper(Activity activity, WebView webView) {
         this.webView = webView;
@@ -151,6 +160,24 @@ public class WebViewHelper {
 
     String mimeType = "text/html";
     String encoding = "utf-8";
+
+    /**
+     * Whether the web view shows a page of the app's own hosts. Bridge methods run on a background
+     * thread and a WebView answers only on the UI thread, so its URL is read there.
+     */
+    public static boolean isAppPage(WebView webView) {
+        try {
+            FutureTask<String> url = new FutureTask<>(webView::getUrl);
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                url.run();
+            } else {
+                new Handler(Looper.getMainLooper()).post(url);
+            }
+            return APP_PAGE_HOSTS.contains(Uri.parse(url.get()).getHost());
+        } catch (Exception e) {
+            return false;
+        }
+    }
 
     public WebViewHelper init() {
         configureWebView();
@@ -452,15 +479,16 @@ public class WebViewHelper {
         public String getRequestHead() {
 
             RequestConfig config = RequestConfig.getInstance();
+            boolean appPage = isAppPage(webView);
             JsonObject head = new JsonObject();
             head.addProperty("Accept-Language", config.getLanguage());
             head.addProperty("NETWORKSTATE", config.getNetworkType());
             head.addProperty("User-Agent", config.getUserAgent());
-            head.addProperty("Cookie", config.getCookie());
+            head.addProperty("Cookie", appPage ? config.getCookie() : "");
             head.addProperty("Market", RequestConfig.getMarket());
             head.addProperty("AppId", config.getAppId());
             head.addProperty("loginType", UserSession.getInstance().isGuest() ? "" : "1");
-            head.addProperty("Authorization", AuthHeaderBuilder.buildAuthHeader());
+            head.addProperty("Authorization", appPage ? AuthHeaderBuilder.buildAuthHeader() : "");
             head.addProperty("ts", AuthHeaderBuilder.getTimestamp());
             head.addProperty("index", AuthHeaderBuilder.getRequestCount());
             return JsonUtils.toJson(head);

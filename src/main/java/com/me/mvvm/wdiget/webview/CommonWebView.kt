@@ -31,6 +31,7 @@ import com.me.common.util.NotificationRouter
 import com.me.common.util.ToastUtils
 import com.me.module.main.home.trending.TrendingNewsListActivity
 import com.me.module.other.login.activity.LoginDialogActivity
+import com.me.module.other.webview.WebViewHelper
 import com.me.mvvm.app.util.HeadUtils
 
 import app.ratedialog.DiamondBean
@@ -138,15 +139,16 @@ class CommonWebView @JvmOverloads constructor(
         fun getRequestHead(): String {
             val jsonObject = JsonObject()
             val head = HeadUtils.getInstance()
+            val appPage = WebViewHelper.isAppPage(this@CommonWebView)
 
             jsonObject.addProperty("Accept-Language", LanguageHelper.getAcceptLanguage())
             jsonObject.addProperty("NETWORKSTATE", NetworkHelper.getNetworkType(App.getAppContext()))
             jsonObject.addProperty("User-Agent", head.getUserAgent())
-            jsonObject.addProperty("Cookie", head.buildUserCookie())
+            jsonObject.addProperty("Cookie", if (appPage) head.buildUserCookie() else "")
             jsonObject.addProperty("Market", "Google_Play")
             jsonObject.addProperty("AppId", head.getApiVersion())
             jsonObject.addProperty("loginType", if (UserSession.getInstance().isGuest()) "" else "1")
-            jsonObject.addProperty("Authorization", head.buildAuthHeader())
+            jsonObject.addProperty("Authorization", if (appPage) head.buildAuthHeader() else "")
             jsonObject.addProperty("ts", head.getLastRequestTime().toString())
             jsonObject.addProperty("index", head.getRequestCount().toString())
             return JsonUtils.toJson(jsonObject)
