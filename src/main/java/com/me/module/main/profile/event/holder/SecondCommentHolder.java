@@ -151,7 +151,7 @@ public class SecondCommentHolder extends BaseNewsHolder<NewsReCommentBean> {
 
         // Nothing waits for the response. The local count and flag below change at once, and a
         // rejected or failed request only shows a toast.
-        ApiRepository2.getInstance().addDownRecomment(data.getReCommentId(), 32778).subscribe(new RequestObserver<BaseBean>() {
+        ApiRepository2.getInstance().addUpRecomment(data.getReCommentId(), 32778).subscribe(new RequestObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (!baseBean.isSuccess()) {
@@ -166,12 +166,12 @@ public class SecondCommentHolder extends BaseNewsHolder<NewsReCommentBean> {
 
         });
 
-        if (data.IsDown) {
-            data.DownCount--;
+        if (data.IsUp) {
+            data.UpCount--;
         } else {
-            data.DownCount++;
+            data.UpCount++;
         }
-        data.setDown(!data.IsDown);
+        data.setUp(!data.IsUp);
     }
 
     private void addUnSupport(NewsReCommentBean data) {
@@ -187,7 +187,7 @@ public class SecondCommentHolder extends BaseNewsHolder<NewsReCommentBean> {
             return;
         }
 
-        ApiRepository2.getInstance().addUpRecomment(data.getReCommentId(), 32778).subscribe(new RequestObserver<BaseBean>() {
+        ApiRepository2.getInstance().addDownRecomment(data.getReCommentId(), 32778).subscribe(new RequestObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (!baseBean.isSuccess()) {
@@ -201,12 +201,12 @@ public class SecondCommentHolder extends BaseNewsHolder<NewsReCommentBean> {
             }
 
         });
-        if (data.IsUp) {
-            data.UpCount--;
-            data.IsUp = false;
+        if (data.IsDown) {
+            data.DownCount--;
+            data.IsDown = false;
         } else {
-            data.UpCount++;
-            data.IsUp = true;
+            data.DownCount++;
+            data.IsDown = true;
         }
 
     }
