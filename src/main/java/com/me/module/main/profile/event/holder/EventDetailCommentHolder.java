@@ -174,8 +174,7 @@ public class EventDetailCommentHolder extends BaseNewsHolder<NewsCommentBean> {
                 }
             }
         };
-        // The request carries only the comment id and the type value, not the vote direction.
-        NewsActionManager.getInstance().submitRx(bean.getCommentId(), 32778, callback, false);
+        NewsActionManager.getInstance().dislikeComment(bean.getCommentId(), 32778, callback, false);
     }
 
     /**
