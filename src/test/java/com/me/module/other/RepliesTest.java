@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -59,6 +60,26 @@ public class RepliesTest {
         Thread.sleep(600);
         Activity again = Screens.tap(more);
         assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(again, text), 20_000));
+    }
+
+    /** Sari votes her comment down on its replies screen: opened again from the article, it shows with the down vote. */
+    @Test
+    public void commentVotedDownOnTheRepliesScreenStaysWithItsVote() throws Exception {
+        Screens.signIn("628222222222", "rahasia2");
+        Activity news = Screens.open("norvano://?type=1&id=1001");
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(news, "Amin"), 20_000));
+        Thread.sleep(600); // past the app's fast-click guard
+        Activity replies = Screens.tap(OtherLinksTest.rowShowing(news, "Amin").findViewById(R.id.mTvMoreComment));
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(replies, "Semoga cepat reda"), 20_000));
+        Screens.press(OtherLinksTest.rowShowing(replies, "Semoga cepat reda").findViewById(R.id.ltv_down));
+
+        Activity again = Screens.open("norvano://?type=1&id=1001");
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(again, "Amin"), 20_000));
+        Thread.sleep(600);
+        Activity repliesAgain = Screens.tap(OtherLinksTest.rowShowing(again, "Amin").findViewById(R.id.mTvMoreComment));
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(repliesAgain, "Semoga cepat reda"), 20_000));
+        TextView down = OtherLinksTest.rowShowing(repliesAgain, "Semoga cepat reda").findViewById(R.id.ltv_down);
+        assertEquals("1", down.getText().toString());
     }
 
     /** The pen of a ngobrol opens the comment dialog; the comment sent there shows under the ngobrol. */

@@ -178,7 +178,7 @@ public class AllRecommendAdapter extends BaseMultiItemQuickAdapter<NewsCommentBe
                         return;
                     }
                     CommentVoteUtils.toggleCommentDownVote(item, ltv_down);
-                    NewsActionManager.getInstance().deleteCommentRx(item.getCommentId(),mArticleType,null);
+                    NewsActionManager.getInstance().dislikeComment(item.getCommentId(),mArticleType,null,false);
                 });
 
 
