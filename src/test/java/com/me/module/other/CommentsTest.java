@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -105,6 +106,20 @@ public class CommentsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.reply_view).performClick();
         FragmentManager fm = ((FragmentActivity) humor).getSupportFragmentManager();
         assertTrue(Screens.waitFor(() -> Screens.find(fm, CommentDialogFragment.class) != null, 5_000));
+    }
+
+    /** Budi votes his comment under a joke down: the joke opened again still shows the comment, with the down vote. */
+    @Test
+    public void commentVotedDownUnderAJokeStaysWithItsVote() throws Exception {
+        Screens.signIn("628111111111", "rahasia1");
+        Activity humor = Screens.open("norvano://?type=8&id=1016");
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.listShows(humor, "Jawabannya bikin ngakak"), 20_000));
+        Screens.press(rowWith(humor.getWindow().getDecorView(), "Jawabannya bikin ngakak").findViewById(R.id.down_view));
+
+        Activity again = Screens.open("norvano://?type=8&id=1016");
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.listShows(again, "Jawabannya bikin ngakak"), 20_000));
+        TextView down = rowWith(again.getWindow().getDecorView(), "Jawabannya bikin ngakak").findViewById(R.id.down_view);
+        assertEquals("1", down.getText().toString());
     }
 
     /** The row of the screen's first list view (as its adapter makes it) with a text holding the given text. */

@@ -968,6 +968,6 @@ public class NewsCommentAdapterItem extends LinearLayout
             return;
         }
         CommentVoteUtils.toggleCommentDownVote(comment, downView);
-        NewsActionManager.getInstance().deleteCommentRx(comment.CommentId, sourceType, null);
+        NewsActionManager.getInstance().dislikeComment(comment.CommentId, sourceType, null, false);
     }
 }
