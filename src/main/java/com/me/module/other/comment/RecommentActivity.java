@@ -572,7 +572,7 @@ public class RecommentActivity extends BaseToolbarActivity implements CommentDia
             return;
         }
 
-        NewsActionManager.getInstance().deleteCommentRx(bean.CommentId, articleType, null);
+        NewsActionManager.getInstance().dislikeComment(bean.CommentId, articleType, null, false);
         // The local toggle happens after the request is issued and does not wait for its outcome.
         if (bean.isDown()) {
             bean.setDownCount(bean.getDownCount() - 1);
