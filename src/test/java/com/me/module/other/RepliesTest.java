@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -92,6 +93,23 @@ public class RepliesTest {
         ngobrol.findViewById(R.id.tool_bar_humor_container).performClick();
         send((FragmentActivity) ngobrol, text);
         assertTrue(Screens.waitFor(() -> OtherLinksTest.listShows(ngobrol, text), 10_000));
+    }
+
+    /** The enlarge button of the comment dialog switches from the small editor to the large one. */
+    @Test
+    public void enlargeButtonShowsTheLargeEditor() throws Exception {
+        Screens.signIn("628111111111", "rahasia1");
+        Activity ngobrol = Screens.open("norvano://?type=2048&id=1");
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.shows(ngobrol, "Piala Dunia"), 20_000));
+        ngobrol.findViewById(R.id.tool_bar_humor_container).performClick();
+        FragmentActivity screen = (FragmentActivity) ngobrol;
+        assertTrue(Screens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("CommentDialogFragment") != null, 5_000));
+        Dialog dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CommentDialogFragment")).getDialog();
+        ((EditText) dialog.findViewById(R.id.small_comment_edit)).setText("Semoga tim kita juara");
+        Thread.sleep(1_100); // typing takes longer than the dialog's one-second double-tap guard
+        dialog.findViewById(R.id.amplification).performClick();
+        assertEquals(View.GONE, dialog.findViewById(R.id.small_comment_view).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.big_comment_view).getVisibility());
     }
 
     /** A guest (nobody signed in) reads an article with its comments. */

@@ -578,7 +578,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
         // The click throttle applies to every button here, the save-draft dialog buttons included.
         if (UiUtils.isFastClick(1000)) return;//防止重复点击
         switch (view.getId()) {
-            case R.id.comment_change:
+            case R.id.amplification:
                 // The mention list is pruned before the switch because initCommentView re-inserts
                 // every entry of mAtUsers into the editor being shown.
                 resetAtUsers();
