@@ -2,9 +2,12 @@ package com.me.module.other;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import app.userprofile.UserSession;
 import host.AppHost;
@@ -98,18 +104,24 @@ public class RepliesTest {
     /** The enlarge button of the comment dialog switches from the small editor to the large one. */
     @Test
     public void enlargeButtonShowsTheLargeEditor() throws Exception {
-        Screens.signIn("628111111111", "rahasia1");
-        Activity ngobrol = Screens.open("norvano://?type=2048&id=1");
-        assertTrue(Screens.waitFor(() -> OtherLinksTest.shows(ngobrol, "Piala Dunia"), 20_000));
-        ngobrol.findViewById(R.id.tool_bar_humor_container).performClick();
-        FragmentActivity screen = (FragmentActivity) ngobrol;
-        assertTrue(Screens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("CommentDialogFragment") != null, 5_000));
-        Dialog dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CommentDialogFragment")).getDialog();
+        Dialog dialog = ngobrolCommentDialog().getDialog();
         ((EditText) dialog.findViewById(R.id.small_comment_edit)).setText("Semoga tim kita juara");
         Thread.sleep(1_100); // typing takes longer than the dialog's one-second double-tap guard
         dialog.findViewById(R.id.amplification).performClick();
         assertEquals(View.GONE, dialog.findViewById(R.id.small_comment_view).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.big_comment_view).getVisibility());
+    }
+
+    /** The photo button of the comment dialog asks whether to take the picture with the camera or from the gallery. */
+    @Test
+    public void photoButtonOffersCameraAndGallery() throws Exception {
+        Dialog dialog = ngobrolCommentDialog().getDialog();
+        Thread.sleep(1_100); // past the dialog's one-second double-tap guard
+        dialog.findViewById(R.id.pic).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertTrue(choice instanceof AlertDialog);
+        assertEquals(Screens.app().getString(R.string.tostu_app_dialog_gallery), ((AlertDialog) choice).getListView().getAdapter().getItem(1));
     }
 
     /** A guest (nobody signed in) reads an article with its comments. */
@@ -119,6 +131,17 @@ public class RepliesTest {
         UserSession.getInstance().setUser(null);
         Activity news = Screens.open("norvano://?type=1&id=1001");
         assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(news, "Semoga cepat reda"), 20_000));
+    }
+
+    /** The comment dialog that the pen of ngobrol 1 opens for Budi. */
+    private static DialogFragment ngobrolCommentDialog() throws Exception {
+        Screens.signIn("628111111111", "rahasia1");
+        Activity ngobrol = Screens.open("norvano://?type=2048&id=1");
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.shows(ngobrol, "Piala Dunia"), 20_000));
+        ngobrol.findViewById(R.id.tool_bar_humor_container).performClick();
+        FragmentActivity screen = (FragmentActivity) ngobrol;
+        assertTrue(Screens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("CommentDialogFragment") != null, 5_000));
+        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CommentDialogFragment");
     }
 
     /** Types the text into the comment dialog on the screen and taps send. */

@@ -598,7 +598,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
             case R.id.ll_like:
                 changeLike(!mIsLike);
                 break;
-            case R.id.comment_pic:
+            case R.id.pic:
                 hideSoftKeyboard();
                 // Waits 50 ms after hiding the keyboard before anchoring the popup to sheetView.
                 new Handler().postDelayed(new Runnable() {
