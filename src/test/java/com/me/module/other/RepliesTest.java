@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.FileInputStream;
 import java.time.Duration;
 
 import app.userprofile.UserSession;
@@ -122,6 +126,30 @@ public class RepliesTest {
         Dialog choice = ShadowDialog.getLatestDialog();
         assertTrue(choice instanceof AlertDialog);
         assertEquals(Screens.app().getString(R.string.tostu_app_dialog_gallery), ((AlertDialog) choice).getListView().getAdapter().getItem(1));
+    }
+
+    /** A picture the gallery hands to the comment dialog goes again with its delete button. */
+    @Test
+    public void pictureAddedInTheCommentDialogIsRemovedWithItsDeleteButton() throws Exception {
+        DialogFragment comment = ngobrolCommentDialog();
+        Dialog dialog = comment.getDialog();
+        Activity ngobrol = comment.requireActivity();
+        shadowOf(Screens.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Thread.sleep(1_100); // past the dialog's one-second double-tap guard
+        dialog.findViewById(R.id.pic).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent pick = shadowOf(ngobrol).getNextStartedActivityForResult().intent;
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(ngobrol.getContentResolver()).registerInputStream(picked, new FileInputStream(Screens.picture("gallery.png")));
+        shadowOf(ngobrol).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        View picture = dialog.findViewById(R.id.small_comment_pic);
+        assertTrue(picture.getTag(R.id.photo_tag) != null);
+
+        Thread.sleep(1_100);
+        dialog.findViewById(R.id.small_pic_delete).performClick();
+        assertEquals(View.GONE, picture.getVisibility());
+        assertEquals(null, picture.getTag(R.id.photo_tag));
     }
 
     /** A guest (nobody signed in) reads an article with its comments. */

@@ -585,8 +585,8 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
                 isLarge = !isLarge;
                 setCurrentCommentView();
                 break;
-            case R.id.comment_delete:
-            case R.id.public_delete:
+            case R.id.big_pic_delete:
+            case R.id.small_pic_delete:
                 picClean();
                 break;
             case R.id.clean:
