@@ -50,6 +50,8 @@ public class PictureHolder extends BaseNewsHolder<NewsEntity> {
   private int screenWidth;
 
   private String fitScreenWebUrl;
+  /** The picture URL that fitScreenWebUrl was worked out from. */
+  private String fitScreenSourceUrl;
 
   /**
    * One shared params object (full width, wrap height). It restores imageView after a load failure
@@ -69,12 +71,14 @@ public class PictureHolder extends BaseNewsHolder<NewsEntity> {
   }
 
   /**
-   * The first non-empty result is cached and returned on every later call, whatever old is passed.
+   * A non-empty result is cached and returned while the same old is passed again; a holder bound to
+   * another picture works its URL out anew.
    */
   private String getFit(String old) {
-    if (!TextUtils.isEmpty(fitScreenWebUrl)) {
+    if (!TextUtils.isEmpty(fitScreenWebUrl) && TextUtils.equals(old, fitScreenSourceUrl)) {
       return fitScreenWebUrl;
     }
+    fitScreenSourceUrl = old;
     fitScreenWebUrl = getFitScreenWidth(old);
     return fitScreenWebUrl;
   }
