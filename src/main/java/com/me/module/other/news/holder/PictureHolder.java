@@ -192,7 +192,7 @@ public class PictureHolder extends BaseNewsHolder<NewsEntity> {
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
         DataSource dataSource, boolean isFirstResource) {
-      if (TextUtils.isEmpty(mData.getPic1()) && !model.equals(getFit(mData.getPic1()))) {
+      if (TextUtils.isEmpty(mData.getPic1()) || !model.equals(getFit(mData.getPic1()))) {
         return true;
       }
 
@@ -238,7 +238,7 @@ public class PictureHolder extends BaseNewsHolder<NewsEntity> {
     public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target,
         DataSource dataSource, boolean isFirstResource) {
 
-      if (TextUtils.isEmpty(mData.getPic1()) && !model.equals(getFit(mData.getPic1()))) {
+      if (TextUtils.isEmpty(mData.getPic1()) || !model.equals(getFit(mData.getPic1()))) {
         return true;
       }
 
