@@ -11,7 +11,7 @@ public class HttpRequestLogic {
 		return  httpRrHttpResultLogic.requestWebServiceWithParams(
 				new String[] { "username","password" },
 				new String[] { userName,password },
-				"http://api.newsapp.example/User/userlogin",
+				"https://api.newsapp.example/User/userlogin",
 				type);
 	}
 	
@@ -34,7 +34,7 @@ public class HttpRequestLogic {
 		return  httpRrHttpResultLogic.requestWebServiceWithParams(
 				new String[] { "username","password","email","mobile","birthday","usersex"},
 				new String[] { userName,password,email,number,birthday,gender+"" }, 
-				"http://api.newsapp.example/User/userregister",
+				"https://api.newsapp.example/User/userregister",
 				type,userPhotoStrea);
 	}
 	
@@ -65,7 +65,7 @@ public class HttpRequestLogic {
 		return  httpRrHttpResultLogic.requestWebServiceWithParams(
 				new String[] { "username","password","email","mobile","birthday","usersex","avatarurl","loginid","token","logintype" ,"thirdname"},
 				new String[] { userName,password,email,number,birthday,gender+"",avatarurl,loginid,token,logintype+"",thirdname }, 
-				"http://api.newsapp.example/User/userregister",
+				"https://api.newsapp.example/User/userregister",
 				type);
 	}
 
@@ -74,7 +74,7 @@ public class HttpRequestLogic {
 		return  httpRrHttpResultLogic.requestWebServiceWithParams(
 				new String[] { "telphone","newpassword" ,"codevalue"},
 				new String[] { number, newpassword,codevalue}, 
-				"http://api.newsapp.example/User/resetpassword",
+				"https://api.newsapp.example/User/resetpassword",
 				httpType);
 	}
 
@@ -82,14 +82,14 @@ public class HttpRequestLogic {
 		return  httpRrHttpResultLogic.requestWebServiceWithParams(
 				new String[] { "telphone","type" },
 				new String[] { telphone,type+"" }, 
-				"http://api.newsapp.example/User/getverificationcode",
+				"https://api.newsapp.example/User/getverificationcode",
 				httpType);
 	}
 	public  AsyncHttpClient saveVerificationCode(HttpResultLogic httpRrHttpResultLogic,String telphone,String codevalue,int type,HttpResultType httpType){
 		return  httpRrHttpResultLogic.requestWebServiceWithParams(
 				new String[] { "telphone","type" ,"codevalue"},
 				new String[] { telphone,type+"", codevalue}, 
-				"http://api.newsapp.example/User/checkcode",
+				"https://api.newsapp.example/User/checkcode",
 				httpType);
 	}
 	
@@ -97,7 +97,7 @@ public class HttpRequestLogic {
 		return  httpRrHttpResultLogic.requestWebServiceWithParams(
 				new String[] { "telphone","codevalue"},
 				new String[] { telphone,codevalue}, 
-				"http://api.newsapp.example/User/updateuserphonebind",
+				"https://api.newsapp.example/User/updateuserphonebind",
 				httpType);
 	}
 	
@@ -105,7 +105,7 @@ public class HttpRequestLogic {
 		return  httpRrHttpResultLogic.requestWebServiceWithParams(
 				new String[] { },
 				new String[] {  }, 
-				"http://api.newsapp.example/User/deleteuserphonebind",
+				"https://api.newsapp.example/User/deleteuserphonebind",
 				type);
 	}
 	
@@ -113,7 +113,7 @@ public class HttpRequestLogic {
 		return  httpRrHttpResultLogic.requestWebServiceWithParams(
 				new String[] { "oldpassword","newpassword" },
 				new String[] { oldPassword,newPassword},
-				"http://api.newsapp.example/User/updateuserpassword", 
+				"https://api.newsapp.example/User/updateuserpassword", 
 				type);
 	}
 	
@@ -130,7 +130,7 @@ public class HttpRequestLogic {
 				new String[] { "",userSign,birthday,usersex},
 				"img1",
 				inputStream,
-				"http://api.newsapp.example/User/saveuser", 
+				"https://api.newsapp.example/User/saveuser", 
 				type);
 	}
 	/**
@@ -145,7 +145,7 @@ public class HttpRequestLogic {
 		return  httpRrHttpResultLogic.requestWebServiceWithParams(
 				new String[] { "img1","img2" ,"sign","birthday","usersex"},
 				new String[] { "", "",userSign,birthday,usersex},
-				"http://api.newsapp.example/User/saveuser", 
+				"https://api.newsapp.example/User/saveuser", 
 				type);
 	}
 	
@@ -171,7 +171,7 @@ public class HttpRequestLogic {
 		return  httpRrHttpResultLogic.requestWebServiceWithParams(
 				new String[] { "loginid","token","logintype","thirdname","avatarurl","birthday","usersex","mobile","email","question","answer"},
 				new String[] { ThiredID,token,LoginType+"",ThiredName,photoAddres,birthDay,gender+"","",email == null ? "" : email,"","" }, 
-				"http://api.newsapp.example/User/checkthirdlogin",
+				"https://api.newsapp.example/User/checkthirdlogin",
 				type);
 	}
 	/**
@@ -187,7 +187,7 @@ public class HttpRequestLogic {
 		return  httpRrHttpResultLogic.requestWebServiceWithParams(
 				new String[] { "useremail","operatetype"},
 				new String[] { useremail,operatetype+"" }, 
-				"http://api.newsapp.example/User/useremailbind",
+				"https://api.newsapp.example/User/useremailbind",
 				type);
 	}
 	
@@ -207,7 +207,7 @@ public class HttpRequestLogic {
 		return  httpRrHttpResultLogic.requestWebServiceWithParams(
 				new String[] { "loginid","token","Logintype","userthirdstate","thirdname"},
 				new String[] { thirtID,token,LoginType+"",operatetype+"",thirdname }, 
-				"http://api.newsapp.example/User/bindorunbindthirdlogin",
+				"https://api.newsapp.example/User/bindorunbindthirdlogin",
 				type);
 	}
 	/**
@@ -218,7 +218,7 @@ public class HttpRequestLogic {
 	 * @return
 	 */
 	public AsyncHttpClient getUserInfo(HttpResultLogic httpRrHttpResultLogic,String userID,HttpResultType type){
-		return httpRrHttpResultLogic.requestWebServiceWithParam("touserid", userID, "http://api.newsapp.example/User/getuser",
+		return httpRrHttpResultLogic.requestWebServiceWithParam("touserid", userID, "https://api.newsapp.example/User/getuser",
                 type);
 	}
 }
