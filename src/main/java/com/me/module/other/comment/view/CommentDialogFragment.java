@@ -739,7 +739,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
                 // Photos are uploaded first, and the server's Message then becomes the pic of the
                 // comment. mType 2048 sends 16, 512 sends 32, anything else 4.
                 new ApiClient(getRxAsyncHttpRequestCallback("publish", true)).
-                        uploadImage("http://upload.example/Start/uploadpics", mType == 2048 ?
+                        uploadImage("https://upload.example/Start/uploadpics", mType == 2048 ?
                                         16 : (mType == 512 ? 32 : 4),
                                 map, new JsonObserver("TopicDetailWriteNewCard", "sendTopicCardForTopic") {
                             @Override
