@@ -84,7 +84,7 @@ public class MainNewsManager {
 				params.put("isUpQuery", isUpQuery ? 1 : 0);
 				params.put("count", size);
 
-				RequestHandle handle = client.post(AppApplication.getApp(), "http://api.newsfeed.example/News/getnewslist",
+				RequestHandle handle = client.post(AppApplication.getApp(), "https://api.newsfeed.example/News/getnewslist",
 						AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(
 								"MainNewsManager", "getNewsList") {
 							public void Success(JSONObject response) {
@@ -214,7 +214,7 @@ public class MainNewsManager {
 
 			params.put("isUpQuery", isUpQuery ? 1 : 0);
 			params.put("count", 20);
-			client.post(AppApplication.getApp(), "http://api.newsfeed.example/Jokes/getjokeslist",
+			client.post(AppApplication.getApp(), "https://api.newsfeed.example/Jokes/getjokeslist",
 					AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(
 							"MainNewsManager", "getJokesList") {
 						public void Success(JSONObject response) {
@@ -311,7 +311,7 @@ public class MainNewsManager {
 			params.put("isupquery", isUpQuery ? 1 : 0); // false 为上拉刷新
 			params.put("count", count);
 
-			client.post(AppApplication.getApp(), "http://api.newsfeed.example/Trending/gettrendinglistv1",
+			client.post(AppApplication.getApp(), "https://api.newsfeed.example/Trending/gettrendinglistv1",
 					AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(
 							"MainNewsManager", "getTrendingNewsList") {
 						public void Success(JSONObject response) {
@@ -435,7 +435,7 @@ public class MainNewsManager {
 		client.setConnectTimeout(5000);
 		RequestParams params = new RequestParams();
 
-		client.post(AppApplication.getApp(), "http://api.newsfeed.example/Trending/removetrendingdetalilist",
+		client.post(AppApplication.getApp(), "https://api.newsfeed.example/Trending/removetrendingdetalilist",
 				AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(
 						"MainNewsManager", "setAllTrendingRead") {
 					public void Success(JSONObject response) {
@@ -470,7 +470,7 @@ public class MainNewsManager {
 
 				params.put("count", count);
 
-				RequestHandle handle = client.post(AppApplication.getApp(), "http://api.newsfeed.example/News/getindex32",
+				RequestHandle handle = client.post(AppApplication.getApp(), "https://api.newsfeed.example/News/getindex32",
 						AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(
 								"MainNewsManager", "getHotNewsList") {
 							public void Success(JSONObject response) {
@@ -592,7 +592,7 @@ public class MainNewsManager {
 			params.put("isUpQuery", isUpQuery ? 1 : 0);
 			params.put("count", count);
 
-			client.post(AppApplication.getApp(), "http://api.newsfeed.example/ImageList/getimagelist",
+			client.post(AppApplication.getApp(), "https://api.newsfeed.example/ImageList/getimagelist",
 					AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(
 							"MainNewsManager", "getImageNewsList") {
 						public void Success(JSONObject response) {
@@ -710,7 +710,7 @@ public class MainNewsManager {
 
 			params.add("channelid", channelId + "");
 
-			client.post(AppApplication.getApp(), "http://api.newsfeed.example/News/gettopnews",
+			client.post(AppApplication.getApp(), "https://api.newsfeed.example/News/gettopnews",
 					AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(
 							"MainNewsManager", "getTopImageNewsList") {
 						public void Success(JSONObject response) {
@@ -809,7 +809,7 @@ public class MainNewsManager {
 
 			MyLog("forwardtype=" + forwardType + "   ;articletype=" + articletype + "  ;beforwardid=" + beforwardid);
 
-			getClient().post(AppApplication.getApp(), "http://api.newsfeed.example/Record/addforwardrecord",
+			getClient().post(AppApplication.getApp(), "https://api.newsfeed.example/Record/addforwardrecord",
 					AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(
 							getClass().getSimpleName(), "reportShareSuccess") {
 						@Override
@@ -868,7 +868,7 @@ public class MainNewsManager {
 		MyLog("getActivityDetail parameters   becommentid=" + becommentid + " ; articletype=" + articletype
 				+ " ;isupquery=" + isupquery + " ; upcommentrecordid=" + upcommentrecordid + " ; querymessage"
 				+ (querymessage ? 1 : 0));
-		client.post(AppApplication.getApp(), "http://api.newsfeed.example/Record/getupcommentuser",
+		client.post(AppApplication.getApp(), "https://api.newsfeed.example/Record/getupcommentuser",
 				AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(
 						getClass().getSimpleName(), "getActivityDetail") {
 
@@ -1054,7 +1054,7 @@ public class MainNewsManager {
 		AsyncHttpClient client = getClient();
 		RequestParams params = new RequestParams();
 
-		client.post(AppApplication.getApp(), "http://api.newsfeed.example/User/getuserfeedbackdetail",
+		client.post(AppApplication.getApp(), "https://api.newsfeed.example/User/getuserfeedbackdetail",
 				AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(
 						getClass().getSimpleName(), "getUserFeedBackDetail_list") {
 					public void Fail(String message) {
@@ -1114,7 +1114,7 @@ public class MainNewsManager {
 		params.add("isupquery", (isupquery ? 1 : 0) + ""); // true下拉刷新
 		params.add("publishtime", publishdate + "");
 
-		client.post(AppApplication.getApp(), "http://api.newsfeed.example/Video/getvideolist",
+		client.post(AppApplication.getApp(), "https://api.newsfeed.example/Video/getvideolist",
 				AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(
 						getClass().getSimpleName(), "getVideoList") {
 
@@ -1189,7 +1189,7 @@ public class MainNewsManager {
 		RequestParams params = new RequestParams();
 
 		params.add("videoListId", videoListId + "");
-		client.post(AppApplication.getApp(), "http://api.newsfeed.example/Video/addBrowseCount",
+		client.post(AppApplication.getApp(), "https://api.newsfeed.example/Video/addBrowseCount",
 				AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(
 						getClass().getSimpleName(), "videBrowseCountADD") {
 
@@ -1214,7 +1214,7 @@ public class MainNewsManager {
 		AsyncHttpClient client = getClient();
 		RequestParams params = new RequestParams();
 
-		client.post(AppApplication.getApp(), "http://api.newsfeed.example/News/getindexrecommend",
+		client.post(AppApplication.getApp(), "https://api.newsfeed.example/News/getindexrecommend",
 				AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(
 						getClass().getSimpleName(), "getShufflingData") {
 
@@ -1279,7 +1279,7 @@ public class MainNewsManager {
 		AsyncHttpClient client = getClient();
 		RequestParams params = new RequestParams();
 
-		client.post(AppApplication.getApp(), "http://api.newsfeed.example/Video/getallvideochannel",
+		client.post(AppApplication.getApp(), "https://api.newsfeed.example/Video/getallvideochannel",
 				AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(
 						getClass().getSimpleName(), "getVideoChannel") {
 					public void Fail(String message) {
