@@ -24,15 +24,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.Base64;
 
 import host.AppHost;
 import host.ShadowMMKV;
+import stubserver.StubServer;
 
 /**
  * MQTT push: a real broker (Debian's mosquitto) listens on this machine at the push relay's address
- * (HttpConstants.MQTTSERVERADRESS:MQTTSERVERPORT, which stubs/server/hosts points here). The main
+ * (HttpConstants.MQTTSERVERADRESS:MQTTSERVERPORT, which stubs/server/hosts points here), over TLS with
+ * the server stand-in's certificate and key (the certificate names the relay hosts). The main
  * screen's MQTTPushManager gets its client id and password from the server stand-in and starts
  * MqttService, which connects and subscribes; a message published on the broker becomes the old
  * version's notification.
@@ -47,7 +53,20 @@ public class OldMqttPushTest {
         AppHost.startServer();
         File conf = File.createTempFile("mosquitto", ".conf");
         conf.deleteOnExit();
-        Files.writeString(conf.toPath(), "listener " + HttpConstants.MQTTSERVERPORT + " 127.0.0.1\nallow_anonymous true\n");
+        // The stand-in's key, out of its PKCS12 store, as the PEM file mosquitto reads.
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(new File(StubServer.dir(), "server.p12"))) {
+            ks.load(in, "changeit".toCharArray());
+        }
+        File key = File.createTempFile("mosquitto", ".key");
+        key.deleteOnExit();
+        Files.writeString(key.toPath(), "-----BEGIN PRIVATE KEY-----\n" + Base64.getMimeEncoder(64, new byte[]{'\n'})
+                .encodeToString(ks.getKey(ks.aliases().nextElement(), "changeit".toCharArray()).getEncoded())
+                + "\n-----END PRIVATE KEY-----\n");
+        key.setReadable(true, false); // mosquitto started as root reads it as its own user
+        Files.writeString(conf.toPath(), "listener " + HttpConstants.MQTTSERVERPORT + " 127.0.0.1\ncertfile "
+                + new File(StubServer.dir(), "server.crt").getAbsolutePath() + "\nkeyfile " + key.getPath()
+                + "\nallow_anonymous true\n");
         broker = new ProcessBuilder("/usr/sbin/mosquitto", "-c", conf.getPath()).redirectErrorStream(true)
                 .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         for (int i = 0; i < 50; i++) {
@@ -85,7 +104,7 @@ public class OldMqttPushTest {
 
         String text = "Berita baru dari broker";
         String payload = "{\"notification\":\"" + text + "\",\"extras\":{\"id\":1001,\"type\":1,\"url\":\"\"}}";
-        MqttClient publisher = new MqttClient("tcp://" + HttpConstants.MQTTSERVERADRESS + ":" + HttpConstants.MQTTSERVERPORT,
+        MqttClient publisher = new MqttClient("ssl://" + HttpConstants.MQTTSERVERADRESS + ":" + HttpConstants.MQTTSERVERPORT,
                 "test-publisher", new MemoryPersistence());
         publisher.connect();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -262,7 +262,7 @@ public class MqttService extends Service implements
 		mOpts.setPassword(new String(mBundle.getString(PASSWORD).toCharArray())
 				.toCharArray());
 		mOpts.setUserName(mBundle.getString(CLIENTID));
-		this.url = "tcp://" + mBundle.getString(SERVEADDRESS) + ":"
+		this.url = "ssl://" + mBundle.getString(SERVEADDRESS) + ":"
 				+ mBundle.getString(PORT);
 		MyLog("set MqttService Client infomation,ClientId="
 				+ CLIENTID + " ,Password="
