@@ -45,7 +45,7 @@ public class NewsDetailHelper {
         params.put("lang", lang);
         params.put("operationtype",""+operationtype);
         params.put("newsId", id);
-        getCLient().post(mContext, "http://api.newsapp.example/News/upnews", AsnycUtils.getHeaders(mContext), params, null, handler);
+        getCLient().post(mContext, "https://api.newsapp.example/News/upnews", AsnycUtils.getHeaders(mContext), params, null, handler);
     }
 
     /**
@@ -60,7 +60,7 @@ public class NewsDetailHelper {
         params.put("lang", lang);
         params.put("newsId", id);
         params.put("operationtype", ""+operationtype);
-        getCLient().post(mContext, "http://api.newsapp.example/News/downNews", AsnycUtils.getHeaders(mContext), params, null, handler);
+        getCLient().post(mContext, "https://api.newsapp.example/News/downNews", AsnycUtils.getHeaders(mContext), params, null, handler);
     }
 
     /**
@@ -76,7 +76,7 @@ public class NewsDetailHelper {
         params.put("userId",  CodeUitls.encode(user_id));
         params.put("type", type);
         params.put("articletype", ""+articletype);
-        getCLient().post(mContext, "http://api.newsapp.example/News/accusenews", AsnycUtils.getHeaders(mContext), params, null, handler);
+        getCLient().post(mContext, "https://api.newsapp.example/News/accusenews", AsnycUtils.getHeaders(mContext), params, null, handler);
     }
 
     /**
@@ -89,7 +89,7 @@ public class NewsDetailHelper {
         params.put("recomment", comment);
         params.put("commentuserid", CodeUitls.encode(user_id));
         Log.i("用户评论动态详情", "用户评论动态 : " + params.toString());
-        getCLient().post(mContext, "http://api.newsapp.example/User/commentuserdynamic", AsnycUtils.getHeaders(mContext), params, null, handler);
+        getCLient().post(mContext, "https://api.newsapp.example/User/commentuserdynamic", AsnycUtils.getHeaders(mContext), params, null, handler);
     }
 
     /**
@@ -104,7 +104,7 @@ public class NewsDetailHelper {
         params.put("beupid", id);//当前顶的图片的beupid为该图片的id
         params.put("operationtype", ""+operationtype);
         params.put("articletype", type);
-        getCLient().post(mContext, "http://api.newsapp.example/Record/adduprecord", AsnycUtils.getHeaders(mContext), params, null, handler);
+        getCLient().post(mContext, "https://api.newsapp.example/Record/adduprecord", AsnycUtils.getHeaders(mContext), params, null, handler);
     }
 
     /**
@@ -116,7 +116,7 @@ public class NewsDetailHelper {
         params.put("bedownid", id);
         params.put("operationtype", ""+operationtype);
         params.put("articletype", type);
-        getCLient().post(mContext, "http://api.newsapp.example/Record/adddownrecord", AsnycUtils.getHeaders(mContext), params, null, handler);
+        getCLient().post(mContext, "https://api.newsapp.example/Record/adddownrecord", AsnycUtils.getHeaders(mContext), params, null, handler);
     }
 
     /**
@@ -132,7 +132,7 @@ public class NewsDetailHelper {
         params.put("becollectedid", id);
         params.put("articletype", type);
         params.put("operatetype",isCollected?1:0);
-        getCLient().post(mContext, "http://api.newsapp.example/Record/addcollectionrecord", AsnycUtils.getHeaders(mContext), params, null, handler);
+        getCLient().post(mContext, "https://api.newsapp.example/Record/addcollectionrecord", AsnycUtils.getHeaders(mContext), params, null, handler);
 
     }
 }

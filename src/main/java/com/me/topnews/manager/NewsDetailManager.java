@@ -77,7 +77,7 @@ public class NewsDetailManager {
 				MyLog("deleteNewsCommon commentid:" + recommentid);
 				params.add("commentid", recommentid + "");
 				handle = client.post(AppApplication.getApp(),
-						"http://api.topnews.example/News/deletecomment",
+						"https://api.topnews.example/News/deletecomment",
 						AsnycUtils.getHeaders(AppApplication.getApp()),
 						params, null, new MyJsonHttpResponseHandler(TAG,
 								"deleteNewsCommon") {
@@ -165,7 +165,7 @@ public class NewsDetailManager {
 				params.add("commentid", commentid + "");
 				params.add("recommentid", recommentid + "");
 				handle = client.post(AppApplication.getApp(),
-						"http://api.topnews.example/News/getrecomment",
+						"https://api.topnews.example/News/getrecomment",
 						AsnycUtils.getHeaders(AppApplication.getApp()),
 						params, null, new MyJsonHttpResponseHandler(TAG,
 								"getNewsReCommentList") {
@@ -256,7 +256,7 @@ public class NewsDetailManager {
 			params.add("commentid", commentid + "");
 			params.add("recommentid", recommentid + "");
 			handle = client.post(AppApplication.getApp(),
-					"http://api.topnews.example/News/getrecomment",
+					"https://api.topnews.example/News/getrecomment",
 					AsnycUtils.getHeaders(AppApplication.getApp()), params,
 					null, new MyJsonHttpResponseHandler(TAG,
 							"getNewsDtailNewsReCommentList") {
@@ -342,7 +342,7 @@ public class NewsDetailManager {
 			params.add("content", content + "");
 			params.add("commentid", commentid + "");
 			handle = client.post(AppApplication.getApp(),
-					"http://api.topnews.example/News/addrecomment",
+					"https://api.topnews.example/News/addrecomment",
 					AsnycUtils.getHeaders(AppApplication.getApp()), params,
 					null, new MyJsonHttpResponseHandler(TAG,
 							"RecommentNewsComment") {
@@ -421,7 +421,7 @@ public class NewsDetailManager {
 						+ recommentid);
 				params.add("recommentid", recommentid + "");
 				handle = client.post(AppApplication.getApp(),
-						"http://api.topnews.example/News/deleterecomment",
+						"https://api.topnews.example/News/deleterecomment",
 						AsnycUtils.getHeaders(AppApplication.getApp()),
 						params, null, new MyJsonHttpResponseHandler(TAG,
 								"deleteNewsCommentRecommet") {
@@ -509,7 +509,7 @@ public class NewsDetailManager {
 					+ commentId + " count=" + count);
 			handle = client
 					.post(AppApplication.getApp(),
-							"http://api.topnews.example/News/getcomments",
+							"https://api.topnews.example/News/getcomments",
 							AsnycUtils.getHeaders(AppApplication.getApp()),
 							params, null,
 							new MyJsonHttpResponseHandler(TAG,
@@ -602,7 +602,7 @@ public class NewsDetailManager {
 			MyLog("commentNews newsid=" + newsId);
 			handle = client
 					.post(AppApplication.getApp(),
-							"http://api.topnews.example/News/addcomment",
+							"https://api.topnews.example/News/addcomment",
 							AsnycUtils.getHeaders(AppApplication.getApp()),
 							params, null, new MyJsonHttpResponseHandler(TAG,
 									"commentNews") {
@@ -695,7 +695,7 @@ public class NewsDetailManager {
 			params.add("operationtype", operationtype + "");
 			MyLog("newsCommentDown newsid=" + commentid);
 			handle = client.post(AppApplication.getApp(),
-					"http://api.topnews.example/News/downcomment",
+					"https://api.topnews.example/News/downcomment",
 					AsnycUtils.getHeaders(AppApplication.getApp()), params,
 					null, new MyJsonHttpResponseHandler(TAG, "newsCommentDown") {
 						@Override
@@ -767,7 +767,7 @@ public class NewsDetailManager {
 				params.add("operationtype", operationtype + "");
 				MyLog("newsCommentDown newsid=" + commentid);
 				handle = client.post(AppApplication.getApp(),
-						"http://api.topnews.example/News/upcomment",
+						"https://api.topnews.example/News/upcomment",
 						AsnycUtils.getHeaders(AppApplication.getApp()),
 						params, null, new MyJsonHttpResponseHandler(TAG,
 								"newsCommentDown") {
@@ -850,7 +850,7 @@ public class NewsDetailManager {
 			MyLog("getNewsDtailHotestCommentList " + "pagesize=" + pagesize
 					+ " : pageindex=" + pageindex + " :newsid=" + newsid);
 			handle = client.post(AppApplication.getApp(),
-					"http://api.topnews.example/News/gethotcomment",
+					"https://api.topnews.example/News/gethotcomment",
 					AsnycUtils.getHeaders(AppApplication.getApp()), params,
 					null, new MyJsonHttpResponseHandler(TAG,
 							"getNewsDtailHotestCommentList") {
@@ -951,7 +951,7 @@ public class NewsDetailManager {
 			params.add("messagestatistics", messagestatistics + "");
 			MyLog("getNewsDetail newsid=" + newsid);
 			handle = client.post(AppApplication.getApp(),
-					"http://api.topnews.example/News/getnewsdetil",
+					"https://api.topnews.example/News/getnewsdetil",
 					AsnycUtils.getHeaders(AppApplication.getApp()), params,
 					null, new MyJsonHttpResponseHandler(TAG, "getNewsDetail") {
 						
@@ -1032,7 +1032,7 @@ public class NewsDetailManager {
 				params.put("type", isCollected ? 0 : 1);
 				handle = client.post(
 						AppApplication.getApp(),
-						"http://api.topnews.example/News/collectnews",
+						"https://api.topnews.example/News/collectnews",
 						AsnycUtils.getHeaders(AppApplication.getApp()),
 						params,
 						null,
@@ -1127,7 +1127,7 @@ public class NewsDetailManager {
 			MyLog("getHumorLastestCommentList newsid=" + newsId
 					+ " commentId=" + commentId + " count=" + count);
 			handle = client.post(AppApplication.getApp(),
-					"http://api.topnews.example/Record/getcomment",
+					"https://api.topnews.example/Record/getcomment",
 					AsnycUtils.getHeaders(AppApplication.getApp()), params,
 					null, new MyJsonHttpResponseHandler(TAG,
 							"getHumorLastestCommentList") {
@@ -1213,7 +1213,7 @@ public class NewsDetailManager {
 			MyLog("getJokePicDtailHotestCommentList " + "pagesize=" + pagesize
 					+ " : pageindex=" + pageindex + " :newsid=" + newsid);
 			handle = client.post(AppApplication.getApp(),
-					"http://api.topnews.example/Record/gethotcomment",
+					"https://api.topnews.example/Record/gethotcomment",
 					AsnycUtils.getHeaders(AppApplication.getApp()), params,
 					null, new MyJsonHttpResponseHandler(TAG,
 							"getJokePicDtailHotestCommentList") {
@@ -1306,7 +1306,7 @@ public class NewsDetailManager {
 				MyLog("commentJokePic newsid=" + newsId);
 				handle = client
 						.post(AppApplication.getApp(),
-								"http://api.topnews.example/Record/addcommentrecord",
+								"https://api.topnews.example/Record/addcommentrecord",
 								AsnycUtils.getHeaders(AppApplication.getApp()),
 								params, null, new MyJsonHttpResponseHandler(TAG,
 										"commentJokePic") {
@@ -1418,7 +1418,7 @@ public class NewsDetailManager {
 				MyLog("commentJokePic newsid=" + newsId);
 				handle = client
 						.post(AppApplication.getApp(),
-								"http://api.topnews.example/Record/addcommentrecord",
+								"https://api.topnews.example/Record/addcommentrecord",
 								AsnycUtils.getHeaders(AppApplication.getApp()),
 								params, null, new MyJsonHttpResponseHandler(TAG,
 										"commentJokePic") {
@@ -1527,7 +1527,7 @@ public class NewsDetailManager {
 				params.put("operatetype", isCollected ? 1 : 0);
 				handle = client
 						.post(AppApplication.getApp(),
-								"http://api.topnews.example/Record/addcollectionrecord",
+								"https://api.topnews.example/Record/addcollectionrecord",
 								AsnycUtils.getHeaders(AppApplication.getApp()),
 								params, null, new MyJsonHttpResponseHandler(
 										TAG, "CollectionJokePic") {
@@ -1614,7 +1614,7 @@ public class NewsDetailManager {
 				params.add("operationtype", operationtype + "");
 				MyLog("jokePicCommentUp newsid=" + commentid);
 				handle = client.post(AppApplication.getApp(),
-						"http://api.topnews.example/Record/addupcommentrecord",
+						"https://api.topnews.example/Record/addupcommentrecord",
 						AsnycUtils.getHeaders(AppApplication.getApp()),
 						params, null, new MyJsonHttpResponseHandler(TAG,
 								"jokePicCommentUp") {
@@ -1701,7 +1701,7 @@ public class NewsDetailManager {
 				MyLog("jokePicCommentDown newsid=" + commentid);
 				handle = client
 						.post(AppApplication.getApp(),
-								"http://api.topnews.example/Record/adddowncommentrecord",
+								"https://api.topnews.example/Record/adddowncommentrecord",
 								AsnycUtils.getHeaders(AppApplication.getApp()),
 								params, null, new MyJsonHttpResponseHandler(TAG,
 										"jokePicCommentDown") {
@@ -1794,7 +1794,7 @@ public class NewsDetailManager {
 				params.add("commentid", commentid + "");
 				params.add("articletype", articletype + "");
 				handle = client.post(AppApplication.getApp(),
-						"http://api.topnews.example/Record/addrecommentrecord",
+						"https://api.topnews.example/Record/addrecommentrecord",
 						AsnycUtils.getHeaders(AppApplication.getApp()), params,
 						null, new MyJsonHttpResponseHandler(TAG,
 								"RecommentJokePicComment") {
@@ -1889,7 +1889,7 @@ public class NewsDetailManager {
 				params.add("recommentid", recommentid + "");
 				params.add("articletype", articletype + "");
 				handle = client.post(AppApplication.getApp(),
-						"http://api.topnews.example/Record/deleterecomnetrecord",
+						"https://api.topnews.example/Record/deleterecomnetrecord",
 						AsnycUtils.getHeaders(AppApplication.getApp()),
 						params, null, new MyJsonHttpResponseHandler(TAG,
 								"deleteJokePicCommentRecommet") {
@@ -1978,7 +1978,7 @@ public class NewsDetailManager {
 				params.add("recommentid", recommentid + "");
 				params.add("articletype", articletype + "");
 				handle = client.post(AppApplication.getApp(),
-						"http://api.topnews.example/Record/getrecomment",
+						"https://api.topnews.example/Record/getrecomment",
 						AsnycUtils.getHeaders(AppApplication.getApp()),
 						params, null, new MyJsonHttpResponseHandler(TAG,
 								"getJokePicDtailReCommentList") {
@@ -2072,7 +2072,7 @@ public class NewsDetailManager {
 						+ becollectedid + "  ;operatetype=" + operatetype
 						+ ";articletype=" + articleType);
 				handle = client.post(AppApplication.getApp(),
-						"http://api.topnews.example/Record/addcollectionrecord",
+						"https://api.topnews.example/Record/addcollectionrecord",
 						AsnycUtils.getHeaders(AppApplication.getApp()),
 						params, null, new MyJsonHttpResponseHandler(TAG,
 								"JokePicCollectionFavorite") {
@@ -2162,7 +2162,7 @@ public class NewsDetailManager {
 			}
 			params.add("articletype", articletype+"");
 			handle = client.post(AppApplication.getApp(),
-					(articletype == 32 ? "http://api.topnews.example/Record/getcommentandrecomment" : "http://api.topnews.example/Record/getrecomment"),
+					(articletype == 32 ? "https://api.topnews.example/Record/getcommentandrecomment" : "https://api.topnews.example/Record/getrecomment"),
 					AsnycUtils.getHeaders(AppApplication.getApp()),
 					params, null, new MyJsonHttpResponseHandler(TAG,
 							"getPersonJokePicDtailReCommentList") {
@@ -2239,7 +2239,7 @@ public class NewsDetailManager {
 			MyLog("getJokeDetail jokeid=" + jokeid);
 			handle = client
 					.post(AppApplication.getApp(),
-							"http://api.topnews.example/Jokes/getjokesdetail",
+							"https://api.topnews.example/Jokes/getjokesdetail",
 							AsnycUtils.getHeaders(AppApplication.getApp()),
 							params, null, new MyJsonHttpResponseHandler(TAG,
 									"getJokeDetail") {
@@ -2307,7 +2307,7 @@ public class NewsDetailManager {
 			RequestParams params = new RequestParams();
 			params.add("imagenewsid", imagenewsid + "");
 			client.post(AppApplication.getApp(),
-							"http://api.topnews.example/ImageList/getimagedetail",
+							"https://api.topnews.example/ImageList/getimagedetail",
 							AsnycUtils.getHeaders(AppApplication.getApp()),
 							params, null, new MyJsonHttpResponseHandler(TAG,
 									"getGalleryDetail") {
@@ -2371,7 +2371,7 @@ public class NewsDetailManager {
 			AsyncHttpClient client = getClient();
 			RequestParams params = new RequestParams();
 			params.add("videolistid", videolistid + "");
-			client.post(AppApplication.getApp(),"http://api.topnews.example/Video/getvideodetail",
+			client.post(AppApplication.getApp(),"https://api.topnews.example/Video/getvideodetail",
 			AsnycUtils.getHeaders(AppApplication.getApp()),
 			params, null, new MyJsonHttpResponseHandler(TAG,"getVideoDetailInfo") {
 								@Override
@@ -2435,7 +2435,7 @@ public class NewsDetailManager {
 			params.add("eventpageid", imagenewsid+ "");
 			client.post(
 					AppApplication.getApp(),
-					"http://api.topnews.example/Eventpage/geteventpagedetail",
+					"https://api.topnews.example/Eventpage/geteventpagedetail",
 					AsnycUtils.getHeaders(AppApplication.getApp()),
 					params, null, new MyJsonHttpResponseHandler(TAG,
 									"getEventDetail") {
@@ -2512,7 +2512,7 @@ public class NewsDetailManager {
 				params.add("beupid", beupid+"");
 				params.add("operationtype", operationtype+"");
 				params.add("articleType", articleType+"");
-				client.post(AppApplication.getApp(),"http://api.topnews.example/Record/adduprecord",
+				client.post(AppApplication.getApp(),"https://api.topnews.example/Record/adduprecord",
 						AsnycUtils.getHeaders(AppApplication.getApp()),
 						params, null, new MyJsonHttpResponseHandler(TAG,
 								"jokeGalleryUp") {
@@ -2582,7 +2582,7 @@ public class NewsDetailManager {
 				params.add("bedownid", beupid+"");
 				params.add("operationtype", operationtype+"");
 				params.add("articleType", articleType+"");
-				client.post(AppApplication.getApp(),"http://api.topnews.example/Record/adddownrecord",
+				client.post(AppApplication.getApp(),"https://api.topnews.example/Record/adddownrecord",
 						AsnycUtils.getHeaders(AppApplication.getApp()),
 						params, null, new MyJsonHttpResponseHandler(TAG,
 								"jokeGalleryDown") {
@@ -2647,7 +2647,7 @@ public class NewsDetailManager {
 				RequestParams params = new RequestParams();
 				params.add("commentid", commentid + "");
 				MyLog("jokeGalleryDeleteComment "+" commentid="+commentid);
-				client.post(AppApplication.getApp(),"http://api.topnews.example/Record/deletecomnetrecord",
+				client.post(AppApplication.getApp(),"https://api.topnews.example/Record/deletecomnetrecord",
 						AsnycUtils.getHeaders(AppApplication.getApp()),
 						params, null, new MyJsonHttpResponseHandler(TAG,
 										"jokeGalleryDeleteComment") {
@@ -2729,7 +2729,7 @@ public class NewsDetailManager {
     		 }
     		 params.put("articletype", articletype + "");
     		 AsyncHttpClient client = getClient();
-    		 client.post(AppApplication.getApp(),"http://api.topnews.example/News/accusenews",
+    		 client.post(AppApplication.getApp(),"https://api.topnews.example/News/accusenews",
     				 AsnycUtils.getHeaders(AppApplication.getApp()),
     				 params, null, new MyJsonHttpResponseHandler(
     						 getClass().getSimpleName(), "reportNews") {
@@ -2783,7 +2783,7 @@ public class NewsDetailManager {
 			 params.put("newsid", newsid+"");
 			 params.put("isUpQuery", isUpQuery?1:0);
 			 params.put("count", 20);
-			 client.post(AppApplication.getApp(), "http://api.topnews.example/Trending/gettrendingdetaillist",
+			 client.post(AppApplication.getApp(), "https://api.topnews.example/Trending/gettrendingdetaillist",
 					 AsnycUtils.getHeaders(AppApplication.getApp()), params, null, 
 					 new MyJsonHttpResponseHandler("MainNewsManager", "getTrendingNewsList"){
 				 @Override
