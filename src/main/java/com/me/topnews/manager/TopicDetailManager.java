@@ -89,9 +89,9 @@ public class TopicDetailManager {
              String url = ""; //话题访问路径
 
              if(topictypedetailid > 0) {
-                 url = "http://api.newsportal.example/Topic/gettopdetail";
+                 url = "https://api.newsportal.example/Topic/gettopdetail";
              } else {
-                 url = "http://api.newsportal.example/Ngobrol/getngobroldetail";
+                 url = "https://api.newsportal.example/Ngobrol/getngobroldetail";
              }
 
             client.post(context, url,
@@ -195,9 +195,9 @@ public class TopicDetailManager {
             String url = "";
 
             if(topictype == 0) {  //说明是爆料的  接口
-                url = "http://api.newsportal.example/Ngobrol/getnewspostinglist";
+                url = "https://api.newsportal.example/Ngobrol/getnewspostinglist";
             } else {
-                url = "http://api.newsportal.example/Topic/getalltopicposting";
+                url = "https://api.newsportal.example/Topic/getalltopicposting";
             }
 
             client.post(context,
@@ -399,7 +399,7 @@ public class TopicDetailManager {
         MyATLog("publishTopicCommom    content =" + content + " :touserid="
                 + touserid + " : topicpostingid=" + topicpostingid);
 
-        client.post(AppApplication.getApp(), "http://api.newsportal.example/Topic/addtopicpostingcomment",
+        client.post(AppApplication.getApp(), "https://api.newsportal.example/Topic/addtopicpostingcomment",
                 AsnycUtils.getHeaders(AppApplication.getApp()), params,
                 null, new MyJsonHttpResponseHandler("TopicDetailManager", "publishTopicCommom") {
 
@@ -464,7 +464,7 @@ public class TopicDetailManager {
             params.add("topicpostingid", topicpostingid + "");
             params.add("operationtype", operationtype + "");
 
-            client.post(context, "http://api.newsportal.example/Topic/uptopicposting",
+            client.post(context, "https://api.newsportal.example/Topic/uptopicposting",
                     AsnycUtils.getHeaders(context), params,
                     null, new MyJsonHttpResponseHandler("TopicDetailManager", "topicPostingUp") {
                         @Override
@@ -546,7 +546,7 @@ public class TopicDetailManager {
             MyATLog("getTopicCommentList pageSize=" + pageSize + " ："
                     + "topicpostingid=" + topicpostingid
                     + " topicpostingreplyid=" + topicpostingreplyid);
-            client.post(context, "http://api.newsportal.example/Topic/gettopiccommen",
+            client.post(context, "https://api.newsportal.example/Topic/gettopiccommen",
                     AsnycUtils.getHeaders(context), params,
                     null, new MyJsonHttpResponseHandler("TopicDetailManager", "getTopicCommentList") {
                         @Override
@@ -616,7 +616,7 @@ public class TopicDetailManager {
                 RequestParams params = new RequestParams();
                 params.add("topictypedetailid", topictypedetailid + "");
 
-                client.post(context, "http://api.newsportal.example/Topic/addconcern",
+                client.post(context, "https://api.newsportal.example/Topic/addconcern",
                         AsnycUtils.getHeaders(context), params,
                         null, new MyJsonHttpResponseHandler("TopicDetailManager", "followTopic") {
                             @Override
@@ -684,7 +684,7 @@ public class TopicDetailManager {
                 RequestParams params = new RequestParams();
                 params.add("topictypedetailid", topictypedetailid + "");
 
-                client.post(context, "http://api.newsportal.example/Topic/deleteconcern",
+                client.post(context, "https://api.newsportal.example/Topic/deleteconcern",
                         AsnycUtils.getHeaders(context), params,
                         null, new MyJsonHttpResponseHandler("TopicDetailManager", "unFollowTopic") {
                             @Override
@@ -746,7 +746,7 @@ public class TopicDetailManager {
             MyATLog("updateTopicSharedComplete topicpostingid="
                     + topicpostingid);
 
-            client.post(AppApplication.getApp(), "http://api.newsportal.example/Topic/forwardtopic",
+            client.post(AppApplication.getApp(), "https://api.newsportal.example/Topic/forwardtopic",
                     AsnycUtils.getHeaders(AppApplication.getApp()), params,
                     null, new MyJsonHttpResponseHandler("TopicDetailManager", "updateTopicSharedComplete") {
 
@@ -774,7 +774,7 @@ public class TopicDetailManager {
             params.add("pagesize", "20");
             params.add("pageindex", pageindex + "");
 
-            client.post(AppApplication.getApp(), "http://api.newsportal.example/Ngobrol/getpostinglist",
+            client.post(AppApplication.getApp(), "https://api.newsportal.example/Ngobrol/getpostinglist",
                     AsnycUtils.getHeaders(AppApplication.getApp()), params,
                     null, new MyJsonHttpResponseHandler("TopicDetailManager", "getNgobrolTopPostingList") {
                         @Override

@@ -64,7 +64,7 @@ public class TopicManager {
 		try {
 			AsyncHttpClient client = getClient();
 			RequestParams params = new RequestParams();
-			client.post(AppApplication.getApp(), "http://api.news.example/Topic/getmytopic", AsnycUtils.getHeaders(AppApplication.getApp()), params, null,
+			client.post(AppApplication.getApp(), "https://api.news.example/Topic/getmytopic", AsnycUtils.getHeaders(AppApplication.getApp()), params, null,
 					new MyJsonHttpResponseHandler("TopicManager", "getMyTopicAndRecomendTopic") {
 
 						@Override
@@ -198,7 +198,7 @@ public class TopicManager {
 		params.add("pageindex", "" + page);
 		params.add("count", "" + count);
 		params.add("type", "" + type);
-		client.post(AppApplication.getApp(), "http://api.news.example/Ngobrol/getngobrollist", AsnycUtils.getHeaders(AppApplication.getApp()), params, null,
+		client.post(AppApplication.getApp(), "https://api.news.example/Ngobrol/getngobrollist", AsnycUtils.getHeaders(AppApplication.getApp()), params, null,
 				new MyJsonHttpResponseHandler(this.getClass().getSimpleName(), "getNgobrolList") {
 
 					@Override
