@@ -1,12 +1,12 @@
 package com.me.topnews.constant;
 
 public class HttpConstants {
-        public static final String UPush_Base = "http://primary.relay.example";
-    public static final String UPush_Base_xiaobo = "http://secondary.relay.example";
-    public static final String BASE_API = "http://content.newsfeed.example";
+        public static final String UPush_Base = "https://primary.relay.example";
+    public static final String UPush_Base_xiaobo = "https://secondary.relay.example";
+    public static final String BASE_API = "https://content.newsfeed.example";
 
-   public static final String addGCMRegistrationId = "http://secondary.relay.example/client/gcm/addgcmregistration";
-   public static final String delateGCMRegistrationId = "http://primary.relay.example/client/gcm/detelegcmregistration";
+   public static final String addGCMRegistrationId = "https://secondary.relay.example/client/gcm/addgcmregistration";
+   public static final String delateGCMRegistrationId = "https://primary.relay.example/client/gcm/detelegcmregistration";
     public static final String getCLientId = BASE_API + "/Upush/getnewclientid";
 
     public static final String MQTTSERVERADRESS = "primary.relay.example";
@@ -15,7 +15,7 @@ public class HttpConstants {
     public static final String MQTTSERVERPORT = "1883";
     public static final String MQTTSERVERPORT_local_XIAOPO =
 "8025";
-public static final String getPassword = "http://secondary.relay.example/withoutauth/client/getpassword";
+public static final String getPassword = "https://secondary.relay.example/withoutauth/client/getpassword";
     /**
      * News
      */
