@@ -260,7 +260,7 @@ public class ChooseTopicAdapter extends BaseExpandableListAdapter {
 				// The tag is a boxed Integer, so equals compares its value with
 				// added_Concern_topic.
 				if (img_addstate.getTag().equals(added_Concern_topic)) {
-					SearchManage.getInstanceManager().addOrCancelConcernTopics(topicTypeDetailId,"http://api.example/Topic/deleteconcern",new MyHttpCallBack<String>() {
+					SearchManage.getInstanceManager().addOrCancelConcernTopics(topicTypeDetailId,"https://api.example/Topic/deleteconcern",new MyHttpCallBack<String>() {
 						@Override
 						public void CallBack(HttpState httpState, String data) {
 							// Any state other than Success leaves the button, tag and cache
@@ -282,7 +282,7 @@ public class ChooseTopicAdapter extends BaseExpandableListAdapter {
 					});
 
 				} else {
-					SearchManage.getInstanceManager().addOrCancelConcernTopics(topicTypeDetailId,"http://api.example/Topic/addconcern",new MyHttpCallBack<String>() {
+					SearchManage.getInstanceManager().addOrCancelConcernTopics(topicTypeDetailId,"https://api.example/Topic/addconcern",new MyHttpCallBack<String>() {
 						@Override
 						public void CallBack(HttpState httpState, String data) {
 							if (httpState == HttpState.Success) {

@@ -264,7 +264,7 @@ public class SearchTopicAdapter extends BaseAdapter {
                 // matching tag means the topic is followed, so the delete request is sent.
                 if (img_addstate.getTag().equals(added_Concern_topic)) {
                     Tools.debugger(TAG, "取消关注 : " + concernCount);
-                    SearchManage.getInstanceManager().addOrCancelConcernTopics(topicTypeDetailId, "http://api.example/Topic/deleteconcern", new MyHttpCallBack<String>() {
+                    SearchManage.getInstanceManager().addOrCancelConcernTopics(topicTypeDetailId, "https://api.example/Topic/deleteconcern", new MyHttpCallBack<String>() {
                         @Override
                         public void CallBack(HttpState mState, String date) {
                             // On success, showFollowResult persists the new state and flips the
@@ -287,7 +287,7 @@ public class SearchTopicAdapter extends BaseAdapter {
                     });
                 } else {
                     Tools.debugger(TAG, "关注 : " + concernCount);
-                    SearchManage.getInstanceManager().addOrCancelConcernTopics(topicTypeDetailId, "http://api.example/Topic/addconcern", new MyHttpCallBack<String>() {
+                    SearchManage.getInstanceManager().addOrCancelConcernTopics(topicTypeDetailId, "https://api.example/Topic/addconcern", new MyHttpCallBack<String>() {
                         @Override
                         public void CallBack(HttpState mState, String date) {
                             if (mState == HttpState.Success){

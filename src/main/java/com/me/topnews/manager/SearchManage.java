@@ -58,7 +58,7 @@ public class SearchManage {
 			params.put("pageindex", pageIndex);
 			params.put("keywords", lableStr);
 			Tools.Info(TAG, "getSearchNewsList : " + params.toString());
-			client.post(AppApplication.getApp(), "http://api.topnews.example/News/newssearch", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"getSearchNewsList"){
+			client.post(AppApplication.getApp(), "https://api.topnews.example/News/newssearch", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"getSearchNewsList"){
 			    @Override
 			    public void Success(JSONObject response) {
 			        super.Success(response);
@@ -126,7 +126,7 @@ public class SearchManage {
 			params.put("pageindex", pageindex);
 			params.put("keywords", lableStr);
 			Tools.debugger(TAG, "getSearchNewsList : " + params.toString());
-			client.post(AppApplication.getApp(), "http://api.topnews.example/User/usersearch", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"getSearchCapingerPagerList"){
+			client.post(AppApplication.getApp(), "https://api.topnews.example/User/usersearch", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"getSearchCapingerPagerList"){
 			    @Override
 			    public void Success(JSONObject response) {
 			        super.Success(response);
@@ -192,7 +192,7 @@ public class SearchManage {
 			RequestParams params = new RequestParams();
 			params.put("count", count);
 			Tools.debugger(TAG, "getSearchKeyWordsList : " + params.toString());
-			client.post(AppApplication.getApp(), "http://api.topnews.example/News/getsystemkeywords", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"getSearchKeyWordsList"){
+			client.post(AppApplication.getApp(), "https://api.topnews.example/News/getsystemkeywords", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"getSearchKeyWordsList"){
 			    @Override
 			    public void Success(JSONObject response) {
 			        super.Success(response);
@@ -244,7 +244,7 @@ public class SearchManage {
 			RequestParams params = new RequestParams();
 			params.put("count", count);
 			Tools.debugger(TAG, "getSearchKeyWordsNewsList : " + params.toString());
-			client.post(AppApplication.getApp(), "http://api.topnews.example/News/getsystemkeywords", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"getSearchKeyWordsNewsList"){
+			client.post(AppApplication.getApp(), "https://api.topnews.example/News/getsystemkeywords", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"getSearchKeyWordsNewsList"){
 			    @Override
 			    public void Success(JSONObject response) {
 			        super.Success(response);
@@ -298,7 +298,7 @@ public class SearchManage {
 			RequestParams params = new RequestParams();
 			params.put("pagesize", count);
 			Tools.debugger(TAG, "getSearchKeyWordsCapingersList : " + params.toString());
-			client.post(AppApplication.getApp(), "http://api.topnews.example/User/gethotsearchuser", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"getSearchKeyWordsCapingersList"){
+			client.post(AppApplication.getApp(), "https://api.topnews.example/User/gethotsearchuser", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"getSearchKeyWordsCapingersList"){
 			    @Override
 			    public void Success(JSONObject response) {
 			        super.Success(response);
@@ -354,7 +354,7 @@ public class SearchManage {
 			params.put("pagesize", pagesize);
 			params.put("pageindex", pageindex);
 			Tools.debugger(TAG, "getSearchTopics : " + params.toString());
-			client.post(AppApplication.getApp(), "http://api.topnews.example/Topic/searchtopic", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"getSearchTopicList"){
+			client.post(AppApplication.getApp(), "https://api.topnews.example/Topic/searchtopic", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"getSearchTopicList"){
 			    @Override
 			    public void Success(JSONObject response) {
 			        super.Success(response);
@@ -422,7 +422,7 @@ public class SearchManage {
 			RequestParams params = new RequestParams();
 			params.add("UserId", CodeUitls.encode(UserData.GetInstance(AppApplication.getApp()).GetUserBaseInfo().UserId));
 			Tools.debugger(TAG, "getChooseTopicList : " + params.toString());
-			client.post(AppApplication.getApp(), "http://api.topnews.example/Topic/getalltopictype", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"getChooseTopicList"){
+			client.post(AppApplication.getApp(), "https://api.topnews.example/Topic/getalltopictype", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"getChooseTopicList"){
 			    @Override
 			    public void Success(JSONObject response) {
 			        super.Success(response);
@@ -494,7 +494,7 @@ public class SearchManage {
         params.put("pagesize", pagesize);
         params.put("pageindex", pageindex);
         Tools.debugger(TAG, "getChooseTopicListForType : " + params.toString());
-        client.post(AppApplication.getApp(), "http://api.topnews.example/Topic/searchtopic", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"getChooseTopicListForType"){
+        client.post(AppApplication.getApp(), "https://api.topnews.example/Topic/searchtopic", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"getChooseTopicListForType"){
             @Override
             public void Success(JSONObject response) {
                 super.Success(response);
@@ -547,7 +547,7 @@ public class SearchManage {
 		params.put("pagesize", pagesize);
 		params.put("pageindex", pageindex);
 		Tools.debugger(TAG, "getChooseTopicListForType : " + params.toString());
-		client.post(AppApplication.getApp(), "http://api.topnews.example/Topic/searchtopic", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"getChooseTopicListForType"){
+		client.post(AppApplication.getApp(), "https://api.topnews.example/Topic/searchtopic", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"getChooseTopicListForType"){
 		    @Override
 		    public void Success(JSONObject response) {
 		        super.Success(response);
@@ -664,7 +664,7 @@ public class SearchManage {
 			params.put("pagesize", pagesize);
 			params.put("pageindex", pageindex);
 			Tools.debugger(TAG, "getChooseTopicListForType : " + params.toString());
-			client.post(AppApplication.getApp(), "http://api.topnews.example/News/getmynews", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"getMyNewsList"){
+			client.post(AppApplication.getApp(), "https://api.topnews.example/News/getmynews", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"getMyNewsList"){
 			    @Override
 			    public void Success(JSONObject response) {
 			        super.Success(response);
@@ -728,7 +728,7 @@ public class SearchManage {
 			params.put("thirdname", thirdname);
 			// the token is left out of the log
 			Tools.debugger(TAG, "shareNewsBind : Logintype=" + LoginType + " userthirdstate=" + userthirdstate + " thirdname=" + thirdname);
-			client.post(AppApplication.getApp(), "http://api.topnews.example/User/bindorunbindthirdlogin", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"addOrCancelConcernTopics"){
+			client.post(AppApplication.getApp(), "https://api.topnews.example/User/bindorunbindthirdlogin", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"addOrCancelConcernTopics"){
 			    @Override
 			    public void Success(JSONObject response) {
 			        super.Success(response);
@@ -826,7 +826,7 @@ public class SearchManage {
 		 params.put("topictypeid", 0);
 		 params.put("pageindex", pageindex);
 		 params.put("pagesize", pagesize);
-		client.post(AppApplication.getApp(), "http://api.topnews.example/Topic/searchtopic", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(this.getClass().getSimpleName(),"searchNgobrolList"){
+		client.post(AppApplication.getApp(), "https://api.topnews.example/Topic/searchtopic", AsnycUtils.getHeaders(AppApplication.getApp()), params, null, new MyJsonHttpResponseHandler(this.getClass().getSimpleName(),"searchNgobrolList"){
 			@Override
 			public void Fail(String message) {
 				super.Fail(message);
