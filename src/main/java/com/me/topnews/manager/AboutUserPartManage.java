@@ -56,7 +56,7 @@ public class AboutUserPartManage {
 				picNumber++;
 			}
 			Tools.debugger(TAG, "sendFeedbackRequest : " + params.toString());
-			client.post(AppApplication.getApp(), "http://api.topnews.example/User/adduserfeedbackmessage", AsnycUtils.getHeaders(AppApplication.getApp()),
+			client.post(AppApplication.getApp(), "https://api.topnews.example/User/adduserfeedbackmessage", AsnycUtils.getHeaders(AppApplication.getApp()),
 					params, null, new MyJsonHttpResponseHandler(TAG,
 							"sendFeedbackRequest") {
 						@Override
@@ -119,7 +119,7 @@ public class AboutUserPartManage {
 			params.put("usersex", userBean.Sex);
 
 			Tools.debugger(TAG, "updateThiredUserInfo : loginid=" + userBean.UserId + ", logintype=" + logintype);
-			client.post(AppApplication.getApp(), "http://api.topnews.example/User/checkthirdlogin", AsnycUtils.getHeaders(AppApplication
+			client.post(AppApplication.getApp(), "https://api.topnews.example/User/checkthirdlogin", AsnycUtils.getHeaders(AppApplication
 					.getApp()), params, null, new MyJsonHttpResponseHandler(TAG,"updateThiredUserInfo") {
 				@Override
 				public void Success(JSONObject response) {
@@ -273,7 +273,7 @@ public class AboutUserPartManage {
 			final MyHttpCallBack<List<MessageBean>> callBack) {
 		AsyncHttpClient client = AsnycUtils.getClient();
 		client.setConnectTimeout(5000);
-		client.get(AppApplication.getApp(), "http://api.topnews.example/User/getuserfeedbackdetail", AsnycUtils.getHeaders(AppApplication.getApp()),
+		client.get(AppApplication.getApp(), "https://api.topnews.example/User/getuserfeedbackdetail", AsnycUtils.getHeaders(AppApplication.getApp()),
 				null, new MyJsonHttpResponseHandler(TAG,
 						"getFeedbackDetailRequest") {
 					@Override
@@ -330,7 +330,7 @@ public class AboutUserPartManage {
 			client.setConnectTimeout(5000);
 			final RequestParams params = new RequestParams();
 			params.put("logcontext", logcontext);
-			client.post(AppApplication.getApp(), "http://api.topnews.example/User/usercollapselog",
+			client.post(AppApplication.getApp(), "https://api.topnews.example/User/usercollapselog",
 					AsnycUtils.getHeaders(AppApplication.getApp()), params, null,
 					new MyJsonHttpResponseHandler(TAG, "submitCrashInfo") {
 

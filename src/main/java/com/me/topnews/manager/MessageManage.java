@@ -46,10 +46,10 @@ public class MessageManage {
 		// Type 6 selects the replies endpoint. Every other value, including unknown ones, selects
 		// system notifications.
 		if(messageType == 6){
-			httpSite = "http://news-api.example/Message/getmessage"; //留言回复我的
+			httpSite = "https://news-api.example/Message/getmessage"; //留言回复我的
 		}
 		else{
-			httpSite = "http://news-api.example/Message/getnotification"; //系统通知
+			httpSite = "https://news-api.example/Message/getnotification"; //系统通知
 		}
 		try {
 			client = AsnycUtils.getClient();

@@ -76,7 +76,7 @@ public class PersonFriendManager {
 			}else{
 				headerString ="getSubScriptionFriend";
 			}
-			client.post(context, "http://news-api.example/User/getmyrelation",
+			client.post(context, "https://news-api.example/User/getmyrelation",
 					AsnycUtils.getHeaders(context), paramters, null,
 					new MyJsonHttpResponseHandler("PersonFriendManager", headerString) {
 						@Override

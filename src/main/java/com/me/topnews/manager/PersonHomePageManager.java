@@ -51,7 +51,7 @@ public class PersonHomePageManager {
         RequestParams params = new RequestParams();
         params.add("touserid", "" + touserid);
         MyATLog("getHomePagerUserInfo touserid=" + touserid);
-        asyncHttpClient.post(context, "http://api.topnews.example/User/getuser", AsnycUtils.getHeaders(context),
+        asyncHttpClient.post(context, "https://api.topnews.example/User/getuser", AsnycUtils.getHeaders(context),
                 params, null, new MyJsonHttpResponseHandler("PersonHomePageManager","getUserInfo") {
             @Override
             public void Success(JSONObject response) {
@@ -119,7 +119,7 @@ public class PersonHomePageManager {
 	 */
 	public void updateUSerInfo(RequestParams requestParams,final MyHttpCallBack<String> callBack) {
 		try {
-			getClient().post(context, "http://api.topnews.example/User/saveuser", AsnycUtils.getHeaders(context),
+			getClient().post(context, "https://api.topnews.example/User/saveuser", AsnycUtils.getHeaders(context),
 					requestParams, null,
 					new MyJsonHttpResponseHandler(TAG, "updateUSerInfo") {
 
@@ -186,7 +186,7 @@ public class PersonHomePageManager {
         params.add("isupquery",isQueryUp+"" );
         params.add("touserid", "" + touserid);
         MyATLog("getUserHomeList publisTime="+publisTime+" :pagesize="+pagesize+" :touserid"+touserid+"  ;isQueryUp="+isQueryUp);
-        asyncHttpClient.post(context, "http://api.topnews.example/User/getuserdynamicdetail", AsnycUtils.getHeaders(context),
+        asyncHttpClient.post(context, "https://api.topnews.example/User/getuserdynamicdetail", AsnycUtils.getHeaders(context),
                 params, null, new MyJsonHttpResponseHandler("PersonHomePageManager","getUserHomeList") {
             @Override
             public void Success(JSONObject response) {
@@ -256,7 +256,7 @@ public class PersonHomePageManager {
                 AsyncHttpClient asyncHttpClient = getClient();
                 RequestParams params = new RequestParams();
                 params.add("touserid",""+touserid);
-                asyncHttpClient.post(context, "http://api.topnews.example/User/addfollow", AsnycUtils.getHeaders(context), params, null, new MyJsonHttpResponseHandler("PersonHomePageManager","FollowOthers") {
+                asyncHttpClient.post(context, "https://api.topnews.example/User/addfollow", AsnycUtils.getHeaders(context), params, null, new MyJsonHttpResponseHandler("PersonHomePageManager","FollowOthers") {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                         super.onSuccess(statusCode, headers, response);
@@ -311,7 +311,7 @@ public class PersonHomePageManager {
                 AsyncHttpClient asyncHttpClient = getClient();
                 RequestParams params = new RequestParams();
                 params.add("touserid",""+touserid);
-                asyncHttpClient.post(context, "http://api.topnews.example/User/deletefollow", AsnycUtils.getHeaders(context), params, null, new MyJsonHttpResponseHandler("PersonHomePageManager","unFollowOthers") {
+                asyncHttpClient.post(context, "https://api.topnews.example/User/deletefollow", AsnycUtils.getHeaders(context), params, null, new MyJsonHttpResponseHandler("PersonHomePageManager","unFollowOthers") {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                         super.onSuccess(statusCode, headers, response);
@@ -383,7 +383,7 @@ public class PersonHomePageManager {
             params.add("pagesize", pageSize+"");
             params.add("isupquery",(isUpQuery?1:0)+"");
             MyATLog("getFriendsCircleList paramter =" + params.toString());
-            asyncHttpClient.post(AppApplication.getApp(), "http://api.topnews.example/FriendsCircle/getfriendscircle", AsnycUtils.getHeaders(AppApplication.getApp()),
+            asyncHttpClient.post(AppApplication.getApp(), "https://api.topnews.example/FriendsCircle/getfriendscircle", AsnycUtils.getHeaders(AppApplication.getApp()),
                     params, null, new MyJsonHttpResponseHandler("PersonHomePageManager","getFriendsCircleList") {
 
                 @Override
@@ -439,7 +439,7 @@ public class PersonHomePageManager {
             AsyncHttpClient asyncHttpClient = getClient();
             RequestParams param = new  RequestParams();
             param.add("friendscircleid",""+friendscircleid);
-            asyncHttpClient.post(AppApplication.getApp(), "http://api.topnews.example/FriendsCircle/deletefriendscircle", AsnycUtils.getHeaders(AppApplication.getApp()), param, null, new MyJsonHttpResponseHandler("PersonHomePageManager","deleteFriendsCircle") {
+            asyncHttpClient.post(AppApplication.getApp(), "https://api.topnews.example/FriendsCircle/deletefriendscircle", AsnycUtils.getHeaders(AppApplication.getApp()), param, null, new MyJsonHttpResponseHandler("PersonHomePageManager","deleteFriendsCircle") {
 
                 @Override
                 public void Fail(String msg) {
