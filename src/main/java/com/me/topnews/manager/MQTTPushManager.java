@@ -371,7 +371,7 @@ public class MQTTPushManager {
         }
         isGetClient = true;
         AsyncHttpClient httpClient = AsnycUtils.getClient();
-        httpClient.post(AppApplication.getApp(), "http://news-api.example/Upush/getnewclientid", AsnycUtils.getHeaders(AppApplication.getApp()), new RequestParams(), null, new MyJsonHttpResponseHandler(this.getClass().getSimpleName(), "GetClientId") {
+        httpClient.post(AppApplication.getApp(), "https://news-api.example/Upush/getnewclientid", AsnycUtils.getHeaders(AppApplication.getApp()), new RequestParams(), null, new MyJsonHttpResponseHandler(this.getClass().getSimpleName(), "GetClientId") {
             @Override
             public void Success(JSONObject response) {
                 super.Success(response);
@@ -435,7 +435,7 @@ public class MQTTPushManager {
         parm.add("authorization_code", authorization_code);
 
         AsyncHttpClient asyncHttpClient = AsnycUtils.getClient();
-        asyncHttpClient.get(AppApplication.getApp(), "http://push-api.example/withoutauth/client/getpassword", null,
+        asyncHttpClient.get(AppApplication.getApp(), "https://push-api.example/withoutauth/client/getpassword", null,
                 parm, new MyJsonHttpResponseHandler(getClass().getSimpleName(), "GetPassword") {
                     @Override
                     public void Success(JSONObject response) {
@@ -544,7 +544,7 @@ public class MQTTPushManager {
 
 
         AsyncHttpClient client = AsnycUtils.getClient();
-        client.get(AppApplication.getApp(), "http://push-api.example/client/gcm/addgcmregistration", mqttHeaders, parm,
+        client.get(AppApplication.getApp(), "https://push-api.example/client/gcm/addgcmregistration", mqttHeaders, parm,
                 new MyJsonHttpResponseHandler("MQTTPushManager", "sendRegistrationToServer") {
                     @Override
                     public void Fail(String message) {

@@ -101,7 +101,7 @@ public class MyNewsPushService extends Service implements Runnable {
 		params.put("pushId1", pushId1);
 		params.put("pushId2", pushId2);
 		AsyncHttpClient client = AsnycUtils.getClient();
-		client.post(getApplicationContext(), "http://news.example/Misc/pushnews", AsnycUtils.getHeaders(getApplicationContext()), params, null, handler);
+		client.post(getApplicationContext(), "https://news.example/Misc/pushnews", AsnycUtils.getHeaders(getApplicationContext()), params, null, handler);
 	}
 
 	private Timer timer;
