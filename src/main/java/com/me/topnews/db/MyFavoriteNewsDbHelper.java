@@ -229,7 +229,7 @@ public class MyFavoriteNewsDbHelper {
 
 			Tools.debugger(TAG, "params : " + params.toString());
 
-			client.post(AppApplication.getApp(), "http://news.example/User/getusercollection", AsnycUtils.getHeaders(AppApplication.getApp()), params, null,
+			client.post(AppApplication.getApp(), "https://news.example/User/getusercollection", AsnycUtils.getHeaders(AppApplication.getApp()), params, null,
 					new MyJsonHttpResponseHandler(TAG, "getCollectionNewsList") {
 
 						@Override

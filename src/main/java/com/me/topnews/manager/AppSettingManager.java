@@ -35,7 +35,7 @@ public class AppSettingManager {
 			AsyncHttpClient client = AsnycUtils.getClient();
 			client.setConnectTimeout(5000);
 			final RequestParams params = new RequestParams();
-			client.post(AppApplication.getApp(), "http://api.topnews.example/Misc/updatesoft", AsnycUtils
+			client.post(AppApplication.getApp(), "https://api.topnews.example/Misc/updatesoft", AsnycUtils
 					.getHeaders(AppApplication.getApp()), params, null,
 					new MyJsonHttpResponseHandler(TAG, "getCheckUpdate") {
 						@Override

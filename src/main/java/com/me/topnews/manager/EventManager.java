@@ -48,7 +48,7 @@ public class EventManager {
 
 			httpClient.post(
 					com.me.topnews.app.AppApplication.getApp(),
-					"http://ai.newsfeed.example/Eventpage/geteventpagelist",
+					"https://ai.newsfeed.example/Eventpage/geteventpagelist",
 					AsnycUtils.getHeaders(com.me.topnews.app.AppApplication.getApp()),
 					params,
 					null,

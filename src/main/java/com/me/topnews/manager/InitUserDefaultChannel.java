@@ -58,7 +58,7 @@ public class InitUserDefaultChannel {
 	public RequestHandle channelManagerGetAllChannel(final MyHttpCallBack<List<ChannelBean>> callBack) {
 		RequestHandle requestHandle=null;
 		try {
-			String url = "http://ai.newsfeed.example/Channel/getmychannels";
+			String url = "https://ai.newsfeed.example/Channel/getmychannels";
 			AsyncHttpClient httpClient = AsnycUtils.getClient();
 			RequestParams params = new RequestParams();
 

@@ -40,7 +40,7 @@ public class UpdateApplicationSetting {
         params.add("pushstate", "" + pushstate);
         params.add("showpicstate", ""+showpicstate);
         Tools.debugger(TAG, "updateApplicationInfo RequestParams:" + pushstate+":"+showpicstate);
-        asyncHttpClient.post(AppApplication.getApp(), "http://api.news.example/User/updateusersafe", AsnycUtils.getHeaders(context), params, null,
+        asyncHttpClient.post(AppApplication.getApp(), "https://api.news.example/User/updateusersafe", AsnycUtils.getHeaders(context), params, null,
                 new JsonHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {

@@ -50,7 +50,7 @@ public class UpdateUserChannel {
         RequestParams params = new RequestParams();
         params.add("channelids", channel);
         Tools.debugger(TAG, "channelids : " + channel.toString());
-        RequestHandle post = asyncHttpClient.post(context, "http://api.news.example/Channel/adduserchannels", AsnycUtils.getHeaders(context), params, null, new MyJsonHttpResponseHandler(TAG, "updateUserChannelInfo") {
+        RequestHandle post = asyncHttpClient.post(context, "https://api.news.example/Channel/adduserchannels", AsnycUtils.getHeaders(context), params, null, new MyJsonHttpResponseHandler(TAG, "updateUserChannelInfo") {
             @Override
             public void Success(JSONObject response) {
                 super.Success(response);

@@ -43,7 +43,7 @@ public class UpdateUserReadAndHubInfo {
                 AsyncHttpClient asyncHttpClient = AsnycUtils.getClient();
                 RequestParams params = new RequestParams();
                 Tools.debugger(TAG, "UpdateUserReadAndHubInfo updateHasReadNewHub:");
-                asyncHttpClient.post(context, "http://api.news.example/User/updateusersafehub", AsnycUtils.getHeaders(context), params, null,
+                asyncHttpClient.post(context, "https://api.news.example/User/updateusersafehub", AsnycUtils.getHeaders(context), params, null,
                         new JsonHttpResponseHandler() {
                             @Override
                             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
@@ -80,7 +80,7 @@ public class UpdateUserReadAndHubInfo {
                 AsyncHttpClient asyncHttpClient = AsnycUtils.getClient();
                 RequestParams params = new RequestParams();
                 Tools.debugger(TAG, "UpdateUserReadAndHubInfo updateHasReadNewChannel:");
-                asyncHttpClient.post(context, "http://api.news.example/User/updateusersafechannel", AsnycUtils.getHeaders(context), params, null,
+                asyncHttpClient.post(context, "https://api.news.example/User/updateusersafechannel", AsnycUtils.getHeaders(context), params, null,
                         new JsonHttpResponseHandler() {
                             @Override
                             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
