@@ -64,7 +64,7 @@ public class DiscoverMediaAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (mediaBeans != null && mediaBeans.size() > 0) {
             int start = mData.size();
             mData.addAll(mediaBeans);
-            notifyItemRangeChanged(start, mData.size());
+            notifyItemRangeInserted(start, mediaBeans.size());
         }
     }
 
