@@ -52,7 +52,7 @@ public class SingleMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             int start = mData.size();
             mData.addAll(mediaNewsBeans);
             length = mData.size();
-            notifyItemRangeChanged(start, mData.size());
+            notifyItemRangeInserted(start, mediaNewsBeans.size());
         }
     }
 
