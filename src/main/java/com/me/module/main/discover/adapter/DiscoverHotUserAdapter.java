@@ -364,7 +364,7 @@ public class DiscoverHotUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (beans != null && beans.size() > 0) {
             int itemCount = mData.size();
             mData.addAll(beans);
-            notifyItemRangeChanged(itemCount, mData.size());
+            notifyItemRangeInserted(itemCount, beans.size());
         }
     }
 

@@ -79,7 +79,7 @@ public class UserFollowFansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (medias != null && medias.size() > 0) {
             int pos = mData.size();
             mData.addAll(medias);
-            notifyItemRangeChanged(pos, mData.size());
+            notifyItemRangeInserted(pos, medias.size());
         }
     }
 

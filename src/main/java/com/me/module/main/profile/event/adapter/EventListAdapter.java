@@ -54,7 +54,7 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if(list!=null&&list.size() > 0){
             int before = mData.size();
             mData.addAll(list);
-            notifyItemRangeChanged(before,mData.size());
+            notifyItemRangeInserted(before,list.size());
         }
     }
 
