@@ -238,8 +238,13 @@ public class BigDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.Dis
                 //视频
                 DensityUtils.fitScreenWidth(mContext, type_video_pic, 32);
                 ImageLoader.getInstance().loadImageWithTransform(type_video_pic.getContext(), UiUtils.resizeImageUrl(mDiscoverData.getPic(), UiUtils.getDisplayWidth(), 0), type_video_pic, R.mipmap.list_head_default_image);
-                // getVideoTime() must parse as an int.
-                type_video_tv_time.setText(TimeFormatter.formatDuration(Integer.parseInt(mDiscoverData.getVideoTime())));
+                // An empty, missing or non-numeric video time shows as 0:00.
+                Integer videoTime = null;
+                try {
+                    videoTime = Integer.valueOf(mDiscoverData.getVideoTime());
+                } catch (NumberFormatException e) {
+                }
+                type_video_tv_time.setText(TimeFormatter.formatDuration(videoTime));
                 break;
             case 1:
                 //显示一张封面或三张封面

@@ -179,9 +179,13 @@ public class NormalDiscoverViewHolder extends BaseNewsHolder<DiscoverListEntity.
                 type_three_layout.setVisibility(View.GONE);
                 type_video_layout.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().loadImageWithTransform(type_video_pic.getContext(), UiUtils.resizeNorvanoImageUrl(mDiscoverData.getPic(), UiUtils.getDisplayWidth(), 0), type_video_pic, R.mipmap.list_head_default_image);
-                // videoTime must be a decimal integer string. Anything else, including null, makes
-                // Integer.parseInt throw NumberFormatException.
-                type_video_tv_time.setText(TimeFormatter.formatDuration(Integer.parseInt(mDiscoverData.getVideoTime())));
+                // An empty, missing or non-numeric video time shows as 0:00.
+                Integer videoTime = null;
+                try {
+                    videoTime = Integer.valueOf(mDiscoverData.getVideoTime());
+                } catch (NumberFormatException e) {
+                }
+                type_video_tv_time.setText(TimeFormatter.formatDuration(videoTime));
                 break;
             case 2048:
                 mainPic.setVisibility(View.VISIBLE);
