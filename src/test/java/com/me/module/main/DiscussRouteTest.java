@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,6 +22,7 @@ import com.daldavex.norvano.R;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.me.common.view.ninegrid.NineGridView;
+import com.me.common.view.textview.ClickableContentSpan;
 import com.me.module.other.comment.bean.NewsCommentBean;
 import com.me.module.other.message.upuserphoto.UpUserBean;
 
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,6 +175,24 @@ public class DiscussRouteTest {
         assertEquals("com.me.module.other.message.mvp.MsgDetailActivity", Screens.next().getClass().getName());
         Screens.press(row.findViewById(R.id.user_photo_name_publishtime_content_view_layout_img_user_photo));
         assertEquals("com.me.module.main.profile.personal.activity.PersonHomeActivity", Screens.next().getClass().getName());
+    }
+
+    /** Sari's reply on a post of the topic, deleted meanwhile from its Ngobrol: deleting it again from the topic's page fails, and the page says so. */
+    @Test
+    public void replyTheServerDidNotDeleteIsNotToldDeleted() throws Exception {
+        Screens.signIn("628222222222", "rahasia2");
+        Activity topic = Screens.open("norvano://?type=1024&id=1");
+        ListView posts = topic.findViewById(R.id.mTopic_detail_listview);
+        assertTrue(Screens.waitFor(() -> Screens.rowTexts(posts).contains("Sari Argentina!"), 15_000));
+        Object[] gone = new Object[1];
+        ApiRepository2.getInstance().deleteTopicPostingComment(1).subscribe(o -> gone[0] = o, e -> gone[0] = e);
+        assertTrue(Screens.waitFor(() -> gone[0] != null, 15_000));
+        TextView reply = (TextView) ((ViewGroup) Screens.row(posts, "Sari Argentina!").findViewById(R.id.comment_contianer)).getChildAt(0);
+        Thread.sleep(600); // past the page's double-tap guard
+        ((Spanned) reply.getText()).getSpans(0, reply.length(), ClickableContentSpan.class)[0].onClick(reply);
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog shows
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(Screens.waitFor(() -> topic.getString(R.string.comment_delete_failed).equals(ShadowToast.getTextOfLatestToast()), 15_000));
     }
 
     /** Sari's post in topic 2, opened from its text, takes a like there; opened again, its page shows the post with the like and Budi among its likers. */

@@ -206,7 +206,7 @@ public class TopicDetailItemReCommen extends LinearLayout implements TopicDetail
                 toolBar.setCommendCount(topicItem.CommentCount);
                 renderComments();
             } else {
-                ToastUtils.postToast(R.string.Delete_Success);
+                ToastUtils.postToast(R.string.comment_delete_failed);
             }
         }
     };
