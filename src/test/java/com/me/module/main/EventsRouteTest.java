@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -22,6 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.TreeMap;
 
 import host.AppHost;
 import host.Screens;
@@ -50,6 +60,40 @@ public class EventsRouteTest {
         assertEquals(shown.getString(R.string.event_tab_list), tabs.getTabAt(1).getText().toString());
         String ends = shown.getString(R.string.end_time, "2026-11-30 23:59:59");
         assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.texts(shown).contains(ends), 15_000));
+    }
+
+    /** Three comments written in turn on an event of the event list show on its page newest first, each once. */
+    @Test
+    public void commentsWrittenOnAnEventShowNewestFirst() throws Exception {
+        Screens.signIn();
+        Activity events = Screens.open("norvano://?type=3010&id=0");
+        View[] title = new View[1];
+        assertTrue(Screens.waitFor(() -> (title[0] = shownText(events.getWindow().getDecorView(), "Lomba foto")) != null, 15_000));
+        View item = title[0];
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        Activity detail = Screens.tap(item);
+        assertEquals("com.me.module.main.profile.event.activity.ProfileEventDetailActivity", detail.getClass().getName());
+        String[] texts = {"Komentar pertama", "Komentar kedua", "Komentar ketiga"};
+        for (String text : texts) {
+            Activity write = Screens.tap(detail, R.id.action_write_comment);
+            ((EditText) write.findViewById(R.id.et_content)).setText(text);
+            Thread.sleep(1_100); // typing takes longer than the screen's one-second double-tap guard
+            write.findViewById(R.id.tv_publish).performClick();
+            assertTrue(Screens.waitFor(write::isFinishing, 20_000));
+            shadowOf(detail).receiveResult(write.getIntent(), shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
+        }
+        // The user scrolls down the page: the comment each row shows, by its place in the list.
+        RecyclerView list = detail.findViewById(R.id.x_rv_events_detail);
+        Map<Integer, String> shown = new TreeMap<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (int k = 0; k < list.getChildCount(); k++) {
+                TextView content = list.getChildAt(k).findViewById(R.id.comment_content);
+                if (content != null) shown.put(list.getChildAdapterPosition(list.getChildAt(k)), content.getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList(texts[2], texts[1], texts[0]), new ArrayList<>(shown.values()));
     }
 
     @Test

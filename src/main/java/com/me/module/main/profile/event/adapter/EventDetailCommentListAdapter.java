@@ -50,7 +50,7 @@ public class EventDetailCommentListAdapter extends RecyclerView.Adapter{
 
     public void addSelfData(NewsCommentBean newsCommentBean){
         mNewsList.add(0,newsCommentBean);
-        notifyItemChanged(EVENT_COMMENT_ITEM);
+        notifyItemInserted(HEADER_COUNT);
     }
 
     @Override
