@@ -37,6 +37,7 @@ public final class LoadingDialogManager {
             params.tag = tag;
         }
         params.text = text;
+        params.cancelable = true;
         params.cancelListener = request;
         CpLoadingDialog dialog = new CpLoadingDialog();
         dialog.updateInfo(params);

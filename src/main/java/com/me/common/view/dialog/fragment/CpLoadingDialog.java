@@ -113,9 +113,13 @@ public class CpLoadingDialog extends DialogFragment {
 
             if (getDialog() != null) {
                 getDialog().setCanceledOnTouchOutside(dialogParams.cancelOnTouchOutside);
-                // Every key event is consumed and dismisses the dialog. Only the back key also
-                // reports the cancel with the params tag.
+                // A cancelable dialog consumes every key event and is dismissed by it; a
+                // non-cancelable one leaves keys to the dialog. Only the back key also reports the
+                // cancel with the params tag.
                 getDialog().setOnKeyListener((dialog, keyCode, event) -> {
+                    if (!isCancelable()) {
+                        return false;
+                    }
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         // 使用按键时的参数，可能已被 updateInfo 替换
                         CpDialogParams currentParams = this.dialogParams;
