@@ -2,8 +2,10 @@ package com.me.module.other;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -81,6 +83,18 @@ public class MessagesTest {
         FragmentActivity messages = (FragmentActivity) Screens.open("norvano://?type=3007&id=0");
         ListView list = Screens.find(messages.getSupportFragmentManager(), NewsNotifyFragment.class).requireView().findViewById(R.id.message_news_listview);
         assertTrue(Screens.waitFor(() -> Screens.rowTexts(list).stream().anyMatch(t -> t.contains(" 2025 | ")), 20_000));
+    }
+
+    /** Opened without a connection, the news notifications say that the network is not connected. */
+    @Test
+    public void newsNotificationsOfflineSayTheNetworkIsNotConnected() throws Exception {
+        Screens.signIn("628111111111", "rahasia1");
+        shadowOf(Screens.app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        FragmentActivity messages = (FragmentActivity) Screens.open("norvano://?type=3007&id=0");
+        View loading = Screens.find(messages.getSupportFragmentManager(), NewsNotifyFragment.class).requireView().findViewById(R.id.message_news_loading);
+        TextView message = loading.findViewById(R.id.status_text);
+        assertTrue(message.isShown());
+        assertEquals(messages.getString(R.string._toast_network_disconnected), message.getText().toString());
     }
 
     /** An event notification shows among Budi's messages as a picture-and-text row, with its text. */

@@ -145,7 +145,7 @@ public class LoadingImage extends RelativeLayout implements View.OnClickListener
         setLoadingActive(false);
 
         iconView.setImageResource(R.mipmap.nonetwork);
-        messageView.setText(R.string.no_content);
+        messageView.setText(R.string._toast_network_disconnected);
         reloadButton.setVisibility(View.VISIBLE);
         statusView.setVisibility(View.VISIBLE);
 
