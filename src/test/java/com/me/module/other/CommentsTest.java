@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.daldavex.norvano.R;
 import com.me.module.other.comment.view.CommentDialogFragment;
+import com.me.module.other.webview.WebViewActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -61,6 +64,39 @@ public class CommentsTest {
 
         shadowOf(humor).receiveResult(write.getIntent(), Activity.RESULT_OK, shadowOf(write).getResultIntent());
         assertTrue(Screens.waitFor(() -> OtherLinksTest.listShows(humor, text), 5_000));
+    }
+
+    /** A link in a comment, tapped where the list shows the comment, opens its page once. */
+    @Test
+    public void linkInACommentOpensItsPageOnce() throws Exception {
+        Screens.signIn("628111111111", "rahasia1");
+        Activity humor = Screens.open("norvano://?type=8&id=1016");
+        assertTrue(Screens.waitFor(() -> humor.findViewById(R.id.bt_Comment) != null, 20_000));
+        Activity write = Screens.tap(humor.findViewById(R.id.bt_Comment));
+        String text = "Lihat www.contoh.com";
+        ((EditText) write.findViewById(R.id.et_content)).setText(text);
+        Thread.sleep(1_100); // typing takes longer than the screen's one-second double-tap guard
+        write.findViewById(R.id.tv_publish).performClick();
+        assertTrue(Screens.waitFor(write::isFinishing, 20_000));
+        shadowOf(humor).receiveResult(write.getIntent(), Activity.RESULT_OK, shadowOf(write).getResultIntent());
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.listShows(humor, text), 5_000));
+
+        // The row as the list's adapter makes it, laid out at the screen's width, and a tap on the link.
+        View row = rowWith(humor.getWindow().getDecorView(), text);
+        int width = humor.getWindow().getDecorView().getWidth();
+        row.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, width, row.getMeasuredHeight());
+        TextView comment = row.findViewById(R.id.content_view);
+        int offset = text.indexOf("www") + 2;
+        float x = comment.getTotalPaddingLeft() + comment.getLayout().getPrimaryHorizontal(offset);
+        float y = comment.getTotalPaddingTop() + comment.getLayout().getLineTop(comment.getLayout().getLineForOffset(offset)) + 1;
+        comment.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        comment.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        int pages = 0;
+        for (Intent next; (next = shadowOf(Screens.app()).getNextStartedActivity()) != null; ) {
+            if (WebViewActivity.class.getName().equals(next.getComponent().getClassName())) pages++;
+        }
+        assertEquals(1, pages);
     }
 
     /** A reader reports a comment from its long-press menu; the server takes the report and the screen closes. */

@@ -48,8 +48,8 @@ public class AutoExpandArialTextView extends TextView implements ClickableConten
     private void initTouchListener(Context context) {
         this.context = context;
         // On ACTION_UP over a SpannableString, the touch point is converted to a text offset and
-        // the first ClickableSpan at that offset is fired. Returning false lets the TextView still
-        // handle the event.
+        // the first ClickableSpan at that offset is fired, unless a LinkMovementMethod (which fires
+        // it itself) is set. Returning false lets the TextView still handle the event.
         setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -75,7 +75,7 @@ public class AutoExpandArialTextView extends TextView implements ClickableConten
                         SpannableString buffer = (SpannableString) text;
                         ClickableSpan[] link = buffer.getSpans(off, off,
                                 ClickableSpan.class);
-                        if (link.length != 0) {
+                        if (link.length != 0 && !(widget.getMovementMethod() instanceof LinkMovementMethod)) {
                             if (action == MotionEvent.ACTION_UP) {
                                 link[0].onClick(widget);
                             }
