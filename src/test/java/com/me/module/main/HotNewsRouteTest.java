@@ -48,16 +48,8 @@ public class HotNewsRouteTest {
         AppHost.createProviders(app);
         FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
         HomeFirstFrg feed = Screens.find(main.getSupportFragmentManager(), HomeFirstFrg.class);
-        assertTrue(Screens.waitFor(() -> !feed.getMAdapter().getData().isEmpty(), 15_000));
-        feed.getMRefreshLayout().autoLoadMore();
-        int[] pos = {-1};
-        assertTrue(Screens.waitFor(() -> {
-            for (int i = 0; i < feed.getMAdapter().getItemCount(); i++) if (feed.getMAdapter().getItemViewType(i) == 2) pos[0] = i;
-            return pos[0] >= 0;
-        }, 15_000));
-        feed.getMRv().scrollToPosition(pos[0]);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        feed.getMRv().findViewHolderForAdapterPosition(pos[0]).itemView.findViewById(R.id.mTvHotNewMore).performClick();
+        int pos = scrollToFeedRow(feed, 2);
+        feed.getMRv().findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.mTvHotNewMore).performClick();
         Activity hot = AppHost.follow(app, AppHost.waitForNextActivity(app, 5_000), 3, System.out);
         assertEquals("com.me.module.main.home.hot.HotNewsActivity", hot.getClass().getName());
 
@@ -77,16 +69,22 @@ public class HotNewsRouteTest {
         AppHost.createProviders(app);
         FragmentActivity main = (FragmentActivity) AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
         HomeFirstFrg feed = Screens.find(main.getSupportFragmentManager(), HomeFirstFrg.class);
+        scrollToFeedRow(feed, 14);
+        assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("Kabar Kota"));
+    }
+
+    /** Loads a second page of the home feed and scrolls to its last row of the given view type; returns its position. */
+    private static int scrollToFeedRow(HomeFirstFrg feed, int viewType) throws Exception {
         assertTrue(Screens.waitFor(() -> !feed.getMAdapter().getData().isEmpty(), 15_000));
         feed.getMRefreshLayout().autoLoadMore();
         int[] pos = {-1};
         assertTrue(Screens.waitFor(() -> {
-            for (int i = 0; i < feed.getMAdapter().getItemCount(); i++) if (feed.getMAdapter().getItemViewType(i) == 14) pos[0] = i;
+            for (int i = 0; i < feed.getMAdapter().getItemCount(); i++) if (feed.getMAdapter().getItemViewType(i) == viewType) pos[0] = i;
             return pos[0] >= 0;
         }, 15_000));
         feed.getMRv().scrollToPosition(pos[0]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("Kabar Kota"));
+        return pos[0];
     }
 
     /** An article page's script link to a trending topic (the web view's toTrendingNews) opens the trending list with its title. */

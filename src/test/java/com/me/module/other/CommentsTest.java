@@ -49,13 +49,17 @@ public class CommentsTest {
 
     @Test
     public void commentOnHumorIsSentAndShown() throws Exception {
+        commentOnHumor("Lucu sekali, saya tertawa terus");
+    }
+
+    /** Signs in, writes the text as a comment on joke 1016 and returns the joke's screen once its list shows it. */
+    private static Activity commentOnHumor(String text) throws Exception {
         Screens.signIn("628111111111", "rahasia1");
         Activity humor = Screens.open("norvano://?type=8&id=1016");
         assertTrue(Screens.waitFor(() -> humor.findViewById(R.id.bt_Comment) != null, 20_000));
 
         Activity write = Screens.tap(humor.findViewById(R.id.bt_Comment));
         assertEquals("com.me.module.other.writer.WriteCommentActivity", write.getClass().getName());
-        String text = "Lucu sekali, saya tertawa terus";
         ((EditText) write.findViewById(R.id.et_content)).setText(text);
         Thread.sleep(1_100); // typing takes longer than the screen's one-second double-tap guard
         write.findViewById(R.id.tv_publish).performClick();
@@ -64,22 +68,14 @@ public class CommentsTest {
 
         shadowOf(humor).receiveResult(write.getIntent(), Activity.RESULT_OK, shadowOf(write).getResultIntent());
         assertTrue(Screens.waitFor(() -> OtherLinksTest.listShows(humor, text), 5_000));
+        return humor;
     }
 
     /** A link in a comment, tapped where the list shows the comment, opens its page once. */
     @Test
     public void linkInACommentOpensItsPageOnce() throws Exception {
-        Screens.signIn("628111111111", "rahasia1");
-        Activity humor = Screens.open("norvano://?type=8&id=1016");
-        assertTrue(Screens.waitFor(() -> humor.findViewById(R.id.bt_Comment) != null, 20_000));
-        Activity write = Screens.tap(humor.findViewById(R.id.bt_Comment));
         String text = "Lihat www.contoh.com";
-        ((EditText) write.findViewById(R.id.et_content)).setText(text);
-        Thread.sleep(1_100); // typing takes longer than the screen's one-second double-tap guard
-        write.findViewById(R.id.tv_publish).performClick();
-        assertTrue(Screens.waitFor(write::isFinishing, 20_000));
-        shadowOf(humor).receiveResult(write.getIntent(), Activity.RESULT_OK, shadowOf(write).getResultIntent());
-        assertTrue(Screens.waitFor(() -> OtherLinksTest.listShows(humor, text), 5_000));
+        Activity humor = commentOnHumor(text);
 
         // The row as the list's adapter makes it, laid out at the screen's width, and a tap on the link.
         View row = rowWith(humor.getWindow().getDecorView(), text);
