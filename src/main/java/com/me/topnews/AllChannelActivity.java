@@ -300,10 +300,10 @@ public class AllChannelActivity extends BaseActivity implements AllChannelChoose
 						@Override
 						public void CallBack(HttpState httpState, ArrayList<AllTopicBean> news, Integer ActionDataId) {
 							if (httpState == HttpState.Success) {
-								list_topic_list.clear();
-								list_topic_list.addAll(news);
 								mapDatAdd(news, ActionDataId);
 								if (list_category.get(currentCategoryPosition).TopicTypeId == ActionDataId) {
+									list_topic_list.clear();
+									list_topic_list.addAll(news);
 									topicListAdapter.notifyDataSetChanged();
 								}
 							} else {
