@@ -137,7 +137,7 @@ public class AllChannelActivity extends BaseActivity implements AllChannelChoose
 							continue;
 						}
 						for (AllTopicBean bean : dataList) {
-							if (bean.TopicTypeDetailId == topicBan.TopicTypeDetailId) {
+							if (bean.TopicTypeDetailId.equals(topicBan.TopicTypeDetailId)) {
 								bean.IsConcern = notificationType == Oberserval.NotificationType.AddTopic;
 								bean.ConcernCount = topicBan.ConcernCount;
 								topicListAdapter.notifyDataSetChanged();
@@ -301,7 +301,7 @@ public class AllChannelActivity extends BaseActivity implements AllChannelChoose
 						public void CallBack(HttpState httpState, ArrayList<AllTopicBean> news, Integer ActionDataId) {
 							if (httpState == HttpState.Success) {
 								mapDatAdd(news, ActionDataId);
-								if (list_category.get(currentCategoryPosition).TopicTypeId == ActionDataId) {
+								if (list_category.get(currentCategoryPosition).TopicTypeId.equals(ActionDataId)) {
 									list_topic_list.clear();
 									list_topic_list.addAll(news);
 									topicListAdapter.notifyDataSetChanged();
@@ -311,7 +311,7 @@ public class AllChannelActivity extends BaseActivity implements AllChannelChoose
 								// Reselecting the category then shows "no more data" instead of
 								// fetching again.
 								dataMap.get(ActionDataId).hasGetData = true;
-								if (list_category.get(currentCategoryPosition).TopicTypeId == ActionDataId
+								if (list_category.get(currentCategoryPosition).TopicTypeId.equals(ActionDataId)
 										&& tv_loading_info != null) {
 									// NoDate shows "no more data"; any other failure shows the
 									// disconnected text.
