@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.network.ApiRepository2;
 import host.AppHost;
 import host.Screens;
 import host.ShadowMMKV;
@@ -59,6 +60,25 @@ public class UserCenterTest {
         Activity fans = Screens.tap(center.findViewById(R.id.fans_num_layout));
         assertEquals("com.me.module.other.user.usercenter.UserFollowListActivity", fans.getClass().getName());
         assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(fans, "Budi"), 20_000));
+    }
+
+    /** Budi follows back a fan from the fans list of his own page: when the request ends, the row's button is back, now showing the follow. */
+    @Test
+    public void followingBackAFanBringsTheButtonBack() throws Exception {
+        Screens.signIn("628222222222", "rahasia2");
+        Object[] followed = new Object[1];
+        ApiRepository2.getInstance().addFollow(5001).subscribe(o -> followed[0] = o, e -> followed[0] = e);
+        assertTrue(Screens.waitFor(() -> followed[0] != null, 15_000));
+        Activity own = openTheCommentersPage("628111111111", "rahasia1", "Hati-hati di jalan", "5001");
+        Activity fans = Screens.tap(own.findViewById(R.id.fans_num_layout));
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(fans, "Sari"), 20_000));
+        View row = OtherLinksTest.rowShowing(fans, "Sari");
+        View follow = row.findViewById(R.id.bt);
+        View spinner = row.findViewById(R.id.loading);
+        follow.performClick();
+        assertTrue(Screens.waitFor(() -> spinner.getVisibility() == View.GONE, 10_000));
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        assertEquals(fans.getString(R.string.recommend_media_follow), ((TextView) follow).getText().toString());
     }
 
     /** The commenter's page shows that user (name, fans, level, the one follow button that fits) and the user's posts and comments. */

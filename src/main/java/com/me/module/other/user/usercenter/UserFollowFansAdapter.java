@@ -291,7 +291,7 @@ public class UserFollowFansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                             @Override
                             public void onComplete() {
-                                loading.setVisibility(View.GONE);
+                                showContent();
                                 isEach = false;
                             }
                         });
