@@ -45,10 +45,10 @@ class RecommendMediaProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
         if (dataBinding != null) {
             dataBinding.data = data
             val recommendMedia = data.recommendMedia
+            // Holders are recycled, so the row is cleared on every bind, also for an item with no
+            // media. Without this, the cards from an earlier item would stay in the row.
+            dataBinding.mHsv.removeAllViews()
             if (!recommendMedia.isNullOrEmpty()) {
-                // Holders are recycled, so the row is cleared and rebuilt on every bind. Without
-                // this, the cards from an earlier item would stay in front of the new ones.
-                dataBinding.mHsv.removeAllViews()
                 val linearLayout = LinearLayout(context)
                 linearLayout.orientation = LinearLayout.HORIZONTAL
                 dataBinding.mHsv.addView(linearLayout)
