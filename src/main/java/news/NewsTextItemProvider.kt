@@ -50,7 +50,7 @@ class NewsTextItemProvider(
         val ivOverflow = baseViewHolder.getView<ImageView>(R.id.iv_overflow)
         val tvComments = baseViewHolder.getView<TextView>(R.id.tvComment)
         val tvNewsSource = baseViewHolder.getView<TextView>(R.id.tv_source_news_item_text)
-        val tvTime = baseViewHolder.getView<TextView>(R.id.tv_source_news_item_text)
+        val tvTime = baseViewHolder.getView<TextView>(R.id.tv_time_news_item_text)
         val ivPic = baseViewHolder.getView<ImageView>(R.id.iv_pic_news_item_text)
         val playIcon = baseViewHolder.getView<ImageView>(R.id.iv_play_news_item_text)
         val tvVideoTime = baseViewHolder.getView<TextView>(R.id.tv_video_time_news_item_text)

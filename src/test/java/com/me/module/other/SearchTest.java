@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.daldavex.norvano.R;
 import com.me.mvvm.ui.activity.SearchAty;
@@ -44,5 +46,8 @@ public class SearchTest {
         ((EditText) search.findViewById(R.id.mEtContent)).setText("beras");
         search.findViewById(R.id.mTvSearchGo).performClick();
         assertTrue(Screens.waitFor(() -> OtherLinksTest.shows(search, "Harga beras turun di pasar induk"), 20_000));
+        // The row shows the news's source; its time does not take the source's place.
+        View row = OtherLinksTest.rowShowing(search, "Harga beras turun di pasar induk");
+        assertEquals("Kabar Kota", ((TextView) row.findViewById(R.id.tv_source_news_item_text)).getText().toString());
     }
 }
