@@ -74,7 +74,7 @@ public class VideoYouTuBeViewHold extends BaseHolder<VideoBean> implements View.
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
 
                 // cueVideo loads the thumbnail without starting playback.
-                youTubePlayer.cueVideo("nCgQDjiotG0");
+                youTubePlayer.cueVideo(VideoJVDViewHold.getYoutuBeUrl(videoBean.VideoUrl));
             }
 
             @Override
