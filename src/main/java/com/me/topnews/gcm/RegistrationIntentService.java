@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
+import com.daldavex.norvano.R;
 import com.google.android.gms.gcm.GcmPubSub;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.google.android.gms.iid.InstanceID;
@@ -38,7 +39,7 @@ public class RegistrationIntentService extends IntentService {
             InstanceID instanceID = InstanceID.getInstance(this);
             // getToken blocks on the network, which is acceptable only off the main thread, as
             // here.
-            String token = instanceID.getToken("YOUR_GCM_SENDER_ID",
+            String token = instanceID.getToken(getString(R.string.gcm_defaultSenderId),
                     GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
       // Returning here also skips the REGISTRATION_COMPLETE broadcast, so listeners get no signal
       // for an empty token.
