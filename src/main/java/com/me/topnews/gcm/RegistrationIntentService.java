@@ -94,10 +94,10 @@ public class RegistrationIntentService extends IntentService {
         for (String topic : topis) {
             try {
 
-                // No slash is added, so each topic must start with "/". For example "/NorvanoNews"
-                // becomes "/topics/NorvanoNews", which matches the "/topics/" check in
-                // MyGcmListenerService.
-                pubSub.subscribe(token, "/topics" + topic, null);
+                // A slash is added only to a topic that has none. For example "NorvanoNews"
+                // becomes "/topics/NorvanoNews" and "/user/42" becomes "/topics/user/42", which
+                // match the "/topics/" check in MyGcmListenerService.
+                pubSub.subscribe(token, "/topics" + (topic.startsWith("/") ? "" : "/") + topic, null);
                 MyLog("GCM subscribe topics : "+topic +" successfull");
             }    catch (Exception e) {
                 e.printStackTrace();
