@@ -10,6 +10,8 @@ import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.SyncHttpClient;
 import com.me.topnews.util.AsnycUtils;
 import com.me.topnews.util.CodeUitls;
+import com.me.topnews.util.Common;
+import com.me.topnews.util.UserData;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -20,8 +22,6 @@ public class NewsDetailHelper {
     private static AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
     private static SyncHttpClient syncHttpClient = new SyncHttpClient();
     private static Header[] headers = new Header[4];
-    private String user_id;
-    private String lang;
 
     public NewsDetailHelper(Context mContext) {
         this.mContext = mContext;
@@ -41,8 +41,8 @@ public class NewsDetailHelper {
      */
     public void praiseNewsById(int id,int operationtype, JsonHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
-        params.put("userId", CodeUitls.encode(user_id));
-        params.put("lang", lang);
+        params.put("userId", CodeUitls.encode(UserData.getId()));
+        params.put("lang", Common.getLanguage(mContext));
         params.put("operationtype",""+operationtype);
         params.put("newsId", id);
         getCLient().post(mContext, "https://api.newsapp.example/News/upnews", AsnycUtils.getHeaders(mContext), params, null, handler);
@@ -56,8 +56,8 @@ public class NewsDetailHelper {
      */
     public void stepNewsById(int id,int operationtype, JsonHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
-        params.put("userId", CodeUitls.encode(user_id));
-        params.put("lang", lang);
+        params.put("userId", CodeUitls.encode(UserData.getId()));
+        params.put("lang", Common.getLanguage(mContext));
         params.put("newsId", id);
         params.put("operationtype", ""+operationtype);
         getCLient().post(mContext, "https://api.newsapp.example/News/downNews", AsnycUtils.getHeaders(mContext), params, null, handler);
@@ -73,7 +73,7 @@ public class NewsDetailHelper {
     public void accuseNews(int newsId, int type,int articletype, JsonHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
         params.put("newsId", "" + newsId);
-        params.put("userId",  CodeUitls.encode(user_id));
+        params.put("userId",  CodeUitls.encode(UserData.getId()));
         params.put("type", type);
         params.put("articletype", ""+articletype);
         getCLient().post(mContext, "https://api.newsapp.example/News/accusenews", AsnycUtils.getHeaders(mContext), params, null, handler);
@@ -87,7 +87,7 @@ public class NewsDetailHelper {
         params.put("commentId", commentId);
         params.put("actionId", actionId);
         params.put("recomment", comment);
-        params.put("commentuserid", CodeUitls.encode(user_id));
+        params.put("commentuserid", CodeUitls.encode(UserData.getId()));
         Log.i("用户评论动态详情", "用户评论动态 : " + params.toString());
         getCLient().post(mContext, "https://api.newsapp.example/User/commentuserdynamic", AsnycUtils.getHeaders(mContext), params, null, handler);
     }
@@ -100,7 +100,7 @@ public class NewsDetailHelper {
      */
     public void praiseJokePicById(int id, int type, int operationtype,JsonHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
-        params.put("Userid", CodeUitls.encode(user_id));
+        params.put("Userid", CodeUitls.encode(UserData.getId()));
         params.put("beupid", id);//当前顶的图片的beupid为该图片的id
         params.put("operationtype", ""+operationtype);
         params.put("articletype", type);
@@ -112,7 +112,7 @@ public class NewsDetailHelper {
      */
     public void stepJokePicById(int id, int type, int operationtype,JsonHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
-        params.put("Userid", CodeUitls.encode(user_id));
+        params.put("Userid", CodeUitls.encode(UserData.getId()));
         params.put("bedownid", id);
         params.put("operationtype", ""+operationtype);
         params.put("articletype", type);
@@ -128,7 +128,7 @@ public class NewsDetailHelper {
      */
     public void collectJokePicById(int id, int type, boolean isCollected, JsonHttpResponseHandler handler){
         RequestParams params = new RequestParams();
-        params.put("Userid", CodeUitls.encode(user_id));
+        params.put("Userid", CodeUitls.encode(UserData.getId()));
         params.put("becollectedid", id);
         params.put("articletype", type);
         params.put("operatetype",isCollected?1:0);
