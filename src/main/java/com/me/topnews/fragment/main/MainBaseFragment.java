@@ -499,10 +499,16 @@ public abstract class MainBaseFragment<DataBeanFirst, DataBeanSecond, ListViewTy
     }
 
     /**
+     * The center holds observers weakly, so this field keeps the page-state observer alive until
+     * onDestroy removes it.
+     */
+    private Oberserval.OberservalEvent pagerStateOberserval = null;
+
+    /**
      * 注册页面滑动状态监听,以及推荐新闻广播
      */
     private void registerOberseval() {
-        OberservalCenter.getDefaultCenter().addNotificationOberser(new Oberserval.OberservalEvent() {
+        OberservalCenter.getDefaultCenter().addNotificationOberser(pagerStateOberserval = new Oberserval.OberservalEvent() {
             @Override
             public void Event(Oberserval.NotificationType type, Object bean) {
                 EventImplenment(type, bean);
@@ -597,6 +603,7 @@ public abstract class MainBaseFragment<DataBeanFirst, DataBeanSecond, ListViewTy
     public void onDestroy() {
         super.onDestroy();
         MyLog("onDestroy");
+        OberservalCenter.getDefaultCenter().removeNotification(pagerStateOberserval);
         if (listView != null) {
             if (listView instanceof RefreshingXListView) {
                 ((RefreshingXListView) listView).stopRefresh();
