@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
@@ -31,6 +32,9 @@ fun AppCompatActivity.showActivityLoading(message: String) {
                 .cancelOnTouchOutside(false)
                 .cornerRadius(12f)
                 .customView(R.layout.view_loading).lifecycleOwner(this)
+                // Closed by the user or by its screen pausing or going away, the dialog is
+                // dropped, so the next show builds one for the screen then in front.
+                .onDismiss { if (dialog === it) dialog = null }
 
             // After creating dialog
             dialog?.getCustomView()?.let { customView ->
@@ -66,6 +70,7 @@ fun Fragment.showFragmentLoading(message: String) {
                 .cancelOnTouchOutside(false)
                 .cornerRadius(12f)
                 .customView(R.layout.view_loading).lifecycleOwner(this)
+                .onDismiss { if (dialog === it) dialog = null }
 
             dialog?.getCustomView()?.let { customView ->
                 customView.findViewById<TextView>(R.id.tv_loading_msg).text = message
