@@ -447,10 +447,11 @@ class SettingAty : BaseActivity<SettingViewModel, AtySettingBinding>(), OnClickL
             .show()
     }
 
-    override fun onDestroy() {
-        // The result is set on every destroy, whether or not dark mode was toggled.
+    override fun finish() {
+        // The result is set on every close, whether or not dark mode was toggled. It is set
+        // before finishing, as a result set after that never reaches the caller.
         setResult(DARK_MODEL_CHANGED)
-        super.onDestroy()
+        super.finish()
     }
 
     companion object {

@@ -2,6 +2,7 @@ package com.me.mvvm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -65,5 +66,17 @@ public class SettingAtyTest {
         assertTrue(again.isFinishing());
         assertTrue(Screens.waitFor(() -> UserSession.getInstance().isGuest() && !UserSession.getInstance().isUserIdEmpty()));
         assertEquals(View.GONE, Screens.open(LINK).findViewById(R.id.mRlLogout).getVisibility());
+    }
+
+    @Test
+    public void darkModeToggledThenLogoutHandsTheChangeToTheCaller() throws Exception {
+        Screens.signIn();
+        SettingAty settings = (SettingAty) Screens.open(LINK);
+        Screens.press(settings.findViewById(R.id.mIvDarkModel));
+        Screens.press(settings.findViewById(R.id.mRlLogout));
+        Screens.press(settings.getWindow().getDecorView().findViewById(R.id.exit_conform_btn));
+        assertTrue(settings.isFinishing());
+        // The caller gets the result the screen holds when it finishes.
+        assertEquals(SettingAty.DARK_MODEL_CHANGED, shadowOf(settings).getResultCode());
     }
 }
