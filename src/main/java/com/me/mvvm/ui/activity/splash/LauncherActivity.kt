@@ -82,8 +82,8 @@ class LauncherActivity : AppCompatActivity() {
     }
 
     /**
-     * Opens MainActivity. The launch extras are forwarded only when handleNotification returns
-     * null for them.
+     * Opens MainActivity and closes this splash screen. The launch extras are forwarded only when
+     * handleNotification returns null for them.
      */
     private fun toMainActivity() {
         val intent = Intent(this, MainActivity::class.java)
@@ -103,6 +103,7 @@ class LauncherActivity : AppCompatActivity() {
             intent.putExtras(bundle)
         }
         startActivity(intent)
+        finish()
     }
 
     fun initData() {

@@ -3,6 +3,7 @@ package com.me.mvvm.ui.activity.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
+
+import com.daldavex.norvano.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,5 +56,17 @@ public class SplashAdTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MAIN, shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, offline.getContainer().getChildCount());
+    }
+
+    @Test
+    public void skippedAdOpensMainActivityAndLeavesNoSplashBehindIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.createProviders(app);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, AppHost.launcherIntent(app)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        launcher.findViewById(R.id.skip_view).performClick();
+        assertEquals(MAIN, AppHost.waitForNextActivity(app, 1_000).getComponent().getClassName());
+        // Back on MainActivity would otherwise return to this splash, with no ad left to close.
+        assertTrue(launcher.isFinishing());
     }
 }
