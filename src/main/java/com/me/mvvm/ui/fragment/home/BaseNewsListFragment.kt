@@ -717,7 +717,7 @@ abstract class BaseNewsListFragment<VM : BaseViewModel, DB : ViewDataBinding> co
 
     override fun onPause() {
         if (mAdapter != null) {
-            mAdapter.onResume()
+            mAdapter.onPause()
         }
         super.onPause()
         stopAllVideo()
