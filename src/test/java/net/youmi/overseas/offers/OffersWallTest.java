@@ -19,8 +19,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
@@ -31,11 +33,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.youmi.overseas.offers.R;
+import net.youmi.overseas.offers.mvp.model.PointRecordListEntity;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiMainActivity;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiPointRecordActivity;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiTaskDetailActivity;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiWithdrawDetailActivity;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiWithdrawListActivity;
+import net.youmi.overseas.offers.mvp.ui.adapter.PointRecordAdapter;
 import net.youmi.overseas.offers.mvp.ui.fragment.YoumiRecordTaskListFragment;
 import net.youmi.overseas.offers.mvp.ui.fragment.YoumiTaskListFragment;
 import net.youmi.overseas.offers.mvp.ui.fragment.YoumiTaskPointRecordListFragment;
@@ -59,7 +63,9 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Scanner;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -158,6 +164,36 @@ public class OffersWallTest {
             YoumiTaskPointRecordListFragment list = fragment(records, YoumiTaskPointRecordListFragment.class);
             return list != null && list.pointRecordAdapter != null && list.pointRecordAdapter.getCurrentList().size() == 1;
         });
+    }
+
+    /** A full page of 50 point records shows all 50: the last one in its own row above the footer. */
+    @Test
+    public void fullPageOfPointRecordsShowsItsLastRecordAboveTheFooter() throws Exception {
+        String token = register();
+        server("/v1/task/step/complete", "token=" + token + "&oid=502&step_id=5021");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YoumiPointRecordActivity.class).putExtra("selTab", 0);
+        YoumiPointRecordActivity records = Robolectric.buildActivity(YoumiPointRecordActivity.class, intent).setup().get();
+        waitFor("first page", () -> {
+            YoumiTaskPointRecordListFragment list = fragment(records, YoumiTaskPointRecordListFragment.class);
+            return list != null && list.pointRecordAdapter != null && list.pointRecordAdapter.getCurrentList().size() == 1;
+        });
+        // A refresh answered with a full page, as the presenter hands it over.
+        YoumiTaskPointRecordListFragment list = fragment(records, YoumiTaskPointRecordListFragment.class);
+        List<PointRecordListEntity.PointRecordEntity> page = new ArrayList<>();
+        for (int i = 1; i <= 50; i++) {
+            PointRecordListEntity.PointRecordEntity record = new PointRecordListEntity.PointRecordEntity();
+            record.setTitle("Task " + i);
+            record.setCreateTime("2024-01-01 10:" + i);
+            page.add(record);
+        }
+        list.getRecordListSuccess(page);
+        waitFor("50 records", () -> list.pointRecordAdapter.getCurrentList().size() == 50);
+        RecyclerView rows = allRowsLaidOut(list.recyclerView);
+        RecyclerView.ViewHolder last = rows.findViewHolderForAdapterPosition(49);
+        assertTrue(last instanceof PointRecordAdapter.TaskPointViewHolder);
+        assertEquals("Task 50", ((PointRecordAdapter.TaskPointViewHolder) last).titleText.getText().toString());
+        // The footer, an empty row, follows as row 51.
+        assertEquals(51, rows.getAdapter().getItemCount());
     }
 
     @Test
@@ -341,6 +377,13 @@ public class OffersWallTest {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = name;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The list measured to its full height, so every row is laid out. */
+    private static RecyclerView allRowsLaidOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        return rows;
     }
 
     private static void idle() {

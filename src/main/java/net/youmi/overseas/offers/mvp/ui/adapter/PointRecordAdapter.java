@@ -41,8 +41,7 @@ public class PointRecordAdapter extends ListAdapter<PointRecordEntity, RecyclerV
 
     @Override
     public final int getItemViewType(int position) {
-        // The count is the submitted list size, so the footer (type 3) takes the last list
-        // position itself rather than an extra one.
+        // getItemCount adds the footer (type 3) as an extra row after the submitted list.
         if (footerVisible) {
             if (position == getItemCount() - 1) {
                 return 3;
@@ -55,10 +54,15 @@ public class PointRecordAdapter extends ListAdapter<PointRecordEntity, RecyclerV
     }
 
     @Override
+    public final int getItemCount() {
+        return super.getItemCount() + (footerVisible ? 1 : 0);
+    }
+
+    @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // getItem also runs for the footer position. The footer holder matches neither branch
-        // below, so nothing is bound to it.
-        PointRecordEntity pointRecord = getItem(position);
+        // The footer position has no item. The footer holder matches neither branch below, so
+        // nothing is bound to it.
+        PointRecordEntity pointRecord = holder instanceof FooterViewHolder ? null : getItem(position);
         if (holder instanceof TaskPointViewHolder) {
             ImageLoader.getInstance().loadImage(context, pointRecord.getIcon(), ((TaskPointViewHolder) holder).logoImage);
             ((TaskPointViewHolder) holder).titleText.setText(pointRecord.getTitle());
@@ -119,11 +123,17 @@ public class PointRecordAdapter extends ListAdapter<PointRecordEntity, RecyclerV
     }
 
     /**
-     * This only stores the flag and notifies nothing, so the footer appears or disappears on the
-     * next rebind.
+     * A change adds or removes the footer row after the current list.
      */
     public final void setFooterVisible(boolean visible) {
-        this.footerVisible = visible;
+        if (footerVisible != visible) {
+            this.footerVisible = visible;
+            if (visible) {
+                notifyItemInserted(super.getItemCount());
+            } else {
+                notifyItemRemoved(super.getItemCount());
+            }
+        }
     }
 
     public final boolean isFooterVisible() {
