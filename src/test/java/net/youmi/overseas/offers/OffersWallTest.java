@@ -34,12 +34,14 @@ import com.google.gson.JsonParser;
 
 import net.youmi.overseas.offers.R;
 import net.youmi.overseas.offers.mvp.model.PointRecordListEntity;
+import net.youmi.overseas.offers.mvp.model.TaskEntity;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiMainActivity;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiPointRecordActivity;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiTaskDetailActivity;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiWithdrawDetailActivity;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiWithdrawListActivity;
 import net.youmi.overseas.offers.mvp.ui.adapter.PointRecordAdapter;
+import net.youmi.overseas.offers.mvp.ui.adapter.TaskAdapter;
 import net.youmi.overseas.offers.mvp.ui.fragment.YoumiRecordTaskListFragment;
 import net.youmi.overseas.offers.mvp.ui.fragment.YoumiTaskListFragment;
 import net.youmi.overseas.offers.mvp.ui.fragment.YoumiTaskPointRecordListFragment;
@@ -133,6 +135,33 @@ public class OffersWallTest {
             YoumiTaskListFragment list = fragment(main, YoumiTaskListFragment.class);
             return list != null && list.adapter != null && list.adapter.getCurrentList().size() == 3;
         });
+    }
+
+    /** A full page of 50 tasks shows all 50: the last one in its own row above the footer. */
+    @Test
+    public void fullPageOfTasksShowsItsLastTaskAboveTheFooter() {
+        YoumiMainActivity main = Robolectric.buildActivity(YoumiMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), YoumiMainActivity.class)).setup().get();
+        waitFor("task list", () -> {
+            YoumiTaskListFragment list = fragment(main, YoumiTaskListFragment.class);
+            return list != null && list.adapter != null && list.adapter.getCurrentList().size() == 3;
+        });
+        // A refresh answered with a full page, as the presenter hands it over.
+        YoumiTaskListFragment list = fragment(main, YoumiTaskListFragment.class);
+        List<TaskEntity> page = new ArrayList<>();
+        for (int i = 1; i <= 50; i++) {
+            TaskEntity task = new TaskEntity();
+            task.setId(i);
+            task.setName("Task " + i);
+            page.add(task);
+        }
+        list.getTaskListSuccess(page);
+        waitFor("50 tasks", () -> list.adapter.getCurrentList().size() == 50);
+        RecyclerView rows = allRowsLaidOut(list.recyclerView);
+        RecyclerView.ViewHolder last = rows.findViewHolderForAdapterPosition(49);
+        assertTrue(last instanceof TaskAdapter.TaskViewHolder);
+        assertEquals("Task 50", ((TaskAdapter.TaskViewHolder) last).nameText.getText().toString());
+        // The footer, an empty row, follows as row 51.
+        assertEquals(51, rows.getAdapter().getItemCount());
     }
 
     @Test

@@ -41,8 +41,7 @@ public class TaskAdapter extends ListAdapter<TaskEntity, RecyclerView.ViewHolder
 
     @Override
     public final int getItemViewType(int position) {
-        // The footer (type 2) takes the last position of the submitted list; it is not an extra
-        // row.
+        // getItemCount adds the footer (type 2) as an extra row after the submitted list.
         if (footerVisible && position == getItemCount() - 1) {
             return 2;
         } else {
@@ -51,8 +50,14 @@ public class TaskAdapter extends ListAdapter<TaskEntity, RecyclerView.ViewHolder
     }
 
     @Override
+    public final int getItemCount() {
+        return super.getItemCount() + (footerVisible ? 1 : 0);
+    }
+
+    @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        TaskEntity task = getItem(position);
+        // The footer position has no item; its holder gets neither the row data nor the click.
+        TaskEntity task = holder instanceof FooterViewHolder ? null : getItem(position);
         if (holder instanceof TaskViewHolder) {
             ImageLoader.getInstance().loadImage(context, task.getIcon(), ((TaskViewHolder)holder).logoImage);
             // The config may be null. The icon loads only when set, otherwise the layout's own
@@ -106,10 +111,17 @@ public class TaskAdapter extends ListAdapter<TaskEntity, RecyclerView.ViewHolder
     }
 
     /**
-     * This only stores the flag and notifies nothing, so the change shows after the next rebind.
+     * A change adds or removes the footer row after the current list.
      */
     public final void setFooterVisible(boolean visible) {
-        this.footerVisible = visible;
+        if (footerVisible != visible) {
+            this.footerVisible = visible;
+            if (visible) {
+                notifyItemInserted(super.getItemCount());
+            } else {
+                notifyItemRemoved(super.getItemCount());
+            }
+        }
     }
 
     public final boolean isFooterVisible() {
