@@ -35,6 +35,7 @@ import com.google.gson.JsonParser;
 import net.youmi.overseas.offers.R;
 import net.youmi.overseas.offers.mvp.model.PointRecordListEntity;
 import net.youmi.overseas.offers.mvp.model.TaskEntity;
+import net.youmi.overseas.offers.mvp.model.TaskRecordEntity;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiMainActivity;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiPointRecordActivity;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiTaskDetailActivity;
@@ -42,6 +43,7 @@ import net.youmi.overseas.offers.mvp.ui.activity.YoumiWithdrawDetailActivity;
 import net.youmi.overseas.offers.mvp.ui.activity.YoumiWithdrawListActivity;
 import net.youmi.overseas.offers.mvp.ui.adapter.PointRecordAdapter;
 import net.youmi.overseas.offers.mvp.ui.adapter.TaskAdapter;
+import net.youmi.overseas.offers.mvp.ui.adapter.TaskRecordAdapter;
 import net.youmi.overseas.offers.mvp.ui.fragment.YoumiRecordTaskListFragment;
 import net.youmi.overseas.offers.mvp.ui.fragment.YoumiTaskListFragment;
 import net.youmi.overseas.offers.mvp.ui.fragment.YoumiTaskPointRecordListFragment;
@@ -237,6 +239,37 @@ public class OffersWallTest {
             return done != null && done.recyclerView.getChildCount() == 1
                     && "Try Cash Saver".contentEquals(((android.widget.TextView) done.recyclerView.getChildAt(0).findViewById(R.id.tv_task_name)).getText());
         }, 15_000));
+    }
+
+    /** A full page of 50 rewarded tasks shows all 50: the last one in its own row above the footer. */
+    @Test
+    public void fullPageOfRewardedTasksShowsItsLastAboveTheFooter() throws Exception {
+        String token = register();
+        server("/v1/task/step/complete", "token=" + token + "&oid=502&step_id=5021");
+        YoumiMainActivity main = Robolectric.buildActivity(YoumiMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), YoumiMainActivity.class)).setup().get();
+        waitFor("registered", () -> main.categoryAdapter != null);
+        main.categoryPager.setCurrentItem(2, false);
+        waitFor("rewarded tab", () -> {
+            YoumiRecordTaskListFragment done = (YoumiRecordTaskListFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
+            return done != null && done.recordAdapter != null && done.recordAdapter.getCurrentList().size() == 1;
+        });
+        // A refresh answered with a full page, as the presenter hands it over.
+        YoumiRecordTaskListFragment done = (YoumiRecordTaskListFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
+        List<TaskRecordEntity> page = new ArrayList<>();
+        for (int i = 1; i <= 50; i++) {
+            TaskRecordEntity record = new TaskRecordEntity();
+            record.setOid(i);
+            record.setName("Task " + i);
+            page.add(record);
+        }
+        done.getRecordListSuccess(page);
+        waitFor("50 tasks", () -> done.recordAdapter.getCurrentList().size() == 50);
+        RecyclerView rows = allRowsLaidOut(done.recyclerView);
+        RecyclerView.ViewHolder last = rows.findViewHolderForAdapterPosition(49);
+        assertTrue(last instanceof TaskRecordAdapter.CompletedViewHolder);
+        assertEquals("Task 50", ((TaskRecordAdapter.CompletedViewHolder) last).taskName.getText().toString());
+        // The footer, an empty row, follows as row 51.
+        assertEquals(51, rows.getAdapter().getItemCount());
     }
 
     @Test

@@ -44,7 +44,8 @@ public class TaskRecordAdapter extends ListAdapter<TaskRecordEntity, RecyclerVie
 
     @Override
     public final int getItemViewType(int position) {
-        // The footer is reported at the last adapter position only while showFoot is true.
+        // The footer is reported at the last adapter position only while showFoot is true;
+        // getItemCount adds it as an extra row after the submitted list.
         if (showFoot && position == (getItemCount() - 1)) {
             return 2;
         } else {
@@ -53,10 +54,14 @@ public class TaskRecordAdapter extends ListAdapter<TaskRecordEntity, RecyclerVie
     }
 
     @Override
+    public final int getItemCount() {
+        return super.getItemCount() + (showFoot ? 1 : 0);
+    }
+
+    @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The entity is read before the holder type is checked, so every bound position, the
-        // footer included, must map to a list item.
-        TaskRecordEntity entity = getItem(position);
+        // The footer position has no list item, so no entity is read for it.
+        TaskRecordEntity entity = holder instanceof FootViewHolder ? null : getItem(position);
         if (holder instanceof TaskViewHolder) {
             ImageLoader.getInstance().loadImage(context, entity.getIcon(), ((TaskViewHolder) holder).logo);
             ((TaskViewHolder) holder).taskName.setText(entity.getName());
@@ -122,11 +127,17 @@ public class TaskRecordAdapter extends ListAdapter<TaskRecordEntity, RecyclerVie
     }
 
     /**
-     * This does not notify the adapter, so the caller must refresh the list for the footer to
-     * appear or vanish.
+     * A change adds or removes the footer row after the current list.
      */
     public final void setShowFoot(boolean show) {
-        this.showFoot = show;
+        if (showFoot != show) {
+            this.showFoot = show;
+            if (show) {
+                notifyItemInserted(super.getItemCount());
+            } else {
+                notifyItemRemoved(super.getItemCount());
+            }
+        }
     }
 
     public final boolean isShowFoot() {
