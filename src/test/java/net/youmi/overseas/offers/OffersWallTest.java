@@ -3,6 +3,7 @@ package net.youmi.overseas.offers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -137,6 +139,20 @@ public class OffersWallTest {
             YoumiTaskListFragment list = fragment(main, YoumiTaskListFragment.class);
             return list != null && list.adapter != null && list.adapter.getCurrentList().size() == 3;
         });
+    }
+
+    /** The offer wall closed: its task list's presenter lets go of the list and its requests. */
+    @Test
+    public void closedOfferWallReleasesItsTaskList() {
+        ActivityController<YoumiMainActivity> wall = Robolectric.buildActivity(YoumiMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), YoumiMainActivity.class)).setup();
+        waitFor("task list", () -> {
+            YoumiTaskListFragment list = fragment(wall.get(), YoumiTaskListFragment.class);
+            return list != null && list.adapter != null && list.adapter.getCurrentList().size() == 3;
+        });
+        YoumiTaskListFragment list = fragment(wall.get(), YoumiTaskListFragment.class);
+        wall.pause().stop().destroy();
+        assertNull(list.presenter.view);
+        assertTrue(list.presenter.disposables.isDisposed());
     }
 
     /** A full page of 50 tasks shows all 50: the last one in its own row above the footer. */

@@ -146,6 +146,15 @@ public class YoumiTaskListFragment extends YoumiBaseFragment implements TaskList
         adapter.notifyDataSetChanged();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Guarded because presenter is assigned only in initData.
+        if (presenter != null) {
+            presenter.detach();
+        }
+    }
+
     public static TaskAdapter getAdapter(YoumiTaskListFragment fragment) {
         return fragment.adapter;
     }
