@@ -207,10 +207,11 @@ public class TopicPostAdapter extends AbstractFaceAdapter implements TopicDetail
             personHomeItemBean.UserId = topicItemBean.UserID;
             personHomeItemBean.Id = topicItemBean.TopicPostingId;
             personHomeItemBean.CommentId = topicItemBean.TopicPostingId;
-            // These run after the activity branch, so these values are the ones MsgDetailActivity
-            // receives.
-            personHomeItemBean.TopicTypeDetailId = topicTypeDetailId;
-            personHomeItemBean.Type = 4;
+            // Outside a TopicDetailActivity the adapter's own topic id is used, as a topic.
+            if (!(activity instanceof TopicDetailActivity)) {
+                personHomeItemBean.TopicTypeDetailId = topicTypeDetailId;
+                personHomeItemBean.Type = 4;
+            }
             MsgDetailActivity.newInstance(activity, personHomeItemBean, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();

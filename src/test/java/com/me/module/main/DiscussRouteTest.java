@@ -1,6 +1,7 @@
 package com.me.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,6 +176,21 @@ public class DiscussRouteTest {
         assertEquals("com.me.module.other.message.mvp.MsgDetailActivity", Screens.next().getClass().getName());
         Screens.press(row.findViewById(R.id.user_photo_name_publishtime_content_view_layout_img_user_photo));
         assertEquals("com.me.module.main.profile.personal.activity.PersonHomeActivity", Screens.next().getClass().getName());
+    }
+
+    /** A post of the topic, opened from its text: its page shows the Ngobrol it was written under, and that card opens the Ngobrol. */
+    @Test
+    public void postsPageOpensTheNgobrolOfTheTopic() throws Exception {
+        Activity topic = Screens.open("norvano://?type=1024&id=1");
+        ListView posts = topic.findViewById(R.id.mTopic_detail_listview);
+        assertTrue(Screens.waitFor(() -> Screens.rowTexts(posts).contains("Siapa juara tahun ini?"), 15_000));
+        Screens.press(Screens.row(posts, "Siapa juara tahun ini?").findViewById(R.id.user_photo_name_publishtime_content_view_layout_tv_content));
+        View card = Screens.next().findViewById(R.id.ngobrol_detail_child_news);
+        assertNotNull(card);
+        Screens.press(card);
+        Activity ngobrol = Screens.next();
+        assertEquals("com.me.module.main.discuss.activity.NgobrolDetailActivity", ngobrol.getClass().getName());
+        assertTrue(Screens.texts(ngobrol).toString(), Screens.waitFor(() -> Screens.texts(ngobrol).contains("Piala Dunia"), 15_000));
     }
 
     /** Sari's reply on a post of the topic, deleted meanwhile from its Ngobrol: deleting it again from the topic's page fails, and the page says so. */
