@@ -135,21 +135,14 @@ public class OffersWallTest {
         waitFor("registered", () -> main.categoryAdapter != null);
         assertEquals("(ID:" + SdkConfig.getInstance().getUserId() + ")", main.userIdText.getText().toString());
         assertEquals(3, main.categoryAdapter.getItemCount());
-        waitFor("task list", () -> {
-            YoumiTaskListFragment list = fragment(main, YoumiTaskListFragment.class);
-            return list != null && list.adapter != null && list.adapter.getCurrentList().size() == 3;
-        });
+        taskListShown(main);
     }
 
     /** The offer wall closed: its task list's presenter lets go of the list and its requests. */
     @Test
     public void closedOfferWallReleasesItsTaskList() {
         ActivityController<YoumiMainActivity> wall = Robolectric.buildActivity(YoumiMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), YoumiMainActivity.class)).setup();
-        waitFor("task list", () -> {
-            YoumiTaskListFragment list = fragment(wall.get(), YoumiTaskListFragment.class);
-            return list != null && list.adapter != null && list.adapter.getCurrentList().size() == 3;
-        });
-        YoumiTaskListFragment list = fragment(wall.get(), YoumiTaskListFragment.class);
+        YoumiTaskListFragment list = taskListShown(wall.get());
         wall.pause().stop().destroy();
         assertNull(list.presenter.view);
         assertTrue(list.presenter.disposables.isDisposed());
@@ -159,12 +152,8 @@ public class OffersWallTest {
     @Test
     public void fullPageOfTasksShowsItsLastTaskAboveTheFooter() {
         YoumiMainActivity main = Robolectric.buildActivity(YoumiMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), YoumiMainActivity.class)).setup().get();
-        waitFor("task list", () -> {
-            YoumiTaskListFragment list = fragment(main, YoumiTaskListFragment.class);
-            return list != null && list.adapter != null && list.adapter.getCurrentList().size() == 3;
-        });
+        YoumiTaskListFragment list = taskListShown(main);
         // A refresh answered with a full page, as the presenter hands it over.
-        YoumiTaskListFragment list = fragment(main, YoumiTaskListFragment.class);
         List<TaskEntity> page = new ArrayList<>();
         for (int i = 1; i <= 50; i++) {
             TaskEntity task = new TaskEntity();
@@ -447,6 +436,15 @@ public class OffersWallTest {
             if (type.isInstance(f)) return type.cast(f);
         }
         return null;
+    }
+
+    /** The wall's task list, once it shows the server's three tasks. */
+    private static YoumiTaskListFragment taskListShown(FragmentActivity wall) {
+        waitFor("task list", () -> {
+            YoumiTaskListFragment list = fragment(wall, YoumiTaskListFragment.class);
+            return list != null && list.adapter != null && list.adapter.getCurrentList().size() == 3;
+        });
+        return fragment(wall, YoumiTaskListFragment.class);
     }
 
     private static void install(String name) {
