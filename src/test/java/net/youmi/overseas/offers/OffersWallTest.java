@@ -163,12 +163,9 @@ public class OffersWallTest {
         }
         list.getTaskListSuccess(page);
         waitFor("50 tasks", () -> list.adapter.getCurrentList().size() == 50);
-        RecyclerView rows = allRowsLaidOut(list.recyclerView);
-        RecyclerView.ViewHolder last = rows.findViewHolderForAdapterPosition(49);
+        RecyclerView.ViewHolder last = lastRowAboveTheFooter(list.recyclerView);
         assertTrue(last instanceof TaskAdapter.TaskViewHolder);
         assertEquals("Task 50", ((TaskAdapter.TaskViewHolder) last).nameText.getText().toString());
-        // The footer, an empty row, follows as row 51.
-        assertEquals(51, rows.getAdapter().getItemCount());
     }
 
     @Test
@@ -224,12 +221,9 @@ public class OffersWallTest {
         }
         list.getRecordListSuccess(page);
         waitFor("50 records", () -> list.pointRecordAdapter.getCurrentList().size() == 50);
-        RecyclerView rows = allRowsLaidOut(list.recyclerView);
-        RecyclerView.ViewHolder last = rows.findViewHolderForAdapterPosition(49);
+        RecyclerView.ViewHolder last = lastRowAboveTheFooter(list.recyclerView);
         assertTrue(last instanceof PointRecordAdapter.TaskPointViewHolder);
         assertEquals("Task 50", ((PointRecordAdapter.TaskPointViewHolder) last).titleText.getText().toString());
-        // The footer, an empty row, follows as row 51.
-        assertEquals(51, rows.getAdapter().getItemCount());
     }
 
     @Test
@@ -269,12 +263,9 @@ public class OffersWallTest {
         }
         done.getRecordListSuccess(page);
         waitFor("50 tasks", () -> done.recordAdapter.getCurrentList().size() == 50);
-        RecyclerView rows = allRowsLaidOut(done.recyclerView);
-        RecyclerView.ViewHolder last = rows.findViewHolderForAdapterPosition(49);
+        RecyclerView.ViewHolder last = lastRowAboveTheFooter(done.recyclerView);
         assertTrue(last instanceof TaskRecordAdapter.CompletedViewHolder);
         assertEquals("Task 50", ((TaskRecordAdapter.CompletedViewHolder) last).taskName.getText().toString());
-        // The footer, an empty row, follows as row 51.
-        assertEquals(51, rows.getAdapter().getItemCount());
     }
 
     @Test
@@ -455,11 +446,12 @@ public class OffersWallTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
-    /** The list measured to its full height, so every row is laid out. */
-    private static RecyclerView allRowsLaidOut(RecyclerView rows) {
+    /** A full page's row 50, once every row is laid out; the footer, an empty row, follows as row 51. */
+    private static RecyclerView.ViewHolder lastRowAboveTheFooter(RecyclerView rows) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         rows.layout(0, 0, 1080, rows.getMeasuredHeight());
-        return rows;
+        assertEquals(51, rows.getAdapter().getItemCount());
+        return rows.findViewHolderForAdapterPosition(49);
     }
 
     private static void idle() {

@@ -40,9 +40,7 @@ public class SplashAdTest {
     @Test
     public void splashAdShowsThenMainActivityWhenItClosesOrFails() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppHost.createProviders(app);
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, AppHost.launcherIntent(app)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        LauncherActivity launcher = splashStarted(app);
         assertEquals("Ad", ((TextView) launcher.getContainer().getChildAt(0)).getText().toString());
         assertNull(shadowOf(app).peekNextStartedActivity());
         Intent next = AppHost.waitForNextActivity(app, 8_000);
@@ -61,12 +59,18 @@ public class SplashAdTest {
     @Test
     public void skippedAdOpensMainActivityAndLeavesNoSplashBehindIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppHost.createProviders(app);
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, AppHost.launcherIntent(app)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        LauncherActivity launcher = splashStarted(app);
         launcher.findViewById(R.id.skip_view).performClick();
         assertEquals(MAIN, AppHost.waitForNextActivity(app, 1_000).getComponent().getClassName());
         // Back on MainActivity would otherwise return to this splash, with no ad left to close.
         assertTrue(launcher.isFinishing());
+    }
+
+    /** The app started from its launcher icon, with the splash up. */
+    private static LauncherActivity splashStarted(Application app) throws Exception {
+        AppHost.createProviders(app);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, AppHost.launcherIntent(app)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return launcher;
     }
 }
