@@ -369,7 +369,7 @@ public class DiscoverHotUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Replaces every row. With null the data is emptied and no change is notified.
+     * Replaces every row. With null the data is emptied.
      */
     public void freshData(List<HotUserBean> beans) {
         if (beans != null) {
@@ -378,6 +378,7 @@ public class DiscoverHotUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             notifyDataSetChanged();
         } else {
             mData.clear();
+            notifyDataSetChanged();
         }
     }
 }
