@@ -229,11 +229,13 @@ class LauncherActivity : AppCompatActivity() {
         super.onResume()
         inForeBackground = true
         // The flag is cleared first so a later resume cannot show the ad twice. This path shows
-        // without the custom skip view.
+        // without the custom skip view; an ad no longer ready sends the user straight on.
         if (needShowSplashAd) {
             needShowSplashAd = false
             if (splashAd!!.isAdReady) {
                 splashAd!!.show(this, container)
+            } else {
+                jumpToMainActivity()
             }
         }
     }
