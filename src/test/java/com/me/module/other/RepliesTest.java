@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.daldavex.norvano.R;
 
@@ -24,6 +26,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -150,6 +153,16 @@ public class RepliesTest {
         dialog.findViewById(R.id.small_pic_delete).performClick();
         assertEquals(View.GONE, picture.getVisibility());
         assertEquals(null, picture.getTag(R.id.photo_tag));
+    }
+
+    /** The ngobrol screen turned (recreated) while its comment dialog is open shows again. */
+    @Test
+    public void ngobrolTurnedWithTheCommentDialogOpenShowsAgain() throws Exception {
+        Activity ngobrol = ngobrolCommentDialog().requireActivity();
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(ngobrol, state);
+        Activity turned = Robolectric.buildActivity(ngobrol.getClass(), ngobrol.getIntent()).setup(state).get();
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.shows(turned, "Piala Dunia"), 20_000));
     }
 
     /** A guest (nobody signed in) reads an article with its comments. */

@@ -314,9 +314,13 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        // Returning null here lets the fragment show no dialog when it has no live activity to
-        // inflate from.
-        if (mActivity == null || mActivity.isFinishing()) return null;
+        // With no live activity to inflate from (as when the framework recreates the fragment,
+        // which loses what it was built with), the fragment shows no dialog and closes.
+        if (mActivity == null || mActivity.isFinishing()) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return null;
+        }
 
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mActivity, R.style.DialogStyle);
         sheetView = mActivity.getLayoutInflater().inflate(R.layout.dialog_comment, null);
