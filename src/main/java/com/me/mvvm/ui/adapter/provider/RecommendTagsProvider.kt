@@ -25,11 +25,9 @@ class RecommendTagsProvider : NorvanoBaseItemProvider<NewsDetailBean>() {
     override fun convert(helper: BaseViewHolder, data: NewsDetailBean) {
         val binding = helper.getBinding<ItemRecommendTagsNewBinding>() ?: return
         val recommendKeyWords = data.recommendKeyWords
-        // A null or empty list returns here without touching the flexbox.
-        if (recommendKeyWords.isNullOrEmpty()) return
-
-        // Clears tags left by the item this holder showed before.
+        // Clears tags left by the item this holder showed before, also when this item has none.
         binding.mFlexBox.removeAllViews()
+        if (recommendKeyWords.isNullOrEmpty()) return
 
         for (recommendKeyWordsBean in recommendKeyWords) {
             // Keywords with a null name are skipped.
