@@ -70,6 +70,8 @@ public class GrideViewFramLayout extends FrameLayout {
     private ArrayList<String> pictrues;
 
     private void initData() {
+        // The pictures of an earlier list go before the new ones are laid out.
+        removeAllViews();
         // The adapter is created once; later calls hand it the new list instead of replacing it.
         if (topicDetailGridViewAdapter == null) {
             topicDetailGridViewAdapter = new TopicDetailGridViewAdapter(pictrues);
