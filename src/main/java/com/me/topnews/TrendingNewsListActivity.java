@@ -403,6 +403,7 @@ public class TrendingNewsListActivity extends FragmentActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		OberservalCenter.getDefaultCenter().removeNotification(oberservalEvent);
 		ReUseUtils.removeAllViewINList(listView);
 	}
 
