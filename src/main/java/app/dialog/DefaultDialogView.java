@@ -16,8 +16,8 @@ public class DefaultDialogView implements DialogHolder {
     private View contentView;
     private View.OnKeyListener keyListener;
     /**
-     * Passed to setBackgroundResource, so it holds a resource id. The default 0 leaves the
-     * container without a background.
+     * A color value, as DialogHolder.setBackgroundColor documents. The default 0 leaves the
+     * container transparent.
      */
     private int backgroundColor;
 
@@ -60,7 +60,7 @@ public class DefaultDialogView implements DialogHolder {
     public View createView(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.dialog_view, parent, false);
         ViewGroup container = rootView.findViewById(R.id.view_container);
-        container.setBackgroundResource(backgroundColor);
+        container.setBackgroundColor(backgroundColor);
 
         // Once this listener is set, any key event that arrives before setOnKeyListener has been
         // called throws.
