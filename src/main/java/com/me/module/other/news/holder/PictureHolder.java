@@ -208,7 +208,8 @@ public class PictureHolder extends BaseNewsHolder<NewsEntity> {
       // so it is capped at 800 px and "see more" is shown.
       if (height * screenWidth / width > 800) {
         seeMore.setVisibility(View.VISIBLE);
-        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        // A copy, so the shared lp keeps its wrap height for later restores.
+        ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(lp);
         layoutParams.height = 800;
         imageView.setLayoutParams(layoutParams);
       } else {
