@@ -26,8 +26,9 @@ class VideoTabAdapter(fragment: Fragment, videoChannelBean: List<VideoChannelBea
 
     override fun getItemCount(): Int = mVideoChannelBean.size;
 
+    /** The tab's channel name, read from the channel list that the caller refills in place. */
     fun getTitle(i: Int): String {
-        return mTitles.get(i)
+        return mVideoChannelBean[i].channelName ?: ""
     }
 
 }
