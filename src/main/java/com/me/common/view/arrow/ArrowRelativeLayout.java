@@ -69,6 +69,8 @@ public class ArrowRelativeLayout extends RelativeLayout {
         arrowPath = new Path();
         arrowPath.setFillType(Path.FillType.EVEN_ODD);
         bounds = new RectF();
+        // A ViewGroup skips onDraw unless told otherwise, and the bubble paints itself there.
+        setWillNotDraw(false);
 
     }
 
