@@ -86,11 +86,14 @@ public class HotNewsMultiImageHolder extends BaseViewHolder2<NewsEntity> {
         imgThird.setVisibility(viewType == 1 ? View.VISIBLE : View.GONE);
         sourceTv.setVisibility(View.VISIBLE);
 
-        // Type 6 hides the cover. Types other than 1, 6 and 7 leave the cover untouched.
+        // Type 6 hides the cover. Types other than 1, 6 and 7 leave the cover untouched. Types 1
+        // and 6 drop the BELOW rule that type 7 puts on sourceTv.
         if (viewType == 6) {
             imgCover.setVisibility(View.GONE);
+            ((RelativeLayout.LayoutParams) sourceTv.getLayoutParams()).removeRule(RelativeLayout.BELOW);
         } else if (viewType == 1) {
             imgCover.setVisibility(View.VISIBLE);
+            ((RelativeLayout.LayoutParams) sourceTv.getLayoutParams()).removeRule(RelativeLayout.BELOW);
 
             // Type 1 copies the thumbnail size set in createView onto the cover, replacing any
             // wide size left by type 7.
@@ -99,7 +102,7 @@ public class HotNewsMultiImageHolder extends BaseViewHolder2<NewsEntity> {
         } else if (viewType == 7) {
             // Type 7: width is screen width minus 32 dp, height is 9/16 of that. E.g. at 3x
             // density, 1080 − 96 = 984 wide and 553 high. The BELOW rule on sourceTv is added here
-            // and removed nowhere in this class.
+            // and removed by types 1 and 6.
             int width = UiUtils.screenWidthFor(context) - DensityUtils.dp2px(context, 32);
 
             imgCover.setVisibility(View.VISIBLE);
