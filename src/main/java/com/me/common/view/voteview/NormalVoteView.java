@@ -127,16 +127,18 @@ public class NormalVoteView extends View {
 		int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int width;
         int height;
+        // Otherwise the size is the one super.onMeasure just gave, padding included: the offered
+        // size for wrap_content. getWidth() and getHeight() are still 0 before the first layout.
         if (widthMode == MeasureSpec.EXACTLY) {
         	width = widthSize;
         } else {
-        	width = getPaddingLeft() + getWidth() + getPaddingRight();
+        	width = getMeasuredWidth();
         }
 
         if (heightMode == MeasureSpec.EXACTLY) {
         	height = heightSize;
         } else {
-        	height = getPaddingTop() + getHeight() + getPaddingBottom();
+        	height = getMeasuredHeight();
         }
         setMeasuredDimension(width, height);
 	}
