@@ -58,6 +58,8 @@ public class StartChainTest {
     public void launcherLeadsToMainActivityWhoseTabsOpenTheirPages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.createProviders(app);
+        // A fresh install: no user that an earlier test signed in.
+        UserSession.getInstance().setUser(null);
 
         Activity shown = AppHost.follow(app, AppHost.launcherIntent(app), 4, System.out);
         assertNotNull("no activity shows", shown);
