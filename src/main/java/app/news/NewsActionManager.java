@@ -502,8 +502,10 @@ public class NewsActionManager {
     public void deleteCommentDirect(int commentId,
                                     ResultCallback2<String> l) {
 
-        // Offline returns immediately with Error and no request is sent.
+        // Offline hides the indicator, as every other outcome does, and returns immediately
+        // with Error; no request is sent.
         if (!NetworkHelper.isNetworkConnected(BaseApplication.getContext())) {
+            UiUtils.hideLoading(BaseAty.getActivity());
             if (l != null) {
                 l.onResult(HttpState.Error, null);
             }
