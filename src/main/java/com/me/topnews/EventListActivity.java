@@ -313,10 +313,10 @@ public class EventListActivity extends BaseActivity implements
      */
     private void getEventList(boolean isRefresh) {
         int eventId = 0;
-        // eventId stays 0 while the shown data is local or the list is empty, which requests from
-        // the start. Otherwise a refresh sends the first item's id and a load-more sends the last
-        // one's.
-        if (!dataIsLocal && null != list && list.size() > 0) {
+        // eventId stays 0 for a refresh while the shown data is local, or when the list is empty,
+        // which requests from the start. Otherwise a refresh sends the first item's id and a
+        // load-more sends the last one's.
+        if ((!dataIsLocal || !isRefresh) && null != list && list.size() > 0) {
             eventId = isRefresh ? list.get(0).EventPageId : list.get(list.size() - 1).EventPageId;
         }
         EventManager.getInstance().getEventList(isRefresh, eventId, isRefresh?getLeastestNewsCallBack:getearlystNewsCallBack);
