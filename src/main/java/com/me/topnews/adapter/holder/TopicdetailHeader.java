@@ -78,6 +78,10 @@ public class TopicdetailHeader extends TopicNgobroalBaseHeader implements View.O
 		TopicDetailManager.getInstance(AppApplication.getApp()).getTopicList(topictypedetailid, ngobroaltypedetailid, maxTopicPostingId, isUpquery, new MyHttpCallBackWithTwoList<List<TopicItemBean>>() {
 			@Override
 			public void CallBack(HttpState httpState, List<TopicItemBean> date_normal, List<TopicItemBean> date_toplist) {
+				// An answer that arrives after ondestory is dropped.
+				if (list == null) {
+					return;
+				}
 				if ( isUpquery == 1) {
 					if (httpState == HttpState.Success) {
 						if (list != null && list.size()>=0 ) 
@@ -142,8 +146,9 @@ public class TopicdetailHeader extends TopicNgobroalBaseHeader implements View.O
 
 	// 释放列表资源
 	public void ondestory() {
-		// Must be the last call. The lists are null afterwards, so addBean and any list callback
-		// still pending throw NullPointerException; remove checks for null.
+		// Must be the last call. The lists are null afterwards, so addBean throws
+		// NullPointerException; remove checks for null, and a list callback still pending is
+		// dropped.
 		if ( list!=null ) {
 			list.clear();
 		}
