@@ -79,7 +79,12 @@ public class PictureHolder extends BaseNewsHolder<NewsEntity> {
       return fitScreenWebUrl;
     }
     fitScreenSourceUrl = old;
-    fitScreenWebUrl = getFitScreenWidth(old);
+    try {
+      fitScreenWebUrl = getFitScreenWidth(old);
+    } catch (RuntimeException e) {
+      // A name without the size pattern is loaded as it is.
+      fitScreenWebUrl = old;
+    }
     return fitScreenWebUrl;
   }
 
@@ -90,7 +95,7 @@ public class PictureHolder extends BaseNewsHolder<NewsEntity> {
    */
   private static String getFitScreenWidth(String old) {
     // Throws StringIndexOutOfBoundsException if old has no 'A', and NumberFormatException if
-    // either part is not a number.
+    // either part is not a number; getFit then keeps old.
     String sub = old.substring(old.indexOf("A"));
     int endIndex = sub.indexOf("A", 1);
     int suffixIndex = sub.indexOf(".");
