@@ -321,9 +321,9 @@ public class UserFollowFansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // RecyclerView rebinds the row on a later layout pass, after this method
                     // returns, so the rebind sees the state set below.
                     notifyItemChanged(position);
-                    // Only state 1 goes to 0 here. Every other state, including 2, becomes 1
+                    // States 1 and 2 (followed) go to 0, as in changeFollow. State 0 becomes 1
                     // (followed).
-                    if (user.getState() == 1) {
+                    if (user.getState() == 1 || user.getState() == 2) {
                         user.setState(0);
                         user.setIs_follow(false);
                         followButton.setText(ResourceUtils.getString(R.string.recommend_media_following));
