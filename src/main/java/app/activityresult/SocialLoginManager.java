@@ -491,9 +491,9 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
 
     /**
      * There are three outcomes. A resolvable error with an activity starts the resolution under
-     * 9001, and onActivityResult reconnects afterwards. Without an activity, the login is reported
-     * as cancelled. An unresolvable error shows the Play services error dialog and reports
-     * failure.
+     * 9001, and onActivityResult reconnects afterwards unless the user cancelled it. Without an
+     * activity, the login is reported as cancelled. An unresolvable error shows the Play services
+     * error dialog and reports failure.
      */
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
@@ -579,10 +579,16 @@ public class SocialLoginManager implements GoogleApiClient.ConnectionCallbacks, 
         // 9001: result of a connection resolution, 9002: result of the Google sign-in intent
         if (requestCode == 9001) {
 
-            // A resolution result reconnects the client, and onConnected then starts sign-in. If
-            // the client is gone, the activity is gone, or a connect is already running, the login
-            // fails with GoogleAuthException.
-            if (googleApiClient != null && activity != null && !googleApiClient.isConnecting()) {
+            // A resolution the user cancelled ends the login as cancelled. Otherwise the result
+            // reconnects the client, and onConnected then starts sign-in. If the client is gone,
+            // the activity is gone, or a connect is already running, the login fails with
+            // GoogleAuthException.
+            if (resultCode != Activity.RESULT_OK) {
+                dismissProgressDialog();
+                if (callback != null) {
+                    callback.onSocialBackCancel();
+                }
+            } else if (googleApiClient != null && activity != null && !googleApiClient.isConnecting()) {
                 googleApiClient.connect();
             } else {
                 dismissProgressDialog();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.Parcelable;
 
 import com.daldavex.norvano.R;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -77,6 +79,20 @@ public class SocialLoginTest {
         assertTrue(Screens.waitFor(() -> !UserSession.getInstance().isGuest(), 10_000));
         assertEquals("Dewi Google", UserSession.getInstance().getUser().getUserName());
         assertTrue(dialog.isFinishing());
+    }
+
+    /**
+     * The user backs out of the Play services screen that a failed Google connection opens: the host hands
+     * in its result (request 9001, cancelled), and the login ends as cancelled instead of connecting again.
+     */
+    @Test
+    public void googleResolutionCancelledEndsTheLogin() throws Exception {
+        Activity dialog = Screens.open("norvano://?type=3002&id=0");
+        dialog.findViewById(R.id.profile_google_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the connection fails: no Play services on this host
+        shadowOf(dialog).callOnActivityResult(9001, Activity.RESULT_CANCELED, null);
+        String cancelled = dialog.getString(R.string.social_login_cancelled);
+        assertTrue(ShadowToast.getTextOfLatestToast(), Screens.waitFor(() -> cancelled.equals(ShadowToast.getTextOfLatestToast()), 5_000));
     }
 
     /**
