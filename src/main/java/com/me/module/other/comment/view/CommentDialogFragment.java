@@ -760,19 +760,22 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
                                 super.onJsonParsed(response);
                                 try {
                                     // Success needs a Result other than "fail" and a non-empty
-                                    // Message. Everything else, including a JSON error, ends in
-                                    // the error toast.
+                                    // Message. Everything else, including a JSON error, closes
+                                    // the loading dialog and ends in the error toast.
                                     if (response.has("Result") && !"fail".equals(response.getString("Result"))) {
                                         if (TextUtils.isEmpty(response.getString("Message"))) {
+                                            LoadingDialogUtil.dismissDialogFragments(getActivity());
                                             ToastUtils.showToast(R.string.msg_error);
                                         } else {
                                             addComment(isTop, content, response.getString("Message"));
                                         }
                                     } else {
+                                        LoadingDialogUtil.dismissDialogFragments(getActivity());
                                         ToastUtils.showToast(R.string.msg_error);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    LoadingDialogUtil.dismissDialogFragments(getActivity());
                                     ToastUtils.showToast(R.string.msg_error);
                                 }
                             }
