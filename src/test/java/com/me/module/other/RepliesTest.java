@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileInputStream;
 import java.time.Duration;
@@ -74,6 +75,31 @@ public class RepliesTest {
         Thread.sleep(600);
         Activity again = Screens.tap(more);
         assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(again, text), 20_000));
+    }
+
+    /** A guest's reply, which the server takes only from a signed-in user, is refused: the dialog opened again still holds its text. */
+    @Test
+    public void replyRefusedByTheServerKeepsItsText() throws Exception {
+        Screens.signOut();
+        Activity news = Screens.open("norvano://?type=1&id=1001");
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(news, "Amin"), 20_000));
+        Thread.sleep(600); // past the app's fast-click guard
+        Activity replies = Screens.tap(OtherLinksTest.rowShowing(news, "Amin").findViewById(R.id.mTvMoreComment));
+        assertTrue(Screens.waitFor(() -> OtherLinksTest.scrollShows(replies, "Amin"), 20_000));
+        String text = "Semoga semua selamat";
+        for (int post = 0; post < 2; post++) { // the first send signs the guest in as a visitor and closes the dialog
+            Thread.sleep(600);
+            replies.findViewById(R.id.ll_add_recomment).performClick();
+            send((FragmentActivity) replies, text);
+            assertTrue(Screens.waitFor(() -> !UserSession.getInstance().isUserIdEmpty()));
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), Screens.waitFor(() -> "login required".equals(ShadowToast.getTextOfLatestToast()), 15_000));
+        Thread.sleep(600);
+        replies.findViewById(R.id.ll_add_recomment).performClick(); // the dialog, closed with the refusal, opens again
+        FragmentActivity screen = (FragmentActivity) replies;
+        assertTrue(Screens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("CommentDialogFragment") != null, 5_000));
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CommentDialogFragment");
+        assertEquals(text, ((EditText) dialog.getDialog().findViewById(R.id.small_comment_edit)).getText().toString());
     }
 
     /** Sari votes her comment down on its replies screen: opened again from the article, it shows with the down vote. */

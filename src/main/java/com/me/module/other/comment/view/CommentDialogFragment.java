@@ -808,14 +808,15 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
 
                 @Override
                 public void onNext(DataResponse<NewsCommentBean> responseBody) {
-                    // The editor is emptied on every response, before code or data is checked.
-                    getCurrentCommentEditText().setText("");
                     if (responseBody.code != 0) {
                         ToastUtils.showToastText(responseBody.message);
                         closeLoadingDialog();
                     }
                     LoadingDialogUtil.dismissDialogFragments(getActivity());
                     if (responseBody.data == null) return;
+                    // The editor is emptied only once the comment is posted; a refused one keeps
+                    // the text.
+                    getCurrentCommentEditText().setText("");
                     ToastUtils.showToast(R.string.comment_success);
                     hideSoftKeyboard();
                     String commentPic = pic;
@@ -830,9 +831,8 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
                         AnalyticsTracker.getInstance().trackEvent("", "Login Page", "Login_comments");
                         LoginDialogActivity.newInstance(1);
                     }
-                    // The editor was emptied when the response arrived, so the onDismiss run by
-                    // this call finds no text and drops the cached draft for mKey instead of
-                    // saving it.
+                    // The editor was emptied above, so the onDismiss run by this call finds no
+                    // text and drops the cached draft for mKey instead of saving it.
                     dismiss();
                 }
 
@@ -867,13 +867,13 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
 
                 @Override
                 public void onNext(DataResponse<NewsReCommentBean> responseBody) {
-                    getCurrentCommentEditText().setText("");
                     if (responseBody.code != 0) {
                         ToastUtils.showToastText(responseBody.message);
                         closeLoadingDialog();
                     }
                     LoadingDialogUtil.dismissDialogFragments(getActivity());
                     if (responseBody.data == null) return;
+                    getCurrentCommentEditText().setText("");
                     String commentPic = pic;
                     if (responseBody.data.Pics != null && responseBody.data.Pics.size() > 0) {
                         commentPic = responseBody.data.Pics.get(0);
