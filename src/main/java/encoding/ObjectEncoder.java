@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import java.io.IOException;
 
 /**
- * Implementations receive both the value and the context as plain Object, so T does not constrain
- * either argument at compile time.
+ * Implementations receive the value as plain Object, so T does not constrain it at compile time,
+ * and the context that they add the value's fields to.
  */
 public interface ObjectEncoder<T> {
-    void encode(@NonNull Object value, @NonNull Object context) throws IOException;
+    void encode(@NonNull Object value, @NonNull ObjectEncoderContext context) throws IOException;
 }
