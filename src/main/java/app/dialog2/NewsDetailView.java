@@ -154,7 +154,7 @@ public class NewsDetailView implements View.OnClickListener {
         ConstraintLayout voteLayout = this.rootView.findViewById(R.id.layout_vote);
         if (this.news != null && this.news.getVote() != null && this.news.getVote().isVoteEnabled()) {
             voteLayout.setVisibility(View.VISIBLE);
-            TextView voteTitleView = this.rootView.findViewById(butterknife.R.id.title);
+            TextView voteTitleView = this.rootView.findViewById(R.id.title);
             voteTitleView.setLineSpacing(1, 1);
 
             final VoteBean vote = this.news.getVote();

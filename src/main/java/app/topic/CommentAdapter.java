@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import butterknife.R;
+import com.daldavex.norvano.R;
 
 import clipboard.ClipboardUtil;
 import utils.ResourceUtils;

@@ -15,7 +15,7 @@ import androidx.annotation.ColorInt;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.luck.picture.lib.R;
+import com.daldavex.norvano.R;
 import com.me.common.util.UiUtils;
 
 import db.DensityUtils;

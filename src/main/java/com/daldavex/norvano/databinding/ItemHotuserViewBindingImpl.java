@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.luck.picture.lib.R;
+import com.daldavex.norvano.R;
 
 /**
  * Binds no variables and only locates views, so executeBindings has nothing to write.

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.R;
+import com.daldavex.norvano.R;
 
 import com.me.mvvm.viewmodel.MmkvHelper;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;

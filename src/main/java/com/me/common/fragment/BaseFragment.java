@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.daldavex.norvano.R;
 import butterknife.Unbinder;
 
 import com.trello.rxlifecycle3.components.support.RxFragment;

@@ -207,8 +207,8 @@ public class MyGcmListenerService extends GcmListenerService {
 		try{
 			NotificationCompat.Builder mBuilder=new NotificationCompat.Builder(AppApplication.getApp())
 					.setSmallIcon(R.drawable.ic_stat_notification)
-					.setContentTitle(SystemUtil.getString(com.quatalor.maindialog.R.string.app_name))
-					.setTicker(SystemUtil.getString(com.quatalor.maindialog.R.string.app_name) + "\n" + notification)
+					.setContentTitle(SystemUtil.getString(R.string.app_name))
+					.setTicker(SystemUtil.getString(R.string.app_name) + "\n" + notification)
 					.setContentText(notification);
 
 			Intent resultIntent=new Intent(AppApplication.getApp(), NewsDetailActivity.class);

@@ -15,7 +15,7 @@ import android.support.v4.app.TaskStackBuilder;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.quatalor.maindialog.R;
+import com.daldavex.norvano.R;
 import com.me.topnews.ActivityDetailActivity;
 import com.me.topnews.EventsDetailActivity;
 import com.me.topnews.FeedBackListActivity;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.zaldelia.pull.PullListener;
-import com.luck.picture.lib.R;
+import com.daldavex.norvano.R;
 import com.me.common.eventbus.NewsEvent;
 import com.me.common.util.NetworkHelper;
 import com.me.common.util.ToastUtils;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.luck.picture.lib.R;
+import com.daldavex.norvano.R;
 import com.me.common.view.loading.LoadingImage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

@@ -12,7 +12,7 @@ import android.widget.AbsListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.view.R;
+import com.daldavex.norvano.R;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -440,7 +440,7 @@ public class TopicDetailActivity extends BaseActivity implements RefreshingXList
             tv_backTextView.setLayoutParams(params);
         }
         title_bar.setBackgroundResource(R.drawable.topic_detail_bg);
-        TextView tv_title = findViewById(butterknife.R.id.title);
+        TextView tv_title = findViewById(R.id.title);
         tv_title.setTextColor(getResources().getColor(R.color.color_ffffff));
         if (ngobroaltypedetailid != 0)
             tv_title.setText(R.string.topic_detail_title);

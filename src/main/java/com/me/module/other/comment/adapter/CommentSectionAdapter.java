@@ -133,7 +133,7 @@ public class CommentSectionAdapter extends AbstractFaceAdapter {
                 convertView.setTag(R.id.tag_holder, 1);
             }
 
-            TextView view = convertView.findViewById(butterknife.R.id.title);
+            TextView view = convertView.findViewById(R.id.title);
             // Only a normal title is remembered, so setCount can update its count later.
             if (comment.isShowNormalTitle()) {
                 titleView = view;

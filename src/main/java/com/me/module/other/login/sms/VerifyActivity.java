@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.daldavex.norvano.R;
 
 import com.me.common.activity.BaseActivity;
 import com.me.common.view.edittext.PhoneCode;

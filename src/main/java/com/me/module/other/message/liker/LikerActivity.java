@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.news.UpUserRepository;
 
-import butterknife.R;
+import com.daldavex.norvano.R;
 
 import com.me.common.activity.BaseActivity;
 import com.me.common.activity.BaseAty;

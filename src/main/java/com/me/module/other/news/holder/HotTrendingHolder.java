@@ -86,7 +86,7 @@ public class HotTrendingHolder extends BaseNewsHolder<NewsEntity> {
 
     private ViewGroup showTrendingWithDesView() {
         ViewGroup vg = (ViewGroup) View.inflate(mContext, R.layout.item_hot_trending_common_withdes, null);
-        TextView titleText = vg.findViewById(butterknife.R.id.title);
+        TextView titleText = vg.findViewById(R.id.title);
         TextView tvDes = vg.findViewById(R.id.tv_des);
         titleText.setText(mData.getNewsTitle());
         tvDes.setText(mData.getNewsContent());
@@ -100,7 +100,7 @@ public class HotTrendingHolder extends BaseNewsHolder<NewsEntity> {
      */
     private ViewGroup showTrendingWithTwoNewsView(){
         ViewGroup vg = (ViewGroup) View.inflate(mContext, R.layout.item_hot_trending_common_withtwonews, null);
-        TextView titleText = vg.findViewById(butterknife.R.id.title);
+        TextView titleText = vg.findViewById(R.id.title);
         TextView newsTitleText1 = vg.findViewById(R.id.news_title1);
         TextView newsTitleText2 = vg.findViewById(R.id.news_title2);
         TextView like1 = vg.findViewById(R.id.like1);

@@ -38,7 +38,7 @@ import java.util.UUID;
 import utils.LogUtils;
 import utils.ResourceUtils;
 
-import me.jessyan.autosize.R;
+import com.daldavex.norvano.R;
 
 import app.network.ApiRepository2;
 

@@ -28,7 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.google.android.material.R;
+import com.daldavex.norvano.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.me.common.activity.BaseToolbarActivity;
 import com.me.common.activity.BaseVideoActivity;

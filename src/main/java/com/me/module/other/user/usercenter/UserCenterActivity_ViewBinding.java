@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.me.common.activity.BaseToolbarActivity_ViewBinding;
 import com.me.common.view.tablayout.mainChannelTablayout.TabLayout;
 import com.me.module.other.user.userlevel.views.HeadZoomScrollView;
-import com.yalantis.ucrop.R;
+import com.daldavex.norvano.R;
 
 import butterknife.internal.Utils;
 

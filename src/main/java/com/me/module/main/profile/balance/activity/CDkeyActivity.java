@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import butterknife.R;
+import com.daldavex.norvano.R;
 
 import com.me.common.activity.BaseActivity;
 import com.me.common.entity.UserPointBean;

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import com.luck.picture.lib.R;
+import com.daldavex.norvano.R;
 import com.me.common.activity.BaseToolbarActivity_ViewBinding;
 import com.me.common.view.tablayout.mainChannelTablayout.TabLayout;
 

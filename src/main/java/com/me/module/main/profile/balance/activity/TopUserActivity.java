@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.R;
+import com.daldavex.norvano.R;
 
 import com.google.android.material.tabs.TabLayout;
 import com.me.common.activity.BaseActivity;

@@ -148,7 +148,7 @@ public class HistoryMoneyAdapter extends BaseAdapter {
             // The holder is stored as the view's tag so getView can reuse it.
             itemView.setTag(this);
 
-            titleText = itemView.findViewById(butterknife.R.id.title);
+            titleText = itemView.findViewById(R.id.title);
             contentText = itemView.findViewById(com.yalantis.ucrop.R.id.content);
             amountText = itemView.findViewById(R.id.up);
             timeText = itemView.findViewById(R.id.timestamp);

@@ -157,7 +157,7 @@ public class HistoryPointAdapter extends BaseAdapter {
             // lookups.
             itemView.setTag(this);
 
-            titleText = itemView.findViewById(butterknife.R.id.title);
+            titleText = itemView.findViewById(R.id.title);
             contentText = itemView.findViewById(com.yalantis.ucrop.R.id.content);
             pointText = itemView.findViewById(R.id.up);
             timeText = itemView.findViewById(R.id.timestamp);

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import com.zaldelia.pull.PullRecyclerView;
-import com.luck.picture.lib.R;
+import com.daldavex.norvano.R;
 import com.me.common.activity.BaseToolbarActivity_ViewBinding;
 import com.me.common.view.textview.NorvanoTextView;
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.zaldelia.pull.PullListener;
 import com.zaldelia.pull.PullRecyclerView;
-import com.luck.picture.lib.R;
+import com.daldavex.norvano.R;
 import com.me.common.util.NetworkHelper;
 import com.me.common.view.refreshview.SimpleRefreshHeadView;
 import com.me.common.view.refreshview.SimpleRefreshMoreView;

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.zaldelia.pull.PullRecyclerView;
-import com.luck.picture.lib.R;
+import com.daldavex.norvano.R;
 import com.me.module.other.webview.WebViewInitedView;
 
 import butterknife.internal.Utils;

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.zaldelia.pull.PullRecyclerView;
-import com.luck.picture.lib.R;
+import com.daldavex.norvano.R;
 
 import butterknife.internal.Utils;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.FloatRange;
 
-import butterknife.R;
+import com.daldavex.norvano.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.me.common.activity.BaseActivity;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.view.R;
+import com.daldavex.norvano.R;
 
 import storage.UserDataManager;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.me.common.util.DateUtils;
 import com.me.common.util.ImageLoader;
 import com.me.module.main.profile.store.bean.ProductBean;
-import com.yalantis.ucrop.R;
+import com.daldavex.norvano.R;
 
 import db.DensityUtils;
 import shop.ProductNavigator;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.luck.picture.lib.R;
+import com.daldavex.norvano.R;
 import com.me.common.view.loading.CustomLoadingView;
 
 import butterknife.internal.Utils;
